@@ -1,0 +1,4 @@
+package com.dravelin.adjust;
+
+public final class R {
+}

@@ -1,0 +1,15 @@
+package com.dravelin.analytics.core.delta
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
+
+internal object OptOutProvider {
+    /**
+     * Delegate gives one shared DataStore per process, backed by optout.delta.
+     */
+    val Context.optOutDataStore: DataStore<Boolean> by dataStore(
+        fileName = "optout.delta",
+        serializer = BooleanSerializer
+    )
+}

@@ -1,0 +1,15 @@
+package com.dravelin.analytics.core.delta
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
+
+internal object PushNotificationTokenProvider {
+    /**
+     * Private to this object; one DataStore per process, backed by pn.delta.
+     */
+    private val Context.pushNotificationDataStore: DataStore<String?> by dataStore(
+        fileName = "pn.delta",
+        serializer = StringSerializer
+    )
+}

@@ -1,0 +1,7 @@
+package com.dravelin.analytics.core.delta.sniffer
+
+/**
+ * Allows fetching analytics data.
+ */
+interface AnalyticsEventsRepository {
+}

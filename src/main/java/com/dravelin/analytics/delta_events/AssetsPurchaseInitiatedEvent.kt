@@ -1,0 +1,27 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.assets_purchase_initiated
+
+/**
+ * Has no state, so any two instances compare equal, and the converted event always carries a null
+ * flowId.
+ */
+class AssetsPurchaseInitiatedEvent : DeltaEvent {
+    override fun toBaseEvent(): LTBaseEvent =
+        assets_purchase_initiated().also { baseEvent ->
+            baseEvent.flowId = null
+        }
+
+    override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is AssetsPurchaseInitiatedEvent) return false
+    return true
+}
+override fun hashCode(): Int {
+    // Hashing is unsupported for this event.
+    throw NullPointerException()
+}
+override fun toString(): String {
+    return "AssetsPurchaseInitiatedEvent(flowId=null)"
+}
+}

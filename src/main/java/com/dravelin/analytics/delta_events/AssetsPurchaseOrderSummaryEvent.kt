@@ -1,0 +1,29 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.assets_purchase_order_summary
+
+/**
+ * Has no state, so instances all compare equal. Conversion always sends null assets and flowId
+ * with a currentBalance of 0.
+ */
+class AssetsPurchaseOrderSummaryEvent : DeltaEvent {
+    override fun toBaseEvent(): LTBaseEvent =
+        assets_purchase_order_summary().also { baseEvent ->
+            baseEvent.assets = null
+            baseEvent.currentBalance = 0
+            baseEvent.flowId = null
+        }
+
+    override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is AssetsPurchaseOrderSummaryEvent) return false
+    return true
+}
+override fun hashCode(): Int {
+    // Hashing is unsupported for this event.
+    throw NullPointerException()
+}
+override fun toString(): String {
+    return "AssetsPurchaseOrderSummaryEvent(assets=null, currentBalance=0, flowId=null)"
+}
+}

@@ -1,0 +1,31 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.camera_capture_preview_dismissed
+
+/**
+ * Holds no data. Every converted event has all five fields null, and equals treats all instances
+ * as the same event.
+ */
+class CameraCapturePreviewDismissedEvent : DeltaEvent {
+    override fun toBaseEvent(): LTBaseEvent =
+        camera_capture_preview_dismissed().also { baseEvent ->
+            baseEvent.flowId = null
+            baseEvent.previewPresentationId = null
+            baseEvent.result = null
+            baseEvent.videoTrimmedLength = null
+            baseEvent.videoTrimmedStartTime = null
+        }
+
+    override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is CameraCapturePreviewDismissedEvent) return false
+    return true
+}
+override fun hashCode(): Int {
+    // Hashing is unsupported for this event.
+    throw NullPointerException()
+}
+override fun toString(): String {
+    return "CameraCapturePreviewDismissedEvent(flowId=null, previewPresentationId=null, result=null, videoTrimmedLength=null, videoTrimmedStartTime=null)"
+}
+}

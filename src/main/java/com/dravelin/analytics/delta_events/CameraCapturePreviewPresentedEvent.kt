@@ -1,0 +1,33 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.camera_capture_preview_presented
+
+/**
+ * Holds no data. All seven fields of the converted event are null, and toString lists them as
+ * fixed text rather than reading them.
+ */
+class CameraCapturePreviewPresentedEvent : DeltaEvent {
+    override fun toBaseEvent(): LTBaseEvent =
+        camera_capture_preview_presented().also { baseEvent ->
+            baseEvent.appTrimVideoLengthLimit = null
+            baseEvent.appTrimVideoLengthSubscriptionRestrictionLimit = null
+            baseEvent.assetType = null
+            baseEvent.flowId = null
+            baseEvent.previewPresentationId = null
+            baseEvent.processId = null
+            baseEvent.videoOriginalLength = null
+        }
+
+    override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is CameraCapturePreviewPresentedEvent) return false
+    return true
+}
+override fun hashCode(): Int {
+    // Hashing is unsupported for this event.
+    throw NullPointerException()
+}
+override fun toString(): String {
+    return "CameraCapturePreviewPresentedEvent(appTrimVideoLengthLimit=null, appTrimVideoLengthSubscriptionRestrictionLimit=null, assetType=null, flowId=null, previewPresentationId=null, processId=null, videoOriginalLength=null)"
+}
+}

@@ -1,0 +1,33 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.content_item_appeared
+
+/**
+ * Carries no fields, so every instance equals every other one. Each one builds a fresh
+ * content_item_appeared with all fields null except itemPosition.
+ */
+class ContentItemAppearedEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return content_item_appeared().apply {
+            this.flowId = null
+            this.itemIdentifier = null
+            // This is the only non-null value set here. toString reports the same 0.
+            this.itemPosition = 0
+            this.screenName = null
+            this.sectionIdentifier = null
+            this.sectionPosition = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is ContentItemAppearedEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    override fun toString(): String =
+        "ContentItemAppearedEvent(flowId=null, itemIdentifier=null, itemPosition=0, screenName=null, sectionIdentifier=null, sectionPosition=null)"
+}

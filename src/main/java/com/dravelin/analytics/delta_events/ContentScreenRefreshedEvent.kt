@@ -1,0 +1,33 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.content_screen_refreshed
+
+/**
+ * Stateless: all instances are equal. Each one builds a content_screen_refreshed with all four
+ * fields null.
+ */
+class ContentScreenRefreshedEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return content_screen_refreshed().apply {
+            this.flowId = null
+            this.receivedContent = null
+            this.screenName = null
+            this.sourceItemId = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is ContentScreenRefreshedEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Fixed text that must stay in step with the values set in toBaseEvent.
+     */
+    override fun toString(): String =
+        "ContentScreenRefreshedEvent(flowId=null, receivedContent=null, screenName=null, sourceItemId=null)"
+}

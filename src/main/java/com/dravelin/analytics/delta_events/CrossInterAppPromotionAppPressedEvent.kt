@@ -1,0 +1,31 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.cross_inter_app_promotion_app_pressed
+
+/**
+ * Has no state, so any two instances are equal. The base event always gets null crossAppName and
+ * reason.
+ */
+class CrossInterAppPromotionAppPressedEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return cross_inter_app_promotion_app_pressed().apply {
+            this.crossAppName = null
+            this.reason = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CrossInterAppPromotionAppPressedEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Keep in step with toBaseEvent.
+     */
+    override fun toString(): String =
+        "CrossInterAppPromotionAppPressedEvent(crossAppName=null, reason=null)"
+}

@@ -1,0 +1,30 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.cross_inter_app_store_opened
+
+/**
+ * Stateless, so all instances are equal. Each one always sends null crossAppName and productId.
+ */
+class CrossInterAppStoreOpenedEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return cross_inter_app_store_opened().apply {
+            this.crossAppName = null
+            this.productId = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CrossInterAppStoreOpenedEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Text must match the values set in toBaseEvent.
+     */
+    override fun toString(): String =
+        "CrossInterAppStoreOpenedEvent(crossAppName=null, productId=null)"
+}

@@ -1,0 +1,28 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.cross_promotion_app_order
+
+/**
+ * Stateless: appsOrder is always sent as null, and equality depends only on the type.
+ */
+class CrossPromotionAppOrderEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return cross_promotion_app_order().apply {
+            this.appsOrder = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CrossPromotionAppOrderEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Keep in step with toBaseEvent.
+     */
+    override fun toString(): String = "CrossPromotionAppOrderEvent(appsOrder=null)"
+}

@@ -1,0 +1,29 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.cross_promotion_clicked
+
+/**
+ * Stateless: equals checks only the type, and adType and crossAppName are always null.
+ */
+class CrossPromotionClickedEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return cross_promotion_clicked().apply {
+            this.adType = null
+            this.crossAppName = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CrossPromotionClickedEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Fixed text; keep in step with toBaseEvent.
+     */
+    override fun toString(): String = "CrossPromotionClickedEvent(adType=null, crossAppName=null)"
+}

@@ -1,0 +1,31 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.cross_promotion_dismissed
+
+/**
+ * Stateless, so any two instances are equal. Each one sends null adType, crossAppName and reason.
+ */
+class CrossPromotionDismissedEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return cross_promotion_dismissed().apply {
+            this.adType = null
+            this.crossAppName = null
+            this.reason = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CrossPromotionDismissedEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Keep in step with toBaseEvent.
+     */
+    override fun toString(): String =
+        "CrossPromotionDismissedEvent(adType=null, crossAppName=null, reason=null)"
+}

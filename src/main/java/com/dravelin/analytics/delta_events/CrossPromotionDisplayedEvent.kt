@@ -1,0 +1,29 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.cross_promotion_displayed
+
+/**
+ * Stateless: equals checks only the type, and adType and crossAppName are always null.
+ */
+class CrossPromotionDisplayedEvent : DeltaEvent {
+
+    override fun toBaseEvent(): LTBaseEvent {
+        return cross_promotion_displayed().apply {
+            this.adType = null
+            this.crossAppName = null
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CrossPromotionDisplayedEvent
+    }
+
+    // Hashing is not supported for this event.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Fixed text; keep in step with toBaseEvent.
+     */
+    override fun toString(): String = "CrossPromotionDisplayedEvent(adType=null, crossAppName=null)"
+}

@@ -1,0 +1,35 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.hub_item_interacted
+
+/**
+ * itemPosition is a nullable Int, so an unknown position is sent as null rather than a placeholder
+ * number.
+ */
+public data class HubItemInteractedEvent(public val flowId: CharSequence? = null,
+    public val interactionId: CharSequence? = null,
+    public val interactionName: CharSequence? = null,
+    public val itemName: CharSequence? = null,
+    public val itemPosition: Int? = null,
+    public val itemType: CharSequence? = null,
+    public val presentationId: CharSequence? = null,
+    public val sectionName: CharSequence? = null, public val viewName: CharSequence? = null) :
+    DeltaEvent {
+  /**
+   * All nine properties are copied; as a data class, copy() can change one field and keep the
+   * rest.
+   */
+  override fun createBaseEvent(): LTBaseEvent = hub_item_interacted().apply {
+    flowId = this@HubItemInteractedEvent.flowId
+    interactionId = this@HubItemInteractedEvent.interactionId
+    interactionName = this@HubItemInteractedEvent.interactionName
+    itemName = this@HubItemInteractedEvent.itemName
+    itemPosition = this@HubItemInteractedEvent.itemPosition
+    itemType = this@HubItemInteractedEvent.itemType
+    presentationId = this@HubItemInteractedEvent.presentationId
+    sectionName = this@HubItemInteractedEvent.sectionName
+    viewName = this@HubItemInteractedEvent.viewName
+  }
+
+
+}

@@ -1,0 +1,19 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.hub_view_presented
+
+/**
+ * All fields are optional; two events with equal flowId, presentationId and viewName compare equal
+ * as data classes.
+ */
+public data class HubViewPresentedEvent(public val flowId: CharSequence? = null,
+    public val presentationId: CharSequence? = null,
+    public val viewName: CharSequence? = null) : DeltaEvent {
+  override fun createBaseEvent(): LTBaseEvent = hub_view_presented().apply {
+    flowId = this@HubViewPresentedEvent.flowId
+    presentationId = this@HubViewPresentedEvent.presentationId
+    viewName = this@HubViewPresentedEvent.viewName
+  }
+
+
+}

@@ -1,0 +1,28 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.project_size
+
+class ProjectSizeEvent : DeltaEvent {
+
+	/**
+	 * No fields are held, so projectId, projectSizeInBytes and quickartType are always sent as
+	 * null.
+	 */
+	override fun toBaseEvent(): LTBaseEvent = project_size().apply {
+		projectId = null
+		projectSizeInBytes = null
+		quickartType = null
+	}
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		return other is ProjectSizeEvent
+	}
+
+	// Hashing is unsupported for this event and always throws.
+	override fun hashCode(): Int = throw NullPointerException()
+
+	override fun toString(): String =
+		"ProjectSizeEvent(projectId=null, projectSizeInBytes=null, quickartType=null)"
+
+}

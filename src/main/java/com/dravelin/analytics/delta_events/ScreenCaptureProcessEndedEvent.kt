@@ -1,0 +1,24 @@
+package com.dravelin.analytics.delta_events
+
+import com.dravelin.global.analytics.screen_capture_process_ended
+
+/**
+ * Maps to event: screen_capture_process_ended
+ */
+data class ScreenCaptureProcessEndedEvent(
+    val captureDetails: CharSequence? = null,
+    val handlingPolicy: CharSequence? = null,
+    val processId: CharSequence? = null
+) : DeltaEvent {
+    /**
+     * Every field is nullable and defaults to null. Nothing is checked here, so an event with no
+     * processId is still built.
+     */
+    override fun toBaseEvent(): LTBaseEvent {
+        return screen_capture_process_ended().apply {
+            this.captureDetails = this@ScreenCaptureProcessEndedEvent.captureDetails
+            this.handlingPolicy = this@ScreenCaptureProcessEndedEvent.handlingPolicy
+            this.processId = this@ScreenCaptureProcessEndedEvent.processId
+        }
+    }
+}

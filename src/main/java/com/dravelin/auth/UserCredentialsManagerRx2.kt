@@ -1,0 +1,6 @@
+package com.dravelin.auth
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface UserCredentialsManagerRx2

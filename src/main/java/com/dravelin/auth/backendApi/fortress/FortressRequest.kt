@@ -1,0 +1,6 @@
+package com.dravelin.auth.backendApi.fortress
+
+/**
+ * Marker with no members. TokenBasedFortressRequest implements it.
+ */
+interface FortressRequest

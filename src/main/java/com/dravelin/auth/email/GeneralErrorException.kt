@@ -1,0 +1,6 @@
+package com.dravelin.auth.email
+
+/**
+ * Unspecified error
+ */
+class GeneralErrorException : EmailLoginException("general_error")

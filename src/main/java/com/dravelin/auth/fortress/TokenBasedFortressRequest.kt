@@ -1,0 +1,5 @@
+package com.dravelin.auth.fortress
+
+import com.squareup.moshi.Json
+
+data class TokenBasedFortressRequest (@Json(name = "token") var token: String) : FortressRequest

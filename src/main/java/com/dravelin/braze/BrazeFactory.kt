@@ -1,0 +1,6 @@
+package com.dravelin.braze
+
+/**
+ * Holds no state: no properties, constructor parameters or methods.
+ */
+class BrazeFactory

@@ -1,0 +1,7 @@
+package com.dravelin.common.billing.exceptions
+
+/**
+ * The caller chooses the errorCode, but the error is always PERMANENT.
+ */
+class BadRequestError(errorCode: Int, msg: String) :
+	BillingException(errorCode, ExceptionPermanence.PERMANENT, msg)

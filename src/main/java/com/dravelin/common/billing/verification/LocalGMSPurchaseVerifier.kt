@@ -1,0 +1,10 @@
+package com.dravelin.common.billing.verification
+
+import com.dravelin.common.billing.OfferRepository
+
+/**
+ * A purchase verifier that runs locally on the App's code, relying on the application's RSA public key.
+ */
+class LocalGMSPurchaseVerifier(
+    private val applicationRsaPublicKey: ByteArray,
+    private val offerRepository: OfferRepository)

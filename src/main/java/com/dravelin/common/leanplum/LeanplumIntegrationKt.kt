@@ -1,0 +1,1 @@
+package com.dravelin.common.leanplum

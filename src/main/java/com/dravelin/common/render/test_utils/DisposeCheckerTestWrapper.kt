@@ -1,0 +1,3 @@
+package com.dravelin.common.render.test_utils
+
+class DisposeCheckerTestWrapper

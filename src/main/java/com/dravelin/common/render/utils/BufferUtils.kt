@@ -1,0 +1,3 @@
+package com.dravelin.common.render.utils
+
+class BufferUtils

@@ -1,0 +1,6 @@
+package com.dravelin.common.timber
+
+/**
+ * Has no members, so it holds no state and does nothing.
+ */
+class LinesSplitter

@@ -1,0 +1,91 @@
+package com.dravelin.common.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import unnamed.ObserverDispatcher
+
+class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHolder: ProgressViewHolder) :
+    ProgressPresenter {
+    private val visibilityLiveData: MutableLiveData<Boolean>
+
+    private var lifecycle: Lifecycle? = null
+    private var progressViewHolder: ProgressViewHolder? = null
+    private val visibilityObserver: ObserverDispatcher
+
+    private var visibilityCallback: ProgressPresenter.VisibilityCallback? = null
+
+    interface ProgressViewHolder {
+        fun isVisible(): Boolean
+
+        fun hide(): Unit
+
+        fun show(): Unit
+    }
+
+    init {
+        // Starts in the hidden state.
+        this.visibilityLiveData = MutableLiveData(false)
+        this.visibilityObserver = ObserverDispatcher(this, 2)
+        class lifecycleObserver : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
+                // Releases the holder on destroy so the view is not retained and isVisible turns
+                // false.
+                this@ProgressViewPresenter.lifecycle!!.c(this)
+                this@ProgressViewPresenter.lifecycle = null
+                this@ProgressViewPresenter.progressViewHolder = null
+            }
+        }
+
+        // If the owner is already destroyed, holder and lifecycle stay null. isVisible then
+        // reports false and show/hide only update the live data.
+        if (viewLifecycleOwner.getLifecycle().currentState !== Lifecycle.State.DESTROYED) {
+            this.progressViewHolder = progressViewHolder
+            val lifecycle = viewLifecycleOwner.getLifecycle()
+            lifecycle.a(lifecycleObserver())
+            this.lifecycle = lifecycle
+            // Observed with the view owner, so updates arrive only while it is active and stop
+            // after destroy.
+            this.visibilityLiveData.observe(viewLifecycleOwner, this@ProgressViewPresenter.visibilityObserver)
+        }
+    }
+
+    override fun hide() {
+        this.visibilityLiveData.m(false)
+    }
+
+    override fun isShowRequested(): Boolean {
+        // A requested show counts even before the view reports visible.
+        return isVisible() || java.lang.Boolean.TRUE == this.visibilityLiveData.value
+
+    }
+
+    override fun isVisible(): Boolean {
+        val progressViewHolder = this.progressViewHolder
+        return progressViewHolder?.isVisible() ?: false
+
+    }
+
+    fun notifyVisibilityCallback() {
+        val visibilityCallback = this.visibilityCallback
+        if (visibilityCallback != null) {
+            visibilityCallback.onVisibilityChanged(isVisible())
+        }
+
+    }
+
+    override fun show() {
+        this.visibilityLiveData.m(true)
+    }
+
+    /**
+     * The new callback gets the current state straight away.
+     */
+    fun setVisibilityCallback(visibilityCallback: ProgressPresenter.VisibilityCallback?) {
+        this.visibilityCallback = visibilityCallback
+        notifyVisibilityCallback()
+    }
+}

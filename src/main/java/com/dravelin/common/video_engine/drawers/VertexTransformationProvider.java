@@ -1,0 +1,7 @@
+package com.dravelin.common.video_engine.drawers;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class VertexTransformationProvider {
+}

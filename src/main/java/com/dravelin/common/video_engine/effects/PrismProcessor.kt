@@ -1,0 +1,56 @@
+package com.dravelin.common.video_engine.effects
+
+import android.opengl.GLES20
+import com.google.common.collect.Lists
+import com.dravelin.common.render.DisposableResource
+import com.dravelin.common.render.gpu.Buffer
+import com.dravelin.common.render.gpu.DynamicDrawer
+import com.dravelin.common.render.gpu.GpuStruct
+import com.dravelin.common.render.gpu.GpuStructField
+import com.dravelin.common.render.gpu.Shader
+import com.dravelin.common.video_engine.utils.ShaderLoader
+
+/**
+ * Owns the prism pass's shader, quad buffer and drawer. dispose() releases them in creation order.
+ */
+internal class PrismProcessor : DisposableResource {
+    private val drawer: DynamicDrawer
+    private val uniforms = mutableListOf<Any?>()
+    private val textures = mutableMapOf<String, Any?>()
+    private val resources = mutableListOf<DisposableResource>()
+
+    init {
+        val vertexSource = ShaderLoader.loadShaderSource("ShakeEffect.vsh")
+        val fragmentSource = ShaderLoader.loadShaderSource("PrismEffect.fsh")
+        val shader = Shader(vertexSource, fragmentSource)
+        resources += shader
+
+        val vertices = floatArrayOf(
+            -1f, -1f, 0f, 1f,
+            1f, -1f, 0f, 1f,
+            -1f, 1f, 0f, 1f,
+            1f, 1f, 0f, 1f
+        )
+        val buffer = Buffer.create(GLES20.GL_STATIC_DRAW)
+        buffer.setData(*vertices)
+        resources += buffer
+
+        drawer = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
+        resources += drawer
+    }
+
+    override fun dispose() {
+        resources.toList().forEach { it.dispose() }
+        resources.clear()
+    }
+
+    companion object {
+        /**
+         * Named "position" to go with ShakeEffect.vsh; CanvasPassThrough.vsh passes use
+         * "aPosition". Each quad corner supplies four floats.
+         */
+        val vertexAttributes = GpuStruct("attributes", Lists.newArrayList(
+            GpuStructField("position", 4, true)
+        ))
+    }
+}

@@ -1,0 +1,61 @@
+package com.dravelin.common.video_engine.effects
+
+import android.opengl.GLES20
+import com.google.common.collect.Lists
+import com.dravelin.common.render.DisposableResource
+import com.dravelin.common.render.gpu.Buffer
+import com.dravelin.common.render.gpu.DynamicDrawer
+import com.dravelin.common.render.gpu.GpuStruct
+import com.dravelin.common.render.gpu.GpuStructField
+import com.dravelin.common.render.gpu.Shader
+import com.dravelin.common.render.gpu.Vector2
+import com.dravelin.common.video_engine.utils.ShaderLoader
+
+/**
+ * Owns the scan pass's shader, quad buffer and drawer. dispose() releases them in creation order.
+ */
+internal class ScanProcessor : DisposableResource {
+    private val drawer: DynamicDrawer
+    private val uniforms = mutableListOf<Any?>()
+    private val textures = mutableMapOf<String, Any?>()
+    private val resources = mutableListOf<DisposableResource>()
+
+    init {
+        val vertexSource = ShaderLoader.loadShaderSource("CanvasPassThrough.vsh")
+        val fragmentSource = ShaderLoader.loadShaderSource("ScanEffect.fsh")
+        val shader = Shader(vertexSource, fragmentSource)
+        resources += shader
+
+        val vertices = floatArrayOf(
+            -1f, -1f, 0f, 1f,
+            1f, -1f, 0f, 1f,
+            -1f, 1f, 0f, 1f,
+            1f, 1f, 0f, 1f
+        )
+        val buffer = Buffer.create(GLES20.GL_STATIC_DRAW)
+        buffer.setData(*vertices)
+        resources += buffer
+        drawer = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
+        resources += drawer
+    }
+
+    override fun dispose() {
+        resources.toList().forEach { it.dispose() }
+        resources.clear()
+    }
+
+    // Component-wise product.
+    private fun Vector2.multiply(vec: Vector2) = Vector2(x * vec.x, y * vec.y)
+
+    companion object {
+        // Named "aPosition" to go with CanvasPassThrough.vsh, matching PosterizeProcessor. Each
+        // quad corner supplies four floats.
+        val vertexAttributes = GpuStruct("attributes", Lists.newArrayList(
+            GpuStructField("aPosition", 4, true)
+        ))
+
+        // The edges are vars that start at 0, so one instance can be filled in place.
+        private data class CanvasBounds(var left: Float = 0f, var right: Float = 0f,
+                                        var top: Float = 0f, var bottom: Float = 0f)
+    }
+}

@@ -1,0 +1,77 @@
+package com.dravelin.common.video_engine.resources
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.dravelin.common.render.DisposableResource
+import com.dravelin.common.render.render_types.TimeRange
+import com.dravelin.common.video_engine.timeline.Timeline
+import com.dravelin.common.video_engine.utils.drawableResourcesByIndex
+import java.util.concurrent.Executor
+
+/**
+ * Manages [Drawable]s. If a drawable is needed for a certain range of time (According to the
+ * timeline given), the relevant resource manager will load and hold them in memory until dispose is called or the timeline
+ * is updated.
+ */
+class DrawableResourcesManager(
+    private val context: Context,
+    private val resourceExecutor: Executor
+) : DisposableResource {
+    private val resourceManagers = mutableMapOf<Int, ResourceManager<Drawable>>()
+    private var timeRangesByTrack = mapOf<Int, List<TimeRange>>()
+
+
+    /**
+     * Update the drawables for the given timeline.
+     */
+    fun updateTimeline(timeline: Timeline) {
+        // Keys are drawable resource ids, passed straight to getDrawable() when the drawable is
+        // loaded.
+        val drawablesByIndex = timeline.drawableResourcesByIndex()
+        timeRangesByTrack = drawablesByIndex.mapValues { it.value.map { drawable -> drawable.timeRange } }
+
+        val removedDrawables = resourceManagers.keys - timeRangesByTrack.keys
+        removedDrawables.forEach { resourceManagers.remove(it)?.dispose() }
+
+        // Managers kept from the previous timeline get their new ranges here. Removed keys are
+        // already gone, so the lookup always finds ranges.
+        resourceManagers.forEach { (uniqueId, resourceManager) ->
+            val timeRanges =
+                timeRangesByTrack[uniqueId] ?: error("How?!")
+
+            resourceManager.setTimeRanges(timeRanges)
+        }
+
+
+        val addedDrawables = timeRangesByTrack.keys - resourceManagers.keys
+        addedDrawables.forEach { resourceId ->
+            require(!resourceManagers.containsKey(resourceId))
+            val resourceManager = ResourceManager(
+                resourceFactory = { ContextCompat.getDrawable(context, resourceId)!! },
+                disposeFunction = {},
+                resourceExecutor = resourceExecutor,
+                displayName = ""
+            )
+
+            val timeRanges =
+                timeRangesByTrack[resourceId] ?: error("How?!")
+
+            resourceManager.setTimeRanges(timeRanges)
+
+            resourceManagers[resourceId] = resourceManager
+        }
+    }
+
+    /**
+     * Clears the map, so a later updateTimeline() treats every drawable as newly added.
+     */
+    override fun dispose() {
+        resourceManagers.values.forEach {
+            it.dispose()
+        }
+        resourceManagers.clear()
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package com.dravelin.common.video_engine.reverse
+
+class ProgressObserver : (Int) -> Unit {
+    override fun invoke(progress: Int) {
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.dravelin.common.video_engine.types
+
+/**
+ * Defines possible problems that the engine may encounter while running
+ */
+sealed class VEProblem {
+	/**
+	 * Carries the ids of the affected layers; list order is kept for equality.
+	 */
+	data class BrokenLayers(val layerIds: List<String>) : VEProblem()
+	sealed class Internal : VEProblem() {
+		data class ExtractorUnavailable(val readerId: String) : VEProblem()
+		data class AudioTrackUnavailable(val readerId: String) : VEProblem()
+		data class CodecUnavailable(val readerId: String) : VEProblem()
+	}
+
+	/**
+	 * Singletons without data, compared by identity.
+	 */
+	object VideoCodecError : VEProblem()
+	object AudioCodecError : VEProblem()
+}

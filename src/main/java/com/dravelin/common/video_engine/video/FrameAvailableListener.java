@@ -1,0 +1,31 @@
+package com.dravelin.common.video_engine.video;
+
+import android.graphics.SurfaceTexture;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Completes the reader's release future with true on a new frame, then clears it so each future
+ * completes once. A frame arriving with no future pending is only logged, at level 6.
+ */
+public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
+  public final VideoReader.GLESSurface surface;
+
+  public FrameAvailableListener(VideoReader.GLESSurface gLESSurface) {
+    this.surface = gLESSurface;
+  }
+
+  @Override // android.graphics.SurfaceTexture.OnFrameAvailableListener
+  public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
+    VideoReader.GLESSurface gLESSurface = this.surface;
+    gLESSurface.reader.logDebug("onFrameAvailable");
+    VideoReader videoReader = gLESSurface.reader;
+    CompletableFuture<Boolean> completableFuture = videoReader.releaseFuture;
+    if (completableFuture != null) {
+      completableFuture.complete(Boolean.TRUE);
+      gLESSurface.reader.releaseFuture = null;
+    } else {
+      videoReader.log(6, null, "onFrameAvailable without a release future");
+    }
+  }
+}

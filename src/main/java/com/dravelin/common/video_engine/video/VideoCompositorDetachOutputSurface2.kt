@@ -1,0 +1,1 @@
+package com.dravelin.common.video_engine.video

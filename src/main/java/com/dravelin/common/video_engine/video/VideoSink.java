@@ -1,0 +1,20 @@
+package com.dravelin.common.video_engine.video;
+
+import android.view.Surface;
+
+import com.dravelin.common.render.DisposableResource;
+import com.dravelin.common.render.render_types.Size;
+import com.dravelin.common.video_engine.utils.MediaOutputEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface VideoSink extends DisposableResource{
+    void flush();
+    @NotNull
+    Surface getSurface();
+    @NotNull
+    Size getSize();
+    void stop();
+    @NotNull
+    MediaOutputEvent getOutputEvent();
+}

@@ -1,0 +1,4 @@
+package com.dravelin.crashlytics;
+
+public final class R {
+}

@@ -1,0 +1,30 @@
+package com.dravelin.export.usecase
+
+import android.net.Uri
+import com.dravelin.export.model.PrintItem
+import com.dravelin.featurePrint.zazzle.usecases.ZazzleUseCase
+import com.dravelin.libFeatureFlag.FeatureFlags
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ExportPrintUseCase @Inject constructor(
+    private val featureFlags: FeatureFlags,
+    private val zazzleUseCase: ZazzleUseCase,
+    private val enhanceUseCase: ExportEnhanceUseCase
+) {
+    /**
+     * Starts empty.
+     */
+    val printItems = MutableStateFlow<List<PrintItem>>(emptyList())
+
+    /**
+     * Always suspends for three seconds before the uri is requested from the Zazzle repository.
+     */
+    suspend fun createUri(title: String, mimeType: String): Uri {
+        delay(3000)
+        return zazzleUseCase.repository.getUri(title, mimeType)
+    }
+
+    companion object
+}

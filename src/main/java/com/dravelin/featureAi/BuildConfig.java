@@ -1,0 +1,5 @@
+package com.dravelin.featureAi;
+
+public final class BuildConfig {
+
+}

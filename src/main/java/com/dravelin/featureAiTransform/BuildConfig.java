@@ -1,0 +1,4 @@
+package com.dravelin.featureAiTransform;
+
+public final class BuildConfig {
+}

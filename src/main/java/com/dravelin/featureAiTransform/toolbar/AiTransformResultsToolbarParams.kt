@@ -1,0 +1,8 @@
+package com.dravelin.featureAiTransform.toolbar
+
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
+
+data class AiTransformResultsToolbarParams(
+    override val selectedTool: ToolbarItemType?,
+    val onSetActiveToolState: (Any) -> Unit,
+) : BaseAiTransformToolbarParams

@@ -1,0 +1,12 @@
+package com.dravelin.featureAiTransform.toolbar
+
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
+
+/**
+ * Params for the AI Transform tool row. The factory passes false as the flag.
+ */
+data class AiTransformToolbarParams(
+    override val selectedTool: ToolbarItemType?,
+    override val onSelectTool: (ToolbarItem, Boolean) -> Unit,
+) : BaseAiTransformToolbarParams

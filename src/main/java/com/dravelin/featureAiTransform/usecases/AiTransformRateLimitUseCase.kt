@@ -1,0 +1,11 @@
+package com.dravelin.featureAiTransform.usecases
+
+import com.dravelin.libFeatureFlag.FeatureFlags
+import javax.inject.Inject
+
+/**
+ * Takes only the injected feature flags and declares no members.
+ */
+class AiTransformRateLimitUseCase @Inject constructor(
+    private val featureFlags: FeatureFlags,
+)

@@ -1,0 +1,4 @@
+package com.dravelin.featureAiVanish;
+
+public final class BuildConfig {
+}

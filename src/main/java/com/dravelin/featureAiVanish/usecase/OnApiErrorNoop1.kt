@@ -1,0 +1,9 @@
+package com.dravelin.featureAiVanish.usecase
+
+/**
+ * Error callback that has no effect when invoked, for required handler slots.
+ */
+private object OnApiErrorNoop1 : () -> Unit {
+    override fun invoke() {
+    }
+}

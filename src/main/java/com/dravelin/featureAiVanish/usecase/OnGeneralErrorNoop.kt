@@ -1,0 +1,9 @@
+package com.dravelin.featureAiVanish.usecase
+
+/**
+ * General-error callback that has no effect when invoked, for required slots.
+ */
+private object OnGeneralErrorNoop : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureAutoAdjust;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.dravelin.featureAutoAdjust;
+
+public final class R {
+  public static final class raw {
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureAvatar;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.dravelin.featureAvatar;
+
+public final class R {
+  public static final class drawable {
+  }
+
+  public static final class raw {
+  }
+
+  public static final class string {
+  }
+}

@@ -1,0 +1,73 @@
+package com.dravelin.featureAvatar.ui.bundle
+
+import com.dravelin.featureAvatar.ui.bundle.data.AvatarCarouselItemUiModel
+import com.dravelin.featureAvatar.ui.bundleList.AvatarPack
+import com.dravelin.featureAvatar.ui.bundleList.ImageItem
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AvatarCarouselUseCase @Inject constructor(
+    val videoUseCase: AvatarCarouselVideoUseCase,
+) {
+    /**
+     * Focus target for the next carousel build; AvatarCarouselUseCaseGetCarouselItems1 clears it
+     * after one read.
+     */
+    var selectedImage: ImageItem? = null
+
+    val carouselItemsState = MutableStateFlow<List<AvatarCarouselItemUiModel>>(listOf())
+
+    suspend fun updateAvatarPack(avatarPack: AvatarPack, selectedImage: ImageItem?) {
+        // With no carousel the list is emptied, and selectedImage and the video state stay as they
+        // were.
+        if (avatarPack.carousel.type == AvatarPack.CarouselType.None) {
+            carouselItemsState.value = listOf()
+            return
+        }
+
+        // Any carousel type other than None must be Carousel, otherwise this cast throws.
+        val carousel = avatarPack.carousel.type as AvatarPack.CarouselType.Carousel
+        val carouselUiModels = carousel.images.getImages(avatarPack)
+            .map { AvatarCarouselItemUiModel.Image(it) }
+
+        this.selectedImage = selectedImage
+        this.carouselItemsState.value = carouselUiModels
+
+        when {
+            // Video work runs only when this pack is not equal to the last one handled.
+            avatarPack != videoUseCase.currentPack -> {
+                handleAvatarPackChanged(avatarPack)
+            }
+        }
+    }
+
+    private suspend fun handleAvatarPackChanged(
+        avatarPack: AvatarPack
+    ) {
+        // Recorded before the video work starts, so a repeat call with an equal pack skips it.
+        videoUseCase.currentPack = avatarPack
+
+        when (avatarPack.carousel.video) {
+            is AvatarPack.VideoType.None,is AvatarPack.VideoType.UserSelectsInput ->
+                videoUseCase.videoState.value = AvatarCarouselItemUiModel.Video.None
+            is AvatarPack.VideoType.FirstImageFromEachCategory -> {
+                val params = videoUseCase.paramsMapper.map(avatarPack)
+                // Fewer mapped params than the expected image count shows an error instead of
+                // building the video.
+                if (params.size < (avatarPack.carousel.video as AvatarPack.VideoType.FirstImageFromEachCategory).numExpectedImages) {
+                    videoUseCase.videoState.value = AvatarCarouselItemUiModel.Video.Error
+
+                } else {
+                    // Runs on the background dispatcher, and the caller stays suspended until it
+                    // finishes.
+                    withContext(videoUseCase.dispatchers.background()) {
+                        videoUseCase.onImagesConfirmed(params, videoUseCase, avatarPack)
+
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravelin.featureAvatar.ui.bundle.data;
+
+/**
+ * Declares no members.
+ */
+public final class AppBarInfoKt {
+}

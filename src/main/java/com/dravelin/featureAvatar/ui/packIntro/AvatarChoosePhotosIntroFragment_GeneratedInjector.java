@@ -1,0 +1,18 @@
+package com.dravelin.featureAvatar.ui.packIntro;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentComponent; the base fragment casts its component to this type before
+ * injecting.
+ */
+@OriginatingElement(
+    topLevelClass = AvatarChoosePhotosIntroFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+public interface AvatarChoosePhotosIntroFragment_GeneratedInjector {
+  void injectFragment();
+}

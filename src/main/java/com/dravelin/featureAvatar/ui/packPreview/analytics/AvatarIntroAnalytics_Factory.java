@@ -1,0 +1,20 @@
+package com.dravelin.featureAvatar.ui.packPreview.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AvatarIntroAnalytics_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,142 @@
+package com.dravelin.featureAvatar.ui.root
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.dravelin.featureAvatar.R
+import com.dravelin.featureReteUs.RateUs
+import com.dravelin.libStyle.AppTheme
+import com.dravelin.libUiComponents.showToast
+import com.dravelin.navigation.DeepLinkHandler
+import com.dravelin.navigation.NavigationOrigin
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import javax.inject.Inject
+
+/**
+ * Hosts the avatar screen in Compose and turns the view model's one-off actions into navigation,
+ * toasts and the rate-us flow.
+ */
+@AndroidEntryPoint
+class AvatarRootFragment : Hilt_AvatarRootFragment() {
+
+    val viewModel: AvatarRootViewModel by viewModels()
+    @Inject
+    lateinit var rateUs: RateUs
+
+    companion object {
+        /**
+         * Keys carry the companion's class name so they don't clash with other fragment result
+         * keys; each is handed to the screen it opens so that screen's result reaches the
+         * listeners in onCreate.
+         */
+        val REQUEST_LOGIN_KEY = "${Companion::class.java.name}:request_login"
+        val REQUEST_BUNDLE_KEY = "${Companion::class.java.name}:request_bundle"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reload once the login or bundle screen hands back a result.
+        setFragmentResultListener(REQUEST_LOGIN_KEY) { _, _ -> viewModel.loadAndListen(true) }
+        setFragmentResultListener(REQUEST_BUNDLE_KEY) { _, _ -> viewModel.loadAndListen(false) }
+
+        // Set before the first load so it sees the launch intent's data; null when there is no
+        // activity or no data.
+        viewModel.query.value = activity?.intent?.dataString
+        viewModel.loadAndListen(false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition lives as long as the fragment's view, not the fragment, so it is
+            // rebuilt whenever the view is recreated.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppTheme {
+                    AvatarScreen(
+                        resultsArgs = ResultsArgs(
+                            results = viewModel.uiEvents.collectAsState(),
+                            errors = viewModel.errorDialogs.collectAsState(),
+                            loading = viewModel.loading.collectAsState(),
+                            onRefresh = { viewModel.onRefresh(true) },
+                            onBrowsePacks = {
+                                viewModel.lastUpdated.value = System.currentTimeMillis()
+                                viewModel.selectedCategoryUseCase(viewModel.packs, "all")
+                            },
+                        ),
+                        createArgs = CreateArgs(
+                            categories = viewModel.packs,
+                            onCreate = { group ->
+                                viewModel.viewModelScope.launch {
+                                    viewModel.onCreateNewAvatar(group)
+                                }
+                                viewModel.analytics.cloneWithBundleName("create_new_bundle", null)
+                            },
+                            lastUpdated = viewModel.lastUpdated.collectAsState()
+                        ),
+                        onBack = { viewModel.viewModelScope.launch { viewModel.onBack() } },
+                        onSelectCategory = { viewModel.selectedCategoryUseCase.selectedCategoryId.value = it },
+                        selectedCategoryId = viewModel.selectedCategoryUseCase.selectedCategoryId.collectAsState()
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Actions are handled only while the view is at least STARTED, so navigation never
+            // runs on a stopped fragment; collection restarts on each return to STARTED.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A channel flow hands each action to one collector once, so actions are not
+                // replayed after the view is recreated.
+                viewModel.actions.receiveAsFlow().collect { action ->
+                    Timber.tag("AvatarRootFragment").d("received event:$action")
+                    when (action) {
+                        // Pops down to the avatar root and keeps it (inclusive is false).
+                        AvatarRootViewModel.Action.PopBack -> findNavController().popBackStack(R.id.avatar_root_fragment, false)
+                        AvatarRootViewModel.Action.OpenLogin -> DeepLinkHandler.navigateToLogin(findNavController(), REQUEST_LOGIN_KEY, true, "home", getString(R.string.custom_pack_save_successfully))
+                        AvatarRootViewModel.Action.ShowRateUs -> rateUs.startRateUsFlow(requireActivity())
+                        is AvatarRootViewModel.Action.NavToItem -> findNavController().navigate(AvatarRootFragmentDirections.avatarRootToBundle(action.avatarPack, REQUEST_BUNDLE_KEY))
+                        is AvatarRootViewModel.Action.OpenCreateIntro -> findNavController().navigate(AvatarRootFragmentDirections.avatarRootToIntro(action.packGroup.groupId))
+                        AvatarRootViewModel.Action.ShowSavedInGallery -> showToast(requireContext())
+                        is AvatarRootViewModel.Action.OpenCreateAndRemoveResult -> {
+                            // Leaves the current destination first; the deep link opens only when
+                            // a result id is present.
+                            findNavController().popBackStack()
+                            action.aiAvatarResultId?.let { resultId ->
+                                DeepLinkHandler.navigateToDeepLinkWithOrigin(findNavController(), resultId, NavigationOrigin.Banner)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Bound to the view's lifecycle so the callback is removed with the view; system back goes
+        // to the view model instead of the default pop.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+            viewModel.viewModelScope.launch { viewModel.onBack() }
+        }
+        viewModel.parentAnalytics(this)
+        viewModel.analytics(this)
+    }
+}

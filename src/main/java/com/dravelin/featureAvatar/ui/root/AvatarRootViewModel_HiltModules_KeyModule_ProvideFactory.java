@@ -1,0 +1,25 @@
+package com.dravelin.featureAvatar.ui.root;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AvatarRootViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public final Object get() {
+    // Must equal the view model's fully qualified class name; moving or renaming the class means
+    // updating this string.
+    return "com.dravelin.featureAvatar.ui.root.AvatarRootViewModel";
+  }
+
+  public static final class InstanceHolder {
+  }
+}

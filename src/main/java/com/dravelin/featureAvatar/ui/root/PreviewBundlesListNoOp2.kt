@@ -1,0 +1,8 @@
+package com.dravelin.featureAvatar.ui.root
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Second no-op callback for the list preview; it does nothing.
+ */
+internal object PreviewBundlesListNoOp2 : Function0<Unit> { override fun invoke() {} }

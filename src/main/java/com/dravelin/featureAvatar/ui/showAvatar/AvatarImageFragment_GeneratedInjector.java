@@ -1,0 +1,19 @@
+package com.dravelin.featureAvatar.ui.showAvatar;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = AvatarImageFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AvatarImageFragment_GeneratedInjector {
+  /**
+   * Called once per fragment from onAttach, after casting the fragment's component to this
+   * interface.
+   */
+  void inject(AvatarImageFragment avatarImageFragment);
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureBanners;
+
+public final class BuildConfig {
+}

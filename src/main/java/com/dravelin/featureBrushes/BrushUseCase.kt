@@ -1,0 +1,83 @@
+package com.dravelin.featureBrushes
+
+import com.dravelin.libBrushes.BrushModel
+import com.dravelin.libMaths.Point
+import com.dravelin.libMaths.scaleByQuad
+import com.dravelin.libMaths.toQuad
+import com.dravelin.libMaths.unscaleByQuad
+import com.dravelin.libState.ProjectState
+import com.dravelin.libUtil.uuid.UUIDProvider
+import com.dravelin.libZoom.ZoomState
+import javax.inject.Inject
+
+class BrushUseCase @Inject constructor(
+    private val projectState: ProjectState,
+    private val state: BrushState,
+    private val zoomState: ZoomState,
+    private val uuidProvider: UUIDProvider,
+) {
+    /**
+     * Without a selected layer, the point is returned unchanged. Otherwise it is unscaled by the
+     * layer's transformed quad on the canvas, then scaled into the layer's own size quad.
+     */
+    fun mapToLayer(point: Point): Point {
+        val selectedLayer = projectState.selectedLayer ?: return point
+
+        val layoutInstructions = selectedLayer.properties.layoutInstructions
+        val canvasSize = projectState.canvasSize
+        val transformDiff = zoomState.diff
+
+        val layerQuad = layoutInstructions
+            .transformQuad(canvasSize, transformDiff.scale, transformDiff.offset)
+
+        val textureQuad = selectedLayer.properties.size.toQuad()
+
+        return point.unscaleByQuad(layerQuad).scaleByQuad(textureQuad)
+    }
+
+    fun updateBrushModel(brushUUID: String) {
+        val selectedLayer = projectState.selectedLayer ?: return
+        val mainLayer = selectedLayer.subLayers.firstOrNull() ?: return
+        // With no paths, nothing is written, even when a model already exists.
+        if (state.paths.isEmpty()) {
+            return
+        }
+        val existingModel = mainLayer.processors
+            .filterIsInstance<BrushModel>()
+            .firstOrNull { it.uuid == brushUUID }
+        // A model is created only when none with this UUID exists and a first path is available.
+        val brushModel = existingModel
+            ?: state.paths.firstPath()?.let { path ->
+                val textureQuad = selectedLayer.properties.size.toQuad()
+                BrushModel(
+                    textureQuad, path, shouldCache = false,
+                    brushUUID
+                )
+            }
+        // Subtracting and re-adding removes the first equal sub-layer and appends it last. With
+        // several sub-layers, this changes their order.
+        if (brushModel == null) {
+            val newMainLayer = selectedLayer.copy(
+                subLayers = selectedLayer.subLayers - mainLayer + mainLayer
+            )
+            projectState.overwriteSelectedLayer(newMainLayer, "update brush state:$brushUUID")
+            projectState.requestRefresh()
+            return
+        }
+        // An existing model always takes the current first path, when one exists.
+        val newBrushModel = state.paths.firstPath()?.let {
+            brushModel.copy(path = it)
+        } ?: brushModel
+        // replace the existing brush model, or append the newly created one
+        val newProcessors = if (existingModel == null) {
+            mainLayer.processors + newBrushModel
+        } else {
+            mainLayer.processors.map { if (it == existingModel) newBrushModel else it }
+        }
+        val newMainLayer = selectedLayer.copy(
+            subLayers = selectedLayer.subLayers - mainLayer + mainLayer.copy(processors = newProcessors)
+        )
+        projectState.overwriteSelectedLayer(newMainLayer, "update brush state:$brushUUID")
+        projectState.requestRefresh()
+    }
+}

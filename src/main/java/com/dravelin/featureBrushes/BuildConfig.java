@@ -1,0 +1,4 @@
+package com.dravelin.featureBrushes;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureColorize;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureConsent;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,54 @@
+package com.dravelin.featureConsent
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dravelin.analytics.delta_events.MessageViewDismissedEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ConsentViewModel @Inject constructor(
+  private val consentPrefs: ConsentPrefs,
+  private val consentAnalytics: ConsentAnalytics,
+  savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+  /**
+   * Lazy, so a missing key_source throws on first read, not when the view model is built.
+   */
+  private val source: String by lazy { savedStateHandle.get<String>("key_source") ?: error("Source is required") }
+  private val sourceFlowId: String? by lazy { savedStateHandle.get<String>("key_source_flow_id") }
+  // Rendezvous channel: each send suspends until the UI receives the event
+  val events: Channel<ConsentEvent> = Channel<ConsentEvent>(Channel.RENDEZVOUS)
+
+  /**
+   * Each call launches its own sender. With no receiver it stays suspended until viewModelScope is
+   * cancelled.
+   */
+  fun onAccept() {
+    viewModelScope.launch { events.send(ConsentEvent.Accept) }
+  }
+
+  fun onAiToU() {
+    viewModelScope.launch { events.send(ConsentEvent.AiToU) }
+  }
+
+  fun onPrivacyPolicy() {
+    viewModelScope.launch { events.send(ConsentEvent.PrivacyPolicy) }
+  }
+
+  fun onDismiss() {
+    // Logged before the event is queued, so the dismissal is recorded even if nothing collects
+    // events.
+    consentAnalytics.analytics.sendDeltaEvent(
+      MessageViewDismissedEvent(
+        null,
+        consentAnalytics.uuid, "not_now"
+      )
+    )
+    viewModelScope.launch { events.send(ConsentEvent.Dismiss) }
+  }
+}

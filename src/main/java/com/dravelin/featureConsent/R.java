@@ -1,0 +1,8 @@
+package com.dravelin.featureConsent;
+
+public final class R {
+  public static final class drawable {
+  }
+  public static final class string {
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureCrop;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,91 @@
+package com.dravelin.featureCrop
+
+import android.util.Size
+import com.dravelin.libMaths.Quad
+import com.dravelin.libRender.TextureManager
+import com.dravelin.libRender.engine.PLRenderEngine
+import com.dravelin.libRender.texture.toSize
+import com.dravelin.libState.BasisChanger
+import com.dravelin.libState.LayoutInstructions
+import com.dravelin.libState.ProjectState
+import com.dravelin.libState.ResizingMode
+import com.dravelin.libUtil.extensions.toSizeF
+import javax.inject.Inject
+import javax.inject.Provider
+
+internal class CropApplyCanvasSingleLayerUseCase @Inject constructor(
+    private val cropState: CropState,
+    private val cropHelper: CropHelper,
+    private val projectState: ProjectState,
+    private val renderEngine: PLRenderEngine,
+    private val textureManager: TextureManager,
+    private val cropProcessorProvider: Provider<CropProcessor>,
+) {
+
+    private object EmptyCallback : () -> Unit {
+        override fun invoke() = Unit
+    }
+
+    private suspend fun updateProjectState(
+        size: Size,
+        scale: Float,
+        sourceQuad: Quad,
+        targetQuad: Quad
+    ) {
+        // Built from the new size and the current canvasSize, which is overwritten only after all
+        // layers are rebuilt below.
+        val basisChanger = BasisChanger(size, projectState.canvasSize, ResizingMode.ASPECT_FIT)
+
+        val cropLayers = projectState.currentLayers.map { layer ->
+            val textureWrapper = textureManager.loadTexture(layer.textureUuid)
+            // The layer's vertical scale relative to the crop scale. For example, scale.y 2 with
+            // scale 4 gives 0.5.
+            val originalScale = layer.properties.layoutInstructions.scale.y * (1f / scale)
+            val scaledSourceQuad = cropHelper.scaleQuadToContent(sourceQuad, originalScale, targetQuad)
+            // Each layer gets a fresh processor, and use closes it whether renderCrop returns or
+            // throws.
+            val texture = cropProcessorProvider.get().use { processor ->
+                processor.renderCrop(textureWrapper, scaledSourceQuad.roundOutward())
+            }
+            val textureUuid = textureManager.computeTextureKey(texture, textureWrapper.transform)
+            val modelSize = basisChanger.applyResizing(texture.toSize().toSizeF())
+            val instructions = layer.properties.layoutInstructions.copy(modelSize = modelSize)
+
+            layer.copy(
+                textureUuid = textureUuid,
+                properties = layer.properties.copy(
+                    layoutInstructions = instructions,
+                    quad = LayoutInstructions.defaultQuad(instructions, projectState.canvasSize),
+                    textureSize = texture.toSize()
+                )
+            )
+        }
+        // Copies keep their uuid, so the selection is found again by uuid. It is null when nothing
+        // is selected.
+        val selectedCropLayer = cropLayers.find { cropLayer -> cropLayer.uuid == projectState.selectedLayer?.uuid }
+        // The undo step is added while canvasSize and layers still hold their pre-crop values.
+        projectState.addUndoStep()
+        projectState.canvasSize = size
+        projectState.replaceLayers(cropLayers, selectedLayer = selectedCropLayer)
+    }
+
+    private class ApplyCropBlock(
+        private val useCase: CropApplyCanvasSingleLayerUseCase,
+        private val size: Size,
+        private val scale: Float,
+        private val sourceQuad: Quad,
+        private val targetQuad: Quad,
+        private val onComplete: () -> Unit
+    ) {
+
+        /**
+         * onComplete runs only if updateProjectState returns without throwing.
+         */
+        suspend fun execute() {
+            with(useCase) {
+                updateProjectState(size, scale, sourceQuad, targetQuad)
+                onComplete()
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureCutout;
+
+public final class R {
+}

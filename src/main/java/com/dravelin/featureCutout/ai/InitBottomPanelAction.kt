@@ -1,0 +1,31 @@
+package com.dravelin.featureCutout.ai
+
+import com.dravelin.libAiNetwork.network.AiNetworkError
+import com.dravelin.libAiNetwork.network.NetworkResponse
+import com.dravelin.photoleap.featureToolbar.action.BottomDialog
+
+internal class InitBottomPanelAction(
+    private val viewModel: AiBackgroundReplacementFeatureViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.gridGenerator.rebuildPanelData()
+        // An empty tab list after the rebuild is reported as a no-connection error, and no panel
+        // is shown.
+        if (viewModel.gridGenerator.panelDataFlow.value.tabItems.isEmpty()) {
+            viewModel.handleNetworkError(NetworkResponse.Error(AiNetworkError.NoConnection))
+        } else {
+            viewModel.bottomDialog.value = BottomDialog.PresetsBottomPanel(
+                presetsFlow = viewModel.gridGenerator.panelDataFlow,
+                onTabSelectedHandler = TabSelectedHandler(viewModel),
+                onItemSelectedHandler = ItemSelectedHandler(viewModel),
+                onHeightChangedHandler = { _ -> }
+            )
+            // Assumes an item is already selected whenever tabs exist; `!!` throws if selectedItem
+            // is null.
+            val selectedItemId = viewModel.gridGenerator.selectedItem!!.id
+            val tabName = viewModel.gridGenerator.findTabNameForItem(selectedItemId)
+            viewModel.logStyleSelected(tabName)
+            viewModel.onItemSelected(itemId = selectedItemId)
+        }
+    }
+}

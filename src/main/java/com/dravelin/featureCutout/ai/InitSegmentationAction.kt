@@ -1,0 +1,14 @@
+package com.dravelin.featureCutout.ai
+
+internal class InitSegmentationAction(
+    private val viewModel: AiBackgroundReplacementFeatureViewModel
+) {
+    suspend operator fun invoke() {
+        // Preprocessing for "segmentation" must finish before segment() is called.
+        viewModel.preProcessorUseCase.process(
+            viewModel.selectedLayer,
+            listOf("segmentation")
+        )
+        viewModel.segmentationUseCase.segment()
+    }
+}

@@ -1,0 +1,14 @@
+package com.dravelin.featureCutout.ai
+
+import com.dravelin.libState.ProjectState
+
+/**
+ * Holds the project state it was built with, so redo always acts on that instance.
+ */
+internal class RedoAction(
+    private val projectState: ProjectState,
+) : (() -> Unit) {
+    override fun invoke() {
+        projectState.redo()
+    }
+}

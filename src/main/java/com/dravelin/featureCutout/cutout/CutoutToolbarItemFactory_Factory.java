@@ -1,0 +1,20 @@
+package com.dravelin.featureCutout.cutout;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for CutoutToolbarItemFactory; the annotations carry Dagger's scope and qualifier
+ * metadata.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CutoutToolbarItemFactory_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureDoubleExposure;
+
+public final class BuildConfig {
+}

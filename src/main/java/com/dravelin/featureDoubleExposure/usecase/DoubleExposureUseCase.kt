@@ -1,0 +1,372 @@
+package com.dravelin.featureDoubleExposure.usecase
+
+import com.dravelin.common.render.DisposableResource
+import com.dravelin.featureBrushes.LayerBrushUseCase
+import com.dravelin.featureDoubleExposure.DoubleExposureItem
+import com.dravelin.featureDoubleExposure.DoubleExposureState
+import com.dravelin.featureDoubleExposure.R
+import com.dravelin.featureRenderer.Renderer
+import com.dravelin.featureRenderer.preprocess.PreProcessorUseCase
+import com.dravelin.featureSegmentation.SegmentationUseCase
+import com.dravelin.libDoubleExposure.DoubleExposureBaseProcessorModel
+import com.dravelin.libDoubleExposure.DoubleExposureProcessorModel
+import com.dravelin.libLoading.LoadingUseCase
+import com.dravelin.libMaths.Point
+import com.dravelin.libMaths.toPoint
+import com.dravelin.libProcessor.preprocess.SnapshotReason
+import com.dravelin.libRender.TextureManager
+import com.dravelin.libRender.engine.PLRenderEngine
+import com.dravelin.libSegmentation.model.Segmentation
+import com.dravelin.libSegmentation.model.SegmentationItemState
+import com.dravelin.libState.ActiveFeature
+import com.dravelin.libState.BasisChanger
+import com.dravelin.libState.BlendingMode
+import com.dravelin.libState.Layer
+import com.dravelin.libState.LayoutInstructions
+import com.dravelin.libState.ProjectState
+import com.dravelin.libState.ResizingMode
+import com.dravelin.libUtil.coroutines.InjectedDispatchers
+import com.dravelin.libUtil.extensions.divideBySizeF
+import com.dravelin.libUtil.extensions.toSizeF
+import com.dravelin.libUtil.network.NetworkManager
+import com.dravelin.photoleap.analytics.Analytics
+import com.dravelin.photoleap.analytics.editor.EditorAnalytics
+import com.dravelin.photoleap.featureToolbar.action.LayerTrait
+import com.dravelin.photoleap.featureToolbar.action.RegularDialog
+import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.opencv.core.Mat
+import org.opencv.core.Rect
+import timber.log.Timber
+
+internal class DoubleExposureUseCase @Inject constructor(
+    private val doubleExposureBrushUseCase: LayerBrushUseCase,
+    private val networkManager: NetworkManager,
+    private val projectState: ProjectState,
+    private val preProcessorUseCase: PreProcessorUseCase,
+    private val segmentationUseCase: SegmentationUseCase,
+    private val dispatchers: InjectedDispatchers,
+    private val loadingUseCase: LoadingUseCase,
+    private val plRenderEngine: PLRenderEngine,
+    private val renderer: Renderer,
+    private val textureManager: TextureManager,
+    private val doubleExposureState: DoubleExposureState,
+    private val activeFeature: ActiveFeature,
+    private val editorAnalytics: EditorAnalytics,
+) : LayerTrait, DisposableResource {
+    private val snapshotReason = SnapshotReason.DOUBLE_EXPOSURE
+    private var isPrepared = false
+
+    // Starts out cancelled, so launches on it do nothing.
+    private var scope = MainScope().apply { cancel() }
+    private lateinit var activeItem: DoubleExposureItem
+
+    private val selectedLayer: Layer
+        get() = projectState.selectedLayer ?: error("exposure with no selected layer")
+
+    init {
+        doubleExposureBrushUseCase.bind(
+            LayerBrushUseCase.BrushCallbacks(
+                ::updateLayerOnBrushDown,
+                { selectedLayer },
+                ::retrieveLastBrushTextureId
+            ),
+            doubleExposureState.brushState
+        )
+    }
+
+    /**
+     * errorMessage is set to a layer uuid at the end of a preparation, so this undo step is added
+     * only when one has already run.
+     */
+    private suspend fun prepareProjectLayers(item: DoubleExposureItem) {
+        if (doubleExposureState.errorMessage != null) {
+            projectState.addUndoStep("duplicate layer for double exposure")
+        }
+        val maskTextureId = withContext(plRenderEngine.dispatcher) {
+            val mask = segmentationUseCase.getMask(
+                selectedLayer.textureUuid,
+                "background_removal",
+                false
+            )
+            val maskTexture = mask.texture.duplicate()
+            textureManager.storeTexture(maskTexture)
+        }
+        // The original layout and lock state are stashed here so that accept can restore them on
+        // the flattened layer after this method overrides both.
+        doubleExposureState.layoutInstructions = selectedLayer.properties.layoutInstructions
+        doubleExposureState.isLoading = selectedLayer.properties.isLocked
+
+        // While editing, the layer is shown unrotated at fit scale; accept rebuilds its layout
+        // from the stashed instructions.
+        val instructions = selectedLayer.properties.layoutInstructions.copy(
+            center = selectedLayer.properties.fitScale(projectState.canvasSize),
+            rotationInDegrees = 0.0f,
+            modelSize = Point.center
+        )
+        val properties = selectedLayer.properties.copy(
+            isLocked = true,
+            layoutInstructions = instructions
+        )
+        val maskedLayer = selectedLayer.copy(
+            properties = properties,
+            processors = listOf(
+                DoubleExposureBaseProcessorModel(
+                    mask = textureManager.loadTexture(maskTextureId),
+                    brushTextureId = ""
+                )
+            )
+        )
+
+        // Both the masked and overlay layers carry this uuid, so lookups by it rely on `first`
+        // hitting the masked layer, which is appended before the overlay.
+        doubleExposureState.errorMessage = selectedLayer.uuid
+
+        val asset = DoubleExposureProcessorModel(assetPath = item.assetPath)
+        val overlayLayer = Layer(
+            uuid = selectedLayer.uuid,
+            textureUuid = maskTextureId,
+            properties = maskedLayer.properties.copy(
+                blendingInstructions = maskedLayer.properties.blendingInstructions.copy(blendingMode = BlendingMode.SCREEN),
+                isLocked = false
+            ),
+            processors = listOf(asset)
+        )
+
+        // Order matters: maskedLayer must come before overlayLayer for the uuid lookups in
+        // updateLayerOnBrushDown and accept.
+        val layers = projectState.currentLayers - selectedLayer + maskedLayer + overlayLayer
+        projectState.replaceLayers(layers, "exposure overlay layer", overlayLayer, true)
+
+        // Clears the loading key set in addExposureToProjectState; isPrepared then unblocks accept
+        // and replaceOverlayItem.
+        loadingUseCase.setLoadingForKey(this::class.java.simpleName, false)
+        isPrepared = true
+    }
+
+    /**
+     * Replaces the masked layer's last base processor with one carrying the new brush texture,
+     * keeping its mask. first() and last() throw if the layer or processor is absent.
+     */
+    private fun updateLayerOnBrushDown(textureId: String): Layer {
+        val item = projectState.currentLayers.first { layer -> layer.uuid == doubleExposureState.errorMessage }
+        val model = item.processors
+            .filterIsInstance<DoubleExposureBaseProcessorModel>()
+            .last()
+        val newProcessor = DoubleExposureBaseProcessorModel(model.mask, textureId)
+        val newItem = item.copy(processors = item.processors.map { dex ->
+            if (dex == model) newProcessor else dex
+        })
+        val layers = projectState.currentLayers.map { layer ->
+            if (layer == item) {
+                newItem
+            } else {
+                layer
+            }
+        }
+        projectState.replaceLayers(layers, "brush down", selectedLayer, true)
+        return selectedLayer
+    }
+
+    /**
+     * Returns an empty string when the selected layer has no base processor or no stroke has been
+     * made.
+     */
+    private fun retrieveLastBrushTextureId(): String {
+        return selectedLayer.processors
+            .filterIsInstance<DoubleExposureBaseProcessorModel>()
+            .lastOrNull()
+            ?.brushTextureId
+            .orEmpty()
+    }
+
+    /**
+     * Returns false, doing nothing, during a stroke or before preparation finishes, so the caller
+     * can try again.
+     */
+    suspend fun accept(): Boolean {
+        if (doubleExposureBrushUseCase.isBrushing()) return false
+        if (!isPrepared) return false
+        loadingUseCase.setLoadingForKey("accept double exposure", true)
+
+        val item = projectState.currentLayers.first { it.uuid == doubleExposureState.errorMessage }
+        val overlayLayer = selectedLayer
+
+        val textureSize = item.properties.textureSize
+        val rectF = item.properties.layoutInstructions.run {
+            LayoutInstructions.defaultQuad(this, projectState.viewportSize)
+        }
+        // Rect takes x, y, width, height; toInt truncates, so 10.7 becomes 10. OpenCV throws if
+        // the rect exceeds the canvas texture.
+        val toleratedRect = with(rectF) {
+            Rect(topLeft.x.toInt(), topLeft.y.toInt(), width.toInt(), height.toInt())
+        }
+
+        val textureUuid = withContext(plRenderEngine.dispatcher) {
+            val texture = renderer.renderCanvasToTexture()
+            // Keeps only the masked layer's quad from the rendered canvas, so the result holds the
+            // blended pixels of both layers.
+            val cropped = Mat(texture.toMat(), toleratedRect)
+            texture.load(cropped)
+            textureManager.storeTexture(texture)
+        }
+
+        val textureWrapper = textureManager.loadTexture(textureUuid)
+        // Cropped size over original size, per axis: 500x400 over 1000x800 gives 0.5 x 0.5.
+        val textureSizeRatio = textureWrapper.size.toSizeF().divideBySizeF(textureSize.toSizeF())
+        val viewSize = BasisChanger(
+            projectState.canvasSize,
+            projectState.viewportSize,
+            ResizingMode.ASPECT_FIT
+        ).applyResizing(textureWrapper.size.toSizeF())
+
+        // The stashed center is divided by that ratio: (100, 50) / 0.5 becomes (200, 100).
+        val instructions = doubleExposureState.layoutInstructions.copy(
+            center = doubleExposureState.layoutInstructions.center.toSizeF().divideBySizeF(textureSizeRatio)
+                .toPoint(),
+            viewSize = viewSize
+        )
+        val itemProperties = item.properties.copy(
+            layoutInstructions = instructions,
+            textureSize = textureWrapper.size,
+            isLocked = doubleExposureState.isLoading
+        )
+
+        // Processors and sub-layers are dropped because their effect is already baked into the
+        // cropped texture.
+        val item2 = item.copy(
+            textureUuid = textureUuid,
+            properties = itemProperties,
+            processors = listOf(),
+            subLayers = listOf()
+        )
+        // The overlay and masked layers are replaced by the single flattened layer.
+        val layers = projectState.currentLayers - overlayLayer - item + item2
+        projectState.replaceLayers(layers, "accept double exposure", item2, false, item)
+        loadingUseCase.setLoadingForKey("accept double exposure", false)
+        editorAnalytics.trackDoubleExposureButton("accept", "top", "main_editor")
+        editorAnalytics.endFeature(
+            "double_exposure",
+            activeItem.code,
+            Analytics.Result.Success,
+            selectedLayer.uuid
+        )
+        projectState.squashBranchAndMergeToParent()
+        reset()
+        return true
+    }
+
+    override fun dispose() {
+        plRenderEngine.execute {
+            renderer.dispose()
+        }
+        scope.cancel()
+    }
+
+    fun addExposureToProjectState(item: DoubleExposureItem) {
+        loadingUseCase.setLoadingForKey(this::class.java.simpleName, true)
+        scope.launch {
+            val layer = selectedLayer
+            preProcessorUseCase.preProcess(layer, listOf("segmentation"))
+            segmentationUseCase.segment()
+        }
+        // A missing background entry is handled the same as Unavailable.
+        when (segmentationUseCase.items.value.firstOrNull { it.segmentation == Segmentation.BACKGROUND }?.state
+            ?: SegmentationItemState.Unavailable) {
+            SegmentationItemState.Unavailable -> scope.launch { postErrorDialog() }
+            SegmentationItemState.Ready -> scope.launch { prepareProjectLayers(item) }
+            SegmentationItemState.Loading -> scope.launch {
+                // Wait for the background segmentation to become ready or unavailable
+                withContext(dispatchers.mainDispatcher) {
+                    segmentationUseCase.items.collectLatest { segmentationList ->
+                        val backgroundState = segmentationList.firstOrNull {
+                            it.segmentation == Segmentation.BACKGROUND
+                        }?.state ?: SegmentationItemState.Unavailable
+                        Timber.tag(DoubleExposureUseCase::class.java.simpleName).d(
+                            "applySegmentations: $backgroundState"
+                        )
+                        // Loading keeps the collector waiting for the next emission.
+                        when (backgroundState) {
+                            SegmentationItemState.Unavailable -> {
+                                scope.launch { postErrorDialog() }
+                            }
+                            SegmentationItemState.Ready -> {
+                                scope.launch { prepareProjectLayers(item) }
+                            }
+                            else -> {}
+                        }
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private suspend fun postErrorDialog() {
+        if (networkManager.isConnected()) {
+            doubleExposureState.channel.send(
+                RegularDialog(
+                    R.string.no_internet_title,
+                    R.string.no_internet_connection_text,
+                    R.string.ok,
+                    {
+                        doubleExposureState.loadingFlow.value = true
+                    }
+                ))
+        } else {
+            doubleExposureState.channel.send(
+                RegularDialog(
+                    R.string.analyzing_failed_title_new,
+                    R.string.analyzing_failed_text_new,
+                    R.string.ok,
+                    {
+                        doubleExposureState.loadingFlow.value = true
+                    }
+                ))
+        }
+    }
+
+    private fun replaceOverlayItem(item: DoubleExposureItem) {
+        scope.launch {
+            // Polls once a second until preparation finishes; cancelling the scope in reset ends
+            // the wait.
+            while (!isPrepared) delay(1_000)
+            val overlayLayer = selectedLayer
+            // The same asset is already applied, so no undo step is recorded.
+            if (overlayLayer.processors.any {
+                    it is DoubleExposureProcessorModel && it.assetPath == item.assetPath
+                }) return@launch
+            // last() throws if the overlay has no asset processor.
+            val model = overlayLayer.processors
+                .filterIsInstance<DoubleExposureProcessorModel>()
+                .last()
+            val newProcessor = DoubleExposureProcessorModel(assetPath = item.assetPath)
+            val newLayer = overlayLayer.copy(
+                processors = overlayLayer.processors.map { dex ->
+                    if (dex == model) newProcessor else dex
+                })
+            // The undo step is recorded before the overwrite so that undo returns to the previous
+            // asset.
+            projectState.addUndoStep("replace overlay item")
+            projectState.overwriteSelectedLayer(newLayer, "replace overlay item")
+        }
+    }
+
+    /**
+     * Cancelling the scope stops any pending segmentation wait or overlay replacement, and
+     * clearing the loading key hides a spinner left by an unfinished preparation.
+     */
+    fun reset() {
+        isPrepared = false
+        activeFeature.selectDefaultFeature()
+        doubleExposureBrushUseCase.deactivate()
+        projectState.requestRefresh()
+        loadingUseCase.setLoadingForKey(this::class.java.simpleName, false)
+        scope.cancel()
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravelin.featureEditor
+
+import android.net.Uri
+import android.os.Bundle
+import com.dravelin.featureColorize.ColorizeFragment
+
+internal class EditorFragmentListenForFragmentResults5(
+    private val fragment: EditorFragment
+) : (String, Bundle) -> Unit {
+
+    override fun invoke(requestKey: String, bundle: Bundle) {
+        val uri = bundle.getParcelable<Uri>(ColorizeFragment.RESULT_URI_KEY)
+        if (uri != null) {
+            // A result with no Uri under ColorizeFragment.RESULT_URI_KEY leaves the layers
+            // unchanged.
+            fragment.viewModel.replaceOrAddLayer(uri)
+        }
+    }
+}

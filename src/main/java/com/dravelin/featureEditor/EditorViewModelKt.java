@@ -1,0 +1,4 @@
+package com.dravelin.featureEditor;
+
+public final class EditorViewModelKt {
+}

@@ -1,0 +1,31 @@
+package com.dravelin.featureEditor
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.dravelin.libState.LayerSource
+import com.dravelin.libUtil.navigation.popUpIfOnDestination
+
+/**
+ * Handles the image picker's fragment result. requestKey is ignored.
+ */
+internal class ImagePickerResultListener(private val fragment: EditorFragment) :
+    (String, Bundle) -> Unit {
+
+    override fun invoke(requestKey: String, bundle: Bundle) {
+        // A result without an "extra_uri" entry gives null, and that is treated as a cancelled
+        // pick.
+        val uri = bundle.getParcelable<Uri>("extra_uri")?.toString()
+
+        if (uri != null) {
+            fragment.viewModel.onUserChosenUri(uri, LayerSource.GALLERY)
+        } else if (!fragment.viewModel.hasLayers()) {
+            // The picker returned no image and the editor is still empty, so leave for the projects screen.
+            fragment.findNavController().popUpIfOnDestination(
+                R.id.editor_fragment,
+                R.id.action_global_to_projects
+            )
+        }
+        // if the user canceled the picker, but there are layers in the editor, continue editing
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravelin.featureEditor
+
+import androidx.activity.OnBackPressedCallback
+
+import com.dravelin.photoleap.featureToolbar.action.AcceptRejectTrait
+import com.dravelin.photoleap.featureToolbar.action.ParentTrait
+
+/**
+ * Created enabled, so it handles back presses from the moment it is registered.
+ */
+class InitToolbarBackCallback(private val fragment: EditorFragment) :
+    OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        val model = fragment.viewModel
+        val toolbarUseCase = model.toolbarUseCase
+        val featureViewModel = toolbarUseCase.currentFeatureViewModel
+        // The active feature, or its parent, may accept its pending changes.
+        val acceptRejectTrait = featureViewModel as? AcceptRejectTrait
+            ?: (featureViewModel as? ParentTrait)?.parentValue as AcceptRejectTrait?
+
+        var back = true
+        // A parent value that is not an AcceptRejectTrait makes the cast above throw rather than
+        // fall back to navigation.
+        if (acceptRejectTrait != null) {
+            acceptRejectTrait.accept()
+        } else {
+            // Accepting leaves back true, so model.onBackPressed only runs when navigateBack
+            // returns false.
+            back = toolbarUseCase.stateManager.navigateBack()
+        }
+
+        if (!back) {
+            model.onBackPressed()
+        }
+        // Runs on every path: accepted, navigated back, or passed to the model.
+        fragment.viewModel.reportContentUseCase.onBackPressed()
+    }
+}

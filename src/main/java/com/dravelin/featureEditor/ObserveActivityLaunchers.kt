@@ -1,0 +1,18 @@
+package com.dravelin.featureEditor
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+
+internal suspend fun EditorFragment.observeActivityLaunchers() {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // collectLatest drops the previous trait's channel when a new trait arrives; a null trait
+        // collects nothing.
+        viewModel.toolbarUseCase.activityLauncherTraits.collectLatest { trait ->
+            trait?.intentChannel?.let {
+                it.receiveAsFlow().collectLatest(activityIntentCollector())
+            }
+        }
+    }
+}

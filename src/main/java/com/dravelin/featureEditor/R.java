@@ -1,0 +1,9 @@
+package com.dravelin.featureEditor;
+
+public final class R {
+  public static final class id {
+  }
+
+  public static final class layout {
+  }
+}

@@ -1,0 +1,352 @@
+package com.dravelin.featureEditor.toolbar
+
+import com.dravelin.featureCrop.CropAspectRatioUseCase
+import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.AspectRatio
+import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasAction
+import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasSizePreset
+import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.ToolItemType
+import com.dravelin.photoleap.analytics.editor.EditorAnalytics
+import com.dravelin.photoleap.featureToolbar.ActiveToolFactory
+import com.dravelin.photoleap.featureToolbar.ActiveToolbarParams
+import com.dravelin.photoleap.featureToolbar.data.ActiveToolToolbar
+import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
+import com.dravelin.photoleap.featureToolbar.data.ImageItem
+import com.dravelin.photoleap.featureToolbar.data.ToolGroup
+import com.dravelin.photoleap.featureToolbar.data.ToolRow
+import javax.inject.Inject
+
+/**
+ * Builds the secondary toolbar shown for the canvas fixed-ratio, crop-layer ratio and canvas-size
+ * tools. It returns null for any other tool.
+ */
+class CanvasToolbarActiveToolFactory @Inject constructor(
+    private val cropAspectRatioUseCase: CropAspectRatioUseCase,
+    private val analytics: EditorAnalytics
+) : ActiveToolFactory {
+
+    /**
+     * Chooses the toolbar from params.selectedTool. Selection callbacks are captured in the item
+     * onClick lambdas, so a click acts on the params given to the call that built the toolbar.
+     */
+    override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
+        // The cast is unchecked, so any params type other than CanvasToolbarParams throws
+        // ClassCastException here instead of falling through to the null branch; after it, params
+        // is smart-cast for the reads below.
+        params as CanvasToolbarParams
+        val selectedTool = params.selectedTool
+        val onSettingsToolSelected = params.onSetActiveToolState
+        // May be null when the tool has no state yet; each branch treats null differently: no
+        // selection for canvas ratios, Free for crop, and Original requested for sizes.
+        val settingsTool = params.activeToolState
+        val onCanvasAction = params.onCanvasAction
+        return when (selectedTool) {
+            // Branches match on the type of each ToolItemType, so selectedTool has to carry that
+            // same type value.
+            ToolItemType.CanvasFixedRatios.type -> {
+                // The canvas ratios toolbar drops the index, reports nothing to analytics and
+                // passes null as the selection, so none of its items is ever highlighted.
+                createForFixedRatios({ ratio, _ ->
+                    onCanvasAction(CanvasAction.ChangeAspectRatio(ratio))
+                }, null)
+            }
+            ToolItemType.CropLayer.type -> {
+                // ratioIndex is the item's position in the list built by createForFixedRatios
+                // (Free is 0, 9:16 is 11), so reordering that list changes the indices reported to
+                // analytics.
+                createForFixedRatios({ ratio, ratioIndex ->
+                    analytics.startSubFeature("crop", "fixed ratios", ratioIndex, null, null)
+                    // The sub-feature is opened before the crop ratio and tool state change and
+                    // closed after them with the ratio's title, so both analytics calls bracket
+                    // the same selection.
+                    cropAspectRatioUseCase.setAspectRatio(ratio.realValue)
+                    // The chosen AspectRatio itself becomes the active tool state, which is what
+                    // the selectedRatio comparison reads on the next build.
+                    onSettingsToolSelected(ratio)
+                    analytics.endSubFeature(ratio.title, null)
+                }, settingsTool ?: EditorToolbarFactory.AspectRatio.Free)
+            }
+            ToolItemType.CanvasSizes.type -> {
+                // A state that is not a CanvasSizePreset becomes null here, so no preset is
+                // highlighted and, because settingsTool itself is not null, no default is
+                // requested below.
+                val activeSettingsTool = settingsTool as? CanvasSizePreset
+                // When no state exists yet, Original is requested as the default, but the items
+                // built in this same call still compare against the null value passed in, so none
+                // of them is marked selected by this call.
+                if (settingsTool == null) {
+                    onSettingsToolSelected(CanvasSizePreset.Original)
+                }
+                // Presets are split into four groups. Within each group the first item has
+                // startOfGroup = true and the last has endOfGroup = true; the single-item Original
+                // group has both. A preset added to a group must keep this pattern.
+                ActiveToolToolbar(
+                    listOf(
+                        ToolRow.Grouped(
+                            groups = listOf(
+                                ToolGroup(
+                                    items = listOf(
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_original,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_free),
+                                                isSelected = settingsTool == CanvasSizePreset.Original,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Original) }
+                                            ),
+                                            startOfGroup = true,
+                                            endOfGroup = true
+                                        )
+                                    )
+                                ),
+                                ToolGroup(
+                                    items = listOf(
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_instagram,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Instagram,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Instagram) }
+                                            ),
+                                            startOfGroup = true,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_story,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Story,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Story) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_fb_cover,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.FbCover,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.FbCover) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_fb_profile,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.FbProfile,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.FbProfile) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_twitter,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Twitter,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Twitter) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = true
+                                        )
+                                    )
+                                ),
+                                ToolGroup(
+                                    items = listOf(
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_a4,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.A4,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.A4) }
+                                            ),
+                                            startOfGroup = true,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_a5,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.A5,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.A5) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_card,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Card,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Card) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_postcard,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Postcard,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Postcard) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = true
+                                        )
+                                    )
+                                ),
+                                ToolGroup(
+                                    items = listOf(
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_tv_720,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Tv720,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Tv720) }
+                                            ),
+                                            startOfGroup = true,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_tv_1080,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Tv1080,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Tv1080) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_tv_4k,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.Tv4k,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.Tv4k) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = false
+                                        ),
+                                        GroupedImageItem(
+                                            item = ImageItem(
+                                                titleRes = R.string.canvas_sizes_preset_web_small,
+                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                                isSelected = activeSettingsTool == CanvasSizePreset.WebS,
+                                                onClick = { onSettingsToolSelected(CanvasSizePreset.WebS) }
+                                            ),
+                                            startOfGroup = false,
+                                            endOfGroup = true
+                                        )
+                                    )
+                                )
+                            ),
+                            separatorType = ToolRow.Grouped.SeparatorType.ROUNDED_RECT
+                        )
+                    )
+                )
+            }
+            else -> {
+                // Tool types without a secondary toolbar get no active toolbar.
+                null
+            }
+        }
+    }
+
+    /**
+     * selectedRatio is compared with == against each AspectRatio, so a null or a value of another
+     * type simply leaves every item unselected. The Int passed to function is a hard-coded index,
+     * not derived from the list, and must be kept in step with the item order by hand.
+     */
+    private fun createForFixedRatios(function: (AspectRatio, Int) -> Unit, selectedRatio: Any?):
+        ActiveToolToolbar {
+        // Order here is the on-screen order and must match the indices 0 to 11 passed in each
+        // onClick.
+        val ratios = listOf(
+            ImageItem(
+                titleRes = R.string.ratio_free,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_free),
+                isSelected = selectedRatio == AspectRatio.Free,
+                onClick = { function(AspectRatio.Free, 0) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_1_1,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                isSelected = selectedRatio == AspectRatio.Square,
+                onClick = { function(AspectRatio.Square, 1) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_5_4,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                isSelected = selectedRatio == AspectRatio._5_4,
+                onClick = { function(AspectRatio._5_4, 2) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_4_5,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_5),
+                isSelected = selectedRatio == AspectRatio._4_5,
+                onClick = { function(AspectRatio._4_5, 3) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_4_3,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                isSelected = selectedRatio == AspectRatio._4_3,
+                onClick = { function(AspectRatio._4_3, 4) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_3_4,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_3_4),
+                isSelected = selectedRatio == AspectRatio._3_4,
+                onClick = { function(AspectRatio._3_4, 5) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_3_2,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_3_2),
+                isSelected = selectedRatio == AspectRatio._3_2,
+                onClick = { function(AspectRatio._3_2, 6) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_2_3,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_2_3),
+                isSelected = selectedRatio == AspectRatio._2_3,
+                onClick = { function(AspectRatio._2_3, 7) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_16_10,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_16_10),
+                isSelected = selectedRatio == AspectRatio._16_10,
+                onClick = { function(AspectRatio._16_10, 8) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_10_16,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_10_16),
+                isSelected = selectedRatio == AspectRatio._10_16,
+                onClick = { function(AspectRatio._10_16, 9) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_16_9,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_16_9),
+                isSelected = selectedRatio == AspectRatio._16_9,
+                onClick = { function(AspectRatio._16_9, 10) }
+            ),
+            ImageItem(
+                titleRes = R.string.ratio_9_16,
+                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_9_16),
+                isSelected = selectedRatio == AspectRatio._9_16,
+                onClick = { function(AspectRatio._9_16, 11) }
+            ),
+        )
+        // All ratios go into one ToolGroup, with their grouping flags set by
+        // GroupedImageItem.createGroups, unlike the sizes toolbar, which sets startOfGroup and
+        // endOfGroup on each item itself.
+        return ActiveToolToolbar(
+            listOf(
+                ToolRow.Grouped(
+                    groups = listOf(
+                        ToolGroup(GroupedImageItem.createGroups(ratios))
+                    ),
+                    separatorType = ToolRow.Grouped.SeparatorType.ROUNDED_RECT
+                )
+            )
+        )
+    }
+}

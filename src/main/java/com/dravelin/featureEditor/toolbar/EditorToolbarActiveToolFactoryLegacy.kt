@@ -1,0 +1,3 @@
+package com.dravelin.featureEditor.toolbar
+
+class EditorToolbarActiveToolFactoryLegacy

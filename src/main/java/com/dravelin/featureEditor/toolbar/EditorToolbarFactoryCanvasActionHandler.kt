@@ -1,0 +1,65 @@
+package com.dravelin.featureEditor.toolbar
+
+import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasAction
+import com.dravelin.libMaths.Point
+import com.dravelin.libUtil.extensions.exhaustive
+
+/**
+ * Implements the function type, so it can be passed wherever a (CanvasAction) -> Unit callback is
+ * expected.
+ */
+class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolbarFactory) :
+    (CanvasAction) -> Unit {
+
+    override fun invoke(action: CanvasAction) {
+        when (action) {
+            CanvasAction.HFlipCanvas -> {
+                val flipUseCase = receiver.flipUseCase
+                val layers = flipUseCase.projectState.layers.map { layer ->
+                    val layoutInstructions = layer.properties.layoutInstructions
+                    // Centers are mirrored as 1 - coordinate, e.g. x 0.2 becomes 0.8; rotation is
+                    // mirrored too, e.g. 30 becomes 330, but 0 becomes 360.
+                    val center = layoutInstructions.center
+                    // Mirror the position horizontally and toggle the horizontal flip.
+                    val instructions = layoutInstructions.copy(
+                        center = Point(1.0f - center.x, center.y),
+                        rotation = 360.0f - layoutInstructions.rotation,
+                        horizontalFlip = !layoutInstructions.horizontalFlip
+                    )
+                    // The resolved layout is recomputed from the new instructions, so the two
+                    // never disagree.
+                    layer.copy(
+                        properties = layer.properties.copy(
+                            layout = instructions.resolveLayout(flipUseCase.projectState.canvasSize),
+                            layoutInstructions = instructions
+                        )
+                    )
+                }
+                // All layers are replaced in one update, with no history tag.
+                flipUseCase.projectState.updateLayers(layers, tag = null)
+            }
+            CanvasAction.VFlipCanvas -> {
+                val flipUseCase = receiver.flipUseCase
+                val layers = flipUseCase.projectState.layers.map { layer ->
+                    val layoutInstructions = layer.properties.layoutInstructions
+                    // Same as the horizontal flip, but mirrors y and toggles verticalFlip.
+                    val center = layoutInstructions.center
+                    // Mirror the position vertically and toggle the vertical flip.
+                    val instructions = layoutInstructions.copy(
+                        center = Point(center.x, 1.0f - center.y),
+                        rotation = 360.0f - layoutInstructions.rotation,
+                        verticalFlip = !layoutInstructions.verticalFlip
+                    )
+                    layer.copy(
+                        properties = layer.properties.copy(
+                            layout = instructions.resolveLayout(flipUseCase.projectState.canvasSize),
+                            layoutInstructions = instructions
+                        )
+                    )
+                }
+                flipUseCase.projectState.updateLayers(layers, tag = null)
+            }
+            is CanvasAction.ChangeAspectRatio -> {}
+        }.exhaustive
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravelin.featureEditor.toolbar
+
+import com.dravelin.photoleap.featureToolbar.data.ImageItem
+
+private class FixedRatioAction11 : (ImageItem) -> Unit by ({
+    throw NullPointerException()
+})

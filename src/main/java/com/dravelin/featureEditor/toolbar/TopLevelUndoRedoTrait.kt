@@ -1,0 +1,24 @@
+package com.dravelin.featureEditor.toolbar
+
+import com.dravelin.libState.ProjectState
+import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
+import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class TopLevelUndoRedoTrait @Inject constructor(
+    private val projectState: ProjectState
+) : UndoRedoTrait {
+    override fun undoRedoState(): Flow<UndoRedoEnabled> {
+        return projectState.movementState.map { state ->
+            val visible = state.earlierItemAvailable || state.laterItemAvailable
+            UndoRedoEnabled(
+                visible,
+                state.earlierItemAvailable,
+                state.laterItemAvailable,
+                projectState::undo, projectState::redo
+            )
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.dravelin.featureEditor.usecase
+
+import com.dravelin.featureEditor.animation.CanvasAnimation
+import com.dravelin.libMaths.Point
+import com.dravelin.libState.ProjectState
+import com.dravelin.libZoom.Panner
+import com.dravelin.libZoom.ZoomState
+import com.dravelin.libZoom.Zoomer
+import javax.inject.Inject
+import javax.inject.Named
+
+class TransformCanvasUseCase @Inject constructor(
+    private val projectState: ProjectState,
+    private val zoomState: ZoomState,
+    @Named("min_previous_zoom_scale")
+    private val minScale: Float
+) {
+    private val currentScale: Float = 1.0f
+
+    /**
+     * Built on first use from the quads at that moment, with the initial zoom always 1.
+     */
+    private val zoomer: Zoomer by lazy {
+        Zoomer(
+            projectState.canvasQuad,
+            projectState.previewQuad,
+            initialZoom = currentScale,
+            minZoom = minScale,
+            maxDefaultZoom = MAX_DEFAULT_ZOOM_SCALE,
+            maxZoom = MAX_ZOOM_SCALE
+        )
+    }
+
+    private val panner: Panner by lazy {
+        Panner(
+            projectState.canvasQuad, projectState.previewQuad
+        )
+    }
+
+    fun doubleTapScale(point: Point) {
+        val current = zoomState.diff
+        val target = zoomer.zoom(
+            current,
+            point,
+            DEFAULT_DOUBLE_TAP_SCALE,
+            zoomState.bounceMode
+        )
+
+        zoomState.offset = point
+
+        // Copied into locals before animating, because the callback overwrites zoomState.diff in
+        // place.
+        val s = current.scale
+        val sx = current.offset.x
+        val sy = current.offset.y
+
+        val ex = target.offset.x
+        val ey = target.offset.y
+        val es = target.scale
+
+        // Animate offset and scale from the current zoom to the target zoom.
+        CanvasAnimation.animate(
+            floatArrayOf(sx, ex),
+            floatArrayOf(sy, ey),
+            floatArrayOf(s, es)
+        ) { x, y, scale ->
+            zoomState.diff.offset = Point(x, y)
+            zoomState.diff.scale = scale
+            // Each frame changes zoomState.diff directly, so a render is requested per frame.
+            projectState.requestRender()
+        }
+    }
+
+    companion object {
+        /**
+         * A double tap asks the zoomer for 2x; 1.6 and 4.0 are passed as maxDefaultZoom and
+         * maxZoom.
+         */
+        private const val DEFAULT_DOUBLE_TAP_SCALE = 2.0f
+        private const val MAX_DEFAULT_ZOOM_SCALE = 1.6f
+        private const val MAX_ZOOM_SCALE = 4.0f
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureFaceSwitch;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,81 @@
+package com.dravelin.featureFaceSwitch.intro.ui.screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.dravelin.featureFaceSwitch.R
+import com.dravelin.featureFaceSwitch.intro.models.FaceSwitchIntroUiModel
+import com.dravelin.featureFaceSwitch.intro.ui.components.IntroButton
+import com.dravelin.featureFaceSwitch.intro.ui.components.PhotoTipsComponent
+import com.dravelin.featureFaceSwitch.intro.ui.components.TipExampleBox
+import com.dravelin.featureFaceSwitch.intro.ui.components.TitleText
+import com.dravelin.libUiComponents.IntroAppBar
+
+/**
+ * Extension on PhotoTips, so titleRes, buttonLabelRes and the photo lists come straight from the
+ * model. The "continueButton" test tag is how UI tests find the continue action.
+ */
+@Composable
+fun FaceSwitchIntroUiModel.PhotoTips.photoTipsScreen(
+    modifier: Modifier = Modifier,
+    onBack: () -> Unit,
+    onContinue: () -> Unit
+) {
+    PhotoTipsComponent(
+        modifier = modifier,
+        topBar = {
+            IntroAppBar(
+                onBackAction = onBack
+            )
+        },
+        title = {
+            TitleText(title = titleRes)
+        },
+        content = {
+            photoTipsContent()
+        },
+        button = {
+            IntroButton(
+                buttonText = buttonLabelRes,
+                modifier = Modifier.testTag("continueButton"),
+                onClick = onContinue
+            )
+        }
+    )
+}
+
+@Composable
+fun FaceSwitchIntroUiModel.PhotoTips.photoTipsContent(
+    modifier: Modifier = Modifier
+) {
+    // Built from a fresh Modifier, so the caller's modifier styles only the Column and not each
+    // tip box.
+    val itemModifier = Modifier.padding(horizontal = 16.dp)
+    Column(modifier = modifier) {
+        // Good examples are shown first, above the bad ones.
+        TipExampleBox(
+            label = stringResource(id = R.string.photo_tips_good_photos_label),
+            description = stringResource(id = introGoodPhotosDescription),
+            items = introGoodPhotos,
+            icon = R.drawable.ic_good,
+            modifier = itemModifier
+        )
+
+        Spacer(Modifier.height(16.dp))
+
+        // Same 16dp horizontal padding as itemModifier, so both boxes line up.
+        TipExampleBox(
+            label = stringResource(id = R.string.photo_tips_bad_photos_label),
+            description = stringResource(id = introBadPhotosDescription),
+            items = introBadPhotos,
+            icon = R.drawable.ic_bad,
+            modifier = Modifier.padding(horizontal = 16.dp)
+        )
+    }
+}

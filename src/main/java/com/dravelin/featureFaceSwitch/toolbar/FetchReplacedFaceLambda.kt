@@ -1,0 +1,7 @@
+package com.dravelin.featureFaceSwitch.toolbar
+
+internal object FetchReplacedFaceLambda : () -> Unit {
+
+    override operator fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.dravelin.featureFaceSwitch.toolbar
+
+internal class IsNsfwAcceptLambda(
+    private val viewModel: FaceSwitchFeatureViewModel
+) : () -> Unit {
+
+    override operator fun invoke() {
+        // Rejects before the loading flag is cleared.
+        viewModel.reject()
+        viewModel.loadingUseCase.setLoading(viewModel, false)
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureForceUpdate;
+
+public final class BuildConfig {
+}

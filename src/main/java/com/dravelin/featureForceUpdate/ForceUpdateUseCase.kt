@@ -1,0 +1,9 @@
+package com.dravelin.featureForceUpdate
+
+import com.dravelin.libFeatureFlag.FeatureFlags
+import javax.inject.Inject
+
+/**
+ * Only holds the injected FeatureFlags; it declares no members.
+ */
+class ForceUpdateUseCase @Inject constructor(private val featureFlags: FeatureFlags)

@@ -1,0 +1,6 @@
+package com.dravelin.featureForceUpdate;
+
+public final class R {
+    public static final class string {
+    }
+}

@@ -1,0 +1,3 @@
+package com.dravelin.featureHome;
+
+public final class BuildConfig {}

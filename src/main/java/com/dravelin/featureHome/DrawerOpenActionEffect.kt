@@ -1,0 +1,14 @@
+package com.dravelin.featureHome
+
+import androidx.compose.material.DrawerState
+
+import com.dravelin.featureSettings.SettingsActions
+
+/**
+ * Opens the drawer, then runs the settings action.
+ */
+internal suspend fun drawerOpenActionEffect(drawerState: DrawerState, actions: SettingsActions) {
+  // Fetching starts only after the open animation finishes, because open() suspends.
+  drawerState.open()
+  actions.fetchNewsFromServer()
+}

@@ -1,0 +1,14 @@
+package com.dravelin.featureHome
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Passes rowIndex unchanged to content.
+ */
+internal class GridComponentItemContent(
+    val content: @Composable (item: Int) -> Unit
+) : @Composable (rowIndex: Int) -> Unit {
+    @Composable
+    override fun invoke(rowIndex: Int) =
+        content.invoke(rowIndex)
+}

@@ -1,0 +1,15 @@
+package com.dravelin.featureHome;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface HomeFragment_GeneratedInjector {
+  /**
+   * Hilt_HomeFragment calls this at most once per instance, guarded by its injected flag.
+   */
+  void injectHomeFragment(HomeFragment homeFragment);
+}

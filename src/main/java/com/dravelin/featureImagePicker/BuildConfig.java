@@ -1,0 +1,4 @@
+package com.dravelin.featureImagePicker;
+
+public final class BuildConfig {
+}

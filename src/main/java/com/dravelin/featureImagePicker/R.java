@@ -1,0 +1,6 @@
+package com.dravelin.featureImagePicker;
+
+public final class R {
+  public static final class xml {
+  }
+}

@@ -1,0 +1,26 @@
+package com.dravelin.featureImagePicker.ui;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+    topLevelClass = ImagePickerViewModel.class
+)
+public final class ImagePickerViewModel_HiltModules {
+  /**
+   * Groups the Hilt modules for ImagePickerViewModel. Both are empty, so they contribute no
+   * bindings.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

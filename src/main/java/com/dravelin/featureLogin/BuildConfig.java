@@ -1,0 +1,4 @@
+package com.dravelin.featureLogin;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureManageAccount;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureMotionleap;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package com.dravelin.featurePresetsAiCommon
+
+import com.dravelin.featurePresetsAiCommon.model.FilterItem
+
+/**
+ * Parameters used to build a query for a list of presets by filter.
+ *
+ * @param filterItem The filter that will generate the query.
+ */
+class QueryParameters(
+    private val filterItem: FilterItem,
+    val intensity: Int?,
+    val limit: Int
+) {
+    @Suppress("MemberVisibilityCanBePrivate")
+    val searchText: String? = null
+
+    /**
+     * Only the filter and intensity shape the query, and a null intensity is passed to toQuery
+     * unchanged.
+     */
+    fun buildQuery(): String {
+        return filterItem.backendProperties.toQuery(intensity)
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravelin.featurePresetsAiCommon.factory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for AiFilterToolbarActiveToolFactory, marked with scope and qualifier metadata.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AiFilterToolbarActiveToolFactory_Factory implements Factory {
+   @Override
+   public final Object get() {
+      new AiFilterToolbarActiveToolFactory(null);
+      throw null;
+   }
+}

@@ -1,0 +1,7 @@
+package com.dravelin.featurePresetsAiCommon.factory;
+
+/**
+ * Kotlin file facade class; it declares no members here.
+ */
+public final class AiGeneralCategoryExtKt {
+}

@@ -1,0 +1,19 @@
+package com.dravelin.featurePresetsAiCommon.factory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for AiPresetsGridGeneratorUseCase, marked with scope and qualifier metadata.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AiPresetsGridGeneratorUseCase_Factory implements Factory {
+   @Override
+   public final Object get() {
+      throw null;
+   }
+}

@@ -1,0 +1,30 @@
+package com.dravelin.featurePresetsAiCommon.intro;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+    topLevelClass = PresetsIntroViewModel.class
+)
+public final class PresetsIntroViewModel_HiltModules {
+
+  /**
+   * Bindings for the view model live in the activity-retained component, so they survive
+   * configuration changes.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in the singleton component, where it supplies the view model's key.
+   */
+  @Module
+  @InstallIn({SingletonComponent.class})
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,19 @@
+package com.dravelin.featurePresetsAiCommon.ui;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for BlurImageUseCase, marked with scope and qualifier metadata.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BlurImageUseCase_Factory implements Factory {
+   @Override
+   public final Object get() {
+      throw null;
+   }
+}

@@ -1,0 +1,15 @@
+package com.dravelin.featurePresetsAiCommon.ui
+
+import com.dravelin.featurePresetsAiCommon.model.CustomFilterItem
+import com.dravelin.libUiComponents.filters.AiFilterGridItem
+
+/**
+ * Equality includes isSelected, so toggling selection yields a distinct item. The filter's image
+ * serves as the thumbnail URL.
+ */
+data class CustomAiFilterGridItem(val customFilterItem: CustomFilterItem, val isSelected: Boolean): AiFilterGridItem(
+        id = customFilterItem.id,
+        name = customFilterItem.name,
+        imageThumbnailAwsUrl = customFilterItem.image,
+        isSelected = isSelected,
+)

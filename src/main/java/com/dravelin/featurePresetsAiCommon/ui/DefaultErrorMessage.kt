@@ -1,0 +1,8 @@
+package com.dravelin.featurePresetsAiCommon.ui
+
+/**
+ * Invoking it does nothing; used where no message is shown.
+ */
+internal object DefaultErrorMessage : () -> Unit {
+    override fun invoke()  = Unit
+}

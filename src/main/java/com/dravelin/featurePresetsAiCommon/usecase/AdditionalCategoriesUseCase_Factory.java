@@ -1,0 +1,21 @@
+package com.dravelin.featurePresetsAiCommon.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory registered for AdditionalCategoriesUseCase; the graph calls get() whenever that
+ * type is requested.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AdditionalCategoriesUseCase_Factory implements Factory {
+    // Always throws a NullPointerException.
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

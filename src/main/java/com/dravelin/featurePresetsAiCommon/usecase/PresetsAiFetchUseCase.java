@@ -1,0 +1,7 @@
+package com.dravelin.featurePresetsAiCommon.usecase;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface PresetsAiFetchUseCase {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featurePrint;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureRemote;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package com.dravelin.featureRemote.main
+
+import com.dravelin.featureRemote.RemoteFeatureState
+import com.dravelin.libUtil.files.FileHandler
+import javax.inject.Inject
+
+/**
+ * Injected with the feature state and a file handler; declares no members.
+ */
+internal class BitmapToUriUseCase @Inject constructor(
+        private val state: RemoteFeatureState,
+        private val fileHandler: FileHandler
+) {
+
+}

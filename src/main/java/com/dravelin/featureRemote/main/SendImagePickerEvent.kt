@@ -1,0 +1,11 @@
+package com.dravelin.featureRemote.main
+
+import com.dravelin.featureRemote.data.RemoteFeatureEvent
+
+/**
+ * Requires remoteFeatureInfo, so it must run after init has loaded the feature.
+ */
+internal suspend fun RemoteFeatureViewModel.sendImagePickerEvent() {
+    val imagePickerInfo = remoteFeatureInfo.imagePickerStrategy.imagePickerInfo()
+    eventChannel.send(RemoteFeatureEvent.ToImagePicker(imagePickerInfo))
+}

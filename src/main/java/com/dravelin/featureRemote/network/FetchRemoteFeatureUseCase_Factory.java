@@ -1,0 +1,19 @@
+package com.dravelin.featureRemote.network;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory through which FetchRemoteFeatureUseCase is injected.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FetchRemoteFeatureUseCase_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.dravelin.featureRemote.strategy;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(
+)
+public final class AllImagesPickerStrategy implements ImagePickerStrategy {
+  @NotNull
+  @Override
+  public ImagePickerInfo getPickerInfo() {
+    return new ImagePickerInfo(0, 0, 15);
+  }
+
+  @Override
+  public int getTitleRes() {
+    return 2131886822;
+  }
+
+  @Override
+  public int getSubtitleRes() {
+    return 2131886828;
+  }
+
+  // Any non-null image is accepted.
+  @Nullable
+  @Override
+  public Object isValidImage(@Nullable Bitmap bitmap, @NotNull Continuation<? super Boolean> $completion) {
+    // Answers at once without suspending, so $completion is never used.
+    return bitmap != null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.dravelin.featureRemote.strategy;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory through which DefaultPresetStrategyFactory is injected.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DefaultPresetStrategyFactory_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.dravelin.featureRemote.template
+
+/**
+ * requestKey defaults to "prompt" when omitted. id and kind are required.
+ */
+data class Parameter(
+    val id: String,
+    val requestKey: String = "prompt",
+    val kind: Kind
+)

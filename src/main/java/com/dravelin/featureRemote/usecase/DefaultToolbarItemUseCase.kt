@@ -1,0 +1,11 @@
+package com.dravelin.featureRemote.usecase
+
+import com.dravelin.featureRemote.RemoteFeatureState
+import javax.inject.Inject
+
+/**
+ * Receives the feature state but declares no members.
+ */
+class DefaultToolbarItemUseCase @Inject constructor(private val featureState: RemoteFeatureState) {
+
+}

@@ -1,0 +1,10 @@
+package com.dravelin.featureRemote.usecase
+
+import com.dravelin.featureRemote.RemoteFeatureState
+import javax.inject.Inject
+
+/**
+ * Only holds the shared state; it defines no methods.
+ */
+class UpdateOriginalImageUseCase @Inject constructor(private val state: RemoteFeatureState){
+}

@@ -1,0 +1,22 @@
+package com.dravelin.featureRemote.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated raw Factory; get() returns Object, so callers must cast.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class UpdateOriginalImageUseCase_Factory implements Factory {
+  /**
+   * Final override; no other members are declared.
+   */
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureRenderer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,19 @@
+package com.dravelin.featureRenderer.preprocess;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class PreProcessorPipe_Factory implements Factory {
+  /**
+   * Raw Dagger Factory: get() returns Object, so callers must cast.
+   */
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

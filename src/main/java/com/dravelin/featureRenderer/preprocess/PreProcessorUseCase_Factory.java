@@ -1,0 +1,19 @@
+package com.dravelin.featureRenderer.preprocess;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class PreProcessorUseCase_Factory implements Factory {
+  /**
+   * Dagger-generated raw Factory; get() is typed Object, so callers must cast.
+   */
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

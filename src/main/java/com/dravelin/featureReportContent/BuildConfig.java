@@ -1,0 +1,4 @@
+package com.dravelin.featureReportContent;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureReteUs;
+
+public final class R {
+}

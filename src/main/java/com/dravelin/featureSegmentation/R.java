@@ -1,0 +1,4 @@
+package com.dravelin.featureSegmentation;
+
+public final class R {
+}

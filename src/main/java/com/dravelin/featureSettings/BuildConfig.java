@@ -1,0 +1,4 @@
+package com.dravelin.featureSettings;
+
+public final class BuildConfig {
+}

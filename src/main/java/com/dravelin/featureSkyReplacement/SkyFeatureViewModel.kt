@@ -1,0 +1,248 @@
+package com.dravelin.featureSkyReplacement
+
+import com.dravelin.featureBrushes.LayerBrushUseCase
+import com.dravelin.libSkyReplacement.SkyReplacementModel
+import com.dravelin.libState.BranchingHistory
+import com.dravelin.libState.Layer
+import com.dravelin.libState.ProjectState
+import com.dravelin.libUiComponents.data.ActionBar
+import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
+import com.dravelin.photoleap.featureToolbar.action.AcceptRejectTrait
+import com.dravelin.photoleap.featureToolbar.action.BeforeAfterState
+import com.dravelin.photoleap.featureToolbar.action.BeforeAfterTrait
+import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
+import com.dravelin.photoleap.featureToolbar.action.LayerTrait
+import com.dravelin.photoleap.featureToolbar.action.SliderTrait
+import com.dravelin.photoleap.featureToolbar.action.SubButtonTrait
+import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
+import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
+import com.dravelin.photoleap.featureToolbar.slider.SliderValueConfig
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+internal class SkyFeatureViewModel(
+    private val skyReplacementUseCase: SkyReplacementUseCase,
+    private val skyBrushUseCase: LayerBrushUseCase,
+    private val projectState: ProjectState,
+    private val skyReplacementState: SkyReplacementState,
+    private val skyUiItem: SkyUiItem
+) :
+    FeatureViewModel(), LayerTrait, AcceptRejectTrait, SliderTrait, SubButtonTrait,
+    BeforeAfterTrait, UndoRedoTrait {
+
+    /**
+     * Throws IllegalStateException when no layer is selected.
+     */
+    fun requireSelectedLayer(): Layer {
+        return projectState.getSelectedLayer()
+            ?: throw IllegalStateException("Can't replace sky with no selected layer")
+    }
+
+    private val beforeAfterFlow = flowOf(BeforeAfterState(inFeature = true, list = null))
+    private val titleRes = 2131888236
+    override fun getTitleRes() = titleRes
+    override val onComparisonChanged: ((Boolean) -> Unit)?
+        get() = null
+    override val stateFlow: Flow<BeforeAfterState>
+        get() = beforeAfterFlow
+
+    override fun reject() {
+        // While brushing, reject skips analytics and keeps the redo branch, but still sets the
+        // accepted flag.
+        if (!skyReplacementUseCase.brushUseCase.isBrushing) {
+            skyReplacementUseCase.reportAnalytics(skyUiItem, true)
+            skyReplacementUseCase.projectState.discardRedo()
+        }
+            acceptedState.value = true
+
+    }
+
+    private val subButtonOnClick: () -> Unit = { skyBrushUseCase.toggleBrushState() }
+    override val label: String get() = "sky_brush_button"
+
+    override val iconRes: Int get() = 2131231198
+
+    override val actionBar: Flow<ActionBar>
+        get() = actionBarFlow
+
+    override val undoRedoState =
+        projectState.movementState.map { state: BranchingHistory.MovementState ->
+            UndoRedoEnabled(
+                visible = true,
+                undoEnabled = state.earlierItemAvailable,
+                redoEnabled = state.laterItemAvailable,
+                undo = {
+                    projectState.undo()
+                    skyBrushUseCase.onUndoRedo()
+                },
+                redo = {
+                    projectState.redo()
+                    skyBrushUseCase.onUndoRedo()
+                }
+            )
+        }
+
+    private val actionBarFlow = MutableStateFlow<ActionBar>(
+        ActionBar(
+            acceptRejectVisible = true,
+            acceptEnabled = true,
+            rejectEnabled = true,
+            titleRes = 2131888016,
+            onReject = ::reject,
+            onAccept = {
+                scope.launch {
+                    // The accepted flag changes only when accept reports success.
+                    if (skyReplacementUseCase.accept(skyUiItem)) {
+                        acceptedState.value = true
+                    }
+                }
+            },
+        )
+    )
+
+    private val acceptedState = MutableStateFlow(false)
+
+    override fun activated(initialState: ToolbarStateManager.ToolbarArgs) {
+
+        // The guard keeps scope creation, the layer listener, brush activation and the analytics
+        // event to once until isApplied is cleared, so re-activating does not register the
+        // listener twice.
+        if (!skyReplacementUseCase.state.isApplied) {
+            skyReplacementUseCase.scope =
+                CoroutineScope(SupervisorJob() + skyReplacementUseCase.dispatchers.default)
+            skyReplacementUseCase.projectState.addSelectedLayerListener(skyReplacementUseCase.layerListener)
+            skyReplacementUseCase.brushUseCase.activate()
+            skyReplacementUseCase.state.isApplied = true
+            skyReplacementUseCase.analytics.trackEvent(
+                "sky",
+                0,
+                skyReplacementUseCase.selectedLayer.uuid,
+                "main_toolbar"
+            )
+        }
+
+        val selectedLayer = skyReplacementUseCase.selectedLayer
+        val existingModel =
+            selectedLayer.processors.filterIsInstance<SkyReplacementModel>().lastOrNull()
+
+        // An existing model keeps its brightness, horizon, shift, saturation, brush state and id;
+        // only the asset, overlay flag and temperature always follow the chosen item.
+        val model = (existingModel ?: SkyReplacementModel(
+            skyAssetId = skyUiItem.assetPath,
+            isOverlaySky = skyUiItem.isLarge,
+            brightness = 1f,
+            horizon = 0f,
+            shift = 0f,
+            saturation = 0f,
+            temperature = skyUiItem.colorTemperature,
+            brushState = SkyReplacementModel.DEFAULT_BRUSH_STATE,
+            id = UUID.randomUUID().toString(),
+            hasUserAddedBrushMaterial = false
+        ))
+            .copy(
+                skyAssetId = skyUiItem.assetPath,
+                isOverlaySky = skyUiItem.isLarge,
+                temperature = skyUiItem.colorTemperature
+            )
+
+        // Every processor equal to the existing model is swapped in place so processor order
+        // holds; with no model the new one is appended last.
+        val processors = if (existingModel != null) {
+            selectedLayer.processors.map { p ->
+                if (p == existingModel) {
+                    model
+                } else p
+            }
+        } else {
+            selectedLayer.processors + model
+        }
+
+        skyReplacementUseCase.projectState.overwriteSelectedLayer(
+            selectedLayer.copy(processors = processors),
+            "update selected sky"
+        )
+
+        // collectLatest re-reads the shift on each non-null selected layer, so undo, redo and
+        // layer switches move the slider.
+        scope.launch {
+            projectState.observeSelectedLayer().filterNotNull().collectLatest {
+                sliderValue.value = skyAmountPercent(this@SkyFeatureViewModel)
+            }
+        }
+            skyReplacementState.selectedItemId = skyUiItem.name
+
+    }
+
+    /**
+     * Lazy, so the first read needs a selected layer and throws without one.
+     */
+    override val sliderValue: MutableStateFlow<Float> by lazy {
+        MutableStateFlow(skyAmountPercent(this))
+    }
+    private val sliderConfig: (SliderValueConfig) -> Unit = {
+        it.valueRange = -100f..100f
+        it.value = sliderValue.value
+    }
+
+    override fun setSliderValue(value: Float) {
+        // Once accepted or rejected, slider moves no longer change the layer.
+        if (!acceptedState.value) {
+            sliderValue.value = value
+            // The slider runs -100..100 and the shift -1..1, e.g. 40 gives 0.4.
+            val shift = sliderValue.value * 0.01f
+
+            val selectedLayer = requireSelectedLayer()
+            val existingModel = selectedLayer.processors
+                .filterIsInstance<SkyReplacementModel>().last()
+            val model = existingModel.copy(shift = shift)
+            val processors = selectedLayer.processors.map { p ->
+                if (p == existingModel) {
+                    model
+                } else p
+            }
+            // No undo step here; onDragEnd records one step for the whole drag.
+            projectState.overwriteSelectedLayer(selectedLayer.copy(processors = processors), "updateShift")
+        }
+    }
+
+    override fun onDragStart() {
+    }
+
+    override val valueConfigListener: (SliderValueConfig) -> Unit
+        get() = sliderConfig
+    override val isDragging: StateFlow<Boolean>
+        get() = sliderVisible
+
+    private val sliderVisible = MutableStateFlow(true)
+
+    override fun onDragEnd() {
+        // One undo step per drag, holding the shift from the last setSliderValue.
+        projectState.addUndoStep("shift sky")
+    }
+    override val onClick: () -> Unit
+        get() = subButtonOnClick
+
+    override val acceptVisible: Flow<Boolean?>
+        get() = acceptedState
+
+    companion object {
+        // The slider shows the model's shift in percent.
+        private fun skyAmountPercent(viewModel: SkyFeatureViewModel): Float {
+            val selectedLayer = viewModel.requireSelectedLayer()
+            val skyReplacementModel = selectedLayer.processors.filterIsInstance<SkyReplacementModel>()
+                .firstOrNull()
+            val shift = skyReplacementModel?.shift ?: 0f
+            // Inverse of the slider mapping, e.g. a shift of 0.25 shows as 25.
+            return shift / 0.01f
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureSkyReplacement;
+
+public final class SkyItemsFactory {
+}

@@ -1,0 +1,5 @@
+package com.dravelin.featureSkyReplacement;
+
+public final class SkyUiItemKt {
+
+}

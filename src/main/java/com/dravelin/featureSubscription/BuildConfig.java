@@ -1,0 +1,4 @@
+package com.dravelin.featureSubscription;
+
+public final class BuildConfig {
+}

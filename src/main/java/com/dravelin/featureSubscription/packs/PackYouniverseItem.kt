@@ -1,0 +1,24 @@
+package com.dravelin.featureSubscription.packs
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PackYouniverseItem(
+    val offerId: String,
+    val packPriceText: String,
+    val originalPriceText: String,
+    val titleText: String,
+    val subtitleText: String,
+    val isRecommended: Boolean,
+    val originalPrice: Float?,
+    val price: Float,
+    val currencyCode: String
+): Parcelable {
+    /**
+     * Shorter form with no original price (empty text, null value), not recommended, and currency
+     * fixed to "GBP".
+     */
+    constructor(offerId: String, packPriceText: String, titleText: String, subtitleText: String, price: Float)
+            : this(offerId, packPriceText, "", titleText, subtitleText,false, null, price, "GBP")
+}

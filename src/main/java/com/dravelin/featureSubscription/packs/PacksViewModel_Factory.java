@@ -1,0 +1,20 @@
+package com.dravelin.featureSubscription.packs;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for PacksViewModel; get() is the provider the component calls.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PacksViewModel_Factory implements Factory {
+  @Override
+  public Object get() {
+    // Never supplies an instance; always throws.
+    throw null;
+  }
+}

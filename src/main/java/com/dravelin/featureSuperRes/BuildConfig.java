@@ -1,0 +1,4 @@
+package com.dravelin.featureSuperRes;
+
+public final class BuildConfig {
+}

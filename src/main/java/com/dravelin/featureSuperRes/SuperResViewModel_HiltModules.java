@@ -1,0 +1,23 @@
+package com.dravelin.featureSuperRes;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = SuperResViewModel.class
+)
+public final class SuperResViewModel_HiltModules {
+  /**
+   * Empty module installed in ActivityComponent; it contributes no bindings.
+   */
+  @dagger.Module
+  @InstallIn(ActivityComponent.class)
+  public static abstract class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureTweaks;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.featureUncrop;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.dravelin.featureUncrop;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import javax.inject.Singleton;
+
+@StabilityInferred
+@Singleton
+public final class UncropResultLayerInteractionUseCase {
+}

@@ -1,0 +1,146 @@
+package com.dravelin.featureUncrop.toolbar
+
+import com.dravelin.featureUncrop.UncropAspectRatioUseCase
+import com.dravelin.featureUncrop.UncropFeatureViewModel
+import com.dravelin.featureUncrop.results.UncropResult
+import com.dravelin.featureUncrop.results.UncropResultsFeatureViewModel
+import com.dravelin.featureUncrop.results.UncropResultsState
+import com.dravelin.featureUncrop.toolbar.UncropToolItemType.UncropGetMore
+import com.dravelin.featureUncrop.toolbar.UncropToolItemType.UncropResultItem
+import com.dravelin.featureUncrop.toolbar.UncropToolItemType.UncropResultsItem
+import com.dravelin.photoleap.featureToolbar.ActiveToolFactory
+import com.dravelin.photoleap.featureToolbar.ActiveToolbarParams
+import com.dravelin.photoleap.featureToolbar.data.ActiveToolToolbar
+import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
+import com.dravelin.photoleap.featureToolbar.data.ImageItem
+import com.dravelin.photoleap.featureToolbar.data.PreviewItem
+import com.dravelin.photoleap.featureToolbar.data.ToolGroup
+import com.dravelin.photoleap.featureToolbar.data.ToolRow
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
+import javax.inject.Inject
+import javax.inject.Provider
+
+class UncropToolbarFactory @Inject constructor(
+    private val aspectRatioUseCase: UncropAspectRatioUseCase,
+    private val defineUseCaseProvider: Provider<UncropFeatureViewModel>,
+    private val resultsUseCaseProvider: Provider<UncropResultsFeatureViewModel>,
+    private val resultsState: UncropResultsState
+) : ActiveToolFactory {
+
+    private var defineViewModel: UncropFeatureViewModel? = null
+
+    private var resultsViewModel: UncropResultsFeatureViewModel? = null
+
+    override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
+        // Throws ClassCastException for any other params type. The cast also lets the following
+        // lines use the fields without casting again.
+        params as UncropToolbarParams
+        val activeToolItem = params.selectedTool
+        val setActiveToolState = params.onSetActiveToolState
+        val activeToolState = params.activeToolState
+        val onItemSelect: (ToolbarItem, Boolean) -> Unit = params.onSelectTool
+        // This is a snapshot. The row shows these results until create runs again.
+        val results = resultsState.resultsFlow.value
+
+
+        val resultItem = activeToolItem as? UncropResultItem
+        val resultsItem = activeToolItem as? UncropResultsItem
+
+        // Selecting either one result or the results entry shows the previews row.
+        if (resultItem != null || resultsItem != null) {
+            val previews = mutableListOf<PreviewItem>()
+            for (result in results) {
+                previews.add(
+                    PreviewItem(
+                        toolbarItemType = UncropResultItem(result),
+                        isLoading = result is UncropResult.Loading,
+                        overlay = null,
+                        image = (result as? UncropResult.Success)?.image,
+                        isActive = resultItem?.data == result,
+                        onClick = { toolbarItem, selected ->
+                            if (result is UncropResult.Success) onItemSelect(toolbarItem, selected)
+                        }
+                    )
+                )
+            }
+
+            val items = buildList {
+                addAll(previews)
+                // The get-more tile appears only once at least one result exists. With no results
+                // the row is empty.
+                if (results.isNotEmpty()) {
+                    add(
+                        PreviewItem(
+                            toolbarItemType = UncropGetMore,
+                            isLoading = false,
+                            overlay = 2131231301,
+                            image = null,
+                            isActive = false,
+                            onClick = { _, _ -> resultsViewModel?.requestMoreResults() }
+                        )
+                    )
+                }
+            }
+
+            return ActiveToolToolbar(
+                listOf(
+                    ToolRow.Grouped(
+                        listOf(ToolGroup(items)),
+                        separatorType = ToolRow.Grouped.SeparatorType.NONE
+                    )
+                )
+            )
+        }
+        // A null tool has no parents and falls through to the null return.
+        val parents = activeToolItem?.parentTypes() ?: emptyList()
+        if (parents.contains(UncropToolItemType.UncropDefine)) {
+            // With no stored state, Original is shown as active.
+            val activeState: Any = activeToolState ?: AspectRatio.Original
+
+            val items = buildList {
+                // Tiles follow enum declaration order.
+                for ((_, item) in AspectRatio.values().withIndex()) {
+                    add(
+                        ImageItem(
+                            label = item.labelRes,
+                            isActive = activeState == item,
+                            resourceImage = ImageItem.ImageSource.Res(item.iconRes),
+                            onClick = {
+                                aspectRatioUseCase.applyAspectRatio(item)
+                                setActiveToolState(item)
+                            }
+                        )
+                    )
+                }
+            }
+
+            val groupedItems = GroupedImageItem.createGroups(items)
+            return ActiveToolToolbar(
+                listOf(
+                    ToolRow.Grouped(
+                        listOf(ToolGroup(groupedItems)),
+                        separatorType = ToolRow.Grouped.SeparatorType.ROUNDED_RECT
+                    )
+                )
+            )
+        }
+        // Null means this factory does not handle the selected tool.
+        return null
+    }
+
+    @Suppress("unused")
+    enum class AspectRatio(val ratioValue: Float, val label: String, val iconRes: Int, val labelRes: Int) {
+        Original(0f, "Original", 2131231329, 2131886800),
+        Square(1f, "1:1", 2131231313, 2131886247),
+        AR_5_4(5f / 4f, "5:4", 2131231319, 2131886254),
+        AR_4_5(4f / 5f, "4:5", 2131231318, 2131886252),
+        AR_4_3(4f / 3f, "4:3", 2131231317, 2131886251),
+        AR_3_4(3f / 4f, "3:4", 2131231316, 2131886250),
+        AR_3_2(3f / 2f, "3:2", 2131231315, 2131886249),
+        AR_2_3(2f / 3f, "2:3", 2131231314, 2131886248),
+        AR_16_10(16f / 10f, "16:10", 2131231311, 2131886245),
+        AR_10_16(10f / 16f, "10:16", 2131231310, 2131886244),
+        AR_16_9(16f / 9f, "16:9", 2131231312, 2131886246),
+        AR_9_16(9f / 16f, "9:16", 2131231320, 2131886256),
+    }
+}

@@ -1,0 +1,5 @@
+package com.dravelin.featureYouniverse;
+
+public final class BuildConfig
+{
+}

@@ -1,0 +1,21 @@
+package com.dravelin.featureYouniverse.ui.avatarPicker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class YouniversePickerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public final Object get() {
+    // Must equal the view model's fully qualified class name. A rename or package move leaves it
+    // stale.
+    return "com.dravelin.featureYouniverse.ui.avatarPicker.YouniversePickerViewModel";
+  }
+
+  public static final class InstanceHolder {
+  }
+}

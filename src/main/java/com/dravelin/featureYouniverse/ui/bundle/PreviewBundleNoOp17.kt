@@ -1,0 +1,7 @@
+package com.dravelin.featureYouniverse.ui.bundle
+
+/**
+ * A no-argument lambda that does nothing. PreviewBundle passes it as
+ * onPromptEnhancementSettingChanged.
+ */
+internal val PreviewBundleNoOp17 = { }

@@ -1,0 +1,20 @@
+package com.dravelin.featureYouniverse.ui.export;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class YouniverseVideoExportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public final Object get() {
+    // Returns the ViewModel's fully qualified class name, which Hilt uses as this ViewModel's key.
+    return "com.dravelin.featureYouniverse.ui.export.YouniverseVideoExportViewModel";
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.filter;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libAdjust;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libAiNetwork;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,19 @@
+package com.dravelin.libAiNetwork.ratelimit;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory that the generated component calls to supply a ShouldQueueUseCase.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ShouldQueueUseCase_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libAutoAdjust;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libBilling;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,19 @@
+package com.dravelin.libBilling;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory that the generated component calls to supply a DefaultOfferConfigurationProvider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DefaultOfferConfigurationProvider_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

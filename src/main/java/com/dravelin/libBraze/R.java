@@ -1,0 +1,4 @@
+package com.dravelin.libBraze;
+
+public final class R {
+}

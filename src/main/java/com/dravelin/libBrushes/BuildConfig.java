@@ -1,0 +1,4 @@
+package com.dravelin.libBrushes;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,19 @@
+package com.dravelin.libCutout;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory the component uses whenever an AddBackgroundProcessor is injected.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AddBackgroundProcessor_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

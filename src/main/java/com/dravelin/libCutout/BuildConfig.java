@@ -1,0 +1,4 @@
+package com.dravelin.libCutout;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libDoubleExposure;
+
+public final class R {
+}

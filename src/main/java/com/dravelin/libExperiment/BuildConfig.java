@@ -1,0 +1,4 @@
+package com.dravelin.libExperiment;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libFaceDetection;
+
+public final class BuildConfig {
+}

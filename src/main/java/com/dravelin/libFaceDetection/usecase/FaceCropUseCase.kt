@@ -1,0 +1,47 @@
+package com.dravelin.libFaceDetection.usecase
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import com.dravelin.libOpenCv.OpenCv
+import com.dravelin.libOpenCv.toOpenCvRect
+import com.dravelin.libUtil.coroutines.InjectedDispatchers
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Crops a bitmap using given Rect.
+ */
+class FaceCropUseCase @Inject constructor(
+    private val openCv: OpenCv,
+    private val dispatchers: InjectedDispatchers
+) {
+
+    /**
+     * Runs on the IO dispatcher. Any exception is logged and rethrown to the caller, so callers
+     * must handle failures themselves.
+     */
+    suspend fun crop(bitmap: Bitmap, rect: Rect): Bitmap {
+        return try {
+            withContext(dispatchers.getIoDispatcher()) {
+                val imageMat = openCv.matFactory.create()
+                openCv.openCvUtils.bitmapToMat(bitmap, imageMat)
+                // The rect must lie within the bitmap, or OpenCV throws while taking the
+                // submatrix.
+                val result = imageMat.submat(rect.toOpenCvRect())
+                // The output is always ARGB_8888, whatever the input bitmap's config.
+                val outputBitmap = Bitmap.createBitmap(
+                    result.d(),
+                    result.w(),
+                    Bitmap.Config.ARGB_8888
+                )
+                openCv.openCvUtils.matToBitmap(result, outputBitmap)
+                result.release()
+                outputBitmap
+            }
+        } catch (exception: Exception) {
+            Timber.o(exception)
+            throw exception
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libFeatureFlag;
+
+public final class R {
+}

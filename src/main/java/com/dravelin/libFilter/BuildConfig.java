@@ -1,0 +1,4 @@
+package com.dravelin.libFilter;
+
+public final class BuildConfig {
+}

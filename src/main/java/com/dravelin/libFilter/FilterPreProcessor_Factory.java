@@ -1,0 +1,19 @@
+package com.dravelin.libFilter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory the component uses whenever a FilterPreProcessor is injected.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FilterPreProcessor_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libFirebaseNotifications;
+
+public final class BuildConfig {
+}

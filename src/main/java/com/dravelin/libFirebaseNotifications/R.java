@@ -1,0 +1,7 @@
+package com.dravelin.libFirebaseNotifications;
+
+public final class R {
+
+    public static final class string {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libFocus;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,39 @@
+package com.dravelin.libFocus;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.jetbrains.annotations.NotNull;
+
+@Singleton
+public final class LayerFocusState {
+    public boolean isFocused;
+    public float focusProgress;
+    public boolean isAnimating;
+    /**
+     * Starts at 1.0, the unscaled value, not 0.
+     */
+    public float scale = 1.0F;
+    @NotNull
+    public String focusedLayerId = "";
+    @NotNull
+    public PostFocusBehaviour postFocusBehaviour = PostFocusBehaviour.DEACTIVATE;
+    @NotNull
+    public OverlayBehaviour overlayBehaviour = OverlayBehaviour.KEEP_THE_SAME;
+
+    public enum OverlayBehaviour {
+        KEEP_THE_SAME,
+        HIDE_WHILST_ANIMATING,
+        ALWAYS_HIDE
+    }
+
+    public enum PostFocusBehaviour {
+        DEACTIVATE,
+        ACTIVE_ALL_LAYERS,
+        ACTIVE_SINGLE_LAYER
+    }
+
+    @Inject
+    public LayerFocusState() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libGradient;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libGraphic;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libImageVerification;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.dravelin.libInAppMessaging;
+
+/**
+ * Marker interface with no methods; FirebaseInAppMessagingManager implements it.
+ */
+public interface InAppMessagingManager {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libInAppMessaging;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libInAppUpdates;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libIntercept;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libLoading;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,30 @@
+package com.dravelin.libLoading
+
+import java.util.WeakHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@Singleton
+class LoadingUseCase @Inject constructor() {
+    val isLoading = MutableStateFlow(false)
+    val attributes = MutableStateFlow<LottieAttributes?>(null)
+
+    /**
+     * Keys are held weakly, so a collected key leaves the map, but isLoading only updates on the
+     * next call.
+     */
+    private val loadingKeys = WeakHashMap<Any, Unit>()
+
+    fun setIsLoadingForKey(key: Any, isLoading: Boolean) {
+        // Setting the same key twice counts once, and one unset clears it.
+        if (isLoading) loadingKeys[key] = Unit // set
+        else loadingKeys.remove(key) // unset
+
+        this.isLoading.value = loadingKeys.isNotEmpty()
+    }
+
+    fun setAttributes(attributes: LottieAttributes?) {
+        this.attributes.value = attributes
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libMaths;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libNavigation;
+
+public final class BuildConfig {
+}

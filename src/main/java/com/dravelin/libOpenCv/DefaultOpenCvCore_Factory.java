@@ -1,0 +1,26 @@
+package com.dravelin.libOpenCv;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DefaultOpenCvCore_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Returns a new DefaultOpenCvCore on every call; nothing is cached.
+    return new DefaultOpenCvCore();
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libOpenCv;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libProcessor;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.dravelin.libProcessor.process;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface Processor {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libPushNotifications;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libRateLimit;
+
+public final class R {
+}

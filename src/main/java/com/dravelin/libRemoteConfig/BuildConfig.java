@@ -1,0 +1,4 @@
+package com.dravelin.libRemoteConfig;
+
+public final class BuildConfig {
+}

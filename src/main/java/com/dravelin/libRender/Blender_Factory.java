@@ -1,0 +1,19 @@
+package com.dravelin.libRender;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for Blender. The component calls get() each time a Blender is requested.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class Blender_Factory implements Factory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravelin.libRender;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for Blitter. The component calls get() each time a Blitter is requested.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class Blitter_Factory implements Factory {
+  @Override
+  public final Object get() {
+      throw null;
+  }
+
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libRender;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,23 @@
+package com.dravelin.libRender;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for TextureMemoryPagingUseCase. The component calls get() whenever one is
+ * requested.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TextureMemoryPagingUseCase_Factory implements Factory {
+
+
+  @Override
+  public final Object get() {
+      throw null;
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.dravelin.libRender.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the FBO factory binding. The component calls get() whenever it is needed.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RenderModule_ProvidesFboFactoryFactory implements Factory {
+  @Override
+  public final Object get() {
+      throw null;
+  }
+
+}

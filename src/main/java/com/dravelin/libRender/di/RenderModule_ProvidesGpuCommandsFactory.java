@@ -1,0 +1,19 @@
+package com.dravelin.libRender.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the GPU commands binding. The component calls get() whenever it is needed.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RenderModule_ProvidesGpuCommandsFactory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.dravelin.libRender.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the TextureManager binding. The component calls get() whenever it is needed.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TextureModule_ProvidesTextureManagerFactory implements Factory {
+
+  @Override
+  public final Object get() {
+      throw null;
+  }
+
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libSegmentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.dravelin.libSegmentation.utils;
+
+/**
+ * This class has no members, so nothing here can be called.
+ */
+public final class ResourceExtKt {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.libSkyReplacement;
+
+public final class R {
+}

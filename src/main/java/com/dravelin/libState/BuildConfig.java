@@ -1,0 +1,3 @@
+package com.dravelin.libState;
+
+public final class BuildConfig {}

@@ -1,0 +1,6 @@
+package com.dravelin.libUiComponents
+
+/**
+ * No-op close handler so the preview needs no real navigation.
+ */
+val previewActionbarOnClose = fun() {}

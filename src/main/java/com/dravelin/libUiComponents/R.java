@@ -1,0 +1,9 @@
+package com.dravelin.libUiComponents;
+
+public final class R {
+  public static final class drawable {}
+  public static final class id {}
+  public static final class layout {}
+  public static final class raw {}
+  public static final class style {}
+}

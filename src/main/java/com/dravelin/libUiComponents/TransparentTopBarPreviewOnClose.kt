@@ -1,0 +1,6 @@
+package com.dravelin.libUiComponents
+
+/**
+ * No-op close handler so tapping the preview close icon does nothing.
+ */
+val transparentTopBarPreviewOnClose = fun() {}

@@ -1,0 +1,28 @@
+package com.dravelin.libUiComponents.rateLimit
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.dravelin.libUiComponents.PLAlertButton
+import com.dravelin.libUiComponents.PLAlertButtonStyle
+import com.dravelin.libUiComponents.PLAlertDialog
+import com.dravelin.libUiComponents.R
+
+@Composable
+fun HardRateLimitDialog(onDismiss: () -> Unit) {
+    // The single button and the dialog's own dismissal share onDismiss, so the caller handles one
+    // exit path whichever way the dialog closes.
+    PLAlertDialog(
+        title = stringResource(R.string.rate_limit_title),
+        message = stringResource(R.string.hard_rate_limit_message),
+        buttons = listOf(
+            PLAlertButton(
+                text = stringResource(R.string.got_it),
+                style = PLAlertButtonStyle.DISMISS,
+                enabled = true,
+                onClick = onDismiss
+            )
+        ),
+        icon = R.drawable.ic_limit,
+        onDismiss = onDismiss
+    )
+}

@@ -1,0 +1,3 @@
+package com.dravelin.libUtil;
+
+public final class BuildConfig {}

@@ -1,0 +1,10 @@
+package com.dravelin.libUtil;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Declares no members; StabilityInferred records how Compose treats it as a parameter.
+ */
+@StabilityInferred
+public final class Constant {
+}

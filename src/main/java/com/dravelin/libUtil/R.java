@@ -1,0 +1,5 @@
+package com.dravelin.libUtil;
+
+public final class R {
+
+}

@@ -1,0 +1,3 @@
+package com.dravelin.libUtil.canvas;
+
+public final class CanvasExtKt {}

@@ -1,0 +1,3 @@
+package com.dravelin.libUtil.coroutines;
+
+public final class AlreadyCancelledCoroutineScopeKt {}

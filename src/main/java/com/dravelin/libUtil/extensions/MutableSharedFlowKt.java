@@ -1,0 +1,3 @@
+package com.dravelin.libUtil.extensions;
+
+public final class MutableSharedFlowKt {}

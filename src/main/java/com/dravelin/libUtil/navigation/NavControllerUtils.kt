@@ -1,0 +1,36 @@
+package com.dravelin.libUtil.navigation
+
+import androidx.annotation.IdRes
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+
+/**
+ * Navigates only when the current destination matches; a null current destination never matches.
+ * Returns whether navigation happened.
+ */
+fun NavController.navigateIfOnDestination(
+    @IdRes destination: Int,
+    directions: NavDirections,
+): Boolean {
+   return if (currentDestination?.id == destination) {
+        navigate(directions)
+        true
+    } else {
+        false
+    }
+}
+
+/**
+ * Same guard as above, returning false without navigating otherwise.
+ */
+fun NavController.popUpIfOnDestination(
+    currentDestinationId: Int,
+    destinationToPopUpTo: Int,
+): Boolean {
+    return if (currentDestination?.id == currentDestinationId) {
+        navigate(destinationToPopUpTo)
+        true
+    } else {
+        false
+    }
+}

@@ -1,0 +1,33 @@
+package com.dravelin.libUtil.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+class AiTAndCPrefs @Inject constructor(
+    @ApplicationContext context: Context
+) {
+    private val prefs: SharedPreferences = context.getSharedPreferences(
+        TEXT_TO_IMAGE_TERMS_PREF_KEY,
+        Context.MODE_PRIVATE
+    )
+
+    fun isTextToImageTermsAccepted(): Boolean {
+        // Defaults to false, so terms count as unaccepted until acceptTextToImageTerms runs.
+        return prefs.getBoolean(TEXT_TO_IMAGE_TERMS_VALUE, false)
+    }
+
+    fun acceptTextToImageTerms() {
+        with(prefs.edit()) {
+            putBoolean(TEXT_TO_IMAGE_TERMS_VALUE, true)
+            // apply persists asynchronously, but later reads see the new value at once.
+            apply()
+        }
+    }
+
+    companion object {
+        private const val TEXT_TO_IMAGE_TERMS_PREF_KEY = "TEXT_TO_IMAGE_TERMS_PREF_KEY"
+        private const val TEXT_TO_IMAGE_TERMS_VALUE = "TEXT_TO_IMAGE_TERMS_VALUE"
+    }
+}

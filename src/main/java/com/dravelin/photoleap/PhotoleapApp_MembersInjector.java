@@ -1,0 +1,19 @@
+package com.dravelin.photoleap;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Implements MembersInjector for PhotoleapApp, and its body declares no injection methods.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PhotoleapApp_MembersInjector implements MembersInjector<PhotoleapApp> {
+}

@@ -1,0 +1,30 @@
+package com.dravelin.photoleap
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.dravelin.featureAvatar.polling.AvatarWorker
+import com.dravelin.featureAvatar.polling.AvatarWorker_AssistedFactory
+
+/**
+ * Builds a new AvatarWorker on every create call. No dependency is cached in this factory; each
+ * one is fetched from the singleton component when the worker is built.
+ */
+private class SwitchingProviderAvatarWorkerFactory(
+    val provider: DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider
+) : AvatarWorker_AssistedFactory {
+
+    override fun create(context: Context, parameters: WorkerParameters): ListenableWorker {
+        return AvatarWorker(
+            appContext = context,
+            workerParams = parameters,
+            networkingApiBundles = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideBundlesAvatarApi(provider.singletonCImpl),
+            networkPoolingApi = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideAvatarApi(provider.singletonCImpl),
+            runningWorkUseCase = provider.singletonCImpl.runningWorkUseCase.get(),
+            serverAnalytics = provider.singletonCImpl.serverAnalytics.get(),
+            avatarAnalytics = provider.singletonCImpl.avatarAnalytics.get(),
+            responseService = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideNetworkResponseService(provider.singletonCImpl)
+        )
+    }
+
+}

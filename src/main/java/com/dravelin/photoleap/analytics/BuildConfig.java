@@ -1,0 +1,4 @@
+package com.dravelin.photoleap.analytics;
+
+public final class BuildConfig {
+}

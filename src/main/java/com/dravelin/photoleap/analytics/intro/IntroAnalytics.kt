@@ -1,0 +1,28 @@
+package com.dravelin.photoleap.analytics.intro
+
+import com.dravelin.analytics.delta_events.IntroViewDismissedEvent
+import com.dravelin.photoleap.analytics.Analytics
+import com.dravelin.photoleap.analytics.FlowIdState
+import java.util.UUID
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class IntroAnalytics @Inject constructor(
+    private val analytics: Analytics, private val flowIdState: FlowIdState
+) {
+
+    var viewId: UUID? = null
+
+    /**
+     * This reads lastFlowId, not currentFlowId. An unset viewId is sent as the text "null".
+     */
+    fun logViewDismissed(index: Int?, title: String?) {
+        analytics.sendDeltaEvent(
+            IntroViewDismissedEvent(
+                index?.toLong(),
+                title, flowIdState.lastFlowId.toString(), viewId.toString()
+            )
+        )
+    }
+}

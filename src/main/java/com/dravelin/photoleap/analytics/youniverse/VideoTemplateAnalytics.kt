@@ -1,0 +1,52 @@
+package com.dravelin.photoleap.analytics.youniverse
+
+import com.dravelin.analytics.delta_events.GeneralUiItemInteractedEvent
+import com.dravelin.analytics.delta_events.ScreenPresentedEvent
+import com.dravelin.libUtil.uuid.UUIDProvider
+import com.dravelin.photoleap.analytics.Analytics
+import com.dravelin.photoleap.analytics.BaseAnalytics
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class VideoTemplateAnalytics @Inject constructor(
+    analytics: Analytics,
+    private val avatarAnalytics: AvatarAnalytics,
+    uuidProvider: UUIDProvider
+) : BaseAnalytics(analytics, uuidProvider) {
+
+    /**
+     * featureName and screenId both use the feature name, and the item location is always share.
+     */
+    fun trackInteraction(interactionDetails: String) {
+        analytics.sendDeltaEvent(
+            GeneralUiItemInteractedEvent(
+                featureName = AVATAR_FEATURE,
+                featureInitFlowId = avatarAnalytics.flowId?.toString(),
+                interactionDetails = interactionDetails,
+                screenId = AVATAR_FEATURE,
+                uiInteractionType = "tap",
+                uiItemLocation = "share",
+            ),
+        )
+    }
+
+    /**
+     * Each presentation gets a fresh screen flow that is not kept, so later events cannot refer to
+     * it.
+     */
+    fun trackScreenPresented(isBack: Boolean) {
+        analytics.sendDeltaEvent(
+            eventData = ScreenPresentedEvent(
+                parentFlowId = avatarAnalytics.flowId?.toString(),
+                screenFlowId = createFlow().toString(),
+                screenId = "dnd_ai_avatar_avatar_select",
+                screenPresentationType = if (isBack) "back" else null
+            ),
+        )
+    }
+
+    private companion object {
+        const val AVATAR_FEATURE = "ai_avatars"
+    }
+}

@@ -1,0 +1,14 @@
+package com.dravelin.photoleap.auth
+
+import com.dravelin.auth.UserCredentialsManagerCoroutines
+
+import javax.inject.Inject
+
+/**
+ * Exposes only the login state of the injected credentials manager.
+ */
+class AuthInfo @Inject constructor(
+    private val credentialsManager: UserCredentialsManagerCoroutines
+) {
+    fun isLoggedIn() = credentialsManager.isLoggedIn()
+}

@@ -1,0 +1,4 @@
+package com.dravelin.photoleap.auth;
+
+public final class BuildConfig {
+}

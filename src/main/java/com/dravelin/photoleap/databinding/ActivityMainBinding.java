@@ -1,0 +1,17 @@
+package com.dravelin.photoleap.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding class, named by the view binding convention after the activity_main layout file.
+ */
+public final class ActivityMainBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravelin.photoleap.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding class, named by the view binding convention after the licenses_layout file.
+ */
+public final class LicensesLayoutBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

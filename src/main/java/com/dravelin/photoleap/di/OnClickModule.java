@@ -1,0 +1,14 @@
+package com.dravelin.photoleap.di;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import dagger.hilt.InstallIn;
+
+/**
+ * Hilt module whose ProvidesOnClickWrapper binding is served by its paired Dagger factory.
+ */
+@dagger.Module
+@StabilityInferred
+@InstallIn
+public final class OnClickModule {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.photoleap.featureToolbar;
+
+public final class R {
+}

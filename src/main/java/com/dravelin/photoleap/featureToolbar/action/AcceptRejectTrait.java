@@ -1,0 +1,21 @@
+package com.dravelin.photoleap.featureToolbar.action;
+
+import com.dravelin.libUiComponents.data.ActionBar;
+
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface AcceptRejectTrait extends EditModeTrait {
+    @NotNull
+    Flow<ActionBar> getActionBar();
+
+    void accept();
+
+    /**
+     * May be null, so collectors must check it before subscribing to visibility changes.
+     */
+    @Nullable
+    Flow<Boolean> getAcceptVisible();
+}

@@ -1,0 +1,13 @@
+package com.dravelin.photoleap.featureToolbar.action
+
+/**
+ * Every field defaults, to a null resource or a no-op click handler.
+ */
+sealed class DialogMessage(
+    val titleRes: Int? = null,
+    val messageRes: Int? = null,
+    val onPositiveClick: () -> Unit = {},
+    val positiveButtonTextRes: Int? = null,
+    val onNegativeClick: () -> Unit = {},
+    val negativeButtonTextRes: Int? = null
+)

@@ -1,0 +1,24 @@
+package com.dravelin.photoleap.featureToolbar.action;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Two singleton modes, Instant and Regular. Compare them by identity, since neither overrides
+ * equals.
+ */
+@StabilityInferred
+public abstract class EditMode {
+    @StabilityInferred
+    public static final class Instant extends EditMode {
+        @NotNull
+        public static final EditMode.Instant INSTANCE = new EditMode.Instant();
+    }
+
+    @StabilityInferred
+    public static final class Regular extends EditMode {
+        @NotNull
+        public static final EditMode.Regular INSTANCE = new EditMode.Regular();
+    }
+}

@@ -1,0 +1,133 @@
+package com.dravelin.pixaloop.audio.trim;
+
+import android.view.View;
+
+import com.google.common.base.Preconditions;
+import com.dravelin.common.utils.android.MainThreadUtils;
+import com.dravelin.pixaloop.imports.music.MusicImportViewModel;
+import com.dravelin.pixaloop.imports.view.AssetItem;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+import unnamed.ImportErrorConsumer;
+import unnamed.ImportFinishedAction;
+import unnamed.MusicAudioTask;
+
+/**
+ * kind 0 finishes the trim and starts the import; any other value toggles playback.
+ */
+public final class AudioTrimClickListener implements View.OnClickListener {
+    public final AudioTrimFragment fragment;
+    public final int kind;
+
+    public AudioTrimClickListener(AudioTrimFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean hasAsset = true;
+        switch (this.kind) {
+            case 0:
+                AudioTrimFragment audioTrimFragment = this.fragment;
+                AudioTrimUIModel audioTrimUIModel = audioTrimFragment.viewModel.uiModelLiveData.e();
+                // Narrowed to int milliseconds. Values past Integer.MAX_VALUE (about 24.8 days)
+                // would wrap negative.
+                int position = (int) audioTrimUIModel.getPosition();
+                int durationMillis = (int) audioTrimUIModel.getDuration().getDurationMillis();
+                // Playback stops before any import work starts.
+                audioTrimFragment.viewModel.stopPlayback();
+                MusicImportViewModel musicImportViewModel = audioTrimFragment.musicImportViewModel;
+                Objects.requireNonNull(musicImportViewModel);
+                MainThreadUtils.assertMainThread();
+                Preconditions.b(position >= 0);
+                Preconditions.b(durationMillis >= 0);
+                AssetItem assetItem = (AssetItem) musicImportViewModel.selectedAsset.e();
+                if (assetItem == null) {
+                    hasAsset = false;
+                }
+                Preconditions.r(hasAsset);
+                Timber.Forest.tag("MusicImportViewModel");
+                Timber.Forest.h("Trim done. startTimeMs: [%d], durationMs: [%d].", Integer.valueOf(position), Integer.valueOf(durationMillis));
+                musicImportViewModel.analyticsManager.trackTrimDone();
+                MusicImportViewModel.ImportViewState.UiAction action = MusicImportViewModel.ImportViewState.UiAction.SHOW_PROGRESS_BAR;
+                Objects.requireNonNull(assetItem);
+                Preconditions.b(position >= 0);
+                Preconditions.b(durationMillis >= 0);
+                // A tap while the progress bar state is already set is ignored, so repeated taps
+                // do not start a second job.
+                if (!(musicImportViewModel.viewState.e() != null && action.equals(musicImportViewModel.viewState.e().uiAction))) {
+                    musicImportViewModel.viewState.k(new MusicImportViewModel.ImportViewState(action));
+                    // Ordinal 1 extracts sound and ordinal 2 copies the file. Any other ordinal
+                    // still sets the progress state, but no job runs.
+                    int sourceType = assetItem.getSourceType().ordinal();
+                    if (sourceType == 1) {
+                        // Only the path of the first source is used.
+                        String path = ((AssetItem.AssetSourceInfo) assetItem.getSources().get(0)).uri.getPath();
+                        String createExtractedSoundPath = musicImportViewModel.createExtractedSoundPath();
+                        Timber.Forest.tag("MusicImportViewModel");
+                        Timber.Forest.h("Extracted music path should be: [%s].", createExtractedSoundPath);
+                        // Work runs on a background scheduler and its result arrives on the main
+                        // thread. The observer is added to the view model's disposables.
+                        Completable extraction = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, createExtractedSoundPath, position, durationMillis)).o(Schedulers.c);
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
+                        Completable observeOn = new CompletableObserveOn(extraction, scheduler);
+                        ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath, durationMillis, 1);
+                        ImportErrorConsumer errorConsumer = new ImportErrorConsumer(musicImportViewModel, path, 1);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, finishedAction);
+                        observeOn.a(observer);
+                        musicImportViewModel.disposables.c(observer);
+                    } else if (sourceType == 2) {
+                        String path2 = ((AssetItem.AssetSourceInfo) assetItem.getSources().get(0)).uri.getPath();
+                        String createExtractedSoundPath2 = musicImportViewModel.createExtractedSoundPath();
+                        Timber.Forest.tag("MusicImportViewModel");
+                        Timber.Forest.h("Imported audio file path should be: [%s].", createExtractedSoundPath2);
+                        // Argument order here differs from the extraction call: duration, then
+                        // position, then the output path.
+                        Completable copying = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path2, durationMillis, position, createExtractedSoundPath2)).o(Schedulers.c);
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
+                        Completable observeOn = new CompletableObserveOn(copying, scheduler);
+                        ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath2, durationMillis, 0);
+                        ImportErrorConsumer errorConsumer = new ImportErrorConsumer(musicImportViewModel, path2, 0);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, finishedAction);
+                        observeOn.a(observer);
+                        musicImportViewModel.disposables.c(observer);
+                    }
+                }
+                return;
+            default:
+                AudioTrimViewModel audioTrimViewModel = this.fragment.viewModel;
+                Objects.requireNonNull(audioTrimViewModel);
+                MainThreadUtils.assertMainThread();
+                AudioTrimUIModel currentModel = audioTrimViewModel.getUiModel();
+                if (currentModel == null) {
+                    Timber.Forest.tag("AudioTrimViewModel");
+                    Timber.Forest.n("Play clicked while UI model is null. Doing nothing.");
+                    return;
+                } else if (currentModel.isTrimmed()) {
+                    audioTrimViewModel.trimmed = false;
+                    audioTrimViewModel.stopPlayback();
+                    return;
+                } else if (audioTrimViewModel.isInteracting()) {
+                    audioTrimViewModel.trimmed = true;
+                    return;
+                } else {
+                    // Reads the model again and starts from 0 if it has become null.
+                    AudioTrimUIModel latestModel = audioTrimViewModel.getUiModel();
+                    audioTrimViewModel.playAudio(latestModel == null ? 0 : latestModel.getPosition(), audioTrimViewModel.getDuration());
+                    return;
+                }
+        }
+    }
+}

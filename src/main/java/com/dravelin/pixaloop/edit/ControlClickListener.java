@@ -1,0 +1,220 @@
+package com.dravelin.pixaloop.edit;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.dravelin.common.utils.android.FragmentUtils;
+import com.dravelin.pixaloop.R;
+import com.dravelin.pixaloop.edit.mask_brush.BrushUiModel;
+import com.dravelin.pixaloop.edit.mask_brush.MaskBrushController;
+import com.dravelin.pixaloop.features.EditModel;
+import com.dravelin.pixaloop.features.FeatureItem;
+import com.dravelin.pixaloop.features.NavigationState;
+import com.dravelin.pixaloop.features.Project;
+import com.dravelin.pixaloop.util.TreeNode;
+
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.internal.operators.maybe.MaybePeek;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import unnamed.DeferredAction;
+import unnamed.DispatchingListener;
+import unnamed.EditConsumer;
+import unnamed.EditViewModelConsumer;
+import unnamed.FragmentClasses;
+
+/**
+ * One listener per control. actionId picks the action, and any id outside 0 to 10 handles the
+ * brush buttons by the clicked view's id.
+ */
+public final class ControlClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final EditFragment fragment;
+
+    public ControlClickListener(EditFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                this.fragment.viewModel.animationController.play(false);
+                return;
+            case 1:
+                this.fragment.viewModel.animationController.play(true);
+                return;
+            case 2:
+                this.fragment.viewModel.animationController.pause();
+                return;
+            case 3:
+                this.fragment.viewModel.animationController.stop();
+                return;
+            case 4:
+                EditFragment editFragment1 = this.fragment;
+                // Without an attached listener the click does nothing, not even the analytics
+                // event.
+                if (editFragment1.editListener != null) {
+                    editFragment1.analyticsEventManager.reportEvent("EditFragmentPromo");
+                    editFragment1.editListener.onEditCanceled();
+                    return;
+                }
+                return;
+            case 5:
+                EditFragment editFragment2 = this.fragment;
+                int unsetValue = EditFragment.UNSET_VALUE;
+                editFragment2.requireActivity().onBackPressed();
+                return;
+            case 6:
+                EditFragment.EditListener editListener = this.fragment.editListener;
+                if (editListener != null) {
+                    editListener.onEditAccepted();
+                    return;
+                }
+                return;
+            case 7:
+                EditFragment editFragment = this.fragment;
+                EditViewModel viewModel = editFragment.viewModel;
+                Integer helpItemId = null;
+                // The help id comes from the selected item's own entry if it has one, otherwise
+                // from the nearest node on the path above it that has one. With no match, the help
+                // screen opens without an argument.
+                if (viewModel.editModelSubject.p() != null) {
+                    NavigationState navigationState = viewModel.editModelSubject.p().getNavigationState();
+                    ImmutableMap helpItemsInfo = EditViewModel.SelectedFeatureItemHelpInfo.helpItemIds;
+                    if (navigationState != null) {
+                        FeatureItem currentSelectedItem = navigationState.getSelectedItem();
+                        if (currentSelectedItem == null || !helpItemsInfo.containsKey(currentSelectedItem.getId())) {
+                            TreeNode rootNode = navigationState.getRootNode();
+                            TreeNode<FeatureItem> selectedNode = navigationState.getSelectedNode();
+                            Objects.requireNonNull(rootNode);
+                            ArrayList path = new ArrayList<>();
+                            rootNode.collectPath(path, selectedNode);
+                            List<TreeNode<FeatureItem>> pathNodes = ImmutableList.copyOf(path);
+                            // Use the help of the closest node above the selection that has one
+                            int size = pathNodes.size();
+                            do {
+                                size--;
+                                if (size >= 0) {
+                                    TreeNode<FeatureItem> ancestor = pathNodes.get(size);
+
+                                    if (helpItemsInfo.containsKey(ancestor.value.getId())) {
+                                        helpItemId = (Integer) helpItemsInfo.get(ancestor.value.getId());
+                                        break;
+                                    }
+                                } else {
+                                    break;
+                                }
+                            } while (true);
+                        } else {
+                            helpItemId = (Integer) helpItemsInfo.get(currentSelectedItem.getId());
+                        }
+                    }
+                }
+                Bundle bundle = null;
+                if (helpItemId != null) {
+                    bundle = new Bundle();
+                    bundle.putInt("HELP_ITEM_ID", helpItemId);
+                }
+                FragmentUtils.CustomAnimations.Builder embeddedBuilder = FragmentUtils.CustomAnimations.builder();
+                embeddedBuilder.setEnter(2130772015);
+                embeddedBuilder.setExit(2130772008);
+                embeddedBuilder.setPopEnter(2130772008);
+                embeddedBuilder.setPopExit(2130772012);
+                FragmentUtils.CustomAnimations embeddedEffect = embeddedBuilder.build();
+                FragmentUtils.replaceFragmentWithAnimations(editFragment.requireFragmentManager(),
+                        FragmentClasses.HELP_FRAGMENT, R.id.full_screen_fragment_container,
+                        "helpFragment", true, embeddedEffect, bundle);
+                return;
+            case 8:
+                EditFragment fragment1 = this.fragment;
+                // Reported before the export screen is shown.
+                fragment1.analyticsEventManager.reportEvent("export_opened");
+                FragmentUtils.CustomAnimations.Builder fullScreenBuilder = FragmentUtils.CustomAnimations.builder();
+                fullScreenBuilder.setEnter(2130772015);
+                fullScreenBuilder.setExit(2130772008);
+                fullScreenBuilder.setPopEnter(2130772008);
+                fullScreenBuilder.setPopExit(2130772012);
+                FragmentUtils.CustomAnimations fullScreenEffect = fullScreenBuilder.build();
+                FragmentUtils.replaceFragmentWithAnimations(fragment1.requireFragmentManager(),
+                        FragmentClasses.EXPORT_FRAGMENT, R.id.full_screen_export_fragment_container,
+                        "exportFragment",
+                        true, fullScreenEffect, null);
+                return;
+            case 9:
+                EditViewModel viewModel1 = this.fragment.viewModel;
+                EditModel editModel = viewModel1.editModelSubject.p();
+                if (editModel != null) {
+                    Project project = editModel.getProject();
+                    int currentStep = project.getCurrentStepIndex();
+                    int previousStep = currentStep - 1;
+                    // Undo needs a previous step, so nothing happens at step 0 or when no edit
+                    // model is available.
+                    if (previousStep >= 0) {
+                        String errorMessage = String.format(Locale.US,
+                                "failed to undo. current step no found, project id: '%s' , step index: '%d'",
+                                project.getId(), Integer.valueOf(currentStep));
+                        Maybe stepMaybe = viewModel1.projectRepository.loadStep(project.getId(), currentStep);
+                        // The same error message is shared by both logging hooks around the step
+                        // load.
+                        DeferredAction failureLogger = new DeferredAction(errorMessage, 0);
+                        Consumer emptyConsumer;
+                        MaybePeek peek = new MaybePeek<>(stepMaybe, emptyConsumer = Functions.d, emptyConsumer,
+                                failureLogger);
+                        DispatchingListener missingStepLogger = new DispatchingListener(errorMessage, 6);
+                        Maybe loggedMaybe = new MaybePeek<>(peek, emptyConsumer, missingStepLogger, Functions.c);
+                        EditViewModelConsumer stepConsumer = new EditViewModelConsumer(viewModel1, previousStep,
+                                editModel);
+                        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(stepConsumer);
+                        loggedMaybe.a(observer);
+                        // Tracked so the load is disposed along with the view model's other
+                        // subscriptions.
+                        viewModel1.disposables.add(observer);
+                    }
+                }
+                return;
+            case 10:
+                EditViewModel viewModel2 = this.fragment.viewModel;
+                EditModel editModel2 = viewModel2.editModelSubject.p();
+                if (editModel2 != null) {
+                    Project project2 = editModel2.getProject();
+                    int dstStep = project2.getCurrentStepIndex() + 1;
+                    // Redo only while a later step exists; at the last step the click is ignored.
+                    if (dstStep <= project2.getLastStepIndex()) {
+                        viewModel2.moveToStep(dstStep, new EditConsumer(viewModel2, 15), false, editModel2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                EditViewModel viewModel3 = this.fragment.viewModel;
+                int id = view.getId();
+                MaskBrushController controller = viewModel3.maskBrushController;
+                BrushUiModel model = controller.getBrushUiModel();
+                if (id == R.id.edit_panel_brush_paint_button) {
+                    // Paint toggles: tapping it while painting clears the mode, otherwise it
+                    // selects painting and marks the brush active.
+                    model = model.getPainterMode() == PainterMode.PAINT ? model.withoutPainterMode() : model.toBuilder().setPainterMode(PainterMode.PAINT).setActive(true).build();
+                } else if (id == R.id.edit_panel_brush_erase_button) {
+                    // Erase keeps the current active flag.
+                    model = model.toBuilder().setPainterMode(PainterMode.ERASE).build();
+                } else if (id == R.id.edit_panel_brush_undo_button) {
+                    // The undo button clears the painter mode.
+                    model = model.withoutPainterMode().withoutPainterMode();
+                }
+                // Every brush branch writes the model back, even when the id matched no button.
+                controller.setBrushUiModel(model);
+        }
+    }
+}

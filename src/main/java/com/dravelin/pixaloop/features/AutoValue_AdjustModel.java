@@ -1,0 +1,162 @@
+package com.dravelin.pixaloop.features;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.ryanharter.auto.value.gson.internal.Util;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import unnamed.Strings2;
+
+/**
+ * Value class for four float adjustments. The nested adapter writes them as one JSON object and
+ * reads them back from one.
+ */
+public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
+
+    public AutoValue_AdjustModel(float brightness, float contrast, float saturation, float temperature) {
+        super(brightness, contrast, saturation, temperature);
+    }
+
+    public static final class GsonTypeAdapter extends TypeAdapter<AdjustModel> {
+
+        /**
+         * One cached adapter is shared by all four properties. It is filled on first use, not in
+         * the constructor. If two threads race, each may fetch its own adapter and the last store
+         * stays, but both adapters come from the same gson.
+         */
+        public volatile TypeAdapter<Float> float__adapter;
+        public final Gson gson;
+        // Maps each property name to the name used in JSON.
+        public final LinkedHashMap<String, String> realFiledNamesMap;
+
+        @SuppressWarnings("unchecked")
+        public GsonTypeAdapter(Gson gson) {
+            // Every key looked up in realFiledNamesMap below appears in this list. A new property
+            // needs its name here and a branch in both write and read.
+            ArrayList<String> fieldNames = new ArrayList<>();
+            fieldNames.add("brightness");
+            fieldNames.add("contrast");
+            fieldNames.add("saturation");
+            fieldNames.add("temperature");
+            this.gson = gson;
+            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.a(
+                    $AutoValue_AdjustModel.class,
+                    fieldNames,
+                    gson.f);
+        }
+
+        @Override
+        public final void write(JsonWriter jsonWriter, AdjustModel object) {
+            if (object == null) {
+                jsonWriter.x();
+                return;
+            }
+            jsonWriter.h();
+            // Properties are always written in the same fixed order: brightness, contrast,
+            // saturation, temperature. They are primitive floats, so there is no null branch as
+            // there is for object-typed properties.
+            jsonWriter.r(realFiledNamesMap.get("brightness"));
+            TypeAdapter<Float> float__adapter = this.float__adapter;
+            if (float__adapter == null) {
+                float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+            }
+            float__adapter.write(jsonWriter, object.brightness());
+            jsonWriter.r(realFiledNamesMap.get("contrast"));
+            TypeAdapter<Float> float__adapter1 = this.float__adapter;
+            if (float__adapter1 == null) {
+                float__adapter1 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+            }
+            float__adapter1.write(jsonWriter, object.contrast());
+            jsonWriter.r(realFiledNamesMap.get("saturation"));
+            TypeAdapter<Float> float__adapter2 = this.float__adapter;
+            if (float__adapter2 == null) {
+                float__adapter2 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+            }
+            float__adapter2.write(jsonWriter, object.saturation());
+            jsonWriter.r(realFiledNamesMap.get("temperature"));
+            TypeAdapter<Float> float__adapter3 = this.float__adapter;
+            if (float__adapter3 == null) {
+                float__adapter3 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+            }
+            float__adapter3.write(jsonWriter, object.temperature());
+            jsonWriter.q();
+        }
+
+        @Override
+        public final AdjustModel read(JsonReader jsonReader) {
+            // A top-level JSON null reads as a null model, not as a model with zero values.
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.Z();
+                return null;
+            }
+            jsonReader.c();
+            // Missing properties keep 0.0f. Example: {"brightness":0.5,"contrast":null,"x":1}
+            // gives brightness 0.5 and 0.0 for the other three, because the null value and the
+            // unknown key are both passed over.
+            float temperature = 0.0f;
+            float saturation = 0.0f;
+            float contrast = 0.0f;
+            float brightness = 0.0f;
+            while (jsonReader.y()) {
+                String _name = jsonReader.U();
+                // A JSON null on any key is consumed and ignored, so it never overwrites a
+                // default.
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.Z();
+                    continue;
+                }
+                if (realFiledNamesMap.get("brightness").equals(_name)) {
+                    TypeAdapter<Float> float__adapter = this.float__adapter;
+                    if (float__adapter == null) {
+                        float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                    }
+
+                    // If a key appears twice, the later value wins.
+                    brightness = float__adapter.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("contrast").equals(_name)) {
+                    TypeAdapter<Float> float__adapter1 = this.float__adapter;
+                    if (float__adapter1 == null) {
+                        float__adapter1 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                    }
+
+                    contrast = float__adapter1.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("saturation").equals(_name)) {
+                    TypeAdapter<Float> float__adapter2 = this.float__adapter;
+                    if (float__adapter2 == null) {
+                        float__adapter2 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                    }
+
+                    saturation = float__adapter2.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("temperature").equals(_name)) {
+                    TypeAdapter<Float> float__adapter3 = this.float__adapter;
+                    if (float__adapter3 == null) {
+                        float__adapter3 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                    }
+
+                    temperature = float__adapter3.read(jsonReader);
+                    continue;
+                }
+                // Unknown names are skipped.
+                jsonReader.i1();
+            }
+            jsonReader.q();
+            return new AutoValue_AdjustModel(
+                    brightness,
+                    contrast,
+                    saturation,
+                    temperature);
+        }
+
+    }
+}

@@ -1,0 +1,275 @@
+package com.dravelin.pixaloop.features;
+
+import android.graphics.PointF;
+
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.ryanharter.auto.value.gson.internal.Util;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import unnamed.Strings2;
+
+/**
+ * Value class for the animate feature: anchors, arrows, geometric arrows and their interaction,
+ * motion type, speed and freeze strokes. The nested adapter maps them to one JSON object.
+ */
+public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
+
+    public AutoValue_AnimateModel(ImmutableList<PointF> anchors, ImmutableList<PathArrowModel> arrows, ImmutableList<ImmutableList<PointF>> geometricArrows, GeometricArrowsInteraction interaction, AnimateModel.MotionType motionType, float speed, ImmutableList<StrokeData> freezeStrokes) {
+        super(anchors, arrows, geometricArrows, interaction, motionType, speed, freezeStrokes);
+    }
+
+    public static final class GsonTypeAdapter extends TypeAdapter<AnimateModel> {
+
+        public final Gson gson;
+        /**
+         * There is one cached adapter per property type, and each is filled on first use. Building
+         * this adapter therefore does not ask gson for the list or model adapters up front, even
+         * though PathArrowModel, StrokeData and GeometricArrowsInteraction are also handled by the
+         * same factory.
+         */
+        public volatile TypeAdapter<ImmutableList<PointF>> immutableList__pointF_adapter;
+        public volatile TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter;
+        public volatile TypeAdapter<ImmutableList<PathArrowModel>> immutableList__pathArrowModel_adapter;
+        public volatile TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter;
+        public volatile TypeAdapter<AnimateModel.MotionType> motionType_adapter;
+        public volatile TypeAdapter<Float> float__adapter;
+        public volatile TypeAdapter<ImmutableList<StrokeData>> immutableList__strokeData_adapter;
+        // Maps each property name to the name used in JSON.
+        public final LinkedHashMap<String, String> realFiledNamesMap;
+
+        @SuppressWarnings("unchecked")
+        public GsonTypeAdapter(Gson gson) {
+            ArrayList<String> fieldNames = new ArrayList<>();
+            fieldNames.add("anchors");
+            fieldNames.add("arrows");
+            fieldNames.add("geometricArrows");
+            // The JSON key is "geometricArrowsInteraction" while the accessor is interaction().
+            // When renaming either one, keep both sides in step.
+            fieldNames.add("geometricArrowsInteraction");
+            fieldNames.add("motionType");
+            fieldNames.add("speed");
+            fieldNames.add("freezeStrokes");
+            this.gson = gson;
+            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.a(
+                    $AutoValue_AnimateModel.class,
+                    fieldNames,
+                    gson.f);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void write(JsonWriter jsonWriter, AnimateModel object) {
+            if (object == null) {
+                jsonWriter.x();
+                return;
+            }
+            jsonWriter.h();
+            jsonWriter.r(realFiledNamesMap.get("anchors"));
+            // Each object-typed property is checked for null first, so a null value never reaches
+            // its type adapter.
+            if (object.anchors() == null) {
+                jsonWriter.x();
+            } else {
+                TypeAdapter<ImmutableList<PointF>> immutableList__pointF_adapter = this.immutableList__pointF_adapter;
+
+                if (immutableList__pointF_adapter == null) {
+                    // getParameterized keeps the PointF element type. A plain ImmutableList.class
+                    // token would leave the element type unknown to gson.
+                    immutableList__pointF_adapter = this.immutableList__pointF_adapter = (TypeAdapter<ImmutableList<PointF>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PointF.class));
+                }
+
+                immutableList__pointF_adapter.write(jsonWriter, object.anchors());
+            }
+            jsonWriter.r(realFiledNamesMap.get("arrows"));
+            if (object.arrows() == null) {
+                jsonWriter.x();
+            } else {
+                TypeAdapter<ImmutableList<PathArrowModel>> immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter;
+
+                if (immutableList__pathArrowModel_adapter == null) {
+                    immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter = (TypeAdapter<ImmutableList<PathArrowModel>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PathArrowModel.class));
+                }
+
+                immutableList__pathArrowModel_adapter.write(jsonWriter, object.arrows());
+            }
+            jsonWriter.r(realFiledNamesMap.get("geometricArrows"));
+            if (object.geometricArrows() == null) {
+                jsonWriter.x();
+            } else {
+                TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter;
+
+                if (immutableList__immutableList__pointF_adapter == null) {
+                    // The inner ImmutableList<PointF> type is built first, and its Type is passed
+                    // as the element of the outer list, which gives
+                    // ImmutableList<ImmutableList<PointF>>.
+                    immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).type));
+                }
+
+                immutableList__immutableList__pointF_adapter.write(jsonWriter, object.geometricArrows());
+            }
+            jsonWriter.r(realFiledNamesMap.get("geometricArrowsInteraction"));
+            if (object.interaction() == null) {
+                jsonWriter.x();
+            } else {
+                TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter;
+
+                if (geometricArrowsInteraction_adapter == null) {
+                    geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings2.getAdapter(gson, GeometricArrowsInteraction.class);
+                }
+
+                geometricArrowsInteraction_adapter.write(jsonWriter, object.interaction());
+            }
+            jsonWriter.r(realFiledNamesMap.get("motionType"));
+            if (object.motionType() == null) {
+                jsonWriter.x();
+            } else {
+                TypeAdapter<AnimateModel.MotionType> motionType_adapter = this.motionType_adapter;
+
+                if (motionType_adapter == null) {
+                    motionType_adapter = this.motionType_adapter = Strings2.getAdapter(gson, AnimateModel.MotionType.class);
+                }
+
+                motionType_adapter.write(jsonWriter, object.motionType());
+            }
+            jsonWriter.r(realFiledNamesMap.get("speed"));
+        // speed is a primitive float, so it has no null branch and is always written.
+        TypeAdapter<Float> float__adapter = this.float__adapter;
+        if (float__adapter == null) {
+        float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+    }
+
+        float__adapter.write(jsonWriter, object.speed());
+            jsonWriter.r(realFiledNamesMap.get("freezeStrokes"));
+            if (object.freezeStrokes() == null) {
+                jsonWriter.x();
+            } else {
+                TypeAdapter<ImmutableList<StrokeData>> immutableList__strokeData_adapter = this.immutableList__strokeData_adapter;
+
+                if (immutableList__strokeData_adapter == null) {
+                    immutableList__strokeData_adapter = this.immutableList__strokeData_adapter = (TypeAdapter<ImmutableList<StrokeData>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, StrokeData.class));
+                }
+
+                immutableList__strokeData_adapter.write(jsonWriter, object.freezeStrokes());
+            }
+            jsonWriter.q();
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final AnimateModel read(JsonReader jsonReader) {
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.Z();
+                return null;
+            }
+            jsonReader.c();
+            // Object-typed properties start as null and stay null when they are absent or JSON
+            // null; speed starts at 0.0f. Example: {"speed":2.5} yields speed 2.5, and the six
+            // other properties reach the constructor as null.
+            ImmutableList<PointF> anchors = null;
+            ImmutableList<PathArrowModel> arrows = null;
+            ImmutableList<ImmutableList<PointF>> geometricArrows = null;
+            GeometricArrowsInteraction interaction = null;
+            AnimateModel.MotionType motionType = null;
+            float speed = 0.0f;
+            ImmutableList<StrokeData> freezeStrokes = null;
+            while (jsonReader.y()) {
+                String _name = jsonReader.U();
+                // Nulls are consumed before any name is matched, so a null never reaches a type
+                // adapter.
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.Z();
+                    continue;
+                }
+                // Matching goes through realFiledNamesMap, the same mapping that write uses, so
+                // anything this adapter writes is read back into the same properties.
+                if (realFiledNamesMap.get("anchors").equals(_name)) {
+                    TypeAdapter<ImmutableList<PointF>> immutableList__pointF_adapter = this.immutableList__pointF_adapter;
+                    if (immutableList__pointF_adapter == null) {
+                        immutableList__pointF_adapter = this.immutableList__pointF_adapter = (TypeAdapter<ImmutableList<PointF>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PointF.class));
+                    }
+
+                    anchors = immutableList__pointF_adapter.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("arrows").equals(_name)) {
+                    TypeAdapter<ImmutableList<PathArrowModel>> immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter;
+                    if (immutableList__pathArrowModel_adapter == null) {
+                        immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter = (TypeAdapter<ImmutableList<PathArrowModel>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PathArrowModel.class));
+                    }
+
+                    arrows = immutableList__pathArrowModel_adapter.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("geometricArrows").equals(_name)) {
+                    TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter;
+                    if (immutableList__immutableList__pointF_adapter == null) {
+                        immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).type));
+                    }
+
+                    geometricArrows = immutableList__immutableList__pointF_adapter.read(jsonReader);
+                    continue;
+                }
+                // The mapped "geometricArrowsInteraction" key fills the interaction property.
+                if (realFiledNamesMap.get("geometricArrowsInteraction").equals(_name)) {
+                    TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter;
+                    if (geometricArrowsInteraction_adapter == null) {
+                        geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings2.getAdapter(gson, GeometricArrowsInteraction.class);
+                    }
+
+                    interaction = geometricArrowsInteraction_adapter.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("motionType").equals(_name)) {
+                    TypeAdapter<AnimateModel.MotionType> motionType_adapter = this.motionType_adapter;
+                    if (motionType_adapter == null) {
+                        motionType_adapter = this.motionType_adapter = Strings2.getAdapter(gson, AnimateModel.MotionType.class);
+                    }
+
+                    motionType = motionType_adapter.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("speed").equals(_name)) {
+                    TypeAdapter<Float> float__adapter = this.float__adapter;
+                    if (float__adapter == null) {
+                        float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                    }
+
+                    // The Float from the adapter is unboxed into the primitive speed.
+                    speed = float__adapter.read(jsonReader);
+                    continue;
+                }
+                if (realFiledNamesMap.get("freezeStrokes").equals(_name)) {
+                    TypeAdapter<ImmutableList<StrokeData>> immutableList__strokeData_adapter = this.immutableList__strokeData_adapter;
+                    if (immutableList__strokeData_adapter == null) {
+                        immutableList__strokeData_adapter = this.immutableList__strokeData_adapter = (TypeAdapter<ImmutableList<StrokeData>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, StrokeData.class));
+                    }
+
+                    freezeStrokes = immutableList__strokeData_adapter.read(jsonReader);
+                    continue;
+                }
+                // Unknown names are skipped.
+                jsonReader.i1();
+            }
+            jsonReader.q();
+            // The arguments follow the constructor's order: anchors, arrows, geometricArrows,
+            // interaction, motionType, speed, freezeStrokes.
+            return new AutoValue_AnimateModel(
+                    anchors,
+                    arrows,
+                    geometricArrows,
+                    interaction,
+                    motionType,
+                    speed,
+                    freezeStrokes);
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.dravelin.pixaloop.features;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dravelin.pixaloop.R;
+
+class FeatureItemsRepository$11 implements FeatureItem.FeatureItemSlider.ValueUpdater {
+    public final Context val$context;
+
+    public FeatureItemsRepository$11(Context context) {
+        this.val$context = context;
+    }
+
+    @Override // com.dravelin.pixaloop.features.FeatureItem.FeatureItemSlider.ValueUpdater
+    @NonNull
+    public SessionStepCaption getCaption(@NonNull EditModel editModel) {
+        Context context = this.val$context;
+        return new AutoValue_SessionStepCaption(context.getString(R.string.feature_item_sky_intensity_caption, Integer.valueOf(FeatureItemsRepository.formatValue(editModel.getSessionState().getSkyModel().getIntensity()))));
+    }
+
+    @Override // com.dravelin.pixaloop.features.FeatureItem.FeatureItemSlider.ValueUpdater
+    @Nullable
+    public SessionState applyValue(float f, @NonNull EditModel editModel) {
+        SessionState.Builder builder = editModel.getSessionState().toBuilder();
+        builder.skyBuilder().setIntensity(f);
+        return builder.build();
+    }
+}

@@ -1,0 +1,55 @@
+package com.dravelin.pixaloop.help.view;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import timber.log.Timber;
+
+import unnamed.DialogDismissListener;
+
+/**
+ * On a video playback error, shows an error dialog at most once per view model and hides the
+ * item's progress view.
+ */
+public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
+    public final HelpFragment.HelpItemsAdapter.VideoItemViewHolder holder;
+
+    public VideoErrorListener(HelpFragment.HelpItemsAdapter.VideoItemViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        HelpFragment fragment = holder.adapter.fragment;
+        // the error dialog is shown at most once per view model
+        synchronized (fragment) {
+            // Locking on the fragment makes the check and the clearing of the flag one step, so
+            // two players failing together cannot both show the dialog.
+            HelpViewModel viewModel = fragment.viewModel;
+            if (viewModel.canShowError) {
+                viewModel.canShowError = false;
+                Context context = fragment.getContext();
+                // The flag is already cleared, so with no context (fragment not attached) this
+                // error is only logged and no dialog follows later.
+                if (context == null) {
+                    Timber.Forest logger = Timber.Forest;
+                    logger.r("HelpFragment");
+                    logger.n("Can't popup error dialog (context is null)...");
+                } else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131952221);
+                    builder.a.f = fragment.getString(2131887801);
+                    builder.f(fragment.getString(2131887431), DialogDismissListener.INSTANCE);
+                    builder.i();
+                }
+            }
+        }
+        // Hidden whether or not a dialog was shown.
+        holder.progressView.setVisibility(View.GONE);
+        // Returning true marks the error handled, so MediaPlayer does not go on to call its
+        // completion listener.
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package com.dravelin.pixaloop.projects.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import com.dravelin.pixaloop.projects.ProjectType;
+
+import java.util.Date;
+
+/**
+ * A container class for the project information that is saved in the database.
+ */
+@Entity
+public class ProjectEntity {
+  /**
+   * Unique identifier of the project.
+   */
+  @NonNull
+  @ColumnInfo
+  @PrimaryKey
+  public String projectId;
+
+  @ColumnInfo
+  public int currentStepIndex;
+
+  @ColumnInfo
+  public int lastStepIndex;
+
+  @ColumnInfo
+  public String title;
+
+  /**
+   * Stored as epoch milliseconds, and null is allowed.
+   */
+  @ColumnInfo
+  public Date creationDate;
+
+  /**
+   * Stored as its integer value, and it must never be null when inserted.
+   */
+  @NonNull
+  @ColumnInfo
+  public ProjectType projectType;
+
+  /**
+   * Title is not a parameter, so callers set it separately when needed.
+   */
+  public ProjectEntity(@NonNull final String projectId,
+                       final int currentStepIndex,
+                       final int lastStepIndex,
+                       final Date creationDate,
+                       @NonNull final ProjectType projectType)
+  {
+    this.projectId = projectId;
+    this.currentStepIndex = currentStepIndex;
+    this.lastStepIndex = lastStepIndex;
+    this.creationDate = creationDate;
+    this.projectType = projectType;
+  }
+}

@@ -1,0 +1,33 @@
+package com.dravelin.pixaloop.projects.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Every touch is copied to the button. Returning false leaves the event unconsumed, so the touched
+ * view still handles it too. Both kinds behave the same.
+ */
+public final class ButtonTouchForwarder implements View.OnTouchListener {
+	public final ImageButton button;
+	public final int kind;
+
+	public ButtonTouchForwarder(ImageButton imageButton, int i) {
+		this.kind = i;
+		this.button = imageButton;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		switch (this.kind) {
+			case 0:
+				int i = ProjectsFragment.LocalProjectsAdapter.ProjectInfoItemViewHolder.DEFAULT_ID;
+				this.button.dispatchTouchEvent(motionEvent);
+				return false;
+			default:
+				int i2 = ProjectsFragment.RodProjectsAdapter.ProjectInfoItemViewHolder.DEFAULT_ID;
+				this.button.dispatchTouchEvent(motionEvent);
+				return false;
+		}
+	}
+}

@@ -1,0 +1,313 @@
+package com.dravelin.pixaloop.render;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dravelin.common.render.AnimationClock;
+import com.dravelin.common.render.DisposableResource;
+import com.dravelin.common.render.RenderEngine;
+import com.dravelin.common.render.ltview.NavigationModel;
+import com.dravelin.pixaloop.audio.MultiAudioPlayer;
+import com.dravelin.pixaloop.audio.MusicPlayer;
+import com.dravelin.pixaloop.features.MusicModel;
+import com.dravelin.pixaloop.features.SessionState;
+import com.dravelin.pixaloop.render.active_renderer.ActiveRenderer;
+import com.dravelin.pixaloop.util.AnimationCyclesCalculator;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+import unnamed.AnimationClockRunnable;
+import unnamed.AnimationProgressUpdater;
+import unnamed.ClockEventConsumer;
+import unnamed.ClockFrameCallback;
+import unnamed.MultiFunctionAdapter;
+import unnamed.PixaloopAnimatorConsumer;
+import unnamed.SessionUpdateTask;
+
+/**
+ * This class is responsible for displaying the session's media. It handles animation and
+ * invalidation logic for the session changes.
+ */
+public class PixaloopAnimator implements DisposableResource {
+    public final MultiAudioPlayer audioPlayer;
+    public final MusicPlayer musicPlayer;
+    public final MutableLiveData sessionLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPlayingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> audioEnabledLiveData = new MutableLiveData<>();
+
+    public final int fps;
+    public ActiveRenderer activeRenderer;
+
+    public AnimationClock clock;
+    /**
+     * applyNavigation reads these on the render thread. Volatile makes writes from other threads
+     * visible there.
+     */
+    public volatile float startProgress = 0;
+    public volatile float speed = 0;
+    public volatile boolean isSeeking = false;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public boolean muted = false;
+    public boolean reverse = false;
+    public boolean mirrored = false;
+    public boolean loop = false;
+    public boolean freeze = false;
+    public boolean isInverted = false;
+    @Nullable
+    public RectF clipRect = null;
+
+    // Animation clock used for running the overlays.
+    public AnimationClock overlayClock;
+
+    public PixaloopAnimator(Context context, ActiveRenderer activeRenderer) {
+        audioPlayer = new MultiAudioPlayer(context);
+        musicPlayer = new MusicPlayer(context);
+        this.activeRenderer = activeRenderer;
+        isPlayingLiveData.m(false);
+        audioEnabledLiveData.m(true);
+        // The main clock is built with 6 and the overlay clock with 12. fps, which feeds the
+        // display rate, matches the overlay clock's 12.
+        this.clock = new AnimationClock(Looper.getMainLooper(), 6);
+        this.fps = 12;
+        this.overlayClock = new AnimationClock(Looper.getMainLooper(), 12);
+
+        // Each clock's rate events pass through its ClockEventConsumer before this animator's
+        // consumer. Both subscriptions are collected in disposables.
+        disposables.add(new ObservableDoOnEach<>(clock.animationRateSubject,
+                ClockEventConsumer.MAIN_CLOCK)
+                .j(new PixaloopAnimatorConsumer(this, 1)));
+
+        disposables.add(new ObservableDoOnEach<>(overlayClock.animationRateSubject,
+                ClockEventConsumer.OVERLAY_CLOCK)
+                .j(new PixaloopAnimatorConsumer(this, 2)));
+    }
+
+    /**
+     * Sets this session to be presented.
+     */
+    public void updateSession(SessionState session, boolean isSessionChange) {
+        // The progress update is posted to the clock's handler, and the session is applied on the
+        // render thread. Audio and music are then updated on the calling thread.
+        float animationCycles =
+                AnimationCyclesCalculator.calculateCycles(session.getAnimationSettings().getSpeed());
+        clock.handler.post(new AnimationProgressUpdater(clock, animationCycles));
+        RenderEngine.getInstance().runOnRenderThread(
+                new SessionUpdateTask(this, session, isSessionChange, 1),
+                new MultiFunctionAdapter(this, 28)
+        );
+
+        audioPlayer.applyModel(session.getAudioModel(), isSessionChange);
+        MusicModel musicModel = session.getMusicModel();
+        boolean playing = isPlayingLiveData.getValue();
+        // setAudioEnabled, start and stop lock the same monitor before touching musicPlayer state.
+        synchronized (musicPlayer) {
+            Objects.requireNonNull(musicModel);
+            // An equal model skips all work. Every branch below stores the new model, so the next
+            // equal update does nothing.
+            if (!Objects.equals(musicPlayer.model, musicModel)) {
+                // Music plays only when enabled, and for a custom track only once that track is
+                // ready. Otherwise the player is reset.
+                boolean shouldPlay = true;
+                if (musicModel.isEnabled()) {
+                    if (musicModel.isCustom()) {
+                        shouldPlay = musicModel.isCustomTrackReady();
+                    }
+                } else {
+                    shouldPlay = false;
+                }
+                if (!shouldPlay) {
+                    musicPlayer.reset();
+                    musicPlayer.model = musicModel;
+                } else if (musicPlayer.isSameTrack(musicModel)) {
+                    musicPlayer.mediaPlayer.setVolume(musicModel.getTrack().getVolume(),
+                            musicModel.getTrack().getVolume());
+                    musicPlayer.model = musicModel;
+                } else {
+                    if (musicModel.isCustom()) {
+                        musicPlayer.loadCustomTrack(musicModel.getTrack(), playing);
+                    } else {
+                        musicPlayer.loadTrack(musicModel.getTrack(), playing);
+                    }
+                    musicPlayer.model = musicModel;
+                }
+            }
+        }
+    }
+
+    /**
+     * Applies an navigation model of the view reported by LTView.
+     */
+    public void applyNavigation(NavigationModel navigationModel) {
+        RenderEngine.getInstance().assertRenderThread();
+
+        // Nothing is rendered before the view is initialized or while its viewport content is
+        // empty.
+        if (!navigationModel.isInitialized() || navigationModel.getViewportContent().isEmpty()) {
+            return;
+        }
+
+        PixaloopRenderer renderer = activeRenderer.getRenderer().orElse(null);
+        if (renderer == null) {
+            return;
+        }
+
+        RectF visibleContent = new RectF();
+        // The view rect is mapped back to content coordinates with the inverse transform, then
+        // clipped to the content bounds. intersect leaves the rect unchanged when there is no
+        // overlap, so it is emptied explicitly.
+        navigationModel.transformation.getInverse().mapRect(navigationModel.viewRect,
+                visibleContent);
+        if (!visibleContent.intersect(navigationModel.contentBounds)) {
+            visibleContent.setEmpty();
+        }
+
+        PresentationModel presentationModel = new AutoValue_PresentationModel.Builder()
+                .setViewport(
+                        com.dravelin.common.render.types.RectF.fromRectF(
+                                navigationModel.getViewport()))
+                .setViewportContent(
+                        com.dravelin.common.render.types.RectF.fromRectF(
+                                navigationModel.getViewportContent()))
+                .setContent(
+                        com.dravelin.common.render.types.RectF.fromRectF(
+                                navigationModel.getContent()))
+                .setVisibleContent(
+                        com.dravelin.common.render.types.RectF.fromRectF(visibleContent))
+                .build();
+
+        // framesPerSecond * speed * 10000 = displayRate, which is 0 if the speed is zero.
+        long displayRate = (long) (fps * speed * 10000.0);
+        // With fps 12 and speed 0.5, the display rate above is 60000, and the cast drops any
+        // fraction. Seeking is reported only while not playing, and a null playing value counts as
+        // not playing.
+        PixaloopRendererParameters params =
+                PixaloopRendererParameters.builder()
+                        .setStartProgress(startProgress)
+                        .setSpeed(speed)
+                        .setDisplayRate(displayRate)
+                        .setMuted(muted)
+                        .setReverse(reverse)
+                        .setMirrored(mirrored)
+                        .setLoop(loop)
+                        .setFreeze(freeze)
+                        .setInverted(isInverted)
+                        .setSeeking(isSeeking && !isPlayingLiveData.getValue())
+                        .setPlaying(isPlayingLiveData.getValue() != null
+                                && isPlayingLiveData.getValue())
+                        .setClipRect(clipRect)
+                        .build();
+
+        renderer.renderPresentation(params, presentationModel);
+    }
+
+    public void setAudioEnabled(boolean isEnabled) {
+        // Equal values need no work. Past this check the parameter differs from the current value,
+        // so negating the current value gives the same result as the parameter.
+        if (audioEnabledLiveData.getValue() == isEnabled) {
+            return;
+        }
+
+        isEnabled = !audioEnabledLiveData.getValue();
+        audioEnabledLiveData.m(isEnabled);
+
+        // Disabling stops the effects and mutes the music by volume without stopping it. Enabling
+        // restores sound only while playback is running.
+        if (!isEnabled) {
+            audioPlayer.stop();
+            synchronized (musicPlayer) {
+                musicPlayer.mediaPlayer.setVolume(0.0f, 0.0f);
+            }
+        } else if (isPlayingLiveData.getValue()) {
+            audioPlayer.playAll();
+            synchronized (musicPlayer) {
+                // Music volume is restored from the track model only when music is enabled.
+                if (musicPlayer.model.isEnabled()) {
+                    float volume = musicPlayer.model.getTrack().getVolume();
+                    musicPlayer.mediaPlayer.setVolume(volume, volume);
+                    Timber.Forest forest = Timber.Forest;
+                    forest.tag("MusicPlayer");
+                    forest.h("Set media player volume to: [%f].", volume);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void dispose() {
+        disposables.e();
+        musicPlayer.dispose();
+        audioPlayer.dispose();
+    }
+
+    public void resetIfPaused() {
+        // A null playing value is treated as paused.
+        if (isPlayingLiveData.getValue() == null || !isPlayingLiveData.getValue()) {
+            this.sessionLiveData.m(null);
+        }
+    }
+
+    public void start() {
+        // When already playing, start returns at once, so callbacks and audio are not set up
+        // twice.
+        if (isPlayingLiveData.getValue()) {
+            return;
+        }
+
+        // Both clocks get frame callbacks so overlays run alongside the main animation. stop()
+        // clears both.
+        clock.frameScheduler.setCallback(new ClockFrameCallback(clock, 2));
+        overlayClock.frameScheduler.setCallback(new ClockFrameCallback(overlayClock, 2));
+        if (audioEnabledLiveData.getValue()) {
+            audioPlayer.playAll();
+        }
+        synchronized (musicPlayer) {
+            if (musicPlayer.model.isEnabled()) {
+                try {
+                    // Prepare errors are logged and not rethrown, so playback is still marked as
+                    // started.
+                    musicPlayer.mediaPlayer.prepare();
+                } catch (IOException ex) {
+                    Timber.tag("MusicPlayer").e(ex, "Media player prepare failed.");
+                } catch (IllegalStateException ex) {
+                    MediaPlayer mediaPlayer = musicPlayer.mediaPlayer;
+                    Timber.tag("MusicPlayer").e(ex, String.format(Locale.ENGLISH,
+                            "is playing = [%s], is looping = [%s]",
+                            Boolean.valueOf(mediaPlayer.isPlaying()),
+                            Boolean.valueOf(mediaPlayer.isLooping())));
+                }
+            }
+        }
+        isPlayingLiveData.m(true);
+    }
+
+    public void stop() {
+        // Unlike start, stop has no early return and runs even when already stopped. Both clocks
+        // lose their frame callbacks and get an AnimationClockRunnable posted to their handlers.
+        clock.frameScheduler.setCallback(null);
+        clock.handler.post(new AnimationClockRunnable(clock, 1));
+        overlayClock.frameScheduler.setCallback(null);
+        overlayClock.handler.post(new AnimationClockRunnable(overlayClock, 1));
+        audioPlayer.stop();
+        synchronized (musicPlayer) {
+            // Only a playing music player is stopped, and its flag is cleared at the same time.
+            if (musicPlayer.isPlaying) {
+                musicPlayer.mediaPlayer.stop();
+                musicPlayer.isPlaying = false;
+            }
+        }
+        isPlayingLiveData.m(false);
+    }
+}

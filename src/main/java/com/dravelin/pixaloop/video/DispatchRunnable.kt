@@ -1,0 +1,113 @@
+package com.dravelin.pixaloop.video
+
+import android.app.AlertDialog
+import android.media.MediaCodec
+import android.media.MediaFormat
+import androidx.fragment.app.Fragment
+import com.dravelin.zendesk.ZenDeskContactUsFragment
+import java.io.IOException
+import timber.log.Timber
+import unnamed.DialogClickHandler
+
+/**
+ * With methodID 0, target must be a VideoReader whose decoder is set up; any other value needs a
+ * ZenDeskContactUsFragment and shows a dialog.
+ */
+internal class DispatchRunnable(private val target: Any, private val methodID: Int) : Runnable {
+
+    override fun run() {
+        when (methodID) {
+            0 -> {
+                val reader = target as VideoReader
+                try {
+                    reader.extractor.setDataSource(reader.context, reader.uri, reader.headers)
+                } catch (e: IOException) {
+                    Timber.tag("VideoReader").e(e, "Error reading video asset")
+                    // The IO failure is rethrown unchecked, so it escapes run().
+                    throw RuntimeException(e)
+                }
+                val trackCount = reader.extractor.trackCount
+                var format: MediaFormat? = null
+                // The first track whose MIME starts with "video/" is selected; other tracks are
+                // ignored.
+                for (i in 0 until trackCount) {
+                    format = reader.extractor.getTrackFormat(i)
+                    val trackMime = format.getString("mime")
+                    if (trackMime != null && trackMime.startsWith("video/")) {
+                        reader.extractor.selectTrack(i)
+                        reader.formatListener.onFormatSelected(format)
+                        break
+                    }
+                }
+                val mime = format?.getString("mime")
+                // Throws when the extractor reports no tracks or the last examined format has no
+                // MIME type.
+                if (format == null || mime == null) {
+                    throw RuntimeException("MIME type of the video asset could not be determined")
+                }
+                val codec = try {
+                    // The decoder is stored on the reader before the callback is set and before it
+                    // is configured.
+                    MediaCodec.createDecoderByType(mime).also { reader.decoder = it }
+                } catch (e: Exception) {
+                    Timber.tag("VideoReader").e(e, "Could not create codec for MIME type of $mime")
+                    throw RuntimeException("Could not create codec", e)
+                }
+                // The callback must be set before configure; callbacks are delivered on
+                // reader.callbackHandler.
+                codec.setCallback(VideoReaderCodecCallback(reader), reader.callbackHandler)
+                // Log what the decoder supports for the selected video format.
+                val capabilitiesForType = reader.decoder.codecInfo.getCapabilitiesForType(mime)
+                // This block only logs; when no capabilities are returned, logging is skipped.
+                if (capabilitiesForType != null) {
+                    val width = format.getInteger("width")
+                    val height = format.getInteger("height")
+                    val frameRate = format.getInteger("frame-rate")
+                    val videoCapabilities = capabilitiesForType.videoCapabilities
+                    val profileLevels = StringBuilder()
+                    for (level in capabilitiesForType.profileLevels) {
+                        profileLevels.append("Profile: ")
+                        profileLevels.append(level.profile)
+                        profileLevels.append(" Level: ")
+                        profileLevels.append(level.level)
+                        profileLevels.append(". ")
+                    }
+                    val message = String.format(
+                        "Supported heights: %s. Supported widths: %s. Supported Frame rates: %s. Size Supported: %s. Size and rate are Supported: %s. Bit rate range: %s. Supported frame rates: %s. Width alignment: %s. Profile levels: %s.",
+                        videoCapabilities.supportedHeights,
+                        videoCapabilities.supportedWidths,
+                        videoCapabilities.supportedFrameRates,
+                        videoCapabilities.isSizeSupported(width, height),
+                        videoCapabilities.areSizeAndRateSupported(width, height, frameRate.toDouble()),
+                        videoCapabilities.bitrateRange,
+                        videoCapabilities.supportedFrameRates,
+                        videoCapabilities.widthAlignment,
+                        profileLevels.toString()
+                    )
+                    Timber.tag("VideoReader").a(message)
+                }
+                // A CodecException from configure or start is logged and not rethrown, so run()
+                // returns with the decoder not started.
+                try {
+                    reader.decoder.configure(format, reader.outputSurface, null, 0)
+                    reader.decoder.start()
+                } catch (e: MediaCodec.CodecException) {
+                    Timber.tag("VideoReader").c(
+                        "Codec exception. Diagnostic info: " + e.diagnosticInfo +
+                                ". Error code: " + e.errorCode +
+                                ". Is transient:" + e.isTransient +
+                                ". Is recoverable: " + e.isRecoverable
+                    )
+                }
+            }
+            else -> {
+                val fragment: Fragment = target as ZenDeskContactUsFragment
+                // The message is formatted with a support address, and the negative button is
+                // handled by DialogClickHandler with code 1.
+                val message = fragment.resources.getString(2131886465, "support@vendor.example")
+                AlertDialog.Builder(fragment.context).setMessage(message).setTitle(2131886466)
+                    .setNegativeButton(2131886464, DialogClickHandler(fragment, 1)).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravelin.text2image.face
+
+import com.dravelin.text2image.TextToImageState
+
+import javax.inject.Inject
+
+class SelectedFaceUseCase @Inject constructor(
+    private val state: TextToImageState,
+)

@@ -1,0 +1,70 @@
+package com.dravelin.text2image.results
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.dravelin.lighthouse.currentLighthouseColors
+import com.dravelin.lighthouse.currentLighthouseTypography
+import com.dravelin.text2image.R
+
+/**
+ * Typed as an extension on AnimatedVisibilityScope so it can be passed directly as the content of
+ * an AnimatedVisibility block.
+ */
+val upscaleLoadingLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    // its a full screen overlay.
+    // a Box taking all the screen.
+    // inside it a Column with a CircularProgressIndicator, and a text under it.
+
+    // trying to block sourrounding touches:
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .testTag("4k-loading")
+            .background(color = currentLighthouseColors().background)
+            .pointerInput(Unit) { } // ensure touches are blocked by this Box and do not
+        // travel upwards.
+    ) {
+        // Modifier order matters here: clip comes before background so the surface color is cut to
+        // the rounded corners, and padding comes after background so the 16dp gap sits inside the
+        // card.
+        Column(
+            modifier = Modifier
+                .clip(RoundedCornerShape(16.dp))
+                .background(color = currentLighthouseColors().surface)
+                .padding(16.dp)
+                .align(Alignment.Center)
+        ) {
+            // The Column's width follows its widest child, usually the text, so this centers the
+            // 28dp spinner above it.
+            CircularProgressIndicator(
+                modifier = Modifier.align(Alignment.CenterHorizontally).size(28.dp, 28.dp),
+                color = currentLighthouseColors().primary
+            )
+            // The top padding keeps the text 16dp below the spinner.
+            Text(
+                text = stringResource(id = R.string.upscale_result_upscaling_wait),
+                modifier = Modifier.padding(top = 16.dp),
+                color = currentLighthouseColors().onSurface,
+                textAlign = TextAlign.Center,
+                style = currentLighthouseTypography().body,
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravelin.text2image.state;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ActionBarUiModelMapper_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Every get() builds a new mapper; no instance is cached or shared between callers.
+    return new ActionBarUiModelMapper();
+  }
+
+  public static final class InstanceHolder {
+  }
+}

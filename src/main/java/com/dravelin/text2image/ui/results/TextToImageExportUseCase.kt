@@ -1,0 +1,13 @@
+package com.dravelin.text2image.ui.results
+
+import com.dravelin.export.store.ExportMediaStore
+import com.dravelin.export.store.ShareableMediaFactory
+import javax.inject.Inject
+
+/**
+ * Built by injection from an export media store and a shareable media factory.
+ */
+class TextToImageExportUseCase @Inject constructor(
+    private val exportBitmapStore: ExportMediaStore,
+    private val shareableMediaFactory: ShareableMediaFactory
+)

@@ -1,0 +1,4 @@
+package com.dravelin.text2image.utils;
+
+public final class OnSingleClickListenerKt {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.textToImage;
+
+public final class BuildConfig {
+}

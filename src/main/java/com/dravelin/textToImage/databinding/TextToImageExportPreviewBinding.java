@@ -1,0 +1,15 @@
+package com.dravelin.textToImage.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class TextToImageExportPreviewBinding implements ViewBinding {
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

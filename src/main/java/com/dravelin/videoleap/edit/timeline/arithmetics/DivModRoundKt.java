@@ -1,0 +1,4 @@
+package com.dravelin.videoleap.edit.timeline.arithmetics;
+
+public final class DivModRoundKt {
+}

@@ -1,0 +1,7 @@
+package com.dravelin.videoleap.models.userInput;
+
+/**
+ * Declares no members; implementers share only this type.
+ */
+public interface AnimationType {
+}

@@ -1,0 +1,4 @@
+package com.dravelin.videoleap.models.userInput;
+
+public final class AnimationUserInputKt {
+}

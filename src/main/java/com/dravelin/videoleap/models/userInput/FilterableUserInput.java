@@ -1,0 +1,7 @@
+package com.dravelin.videoleap.models.userInput;
+
+/**
+ * Declares no members; it only tags a visual timeline input.
+ */
+public interface FilterableUserInput extends VisualTimelineUserInput {
+}

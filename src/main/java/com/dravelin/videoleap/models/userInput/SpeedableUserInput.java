@@ -1,0 +1,7 @@
+package com.dravelin.videoleap.models.userInput;
+
+/**
+ * Represents a user input whose speed can be set.
+ */
+public interface SpeedableUserInput extends TimelineUserInput {
+}

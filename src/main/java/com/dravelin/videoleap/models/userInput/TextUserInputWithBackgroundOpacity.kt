@@ -1,0 +1,10 @@
+package com.dravelin.videoleap.models.userInput
+
+internal class TextUserInputWithBackgroundOpacity : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val userInput = p1 as TextUserInput
+        val background = userInput.background
+        // Only background opacity is reset; copy reruns the time range checks in init.
+        return userInput.copy(background = background.copy(opacity = background.opacity.reset()))
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravelin.videoleap.models.userInput
+
+internal class TextUserInputWithTransformedScale : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        // An argument that is not a TextUserInput throws ClassCastException here.
+        val userInput = p1 as TextUserInput
+        userInput.scale.transform()
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravelin.videoleap.utils;
+
+public final class PreconditionsKt {
+}

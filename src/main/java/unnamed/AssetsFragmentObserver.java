@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import com.dravelin.pixaloop.imports.view.AssetsFragment;
+import com.dravelin.pixaloop.imports.view.RequestState;
+
+import java.util.Objects;
+
+/**
+ * A LiveData observer. Kind 0 shows a toast for some request states, kind 1 hands a paged list to
+ * the adapter, and any other kind shows or hides a progress view.
+ */
+public final class AssetsFragmentObserver implements Observer {
+   public final int kind;
+   public final AssetsFragment fragment;
+
+
+   public AssetsFragmentObserver(AssetsFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void a(Object value) {
+	   switch(this.kind) {
+	   case 0: {
+		   AssetsFragment fragment = this.fragment;
+		   RequestState state = (RequestState)value;
+		   String message = null;
+		   int initMarker = AssetsFragment.staticInitMarker;
+		   Objects.requireNonNull(fragment);
+		   // Only ordinals 2, 3 and 4 have a message, each with its own string resource. Other
+		   // states show nothing.
+		   int ordinal = state.ordinal();
+		   if (ordinal != 2) {
+		      if (ordinal != 3) {
+		         if (ordinal == 4) {
+		            message = fragment.getString(2131887534);
+		         }
+		      } else {
+		         message = fragment.getString(2131887535);
+		      }
+		   } else {
+		      message = fragment.getString(2131887536);
+		   }
+
+		   if (message != null) {
+		      // Duration 1 is Toast.LENGTH_LONG.
+		      Toast.makeText(fragment.getContext(), message, 1).show();
+		   }
+
+		   return;
+	   }
+	   case 1: {
+		   this.fragment.adapter.K((PagedList)value);
+		   return;
+	   }
+	   default: {
+		      AssetsFragment fragment = this.fragment;
+		      RequestState state = (RequestState)value;
+		      int initMarker = AssetsFragment.staticInitMarker;
+		      // If the fragment has no view when a state arrives, this dereference throws
+		      // NullPointerException.
+		      View progressView = fragment.getView().findViewById(2131361892);
+		      // Only RUNNING shows the view (0, VISIBLE). Every other state sets 8, GONE, which
+		      // also frees its layout space.
+		      if (state == RequestState.RUNNING) {
+		         progressView.setVisibility(0);
+		      } else {
+		         progressView.setVisibility(8);
+		      }
+	   }
+	   }
+
+   }
+}

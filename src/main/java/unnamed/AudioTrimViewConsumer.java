@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dravelin.pixaloop.R;
+import com.dravelin.pixaloop.audio.trim.AudioTrimFragment;
+import com.dravelin.pixaloop.audio.trim.TimelineAudioBarLayer;
+import com.dravelin.pixaloop.imports.view.AssetItem;
+
+import java.util.Objects;
+import java.util.function.Consumer;
+
+/**
+ * Reads view widths, sizes the audio bar layer and loads the selected asset. Widths are zero
+ * before layout, so this must run after the views are laid out.
+ */
+public final class AudioTrimViewConsumer implements Consumer {
+    public final AudioTrimFragment fragment;
+
+    public AudioTrimViewConsumer(AudioTrimFragment audioTrimFragment) {
+        this.fragment = audioTrimFragment;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        AudioTrimFragment audioTrimFragment = this.fragment;
+        View view = (View) obj;
+        int i = AudioTrimFragment.defaultIndex;
+        Objects.requireNonNull(audioTrimFragment);
+        View findViewById = view.findViewById(R.id.ruler_container_view);
+        // These two index fields hold pixel widths: the timeline width, then the ruler container
+        // width.
+        audioTrimFragment.selectedDurationIndex = audioTrimFragment.timelineView.getWidth();
+        audioTrimFragment.activeDurationIndex = findViewById.getWidth();
+        TimelineAudioBarLayer timelineAudioBarLayer = audioTrimFragment.audioBarLayer;
+        int i2 = audioTrimFragment.selectedDurationIndex;
+        timelineAudioBarLayer.trackWidth = i2;
+        timelineAudioBarLayer.selectionWidth = audioTrimFragment.activeDurationIndex;
+        // Centers the ruler within the timeline
+        audioTrimFragment.timelineView.setMarginPx((i2 - audioTrimFragment.activeDurationIndex) / 2);
+        // Example: a timeline of 1080 and a ruler of 900 give a margin of 90. Integer division
+        // drops an odd pixel.
+        audioTrimFragment.viewModel.loadAsset((AssetItem) audioTrimFragment.musicImportViewModel.selectedAsset.e(), audioTrimFragment.selectedDurationIndex, audioTrimFragment.activeDurationIndex);
+    }
+}

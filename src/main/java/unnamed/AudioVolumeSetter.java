@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.media.AudioTrack;
+
+import com.dravelin.common.video_engine.audio.AudioReader;
+
+import java.util.Objects;
+
+/**
+ * Changes the volume on whichever thread runs this Runnable.
+ */
+public final class AudioVolumeSetter implements Runnable {
+    public final AudioReader reader;
+    public final float volume;
+
+    @Override
+    public final void run() {
+        AudioReader audioReader = this.reader;
+        float f = this.volume;
+        Objects.requireNonNull(audioReader);
+        audioReader.logDebug("setting volume to %f", Float.valueOf(f));
+        AudioTrack audioTrack = audioReader.audioTrack;
+        // If no track exists yet, the value is kept in audioReader.volume. No track is touched in
+        // that case.
+        if (audioTrack != null) {
+            audioTrack.setVolume(f);
+        } else {
+            audioReader.volume = f;
+        }
+    }
+
+    public AudioVolumeSetter(AudioReader audioReader, float f) {
+        this.reader = audioReader;
+        this.volume = f;
+    }
+}

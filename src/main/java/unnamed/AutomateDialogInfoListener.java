@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.dravelin.pixaloop.projects.view.AutomateDialog;
+
+/**
+ * Swaps the progress spinner and thumbnail for the playing video once the first frame renders.
+ */
+public final class AutomateDialogInfoListener implements MediaPlayer.OnInfoListener {
+    public final AutomateDialog dialog;
+
+    public AutomateDialogInfoListener(AutomateDialog automateDialog) {
+        this.dialog = automateDialog;
+    }
+
+    @Override // android.media.MediaPlayer.OnInfoListener
+    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+        AutomateDialog automateDialog = this.dialog;
+        int dialogId = AutomateDialog.DIALOG_ID;
+        boolean handled;
+        // 3 is the first rendered video frame; 8 hides the views
+        if (i == 3) {
+            automateDialog.progressView.setVisibility(8);
+            handled = true;
+            automateDialog.videoStarted = true;
+            automateDialog.thumbnailView.setVisibility(8);
+        } else {
+            // Any other info code is left to the player as unhandled.
+            handled = false;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableSet;
+import com.dravelin.pixaloop.remote_resources.RemoteAssetsManager;
+import com.dravelin.pixaloop.remote_resources.RemoteProjectsManager;
+import com.dravelin.pixaloop.remote_resources.model.AssetsConfigurationDescriptor;
+import com.dravelin.pixaloop.remote_resources.model.RemoteProjectsConfigurationDescriptor;
+import com.dravelin.pixaloop.util.Storage;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads a JSON configuration from the given file when called. The variant picks the descriptor
+ * type and file name.
+ */
+public final class ConfigLoaderCallable implements Callable {
+    // Selects which configuration this instance loads.
+    public final int variant;
+    public final File file;
+
+    public ConfigLoaderCallable(File file, int i) {
+        this.variant = i;
+        this.file = file;
+    }
+
+    @Override
+    public Object call() {
+        switch (this.variant) {
+            case 0:
+                // Variant 0 reads the assets configuration, and variant 1 reads the remote
+                // projects configuration.
+                return (AssetsConfigurationDescriptor) Storage.readJsonFromFile(this.file, RemoteAssetsManager.CONFIGURATION_FILE_NAME, AssetsConfigurationDescriptor.class);
+            case 1:
+                return (RemoteProjectsConfigurationDescriptor) Storage.readJsonFromFile(this.file, RemoteProjectsManager.CONFIGURATION_FILE_NAME, RemoteProjectsConfigurationDescriptor.class);
+            // Any other variant returns the file as given, without reading it.
+            default:
+                File file = this.file;
+                ImmutableSet<String> immutableSet = Storage.reservedNames;
+                return file;
+        }
+    }
+}

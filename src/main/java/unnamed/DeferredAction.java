@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.dravelin.common.utils.android.MainThreadUtils;
+import com.dravelin.pixaloop.export.ExportViewModel;
+import com.dravelin.pixaloop.render.active_renderer.ActiveRenderer;
+import com.dravelin.pixaloop.util.ActionAcceptanceStateMachine;
+
+import io.reactivex.functions.Action;
+
+import timber.log.Timber;
+
+/**
+ * An Rx Action whose int selects one of three deferred steps; target must be the type its case
+ * casts to.
+ */
+public final class DeferredAction implements Action {
+    public final int switching_field;
+    public final Object target;
+
+    @Override // io.reactivex.functions.Action
+    public final void run() {
+        switch (this.switching_field) {
+            case 0: {
+                String message = (String) this.target;
+                Timber.Forest forest = Timber.Forest;
+                forest.r("EditViewModel");
+                forest.c(message);
+                return;
+            }
+            case 1:
+                ((ActionAcceptanceStateMachine) this.target).onActionCompleted();
+                return;
+            default: {
+                ActiveRenderer activeRenderer = ((ExportViewModel) this.target).activeRenderer;
+                // Clearing paused before resume() means a repeated run does not resume the
+                // renderer twice.
+                MainThreadUtils.assertMainThread();
+                if (activeRenderer.paused) {
+                    activeRenderer.paused = false;
+                    activeRenderer.resume();
+                }
+                return;
+            }
+        }
+    }
+
+    public DeferredAction(Object obj, int i) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dravelin.pixaloop.projects.view.DeleteProjectDialog;
+import com.dravelin.pixaloop.projects.view.RenameProjectDialog;
+
+/**
+ * Shared instances: variant 0 is for the delete dialog, and any other variant is for the rename
+ * dialog.
+ */
+public final class DialogButtonStyler implements DialogInterface.OnShowListener {
+    public static final DialogButtonStyler deleteDialogStyler = new DialogButtonStyler(0);
+
+    public static final DialogButtonStyler renameDialogStyler = new DialogButtonStyler(1);
+
+    public final int variant;
+
+    public DialogButtonStyler(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final void onShow(final DialogInterface dialogInterface) {
+        switch (variant) {
+            case 0:
+                final int defaultValue = DeleteProjectDialog.defaultValue;
+                final AlertDialog deleteDialog = (AlertDialog) dialogInterface;
+                deleteDialog.k(-1).setLetterSpacing(0.0F);
+                deleteDialog.k(-2).setLetterSpacing(0.0F);
+                break;
+            default:
+                final int defaultValue1 = RenameProjectDialog.defaultValue;
+                final AlertDialog renameDialog = (AlertDialog) dialogInterface;
+                renameDialog.k(-1).setLetterSpacing(0.0F);
+                renameDialog.k(-2).setLetterSpacing(0.0F);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dravelin.pixaloop.projects.view.ProjectActionsDialog;
+
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ProjectActionsDialog dialog;
+
+    public DialogDismissClickListener(ProjectActionsDialog projectActionsDialog, int i) {
+        this.kind = i;
+        this.dialog = projectActionsDialog;
+    }
+
+    /**
+     * Both kinds run the same call, t(false, false). Unlike ProjectActionsClickListener, no
+     * listener method is called first.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                this.dialog.t(false, false);
+                return;
+            }
+            default: {
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                this.dialog.t(false, false);
+                return;
+            }
+        }
+    }
+}

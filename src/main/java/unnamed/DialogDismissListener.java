@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dravelin.featureLogin.LoginFragment;
+import com.dravelin.pixaloop.edit.EditFragment;
+import com.dravelin.pixaloop.help.view.HelpFragment;
+import com.dravelin.pixaloop.projects.view.AutomateDialog;
+import com.dravelin.pixaloop.projects.view.DeleteProjectDialog;
+import com.dravelin.pixaloop.projects.view.ProjectsFragment;
+import com.dravelin.pixaloop.projects.view.RenameProjectDialog;
+import com.dravelin.pixaloop.settings.SettingsFragment;
+import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
+
+import timber.log.Timber;
+
+/**
+ * One shared instance per screen or dialog, chosen by variant. Most variants dismiss the dialog.
+ * Variants 4 and 6 do nothing here, and variant 5 also logs before dismissing.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    public static final DialogDismissListener loginDismiss = new DialogDismissListener(0);
+
+    public static final DialogDismissListener editDismiss = new DialogDismissListener(1);
+
+    public static final DialogDismissListener helpDismiss = new DialogDismissListener(2);
+
+    public static final DialogDismissListener automateDismiss = new DialogDismissListener(3);
+
+    public static final DialogDismissListener deleteDismiss = new DialogDismissListener(4);
+
+    public static final DialogDismissListener projectsRetryDismiss = new DialogDismissListener(5);
+
+    public static final DialogDismissListener renameDismiss = new DialogDismissListener(6);
+
+    public static final DialogDismissListener settingsDismiss = new DialogDismissListener(7);
+
+    public static final DialogDismissListener whatsNewDismiss = new DialogDismissListener(8);
+
+    public final int variant;
+
+    public DialogDismissListener(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int i) {
+        switch (variant) {
+            case 0:
+                final int defaultValue = LoginFragment.defaultCode;
+
+                dialogInterface.dismiss();
+                break;
+            case 1:
+                final int unsetValue = EditFragment.UNSET_VALUE;
+
+                dialogInterface.dismiss();
+                break;
+            case 2:
+                final int helpValue = HelpFragment.defaultValue;
+
+                dialogInterface.dismiss();
+                break;
+            case 3:
+                final int automateValue = AutomateDialog.defaultValue;
+                dialogInterface.dismiss();
+                break;
+            case 4:
+                final int defaultValue2 = DeleteProjectDialog.defaultValue;
+
+                break;
+            case 5:
+                final int initialValue = ProjectsFragment.INITIAL_VALUE;
+
+                // This log records that the user, not the app, closed the retry verification
+                // popup.
+                Timber.a.r("ProjectsFragment");
+                Timber.a.a("Retry verification popup dismissed by user.", new Object[0]);
+                dialogInterface.dismiss();
+                break;
+            case 6:
+                final int defaultValue3 = RenameProjectDialog.defaultValue;
+
+                break;
+            case 7:
+                final int defaultReq = SettingsFragment.DEFAULT_REQUEST_CODE;
+                dialogInterface.dismiss();
+                break;
+            // Variant 8 and any variant above 7 take this path.
+            default:
+                final int whatsNewValue = WhatsNewDialog.DEFAULT_ARG;
+
+                dialogInterface.dismiss();
+                break;
+        }
+    }
+}

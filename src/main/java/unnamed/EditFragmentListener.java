@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.dravelin.common.render.ltview.RenderView;
+import com.dravelin.common.utils.android.FragmentUtils;
+import com.dravelin.pixaloop.edit.EditFragment;
+import com.dravelin.pixaloop.edit.EditViewModel;
+import com.dravelin.pixaloop.features.EditModel;
+import com.dravelin.pixaloop.features.FeatureItem;
+import com.dravelin.pixaloop.features.NavigationState;
+import com.dravelin.pixaloop.features.SessionStep;
+import com.dravelin.pixaloop.features.UserAudioInfoModel;
+import com.dravelin.pixaloop.toolbar.ToolbarContainerView;
+import com.dravelin.pixaloop.toolbar.ToolbarItem;
+import com.dravelin.pixaloop.toolbar.ToolbarView;
+import com.dravelin.pixaloop.util.TreeNode;
+import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
+
+import java.util.Objects;
+import java.util.Optional;
+
+/**
+ * One object serves five EditFragment callbacks, and all of them act on the fragment it holds.
+ */
+public final class EditFragmentListener implements RenderView.TouchDelegate, WhatsNewDialog.OnClickListener, ToolbarView.ToolbarItemClickListener, ToolbarView.ToolbarItemLongClickListener, ToolbarContainerView.ToolbarBackClickListener {
+    public final EditFragment fragment;
+
+    public EditFragmentListener(EditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onBackClick() {
+        this.fragment.viewModel.navigateBack();
+    }
+
+    @Override
+    public final void onClick(WhatsNewDialog whatsNewDialog) {
+        EditFragment editFragment = this.fragment;
+        int i = EditFragment.UNSET_VALUE;
+        Objects.requireNonNull(editFragment);
+        // The dialog is dismissed first. getActivity() is null once the fragment is detached, and
+        // then no subscription screen opens.
+        whatsNewDialog.dismissDialog();
+        if (editFragment.getActivity() != null) {
+            editFragment.clientNavigator.showSubscriptionScreen(editFragment.getActivity());
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        EditFragment editFragment = this.fragment;
+        // Each event reaches all four detectors in this order, and it is always consumed, so none
+        // of them can starve the others.
+        editFragment.gestureDetector.handleTouchEvent(motionEvent);
+        editFragment.scaleGestureDetector.onTouchEvent(motionEvent);
+        editFragment.rotateGestureDetector.handleTouchEvent(motionEvent);
+        editFragment.scrollGestureDetector.handleTouchEvent(motionEvent);
+        return true;
+    }
+
+    @Override
+    public final void onItemClick(ToolbarItem toolbarItem) {
+        EditFragment editFragment = this.fragment;
+        EditViewModel editViewModel = editFragment.viewModel;
+        Objects.requireNonNull(editViewModel);
+        // Opens the music import screen unless a stored user audio can be applied directly.
+        boolean z;
+        if ("music_my_beat".equals(toolbarItem.getId())) {
+            boolean selected = toolbarItem.isSelected();
+            z = true;
+            // A selected music_my_beat item always opens import. An unselected one opens import
+            // only when the session stores no user audio info.
+            if (!selected) {
+                EditModel editModel = editViewModel.editModelSubject.p();
+                // Fails fast with NullPointerException when there is no current edit model.
+                Objects.requireNonNull(editModel);
+                UserAudioInfoModel c = editModel.getSession().getAudioModel().getUserAudioInfo();
+                if (c != null) {
+                    editViewModel.applyUserAudio(c);
+                    z = false;
+                }
+            }
+        } else {
+            z = false;
+        }
+        if (z) {
+            // Music stops and an import-result observer is attached before the import screen
+            // replaces the content.
+            editViewModel.musicPlayer.stop();
+            editFragment.musicImportViewModel.importResult.g(editFragment.getViewLifecycleOwner(), new EditFragmentObserver(editFragment, 12));
+            FragmentUtils.CustomAnimations.Builder builder = FragmentUtils.CustomAnimations.builder();
+            builder.setEnter(2130772015);
+            builder.setExit(2130772008);
+            builder.setPopEnter(2130772008);
+            builder.setPopExit(2130772012);
+            FragmentUtils.CustomAnimations build = builder.build();
+            FragmentUtils.replaceFragmentWithAnimations(editFragment.getChildFragmentManager(), FragmentClasses.musicImportRootFactory, 2131362237, "musicImportRootFragment", true, build, null);
+            // The import path returns early, leaving the toolbar selection and preview state
+            // unchanged.
+            return;
+        }
+        // Preview mode is turned off before the item is selected.
+        editViewModel.setPreviewing(false);
+        editViewModel.selectToolbarItem(toolbarItem, false);
+    }
+
+    @Override
+    public final void onItemLongClick(ToolbarItem toolbarItem) {
+        EditViewModel editViewModel = this.fragment.viewModel;
+        EditModel editModel = editViewModel.editModelSubject.p();
+        Objects.requireNonNull(editModel);
+        NavigationState navigationState = editModel.getNavigationState();
+        String id = toolbarItem.getId();
+        // The id is looked up only under the active node. An unknown id, a node without a value or
+        // an empty step leaves the model unchanged.
+        TreeNode findNodeById = NavigationState.findNodeById(navigationState.getActiveNode(), id);
+        FeatureItem featureItem = findNodeById != null ? (FeatureItem) findNodeById.value : null;
+        if (featureItem != null) {
+            Optional<SessionStep> step = featureItem.getStepProvider().createStep(featureItem.getId(), editModel, editViewModel.context.getResources());
+            Objects.requireNonNull(step);
+            if (step.isPresent()) {
+                EditModel editModel2 = editModel.withStep(step.get()).build();
+                // A new edit model is emitted only when a step was created.
+                editViewModel.editModelSubject.onNext(editModel2);
+            }
+        }
+    }
+}

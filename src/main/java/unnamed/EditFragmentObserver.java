@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import com.dravelin.common.render.ltview.RenderView;
+import com.dravelin.common.render.render_types.Size;
+import com.dravelin.common.utils.android.lifecycle.SelfDisposableEvent;
+import com.dravelin.pixaloop.edit.EditFragment;
+import com.dravelin.pixaloop.edit.EditViewModel;
+import com.dravelin.pixaloop.edit.PainterMode;
+import com.dravelin.pixaloop.edit.mask_brush.BrushUiModel;
+import com.dravelin.pixaloop.features.ToolbarModel;
+import com.dravelin.pixaloop.features.UserAudioInfoModel;
+import com.dravelin.pixaloop.render.active_renderer.LoadingState;
+import com.dravelin.pixaloop.util.RuntimeUtil;
+import com.dravelin.pixaloop.util.monitor.FpsMonitor;
+
+import java.util.Optional;
+
+import timber.log.Timber;
+
+/**
+ * One observer type serves several streams of the edit screen. The kind value decides what type
+ * obj holds and which views are updated. A kind that doesn't match the observed stream fails with
+ * a ClassCastException on the first value.
+ */
+public final class EditFragmentObserver implements Observer {
+    public final int kind;
+    public final EditFragment fragment;
+
+    public EditFragmentObserver(EditFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Each kind reacts to a different value observed by the edit screen.
+        switch (this.kind) {
+            // Every emission is logged. The render view is only bound and redrawn when a size is
+            // present, so an empty Optional leaves the current content as it is.
+            case 0: {
+                EditFragment fragment = this.fragment;
+                Optional contentSize = (Optional) obj;
+                Timber.Forest forest = Timber.a;
+                forest.r("EditFragment");
+                forest.a(contentSize.toString());
+                RenderView renderView = (RenderView) fragment.getView().findViewById(2131361999);
+                if (contentSize.isPresent()) {
+                    renderView.setDrawDelegate(fragment);
+                    renderView.setContent((Size) contentSize.get());
+                    renderView.requestRender();
+                }
+                return;
+            }
+            // FAILURE only shows a toast and leaves the spinner visibility unchanged. Any other
+            // state shows or hides the spinner. The view check skips updates once the view is gone
+            // or the fragment is detached.
+            case 1: {
+                EditFragment fragment = this.fragment;
+                LoadingState state = (LoadingState) obj;
+                if (LoadingState.FAILURE == state) {
+                    fragment.showToast(2131887471);
+                } else {
+                    boolean loading = state == LoadingState.LOADING;
+                    if (fragment.getView() != null && !fragment.isDetached()) {
+                        // 0 is VISIBLE and 8 is GONE. In a test environment the spinner stays
+                        // hidden even while loading.
+                        fragment.getView().findViewById(2131361998).setVisibility(loading && !RuntimeUtil.isTestEnvironment() ? 0 : 8);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                EditFragment fragment = this.fragment;
+                Integer messageId = (Integer) obj;
+                fragment.showToast(messageId);
+                return;
+            }
+            case 3: {
+                EditFragment fragment = this.fragment;
+                BrushUiModel model = (BrushUiModel) obj;
+                ImageView paintButton = (ImageView) fragment.getView().findViewById(2131362871);
+                ImageView eraseButton = (ImageView) fragment.getView().findViewById(2131362869);
+                View brushExtras = fragment.getView().findViewById(2131362870);
+                // There are three states. Hidden hides all three controls. Expanded shows all of
+                // them and selects exactly one of paint and erase, by painter mode. Collapsed
+                // shows only the paint button, unselected.
+                if (!model.isVisible()) {
+                    paintButton.setVisibility(8);
+                    eraseButton.setVisibility(8);
+                    brushExtras.setVisibility(8);
+                } else if (model.isExpanded()) {
+                    paintButton.setVisibility(0);
+                    eraseButton.setVisibility(0);
+                    brushExtras.setVisibility(0);
+                    if (model.getPainterMode() == PainterMode.PAINT) {
+                        paintButton.setSelected(true);
+                        eraseButton.setSelected(false);
+                    } else {
+                        paintButton.setSelected(false);
+                        eraseButton.setSelected(true);
+                    }
+                } else {
+                    paintButton.setVisibility(0);
+                    eraseButton.setVisibility(8);
+                    brushExtras.setVisibility(8);
+                    paintButton.setSelected(false);
+                }
+                return;
+            }
+            case 4: {
+                EditFragment fragment = this.fragment;
+                String message = (String) obj;
+                // Shows a message dialog with a single positive button. Setting builder.a.f puts
+                // the message text in place.
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), 2131952221);
+                builder.a.f = message;
+                builder.f(fragment.getString(2131887431), DialogClickListeners.positiveButtonListener);
+                builder.i();
+                return;
+            }
+            case 5: {
+                EditFragment fragment = this.fragment;
+                Boolean visible = (Boolean) obj;
+                fragment.getView().findViewById(2131362846).setVisibility(visible.booleanValue() ? 0 : 8);
+                return;
+            }
+            // The play and pause buttons are always shown as a pair, exactly one visible at a
+            // time. The same value starts or stops the fps monitor.
+            case 6: {
+                EditFragment fragment = this.fragment;
+                Boolean isPlaying = (Boolean) obj;
+                boolean playing = isPlaying;
+                View pauseButton = fragment.getView().findViewById(2131362873);
+                View playButton = fragment.getView().findViewById(2131362874);
+                if (playing) {
+                    pauseButton.setVisibility(0);
+                    playButton.setVisibility(8);
+                } else {
+                    pauseButton.setVisibility(8);
+                    playButton.setVisibility(0);
+                }
+                if (isPlaying) {
+                    FpsMonitor fpsMonitor = fragment.fpsMonitor;
+                    long now = SystemClock.elapsedRealtimeNanos();
+                    // Start measuring only if the monitor is not already running.
+                    if (!fpsMonitor.running) {
+                        fpsMonitor.running = true;
+                        fpsMonitor.startTimeNanos = now;
+                        fpsMonitor.frameCount = 0;
+                    }
+                } else {
+                    // Stopping keeps startTimeNanos and frameCount as they are. Only the next
+                    // start resets them.
+                    fragment.fpsMonitor.running = false;
+                }
+                return;
+            }
+            case 7: {
+                EditFragment fragment = this.fragment;
+                // The float is truncated toward zero for the bar, so 42.9 shows as 42. The render
+                // view is redrawn on every update.
+                float progress = (Float) obj;
+                RenderView renderView = (RenderView) fragment.getView().findViewById(2131361999);
+                ((ProgressBar) fragment.getView().findViewById(2131362875)).setProgress((int) progress);
+                renderView.requestRender();
+                return;
+            }
+            case 8: {
+                EditFragment fragment = this.fragment;
+                Boolean showFirst = (Boolean) obj;
+                View firstView = fragment.getView().findViewById(2131362848);
+                View secondView = fragment.getView().findViewById(2131362847);
+                // 4 is INVISIBLE, so the hidden view keeps its layout space, unlike the GONE views
+                // elsewhere.
+                if (showFirst) {
+                    firstView.setVisibility(0);
+                    secondView.setVisibility(4);
+                } else {
+                    firstView.setVisibility(4);
+                    secondView.setVisibility(0);
+                }
+                return;
+            }
+            case 9: {
+                EditFragment fragment = this.fragment;
+                ToolbarModel model = (ToolbarModel) obj;
+                fragment.toolbarContainer.setToolbarModel(model);
+                return;
+            }
+            // Alpha and visibility are reset before the fade starts again. Without this, a title
+            // arriving after a finished fade could stay transparent.
+            case 10: {
+                EditFragment fragment = this.fragment;
+                String title = (String) obj;
+                fragment.titleText.setText(title);
+                fragment.titleText.setAlpha(1.0F);
+                fragment.titleText.setVisibility(0);
+                fragment.titleText.startAnimation(fragment.fadeAnimationSet);
+                return;
+            }
+            case 11: {
+                EditFragment fragment = this.fragment;
+                // Undo and redo are enabled independently. Both, one or neither may be active.
+                EditViewModel.UndoRedoInfo info = (EditViewModel.UndoRedoInfo) obj;
+                boolean canUndo = info.canUndo;
+                fragment.getView().findViewById(2131362883).setEnabled(canUndo);
+                boolean canRedo = info.canRedo;
+                fragment.getView().findViewById(2131362876).setEnabled(canRedo);
+                return;
+            }
+            // A null from consume() is skipped, so the view model only changes when the event
+            // yields a model.
+            default: {
+                EditFragment fragment = this.fragment;
+                SelfDisposableEvent event = (SelfDisposableEvent) obj;
+                UserAudioInfoModel model = (UserAudioInfoModel) event.consume();
+                if (model != null) {
+                    fragment.viewModel.setUserAudioInfo(model);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dravelin.pixaloop.edit.EditFragment;
+import com.dravelin.pixaloop.edit.EditViewModel;
+import com.dravelin.pixaloop.features.EditModel;
+import com.dravelin.pixaloop.features.Project;
+
+/**
+ * Long-press handler on the edit screen. Mode 0 and other modes run different edits on the current
+ * model.
+ */
+public final class EditLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+    public final EditFragment fragment;
+
+    public EditLongClickListener(EditFragment editFragment, int mode) {
+        this.mode = mode;
+        this.fragment = editFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.mode) {
+            case 0:
+                EditFragment editFragment = this.fragment;
+                EditViewModel editViewModel = editFragment.viewModel;
+                EditModel currentModel = editViewModel.modelHolder.getCurrentModel();
+                // With no current model the press is not consumed. Whenever a model exists, true
+                // is returned even if no edit runs.
+                if (currentModel == null) {
+                    return false;
+                }
+                // Runs only when the count is non-zero, and passes 0.
+                if (currentModel.getProject().getCount() != 0) {
+                    editViewModel.runEdit(0, new EditConsumer(editViewModel, 14), true, currentModel);
+                }
+                return true;
+            default:
+                EditFragment editFragment2 = this.fragment;
+                EditViewModel editViewModel2 = editFragment2.viewModel;
+                EditModel currentModel2 = editViewModel2.modelHolder.getCurrentModel();
+                if (currentModel2 == null) {
+                    return false;
+                }
+                Project project = currentModel2.getProject();
+                // Runs only while the count is below the maximum, and passes the maximum.
+                if (project.getCount() < project.getMaxCount()) {
+                    editViewModel2.runEdit(project.getMaxCount(), new EditConsumer(editViewModel2, 16), false, currentModel2);
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.dravelin.pixaloop.edit.EditViewModel;
+import com.dravelin.pixaloop.features.EditModel;
+import com.dravelin.pixaloop.features.SessionState;
+import com.dravelin.pixaloop.util.TreeNode;
+
+import io.reactivex.functions.Predicate;
+
+public final class EditSessionStateProvider implements EditViewModel.CurrentSessionStateProvider, Predicate {
+    public final EditViewModel viewModel;
+
+    public EditSessionStateProvider(EditViewModel editViewModel) {
+        this.viewModel = editViewModel;
+    }
+
+    @Override // com.dravelin.pixaloop.edit.EditViewModel.CurrentSessionStateProvider
+    public final SessionState a() {
+        EditModel p = this.viewModel.editModelSubject.p();
+        // Returns null instead of a session state when editModelSubject.p() yields no model.
+        return p == null ? null : p.getSessionState();
+    }
+
+    @Override // io.reactivex.functions.Predicate
+    public final boolean test(Object obj) {
+        EditViewModel editViewModel = this.viewModel;
+        TreeNode treeNode = (TreeNode) obj;
+        // The tree node is ignored. Items pass only while editModelSubject.p() is non-null.
+        return editViewModel.editModelSubject.p() != null;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.google.common.collect.ImmutableBiMap;
+import com.google.common.collect.ImmutableMap;
+import com.dravelin.common.render.ltview.RenderView;
+import com.dravelin.pixaloop.R;
+import com.dravelin.pixaloop.export.ExportFragment;
+import com.dravelin.pixaloop.export.VideoResolution;
+import com.dravelin.pixaloop.render.PixaloopAnimator;
+import com.dravelin.pixaloop.render.active_renderer.LoadingState;
+import com.dravelin.pixaloop.ui.slider.Slider;
+import com.dravelin.pixaloop.util.RuntimeUtil;
+
+import java.util.Objects;
+
+/**
+ * One observer for four export screen bindings, chosen by kind. The first and second fields must
+ * have the types each case casts them to.
+ */
+public final class ExportObserver implements Observer {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public ExportObserver(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void a(Object obj) {
+        switch (kind) {
+            case 0:
+                ExportFragment exportFragment = (ExportFragment) this.first;
+                RenderView renderView = (RenderView) this.second;
+                Void unused = (Void) obj;
+                // No render is requested once the active renderer is disposed.
+                if (!exportFragment.viewModel.activeRenderer.isDisposed) {
+                    renderView.requestRender();
+                    return;
+                }
+                return;
+            case 1:
+                ExportFragment exportFragment2 = (ExportFragment) this.first;
+                PixaloopAnimator pixaloopAnimator = (PixaloopAnimator) this.second;
+                LoadingState loadingState = (LoadingState) obj;
+                String str = ExportFragment.INFINITY_SYMBOL;
+                Objects.requireNonNull(exportFragment2);
+                // A failed load reports the error and leaves the progress bar and panel unchanged.
+                if (LoadingState.FAILURE == loadingState) {
+                    exportFragment2.onRenderFailed(R.string.error_video_rendering_failed_title);
+                    return;
+                }
+                boolean z = LoadingState.LOADING == loadingState;
+                // The progress bar is never shown when RuntimeUtil.a() holds; the panel only depends on loading
+                boolean showProgress = RuntimeUtil.a() ? false : z;
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                int i2 = showProgress ? 0 : 8;
+                exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(i2);
+                // The panel shows only when not loading and playback is known to be stopped. A
+                // null playing value counts as not stopped.
+                exportFragment2.setPanelVisible(!z && Objects.equals(pixaloopAnimator.isPlayingLiveData.e(), Boolean.FALSE));
+                return;
+            case 2:
+                ExportFragment exportFragment3 = (ExportFragment) this.first;
+                View view = (View) this.second;
+                Integer num = (Integer) obj;
+                String str2 = ExportFragment.INFINITY_SYMBOL;
+                Objects.requireNonNull(exportFragment3);
+                // The emitted integer is used directly as a View visibility constant for all three
+                // duration views.
+                int intValue = num.intValue();
+                view.findViewById(R.id.export_duration_title).setVisibility(intValue);
+                view.findViewById(R.id.export_duration_text_view).setVisibility(intValue);
+                view.findViewById(R.id.export_duration_value).setVisibility(intValue);
+                return;
+            default:
+                Slider slider = (Slider) this.first;
+                ImmutableMap immutableMap = (ImmutableBiMap) this.second;
+                VideoResolution videoResolution = (VideoResolution) obj;
+                String str3 = ExportFragment.INFINITY_SYMBOL;
+                // Throws NullPointerException when the resolution has no entry in the map, because
+                // the missing Float cannot be unboxed.
+                slider.setValue(((Float) immutableMap.get(videoResolution)).floatValue());
+                return;
+        }
+    }
+}

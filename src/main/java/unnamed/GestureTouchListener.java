@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dravelin.common.render.utils.GenericGestureDetector;
+import com.dravelin.pixaloop.export.ExportFragment;
+
+public final class GestureTouchListener implements View.OnTouchListener {
+    public final View view;
+    public final GenericGestureDetector gestureDetector;
+
+    public GestureTouchListener(View view, GenericGestureDetector gestureDetector) {
+        this.view = view;
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        View view2 = this.view;
+        GenericGestureDetector genericGestureDetector = this.gestureDetector;
+        String str = ExportFragment.INFINITY_SYMBOL;
+        // Action 0 is ACTION_DOWN. Blocking parent interception at the start of the gesture keeps
+        // all of its later events with this view.
+        if (motionEvent.getAction() == 0) {
+            view2.getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        genericGestureDetector.handleTouchEvent(motionEvent);
+        // Every event is consumed, so the rest of the gesture keeps arriving here.
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.dravelin.pixaloop.imports.music.MusicImportViewModel;
+
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
+/**
+ * Import error handler. Both variants post SHOW_ERROR_MESSAGE and log the throwable with the file
+ * name.
+ */
+public final class ImportErrorConsumer implements Consumer {
+    // Selects which import failure this instance reports.
+    public final int variant;
+    public final MusicImportViewModel viewModel;
+    public final String name;
+
+    public ImportErrorConsumer(MusicImportViewModel musicImportViewModel, String str, int i) {
+        this.variant = i;
+        this.viewModel = musicImportViewModel;
+        this.name = str;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.variant) {
+            case 0:
+                MusicImportViewModel musicImportViewModel = this.viewModel;
+                String name = this.name;
+                Throwable th = (Throwable) obj;
+                // Variant 0 reports a re-encoding failure. It calls viewState.m, while the other
+                // branch calls viewState.k.
+                musicImportViewModel.viewState.m(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
+                Timber.Forest forest = Timber.Forest;
+                forest.r("MusicImportViewModel");
+                forest.e(th, "Failed re-encoding audio from audio file: [%s].", name);
+                return;
+            // Every variant other than 0 reports a failure extracting audio from a video.
+            default:
+                MusicImportViewModel musicImportViewModel2 = this.viewModel;
+                String name2 = this.name;
+                Throwable th2 = (Throwable) obj;
+                musicImportViewModel2.viewState.k(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
+                Timber.Forest forest2 = Timber.Forest;
+                forest2.r("MusicImportViewModel");
+                forest2.e(th2, "Failed extracting audio from video: [%s].", name2);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+import com.dravelin.pixaloop.projects.view.ProjectsFragment;
+
+import kotlin.NotImplementedError;
+
+public final class InAppMessageClickListener2 implements View.OnClickListener {
+    public static final InAppMessageClickListener2 DISMISS_ACTION = new InAppMessageClickListener2(0);
+    /**
+     * Clicks routed to this instance always throw NotImplementedError on the click's thread.
+     */
+    public static final InAppMessageClickListener2 UNSUPPORTED_ACTION = new InAppMessageClickListener2(1);
+    public final int switching_field;
+
+    /**
+     * Only 0 and 1 are created here; every value other than 0 falls to the throwing branch.
+     */
+    public InAppMessageClickListener2(int i) {
+        this.switching_field = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                String str = DefaultInAppMessageViewWrapper.o;
+                BrazeInAppMessageManager.e().f(true);
+                return;
+            default:
+                int i = ProjectsFragment.INITIAL_VALUE;
+                throw new NotImplementedError();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dravelin.pixaloop.features.Project;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Pushes a result into one LiveData. Cases 0 and 1 pass the list through unchanged, and the rest
+ * turn success or failure into a boolean.
+ */
+public final class LiveDataConsumer implements Consumer {
+    public final int caseId;
+    public final MutableLiveData liveData;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                this.liveData.k((List) obj);
+                return;
+            case 1:
+                this.liveData.k((List) obj);
+                return;
+            case 2:
+                MutableLiveData mutableLiveData = this.liveData;
+                // Load failures are logged and reported as false rather than propagated.
+                Throwable th = (Throwable) obj;
+                Timber.Forest forest = Timber.Forest;
+                forest.n(LogMessageBuilder.tagged(forest, "ProjectsViewModel", "Failed to fetch project bundle overlay.\n")
+                        .append(th.toString()).toString());
+                mutableLiveData.m(Boolean.FALSE);
+                return;
+            case 3:
+                MutableLiveData mutableLiveData2 = this.liveData;
+                Project project = (Project) obj;
+                // The loaded project itself is dropped; only the fact of success is reported.
+                mutableLiveData2.m(Boolean.TRUE);
+                return;
+            case 4:
+                MutableLiveData mutableLiveData3 = this.liveData;
+                Throwable th2 = (Throwable) obj;
+                // False is pushed before logging here, the reverse of case 2. Both still end with
+                // one log line and false set.
+                mutableLiveData3.m(Boolean.FALSE);
+                Timber.Forest forest2 = Timber.Forest;
+                forest2.n(LogMessageBuilder.tagged(forest2, "ProjectsViewModel", "Failed to fetch automate project.\n")
+                        .append(th2.toString()).toString());
+                return;
+            // Every value above 4 takes this branch.
+            default:
+                MutableLiveData mutableLiveData4 = this.liveData;
+                Throwable th3 = (Throwable) obj;
+                mutableLiveData4.m(Boolean.FALSE);
+                Timber.Forest forest3 = Timber.Forest;
+                forest3.n(LogMessageBuilder.tagged(forest3, "ProjectsViewModel", "Failed to fetch rod project.\n")
+                        .append(th3.toString()).toString());
+                return;
+        }
+    }
+
+    public LiveDataConsumer(MutableLiveData mutableLiveData, int i) {
+        this.caseId = i;
+        this.liveData = mutableLiveData;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.dravelin.pixaloop.R;
+import com.dravelin.pixaloop.analytics.ExportsTracker;
+import com.dravelin.pixaloop.export.ExportFragment;
+import com.dravelin.pixaloop.imports.ImportActivity;
+import com.dravelin.pixaloop.mainActivity.MainActivity;
+import com.dravelin.pixaloop.projects.view.AutomateDialog;
+import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
+
+import java.util.Objects;
+
+/**
+ * One object bridges the export, What's New and Automate dialog callbacks to the same
+ * MainActivity.
+ */
+public final class MainActivityListener implements ExportFragment.ExportListener, WhatsNewDialog.OnClickListener,
+        AutomateDialog.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(AutomateDialog automateDialog) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.NO_FLAG;
+        Objects.requireNonNull(mainActivity);
+        // The project id is read before automateDialog.t is called.
+        String projectId = automateDialog.projectItem.getId();
+        automateDialog.t(false, false);
+        Intent intent = new Intent(mainActivity, ImportActivity.class);
+        Intent intent2 = mainActivity.getIntent();
+        // Copies the action, data, type and extras of the launching intent. Flag 1 is
+        // FLAG_GRANT_READ_URI_PERMISSION, which passes read access to the data URI on.
+        intent.setAction(intent2.getAction()).setDataAndType(intent2.getData(), intent2.getType()).putExtras(intent2).setFlags(1);
+        intent.putExtra("automate_project_id", projectId);
+        // Request code 2 identifies this result in onActivityResult.
+        mainActivity.startActivityForResult(intent, 2);
+        mainActivity.overridePendingTransition(R.anim.show_bottom_to_top, R.anim.static_200);
+    }
+
+    @Override
+    public final void onClick(WhatsNewDialog whatsNewDialog) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.NO_FLAG;
+        Objects.requireNonNull(mainActivity);
+        whatsNewDialog.s();
+    }
+
+    @Override
+    public final void onExportRequested() {
+        MainActivity mainActivity = this.activity;
+        ExportsTracker exportsTracker = mainActivity.exportsTracker;
+        // The read-modify-write runs under the tracker's lock, so concurrent calls in this process
+        // each add exactly one.
+        synchronized (exportsTracker) {
+            SharedPreferences sharedPreferences = exportsTracker.context.getSharedPreferences("exports_counter", 0);
+            int i = sharedPreferences.getInt("failed_exports_count", 0);
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.putInt("failed_exports_count", i + 1);
+            // apply writes to disk asynchronously, but the in-memory value changes at once, so the
+            // next read sees it.
+            edit.apply();
+        }
+        mainActivity.openClientHome();
+    }
+
+    public MainActivityListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

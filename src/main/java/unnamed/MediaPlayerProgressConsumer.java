@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.dravelin.pixaloop.audio.MediaPlayerWrapper;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The emitted Long is not read; each tick only samples the player's current position.
+ */
+public final class MediaPlayerProgressConsumer implements Consumer {
+    public final MediaPlayerWrapper player;
+    public final long limitMs;
+
+    public MediaPlayerProgressConsumer(MediaPlayerWrapper mediaPlayerWrapper, long j) {
+        this.player = mediaPlayerWrapper;
+        this.limitMs = j;
+    }
+
+    public final void accept(Object obj) {
+        MediaPlayerWrapper mediaPlayerWrapper = this.player;
+        long j = this.limitMs;
+        Long l = (Long) obj;
+        long currentPosition = (long) mediaPlayerWrapper.player.getCurrentPosition();
+        // The comparison is strict: at exactly limitMs the player is stopped and that position is
+        // never published.
+        if (currentPosition < j) {
+            mediaPlayerWrapper.positionSubject.onNext(Long.valueOf(currentPosition));
+        } else {
+            mediaPlayerWrapper.stop();
+        }
+    }
+}

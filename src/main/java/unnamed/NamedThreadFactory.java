@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String name;
+
+    public NamedThreadFactory(String str) {
+        this.name = str;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        String str = this.name;
+        Thread thread = new Thread(runnable, str);
+        // A priority of 10 is Thread.MAX_PRIORITY. Every thread from this factory gets the same
+        // name.
+        thread.setPriority(10);
+        return thread;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.media3.common.util.Util;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Both kinds create a plain, unstarted thread with the given name. The kind only selects which
+ * Util's SDK_INT is read.
+ */
+public final class NamedThreadFactory2 implements ThreadFactory {
+    public final int kind;
+    public final String name;
+
+    public NamedThreadFactory2(String str, int i) {
+        this.kind = i;
+        this.name = str;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        int i = this.kind;
+        if (i != 0) {
+            String threadName = this.name;
+            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
+            // The thread inherits daemon status and priority from the thread that calls newThread.
+            return new Thread(runnable, threadName);
+        }
+        String threadName = this.name;
+        int sdkInt = Util.SDK_INT;
+        return new Thread(runnable, threadName);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dravelin.pixaloop.projects.view.ProjectsViewModel;
+
+import io.reactivex.functions.Action;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+public final class OverlayDownloadAction implements Action {
+    public final ProjectsViewModel viewModel;
+    public final String bundleName;
+    public final String overlayKey;
+    public final MutableLiveData resultLiveData;
+
+    public OverlayDownloadAction(ProjectsViewModel projectsViewModel, String str, String str2, MutableLiveData mutableLiveData) {
+        this.viewModel = projectsViewModel;
+        this.bundleName = str;
+        this.overlayKey = str2;
+        this.resultLiveData = mutableLiveData;
+    }
+
+    /**
+     * Runs after a download finishes. The bundle name is logged, and the overlay key is handed to
+     * the view model's i before TRUE is set on the live data, so observers learn of success only
+     * after that.
+     */
+    public final void run() {
+        ProjectsViewModel projectsViewModel = this.viewModel;
+        String str = this.bundleName;
+        String str2 = this.overlayKey;
+        MutableLiveData mutableLiveData = this.resultLiveData;
+        Objects.requireNonNull(projectsViewModel);
+        Timber.Forest forest = Timber.a;
+        forest.r("ProjectsViewModel");
+        forest.h("Managed to download an old bundle overlay: [" + str + "].");
+        projectsViewModel.i.a(str2);
+        mutableLiveData.m(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dravelin.pixaloop.projects.view.ProjectActionsDialog;
+
+import java.util.Objects;
+
+/**
+ * One click handler per dialog action, chosen by kind. Every branch calls one listener method,
+ * then t(false, false) on the dialog. Kinds 1 and 4 both call k(), and kind 3 and any value
+ * outside 0 to 4 both call h().
+ */
+public final class ProjectActionsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ProjectActionsDialog dialog;
+    public final ProjectActionsDialog.ProjectActionsListener listener;
+
+    public ProjectActionsClickListener(ProjectActionsDialog projectActionsDialog, ProjectActionsDialog.ProjectActionsListener projectActionsListener, int i) {
+        this.kind = i;
+        this.dialog = projectActionsDialog;
+        this.listener = projectActionsListener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ProjectActionsDialog projectActionsDialog = this.dialog;
+                ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                // Throws NullPointerException when the dialog is null, before any listener method
+                // runs.
+                Objects.requireNonNull(projectActionsDialog);
+                // In every branch the listener is called before t(false, false). Keep that order
+                // when adding a kind.
+                projectActionsListener.l();
+                projectActionsDialog.t(false, false);
+                return;
+            }
+            case 1: {
+                ProjectActionsDialog projectActionsDialog = this.dialog;
+                ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                Objects.requireNonNull(projectActionsDialog);
+                projectActionsListener.k();
+                projectActionsDialog.t(false, false);
+                return;
+            }
+            case 2: {
+                ProjectActionsDialog projectActionsDialog = this.dialog;
+                ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                Objects.requireNonNull(projectActionsDialog);
+                projectActionsListener.e();
+                projectActionsDialog.t(false, false);
+                return;
+            }
+            case 3: {
+                ProjectActionsDialog projectActionsDialog = this.dialog;
+                ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                Objects.requireNonNull(projectActionsDialog);
+                projectActionsListener.h();
+                projectActionsDialog.t(false, false);
+                return;
+            }
+            case 4: {
+                ProjectActionsDialog projectActionsDialog = this.dialog;
+                ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                Objects.requireNonNull(projectActionsDialog);
+                projectActionsListener.k();
+                projectActionsDialog.t(false, false);
+                return;
+            }
+            default: {
+                ProjectActionsDialog projectActionsDialog = this.dialog;
+                ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
+                int i = ProjectActionsDialog.DEFAULT_ARG;
+                Objects.requireNonNull(projectActionsDialog);
+                projectActionsListener.h();
+                projectActionsDialog.t(false, false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.dravelin.pixaloop.projects.repository.ProjectRepository;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that defers projectStore.load(name, number) until call(). The load runs on whichever
+ * thread invokes it, not where the loader is built.
+ */
+public final class ProjectLoader implements Callable {
+    public final ProjectRepository repository;
+    public final String name;
+    public final int number;
+
+    public ProjectLoader(ProjectRepository projectRepository, String str, int i) {
+        this.repository = projectRepository;
+        this.name = str;
+        this.number = i;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        ProjectRepository projectRepository = this.repository;
+        String str = this.name;
+        int i = this.number;
+        return projectRepository.projectStore.load(str, i);
+    }
+}

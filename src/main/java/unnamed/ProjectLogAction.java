@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.dravelin.pixaloop.features.Project;
+
+import io.reactivex.functions.Action;
+
+import java.util.Locale;
+
+import timber.log.Timber;
+
+public final class ProjectLogAction implements Action {
+    public final String format;
+    public final Project project;
+    public final int index;
+
+    public ProjectLogAction(String str, Project project, int i) {
+        this.format = str;
+        this.project = project;
+        this.index = i;
+    }
+
+    @Override // io.reactivex.functions.Action
+    public final void run() {
+        String str = this.format;
+        Project project = this.project;
+        int i = this.index;
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("EditViewModel");
+        // The format must take the project id first and the index second. Locale.US fixes how the
+        // number is written.
+        forest.c(String.format(Locale.US, str, project.getId(), Integer.valueOf(i)));
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.dravelin.pixaloop.features.Project;
+import com.dravelin.pixaloop.features.SessionStep;
+import com.dravelin.pixaloop.features.SessionStepCaption;
+import com.dravelin.pixaloop.projects.db.ProjectInfo;
+import com.dravelin.pixaloop.projects.repository.ProjectRepository;
+
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One Function whose branch is chosen by kind. The input type depends on that branch, so a
+ * mismatched input fails its cast with ClassCastException.
+ */
+public final class ProjectRepositoryFunction implements Function {
+    public final int kind;
+    public final ProjectRepository repository;
+
+    public ProjectRepositoryFunction(ProjectRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            // Kinds 0 and 2 behave identically: the input is taken as a String and handed to the
+            // repository.
+            case 0:
+                ProjectRepository projectRepository = this.repository;
+                String str = (String) obj;
+                return projectRepository.e(str);
+            case 1:
+                ProjectRepository projectRepository2 = this.repository;
+                Project project = (Project) obj;
+                Objects.requireNonNull(projectRepository2);
+                // The work runs inside a Completable, so nothing happens until something
+                // subscribes to the returned value.
+                CompletableCreate completableCreate = new CompletableCreate(new MultiCallbackAdapter(projectRepository2, project, 28));
+                return completableCreate.o(Schedulers.c);
+            case 2:
+                ProjectRepository projectRepository3 = this.repository;
+                String str2 = (String) obj;
+                return projectRepository3.e(str2);
+            case 3:
+                ProjectRepository projectRepository4 = this.repository;
+                List<ProjectInfo> list = (List) obj;
+                Objects.requireNonNull(projectRepository4);
+                ArrayList arrayList = new ArrayList();
+                // Maps each row one to one onto the repository's ProjectInfo. The result keeps the
+                // input's size and order, and an empty list gives an empty list.
+                for (ProjectInfo projectInfo : list) {
+                    arrayList.add(new com.dravelin.pixaloop.projects.repository.ProjectInfo(projectInfo.a, projectInfo.b, projectInfo.c, projectInfo.d));
+                }
+                return arrayList;
+            default:
+                // Every kind other than 0 to 3 lands here. The Throwable is not inspected, and a
+                // fresh SessionStep with an empty caption is returned instead.
+                ProjectRepository projectRepository5 = this.repository;
+                Throwable th = (Throwable) obj;
+                Objects.requireNonNull(projectRepository5);
+                SessionStep.Builder builder = (SessionStep.Builder) SessionStep.a();
+                builder.c(SessionStepCaption.a(""));
+                return builder.a();
+        }
+    }
+}

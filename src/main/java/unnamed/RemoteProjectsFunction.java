@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.dravelin.pixaloop.remote_resources.DownloadFileException;
+import com.dravelin.pixaloop.remote_resources.RemoteProjectsManager;
+import com.dravelin.pixaloop.remote_resources.model.RemoteProjectsConfigurationDescriptor;
+import com.dravelin.pixaloop.util.Storage;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.observers.BlockingMultiObserver;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+/**
+ * One function object for three RemoteProjectsManager stream steps, chosen by kind. The input must
+ * be a Throwable for kinds 0 and default, and a String for kind 1.
+ */
+public final class RemoteProjectsFunction implements Function {
+    public final int kind;
+    public final RemoteProjectsManager manager;
+    public final String projectId;
+
+    public RemoteProjectsFunction(RemoteProjectsManager remoteProjectsManager, String str, int i) {
+        this.kind = i;
+        this.manager = remoteProjectsManager;
+        this.projectId = str;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                RemoteProjectsManager remoteProjectsManager = this.manager;
+                String str = this.projectId;
+                Throwable th = (Throwable) obj;
+                Gson gson = RemoteProjectsManager.gson;
+                Objects.requireNonNull(remoteProjectsManager);
+                // Only a server error for a non-English locale falls back to the English download
+                if (str.equals("en") || !(th instanceof DownloadFileException) || !((DownloadFileException) th).reason.equals(DownloadFileException.Reason.SERVER_ERROR_RESPONSE_CODE)) {
+                    // Any other error, and every error when the stored string is already "en",
+                    // passes on unchanged. This check keeps an English failure from retrying
+                    // English.
+                    return Single.k(th);
+                }
+                return remoteProjectsManager.fileDownloader.download(remoteProjectsManager.resolveLocale("en"), 5242880, remoteProjectsManager.downloadOptions);
+            case 1:
+                RemoteProjectsManager remoteProjectsManager2 = this.manager;
+                String str2 = this.projectId;
+                String str3 = (String) obj;
+                Gson gson2 = RemoteProjectsManager.gson;
+                // The raw JSON is written to the project file before it is parsed, so a payload
+                // that then fails to parse is still on disk. getBytes() uses the platform default
+                // charset.
+                Completable writeFileAsync = Storage.writeFileAsync(remoteProjectsManager2.getProjectFile(str2), str3.getBytes());
+                BlockingMultiObserver blockingMultiObserver = new BlockingMultiObserver();
+                writeFileAsync.a(blockingMultiObserver);
+                blockingMultiObserver.a();
+                RemoteProjectsConfigurationDescriptor remoteProjectsConfigurationDescriptor = RemoteProjectsManager.gson.fromJson(str3, RemoteProjectsConfigurationDescriptor.class);
+                // Subscribers receive the descriptor list before the descriptor itself goes
+                // downstream.
+                remoteProjectsManager2.projectsSubject.onNext(remoteProjectsConfigurationDescriptor.remoteProjectDescriptors);
+                return remoteProjectsConfigurationDescriptor;
+            default:
+                RemoteProjectsManager remoteProjectsManager3 = this.manager;
+                String str4 = this.projectId;
+                Throwable th2 = (Throwable) obj;
+                Gson gson3 = RemoteProjectsManager.gson;
+                Objects.requireNonNull(remoteProjectsManager3);
+                // The incoming error is dropped and only the id is logged. SingleFromCallable
+                // defers the work until subscription.
+                Timber.Forest forest = Timber.Forest;
+                forest.r("RemoteProjectsManager");
+                forest.h("Downloading rod project with id: [" + str4 + "]");
+                return new SingleFlatMap(new SingleFromCallable(new SwitchedCallable(remoteProjectsManager3, str4, 5)), new MultiFunctionAdapter(remoteProjectsManager3, 15));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.webkit.ValueCallback;
+
+import com.dravelin.zendesk.ScriptableWebViewClient;
+
+public final class ScriptReceiveCallback implements ValueCallback {
+    public static final ScriptReceiveCallback INSTANCE = new ScriptReceiveCallback();
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(Object obj) {
+        // The script result is cast to String and then not read further. A non-String value throws
+        // ClassCastException.
+        String it = (String) obj;
+        int i = ScriptableWebViewClient.defaultErrorCode;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.preference.SwitchPreference;
+
+import com.dravelin.pixaloop.settings.SettingsFragment;
+
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleMap;
+
+import java.util.Objects;
+
+/**
+ * Settings dialog handler. Variant 0 refreshes the remote configurations; any other variant turns
+ * a switch preference off.
+ */
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+    // Selects which dialog action this instance handles.
+    public final int variant;
+    public final SettingsFragment fragment;
+
+    public SettingsDialogClickListener(SettingsFragment settingsFragment, int i) {
+        this.variant = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.variant) {
+            case 0:
+                SettingsFragment settingsFragment = this.fragment;
+                int i2 = SettingsFragment.DEFAULT_REQUEST_CODE;
+                Objects.requireNonNull(settingsFragment);
+                // -1 is DialogInterface.BUTTON_POSITIVE. The other buttons leave the
+                // configurations untouched.
+                if (i == -1) {
+                    // Both fetches start independently, each with its own success and error
+                    // listeners. The projects result is mapped before it reaches listeners 2 and
+                    // 3.
+                    Single assetsFetch = settingsFragment.remoteAssetsManager.fetchConfiguration();
+                    assetsFetch.a(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 0), new SettingsPreferenceListener(settingsFragment, 1)));
+                    Single projectsFetch = settingsFragment.remoteProjectsManager.fetchConfiguration();
+                    new SingleMap(projectsFetch, MediaComponentFactory.RESULT_MAPPER).a(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 2), new SettingsPreferenceListener(settingsFragment, 3)));
+                }
+                return;
+            default:
+                // Every button press in this variant unchecks the switch, whichever button fired.
+                SettingsFragment settingsFragment2 = this.fragment;
+                int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
+                ((SwitchPreference) settingsFragment2.n(settingsFragment2.getString(2131887736))).O(false);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class ThrowingCallable implements Callable {
+    public final Object first;
+    public final Object second;
+
+    public ThrowingCallable(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public Object call() {
+        // Every call throws NullPointerException. The first and second fields are never read.
+        throw null;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.common.base.Strings;
+import com.dravelin.pixaloop.analytics.AnalyticsEventManager;
+import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
+
+public final class WhatsNewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final WhatsNewDialog dialog;
+
+    public WhatsNewClickListener(WhatsNewDialog whatsNewDialog, int i) {
+        this.kind = i;
+        this.dialog = whatsNewDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0 and 2 close the dialog, and the other kinds forward to the button listeners.
+        // Kind 0 closes only while h is set, while kind 2 closes unconditionally.
+        switch (this.kind) {
+            case 0:
+                WhatsNewDialog cancelableDialog = this.dialog;
+                int defaultArg = WhatsNewDialog.DEFAULT_ARG;
+                if (cancelableDialog.h) {
+                    cancelableDialog.s();
+                }
+                return;
+            case 1:
+                WhatsNewDialog secondaryDialog = this.dialog;
+                // Analytics is logged only when both the button text and the content id are
+                // non-empty.
+                if (!Strings.isNullOrEmpty(secondaryDialog.model.secondaryButtonText()) && !Strings.isNullOrEmpty(secondaryDialog.model.contentId())) {
+                    AnalyticsEventManager analyticsEventManager = secondaryDialog.analyticsEventManager;
+                    secondaryDialog.model.contentId();
+                    secondaryDialog.model.secondaryButtonText();
+                    secondaryDialog.model.analyticsLabel();
+                    analyticsEventManager.logWhatsNewClick();
+                }
+                // The secondary listener runs even when analytics was skipped.
+                secondaryDialog.secondaryClickListener.onClick(secondaryDialog);
+                return;
+            case 2:
+                WhatsNewDialog closingDialog = this.dialog;
+                int closeArg = WhatsNewDialog.DEFAULT_ARG;
+                closingDialog.s();
+                return;
+            default:
+                WhatsNewDialog primaryDialog = this.dialog;
+                if (!Strings.isNullOrEmpty(primaryDialog.model.primaryButtonText()) && !Strings.isNullOrEmpty(primaryDialog.model.contentId())) {
+                    AnalyticsEventManager analyticsEventManager = primaryDialog.analyticsEventManager;
+                    primaryDialog.model.contentId();
+                    primaryDialog.model.primaryButtonText();
+                    primaryDialog.model.analyticsLabel();
+                    analyticsEventManager.logWhatsNewClick();
+                }
+                // Any kind other than 0–2 is treated as the primary button. Its listener always
+                // runs, whether or not analytics was logged.
+                primaryDialog.primaryClickListener.onClick(primaryDialog);
+                return;
+        }
+    }
+}

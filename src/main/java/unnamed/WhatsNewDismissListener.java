@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
+
+/**
+ * Both variants call s() on the stored dialog rather than the one passed to onClick. The outcome
+ * is the same for either button.
+ */
+public final class WhatsNewDismissListener implements WhatsNewDialog.OnClickListener {
+    // Selects which button this instance handles.
+    public final int variant;
+    public final WhatsNewDialog dialog;
+
+    public WhatsNewDismissListener(WhatsNewDialog whatsNewDialog, int i) {
+        this.variant = i;
+        this.dialog = whatsNewDialog;
+    }
+
+    @Override
+    public void onClick(WhatsNewDialog whatsNewDialog) {
+        switch (this.variant) {
+            case 0:
+                WhatsNewDialog whatsNewDialog2 = this.dialog;
+                int i = WhatsNewDialog.DEFAULT_ARG;
+                whatsNewDialog2.s();
+                return;
+            default:
+                WhatsNewDialog whatsNewDialog3 = this.dialog;
+                int i2 = WhatsNewDialog.DEFAULT_ARG;
+                whatsNewDialog3.s();
+        }
+    }
+}
