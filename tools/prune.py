@@ -24,7 +24,8 @@ def write(entries):
 
 
 def build():
-    env = dict(os.environ, MAVEN_OPTS='-Xmx14g -Xss16m -XX:+UseParallelGC')
+    opts = os.environ.get('MAVEN_OPTS', '')
+    env = dict(os.environ, MAVEN_OPTS=opts if '-Xmx' in opts else '-Xmx14g -Xss16m -XX:+UseParallelGC')
     p = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=TOP, env=env, capture_output=True, text=True)
     open('/tmp/prune-last.log', 'w').write(p.stdout)
     bad = set()
