@@ -27,7 +27,7 @@ def build():
     opts = os.environ.get('MAVEN_OPTS', '')
     env = dict(os.environ, MAVEN_OPTS=opts if '-Xmx' in opts else '-Xmx14g -Xss16m -XX:+UseParallelGC')
     p = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=TOP, env=env, capture_output=True, text=True)
-    open('/tmp/prune-last.log', 'w').write(p.stdout)
+    open(os.path.join(TOP, 'app/target/prune-last.log'), 'w').write(p.stdout)
     bad = set()
     for line in p.stdout.splitlines():
         m = KT.match(line) or JAVA.match(line)
@@ -52,7 +52,7 @@ def main():
         if code == 0:
             return 0
         if not bad:
-            print('the build failed with no file to blame: see /tmp/prune-last.log')
+            print('the build failed with no file to blame: see app/target/prune-last.log')
             return 1
         entries = read() + sorted(bad)
         write(entries)
