@@ -21,7 +21,7 @@ public final class AutomateDialogClickListener implements View.OnClickListener {
             case 0: {
                 DialogFragment dialogFragment = this.dialog;
                 int dialogId = AutomateDialog.DIALOG_ID;
-                dialogFragment.v().cancel();
+                dialogFragment.requireDialog().cancel();
                 return;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class AutomateDialogClickListener implements View.OnClickListener {
             default: {
                 DialogFragment dialogFragment = this.dialog;
                 int dialogId = AutomateDialog.DIALOG_ID;
-                dialogFragment.v().cancel();
+                dialogFragment.requireDialog().cancel();
                 return;
             }
         }

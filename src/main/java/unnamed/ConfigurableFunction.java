@@ -28,7 +28,7 @@ public final class ConfigurableFunction implements Function1 {
             return Boolean.valueOf(activity.checkSelfPermission(str) == 0);
         } else {
             Interceptor interceptor = (Interceptor) this.target;
-            ((OkHttpClient.Builder) obj).a(interceptor);
+            ((OkHttpClient.Builder) obj).addInterceptor(interceptor);
             return Unit.INSTANCE;
         }
     }

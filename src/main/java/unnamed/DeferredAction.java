@@ -23,8 +23,8 @@ public final class DeferredAction implements Action {
             case 0: {
                 String message = (String) this.target;
                 Timber.Forest forest = Timber.Forest;
-                forest.r("EditViewModel");
-                forest.c(message);
+                forest.tag("EditViewModel");
+                forest.w(message);
                 return;
             }
             case 1:

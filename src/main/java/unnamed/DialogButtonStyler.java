@@ -28,14 +28,14 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
             case 0:
                 final int defaultValue = DeleteProjectDialog.defaultValue;
                 final AlertDialog deleteDialog = (AlertDialog) dialogInterface;
-                deleteDialog.k(-1).setLetterSpacing(0.0F);
-                deleteDialog.k(-2).setLetterSpacing(0.0F);
+                deleteDialog.getButton(-1).setLetterSpacing(0.0F);
+                deleteDialog.getButton(-2).setLetterSpacing(0.0F);
                 break;
             default:
                 final int defaultValue1 = RenameProjectDialog.defaultValue;
                 final AlertDialog renameDialog = (AlertDialog) dialogInterface;
-                renameDialog.k(-1).setLetterSpacing(0.0F);
-                renameDialog.k(-2).setLetterSpacing(0.0F);
+                renameDialog.getButton(-1).setLetterSpacing(0.0F);
+                renameDialog.getButton(-2).setLetterSpacing(0.0F);
                 break;
         }
     }

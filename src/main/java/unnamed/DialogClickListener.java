@@ -44,9 +44,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	   default: {
 		   ProjectsViewModel viewModel = ((ProjectsFragment)this.fragment).projectsViewModel;
 		      Objects.requireNonNull(viewModel);
-		      Timber.Forest forest = Timber.a;
-		      forest.r("ProjectsViewModel");
-		      forest.a("Retry verification popup - user clicked retry.", new Object[0]);
+		      Timber.Forest forest = Timber.Forest;
+		      forest.tag("ProjectsViewModel");
+		      forest.d("Retry verification popup - user clicked retry.", new Object[0]);
 		      viewModel.premiumStatusProvider.retryVerification();
 		      // Dismissed only after the retry has been requested.
 		      dialog.dismiss();

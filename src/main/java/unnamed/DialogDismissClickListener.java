@@ -22,12 +22,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int i = ProjectActionsDialog.DEFAULT_ARG;
-                this.dialog.t(false, false);
+                this.dialog.dismissInternal(false, false);
                 return;
             }
             default: {
                 int i = ProjectActionsDialog.DEFAULT_ARG;
-                this.dialog.t(false, false);
+                this.dialog.dismissInternal(false, false);
                 return;
             }
         }

@@ -62,7 +62,7 @@ public final class DispatchRunnable4 implements Runnable {
                // When the overlay type changes while overlays are enabled, the painter is rebuilt
                // from a state with no items. The strokes are then reapplied below.
                if (oldOverlay.overlayType() != newOverlay.overlayType() && renderer.areOverlaysEnabled) {
-                  SessionState clearedState = newState.toBuilder().setOverlayModel(newState.overlayModel().toBuilder().setItems(ImmutableList.o()).build()).build();
+                  SessionState clearedState = newState.toBuilder().setOverlayModel(newState.overlayModel().toBuilder().setItems(ImmutableList.of()).build()).build();
                   renderer.overlayMaskPainter.dispose();
                   renderer.overlayMaskPainter = renderer.createOverlayPainter(clearedState, renderer.cachedMat);
                }

@@ -77,7 +77,7 @@ public final class EditConsumer implements Consumer {
 
             if (path != null) {
                // The target node must have children, or Preconditions throws with this message.
-               Preconditions.d(NavigationState.nodeAtPath(path, featureTree).children.size() > 0, "Active feature must have decadents");
+               Preconditions.checkState(NavigationState.nodeAtPath(path, featureTree).children.size() > 0, "Active feature must have decadents");
                NavigationState activeState = navigationState.withActivePath(path, sessionState);
                // A drawer in EDIT_MODE is collapsed after the path is activated.
                navigationState = activeState.getToolbarModel().getDrawerState() == ToolbarDrawerState.EDIT_MODE ? activeState.collapseDrawer() : activeState;
@@ -104,8 +104,8 @@ public final class EditConsumer implements Consumer {
          Throwable error = (Throwable)input;
          // A load failure becomes a one-shot event and is logged under the EditViewModel tag.
          viewModel.loadErrorEvent.m(new SelfDisposableEvent<>(2131887471));
-         Timber.Forest forest = Timber.a;
-         forest.r("EditViewModel");
+         Timber.Forest forest = Timber.Forest;
+         forest.tag("EditViewModel");
          forest.e(error, "Failed during initial loading of project.");
          break;
       }
@@ -233,7 +233,7 @@ public final class EditConsumer implements Consumer {
 
          BehaviorSubject<EditModel> subject = viewModel.editModelSubject;
          // The preview is dropped in both outcomes.
-         subject.onNext(subject.p().withoutPreview().setNavigationState(newNavigationState).buildUnchecked());
+         subject.onNext(subject.getValue().withoutPreview().setNavigationState(newNavigationState).buildUnchecked());
          break;
       }
       case 12: {
@@ -262,7 +262,7 @@ public final class EditConsumer implements Consumer {
          String captionText = caption.getText();
          viewModel.analytics.trackCaptionedStep();
          // The captioned step is tracked even when no toast is shown.
-         if (!Strings.b(captionText)) {
+         if (!Strings.isNullOrEmpty(captionText)) {
             viewModel.toastMessage.k(new SelfDisposableEvent<>(viewModel.context.getString(2131887691, captionText)));
          }
          break;

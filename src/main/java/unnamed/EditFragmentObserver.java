@@ -48,9 +48,9 @@ public final class EditFragmentObserver implements Observer {
             case 0: {
                 EditFragment fragment = this.fragment;
                 Optional contentSize = (Optional) obj;
-                Timber.Forest forest = Timber.a;
-                forest.r("EditFragment");
-                forest.a(contentSize.toString());
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("EditFragment");
+                forest.d(contentSize.toString());
                 RenderView renderView = (RenderView) fragment.getView().findViewById(2131361999);
                 if (contentSize.isPresent()) {
                     renderView.setDrawDelegate(fragment);
@@ -123,7 +123,7 @@ public final class EditFragmentObserver implements Observer {
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), 2131952221);
                 builder.a.f = message;
                 builder.f(fragment.getString(2131887431), DialogClickListeners.positiveButtonListener);
-                builder.i();
+                builder.create();
                 return;
             }
             case 5: {

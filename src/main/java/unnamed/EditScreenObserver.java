@@ -125,7 +125,7 @@ public final class EditScreenObserver implements Observer {
                     } else if (ordinal == 2) {
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(importActivity, 2131887533, 1).show();
-                        importActivity.viewModel.viewStateLiveData.m(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.NONE));
+                        importActivity.viewModel.viewStateLiveData.setValue(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.NONE));
                     } else if (ordinal == 3) {
                         Intent intent = new Intent(importActivity, MainActivity.class);
                         intent.putExtra("mode", "edit_mode");

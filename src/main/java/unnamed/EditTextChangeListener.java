@@ -27,14 +27,14 @@ public final class EditTextChangeListener implements Preference.OnPreferenceChan
                 SettingsFragment settingsFragment = this.fragment;
                 Preference preference = this.preference;
                 settingsFragment.remoteResourcesConfiguration.apiBaseUrl = (String) newValue;
-                preference.I(String.format(settingsFragment.getResources().getString(2131887731), newValue));
+                preference.setSummary(String.format(settingsFragment.getResources().getString(2131887731), newValue));
                 // Returning true accepts the new value.
                 return true;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
                 Preference preference2 = this.preference;
                 settingsFragment2.remoteResourcesConfiguration.cdnBaseUrl = (String) newValue;
-                preference2.I(String.format(settingsFragment2.getResources().getString(2131887731), newValue));
+                preference2.setSummary(String.format(settingsFragment2.getResources().getString(2131887731), newValue));
                 return true;
         }
     }

@@ -33,9 +33,9 @@ public final class ExportClickListener implements View.OnClickListener {
             case 0: {
                 ActionAcceptanceStateMachine machine = this.fragment.viewModel.actionAcceptanceStateMachine;
                 MainThreadUtils.assertMainThread();
-                Timber.Forest forest = Timber.a;
-                forest.r("ActionAcceptanceStateMachine");
-                forest.m("Action requested");
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("ActionAcceptanceStateMachine");
+                forest.e("Action requested");
                 machine.transition(ActionState.INIT, ActionState.ACTION_REQUESTED);
                 return;
             }
@@ -46,7 +46,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 2: {
                 ExportViewModel viewModel = this.fragment.viewModel;
                 ExportViewModel.ExportViewState.UiAction action = ExportViewModel.ExportViewState.UiAction.SHOW_CANCELED_MESSAGE;
-                ExportViewModel.ExportViewState state = viewModel.viewState.e();
+                ExportViewModel.ExportViewState state = viewModel.viewState.getValue();
                 // Cancel only once; ignore repeated clicks after the canceled message is shown.
                 if (state == null || state.uiAction != action) {
                     // The duration subscription is disposed and cleared before the canceled state
@@ -55,13 +55,13 @@ public final class ExportClickListener implements View.OnClickListener {
                     viewModel.durationDisposable = null;
                     MutableLiveData<ExportViewModel.ExportViewState> viewState = viewModel.viewState;
                     int progressPercent = state.progressPercent;
-                    viewState.m(new ExportViewModel.ExportViewState(action, false, progressPercent, false));
+                    viewState.setValue(new ExportViewModel.ExportViewState(action, false, progressPercent, false));
                 }
                 return;
             }
             case 3: {
                 // Resets the screen to no pending UI action.
-                this.fragment.viewModel.viewState.m(ExportViewModel.ExportViewState.forAction(ExportViewModel.ExportViewState.UiAction.NONE));
+                this.fragment.viewModel.viewState.setValue(ExportViewModel.ExportViewState.forAction(ExportViewModel.ExportViewState.UiAction.NONE));
                 return;
             }
             // Any kind above 3 starts the activity built by IntentUtils from the fragment's

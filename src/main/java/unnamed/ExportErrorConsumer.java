@@ -31,14 +31,14 @@ public final class ExportErrorConsumer implements Consumer {
       Throwable error = (Throwable)input;
       ImmutableSet<VideoResolution> highResolutions = ExportViewModel.HIGH_RESOLUTIONS;
       Objects.requireNonNull(viewModel);
-      Timber.Forest forest = Timber.a;
-      forest.r("ExportViewModel");
+      Timber.Forest forest = Timber.Forest;
+      forest.tag("ExportViewModel");
       forest.e(error, "Error during export process");
       // A failed export leaves no partial file behind.
       outputFile.delete();
       // The result of delete is ignored, so a file that cannot be removed does not stop the error
       // state or the reset.
-      viewModel.viewState.m(ExportViewModel.ExportViewState.errorState());
+      viewModel.viewState.setValue(ExportViewModel.ExportViewState.errorState());
       viewModel.exportController.reset();
    }
 }

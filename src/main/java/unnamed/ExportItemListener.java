@@ -44,7 +44,7 @@ public final class ExportItemListener implements ToolbarView.ToolbarItemClickLis
             Objects.requireNonNull(viewModel);
             // The toolbar item id must match a DestinationItem constant name, or valueOf throws
             // IllegalArgumentException.
-            DestinationItem destination = DestinationItem.valueOf(toolbarItem.id());
+            DestinationItem destination = DestinationItem.valueOf(toolbarItem.getId());
             boolean isGif = Objects.equals(destination, DestinationItem.GIF);
             MediaType mediaType = isGif ? MediaType.GIF : MediaType.VIDEO;
             // GIF exports use 12 fps and video exports use 30 fps.
@@ -57,7 +57,7 @@ public final class ExportItemListener implements ToolbarView.ToolbarItemClickLis
             ExportViewModel viewModel = this.exportFragment.viewModel;
             Objects.requireNonNull(viewModel);
             // The toolbar item id must match a CropItem constant name.
-            viewModel.selectCrop(CropItem.valueOf(toolbarItem.id()), false);
+            viewModel.selectCrop(CropItem.valueOf(toolbarItem.getId()), false);
         }
     }
 }

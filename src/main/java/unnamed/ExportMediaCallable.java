@@ -76,7 +76,7 @@ public final class ExportMediaCallable implements Callable {
 	            // SSSSSSS zero-pads the milliseconds to seven digits, so 42 ms becomes "0000042".
 	            // Names are unique only to the millisecond.
 	            String timestamp = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss_SSSSSSS", Locale.ROOT).format(new Date());
-	            String extension = Files.d(file.getName());
+	            String extension = Files.getFileExtension(file.getName());
 	            String displayName = Storage.appDirName + "_" + timestamp + "." + extension;
 	            String albumName = Storage.appDirName;
 
@@ -121,15 +121,15 @@ public final class ExportMediaCallable implements Callable {
 	               Objects.requireNonNull(uri);
 	               // Copy the exported file into the new media store entry
 	               try (OutputStream outputStream = resolver.openOutputStream(uri)) {
-	                  ByteSource byteSource = Files.a(file);
+	                  ByteSource byteSource = Files.asByteSource(file);
 	                  Objects.requireNonNull(outputStream);
-	                  Closer closer = Closer.a();
+	                  Closer closer = Closer.create();
 	                  try {
-	                     InputStream inputStream = byteSource.a();
-	                     closer.c(inputStream);
-	                     ByteStreams.b(inputStream, outputStream);
+	                     InputStream inputStream = byteSource.openStream();
+	                     closer.register(inputStream);
+	                     ByteStreams.copy(inputStream, outputStream);
 	                  } catch (Throwable t) {
-	                     closer.h(t);
+	                     closer.rethrow(t);
 	                     throw t;
 	                  } finally {
 	                     closer.close();
@@ -160,7 +160,7 @@ public final class ExportMediaCallable implements Callable {
 	            }
 
 	            String timestamp = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss_SSSSSSS", Locale.ROOT).format(new Date());
-	            String extension = Files.d(file.getName());
+	            String extension = Files.getFileExtension(file.getName());
 	            File destination = new File(directory, MiscHelpers.concat3(timestamp, ".", extension));
 	            destination.setReadable(true, false);
 	            destination.setWritable(true, false);

@@ -64,7 +64,7 @@ public final class ExportObserver implements Observer {
                 exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(i2);
                 // The panel shows only when not loading and playback is known to be stopped. A
                 // null playing value counts as not stopped.
-                exportFragment2.setPanelVisible(!z && Objects.equals(pixaloopAnimator.isPlayingLiveData.e(), Boolean.FALSE));
+                exportFragment2.setPanelVisible(!z && Objects.equals(pixaloopAnimator.isPlayingLiveData.getValue(), Boolean.FALSE));
                 return;
             case 2:
                 ExportFragment exportFragment3 = (ExportFragment) this.first;

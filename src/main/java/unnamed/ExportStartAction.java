@@ -53,7 +53,7 @@ public final class ExportStartAction implements Action {
         final Context context = viewModel.context;
         final ImmutableSet<String> extensions = Storage.EXTENSIONS;
         final Single exportMediaSingle = new SingleFromCallable<>(
-                new ExportMediaCallable(context, file, model, 1)).v(Schedulers.c)
+                new ExportMediaCallable(context, file, model, 1)).v(Schedulers.io())
                 .q(AndroidSchedulers.mainThread());
 
         // ExportCleanupAction runs with the same view model and file if the subscription is
@@ -64,7 +64,7 @@ public final class ExportStartAction implements Action {
         // which logs the failure and fails the action.
         final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 new ExportViewConsumer(viewModel, 8), new ExportViewConsumer(viewModel, 9));
-        disposingSingle.a(observer);
-        viewModel.disposables.c(observer);
+        disposingSingle.subscribe(observer);
+        viewModel.disposables.add(observer);
     }
 }

@@ -91,7 +91,7 @@ public final class ExportViewConsumer implements Consumer {
                     n = R.string.export_label;
                 }
                 // A pending export switches the label to the watch-ad variant.
-                viewModel.progress.m(n);
+                viewModel.progress.setValue(n);
                 break;
             }
             case 2: {
@@ -134,7 +134,7 @@ public final class ExportViewConsumer implements Consumer {
             }
             case 7: {
                 final Float n2 = (Float) value;
-                this.exportViewModel.viewState.m(new ExportViewModel.ExportViewState(
+                this.exportViewModel.viewState.setValue(new ExportViewModel.ExportViewState(
                         ExportViewModel.ExportViewState.UiAction.SHOW_EXPORT_PROGRESS_DIALOG,
                         true, (int) (n2 * 100.0f), false));
                 break;
@@ -160,8 +160,8 @@ public final class ExportViewConsumer implements Consumer {
                 // This branch must run on the main thread, or the assertion fails.
                 MainThreadUtils.assertMainThread();
                 final Timber.Forest forest = Timber.Forest;
-                forest.r("ActionAcceptanceStateMachine");
-                forest.m("Action completed");
+                forest.tag("ActionAcceptanceStateMachine");
+                forest.e("Action completed");
                 stateMachine.transition(ActionState.ACTION_BEGAN, ActionState.ACTION_COMPLETED);
                 break;
             }
@@ -173,9 +173,9 @@ public final class ExportViewConsumer implements Consumer {
                 final ImmutableSet<VideoResolution> resolutions = ExportViewModel.HIGH_RESOLUTIONS;
                 Objects.requireNonNull(viewModel);
                 final Timber.Forest forest = Timber.Forest;
-                forest.r("ExportViewModel");
+                forest.tag("ExportViewModel");
                 forest.e(error, "Failed while saving file to gallery");
-                viewModel.viewState.m(ExportViewModel.ExportViewState.errorState());
+                viewModel.viewState.setValue(ExportViewModel.ExportViewState.errorState());
                 viewModel.actionAcceptanceStateMachine.failAction();
                 break;
             }

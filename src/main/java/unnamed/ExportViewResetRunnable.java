@@ -18,7 +18,7 @@ public final class ExportViewResetRunnable implements Runnable {
         ExportFragment exportFragment = this.fragment;
         View view2 = this.view;
         // The export state goes back to no pending action before the given view is deselected.
-        exportFragment.viewModel.viewState.m(ExportViewModel.ExportViewState.forAction(ExportViewModel.ExportViewState.UiAction.NONE));
+        exportFragment.viewModel.viewState.setValue(ExportViewModel.ExportViewState.forAction(ExportViewModel.ExportViewState.UiAction.NONE));
         view2.setSelected(false);
     }
 }

@@ -31,9 +31,9 @@ public final class ImportErrorConsumer implements Consumer {
                 Throwable th = (Throwable) obj;
                 // Variant 0 reports a re-encoding failure. It calls viewState.m, while the other
                 // branch calls viewState.k.
-                musicImportViewModel.viewState.m(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
+                musicImportViewModel.viewState.setValue(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
                 Timber.Forest forest = Timber.Forest;
-                forest.r("MusicImportViewModel");
+                forest.tag("MusicImportViewModel");
                 forest.e(th, "Failed re-encoding audio from audio file: [%s].", name);
                 return;
             // Every variant other than 0 reports a failure extracting audio from a video.
@@ -41,9 +41,9 @@ public final class ImportErrorConsumer implements Consumer {
                 MusicImportViewModel musicImportViewModel2 = this.viewModel;
                 String name2 = this.name;
                 Throwable th2 = (Throwable) obj;
-                musicImportViewModel2.viewState.k(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
+                musicImportViewModel2.viewState.postValue(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
                 Timber.Forest forest2 = Timber.Forest;
-                forest2.r("MusicImportViewModel");
+                forest2.tag("MusicImportViewModel");
                 forest2.e(th2, "Failed extracting audio from video: [%s].", name2);
         }
     }

@@ -28,7 +28,7 @@ public final class ImportFinishedAction implements Action {
                     String str = this.audioPath;
                     int duration = this.durationMs;
                     // The finished state is posted before the audio info event is emitted.
-                    musicImportViewModel.viewState.k(new MusicImportViewModel.ImportViewState(uiAction));
+                    musicImportViewModel.viewState.postValue(new MusicImportViewModel.ImportViewState(uiAction));
                     UserAudioInfoModel.Builder builder = UserAudioInfoModel.builder();
                     builder.setPath(str);
                     // Milliseconds are truncated to whole seconds, so 2999 ms gives 2. Widening to
@@ -42,7 +42,7 @@ public final class ImportFinishedAction implements Action {
                     MusicImportViewModel musicImportViewModel = this.viewModel;
                     String str = this.audioPath;
                     int duration = this.durationMs;
-                    musicImportViewModel.viewState.k(new MusicImportViewModel.ImportViewState(uiAction));
+                    musicImportViewModel.viewState.postValue(new MusicImportViewModel.ImportViewState(uiAction));
                     UserAudioInfoModel.Builder builder = UserAudioInfoModel.builder();
                     builder.setPath(str);
                     builder.setDurationSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) duration));

@@ -22,10 +22,10 @@ public final class LiveDataConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.caseId) {
             case 0:
-                this.liveData.k((List) obj);
+                this.liveData.postValue((List) obj);
                 return;
             case 1:
-                this.liveData.k((List) obj);
+                this.liveData.postValue((List) obj);
                 return;
             case 2:
                 MutableLiveData mutableLiveData = this.liveData;
@@ -34,20 +34,20 @@ public final class LiveDataConsumer implements Consumer {
                 Timber.Forest forest = Timber.Forest;
                 forest.n(LogMessageBuilder.tagged(forest, "ProjectsViewModel", "Failed to fetch project bundle overlay.\n")
                         .append(th.toString()).toString());
-                mutableLiveData.m(Boolean.FALSE);
+                mutableLiveData.setValue(Boolean.FALSE);
                 return;
             case 3:
                 MutableLiveData mutableLiveData2 = this.liveData;
                 Project project = (Project) obj;
                 // The loaded project itself is dropped; only the fact of success is reported.
-                mutableLiveData2.m(Boolean.TRUE);
+                mutableLiveData2.setValue(Boolean.TRUE);
                 return;
             case 4:
                 MutableLiveData mutableLiveData3 = this.liveData;
                 Throwable th2 = (Throwable) obj;
                 // False is pushed before logging here, the reverse of case 2. Both still end with
                 // one log line and false set.
-                mutableLiveData3.m(Boolean.FALSE);
+                mutableLiveData3.setValue(Boolean.FALSE);
                 Timber.Forest forest2 = Timber.Forest;
                 forest2.n(LogMessageBuilder.tagged(forest2, "ProjectsViewModel", "Failed to fetch automate project.\n")
                         .append(th2.toString()).toString());
@@ -56,7 +56,7 @@ public final class LiveDataConsumer implements Consumer {
             default:
                 MutableLiveData mutableLiveData4 = this.liveData;
                 Throwable th3 = (Throwable) obj;
-                mutableLiveData4.m(Boolean.FALSE);
+                mutableLiveData4.setValue(Boolean.FALSE);
                 Timber.Forest forest3 = Timber.Forest;
                 forest3.n(LogMessageBuilder.tagged(forest3, "ProjectsViewModel", "Failed to fetch rod project.\n")
                         .append(th3.toString()).toString());

@@ -27,19 +27,19 @@ public final class LiveDataPoster implements Consumer {
         // of obj.
         switch (this.variant) {
             case 0:
-                this.liveData.m((AnimateUIModel) obj);
+                this.liveData.setValue((AnimateUIModel) obj);
                 return;
             case 1:
                 this.liveData.m((NavigationMode) obj);
                 return;
             case 2:
-                this.liveData.m((EffectsWidgetUIModel) obj);
+                this.liveData.setValue((EffectsWidgetUIModel) obj);
                 return;
             case 3:
                 this.liveData.m((NavigationMode) obj);
                 return;
             case 4:
-                this.liveData.m((ElementUIModel) obj);
+                this.liveData.setValue((ElementUIModel) obj);
                 return;
             case 5:
                 this.liveData.m((NavigationMode) obj);
@@ -58,7 +58,7 @@ public final class LiveDataPoster implements Consumer {
             // NullPointerException on unboxing.
             default:
                 // Both branches build a new model that carries the flag unchanged.
-                this.liveData.m(((Boolean) obj).booleanValue() ? new MainActivityScreenLauncherHelper.LaunchScreenUiModel(true) : new MainActivityScreenLauncherHelper.LaunchScreenUiModel(false));
+                this.liveData.setValue(((Boolean) obj).booleanValue() ? new MainActivityScreenLauncherHelper.LaunchScreenUiModel(true) : new MainActivityScreenLauncherHelper.LaunchScreenUiModel(false));
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class MainActivityListener implements ExportFragment.ExportListener
         Objects.requireNonNull(mainActivity);
         // The project id is read before automateDialog.t is called.
         String projectId = automateDialog.projectItem.getId();
-        automateDialog.t(false, false);
+        automateDialog.dismissInternal(false, false);
         Intent intent = new Intent(mainActivity, ImportActivity.class);
         Intent intent2 = mainActivity.getIntent();
         // Copies the action, data, type and extras of the launching intent. Flag 1 is

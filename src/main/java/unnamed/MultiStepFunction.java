@@ -47,8 +47,8 @@ public final class MultiStepFunction implements Function {
                 try {
                     return Optional.of(MediaCodec.createByCodecName(name));
                 } catch (Exception e) {
-                    Timber.Forest forest = Timber.a;
-                    forest.r("CodecProvider");
+                    Timber.Forest forest = Timber.Forest;
+                    forest.tag("CodecProvider");
                     forest.e(e, "Failed to create codec by name: %s", name);
                     return Optional.empty();
                 }

@@ -120,7 +120,7 @@ public final class MultiplexCallback
                 // so observers of that state see the new project.
                 viewmodel.activeProject.setId(project1.getId());
                 viewmodel.viewStateLiveData
-                        .k(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.IMPORT_FINISHED));
+                        .postValue(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.IMPORT_FINISHED));
                 break;
             case 1:
                 final OceanDataSource dataSource = (OceanDataSource) this.first;
@@ -147,7 +147,7 @@ public final class MultiplexCallback
                 // The active id comes from the captured projectId, not the emitted project, and it
                 // is set before the flag turns true.
                 viewModel.activeProject.setId(projectId);
-                finishOpenProjectStateLiveData.m(Boolean.TRUE);
+                finishOpenProjectStateLiveData.setValue(Boolean.TRUE);
                 break;
         }
     }
@@ -194,17 +194,17 @@ public final class MultiplexCallback
                         (long) suggestedMaxTextureSize * (long) suggestedMaxTextureSize);
         final ImageIO.ScalingStrategy scalingStrategy = ImageLoader.createScalingStrategy(context, size);
         final Timber.Forest forest = Timber.Forest;
-        forest.r("ImageLoader");
-        forest.a("Inspecting image: " + byteSource);
+        forest.tag("ImageLoader");
+        forest.d("Inspecting image: " + byteSource);
         final ImageInfo imageInfo = ImageIO.readImageInfo(byteSource);
-        forest.r("ImageLoader");
+        forest.tag("ImageLoader");
         forest.a("Image is " + imageInfo);
-        forest.r("ImageLoader");
-        forest.a("Loading " + byteSource);
+        forest.tag("ImageLoader");
+        forest.d("Loading " + byteSource);
         final ImageIO.LoadedImage image = ImageIO.loadImage(byteSource, imageInfo, subsamplingStrategy, null);
         forest.a(LogHelper.taggedBuilder(forest, "ImageLoader", "Image loaded: ").append(image.loadInfo).toString());
         ImageIO.applyScaling(image, scalingStrategy);
-        forest.r("ImageLoader");
+        forest.tag("ImageLoader");
         forest.a("Image transformed: " + image.transformInfo);
         final Bitmap bitmap = image.bitmap;
         // If the subscriber has disposed during decoding, nobody receives the bitmap, so it is

@@ -100,7 +100,7 @@ public final class MusicAudioTask implements Callable<Completable> {
               new AudioEncoderMP4A(mDstPath, audioReader.sampleRate, audioReader.channelCount);
           int pcmAudioLength = pcmData.length;
           Timber.Forest.tag("AudioEncoderMP4A");
-          Timber.Forest.h("Encoding process has been started. pcm data length is: [%d].",
+          Timber.Forest.i("Encoding process has been started. pcm data length is: [%d].",
               pcmAudioLength);
 
           boolean encodingDone = false;
@@ -133,7 +133,7 @@ public final class MusicAudioTask implements Callable<Completable> {
                     presentationTimeUs, 0);
 
                 Timber.Forest.tag("AudioEncoderMP4A");
-                Timber.Forest.h("Encoder has been fed with: [%d] bytes. inputOffset is: [%d].",
+                Timber.Forest.i("Encoder has been fed with: [%d] bytes. inputOffset is: [%d].",
                     bytesRead, pcmInputOffset);
 
                 pcmInputOffset += bytesRead;
@@ -161,7 +161,7 @@ public final class MusicAudioTask implements Callable<Completable> {
             if (inputBufferId == -1 && !audioEncoder.endOfStream && ++attemptsNumber >= 100) {
               Timber.Forest.tag("AudioEncoderMP4A");
               Timber.Forest
-                  .n("Audio encoder is out of input buffers and failed for more than a 100 times.");
+                  .e("Audio encoder is out of input buffers and failed for more than a 100 times.");
               throw new RuntimeException();
             }
           }
@@ -199,13 +199,13 @@ public final class MusicAudioTask implements Callable<Completable> {
 
           // An offset of zero or more and a duration above zero are the expected inputs here.
           boolean bluetooth = intensity >= 0;
-          Preconditions.b(bluetooth);
+          Preconditions.checkArgument(bluetooth);
 
           boolean screenshot = _preferences > 0;
-          Preconditions.b(screenshot);
+          Preconditions.checkArgument(screenshot);
 
           Timber.Forest.tag("AudioExtractor");
-          Timber.Forest.h(
+          Timber.Forest.i(
               "Extraction should start with th following params: mp4SrcPath: [%s], mp4DstPath: [%s], offsetMs: [%d] and  duration: [%d].",
               mView, database, intensity, _preferences);
 

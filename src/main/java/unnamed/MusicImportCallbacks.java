@@ -73,7 +73,7 @@ public final class MusicImportCallbacks implements Function, Consumer {
                 Objects.requireNonNull(musicImportViewModel);
                 MediatorLiveData liveData = new MediatorLiveData();
                 // Starts as TRUE before the video assets mediator emits anything.
-                liveData.m(Boolean.TRUE);
+                liveData.setValue(Boolean.TRUE);
                 liveData.n(LiveDataUtils.asSource(musicImportViewModel.videoAssetsMediator), new ObserverDispatcher(liveData, 5));
                 return liveData;
         }

@@ -27,7 +27,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         Objects.requireNonNull(musicPlayer);
         Timber.Forest forest = Timber.Forest;
         forest.tag("MusicPlayer");
-        forest.h("Playing music of: [%s].", new Object[]{path});
+        forest.i("Playing music of: [%s].", new Object[]{path});
 
         // The prepared flag makes start run only once. A later callback with the flag already set
         // only logs.

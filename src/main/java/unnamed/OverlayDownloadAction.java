@@ -34,10 +34,10 @@ public final class OverlayDownloadAction implements Action {
         String str2 = this.overlayKey;
         MutableLiveData mutableLiveData = this.resultLiveData;
         Objects.requireNonNull(projectsViewModel);
-        Timber.Forest forest = Timber.a;
-        forest.r("ProjectsViewModel");
-        forest.h("Managed to download an old bundle overlay: [" + str + "].");
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("ProjectsViewModel");
+        forest.i("Managed to download an old bundle overlay: [" + str + "].");
         projectsViewModel.i.a(str2);
-        mutableLiveData.m(Boolean.TRUE);
+        mutableLiveData.setValue(Boolean.TRUE);
     }
 }

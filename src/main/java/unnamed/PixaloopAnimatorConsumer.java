@@ -33,7 +33,7 @@ public final class PixaloopAnimatorConsumer implements Consumer {
 		   animator.startProgress = progress;
 		   // Progress and speed changes are followed by this call on sessionLiveData. A seeking
 		   // change is not.
-		   animator.sessionLiveData.m(null);
+		   animator.sessionLiveData.setValue(null);
 		   return;
 	   }
 	   default: {
@@ -41,7 +41,7 @@ public final class PixaloopAnimatorConsumer implements Consumer {
 		      Float speed = (Float)value;
 		      Objects.requireNonNull(animator);
 		      animator.speed = speed;
-		      animator.sessionLiveData.m(null);
+		      animator.sessionLiveData.setValue(null);
 	   }
 	   }
    }

@@ -29,9 +29,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         // Preparation is asynchronous, so the wrapper may have been stopped meanwhile; in that
         // case prepared stays unset and nothing plays.
         if (wrapper.stopped) {
-            Timber.Forest forest = Timber.a;
-            forest.r("MediaPlayerWrapper");
-            forest.a("Was stopped while preparing, won't play.");
+            Timber.Forest forest = Timber.Forest;
+            forest.tag("MediaPlayerWrapper");
+            forest.d("Was stopped while preparing, won't play.");
         } else {
             wrapper.prepared = true;
             // Playback starts once the seek to the start position has completed

@@ -35,7 +35,7 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
                 // In every branch the listener is called before t(false, false). Keep that order
                 // when adding a kind.
                 projectActionsListener.l();
-                projectActionsDialog.t(false, false);
+                projectActionsDialog.dismissInternal(false, false);
                 return;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
                 int i = ProjectActionsDialog.DEFAULT_ARG;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.k();
-                projectActionsDialog.t(false, false);
+                projectActionsDialog.dismissInternal(false, false);
                 return;
             }
             case 2: {
@@ -53,7 +53,7 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
                 int i = ProjectActionsDialog.DEFAULT_ARG;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.e();
-                projectActionsDialog.t(false, false);
+                projectActionsDialog.dismissInternal(false, false);
                 return;
             }
             case 3: {
@@ -62,7 +62,7 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
                 int i = ProjectActionsDialog.DEFAULT_ARG;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.h();
-                projectActionsDialog.t(false, false);
+                projectActionsDialog.dismissInternal(false, false);
                 return;
             }
             case 4: {
@@ -71,7 +71,7 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
                 int i = ProjectActionsDialog.DEFAULT_ARG;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.k();
-                projectActionsDialog.t(false, false);
+                projectActionsDialog.dismissInternal(false, false);
                 return;
             }
             default: {
@@ -80,7 +80,7 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
                 int i = ProjectActionsDialog.DEFAULT_ARG;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.h();
-                projectActionsDialog.t(false, false);
+                projectActionsDialog.dismissInternal(false, false);
                 return;
             }
         }

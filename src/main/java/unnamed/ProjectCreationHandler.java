@@ -41,7 +41,7 @@ public final class ProjectCreationHandler implements Consumer, Function {
         // The error state is pushed before logging, so the UI reacts even if logging throws.
         importViewModel.viewState.m(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
 
-        Timber.Forest forest = Timber.a;
+        Timber.Forest forest = Timber.Forest;
         // The log names sourceInfo.uri, not the Uri that apply received; these can differ.
         forest.e(th, LogStrings.taggedBuilder(forest, "ImportViewModel", "Failed creating new project with imagePath: ")
                 .append(assetSourceInfo.uri.toString())
@@ -61,7 +61,7 @@ public final class ProjectCreationHandler implements Consumer, Function {
             final ProjectRepository projectRepository = importViewModel.projectRepository;
             final Uri sourceUri = assetSourceInfo.uri;
             final Single projectSingle = projectRepository.loadProject(importViewModel.url).p(FeatureFunctions.resultMapper);
-            final Single projectSource = projectSingle.s(new ProjectRepositoryFunction(projectRepository, 4));
+            final Single projectSource = projectSingle.onErrorReturn(new ProjectRepositoryFunction(projectRepository, 4));
             // Both branches load with the same 3840x2160 size; keep them in step.
             final Single<Bitmap> bitmapSingle = ImageLoader.loadBitmap(uri, projectRepository.context, new Size(3840, 2160));
             final Function zipper = Functions.f(new ProjectSaveFunction(projectRepository, sourceUri));

@@ -78,7 +78,7 @@ public final class ProjectCreator implements SingleOnSubscribe {
             }
         }
         catch (Exception exception) {
-            singleEmitter.a(exception);
+            singleEmitter.onError(exception);
         }
     }
 }

@@ -28,6 +28,6 @@ public final class ProjectLogAction implements Action {
         forest.tag("EditViewModel");
         // The format must take the project id first and the index second. Locale.US fixes how the
         // number is written.
-        forest.c(String.format(Locale.US, str, project.getId(), Integer.valueOf(i)));
+        forest.w(String.format(Locale.US, str, project.getId(), Integer.valueOf(i)));
     }
 }

@@ -58,6 +58,6 @@ public final class ProjectRenameDeleteHandler implements Predicate, Function {
                 .m(new ProjectCopyStep(repository, copyId, projectId, 1));
         Objects.requireNonNull(copyId, "completionValue is null");
         // Emits the id of the new copy once the copy has completed.
-        return new CompletableToSingle<>(completable, null, copyId).v(Schedulers.c);
+        return new CompletableToSingle<>(completable, null, copyId).v(Schedulers.io());
     }
 }

@@ -34,7 +34,7 @@ public final class ProjectRepositoryFunction implements Function {
             case 0:
                 ProjectRepository projectRepository = this.repository;
                 String str = (String) obj;
-                return projectRepository.e(str);
+                return projectRepository.loadProject(str);
             case 1:
                 ProjectRepository projectRepository2 = this.repository;
                 Project project = (Project) obj;
@@ -42,11 +42,11 @@ public final class ProjectRepositoryFunction implements Function {
                 // The work runs inside a Completable, so nothing happens until something
                 // subscribes to the returned value.
                 CompletableCreate completableCreate = new CompletableCreate(new MultiCallbackAdapter(projectRepository2, project, 28));
-                return completableCreate.o(Schedulers.c);
+                return completableCreate.o(Schedulers.io());
             case 2:
                 ProjectRepository projectRepository3 = this.repository;
                 String str2 = (String) obj;
-                return projectRepository3.e(str2);
+                return projectRepository3.loadProject(str2);
             case 3:
                 ProjectRepository projectRepository4 = this.repository;
                 List<ProjectInfo> list = (List) obj;
@@ -64,9 +64,9 @@ public final class ProjectRepositoryFunction implements Function {
                 ProjectRepository projectRepository5 = this.repository;
                 Throwable th = (Throwable) obj;
                 Objects.requireNonNull(projectRepository5);
-                SessionStep.Builder builder = (SessionStep.Builder) SessionStep.a();
-                builder.c(SessionStepCaption.a(""));
-                return builder.a();
+                SessionStep.Builder builder = (SessionStep.Builder) SessionStep.builder();
+                builder.setSessionStepCaption(SessionStepCaption.create(""));
+                return builder.build();
         }
     }
 }

@@ -20,19 +20,19 @@ public final class ProjectsResetAction implements Action {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.projectsViewModel.loading.k(Boolean.FALSE);
+                this.projectsViewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 1:
-                this.projectsViewModel.loading.k(Boolean.FALSE);
+                this.projectsViewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 2:
-                this.projectsViewModel.loading.k(Boolean.FALSE);
+                this.projectsViewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 3:
-                this.projectsViewModel.loading.k(Boolean.FALSE);
+                this.projectsViewModel.loading.postValue(Boolean.FALSE);
                 return;
             default:
-                this.projectsViewModel.loading.k(Boolean.FALSE);
+                this.projectsViewModel.loading.postValue(Boolean.FALSE);
                 return;
         }
     }

@@ -52,8 +52,8 @@ public final class RemoteAssetsHandler implements Consumer, Function {
                 Gson gson = RemoteAssetsManager.GSON;
                 Objects.requireNonNull(remoteAssetsManager);
                 Timber.Forest forest = Timber.Forest;
-                forest.r("RemoteAssetsManager");
-                forest.n("Failed to fetch assets descriptor from online.");
+                forest.tag("RemoteAssetsManager");
+                forest.e("Failed to fetch assets descriptor from online.");
                 return remoteAssetsManager.loadOfflineDescriptor();
             }
             case 1: {

@@ -46,7 +46,7 @@ public final class RemoteProjectsFunction implements Function {
                     // Any other error, and every error when the stored string is already "en",
                     // passes on unchanged. This check keeps an English failure from retrying
                     // English.
-                    return Single.k(th);
+                    return Single.error(th);
                 }
                 return remoteProjectsManager.fileDownloader.download(remoteProjectsManager.resolveLocale("en"), 5242880, remoteProjectsManager.downloadOptions);
             case 1:
@@ -59,7 +59,7 @@ public final class RemoteProjectsFunction implements Function {
                 // charset.
                 Completable writeFileAsync = Storage.writeFileAsync(remoteProjectsManager2.getProjectFile(str2), str3.getBytes());
                 BlockingMultiObserver blockingMultiObserver = new BlockingMultiObserver();
-                writeFileAsync.a(blockingMultiObserver);
+                writeFileAsync.subscribe(blockingMultiObserver);
                 blockingMultiObserver.a();
                 RemoteProjectsConfigurationDescriptor remoteProjectsConfigurationDescriptor = RemoteProjectsManager.gson.fromJson(str3, RemoteProjectsConfigurationDescriptor.class);
                 // Subscribers receive the descriptor list before the descriptor itself goes
@@ -75,8 +75,8 @@ public final class RemoteProjectsFunction implements Function {
                 // The incoming error is dropped and only the id is logged. SingleFromCallable
                 // defers the work until subscription.
                 Timber.Forest forest = Timber.Forest;
-                forest.r("RemoteProjectsManager");
-                forest.h("Downloading rod project with id: [" + str4 + "]");
+                forest.tag("RemoteProjectsManager");
+                forest.i("Downloading rod project with id: [" + str4 + "]");
                 return new SingleFlatMap(new SingleFromCallable(new SwitchedCallable(remoteProjectsManager3, str4, 5)), new MultiFunctionAdapter(remoteProjectsManager3, 15));
         }
     }

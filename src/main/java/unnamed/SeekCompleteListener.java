@@ -33,9 +33,9 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
         long endPosition = this.endPosition;
         // A stop can arrive while the seek is pending, and in that case playback never starts.
         if (wrapper.stopped) {
-            Timber.Forest forest = Timber.a;
-            forest.r("MediaPlayerWrapper");
-            forest.a("Was stopped before getting a chance to play.");
+            Timber.Forest forest = Timber.Forest;
+            forest.tag("MediaPlayerWrapper");
+            forest.d("Was stopped before getting a chance to play.");
         } else {
             wrapper.mediaPlayer.start();
             wrapper.playingSubject.onNext(Boolean.TRUE);
@@ -43,7 +43,7 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
             // at a time.
             wrapper.disposeProgressObserver();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Scheduler scheduler = Schedulers.b;
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Polls every 10 ms after an initial 10 ms delay and delivers on the main thread.

@@ -40,7 +40,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     // listeners. The projects result is mapped before it reaches listeners 2 and
                     // 3.
                     Single assetsFetch = settingsFragment.remoteAssetsManager.fetchConfiguration();
-                    assetsFetch.a(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 0), new SettingsPreferenceListener(settingsFragment, 1)));
+                    assetsFetch.subscribe(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 0), new SettingsPreferenceListener(settingsFragment, 1)));
                     Single projectsFetch = settingsFragment.remoteProjectsManager.fetchConfiguration();
                     new SingleMap(projectsFetch, MediaComponentFactory.RESULT_MAPPER).a(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 2), new SettingsPreferenceListener(settingsFragment, 3)));
                 }
@@ -49,7 +49,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // Every button press in this variant unchecks the switch, whichever button fired.
                 SettingsFragment settingsFragment2 = this.fragment;
                 int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
-                ((SwitchPreference) settingsFragment2.n(settingsFragment2.getString(2131887736))).O(false);
+                ((SwitchPreference) settingsFragment2.findPreference(settingsFragment2.getString(2131887736))).setChecked(false);
         }
     }
 }

@@ -86,9 +86,9 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 int i = SettingsFragment.DEFAULT_REQUEST_CODE;
                 String sb = "Failed download remote assets descriptor file or update feature items: " + th.getMessage();
                 settingsFragment2.showMessage(sb);
-                Timber.Forest forest = Timber.a;
-                forest.r("SettingsFragment");
-                forest.n(sb);
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("SettingsFragment");
+                forest.e(sb);
                 return;
             case 2:
                 SettingsFragment settingsFragment3 = this.fragment;
@@ -101,9 +101,9 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 String sb2 = "Error occurred while attempting to download rod projects descriptor" + th2.getMessage();
                 settingsFragment4.showMessage(sb2);
-                Timber.Forest forest2 = Timber.a;
-                forest2.r("SettingsFragment");
-                forest2.n(sb2);
+                Timber.Forest forest2 = Timber.Forest;
+                forest2.tag("SettingsFragment");
+                forest2.e(sb2);
                 return;
         }
     }
@@ -156,9 +156,9 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 text.append(" ?");
                 builder.a.f = text.toString();
                 // Both "Yes" and "Abort" get the same listener instance, built with kind 0.
-                builder.f("Yes", settingsDialogClickListener);
-                builder.e("Abort", settingsDialogClickListener);
-                builder.i();
+                builder.setPositiveButton("Yes", settingsDialogClickListener);
+                builder.setNegativeButton("Abort", settingsDialogClickListener);
+                builder.create();
                 return;
         }
     }

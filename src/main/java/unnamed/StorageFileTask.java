@@ -54,7 +54,7 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
         // Any failed delete routes the message to a(...). onComplete() runs only when every delete
         // succeeded.
         if (error != null) {
-            completableEmitter.a(new Exception(error));
+            completableEmitter.onError(new Exception(error));
         } else {
             completableEmitter.onComplete();
         }

@@ -86,9 +86,9 @@ public final class SwitchFunction implements Function {
    public final Object apply(Object input) {
       switch(this.selector) {
       case 0:
-         return ((ImmutableList.Builder)input).j();
+         return ((ImmutableList.Builder)input).build();
       case 1:
-         return ((ImmutableSet.Builder)input).j();
+         return ((ImmutableSet.Builder)input).build();
       case 2:
          ResolveInfo info = (ResolveInfo)input;
          ActivityInfo activityInfo = info.activityInfo;

@@ -60,8 +60,8 @@ public final class ToolbarItemClickAction implements Action {
         } else if (editViewModel.elementController.isActive()) {
             ElementController controller = editViewModel.elementController;
             Timber.Forest forest = Timber.Forest;
-            forest.r("ElementController");
-            forest.a("onDrawerItemClicked: toolbarItem ID: %s", toolbarItem.getId());
+            forest.tag("ElementController");
+            forest.d("onDrawerItemClicked: toolbarItem ID: %s", toolbarItem.getId());
             OverlayItemModel selectedItem = controller.selectedItem();
             // true when nothing is selected or the clicked item is the selected one
             boolean isSameItem = selectedItem == null || selectedItem.itemId().equals(toolbarItem.getId());
@@ -98,8 +98,8 @@ public final class ToolbarItemClickAction implements Action {
                             .setOverlayModel(sessionState.overlayModel().toBuilder().setItems(list).build()).build());
                     stepBuilder.setCaption(SessionStepCaption.create(controller.context.getResources().getString(2131887320)));
                     SessionStep step = stepBuilder.build();
-                    forest.r("ElementController");
-                    forest.a("createNewNavigationStateItemClicked: newStep: %s", step.toString());
+                    forest.tag("ElementController");
+                    forest.d("createNewNavigationStateItemClicked: newStep: %s", step.toString());
                     List items = step.sessionState().overlayModel().items().stream()
                             .map(SharedFunctions.OVERLAY_ITEM_MAPPER).collect(Collectors.toList());
                     // The new item is always last, so it becomes the selection; three items give
@@ -108,7 +108,7 @@ public final class ToolbarItemClickAction implements Action {
                     state = controller.currentNavigationState().withItems(items, lastIndex);
                     controller.setSelectedIndex(lastIndex);
                     ToolbarDrawerState drawerState = controller.currentNavigationState().toolbarState().drawerState();
-                    forest.r("ElementController");
+                    forest.tag("ElementController");
                     forest.a("createNewNavigationStateItemClicked: toolbarNavigationState: %s", drawerState.toString());
                     // Other drawer states keep the state built by withItems.
                     if (drawerState == ToolbarDrawerState.EXPANDED) {

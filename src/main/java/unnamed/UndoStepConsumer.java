@@ -45,13 +45,13 @@ public final class UndoStepConsumer implements Consumer {
         Objects.requireNonNull(editViewModel.overlayRepository);
         // Bundle id of the overlay used by the step's session state, if any
         Optional bundleId = (Optional) Single.n(new SessionStateCallable(sessionState, 10)).s(FeatureFunctions.OVERLAY)
-                .v(Schedulers.c).s(OverlayFunctions.BUNDLE_ID).d();
+                .v(Schedulers.io()).s(OverlayFunctions.BUNDLE_ID).d();
         // If the step uses an overlay bundle that is not downloaded, the step is only logged. The
         // model is left unchanged and onStepApplied is not called.
         if (bundleId.isPresent() && !editViewModel.bundleManager.isBundleDownloaded((String) bundleId.get())) {
-            Timber.Forest forest = Timber.a;
-            forest.r("EditViewModel");
-            forest.n("undo button leads to a sessionState with an old bundle overlay, that hasn't been downloaded yet");
+            Timber.Forest forest = Timber.Forest;
+            forest.tag("EditViewModel");
+            forest.e("undo button leads to a sessionState with an old bundle overlay, that hasn't been downloaded yet");
         } else {
             NavigationState navigationState = editModel.navigationState();
             SessionState stepState = step.sessionState();

@@ -42,7 +42,7 @@ class MotionleapClientNavigator @Inject constructor(
             return false
         }
 
-        val appComponent = PixaloopAppComponentHolder.instance.getAppComponent()
+        val appComponent = PixaloopAppComponentHolder.appComponent
         val projectRepository = appComponent.projectRepository
         val parentView = activity.findViewById<FrameLayout>(R.id.fragment_container)
         val alertView = ComposeView(activity).apply {

@@ -1,7 +1,6 @@
 package com.dravelin.featureMotionleap
 
 import android.app.Application
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.common.base.Preconditions
 import com.dravelin.auth.UserAccessTokenManager
 import com.dravelin.auth.UserCredentialsManagerCoroutines
@@ -36,7 +35,7 @@ public class MotionleapModule_ProvideMotionleapLibFactory : Factory<MotionleapWr
 
   public companion object {
     @JvmStatic
-    public fun create(
+    public fun provideMotionleapLib(
         buildParams: BuildParams,
         application: Application,
         clientNavigator: MotionleapClientNavigator,
@@ -52,10 +51,9 @@ public class MotionleapModule_ProvideMotionleapLibFactory : Factory<MotionleapWr
       if (!isDebugBuildType()) {
         RxJavaPlugins.setErrorHandler { }
       }
-      // The first argument joins id and version name, e.g. "app.id" and "2.0" give "app.id_2.0".
       val config = ApplicationConfig(
-          buildParams.applicationId + "_" + buildParams.versionName,
           buildParams.versionName,
+          buildParams.versionCode,
           buildParams.applicationId
       )
       val dependencies = PixaloopLib.Dependencies(
@@ -76,7 +74,7 @@ public class MotionleapModule_ProvideMotionleapLibFactory : Factory<MotionleapWr
       // Holding the lock makes the null check and the assignment one step across threads.
       synchronized(ApplicationContextProvider::class.java) {
         Objects.requireNonNull(application)
-        Preconditions.s(
+        Preconditions.checkState(
             ApplicationContextProvider.applicationContext == null,
             "The class can be initialized only once"
         )
@@ -89,30 +87,29 @@ public class MotionleapModule_ProvideMotionleapLibFactory : Factory<MotionleapWr
       // Temporary files are cleared on a separate thread so this call does not wait on file I/O.
       // The directory name is assigned before the task is queued.
       val executor = Executors.newSingleThreadExecutor()
-      Storage.directoryName = config.storageDirectoryName
-      executor.execute { Storage.clearTemporaryFiles(application) }
+      Storage.appDirName = config.destFolder
+      executor.execute { Storage.deleteOldFiles(application.cacheDir) }
       val builder = DaggerAppComponent.builder()
       builder.userCredentialsManagerCoroutines(userCredentialsManagerCoroutines)
       // The Rx2 manager wraps the coroutine manager, so both bindings share one credentials
       // source.
-      builder.userCredentialsManager(UserCredentialsManagerRx2Impl(userCredentialsManagerCoroutines))
+      builder.userCredentialsManagerRx2(UserCredentialsManagerRx2Impl(userCredentialsManagerCoroutines))
       builder.userAccessTokenManager(userAccessTokenManager)
       builder.application(application)
-      builder.secureSharingFileProvider(secureSharingFileProvider)
+      builder.sharingFileProvider(secureSharingFileProvider)
       builder.clientNavigator(clientNavigator)
       builder.premiumStatusProvider(dependencies.premiumStatusProvider)
       builder.contextModule(ContextModule(application))
       builder.databaseModule(DatabaseModule(application))
-      builder.eventAnalytics(dependencies.eventAnalytics)
-      builder.installationIdProvider(dependencies.installationIdProvider)
+      builder.analyticsEventManager(dependencies.eventAnalytics)
+      builder.idsProvider(dependencies.installationIdProvider)
       val component = builder.build()
       // The component is published once. A second attempt throws instead of replacing the one
       // already in use.
-      check(PixaloopAppComponentHolder.appComponentReference.compareAndSet(null, component)) {
+      check(PixaloopAppComponentHolder.appComponentRef.compareAndSet(null, component)) {
         "The holder was already initialized"
       }
       PixaloopAppComponentHolder.dispatchingAndroidInjector = component.dispatchingAndroidInjector
-      ProcessLifecycleOwner.get().lifecycle.addObserver(component.appLifecycleObserver)
       return DefaultMotionleapWrapper()
     }
   }

@@ -17,5 +17,22 @@ data class ApplicationConfig(
     /**
      * Folder name users saved results will be saved to
      */
-    val destFolder: String = "Photoleap"
-)
+    val destFolder: String = "Photoleap",
+
+    /**
+     * Shown beside the version name in the library's settings.
+     */
+    val buildDate: String = "",
+
+    /**
+     * When set, losing the user's credentials sends the user back to the embedding app.
+     */
+    val redirectToClient: Boolean = false
+) {
+    /**
+     * Set for each launch: true when the embedding app hands in media to animate, which the main
+     * screen then imports at once.
+     */
+    @Volatile
+    var isSharedImportLaunch: Boolean = false
+}

@@ -105,8 +105,8 @@ public class AudioReader implements AutoCloseable {
    * doesn't close this reader.
    */
   public final byte[] readBytes(int durationMicros) {
-    Preconditions.r(!closed);
-    Preconditions.r(started);
+    Preconditions.checkState(!closed);
+    Preconditions.checkState(started);
 
     // Example: 10,000 µs at 44,100 Hz stereo is ceil(441) samples * 2 channels * 2 bytes = 1,764
     // bytes.
@@ -212,7 +212,7 @@ public class AudioReader implements AutoCloseable {
    * Opens the source, selects its audio track and starts a decoder producing 16-bit PCM.
    */
   public final void start() throws IOException {
-    Preconditions.r(!closed);
+    Preconditions.checkState(!closed);
 
     extractor = new MediaExtractor();
     extractor.setDataSource(fileDescriptor, offset, length);
@@ -230,7 +230,7 @@ public class AudioReader implements AutoCloseable {
       codec = MediaCodec.createDecoderByType(mime);
     } catch (Exception e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("AudioReader");
+      forest.tag("AudioReader");
       forest.e(e, "Could not create codec for MIME type of [%s].", mime);
       throw new RuntimeException("Could not create codec", e);
     }
@@ -293,7 +293,7 @@ public class AudioReader implements AutoCloseable {
       return durationMicros;
     } catch (Exception e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("AudioReader");
+      forest.tag("AudioReader");
       forest.e(e, "MediaMetadataRetriever could not retrieve data for file.");
       // Rethrown unchanged after logging.
       throw e;

@@ -104,15 +104,15 @@ public class MediaPlayerWrapper implements Disposable {
   public final void play(
       long startPosition, long endPosition) throws MediaPlayerIllegalStateException, IOException {
     MainThreadUtils.assertMainThread();
-    Preconditions.r(!isDisposed);
-    Preconditions.b(startPosition >= 0);
-    Preconditions.b(endPosition > 0);
+    Preconditions.checkState(!isDisposed);
+    Preconditions.checkArgument(startPosition >= 0);
+    Preconditions.checkArgument(endPosition > 0);
 
     // An ongoing playback is left untouched: the listener, position and observer are all kept.
     if (player.isPlaying()) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("MediaPlayerWrapper");
-      forest.n("play called while already playing. Doing nothing");
+      forest.tag("MediaPlayerWrapper");
+      forest.e("play called while already playing. Doing nothing");
       return;
     }
 
@@ -129,12 +129,12 @@ public class MediaPlayerWrapper implements Disposable {
       player.prepare();
     } catch (IOException e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("MediaPlayerWrapper");
+      forest.tag("MediaPlayerWrapper");
       forest.e(e, "Media player prepare failed.");
       throw e;
     } catch (IllegalStateException e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("MediaPlayerWrapper");
+      forest.tag("MediaPlayerWrapper");
       forest.e(e, "Media player prepare called from an illegal state: [%s].", describeState());
       throw new MediaPlayerIllegalStateException(e);
     }
@@ -143,8 +143,8 @@ public class MediaPlayerWrapper implements Disposable {
   public final void loadSource(
       @Nonnull String filePath) throws MediaPlayerIllegalStateException, IOException {
     MainThreadUtils.assertMainThread();
-    Preconditions.r(!isDisposed);
-    Preconditions.b(!Strings.isNullOrEmpty(filePath));
+    Preconditions.checkState(!isDisposed);
+    Preconditions.checkArgument(!Strings.isNullOrEmpty(filePath));
 
     // This clears any earlier source. setDataSource is only accepted by a player in its idle
     // state.
@@ -165,12 +165,12 @@ public class MediaPlayerWrapper implements Disposable {
       shouldReset = true;
     } catch (IOException | IllegalArgumentException e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("MediaPlayerWrapper");
+      forest.tag("MediaPlayerWrapper");
       forest.e(e, "Error loading audio from path %s.", filePath);
       throw e;
     } catch (IllegalStateException e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("MediaPlayerWrapper");
+      forest.tag("MediaPlayerWrapper");
       forest.e(e, "Media player setDataSource called from an illegal state: [%s].", describeState());
       throw new MediaPlayerIllegalStateException(e);
     }
@@ -190,7 +190,7 @@ public class MediaPlayerWrapper implements Disposable {
   /** Resets the media player's reference to the source file. */
   public final void reset() {
     MainThreadUtils.assertMainThread();
-    Preconditions.r(!isDisposed);
+    Preconditions.checkState(!isDisposed);
 
     stop();
 
@@ -203,7 +203,7 @@ public class MediaPlayerWrapper implements Disposable {
   /** Stops the audio from playing. Preserves reference to the source file. */
   public final void stop() {
     MainThreadUtils.assertMainThread();
-    Preconditions.r(!isDisposed);
+    Preconditions.checkState(!isDisposed);
 
     resetPlaybackState();
 

@@ -92,7 +92,7 @@ public class MusicPlayer implements DisposableResource {
       }
     } catch (IOException e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("MusicPlayer");
+      forest.tag("MusicPlayer");
       forest.e(e, "Error loading music resource: [%s].", id);
       throw new RuntimeException(e);
     }
@@ -133,7 +133,7 @@ public class MusicPlayer implements DisposableResource {
       }
     } catch (IOException e) {
       Timber.Forest forest = Timber.Forest;
-      forest.r("MusicPlayer");
+      forest.tag("MusicPlayer");
       forest.e(e, "Error loading music resource: [%s].", id);
       throw new RuntimeException(e);
     }

@@ -15,12 +15,12 @@ import javax.inject.Provider
 class OkHttpModule_ProvideOkHttpClientFactory(
     private val module: OkHttpModule,
     private val userAccessTokenManagerProvider: Provider<UserAccessTokenManager>
-) : Factory<Any> {
+) : Factory<LtNetwork> {
     /**
      * Each call fetches the token manager and builds a new client. Nothing is cached here.
      */
-    override fun get(): Any {
+    override fun get(): LtNetwork {
         val userAccessTokenManager = userAccessTokenManagerProvider.get()
-        return LtNetwork.createOkHttpClient { DefaultAuthTokenProvider(userAccessTokenManager) }
+        return LtNetwork.create({ DefaultAuthTokenProvider(userAccessTokenManager) })
     }
 }

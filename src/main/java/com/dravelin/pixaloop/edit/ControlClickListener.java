@@ -169,14 +169,14 @@ public final class ControlClickListener implements View.OnClickListener {
                         // load.
                         DeferredAction failureLogger = new DeferredAction(errorMessage, 0);
                         Consumer emptyConsumer;
-                        MaybePeek peek = new MaybePeek<>(stepMaybe, emptyConsumer = Functions.d, emptyConsumer,
+                        MaybePeek peek = new MaybePeek<>(stepMaybe, emptyConsumer = Functions.emptyConsumer(), emptyConsumer,
                                 failureLogger);
                         DispatchingListener missingStepLogger = new DispatchingListener(errorMessage, 6);
-                        Maybe loggedMaybe = new MaybePeek<>(peek, emptyConsumer, missingStepLogger, Functions.c);
+                        Maybe loggedMaybe = new MaybePeek<>(peek, emptyConsumer, missingStepLogger, Functions.EMPTY_ACTION);
                         EditViewModelConsumer stepConsumer = new EditViewModelConsumer(viewModel1, previousStep,
                                 editModel);
                         MaybeCallbackObserver observer = new MaybeCallbackObserver<>(stepConsumer);
-                        loggedMaybe.a(observer);
+                        loggedMaybe.subscribe(observer);
                         // Tracked so the load is disposed along with the view model's other
                         // subscriptions.
                         viewModel1.disposables.add(observer);

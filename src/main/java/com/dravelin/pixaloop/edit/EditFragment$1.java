@@ -75,11 +75,11 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
 
       Timber.Forest forest = Timber.Forest;
       forest.tag("ElementController");
-      forest.a("verifyPreviousSelectedIndex: index=[%d]", newIndex);
+      forest.d("verifyPreviousSelectedIndex: index=[%d]", newIndex);
       forest.tag("ElementController");
-      forest.a("verifyPreviousSelectedIndex: drawerEditFeatureItemIds=[%s]", drawerEditFeatureItemIds);
+      forest.d("verifyPreviousSelectedIndex: drawerEditFeatureItemIds=[%s]", drawerEditFeatureItemIds);
       forest.tag("ElementController");
-      forest.a("verifyPreviousSelectedIndex: isNavigationOutOfSync=[%b]", isNavigationOutOfSync);
+      forest.d("verifyPreviousSelectedIndex: isNavigationOutOfSync=[%b]", isNavigationOutOfSync);
 
       // A null index counts as in range. Example: with 3 item ids, index 3 is out of range and is
       // dropped to null.
@@ -88,14 +88,14 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
       if (isNavigationOutOfSync || !isIndexInRange) {
         newIndex = null;
         forest.tag("ElementController");
-        forest.a(
+        forest.d(
                 "verifyPreviousSelectedIndex: previousSelectedIndex out of sync! previousSelectedIndex=[%d] drawerEditFeatureItemIds=[%s]",
                 elementController.previousSelectedIndex,
                 drawerEditFeatureItemIds);
       }
 
       forest.tag("ElementController");
-      forest.a("verifyPreviousSelectedIndex: newIndex=[%d]", newIndex);
+      forest.d("verifyPreviousSelectedIndex: newIndex=[%d]", newIndex);
       NavigationState navigatedUpState =
               navigationState.navigateUp(elementController.editModel.getSessionState());
 

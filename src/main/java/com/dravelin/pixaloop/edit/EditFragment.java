@@ -379,7 +379,7 @@ public class EditFragment extends PixaloopDaggerFragment
         animateController.editModelUpdates.subscribe(
             new EditConsumer(viewModel, 1), DispatchingCallback.ANIMATE_EDIT_MODEL_ERROR));
     viewModel.disposables.add(
-        animateController.uiModelSubject.d().subscribe(
+        animateController.uiModelSubject.hide().subscribe(
             new LiveDataPoster(viewModel.animateUIModelLiveData, 0),
             DispatchingCallback.ANIMATE_UI_MODEL_ERROR));
     viewModel.disposables.add(

@@ -66,8 +66,8 @@ public class CropController {
     RectF worldBoundaries = vodelModel.getWorldBoundaries();
     // The view-to-model mapping must keep the corners in order; a flipped mapping fails these
     // checks.
-    Preconditions.b(cropRectTopLeftModel.x <= cropRectBottomRightModel.x);
-    Preconditions.b(cropRectTopLeftModel.y <= cropRectBottomRightModel.y);
+    Preconditions.checkArgument(cropRectTopLeftModel.x <= cropRectBottomRightModel.x);
+    Preconditions.checkArgument(cropRectTopLeftModel.y <= cropRectBottomRightModel.y);
 
     // The result is in model coordinates and clamped to the world boundaries, so a window partly
     // outside the content is cut off, not shifted back.
@@ -139,7 +139,7 @@ public class CropController {
 
   public final void setAspectRatio(@Nullable Float aspectRatio, boolean callCrop) {
     // The ratio must be null for a free crop, or positive; zero or a negative ratio fails.
-    Preconditions.b(aspectRatio == null || aspectRatio > 0);
+    Preconditions.checkArgument(aspectRatio == null || aspectRatio > 0);
     // Setting the same ratio again does nothing, even with callCrop true, so the current
     // translation is kept.
     if (!Objects.equals(this.aspectRatio, aspectRatio)) {

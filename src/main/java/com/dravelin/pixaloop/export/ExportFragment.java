@@ -183,13 +183,13 @@ public class ExportFragment extends PixaloopDaggerFragment {
         FragmentActivity activity = requireActivity();
         int sdkVersion = Build.VERSION.SDK_INT;
         // From API 29 on no storage permission is requested.
-        if (CollectionsKt.h(sdkVersion >= 29 ? EmptyList.INSTANCE : CollectionsKt.L("android.permission.WRITE_EXTERNAL_STORAGE"),
+        if (CollectionsKt.h(sdkVersion >= 29 ? EmptyList.INSTANCE : CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                 new PermissionGrantedCheck(activity, 0))) {
             // Runs in onStart, after onViewCreated, so the export button already exists.
             setExportEnabled(true);
         } else {
             // Asks for the same list that was just checked.
-            permissionLauncher.launch((String[]) (sdkVersion >= 29 ? EmptyList.INSTANCE : CollectionsKt.L("android.permission.WRITE_EXTERNAL_STORAGE"))
+            permissionLauncher.launch((String[]) (sdkVersion >= 29 ? EmptyList.INSTANCE : CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE"))
                     .toArray(new String[0]));
         }
     }
@@ -263,7 +263,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
 
         // Slider positions are spread evenly from 0 to 1 by index. With four resolutions they are
         // 0, 1/3, 2/3 and 1.
-        List<VideoResolution> coercedResolutions = Lists.g(resolutions);
+        List<VideoResolution> coercedResolutions = Lists.reverse(resolutions);
         int size = coercedResolutions.size();
 
         // ImmutableBiMap rejects duplicate keys or duplicate values, so each resolution needs a
@@ -272,13 +272,13 @@ public class ExportFragment extends PixaloopDaggerFragment {
         for (int i = 0; i < size; i++) {
             builder.put(coercedResolutions.get(i), (float) i / (size - 1));
         }
-        ImmutableBiMap<VideoResolution, Float> resolutionsByPosition = builder.a();
+        ImmutableBiMap<VideoResolution, Float> resolutionsByPosition = builder.buildOrThrow();
 
         // Steps follow the insertion order, so the first is the smallest position and the last is
         // the largest.
         List<Float> steps = resolutionsByPosition.values().asList();
         float minValue = steps.iterator().next();
-        float maxValue = Iterables.e(steps);
+        float maxValue = Iterables.getLast(steps);
         Slider resolutionSlider = (Slider) getView().findViewById(R.id.export_resolution_slider);
         // LATEST keeps only the newest resolution when the observer lags. Older values are of no
         // use to a slider.
@@ -431,7 +431,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
     public final void onRenderFailed(Integer reason) {
         Timber.Forest forest = Timber.Forest;
         forest.tag("ExportFragment");
-        forest.c("Render loading failed, popping fragment");
+        forest.w("Render loading failed, popping fragment");
         Toast toast = Toast.makeText(getActivity(), reason.intValue(), Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -445,7 +445,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
     public final void applyConstraint(View view, int id, int side) {
         ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.resolution_container);
-        constraintSet.f(constraintLayout);
+        constraintSet.clone(constraintLayout);
         if (!constraintSet.f.containsKey(id)) {
             constraintSet.f.put(id, new ConstraintSet.Constraint());
         }
@@ -566,7 +566,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
                     throw new IllegalArgumentException(constraintSet.q(side) + " to " + constraintSet.q(side) + " unknown");
             }
         }
-        constraintSet.c(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     /**

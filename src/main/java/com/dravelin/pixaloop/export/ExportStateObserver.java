@@ -106,14 +106,14 @@ public final class ExportStateObserver implements Observer {
                                     shareToFeedIntent.setPackage(packageName);
                                     if (ShareHelper.isIntentResolvable(context, shareToFeedIntent)) {
                                         //Posting to story failed but sharing to feed can succeed
-                                        Timber.Forest.r("ShareHelper");
-                                        Timber.Forest.c("Instagram: Add To Story intent failed, but Share to Feed intent can succeed." );
+                                        Timber.Forest.tag("ShareHelper");
+                                        Timber.Forest.w("Instagram: Add To Story intent failed, but Share to Feed intent can succeed." );
                                     }
                                     else
                                     {
                                         //Posting to both story and feed would fail
-                                        Timber.Forest.r("ShareHelper");
-                                        Timber.Forest.c("Instagram: Add To Story intent failed, and Share to Feed intent Failed as well.");
+                                        Timber.Forest.tag("ShareHelper");
+                                        Timber.Forest.w("Instagram: Add To Story intent failed, and Share to Feed intent Failed as well.");
                                     }
                                 }
                                 shareLaunched = ShareHelper.share(context, shareToStoryIntent);
@@ -131,11 +131,11 @@ public final class ExportStateObserver implements Observer {
                                 }
                             }
                             if (!shareLaunched) {
-                                Timber.Forest.r("ExportViewModel");
-                                Timber.Forest.n("Didn't share video...");
+                                Timber.Forest.tag("ExportViewModel");
+                                Timber.Forest.e("Didn't share video...");
                             }
                         }
-                        viewModel.viewState.m(ExportViewModel.ExportViewState.forAction(ExportViewModel.ExportViewState.UiAction.NONE));
+                        viewModel.viewState.setValue(ExportViewModel.ExportViewState.forAction(ExportViewModel.ExportViewState.UiAction.NONE));
                         break;
                     }
                     case 4: {
@@ -310,7 +310,7 @@ public final class ExportStateObserver implements Observer {
                 final ExportFragment.ExportListener listener = fragment7.listener;
                 final ActionState actionRequested = ActionState.ACTION_REQUESTED;
                 final ActionState actionApproved = ActionState.ACTION_APPROVED;
-                Timber.Forest.r("ExportViewModel");
+                Timber.Forest.tag("ExportViewModel");
                 Timber.Forest.m("Exporting action state is %s.", state6.name());
 
                 // Matches on `ActionState` ordinals, so reordering that enum changes which branch
@@ -327,13 +327,13 @@ public final class ExportStateObserver implements Observer {
                             // Every state-machine transition in this method is preceded by a
                             // main-thread assertion.
                             MainThreadUtils.assertMainThread();
-                            Timber.Forest.r("ActionAcceptanceStateMachine");
-                            Timber.Forest.m("Action declined");
+                            Timber.Forest.tag("ActionAcceptanceStateMachine");
+                            Timber.Forest.e("Action declined");
                             viewModel.actionAcceptanceStateMachine.transition(actionRequested, ActionState.ACTION_DECLINED);
                         } else {
                             MainThreadUtils.assertMainThread();
-                            Timber.Forest.r("ActionAcceptanceStateMachine");
-                            Timber.Forest.m("Action approved");
+                            Timber.Forest.tag("ActionAcceptanceStateMachine");
+                            Timber.Forest.e("Action approved");
                             viewModel.actionAcceptanceStateMachine.transition(actionRequested, actionApproved);
                         }
                         break;
@@ -341,7 +341,7 @@ public final class ExportStateObserver implements Observer {
                         viewModel.actionAcceptanceStateMachine.reset();
                         break;
                     case 3:
-                        ExportViewModel.ExportViewState currentState = viewModel.viewState.e();
+                        ExportViewModel.ExportViewState currentState = viewModel.viewState.getValue();
                         final ExportViewModel.ExportViewState.UiAction noneUiAction =
                                 ExportViewModel.ExportViewState.UiAction.NONE;
                         final boolean currentStateIsNone =
@@ -360,8 +360,8 @@ public final class ExportStateObserver implements Observer {
                                         currentStateIsNone;
                         if (canBeginAction) {
                             MainThreadUtils.assertMainThread();
-                            Timber.Forest.r("ActionAcceptanceStateMachine");
-                            Timber.Forest.m("Action began");
+                            Timber.Forest.tag("ActionAcceptanceStateMachine");
+                            Timber.Forest.e("Action began");
                             viewModel.actionAcceptanceStateMachine.transition(actionApproved, ActionState.ACTION_BEGAN);
                         } else {
                             viewModel.actionAcceptanceStateMachine.failAction();
@@ -377,7 +377,7 @@ public final class ExportStateObserver implements Observer {
                                     .build();
                             viewModel.exportModelSubject.onNext(trimmedExportModel);
                         }
-                        viewModel.viewState.m(ExportViewModel.ExportViewState.forAction(
+                        viewModel.viewState.setValue(ExportViewModel.ExportViewState.forAction(
                                 ExportViewModel.ExportViewState.UiAction.SHOW_EXPORT_PROGRESS_DIALOG));
                         // Clears the previous export's URI, so a share triggered during or after
                         // this export never reuses it.
@@ -396,19 +396,19 @@ public final class ExportStateObserver implements Observer {
                             // `paused` is set.
                             File file = Storage.createWritableTempFile(viewModel.context, "pixaloop_export", model.getOutputFormat().fileExtension);
 
-                            Timber.Forest.r("ExportViewModel");
-                            Timber.Forest.h("Starting export of project " + model.getProject().getId());
-                            Timber.Forest.r("ExportViewModel");
+                            Timber.Forest.tag("ExportViewModel");
+                            Timber.Forest.i("Starting export of project " + model.getProject().getId());
+                            Timber.Forest.tag("ExportViewModel");
                             // Logs a copy with the project removed. The `model` used for the
                             // export still holds its project.
-                            Timber.Forest.h("exportModel (project reference nullified, this is not a bug) = " + model.toBuilder().setProject(null).build().toString());
-                            Timber.Forest.r("ExportViewModel");
-                            Timber.Forest.h("exportFile = " + file.getPath());
+                            Timber.Forest.i("exportModel (project reference nullified, this is not a bug) = " + model.toBuilder().setProject(null).build().toString());
+                            Timber.Forest.tag("ExportViewModel");
+                            Timber.Forest.i("exportFile = " + file.getPath());
                             final SessionState modified = model.getProject().getSession().getSessionState();
-                            Timber.Forest.r("ExportViewModel");
+                            Timber.Forest.tag("ExportViewModel");
                             // Logs a copy with the animate model cleared. The session state itself
                             // is not modified.
-                            Timber.Forest.h("exportModel.getSessionState() (animateModel cleared, not a bug) = " + modified.toBuilder().setAnimateModel(AnimateModel.builder().build()).build());
+                            Timber.Forest.i("exportModel.getSessionState() (animateModel cleared, not a bug) = " + modified.toBuilder().setAnimateModel(AnimateModel.builder().build()).build());
 
                             // Live preview rendering and the animator are stopped before exporting
                             // begins.
@@ -424,16 +424,16 @@ public final class ExportStateObserver implements Observer {
                                     new DeferredAction(viewModel, 2));
                             LambdaObserver observer = new LambdaObserver<>(new ExportViewConsumer(viewModel, 7),
                                     new ExportErrorConsumer(viewModel, file), new ExportStartAction(viewModel, file, model));
-                            finallyObservable.a(observer);
+                            finallyObservable.subscribe(observer);
                             // The subscribed observer is a Disposable and is kept so the running
                             // export can be disposed later.
                             viewModel.durationDisposable = observer;
                         } catch (Exception e) {
-                            Timber.Forest.r("ExportViewModel");
+                            Timber.Forest.tag("ExportViewModel");
                             Timber.Forest.e(e, "Failed to initialize export process");
                             // On setup failure the error view state is shown, rendering resumes if
                             // it was paused, and the action is marked failed.
-                            viewModel.viewState.m(ExportViewModel.ExportViewState.errorState());
+                            viewModel.viewState.setValue(ExportViewModel.ExportViewState.errorState());
                             ActiveRenderer activeRenderer = viewModel.activeRenderer;
                             MainThreadUtils.assertMainThread();
                             if (activeRenderer.paused) {
@@ -445,7 +445,7 @@ public final class ExportStateObserver implements Observer {
 
                         break;
                     case 5:
-                        viewModel.viewState.m(ExportViewModel.ExportViewState.forAction(
+                        viewModel.viewState.setValue(ExportViewModel.ExportViewState.forAction(
                                 ExportViewModel.ExportViewState.UiAction.SHOW_COMPLETE_MESSAGE));
                         viewModel.actionAcceptanceStateMachine.reset();
                         break;

@@ -163,7 +163,7 @@ public class ExportViewModel extends ViewModel {
     supportedResolutions = findSupportedResolutions();
 
     final VideoResolution initialCropResolution =
-        Iterables.e(supportedResolutions);
+        Iterables.getLast(supportedResolutions);
     // The initial model selects that resolution and sets the crop rect to its whole frame.
     final ExportModel.Builder builder = ExportModel.defaultBuilder();
     builder.setSelectedVideoResolution(initialCropResolution);
@@ -184,28 +184,28 @@ public class ExportViewModel extends ViewModel {
             new ExportViewConsumer(this, 2),
             new ExportViewConsumer(this, 3),
             Functions.EMPTY_ACTION);
-    projectsObservable.i(AndroidSchedulers.mainThread()).a(initialLoadObserver);
+    projectsObservable.observeOn(AndroidSchedulers.mainThread()).a(initialLoadObserver);
     // Kept in disposables so that onCleared releases it together with the other subscriptions.
-    disposables.c(initialLoadObserver);
+    disposables.add(initialLoadObserver);
 
     // Loads the project for export off the main thread, then delivers it on the main thread.
     final Observable exportProjectObservable =
         new ObservableFlatMapSingle<>(
-            projectsObservable.i(Schedulers.c), new MultiFunctionAdapter(this, 7))
+            projectsObservable.i(Schedulers.io()), new MultiFunctionAdapter(this, 7))
             .i(AndroidSchedulers.mainThread());
     final LambdaObserver exportProjectObserver =
         new LambdaObserver<>(
             new ExportViewConsumer(this, 4),
             new ExportViewConsumer(this, 5),
             Functions.EMPTY_ACTION);
-    exportProjectObservable.a(exportProjectObserver);
-    disposables.c(exportProjectObserver);
+    exportProjectObservable.subscribe(exportProjectObserver);
+    disposables.add(exportProjectObserver);
 
-    disposables.c(isPremiumObservable.d().i(AndroidSchedulers.mainThread())
+    disposables.c(isPremiumObservable.hide().i(AndroidSchedulers.mainThread())
         .j(new ExportViewConsumer(this, 0)));
 
     disposables.c(
-        Observable.b(isPremiumObservable.d(), exportModelSubject.d(),
+        Observable.b(isPremiumObservable.hide(), exportModelSubject.hide(),
                 ModelSelectors.PRO_FEATURES_INDICATOR_STATE)
             .i(AndroidSchedulers.mainThread())
             .j(new ExportViewConsumer(this, 1)));
@@ -245,9 +245,9 @@ public class ExportViewModel extends ViewModel {
     if (durationDisposable != null && !durationDisposable.isDisposed()) {
       durationDisposable.dispose();
     }
-    disposables.e();
+    disposables.clear();
     if (cropController != null) {
-      cropController.disposables.e();
+      cropController.disposables.clear();
     }
   }
 
@@ -302,13 +302,13 @@ public class ExportViewModel extends ViewModel {
     final DestinationItem oldDestination = selectedDestination;
     selectedDestination = destinationItem;
     // A null premium value counts as not premium.
-    updateToolbarItems(isPremium.e() != null && isPremium.e());
+    updateToolbarItems(isPremium.getValue() != null && isPremium.getValue());
     updateCropToolbar(selectedDestination.cropItems.get(0), selectedDestination != oldDestination);
     // Forced, so the model gets a duration even when the config equals the current one.
     updateDuration(/*force*/true);
     // The selector is hidden entirely when there is at most one resolution. For GIF it is
     // invisible but still takes layout space.
-    resolutionSelectorVisibility.m(
+    resolutionSelectorVisibility.setValue(
         findSupportedResolutions().size() <= 1 ? View.GONE :
             Objects.equals(destinationItem, DestinationItem.GIF) ? View.INVISIBLE
                 : View.VISIBLE);
@@ -333,7 +333,7 @@ public class ExportViewModel extends ViewModel {
       }
       items.add(builder.build());
     }
-    toolbarItems.m(items);
+    toolbarItems.setValue(items);
   }
 
   /**
@@ -344,11 +344,11 @@ public class ExportViewModel extends ViewModel {
     DurationConfig durationConfig =
         selectedCrop.durationConfig != null ? selectedCrop.durationConfig
             : selectedDestination.durationConfig;
-    if (!force && durationConfig.equals(this.durationConfig.e())) {
+    if (!force && durationConfig.equals(this.durationConfig.getValue())) {
       return;
     }
 
-    ExportModel model = exportModelSubject.p();
+    ExportModel model = exportModelSubject.getValue();
     // Without valid music, the minimum duration is used.
     long durationNanos =
         TimeUnit.SECONDS.toNanos(durationConfig.getMinDuration());
@@ -374,7 +374,7 @@ public class ExportViewModel extends ViewModel {
         model.toBuilder().setTotalDurationNs(durationNanos).build());
     // Published after the model, so the next early-return check compares against the config just
     // applied.
-    this.durationConfig.m(durationConfig);
+    this.durationConfig.setValue(durationConfig);
   }
 
   /**
@@ -392,7 +392,7 @@ public class ExportViewModel extends ViewModel {
       builder.setSelected(selectedCrop == item);
       items.add(builder.build());
     }
-    cropToolbarItems.m(new CropToolbarItems(items, clear));
+    cropToolbarItems.setValue(new CropToolbarItems(items, clear));
     // Not forced, so the duration changes only when the new crop brings a different config.
     updateDuration(false);
     // The aspect ratio is applied only once a crop controller exists.

@@ -83,7 +83,7 @@ public final class ShareHelper {
         }
       } else {
         Timber.Forest.tag("ShareHelper");
-        Timber.Forest.a("Sharing destination (empty extras)");
+        Timber.Forest.d("Sharing destination (empty extras)");
       }
     }
   }

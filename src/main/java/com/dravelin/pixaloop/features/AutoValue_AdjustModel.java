@@ -44,57 +44,57 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
             fieldNames.add("saturation");
             fieldNames.add("temperature");
             this.gson = gson;
-            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.a(
+            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.renameFields(
                     $AutoValue_AdjustModel.class,
                     fieldNames,
-                    gson.f);
+                    gson.fieldNamingStrategy());
         }
 
         @Override
         public final void write(JsonWriter jsonWriter, AdjustModel object) {
             if (object == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.h();
+            jsonWriter.beginObject();
             // Properties are always written in the same fixed order: brightness, contrast,
             // saturation, temperature. They are primitive floats, so there is no null branch as
             // there is for object-typed properties.
-            jsonWriter.r(realFiledNamesMap.get("brightness"));
+            jsonWriter.name(realFiledNamesMap.get("brightness"));
             TypeAdapter<Float> float__adapter = this.float__adapter;
             if (float__adapter == null) {
                 float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
             float__adapter.write(jsonWriter, object.brightness());
-            jsonWriter.r(realFiledNamesMap.get("contrast"));
+            jsonWriter.name(realFiledNamesMap.get("contrast"));
             TypeAdapter<Float> float__adapter1 = this.float__adapter;
             if (float__adapter1 == null) {
                 float__adapter1 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
             float__adapter1.write(jsonWriter, object.contrast());
-            jsonWriter.r(realFiledNamesMap.get("saturation"));
+            jsonWriter.name(realFiledNamesMap.get("saturation"));
             TypeAdapter<Float> float__adapter2 = this.float__adapter;
             if (float__adapter2 == null) {
                 float__adapter2 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
             float__adapter2.write(jsonWriter, object.saturation());
-            jsonWriter.r(realFiledNamesMap.get("temperature"));
+            jsonWriter.name(realFiledNamesMap.get("temperature"));
             TypeAdapter<Float> float__adapter3 = this.float__adapter;
             if (float__adapter3 == null) {
                 float__adapter3 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
             float__adapter3.write(jsonWriter, object.temperature());
-            jsonWriter.q();
+            jsonWriter.endObject();
         }
 
         @Override
         public final AdjustModel read(JsonReader jsonReader) {
             // A top-level JSON null reads as a null model, not as a model with zero values.
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.Z();
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Missing properties keep 0.0f. Example: {"brightness":0.5,"contrast":null,"x":1}
             // gives brightness 0.5 and 0.0 for the other three, because the null value and the
             // unknown key are both passed over.
@@ -102,12 +102,12 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
             float saturation = 0.0f;
             float contrast = 0.0f;
             float brightness = 0.0f;
-            while (jsonReader.y()) {
-                String _name = jsonReader.U();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A JSON null on any key is consumed and ignored, so it never overwrites a
                 // default.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.Z();
+                    jsonReader.nextNull();
                     continue;
                 }
                 if (realFiledNamesMap.get("brightness").equals(_name)) {
@@ -150,7 +150,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
                 // Unknown names are skipped.
                 jsonReader.i1();
             }
-            jsonReader.q();
+            jsonReader.endObject();
             return new AutoValue_AdjustModel(
                     brightness,
                     contrast,

@@ -58,25 +58,25 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
             fieldNames.add("speed");
             fieldNames.add("freezeStrokes");
             this.gson = gson;
-            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.a(
+            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.renameFields(
                     $AutoValue_AnimateModel.class,
                     fieldNames,
-                    gson.f);
+                    gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final void write(JsonWriter jsonWriter, AnimateModel object) {
             if (object == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.h();
-            jsonWriter.r(realFiledNamesMap.get("anchors"));
+            jsonWriter.beginObject();
+            jsonWriter.name(realFiledNamesMap.get("anchors"));
             // Each object-typed property is checked for null first, so a null value never reaches
             // its type adapter.
             if (object.anchors() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<PointF>> immutableList__pointF_adapter = this.immutableList__pointF_adapter;
 
@@ -88,9 +88,9 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
                 immutableList__pointF_adapter.write(jsonWriter, object.anchors());
             }
-            jsonWriter.r(realFiledNamesMap.get("arrows"));
+            jsonWriter.name(realFiledNamesMap.get("arrows"));
             if (object.arrows() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<PathArrowModel>> immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter;
 
@@ -100,9 +100,9 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
                 immutableList__pathArrowModel_adapter.write(jsonWriter, object.arrows());
             }
-            jsonWriter.r(realFiledNamesMap.get("geometricArrows"));
+            jsonWriter.name(realFiledNamesMap.get("geometricArrows"));
             if (object.geometricArrows() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter;
 
@@ -115,9 +115,9 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
                 immutableList__immutableList__pointF_adapter.write(jsonWriter, object.geometricArrows());
             }
-            jsonWriter.r(realFiledNamesMap.get("geometricArrowsInteraction"));
+            jsonWriter.name(realFiledNamesMap.get("geometricArrowsInteraction"));
             if (object.interaction() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter;
 
@@ -127,9 +127,9 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
                 geometricArrowsInteraction_adapter.write(jsonWriter, object.interaction());
             }
-            jsonWriter.r(realFiledNamesMap.get("motionType"));
+            jsonWriter.name(realFiledNamesMap.get("motionType"));
             if (object.motionType() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<AnimateModel.MotionType> motionType_adapter = this.motionType_adapter;
 
@@ -139,7 +139,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
                 motionType_adapter.write(jsonWriter, object.motionType());
             }
-            jsonWriter.r(realFiledNamesMap.get("speed"));
+            jsonWriter.name(realFiledNamesMap.get("speed"));
         // speed is a primitive float, so it has no null branch and is always written.
         TypeAdapter<Float> float__adapter = this.float__adapter;
         if (float__adapter == null) {
@@ -147,9 +147,9 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
     }
 
         float__adapter.write(jsonWriter, object.speed());
-            jsonWriter.r(realFiledNamesMap.get("freezeStrokes"));
+            jsonWriter.name(realFiledNamesMap.get("freezeStrokes"));
             if (object.freezeStrokes() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<StrokeData>> immutableList__strokeData_adapter = this.immutableList__strokeData_adapter;
 
@@ -159,17 +159,17 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
                 immutableList__strokeData_adapter.write(jsonWriter, object.freezeStrokes());
             }
-            jsonWriter.q();
+            jsonWriter.endObject();
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final AnimateModel read(JsonReader jsonReader) {
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.Z();
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Object-typed properties start as null and stay null when they are absent or JSON
             // null; speed starts at 0.0f. Example: {"speed":2.5} yields speed 2.5, and the six
             // other properties reach the constructor as null.
@@ -180,12 +180,12 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
             AnimateModel.MotionType motionType = null;
             float speed = 0.0f;
             ImmutableList<StrokeData> freezeStrokes = null;
-            while (jsonReader.y()) {
-                String _name = jsonReader.U();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // Nulls are consumed before any name is matched, so a null never reaches a type
                 // adapter.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.Z();
+                    jsonReader.nextNull();
                     continue;
                 }
                 // Matching goes through realFiledNamesMap, the same mapping that write uses, so
@@ -258,7 +258,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 // Unknown names are skipped.
                 jsonReader.i1();
             }
-            jsonReader.q();
+            jsonReader.endObject();
             // The arguments follow the constructor's order: anchors, arrows, geometricArrows,
             // interaction, motionType, speed, freezeStrokes.
             return new AutoValue_AnimateModel(

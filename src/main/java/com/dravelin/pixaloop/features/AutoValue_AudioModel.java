@@ -37,24 +37,24 @@ public final class AutoValue_AudioModel extends $AutoValue_AudioModel {
             // constructor parameter is items.
             fieldNames.add("audioItems");
             this.gson = gson;
-            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.a(
+            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.renameFields(
                     $AutoValue_AudioModel.class,
                     fieldNames,
-                    gson.f);
+                    gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final void write(JsonWriter jsonWriter, AudioModel object) {
             if (object == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.h();
-            jsonWriter.r(realFiledNamesMap.get("audioItems"));
+            jsonWriter.beginObject();
+            jsonWriter.name(realFiledNamesMap.get("audioItems"));
             // A null list skips the adapter, while an empty list still goes through it.
             if (object.getItems() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<AudioModelItem>> immutableList__audioModelItem_adapter = this.immutableList__audioModelItem_adapter;
 
@@ -64,24 +64,24 @@ public final class AutoValue_AudioModel extends $AutoValue_AudioModel {
 
                 immutableList__audioModelItem_adapter.write(jsonWriter, object.getItems());
             }
-            jsonWriter.q();
+            jsonWriter.endObject();
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final AudioModel read(JsonReader jsonReader) {
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.Z();
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // _items stays null when "audioItems" is missing or JSON null. So {} reads as an
             // AudioModel with null items, not with an empty list.
             ImmutableList<AudioModelItem> _items = null;
-            while (jsonReader.y()) {
-                String _name = jsonReader.U();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.Z();
+                    jsonReader.nextNull();
                     continue;
                 }
                 if (realFiledNamesMap.get("audioItems").equals(_name)) {
@@ -97,7 +97,7 @@ public final class AutoValue_AudioModel extends $AutoValue_AudioModel {
                 // Unknown names are skipped.
                 jsonReader.i1();
             }
-            jsonReader.q();
+            jsonReader.endObject();
             return new AutoValue_AudioModel(_items);
         }
 

@@ -49,23 +49,23 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
             fieldNames.add("audioFilePath");
             fieldNames.add("isUserAsset");
             this.gson = gson;
-            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.a(
+            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.renameFields(
                     $AutoValue_AudioModelItem.class,
                     fieldNames,
-                    gson.f);
+                    gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final void write(JsonWriter jsonWriter, AudioModelItem object) {
             if (object == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.h();
-            jsonWriter.r(realFiledNamesMap.get("name"));
+            jsonWriter.beginObject();
+            jsonWriter.name(realFiledNamesMap.get("name"));
             if (object.getName() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> string_adapter = this.string_adapter;
                 if (string_adapter == null) {
@@ -74,18 +74,18 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
 
                 string_adapter.write(jsonWriter, object.getName());
             }
-            jsonWriter.r(realFiledNamesMap.get("volume"));
+            jsonWriter.name(realFiledNamesMap.get("volume"));
             TypeAdapter<Float> float__adapter = this.float__adapter;
             if (float__adapter == null) {
                 float__adapter =this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
 
             float__adapter.write(jsonWriter, object.getVolume());
-            jsonWriter.r(realFiledNamesMap.get("audioFilePath"));
+            jsonWriter.name(realFiledNamesMap.get("audioFilePath"));
             // label is a @Nullable Optional. A null label skips the adapter, while a present
             // Optional, whether empty or not, goes through the Optional<String> adapter.
             if (object.getLabel() == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<Optional<String>> optional__string_adapter = this.optional__string_adapter;
 
@@ -95,7 +95,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
 
                 optional__string_adapter.write(jsonWriter, object.getLabel());
             }
-            jsonWriter.r(realFiledNamesMap.get("isUserAsset"));
+            jsonWriter.name(realFiledNamesMap.get("isUserAsset"));
             // isEnabled() goes through the boxed Boolean adapter. Being a primitive, it has no
             // null branch.
             TypeAdapter<Boolean> Boolean_adapter = this.Boolean_adapter;
@@ -104,17 +104,17 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
             }
 
             Boolean_adapter.write(jsonWriter, object.isEnabled());
-            jsonWriter.q();
+            jsonWriter.endObject();
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final AudioModelItem read(JsonReader jsonReader) {
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.Z();
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Defaults for keys that are absent or JSON null: name null, volume 0, label null (not
             // an empty Optional), isEnabled false. Example: {"name":"a","isUserAsset":true} gives
             // name "a", volume 0, label null and enabled true.
@@ -122,12 +122,12 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
             float _volume = 0;
             Optional<String> _label = null;
             boolean _isEnabled = false;
-            while (jsonReader.y()) {
+            while (jsonReader.hasNext()) {
                 // The key is held in _fieldName because _name already holds the value of the name
                 // property.
-                String _fieldName = jsonReader.U();
+                String _fieldName = jsonReader.nextName();
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.Z();
+                    jsonReader.nextNull();
                     continue;
                 }
                 if (realFiledNamesMap.get("name").equals(_fieldName)) {
@@ -172,7 +172,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
                 // Unknown names are skipped.
                 jsonReader.i1();
             }
-            jsonReader.q();
+            jsonReader.endObject();
             return new AutoValue_AudioModelItem(
                     _name,
                     _volume,

@@ -35,24 +35,24 @@ public final class AutoValue_CameraFxModel extends $AutoValue_CameraFxModel {
       this.gson = gson;
       List<String> allFields = new ArrayList<>();
       allFields.add("name");
-      this.fieldNames = (LinkedHashMap<String, String>) Util.a($AutoValue_CameraFxModel.class, allFields, gson.f);
+      this.fieldNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_CameraFxModel.class, allFields, gson.fieldNamingStrategy());
     }
 
     @Override
      public  CameraFxModel read( JsonReader jsonReader) throws IOException {
       if (jsonReader.G0() ==  JsonToken.NULL) {
-        jsonReader.Z();
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Stays null, not Optional.empty(), when the key is absent or its value is JSON null.
       Optional<String> label = null;
-      while (jsonReader.y()) {
-         String _name = jsonReader.U();
+      while (jsonReader.hasNext()) {
+         String _name = jsonReader.nextName();
         // A NULL value leaves the property at its default rather than passing through the Optional
         // adapter.
         if (jsonReader.G0() ==  JsonToken.NULL) {
-          jsonReader.Z();
+          jsonReader.nextNull();
           continue;
         }
         if (fieldNames.get("name").equals(_name)) {
@@ -66,22 +66,22 @@ public final class AutoValue_CameraFxModel extends $AutoValue_CameraFxModel {
           jsonReader.i1();
         }
       }
-      jsonReader.q();
+      jsonReader.endObject();
       return new AutoValue_CameraFxModel(label);
     }
 
     @Override
     public void write(JsonWriter jsonWriter,  CameraFxModel object) throws IOException {
       if (object == null) {
-        jsonWriter.x();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.h();
-      jsonWriter.r(fieldNames.get("name"));
+      jsonWriter.beginObject();
+      jsonWriter.name(fieldNames.get("name"));
       // A null label is still written under its key as JSON null, so the key is always present in
       // the output.
       if (object.getLabel() == null) {
-        jsonWriter.x();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter< Optional<String>> optionalStringAdapter = this.optionalStringAdapter;
         if (optionalStringAdapter == null) {
@@ -90,7 +90,7 @@ public final class AutoValue_CameraFxModel extends $AutoValue_CameraFxModel {
         }
         optionalStringAdapter.write(jsonWriter, object.getLabel());
       }
-      jsonWriter.q();
+      jsonWriter.endObject();
     }
   }
 

@@ -48,16 +48,16 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       allFields.add("spread");
       allFields.add("focalPoint");
       allFields.add("maskStrokes");
-      this.fieldNames = (LinkedHashMap<String, String>) Util.a($AutoValue_DispersionModel.class, allFields, gson.f);
+      this.fieldNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_DispersionModel.class, allFields, gson.fieldNamingStrategy());
     }
 
     @Override
      public  DispersionModel read( JsonReader jsonReader) throws IOException {
       if (jsonReader.G0() ==  JsonToken.NULL) {
-        jsonReader.Z();
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // name, focalPoint and maskStrokes stay null when their key is absent or null.
       Optional<String> name = null;
       // The floats start at 0.0f, so a missing or null key yields 0 rather than an error. For
@@ -68,12 +68,12 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       float spread = 0.0f;
       PointF focalPoint = null;
       ImmutableList<StrokeData> maskStrokes = null;
-      while (jsonReader.y()) {
-         String _name = jsonReader.U();
+      while (jsonReader.hasNext()) {
+         String _name = jsonReader.nextName();
         // This check must stay ahead of the typed reads. The float results are unboxed into
         // primitives, and a null Float would throw NullPointerException.
         if (jsonReader.G0() ==  JsonToken.NULL) {
-          jsonReader.Z();
+          jsonReader.nextNull();
           continue;
         }
         // Keys are matched against the entries in fieldNames, not the literal property names.
@@ -129,7 +129,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
           jsonReader.i1();
         }
       }
-      jsonReader.q();
+      jsonReader.endObject();
       return new AutoValue_DispersionModel(name, size, speed, density, spread, focalPoint,
           maskStrokes);
     }
@@ -137,13 +137,13 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
     @Override
     public void write(JsonWriter jsonWriter,  DispersionModel object) throws IOException {
       if (object == null) {
-        jsonWriter.x();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.h();
-      jsonWriter.r(fieldNames.get("name"));
+      jsonWriter.beginObject();
+      jsonWriter.name(fieldNames.get("name"));
       if (object.getName() == null) {
-        jsonWriter.x();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter< Optional<String>> optionalStringAdapter = this.optionalStringAdapter;
         if (optionalStringAdapter == null) {
@@ -154,34 +154,34 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       }
       // The four floats are primitives and are written without a null check, so every output
       // carries all of them.
-      jsonWriter.r(fieldNames.get("size"));
+      jsonWriter.name(fieldNames.get("size"));
       TypeAdapter<Float> floatAdapter = this.floatAdapter;
       if (floatAdapter == null) {
         this.floatAdapter = floatAdapter = Strings2.adapterFor(gson, Float.class);
       }
       floatAdapter.write(jsonWriter, object.getSize());
-      jsonWriter.r(fieldNames.get("speed"));
+      jsonWriter.name(fieldNames.get("speed"));
       TypeAdapter<Float> floatAdapter1 = this.floatAdapter;
       if (floatAdapter1 == null) {
         this.floatAdapter = floatAdapter1 = Strings2.adapterFor(gson, Float.class);
       }
       floatAdapter1.write(jsonWriter, object.getSpeed());
-      jsonWriter.r(fieldNames.get("density"));
+      jsonWriter.name(fieldNames.get("density"));
       TypeAdapter<Float> floatAdapter2 = this.floatAdapter;
       if (floatAdapter2 == null) {
         this.floatAdapter = floatAdapter2 = Strings2.adapterFor(gson, Float.class);
       }
       floatAdapter2.write(jsonWriter, object.getDensity());
-      jsonWriter.r(fieldNames.get("spread"));
+      jsonWriter.name(fieldNames.get("spread"));
       TypeAdapter<Float> floatAdapter3 = this.floatAdapter;
       if (floatAdapter3 == null) {
         this.floatAdapter = floatAdapter3 = Strings2.adapterFor(gson, Float.class);
       }
       floatAdapter3.write(jsonWriter, object.getSpread());
-      jsonWriter.r(fieldNames.get("focalPoint"));
+      jsonWriter.name(fieldNames.get("focalPoint"));
       // A null focal point or stroke list is written as JSON null. Read maps that back to null.
       if (object.getFocalPoint() == null) {
-        jsonWriter.x();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter<PointF> pointFAdapter = this.pointFAdapter;
         if (pointFAdapter == null) {
@@ -189,9 +189,9 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
         }
         pointFAdapter.write(jsonWriter, object.getFocalPoint());
       }
-      jsonWriter.r(fieldNames.get("maskStrokes"));
+      jsonWriter.name(fieldNames.get("maskStrokes"));
       if (object.getMaskStrokes() == null) {
-        jsonWriter.x();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter<ImmutableList<StrokeData>> immutableListOfStrokeDataAdapter =
             this.immutableListOfStrokeDataAdapter;
@@ -202,7 +202,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
         }
         immutableListOfStrokeDataAdapter.write(jsonWriter, object.getMaskStrokes());
       }
-      jsonWriter.q();
+      jsonWriter.endObject();
     }
   }
 

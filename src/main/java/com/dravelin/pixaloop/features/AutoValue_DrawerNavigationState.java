@@ -110,7 +110,7 @@ final class AutoValue_DrawerNavigationState extends DrawerNavigationState {
     }
     @Override
     public final DrawerNavigationState.Builder setFeatureItemIds(List<String> drawerEditFeatureItemIds) {
-      this.drawerEditFeatureItemIds = ImmutableList.l(drawerEditFeatureItemIds);
+      this.drawerEditFeatureItemIds = ImmutableList.copyOf(drawerEditFeatureItemIds);
       return this;
     }
     @Override

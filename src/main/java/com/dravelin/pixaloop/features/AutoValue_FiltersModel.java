@@ -42,7 +42,7 @@ public final class AutoValue_FiltersModel extends $AutoValue_FiltersModel {
       fields.add("name");
       fields.add("opacity");
       this.gson = gson;
-      this.realFieldNames = (LinkedHashMap<String, String>) Util.a($AutoValue_FiltersModel.class, fields, gson.f);
+      this.realFieldNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_FiltersModel.class, fields, gson.fieldNamingStrategy());
     }
 
     @Override

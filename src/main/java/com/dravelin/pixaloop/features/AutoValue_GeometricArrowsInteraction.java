@@ -42,7 +42,7 @@ public final class AutoValue_GeometricArrowsInteraction extends $AutoValue_Geome
             List<String> fieldNames = new ArrayList<>();
             fieldNames.add("selectedGeometricArrowIndex");
             fieldNames.add("selectedGeometricPointIndex");
-            this.realFieldNames = Util.a($AutoValue_GeometricArrowsInteraction.class, fieldNames, this.gson.f);
+            this.realFieldNames = Util.renameFields($AutoValue_GeometricArrowsInteraction.class, fieldNames, this.gson.fieldNamingStrategy());
         }
 
         @Override

@@ -46,7 +46,7 @@ public final class AutoValue_MusicModel extends $AutoValue_MusicModel {
             fieldNames.add("userAudioInfo");
             // The lookup names are "audioItem" and "userAudioInfo", not the getter names. Renaming
             // an entry here means every get() below must be changed to match.
-            this.realFieldNames = Util.a($AutoValue_MusicModel.class, fieldNames, this.gson.f);
+            this.realFieldNames = Util.renameFields($AutoValue_MusicModel.class, fieldNames, this.gson.fieldNamingStrategy());
         }
 
         @Override

@@ -58,7 +58,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
             fieldNames.add("angle");
             fieldNames.add("opacity");
             fieldNames.add("flip");
-            this.realFieldNames = Util.a($AutoValue_OverlayItemModel.class, fieldNames, this.gson.f);
+            this.realFieldNames = Util.renameFields($AutoValue_OverlayItemModel.class, fieldNames, this.gson.fieldNamingStrategy());
         }
 
         @Override

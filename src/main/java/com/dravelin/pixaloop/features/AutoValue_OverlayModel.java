@@ -52,7 +52,7 @@ public final class AutoValue_OverlayModel extends $AutoValue_OverlayModel {
             fieldNames.add("hasBaseMask");
             fieldNames.add("hasBaseMaskForElements");
             fieldNames.add("maskStrokes");
-            this.realFieldNames = Util.a($AutoValue_OverlayModel.class, fieldNames, this.gson.f);
+            this.realFieldNames = Util.renameFields($AutoValue_OverlayModel.class, fieldNames, this.gson.fieldNamingStrategy());
         }
 
         @Override

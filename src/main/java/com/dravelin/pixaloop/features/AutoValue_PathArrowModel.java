@@ -47,7 +47,7 @@ public final class AutoValue_PathArrowModel extends $AutoValue_PathArrowModel {
             List<String> fieldNames = new ArrayList<>();
             fieldNames.add("arrowPoints");
             fieldNames.add("stepLength");
-            this.realFieldNames = Util.a($AutoValue_PathArrowModel.class, fieldNames, this.gson.f);
+            this.realFieldNames = Util.renameFields($AutoValue_PathArrowModel.class, fieldNames, this.gson.fieldNamingStrategy());
         }
 
         @Override

@@ -45,7 +45,7 @@ public final class AutoValue_SessionStep extends $AutoValue_SessionStep {
       ArrayList<String> fieldNames = new ArrayList<>();
       fieldNames.add("sessionState");
       fieldNames.add("sessionStepCaption");
-      this.realFieldNames = (LinkedHashMap<String, String>) Util.a($AutoValue_SessionStep.class, fieldNames, gson.f);
+      this.realFieldNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_SessionStep.class, fieldNames, gson.fieldNamingStrategy());
     }
 
     @SuppressWarnings("unchecked")

@@ -34,7 +34,7 @@ public final class AutoValue_SessionStepCaption extends $AutoValue_SessionStepCa
       this.gson = gson;
       ArrayList<String> fieldNames = new ArrayList<>();
       fieldNames.add("title");
-      this.realFieldNames = (LinkedHashMap<String, String>) Util.a($AutoValue_SessionStepCaption.class, fieldNames, gson.f);
+      this.realFieldNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_SessionStepCaption.class, fieldNames, gson.fieldNamingStrategy());
     }
 
     @SuppressWarnings("unchecked")

@@ -94,7 +94,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
 
             this.gson = gson;
             // Maps each property name to the name used in JSON.
-            serializedNames = (LinkedHashMap<String, String>) Util.a($AutoValue_SkyModel.class, fieldNames, gson.f);
+            serializedNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_SkyModel.class, fieldNames, gson.fieldNamingStrategy());
 
         }
 
@@ -109,11 +109,11 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             JsonToken peeked = reader.G0();
 
             if (peeked == JsonToken.NULL) {
-                reader.Z();
+                reader.nextNull();
                 return null;
             }
 
-            reader.c();
+            reader.beginObject();
 
             Optional<String> name = null;
 
@@ -136,14 +136,14 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
 
             // Members are matched by serialized name rather than position, so their order in the
             // input does not matter. A key that appears twice keeps its last value.
-            while (reader.y()) {
+            while (reader.hasNext()) {
 
-                String _key = reader.U();
+                String _key = reader.nextName();
 
                 // An explicit JSON null leaves the local untouched, so it acts like a missing key.
                 // For example, "opacity": null yields opacity 0.0F rather than an error.
                 if (reader.G0() == JsonToken.NULL) {
-                    reader.Z();
+                    reader.nextNull();
                     continue;
                 }
 
@@ -270,7 +270,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                 // set for them.
                 reader.i1();
             }
-            reader.q();
+            reader.endObject();
 
             // name stays null when the input had no non-null name member, and it is passed on as
             // null.
@@ -294,17 +294,17 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
         @Override
         public void write(JsonWriter writer, SkyModel object) throws IOException {
             if (object == null) {
-                writer.x();
+                writer.nullValue();
                 return;
             }
 
-            writer.h();
+            writer.beginObject();
 
-            writer.r(serializedNames.get("name"));
+            writer.name(serializedNames.get("name"));
             // The Optional-typed name is still null-checked because read() hands a null name to
             // the constructor when none was read.
             if (object.getName() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
                 TypeAdapter<Optional<String>> nameAdapter_ = this.nameAdapter;
 
@@ -317,9 +317,9 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             }
 
 
-            writer.r(serializedNames.get("maskStrokes"));
+            writer.name(serializedNames.get("maskStrokes"));
             if (object.getMaskStrokes() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
 
 
@@ -334,7 +334,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             }
 
 
-            writer.r(serializedNames.get("haze"));
+            writer.name(serializedNames.get("haze"));
 
             TypeAdapter<Float> hazeAdapter_ = this.floatAdapter;
 
@@ -346,7 +346,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             hazeAdapter_.write(writer, object.getHaze());
 
 
-            writer.r(serializedNames.get("ambient"));
+            writer.name(serializedNames.get("ambient"));
 
             TypeAdapter<Float> ambientAdapter_ = this.floatAdapter;
 
@@ -358,7 +358,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             ambientAdapter_.write(writer, object.getAmbient());
 
 
-            writer.r(serializedNames.get("details"));
+            writer.name(serializedNames.get("details"));
 
             TypeAdapter<Float> detailsAdapter_ = this.floatAdapter;
 
@@ -370,7 +370,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             detailsAdapter_.write(writer, object.getDetails());
 
 
-            writer.r(serializedNames.get("opacity"));
+            writer.name(serializedNames.get("opacity"));
 
             TypeAdapter<Float> opacityAdapter_ = this.floatAdapter;
 
@@ -382,7 +382,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             opacityAdapter_.write(writer, object.getOpacity());
 
 
-            writer.r(serializedNames.get("speed"));
+            writer.name(serializedNames.get("speed"));
 
             TypeAdapter<Float> speedAdapter_ = this.floatAdapter;
 
@@ -394,9 +394,9 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             speedAdapter_.write(writer, object.getSpeed());
 
 
-            writer.r(serializedNames.get("skyVideoModel"));
+            writer.name(serializedNames.get("skyVideoModel"));
             if (object.getSkyVideoModel() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
 
 
@@ -411,7 +411,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             }
 
 
-            writer.q();
+            writer.endObject();
         }
 
     }

@@ -86,7 +86,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
 
             this.gson = gson;
             // Maps each property name to the name used in JSON.
-            serializedNames = (LinkedHashMap<String, String>) Util.a($AutoValue_SmokeModel.class, fieldNames, gson.f);
+            serializedNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_SmokeModel.class, fieldNames, gson.fieldNamingStrategy());
 
         }
 
@@ -100,11 +100,11 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             JsonToken peeked = reader.G0();
 
             if (peeked == JsonToken.NULL) {
-                reader.Z();
+                reader.nextNull();
                 return null;
             }
 
-            reader.c();
+            reader.beginObject();
 
             Optional<String> name = null;
 
@@ -125,14 +125,14 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
 
             // Matching is by serialized name, so member order in the input does not matter. A
             // repeated key keeps its last value.
-            while (reader.y()) {
+            while (reader.hasNext()) {
 
-                String _key = reader.U();
+                String _key = reader.nextName();
 
                 // A JSON null is consumed without assigning anything, so "hue": null gives hue
                 // 0.0F, the same as leaving hue out.
                 if (reader.G0() == JsonToken.NULL) {
-                    reader.Z();
+                    reader.nextNull();
                     continue;
                 }
 
@@ -256,7 +256,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 // Reached only by keys that match none of the eight names. They set nothing.
                 reader.i1();
             }
-            reader.q();
+            reader.endObject();
 
             return new AutoValue_SmokeModel(
                     name,
@@ -278,15 +278,15 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
         @Override
         public void write(JsonWriter writer, SmokeModel object) throws IOException {
             if (object == null) {
-                writer.x();
+                writer.nullValue();
                 return;
             }
 
-            writer.h();
+            writer.beginObject();
 
-            writer.r(serializedNames.get("name"));
+            writer.name(serializedNames.get("name"));
             if (object.name() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
                 TypeAdapter<Optional<String>> nameAdapter_ = this.nameAdapter;
 
@@ -299,7 +299,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             }
 
 
-            writer.r(serializedNames.get("size"));
+            writer.name(serializedNames.get("size"));
 
             TypeAdapter<Float> sizeAdapter_ = this.floatAdapter;
 
@@ -311,7 +311,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             sizeAdapter_.write(writer, object.size());
 
 
-            writer.r(serializedNames.get("speed"));
+            writer.name(serializedNames.get("speed"));
 
             TypeAdapter<Float> speedAdapter_ = this.floatAdapter;
 
@@ -323,7 +323,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             speedAdapter_.write(writer, object.speed());
 
 
-            writer.r(serializedNames.get("density"));
+            writer.name(serializedNames.get("density"));
 
             TypeAdapter<Float> densityAdapter_ = this.floatAdapter;
 
@@ -335,7 +335,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             densityAdapter_.write(writer, object.density());
 
 
-            writer.r(serializedNames.get("hue"));
+            writer.name(serializedNames.get("hue"));
 
             TypeAdapter<Float> hueAdapter_ = this.floatAdapter;
 
@@ -347,7 +347,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             hueAdapter_.write(writer, object.hue());
 
 
-            writer.r(serializedNames.get("spread"));
+            writer.name(serializedNames.get("spread"));
 
             TypeAdapter<Float> spreadAdapter_ = this.floatAdapter;
 
@@ -359,10 +359,10 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             spreadAdapter_.write(writer, object.spread());
 
 
-            writer.r(serializedNames.get("focalPoint"));
+            writer.name(serializedNames.get("focalPoint"));
             // This check is needed because read() can build a model whose focalPoint is null.
             if (object.focalPoint() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
                 TypeAdapter<PointF> pointFAdapter_ = this.pointFAdapter;
 
@@ -375,9 +375,9 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             }
 
 
-            writer.r(serializedNames.get("maskStrokes"));
+            writer.name(serializedNames.get("maskStrokes"));
             if (object.maskStrokes() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
 
 
@@ -392,7 +392,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             }
 
 
-            writer.q();
+            writer.endObject();
         }
 
     }

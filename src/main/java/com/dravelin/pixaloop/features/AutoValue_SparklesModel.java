@@ -81,7 +81,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
 
             this.gson = gson;
             // Maps each property name to the name used in JSON.
-            serializedNames = (LinkedHashMap<String, String>) Util.a($AutoValue_SparklesModel.class, fieldNames, gson.f);
+            serializedNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_SparklesModel.class, fieldNames, gson.fieldNamingStrategy());
 
         }
 
@@ -95,11 +95,11 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             JsonToken peeked = reader.G0();
 
             if (peeked == JsonToken.NULL) {
-                reader.Z();
+                reader.nextNull();
                 return null;
             }
 
-            reader.c();
+            reader.beginObject();
 
             Optional<String> name = null;
 
@@ -114,13 +114,13 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             ImmutableList<StrokeData> maskStrokes = null;
 
 
-            while (reader.y()) {
+            while (reader.hasNext()) {
 
-                String _key = reader.U();
+                String _key = reader.nextName();
 
                 // A JSON null leaves the default in place, so "frequency": null gives frequency 0.
                 if (reader.G0() == JsonToken.NULL) {
-                    reader.Z();
+                    reader.nextNull();
                     continue;
                 }
 
@@ -215,7 +215,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                 // overwrites its earlier value.
                 reader.i1();
             }
-            reader.q();
+            reader.endObject();
 
             return new AutoValue_SparklesModel(
                     name,
@@ -234,15 +234,15 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
         @Override
         public void write(JsonWriter writer, SparklesModel object) throws IOException {
             if (object == null) {
-                writer.x();
+                writer.nullValue();
                 return;
             }
 
-            writer.h();
+            writer.beginObject();
 
-            writer.r(serializedNames.get("name"));
+            writer.name(serializedNames.get("name"));
             if (object.name() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
                 TypeAdapter<Optional<String>> nameAdapter_ = this.nameAdapter;
 
@@ -255,7 +255,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             }
 
 
-            writer.r(serializedNames.get("size"));
+            writer.name(serializedNames.get("size"));
 
             TypeAdapter<Float> sizeAdapter_ = this.floatAdapter;
 
@@ -267,7 +267,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             sizeAdapter_.write(writer, object.size());
 
 
-            writer.r(serializedNames.get("frequency"));
+            writer.name(serializedNames.get("frequency"));
 
             TypeAdapter<Integer> frequencyAdapter_ = this.integerAdapter;
 
@@ -279,7 +279,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             frequencyAdapter_.write(writer, object.frequency());
 
 
-            writer.r(serializedNames.get("density"));
+            writer.name(serializedNames.get("density"));
 
             TypeAdapter<Float> densityAdapter_ = this.floatAdapter;
 
@@ -291,7 +291,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             densityAdapter_.write(writer, object.density());
 
 
-            writer.r(serializedNames.get("color"));
+            writer.name(serializedNames.get("color"));
 
             TypeAdapter<Float> colorAdapter_ = this.floatAdapter;
 
@@ -303,9 +303,9 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             colorAdapter_.write(writer, object.color());
 
 
-            writer.r(serializedNames.get("maskStrokes"));
+            writer.name(serializedNames.get("maskStrokes"));
             if (object.maskStrokes() == null) {
-                writer.x();
+                writer.nullValue();
             } else {
 
 
@@ -320,7 +320,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             }
 
 
-            writer.q();
+            writer.endObject();
         }
 
     }

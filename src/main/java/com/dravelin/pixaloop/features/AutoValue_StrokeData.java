@@ -60,7 +60,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
 
             // JSON keys are worked out once, from the property list and this Gson's field naming
             // strategy. The order of fields fixes the map's iteration order.
-            this.fieldNameMap = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_StrokeData.class, fields, gson.fieldNamingStrategy);
+            this.fieldNameMap = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_StrokeData.class, fields, gson.fieldNamingStrategy());
         }
         @Override
         @SuppressWarnings("unchecked")
@@ -163,7 +163,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
             // All five keys are always written, in this order. A null property becomes an explicit
             // null, which read() treats the same as a missing key.
             writer.name((String) this.fieldNameMap.get("id"));
-            if (data.id() == null) {
+            if (data.getId() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<UUID> adapter = this.uuidAdapter;
@@ -172,7 +172,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                     this.uuidAdapter = adapter;
                 }
 
-                adapter.write(writer, data.id());
+                adapter.write(writer, data.getId());
             }
             writer.name((String) this.fieldNameMap.get("start"));
             if (data.start() == null) {

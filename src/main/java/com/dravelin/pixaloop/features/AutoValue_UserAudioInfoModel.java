@@ -40,7 +40,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
             // JSON keys for path and durationSec come from this Gson's field naming strategy,
             // worked out once here.
             this.fieldNameMap = (LinkedHashMap<String, String>) Util
-                    .renameFields($AutoValue_UserAudioInfoModel.class, fields, gson.fieldNamingStrategy);
+                    .renameFields($AutoValue_UserAudioInfoModel.class, fields, gson.fieldNamingStrategy());
         }
         @Override
         @SuppressWarnings("unchecked")

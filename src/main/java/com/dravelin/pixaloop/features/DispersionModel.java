@@ -118,7 +118,7 @@ public abstract class DispersionModel implements ActivableFeature {
       .put("effects_ds_hw04", "dispersion/pl_dispersion-pumpkins.png")
       .put("effects_vl01", "dispersion/pl_dispersion-valentines1.png")
       .put("effects_vl02", "dispersion/pl_dispersion-valentines2.png")
-      .a();
+      .buildOrThrow();
 
   /**
    * Filled once in the static block below with one entry per effect id.
@@ -130,127 +130,127 @@ public abstract class DispersionModel implements ActivableFeature {
 
     // Each effect starts from a fresh builder, so no setting carries over from the previous entry;
     // a field left unset here is not inherited.
-    ParticlesConfiguration.Builder particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    ParticlesConfiguration.Builder particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.01f);
-    particlesConfigurationBuilder.setParticleSpeed(0.05f);
-    particlesConfigurationBuilder.setParticleArcSize(0.35f);
+    particlesConfigurationBuilder.setShardMaxSize(0.01f);
     builder.put("effects_es01", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.0139999995f);
-    particlesConfigurationBuilder.setParticleSpeed(0.07f);
-    particlesConfigurationBuilder.setParticleArcSize(0.1f);
+    particlesConfigurationBuilder.setShardMaxSize(0.0139999995f);
     builder.put("effects_es02", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.008f);
-    particlesConfigurationBuilder.setParticleSpeed(0.040000003f);
-    particlesConfigurationBuilder.setParticleArcSize(0.4f);
+    particlesConfigurationBuilder.setShardMaxSize(0.008f);
     builder.put("effects_ds01", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.0139999995f);
-    particlesConfigurationBuilder.setParticleSpeed(0.07f);
-    particlesConfigurationBuilder.setParticleArcSize(0.45f);
+    particlesConfigurationBuilder.setShardMaxSize(0.0139999995f);
     builder.put("effects_ds02", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.012f);
-    particlesConfigurationBuilder.setParticleSpeed(0.060000002f);
-    particlesConfigurationBuilder.setParticleArcSize(0.35f);
+    particlesConfigurationBuilder.setShardMaxSize(0.012f);
     builder.put("effects_ds03", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.015f);
-    particlesConfigurationBuilder.setParticleSpeed(0.075f);
-    particlesConfigurationBuilder.setParticleArcSize(0.2f);
+    particlesConfigurationBuilder.setShardMaxSize(0.015f);
     builder.put("effects_ds04", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.015f);
-    particlesConfigurationBuilder.setParticleSpeed(0.075f);
-    particlesConfigurationBuilder.setParticleArcSize(0.2f);
+    particlesConfigurationBuilder.setShardMaxSize(0.015f);
     builder.put("effects_ds05", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     // Only this effect uses density 1; the others use 5 or 10.
     particlesConfigurationBuilder.setDensity(1);
-    particlesConfigurationBuilder.setMaxParticleScale(0.015f);
-    particlesConfigurationBuilder.setParticleSpeed(0.075f);
-    particlesConfigurationBuilder.setParticleArcSize(0.1f);
+    particlesConfigurationBuilder.setShardMaxSize(0.015f);
     builder.put("effects_ds06", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(10);
-    particlesConfigurationBuilder.setMaxParticleScale(0.02f);
-    particlesConfigurationBuilder.setParticleSpeed(0.1f);
-    particlesConfigurationBuilder.setParticleArcSize(0.25f);
+    particlesConfigurationBuilder.setShardMaxSize(0.02f);
     builder.put("effects_ds07", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.012f);
-    particlesConfigurationBuilder.setParticleSpeed(0.060000002f);
-    particlesConfigurationBuilder.setParticleArcSize(0.2f);
+    particlesConfigurationBuilder.setShardMaxSize(0.012f);
     builder.put("effects_ds08", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.015f);
-    particlesConfigurationBuilder.setParticleSpeed(0.075f);
-    particlesConfigurationBuilder.setParticleArcSize(0.125f);
+    particlesConfigurationBuilder.setShardMaxSize(0.015f);
     builder.put("effects_ds09", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(10);
-    particlesConfigurationBuilder.setMaxParticleScale(0.06f);
-    particlesConfigurationBuilder.setParticleSpeed(0.105000004f);
-    particlesConfigurationBuilder.setParticleArcSize(0.05f);
+    particlesConfigurationBuilder.setShardMaxSize(0.06f);
     builder.put("effects_ds_hw01", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(10);
-    particlesConfigurationBuilder.setMaxParticleScale(0.044999998f);
-    particlesConfigurationBuilder.setParticleSpeed(0.105000004f);
-    particlesConfigurationBuilder.setParticleArcSize(0.075f);
+    particlesConfigurationBuilder.setShardMaxSize(0.044999998f);
     builder.put("effects_ds_hw02", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(10);
-    particlesConfigurationBuilder.setMaxParticleScale(0.044999998f);
-    particlesConfigurationBuilder.setParticleSpeed(0.105000004f);
-    particlesConfigurationBuilder.setParticleArcSize(0.075f);
+    particlesConfigurationBuilder.setShardMaxSize(0.044999998f);
     builder.put("effects_ds_hw03", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(10);
-    particlesConfigurationBuilder.setMaxParticleScale(0.03f);
-    particlesConfigurationBuilder.setParticleSpeed(0.089999996f);
-    particlesConfigurationBuilder.setParticleArcSize(0.075f);
+    particlesConfigurationBuilder.setShardMaxSize(0.03f);
     builder.put("effects_ds_hw04", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.0075f);
-    particlesConfigurationBuilder.setParticleSpeed(0.06f);
-    particlesConfigurationBuilder.setParticleArcSize(0.075f);
+    particlesConfigurationBuilder.setShardMaxSize(0.0075f);
     builder.put("effects_vl01", particlesConfigurationBuilder.build());
 
-    particlesConfigurationBuilder = ParticlesConfiguration.newBuilder();
+    particlesConfigurationBuilder = ParticlesConfiguration.builder();
+    particlesConfigurationBuilder.setShardTypeCount(1);
+    particlesConfigurationBuilder.setShardMinSize(0f);
     particlesConfigurationBuilder.setDensity(5);
-    particlesConfigurationBuilder.setMaxParticleScale(0.015f);
-    particlesConfigurationBuilder.setParticleSpeed(0.075f);
-    particlesConfigurationBuilder.setParticleArcSize(0.075f);
+    particlesConfigurationBuilder.setShardMaxSize(0.015f);
     builder.put("effects_vl02", particlesConfigurationBuilder.build());
 
-    particlesConfigurations = builder.a();
+    particlesConfigurations = builder.buildOrThrow();
   }
 
   @AutoValue.Builder
@@ -281,12 +281,12 @@ public abstract class DispersionModel implements ActivableFeature {
      */
     public final DispersionModel build() {
       var model = buildUnchecked();
-      Preconditions.b(model.getOpacity() >= 0.0f && model.getOpacity() <= 1.0f);
-      Preconditions.b(model.getFalloff() >= 0.0f && model.getFalloff() <= 1.0f);
-      Preconditions.b(model.getSpread() >= 0.0f && model.getSpread() <= 1.0f);
-      Preconditions.b(model.getRandomness() >= 0.0f && model.getRandomness() <= 1.0f);
-      Preconditions.b(model.getCenter().x >= 0.0f && model.getCenter().x <= 1.0f);
-      Preconditions.b(model.getCenter().y >= 0.0f && model.getCenter().y <= 1.0f);
+      Preconditions.checkArgument(model.getOpacity() >= 0.0f && model.getOpacity() <= 1.0f);
+      Preconditions.checkArgument(model.getFalloff() >= 0.0f && model.getFalloff() <= 1.0f);
+      Preconditions.checkArgument(model.getSpread() >= 0.0f && model.getSpread() <= 1.0f);
+      Preconditions.checkArgument(model.getRandomness() >= 0.0f && model.getRandomness() <= 1.0f);
+      Preconditions.checkArgument(model.getCenter().x >= 0.0f && model.getCenter().x <= 1.0f);
+      Preconditions.checkArgument(model.getCenter().y >= 0.0f && model.getCenter().y <= 1.0f);
 
       return model;
     }

@@ -56,7 +56,7 @@ public abstract class DrawerNavigationState {
      */
     public final DrawerNavigationState build() {
       DrawerNavigationState result = buildUnchecked();
-      Preconditions.s(
+      Preconditions.checkState(
           result.getSelectedIndex() == null
               || result.getFeatureItemIds().size() > result.getSelectedIndex(),
           "selectedIndex can be either null or point to an"

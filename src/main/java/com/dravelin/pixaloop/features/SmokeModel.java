@@ -125,15 +125,15 @@ public abstract class SmokeModel implements ActivableFeature {
     public final SmokeModel build() {
       final SmokeModel model = autoBuild();
 
-      Preconditions.b(0.0f <= model.speed() && model.speed() <= 1.0f);
-      Preconditions.b(0.0f <= model.grain() && model.grain() <= 1.0f);
-      Preconditions.b(0.0f <= model.opacity() && model.opacity() <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.speed() && model.speed() <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.grain() && model.grain() <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.opacity() && model.opacity() <= 1.0f);
       // Drift is the only signed value, hence the -1 lower bound.
-      Preconditions.b(-1.0f <= model.drift() && model.drift() <= 1.0f);
-      Preconditions.b(0.0f <= model.softness() && model.softness() <= 1.0f);
+      Preconditions.checkArgument(-1.0f <= model.drift() && model.drift() <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.softness() && model.softness() <= 1.0f);
       // The center is in normalized coordinates, so each axis is confined to [0, 1].
-      Preconditions.b(0.0f <= model.center().x && model.center().x <= 1.0f);
-      Preconditions.b(0.0f <= model.center().y && model.center().y <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.center().x && model.center().x <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.center().y && model.center().y <= 1.0f);
 
       return model;
     }
@@ -160,7 +160,7 @@ public abstract class SmokeModel implements ActivableFeature {
           .put("effects_smoke_09", "smoke/pl_SH02.png")
           .put("effects_smoke_10", "smoke/pl_SH01.png")
           .put("effects_smoke_11", "smoke/pl_SH02.png")
-          .b(true);
+          .setMessage(true);
 
   /**
    * Per-effect render parameters, keyed by the same ids as smokeTextures. Only speed factor,
@@ -400,5 +400,5 @@ public abstract class SmokeModel implements ActivableFeature {
                   .setDefaultFadeThreshold()
                   .setOpacity(0.8f)
                   .build())
-          .b(true);
+          .setMessage(true);
 }

@@ -99,10 +99,10 @@ public abstract class SparklesModel implements ActivableFeature {
      */
     public final SparklesModel build() {
       final SparklesModel model = autoBuild();
-      Preconditions.b(0.0f <= model.size() && model.size() <= 1.0f);
-      Preconditions.b(0 <= model.frequency() && model.frequency() <= 10);
-      Preconditions.b(0.0f <= model.density() && model.density() <= 1.0f);
-      Preconditions.b(0.0f <= model.opacity() && model.opacity() <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.size() && model.size() <= 1.0f);
+      Preconditions.checkArgument(0 <= model.frequency() && model.frequency() <= 10);
+      Preconditions.checkArgument(0.0f <= model.density() && model.density() <= 1.0f);
+      Preconditions.checkArgument(0.0f <= model.opacity() && model.opacity() <= 1.0f);
       return model;
     }
   }
@@ -117,7 +117,7 @@ public abstract class SparklesModel implements ActivableFeature {
           .put("effects_sp03", "sparkle/pl_sparkle_sh03.png")
           .put("effects_sp04", "sparkle/pl_sparkle_sh04.png")
           .put("effects_sp05", "sparkle/pl_sparkle_sh05.png")
-          .b(true);
+          .setMessage(true);
 
   /**
    * effects_sp03 and effects_sp05 share a color. They differ in texture and in their defaultModels
@@ -194,7 +194,7 @@ public abstract class SparklesModel implements ActivableFeature {
               .density(0.07f).size(0.23f).frequency(5).opacity(0.11f))
           .put("effects_sp05", createDefaultBuilder().effectId("effects_sp05")
               .density(0.8f).size(0.12f).frequency(5).opacity(0.05f))
-          .b(true);
+          .setMessage(true);
   /**
    * Returns the default sparkle model for the given effect id, or the "no effect" model when the
    * id is null or "effects_none".

@@ -22,11 +22,11 @@ public interface PermissionProvider {
             int i = Build.VERSION.SDK_INT;
             // API 33 and up asks for the separate image, video and audio read permissions.
             if (i >= 33) {
-                permissions = CollectionsKt.M(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
+                permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
             } else if (i >= 29) {
-                permissions = CollectionsKt.L("android.permission.READ_EXTERNAL_STORAGE");
+                permissions = CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
             } else {
-                permissions = CollectionsKt.M(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+                permissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
             }
 
         }

@@ -11,7 +11,7 @@ public class FaceMaskProvider implements AutoCloseable {
 
     @Override
     public final synchronized void close() {
-        Preconditions.b(!closed);
+        Preconditions.checkArgument(!closed);
         closed = true;
         throw null;
     }

@@ -76,8 +76,8 @@ public class PixaloopAnimator implements DisposableResource {
         audioPlayer = new MultiAudioPlayer(context);
         musicPlayer = new MusicPlayer(context);
         this.activeRenderer = activeRenderer;
-        isPlayingLiveData.m(false);
-        audioEnabledLiveData.m(true);
+        isPlayingLiveData.setValue(false);
+        audioEnabledLiveData.setValue(true);
         // The main clock is built with 6 and the overlay clock with 12. fps, which feeds the
         // display rate, matches the overlay clock's 12.
         this.clock = new AnimationClock(Looper.getMainLooper(), 6);
@@ -221,7 +221,7 @@ public class PixaloopAnimator implements DisposableResource {
         }
 
         isEnabled = !audioEnabledLiveData.getValue();
-        audioEnabledLiveData.m(isEnabled);
+        audioEnabledLiveData.setValue(isEnabled);
 
         // Disabling stops the effects and mutes the music by volume without stopping it. Enabling
         // restores sound only while playback is running.
@@ -239,7 +239,7 @@ public class PixaloopAnimator implements DisposableResource {
                     musicPlayer.mediaPlayer.setVolume(volume, volume);
                     Timber.Forest forest = Timber.Forest;
                     forest.tag("MusicPlayer");
-                    forest.h("Set media player volume to: [%f].", volume);
+                    forest.i("Set media player volume to: [%f].", volume);
                 }
             }
         }
@@ -247,7 +247,7 @@ public class PixaloopAnimator implements DisposableResource {
 
     @Override
     public void dispose() {
-        disposables.e();
+        disposables.clear();
         musicPlayer.dispose();
         audioPlayer.dispose();
     }
@@ -255,7 +255,7 @@ public class PixaloopAnimator implements DisposableResource {
     public void resetIfPaused() {
         // A null playing value is treated as paused.
         if (isPlayingLiveData.getValue() == null || !isPlayingLiveData.getValue()) {
-            this.sessionLiveData.m(null);
+            this.sessionLiveData.setValue(null);
         }
     }
 
@@ -290,7 +290,7 @@ public class PixaloopAnimator implements DisposableResource {
                 }
             }
         }
-        isPlayingLiveData.m(true);
+        isPlayingLiveData.setValue(true);
     }
 
     public void stop() {
@@ -308,6 +308,6 @@ public class PixaloopAnimator implements DisposableResource {
                 musicPlayer.isPlaying = false;
             }
         }
-        isPlayingLiveData.m(false);
+        isPlayingLiveData.setValue(false);
     }
 }

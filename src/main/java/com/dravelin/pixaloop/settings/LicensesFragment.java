@@ -28,7 +28,7 @@ public class LicensesFragment extends Fragment {
     final TextView licencesTextView = view.findViewById(R.id.licenses_text_view);
 
     try {
-      final String licensesText = CharStreams.toString(new InputStreamReader(stream, Charsets.c));
+      final String licensesText = CharStreams.toString(new InputStreamReader(stream, Charsets.UTF_8));
       licencesTextView.setText(licensesText);
     } catch (IOException e) {
       final Timber.Forest forest = Timber.Forest;

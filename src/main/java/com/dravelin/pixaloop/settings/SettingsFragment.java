@@ -63,7 +63,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
 
   @Override
   public final void s(String rootKey) {
-    t(rootKey);
+    setPreferencesFromResource(rootKey);
 
     // Preferences are found by these string resources. findPreference returns null for an unknown
     // key, so a mismatch throws on the assignment.
@@ -90,7 +90,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
         configProvider.getConfig().buildDate));
 
     findPreference(getResources().getString(2131887708))
-        .J(DebugIdentifiersKt.isDebugMenuEnabled());
+        .setVisible(DebugIdentifiersKt.isDebugMenuEnabled());
 
     // Each dropdown starts at the value currently held in remoteResourcesConfiguration, and its
     // subtitle is formatted from a resource string.

@@ -409,7 +409,7 @@ public class ToolbarContainerView extends FrameLayout {
     }
 
     public Observable<EditModel> getEditModelUpdates() {
-        return editModelSubject.d();
+        return editModelSubject.hide();
     }
 
     /**
@@ -455,7 +455,7 @@ public class ToolbarContainerView extends FrameLayout {
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new ToolbarItemDispatcher(this, 2);
 
-        recyclerView.h(new DrawerScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new DrawerScrollListener(this, layoutManager));
 
         headerToolbarView = findViewById(R.id.toolbar_category_view_above);
         headerToolbarView.setToolbarItemClickListener(new ToolbarItemDispatcher(this, 3));

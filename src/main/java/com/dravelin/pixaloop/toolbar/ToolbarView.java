@@ -311,9 +311,9 @@ public class ToolbarView extends FrameLayout {
     Objects.requireNonNull(layoutManager);
     // Examine if scrolling is needed by inspecting visible items
     int firstVisibleItem = layoutManager.U0();
-    View lastVisibleView = layoutManager.a1(layoutManager.y() - 1,
+    View lastVisibleView = layoutManager.a1(layoutManager.getChildCount() - 1,
         -1, true, false);
-    int lastVisibleItem = lastVisibleView != null ? layoutManager.O(lastVisibleView) : -1;
+    int lastVisibleItem = lastVisibleView != null ? layoutManager.getPosition(lastVisibleView) : -1;
     // No scrolling when the target is inside the visible range, bounds included. With no last
     // visible view the upper bound is -1, so this never returns early.
     if (itemPosition >= firstVisibleItem && itemPosition <= lastVisibleItem) {
@@ -329,12 +329,12 @@ public class ToolbarView extends FrameLayout {
       }
     };
 
-    smoothScroller.a = itemPosition;
+    smoothScroller.mTargetPosition = itemPosition;
 
     // Uses the position before the selected item when there is one. Position 0 has none and is
     // kept.
     if (itemPosition > 0) {
-      smoothScroller.a = itemPosition - 1;
+      smoothScroller.mTargetPosition = itemPosition - 1;
     }
 
     layoutManager.K0(smoothScroller);

@@ -105,7 +105,7 @@ public class Storage {
     public static File createWritableTempFile(@NonNull Context context, @NonNull String prefix, @Nullable String suffix) {
         // Directories are tried in list order with the cache dir last. The first one that yields a
         // writable temp file wins.
-        ArrayList<File> privateTempDirs = Lists.newArrayList(ContextCompat.e(context));
+        ArrayList<File> privateTempDirs = Lists.newArrayList(ContextCompat.getExternalCacheDirs(context));
         privateTempDirs.add(context.getCacheDir());
 
         for (File tempDir : privateTempDirs) {
@@ -124,7 +124,7 @@ public class Storage {
     }
 
     public static String getExtension(File file) {
-        String extension = Files.d(file.getName());
+        String extension = Files.getFileExtension(file.getName());
         // An empty or null extension gives "", otherwise a leading dot is added, so callers can
         // append the result straight to a base name.
         return Strings.isNullOrEmpty(extension)?"":"." + extension;
@@ -139,10 +139,10 @@ public class Storage {
         try (Reader reader = new FileReader(file)) {
             Objects.requireNonNull(gson);
             Object json = gson.fromJson(reader, TypeToken.get(classOfT));
-            return Primitives.a(classOfT).cast(json);
+            return Primitives.wrap(classOfT).cast(json);
         } catch (IOException exception) {
-            Timber.Forest.r("Storage");
-            Timber.Forest.p(exception, "Failed getting object from file.\n");
+            Timber.Forest.tag("Storage");
+            Timber.Forest.e(exception, "Failed getting object from file.\n");
             return null;
         }
     }
@@ -152,11 +152,11 @@ public class Storage {
      */
     public static void deleteOldFiles(@Nullable File dir) {
         if(dir == null) {
-            Timber.Forest.r("Storage");
-            Timber.Forest.n("app cache dir is null");
+            Timber.Forest.tag("Storage");
+            Timber.Forest.e("app cache dir is null");
         } else if(!dir.isDirectory()) {
-            Timber.Forest.r("Storage");
-            Timber.Forest.n(dir + " is not a directory");
+            Timber.Forest.tag("Storage");
+            Timber.Forest.e(dir + " is not a directory");
         } else {
             // Taken before the lock, so every file in one sweep is judged against the same
             // instant.
@@ -182,7 +182,7 @@ public class Storage {
             throw new IllegalArgumentException("Can't save null as file content.");
         } else {
             FileWriter writer = new FileWriter(destination, content);
-            return Completable.g(writer);
+            return Completable.fromAction(writer);
         }
     }
 }

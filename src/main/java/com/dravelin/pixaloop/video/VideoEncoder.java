@@ -218,9 +218,9 @@ public class VideoEncoder implements MediaEncoder {
                 }
             } else if (encoderStatus < 0) {
                 // Other negative statuses are logged and skipped.
-                Timber.Forest forest = Timber.a;
-                forest.r("VideoEncoder");
-                forest.n("unexpected result from encoder.dequeueOutputBuffer: " + encoderStatus);
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("VideoEncoder");
+                forest.e("unexpected result from encoder.dequeueOutputBuffer: " + encoderStatus);
                 // let's ignore it
             } else {
                 if (muxerStarted) {
@@ -248,9 +248,9 @@ public class VideoEncoder implements MediaEncoder {
                     // Are we finished after submitting the last frame?
                     if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         if (!endOfStream) {
-                            Timber.Forest forest = Timber.a;
-                            forest.r("VideoEncoder");
-                            forest.n("VideoEncoder",
+                            Timber.Forest forest = Timber.Forest;
+                            forest.tag("VideoEncoder");
+                            forest.e("VideoEncoder",
                                     "reached end of stream unexpectedly");
                         }
                         break;      // out of while

@@ -23,8 +23,8 @@ class VideoReader$1 extends MediaCodec.Callback {
 
     @Override
     public final void onError(@NonNull MediaCodec codec, @NonNull MediaCodec.CodecException e) {
-        Timber.Forest forest = Timber.a;
-        forest.r("VideoReader");
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("VideoReader");
         forest.e(e, "MediaCodec Error");
     }
 

@@ -82,7 +82,7 @@ public class VideoReader implements AutoCloseable {
         eglContext = EGL14.eglGetCurrentContext();
         // Requiring EGLContext to be current, because we need a valid OpenGL ES 2.0 context for SurfaceTexture creation
         // and texture creation. Texture (IDs) are namespaced to the GL context, so they can not be managed outside of a GL context.
-        Preconditions.s(eglContext != null, "Current EGL context is required for initialization and usage of VideoReader");
+        Preconditions.checkState(eglContext != null, "Current EGL context is required for initialization and usage of VideoReader");
 
         // The frame-available listener runs on this thread, not on the GL thread.
         HandlerThread thread = new HandlerThread("VideoReader");
@@ -111,7 +111,7 @@ public class VideoReader implements AutoCloseable {
     public final BufferInfo seekFrame(long currentTimeUs, @Nullable BufferInfo current)
             throws InterruptedException {
         // Get video frame rate
-        MediaFormat format = Futures.c(formatFuture);
+        MediaFormat format = Futures.getUnchecked(formatFuture);
         // Without KEY_OPERATING_RATE, 30 fps is assumed: round(1e6 / 30) = 33333 us. At 24 fps it
         // is 41667 us.
         float frameRate = format.containsKey(MediaFormat.KEY_OPERATING_RATE)
@@ -183,7 +183,7 @@ public class VideoReader implements AutoCloseable {
     public final void close() {
         // Ensure the user that requested the close call runs on the same thread as where the object
         // was created.
-        Preconditions.s(eglContext.equals(EGL14.eglGetCurrentContext()),
+        Preconditions.checkState(eglContext.equals(EGL14.eglGetCurrentContext()),
                 "Current EGL context either missing or is different from the context used to create" +
                         "the VideoReader");
 
@@ -215,7 +215,7 @@ public class VideoReader implements AutoCloseable {
     public final void renderFrameAt(long timeUs) {
         // Ensure the user that requested the render call runs on the same thread as where the
         // object was created.
-        Preconditions.s(eglContext.equals(EGL14.eglGetCurrentContext()),
+        Preconditions.checkState(eglContext.equals(EGL14.eglGetCurrentContext()),
                 "Current EGL context either missing or is different from the context used to create" +
                         "the VideoReader");
 

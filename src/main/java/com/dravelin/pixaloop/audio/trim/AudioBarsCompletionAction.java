@@ -38,7 +38,7 @@ public final class AudioBarsCompletionAction implements Action {
                 final AudioTrimViewModel audioTrimViewModel = (AudioTrimViewModel) this.target;
                 Objects.requireNonNull(audioTrimViewModel);
                 Timber.Forest.tag("AudioTrimViewModel");
-                Timber.Forest.h("Bars loading completed.");
+                Timber.Forest.i("Bars loading completed.");
                 AudioTrimUIModel uiModel = audioTrimViewModel.getUiModel();
                 AudioTrimUIModel.Builder builder = uiModel.toBuilder();
                 // Only the playing flag is cleared once bars finish loading. The rest of the model

@@ -91,7 +91,7 @@ public final class AudioBarsLoader implements Runnable {
         // Items and errors go through SubjectForwarder, and completion completes subject.
         LambdaObserver lambdaObserver = new LambdaObserver(new SubjectForwarder(subject, 0),
                 new SubjectForwarder(subject, 1), new AudioBarsCompletionAction(subject, 1));
-        observableMap.a(lambdaObserver);
+        observableMap.subscribe(lambdaObserver);
         service.analysisObserver = lambdaObserver;
     }
 }

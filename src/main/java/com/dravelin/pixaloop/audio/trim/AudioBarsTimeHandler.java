@@ -34,7 +34,7 @@ public final class AudioBarsTimeHandler implements Function, OnTimeChangedListen
         // Events that arrive before any UI model exists are dropped.
         if (uiModel == null) {
             Timber.Forest.tag("AudioTrimViewModel");
-            Timber.Forest.n("onTimeChanged called while currentUIModel is null. Ignoring event.");
+            Timber.Forest.e("onTimeChanged called while currentUIModel is null. Ignoring event.");
             return;
         }
         // Only a change of offset seeks. Events with the same offset leave the model untouched.
@@ -73,7 +73,7 @@ public final class AudioBarsTimeHandler implements Function, OnTimeChangedListen
                     // Bars are kept only inside the inclusive window, but time advances for every
                     // bar.
                     if (barTimeUs >= sampleProcessor.startTime && barTimeUs <= sampleProcessor.endTime) {
-                        sampleProcessor.bars.g(new AutoValue_AudioBar((short) sampleProcessor.barIndex, barTimeUs));
+                        sampleProcessor.bars.add(new AutoValue_AudioBar((short) sampleProcessor.barIndex, barTimeUs));
                     }
                     sampleProcessor.midpointUs += sampleProcessor.durationUs;
                     sampleProcessor.remainingSamples = sampleProcessor.barCount;
@@ -87,6 +87,6 @@ public final class AudioBarsTimeHandler implements Function, OnTimeChangedListen
         }
         // Returns the whole list built so far on every chunk, not just the bars added from this
         // one.
-        return sampleProcessor.bars.j();
+        return sampleProcessor.bars.build();
     }
 }

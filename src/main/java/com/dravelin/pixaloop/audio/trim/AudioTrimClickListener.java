@@ -51,24 +51,24 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                 MusicImportViewModel musicImportViewModel = audioTrimFragment.musicImportViewModel;
                 Objects.requireNonNull(musicImportViewModel);
                 MainThreadUtils.assertMainThread();
-                Preconditions.b(position >= 0);
-                Preconditions.b(durationMillis >= 0);
+                Preconditions.checkArgument(position >= 0);
+                Preconditions.checkArgument(durationMillis >= 0);
                 AssetItem assetItem = (AssetItem) musicImportViewModel.selectedAsset.e();
                 if (assetItem == null) {
                     hasAsset = false;
                 }
-                Preconditions.r(hasAsset);
+                Preconditions.checkState(hasAsset);
                 Timber.Forest.tag("MusicImportViewModel");
-                Timber.Forest.h("Trim done. startTimeMs: [%d], durationMs: [%d].", Integer.valueOf(position), Integer.valueOf(durationMillis));
+                Timber.Forest.i("Trim done. startTimeMs: [%d], durationMs: [%d].", Integer.valueOf(position), Integer.valueOf(durationMillis));
                 musicImportViewModel.analyticsManager.trackTrimDone();
                 MusicImportViewModel.ImportViewState.UiAction action = MusicImportViewModel.ImportViewState.UiAction.SHOW_PROGRESS_BAR;
                 Objects.requireNonNull(assetItem);
-                Preconditions.b(position >= 0);
-                Preconditions.b(durationMillis >= 0);
+                Preconditions.checkArgument(position >= 0);
+                Preconditions.checkArgument(durationMillis >= 0);
                 // A tap while the progress bar state is already set is ignored, so repeated taps
                 // do not start a second job.
-                if (!(musicImportViewModel.viewState.e() != null && action.equals(musicImportViewModel.viewState.e().uiAction))) {
-                    musicImportViewModel.viewState.k(new MusicImportViewModel.ImportViewState(action));
+                if (!(musicImportViewModel.viewState.getValue() != null && action.equals(musicImportViewModel.viewState.getValue().uiAction))) {
+                    musicImportViewModel.viewState.postValue(new MusicImportViewModel.ImportViewState(action));
                     // Ordinal 1 extracts sound and ordinal 2 copies the file. Any other ordinal
                     // still sets the progress state, but no job runs.
                     int sourceType = assetItem.getSourceType().ordinal();
@@ -77,32 +77,32 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                         String path = ((AssetItem.AssetSourceInfo) assetItem.getSources().get(0)).uri.getPath();
                         String createExtractedSoundPath = musicImportViewModel.createExtractedSoundPath();
                         Timber.Forest.tag("MusicImportViewModel");
-                        Timber.Forest.h("Extracted music path should be: [%s].", createExtractedSoundPath);
+                        Timber.Forest.i("Extracted music path should be: [%s].", createExtractedSoundPath);
                         // Work runs on a background scheduler and its result arrives on the main
                         // thread. The observer is added to the view model's disposables.
-                        Completable extraction = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, createExtractedSoundPath, position, durationMillis)).o(Schedulers.c);
+                        Completable extraction = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, createExtractedSoundPath, position, durationMillis)).o(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Completable observeOn = new CompletableObserveOn(extraction, scheduler);
                         ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath, durationMillis, 1);
                         ImportErrorConsumer errorConsumer = new ImportErrorConsumer(musicImportViewModel, path, 1);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, finishedAction);
-                        observeOn.a(observer);
-                        musicImportViewModel.disposables.c(observer);
+                        observeOn.subscribe(observer);
+                        musicImportViewModel.disposables.add(observer);
                     } else if (sourceType == 2) {
                         String path2 = ((AssetItem.AssetSourceInfo) assetItem.getSources().get(0)).uri.getPath();
                         String createExtractedSoundPath2 = musicImportViewModel.createExtractedSoundPath();
                         Timber.Forest.tag("MusicImportViewModel");
-                        Timber.Forest.h("Imported audio file path should be: [%s].", createExtractedSoundPath2);
+                        Timber.Forest.i("Imported audio file path should be: [%s].", createExtractedSoundPath2);
                         // Argument order here differs from the extraction call: duration, then
                         // position, then the output path.
-                        Completable copying = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path2, durationMillis, position, createExtractedSoundPath2)).o(Schedulers.c);
+                        Completable copying = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path2, durationMillis, position, createExtractedSoundPath2)).o(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Completable observeOn = new CompletableObserveOn(copying, scheduler);
                         ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath2, durationMillis, 0);
                         ImportErrorConsumer errorConsumer = new ImportErrorConsumer(musicImportViewModel, path2, 0);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, finishedAction);
-                        observeOn.a(observer);
-                        musicImportViewModel.disposables.c(observer);
+                        observeOn.subscribe(observer);
+                        musicImportViewModel.disposables.add(observer);
                     }
                 }
                 return;
@@ -113,7 +113,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                 AudioTrimUIModel currentModel = audioTrimViewModel.getUiModel();
                 if (currentModel == null) {
                     Timber.Forest.tag("AudioTrimViewModel");
-                    Timber.Forest.n("Play clicked while UI model is null. Doing nothing.");
+                    Timber.Forest.e("Play clicked while UI model is null. Doing nothing.");
                     return;
                 } else if (currentModel.isTrimmed()) {
                     audioTrimViewModel.trimmed = false;

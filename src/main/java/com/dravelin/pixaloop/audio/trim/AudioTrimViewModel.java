@@ -69,7 +69,7 @@ public class AudioTrimViewModel extends ViewModel {
     this.player = Objects.requireNonNull(player);
     // Player events move to the main thread so the consumers run on the same thread as the rest of
     // this class.
-    disposables.add(player.positionSubject.d()
+    disposables.add(player.positionSubject.hide()
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ViewModelConsumer(this, 0)));
@@ -181,9 +181,9 @@ public class AudioTrimViewModel extends ViewModel {
     }
     bars = ImmutableList.of();
 
-    Preconditions.b(!Strings.isNullOrEmpty(filePath));
-    Preconditions.b(durationUs >= 0L);
-    Preconditions.b(barDurationUs >= 0L);
+    Preconditions.checkArgument(!Strings.isNullOrEmpty(filePath));
+    Preconditions.checkArgument(durationUs >= 0L);
+    Preconditions.checkArgument(barDurationUs >= 0L);
     // Filled on the audio thread by ReadAudioBarsTask; doFinally runs on completion, error or
     // disposal.
     BehaviorSubject barsSubject = BehaviorSubject.create();
@@ -232,6 +232,6 @@ public class AudioTrimViewModel extends ViewModel {
   }
 
   public void setUiModel(@NonNull AudioTrimUIModel uiModel) {
-    this.uiModel.m(uiModel);
+    this.uiModel.setValue(uiModel);
   }
 }

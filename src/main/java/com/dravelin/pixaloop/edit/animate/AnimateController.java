@@ -119,21 +119,21 @@ public class AnimateController implements EditGestureListener {
         this::consumeSessionState, throwable -> {
           // Any error from the incoming streams is rethrown as a RuntimeException.
           throw new RuntimeException(throwable);
-        }, Functions.c);
-    sessionStateSubject.d().a(sessionStateObserver);
-    disposables.c(sessionStateObserver);
+        }, Functions.EMPTY_ACTION);
+    sessionStateSubject.hide().a(sessionStateObserver);
+    disposables.add(sessionStateObserver);
 
     LambdaObserver<NavigationState> navigationStateObserver = new LambdaObserver<>(
         this::consumeNavigationState, throwable -> {
           throw new RuntimeException(throwable);
-        }, Functions.c);
-    navigationSubject.d().a(navigationStateObserver);
-    disposables.c(navigationStateObserver);
+        }, Functions.EMPTY_ACTION);
+    navigationSubject.hide().a(navigationStateObserver);
+    disposables.add(navigationStateObserver);
 
     LambdaObserver<NavigationModel> navigationModelObserver = new LambdaObserver<>(
         this::consumeNavigationModelState, throwable -> {
           throw new RuntimeException(throwable);
-        }, Functions.c);
+        }, Functions.EMPTY_ACTION);
     navigationModelSubject.d().a(navigationModelObserver);
     disposables.c(navigationModelObserver);
   }
@@ -360,7 +360,7 @@ public class AnimateController implements EditGestureListener {
           // Removing and reinserting at the same index keeps the anchor order. The anchor is set
           // to the start point of the motion.
           if (anchorsState.anchorIndex != -1) {
-            Preconditions.b(anchorsState.anchorIndex < model.getAnchors().size());
+            Preconditions.checkArgument(anchorsState.anchorIndex < model.getAnchors().size());
             List<PointF> newAnchors = new ArrayList<>(model.getAnchors());
             newAnchors.remove(anchorsState.anchorIndex);
             newAnchors.add(anchorsState.anchorIndex, startPointImage);

@@ -62,9 +62,9 @@ public class EffectsWidgetController implements EditGestureListener {
         // Observe model changes
         disposables.c(Observable.c(
             new Observable[]{
-                editModelObservable.d(),
+                editModelObservable.hide(),
                 navModelObservable.d(),
-                brushUiModelObservable.d()},
+                brushUiModelObservable.hide()},
             ModelSelectors.TO_LIST,
             Flowable.b)
                 .d()
@@ -132,7 +132,7 @@ public class EffectsWidgetController implements EditGestureListener {
 
     @Override
     public final void clear() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Nullable

@@ -116,10 +116,10 @@ public class ElementController implements EditGestureListener {
         LambdaObserver<BrushUiModel> brushUiObserver =
                 new LambdaObserver<>(this::onBrushUiChanged, RoleDispatcher.EXTRACTOR_ADTS,
                         Functions.EMPTY_ACTION);
-        distinctBrushUiObs.a(brushUiObserver);
-        disposables.c(brushUiObserver);
+        distinctBrushUiObs.subscribe(brushUiObserver);
+        disposables.add(brushUiObserver);
 
-        disposables.c(gestureActiveObs.j(this::onGestureActiveStateChanged));
+        disposables.c(gestureActiveObs.subscribe(this::onGestureActiveStateChanged));
     }
 
     private void onGestureActiveStateChanged(boolean isActive) {
@@ -406,7 +406,7 @@ public class ElementController implements EditGestureListener {
     public void setPreviousSelectedIndex(Integer value) {
         Timber.Forest forest = Timber.Forest;
         forest.tag(TAG);
-        forest.a("updateSelectedIndex: update previousSelectedIndex to [%d]", value);
+        forest.d("updateSelectedIndex: update previousSelectedIndex to [%d]", value);
         previousSelectedIndex = value;
     }
 
@@ -597,7 +597,7 @@ public class ElementController implements EditGestureListener {
         int index = getSelectedIndex();
         List<OverlayItemModel> remainingItems = new ArrayList<>(oldModel.getItems());
         remainingItems.remove(index);
-        OverlayModel newModel = oldModel.toBuilder().setItems(ImmutableList.l(remainingItems)).build();
+        OverlayModel newModel = oldModel.toBuilder().setItems(ImmutableList.copyOf(remainingItems)).build();
 
         SessionState baseState = editModel.getProject().getCurrentStep().getSessionState();
         SessionStep.Builder stepBuilder = SessionStep.builder();

@@ -51,13 +51,13 @@ public abstract class BrushUiModel {
             BrushUiModel model = autoBuild();
 
             // expanded exactly when a painter mode is active
-            Preconditions.r(model.isExpanded() != (model.getPainterMode() == null));
+            Preconditions.checkState(model.isExpanded() != (model.getPainterMode() == null));
             // a painter mode requires it to be visible
-            Preconditions.r(model.isVisible() || model.getPainterMode() == null);
+            Preconditions.checkState(model.isVisible() || model.getPainterMode() == null);
             // cannot be expanded if it's not visible
-            Preconditions.r(model.isVisible() || !model.isExpanded());
+            Preconditions.checkState(model.isVisible() || !model.isExpanded());
             // can't have painter mode if it's not visible and expanded
-            Preconditions.r(model.getPainterMode() == null || (model.isVisible() && model.isExpanded()));
+            Preconditions.checkState(model.getPainterMode() == null || (model.isVisible() && model.isExpanded()));
             return model;
         }
 

@@ -59,15 +59,15 @@ public class MaskBrushController implements EditGestureListener {
         // Keeps the application context so the controller does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.enabledLiveData = enabledLiveData;
-        disposables.c(navigationStateObservable.d().j(state -> navigationState = state));
+        disposables.c(navigationStateObservable.hide().j(state -> navigationState = state));
         disposables.c(navigationModelObservable.d().j(model -> navigationModel = model));
-        disposables.c(sessionStateObservable.d().j(state -> sessionState = state));
+        disposables.c(sessionStateObservable.hide().j(state -> sessionState = state));
 
         // Shows the brush while the feature is enabled and hides it otherwise.
         lifecycleObserver = enabled -> setBrushUiModel(Boolean.TRUE.equals(enabled)
                 ? getBrushUiModel().toBuilder().setVisible().build()
                 : BrushUiModel.builder().build());
-        this.enabledLiveData.h(lifecycleObserver);
+        this.enabledLiveData.observeForever(lifecycleObserver);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MaskBrushController implements EditGestureListener {
         // Also removes the LiveData observer. Otherwise, enabled changes would keep reaching this
         // controller after clear.
         disposables.dispose();
-        enabledLiveData.l(lifecycleObserver);
+        enabledLiveData.removeObserver(lifecycleObserver);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class MaskBrushController implements EditGestureListener {
     }
 
     public final Observable<BrushUiModel> observeBrushUiModel() {
-        return brushUiModelSubject.d();
+        return brushUiModelSubject.hide();
     }
 
     public final BrushUiModel getBrushUiModel() {
-        if (brushUiModelSubject.p() != null) {
-            return brushUiModelSubject.p();
+        if (brushUiModelSubject.getValue() != null) {
+            return brushUiModelSubject.getValue();
         }
         // Used before anything has been published: hidden, collapsed, and no painter mode.
         return BrushUiModel.builder().build();

@@ -45,7 +45,7 @@ public class SkyMaskBrushControllerListener implements MaskBrushController.MaskB
                 new ArrayList<>(currentStrokes) : new ArrayList<StrokeData>();
         allStrokes.add(stroke);
 
-        skyModel = skyModel.toBuilder().setStrokes(ImmutableList.l(allStrokes)).build();
+        skyModel = skyModel.toBuilder().setStrokes(ImmutableList.copyOf(allStrokes)).build();
         return builder.setSkyModel(skyModel).build();
     }
 

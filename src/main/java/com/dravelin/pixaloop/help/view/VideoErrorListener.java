@@ -36,13 +36,13 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
                 // error is only logged and no dialog follows later.
                 if (context == null) {
                     Timber.Forest logger = Timber.Forest;
-                    logger.r("HelpFragment");
-                    logger.n("Can't popup error dialog (context is null)...");
+                    logger.tag("HelpFragment");
+                    logger.e("Can't popup error dialog (context is null)...");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131952221);
                     builder.a.f = fragment.getString(2131887801);
                     builder.f(fragment.getString(2131887431), DialogDismissListener.INSTANCE);
-                    builder.i();
+                    builder.create();
                 }
             }
         }

@@ -154,7 +154,7 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
             recyclerView.setLayoutManager(layoutManager);
             audioAdapter = new AudioAssetsAdapter();
             recyclerView.setAdapter(audioAdapter);
-            recyclerView.g(new ItemsDivider(getContext().getApplicationContext()));
+            recyclerView.addItemDecoration(new ItemsDivider(getContext().getApplicationContext()));
             viewModel.audioAssetsMediator.observe(getViewLifecycleOwner(), new PagedListObserver(this, recyclerView, 0));
         }
         viewModel.selectedAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));

@@ -102,7 +102,7 @@ public class MusicImportViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -113,7 +113,7 @@ public class MusicImportViewModel extends ViewModel {
         if (videoAlbums == null) {
             videoAlbums = new MutableLiveData<>();
             Disposable disposable = videoAssetsProvider.loadAlbums().j(new MusicImportCallbacks(this, 0));
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
         return videoAlbums;
     }
@@ -125,7 +125,7 @@ public class MusicImportViewModel extends ViewModel {
         if (audioAlbums == null) {
             audioAlbums = new MutableLiveData<>();
             Disposable disposable = audioAssetsProvider.loadAlbums().j(new MusicImportCallbacks(this, 1));
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
         return audioAlbums;
     }

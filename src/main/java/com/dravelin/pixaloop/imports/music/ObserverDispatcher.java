@@ -123,7 +123,7 @@ public final class ObserverDispatcher implements Observer {
                 MutableLiveData<Boolean> isLoading = (MediatorLiveData<Boolean>) this.target;
                 PagedList pagedList = (PagedList) object;
 
-                isLoading.m(Boolean.FALSE);
+                isLoading.setValue(Boolean.FALSE);
                 break;
             }
             default: {

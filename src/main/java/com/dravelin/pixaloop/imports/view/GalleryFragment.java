@@ -121,7 +121,7 @@ public class GalleryFragment extends PixaloopDaggerFragment {
                     intent.setData(uri);
                     startActivity(intent);
                 });
-                snackbar.m();
+                snackbar.show();
             }
         }
     }

@@ -57,8 +57,8 @@ public class ImportFromShareIntentFragment extends PixaloopDaggerFragment {
         // Only a single shared stream is read from the intent.
         final Uri uri = intentReader.getStream();
         if (uri == null) {
-            Timber.Forest.r("ImportFromShareIntentFragment");
-            Timber.Forest.n(String.format(
+            Timber.Forest.tag("ImportFromShareIntentFragment");
+            Timber.Forest.e(String.format(
                     Locale.ENGLISH,
                     "Couldn't find uri in share intent, popping back. Intent type: %s",
                     intentReader.getType()));

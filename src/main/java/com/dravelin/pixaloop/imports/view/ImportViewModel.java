@@ -86,7 +86,7 @@ public class ImportViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -101,7 +101,7 @@ public class ImportViewModel extends ViewModel {
             return;
         }
 
-        viewStateLiveData.m(new ImportViewState(ImportViewState.UiAction.SHOW_PROGRESS_BAR));
+        viewStateLiveData.setValue(new ImportViewState(ImportViewState.UiAction.SHOW_PROGRESS_BAR));
 
         // The source comes from assetSourceInfo. rawItem only decides the type and feeds
         // analytics.
@@ -121,21 +121,21 @@ public class ImportViewModel extends ViewModel {
 
         Single project = new SingleFlatMap<>(importSource,
                 uri -> projectRepository.newProject(uri, assetSourceInfo))
-                .q(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(importedProject -> {
-            viewStateLiveData.m(new ImportViewState(
+            viewStateLiveData.setValue(new ImportViewState(
                     ImportViewState.UiAction.IMPORT_FINISHED));
             // sessionId stays null unless GalleryFragment set it when requesting permissions.
             analyticsEventManager.logImportSucceeded(sessionId, rawItem, assetSourceInfo);
         }, throwable -> {
-            viewStateLiveData.m(new ImportViewState(ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
+            viewStateLiveData.setValue(new ImportViewState(ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
             analyticsEventManager.logImportFailed(sessionId, assetSourceInfo);
         });
-        project.a(observer);
+        project.subscribe(observer);
 
         // Kept so that onCleared also disposes of a running import.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ImportViewModel extends ViewModel {
             this.albumsLiveData = new MutableLiveData<>();
             final Disposable disposable = galleryAssetsProvider.loadAlbums()
                     .j(albumsLiveData::k);
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
         return albumsLiveData;
     }
@@ -156,7 +156,7 @@ public class ImportViewModel extends ViewModel {
      */
     public final void setQuery(@NonNull String query) {
         if (!query.equals(queryLiveData.getValue())) {
-            queryLiveData.k(query);
+            queryLiveData.postValue(query);
         }
     }
 

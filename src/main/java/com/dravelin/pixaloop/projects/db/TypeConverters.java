@@ -25,8 +25,8 @@ public class TypeConverters {
         // up later registrations on the builder.
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapterFactory(new AutoValueGson_SessionStepAdapterFactory());
-        gsonBuilder.b(ImmutableList.class, new ImmutableListDeserializer());
-        gsonBuilder.b(Optional.class, new GsonOptionalTypeAdapter<>());
+        gsonBuilder.registerTypeAdapter(ImmutableList.class, new ImmutableListDeserializer());
+        gsonBuilder.registerTypeAdapter(Optional.class, new GsonOptionalTypeAdapter<>());
         gson = gsonBuilder.create();
     }
     @TypeConverter
@@ -36,15 +36,15 @@ public class TypeConverters {
         try {
             return (ProjectType) ProjectType.fromValue(value).get();
         } catch (Exception e) {
-            Timber.Forest forest = Timber.a;
-            forest.r("TypeConverters");
-            forest.n(Integer.toString(value));
+            Timber.Forest forest = Timber.Forest;
+            forest.tag("TypeConverters");
+            forest.e(Integer.toString(value));
             throw e;
         }
     }
     @TypeConverter
     public static String sessionStepToString(SessionStep sessionStep) {
-        Type type = new SessionStepTypeToken().b;
+        Type type = new SessionStepTypeToken().getType();
         return gson.toJson(sessionStep, type);
     }
     @TypeConverter
@@ -55,8 +55,8 @@ public class TypeConverters {
             }.b;
             return (SessionStep) gson.fromJson(input, type);
         } catch (Exception e) {
-            Timber.Forest forest = Timber.a;
-            forest.r("TypeConverters");
+            Timber.Forest forest = Timber.Forest;
+            forest.tag("TypeConverters");
             forest.e(e, input);
             throw e;
         }

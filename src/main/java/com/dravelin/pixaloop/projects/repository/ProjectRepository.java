@@ -69,10 +69,10 @@ public class ProjectRepository {
         // The extension is lower-cased in the ROOT locale, so the check does not depend on the
         // device locale. It is compared with the dot included, so "a.JPG" passes as ".jpg".
         String extension = Storage.getExtension(thumbnailFile).toLowerCase(Locale.ROOT);
-        Preconditions.b(extension.equals(".jpg") || extension.equals(".jpeg"));
+        Preconditions.checkArgument(extension.equals(".jpg") || extension.equals(".jpeg"));
 
         Single writeThumbnailSingle = new SingleCreate<>(new FileWriter(thumbnailFile, thumbnailBitmap))
-                .v(Schedulers.c);
+                .v(Schedulers.io());
 
         // The callback that builds the project runs only after the thumbnail write succeeds. A
         // failed write ends the Single with that error and the callback never runs.
@@ -89,7 +89,7 @@ public class ProjectRepository {
                 originalImageId, projectDir, thumbnailUri, initialStep, projectType);
         return
                 new SingleCreate<>(projectCreator)
-                .v(Schedulers.c);
+                .v(Schedulers.io());
 
     }
 
@@ -106,23 +106,23 @@ public class ProjectRepository {
     }
 
     public final Completable deleteProject(String projectId) {
-        Completable deleteFromDatabase = Completable.j(new TargetedAction(this, projectId, 0));
+        Completable deleteFromDatabase = Completable.fromAction(new TargetedAction(this, projectId, 0));
 
         // The path is rebuilt here rather than through getProjectDir, which would create the
         // directory only for it to be deleted.
         File projectsDir = context.getDir("projects", Context.MODE_PRIVATE);
         File projectDir = new File(projectsDir, projectId);
-        Completable removeDir = Completable.g(new StorageFileTask(projectDir, 3));
+        Completable removeDir = Completable.fromAction(new StorageFileTask(projectDir, 3));
 
         return deleteFromDatabase
-                .d(removeDir)
-                .o(Schedulers.c);
+                .andThen(removeDir)
+                .o(Schedulers.io());
     }
 
 
     public final Single<Project> loadProject(String projectId) {
-        return Single.n(new ProjectLoader2(this, projectId, 0))
-                .v(Schedulers.c)
+        return Single.fromCallable(new ProjectLoader2(this, projectId, 0))
+                .v(Schedulers.io())
                 .p(ProjectMappers.TO_PROJECT);
     }
 
@@ -134,14 +134,14 @@ public class ProjectRepository {
     public final Flowable<List<ProjectInfo>> getAllProjects() {
         Flowable allProjectsFlowable = projectDao.getAllProjectInfos();
         return new FlowableOnBackpressureLatest<>(allProjectsFlowable)
-                .f(new ProjectRepositoryFunction(this, 3))
-                .n(Schedulers.c);
+                .map(new ProjectRepositoryFunction(this, 3))
+                .n(Schedulers.io());
     }
 
     public final Maybe<SessionStep> getCurrentStep(String projectId, int stepIndex) {
-        Maybe maybe = Maybe.j(new ProjectLoader(this, projectId, stepIndex))
+        Maybe maybe = Maybe.fromCallable(new ProjectLoader(this, projectId, stepIndex))
                 .l(ProjectMappers.TO_SESSION_STEP);
-        Scheduler scheduler = Schedulers.c;
+        Scheduler scheduler = Schedulers.io();
         // Same null check as Maybe.subscribeOn, done here because the operator is built directly.
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new MaybeSubscribeOn<>(maybe, scheduler);

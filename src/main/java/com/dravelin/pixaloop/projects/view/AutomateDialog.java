@@ -86,8 +86,8 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), 2131952221);
         String title = getString(2131887801);
         builder.a.f = title;
-        builder.f(getString(2131887431), DialogDismissListener.automateDismiss);
-        builder.i();
+        builder.setPositiveButton(getString(2131887431), DialogDismissListener.automateDismiss);
+        builder.create();
     }
 
     /**

@@ -24,8 +24,8 @@ public class DeleteProjectDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getContext(), 2131952221);
-        builder.h(2131887679);
-        builder.b(2131887676);
+        builder.setTitle(2131887679);
+        builder.setMessage(2131887676);
         builder.setPositiveButton(2131887678, new DialogClickListener(this, 0));
         builder.setNegativeButton(2131887677, DialogDismissListener.deleteDismiss);
         Dialog dialog = builder.create();

@@ -190,8 +190,8 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         // automate list never produced a position above -1. globalLayoutListener stays null until
         // the automate adapter has set it up.
         if (automateRecyclerView != null && globalLayoutListener != null) {
-            Timber.Forest.r("ProjectsFragment");
-            Timber.Forest.a("Removing onGlobalLayout from automate recyclerView in 'onDestroyView'.");
+            Timber.Forest.tag("ProjectsFragment");
+            Timber.Forest.d("Removing onGlobalLayout from automate recyclerView in 'onDestroyView'.");
             // If present, remove global layout listener.
             automateRecyclerView.getViewTreeObserver()
                     .removeOnGlobalLayoutListener(globalLayoutListener);
@@ -227,8 +227,8 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                 .retryRequired
                 .g(getViewLifecycleOwner(), new ProjectsListObserver(this, retryButton, 0));
 
-        if (projectsViewModel.loading.e() == null) {
-            projectsViewModel.loading.k(false);
+        if (projectsViewModel.loading.getValue() == null) {
+            projectsViewModel.loading.postValue(false);
         }
         projectsViewModel
                 .loading
@@ -268,7 +268,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
 
         localProjectsRecyclerView.setAdapter(concatAdapter);
-        localProjectsRecyclerView.g(new SpacesItemDecoration(itemSpacing));
+        localProjectsRecyclerView.addItemDecoration(new SpacesItemDecoration(itemSpacing));
 
         // Create adapter for remote projects.
         RecyclerView rodRecyclerView = view.findViewById(R.id.rod_projects_recycler_view);
@@ -289,7 +289,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                 .g(requireActivity(), new ProjectsFragmentObserver(this, 2));
 
         rodRecyclerView.setAdapter(rodProjectsAdapter);
-        rodRecyclerView.g(new SpacesItemDecoration(itemSpacing));
+        rodRecyclerView.addItemDecoration(new SpacesItemDecoration(itemSpacing));
 
         // Create adapter for automate projects.
         automateRecyclerView = view.findViewById(R.id.automate_projects_recyclerView);
@@ -318,15 +318,15 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                         automate_emptyListView, automate_failedLoading_stateView, 3));
 
         automateRecyclerView.setAdapter(automateProjectsAdapter);
-        automateRecyclerView.g(new SpacesItemDecoration(itemSpacing));
+        automateRecyclerView.addItemDecoration(new SpacesItemDecoration(itemSpacing));
 
         // Lock/unlock the scroll view while loading.
         if (!RuntimeUtil.isAutomatedDevice()) {
             View loader = requireView().findViewById(R.id.loader_view);
             LockableScrollView scrollView = requireView().findViewById(R.id.projects_scrollview);
 
-            if (projectsViewModel.loading.e() == null) {
-                projectsViewModel.loading.k(false);
+            if (projectsViewModel.loading.getValue() == null) {
+                projectsViewModel.loading.postValue(false);
             }
 
             projectsViewModel
@@ -664,7 +664,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
                 // This is responsible of handling video playback after user scrolled.
-                recyclerView.h(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -677,7 +677,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                             if (firstVisibleItemPosition > -1) {
                                 AutomateProjectsAdapter.ProjectInfoItemViewHolder visibleItem =
                                         (AutomateProjectsAdapter.ProjectInfoItemViewHolder) recyclerView
-                                                .G(firstVisibleItemPosition);
+                                                .scrollToPosition(firstVisibleItemPosition);
 
                                 // Start the video in the first visible item.
                                 activateVideo(AutomateProjectsAdapter.this, visibleItem);
@@ -686,16 +686,16 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                     }
                 });
 
-                Timber.Forest.r("ProjectsFragment");
-                Timber.Forest.a("Initialize GlobalLayoutListener");
+                Timber.Forest.tag("ProjectsFragment");
+                Timber.Forest.d("Initialize GlobalLayoutListener");
                 // Kept in a fragment field rather than a local so onDestroyView can unregister it
                 // if it never removed itself. It reads automateRecyclerView and
                 // automateProjectsAdapter from the fragment, not the recyclerView parameter.
                 globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        Timber.Forest.r("ProjectsFragment");
-                        Timber.Forest.a("onGlobalLayout got called");
+                        Timber.Forest.tag("ProjectsFragment");
+                        Timber.Forest.d("onGlobalLayout got called");
                         int firstVisibleItemPosition = linearLayoutManager.X0();
                         // The listener removes itself only once a position above -1 is found.
                         // Until the list has a laid-out item, it keeps running on every global
@@ -703,13 +703,13 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                         if (firstVisibleItemPosition > -1) {
                             AutomateProjectsAdapter.ProjectInfoItemViewHolder visibleItem =
                                     (AutomateProjectsAdapter.ProjectInfoItemViewHolder) automateRecyclerView
-                                            .G(firstVisibleItemPosition);
+                                            .scrollToPosition(firstVisibleItemPosition);
 
                             // Start the video of the first visible item.
                             activateVideo(automateProjectsAdapter, visibleItem);
 
-                            Timber.Forest.r("ProjectsFragment");
-                            Timber.Forest.a(
+                            Timber.Forest.tag("ProjectsFragment");
+                            Timber.Forest.d(
                                     "Removing onGlobalLayout from automate recyclerView in 'onGlobalLayout'.");
                             // If present, remove global layout listener.
                             automateRecyclerView.getViewTreeObserver()
@@ -749,8 +749,8 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                     // If the active video view is playing and is not the current one,
                     // pause it.
                     if (adapter.activeVideoView.isPlaying()) {
-                        Timber.Forest.r("ProjectsFragment");
-                        Timber.Forest.a("pausing");
+                        Timber.Forest.tag("ProjectsFragment");
+                        Timber.Forest.d("pausing");
                         adapter.activeVideoView.pause();
                     }
                 }
@@ -811,10 +811,10 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         ProjectRepository repository = viewModel.projectRepository;
         String projectId = project.getId();
         Disposable disposable = repository.projectStore.renameProject(projectId, title)
-                .o(Schedulers.c)
+                .o(Schedulers.io())
                 .l(new ProjectOperationCallbacks(project, 1))
                 .subscribe();
-        viewModel.disposables.c(disposable);
+        viewModel.disposables.add(disposable);
     }
 
 
@@ -828,7 +828,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         CallbackCompletableObserver observer =
                 new CallbackCompletableObserver(new ProjectDeletedAction(viewModel, project));
         completable.subscribe(observer);
-        viewModel.disposables.c(observer);
+        viewModel.disposables.add(observer);
     }
 
     public interface ProjectsListener {
@@ -863,15 +863,15 @@ public class ProjectsFragment extends PixaloopDaggerFragment
     public void onShare() {
         ProjectsViewModel viewModel = projectsViewModel;
         ProjectInfoItem project = selectedProject;
-        viewModel.loading.m(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         // A new LiveData is created on every share, and each gets its own observer bound to this
         // fragment's lifecycle.
         LiveData sharedProject = new MutableLiveData<>();
         Disposable disposable = viewModel.projectRepository.shareProject(project.getId())
                 .h(new ProjectsResetAction(viewModel, 4))
-                .v(Schedulers.c)
-                .subscribe(new ProjectResultConsumer(viewModel, sharedProject, 1), Functions.e);
-        viewModel.disposables.c(disposable);
+                .v(Schedulers.io())
+                .subscribe(new ProjectResultConsumer(viewModel, sharedProject, 1), Functions.ON_ERROR_MISSING);
+        viewModel.disposables.add(disposable);
         sharedProject.observe(this, new ProjectsFragmentObserver(this, 3));
     }
 
@@ -879,7 +879,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
     public void onDuplicate() {
         ProjectsViewModel viewModel = projectsViewModel;
         ProjectInfoItem project = selectedProject;
-        viewModel.loading.k(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         // The check below compares from the constant side, so a project with a null type takes the
         // local path instead of throwing. Remote projects go through a fetch first.
         Single projectId = Single.just(project.getId());
@@ -891,8 +891,8 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         Disposable disposable = sourceProjectId
                 .l(new ProjectOperationCallbacks(repository, 2))
                 .h(new ProjectsResetAction(viewModel, 0))
-                .subscribe(new ProjectResultConsumer(viewModel, project, 0), Functions.e);
-        viewModel.disposables.c(disposable);
+                .subscribe(new ProjectResultConsumer(viewModel, project, 0), Functions.ON_ERROR_MISSING);
+        viewModel.disposables.add(disposable);
     }
 
     public ProjectActionsDialog createProjectActionsDialog(ProjectType projectType) {

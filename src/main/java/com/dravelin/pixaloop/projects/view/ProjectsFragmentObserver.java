@@ -55,8 +55,8 @@ public final class ProjectsFragmentObserver implements Observer {
                         ProjectsViewModel viewModel = fragment1.projectsViewModel;
                         Objects.requireNonNull(viewModel);
                         Timber.Forest tree = Timber.Forest;
-                        tree.r("ProjectsViewModel");
-                        tree.a("Retry subscription verification popup shown.");
+                        tree.tag("ProjectsViewModel");
+                        tree.d("Retry subscription verification popup shown.");
 
                         fragment1.confirmDialog.show();
                     }

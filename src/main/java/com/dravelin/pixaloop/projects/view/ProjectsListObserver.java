@@ -53,7 +53,7 @@ public final class ProjectsListObserver implements Observer {
                     Transition transition = new Slide(8388613);
                     transition.mDuration = fragment1.getResources().getInteger(2131427395);
                     transition.mInterpolator = new AccelerateInterpolator();
-                    transition.b(2131362731);
+                    transition.addTarget(2131362731);
                     // The transition must begin before setVisibility so that the change is
                     // captured and animated.
                     TransitionManager.beginDelayedTransition((ViewGroup) fragment1.requireView(), transition);

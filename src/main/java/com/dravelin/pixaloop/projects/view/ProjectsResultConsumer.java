@@ -49,23 +49,23 @@ public final class ProjectsResultConsumer implements Consumer {
 				}
 				// The rod list goes to remoteProjects and the automate list to remoteProjectsAlt,
 				// so swapping them swaps the screens' content.
-				projectsViewModel.remoteProjects.m(arrayList2);
-				projectsViewModel.remoteProjectsAlt.m(arrayList);
+				projectsViewModel.remoteProjects.setValue(arrayList2);
+				projectsViewModel.remoteProjectsAlt.setValue(arrayList);
 				return;
 			case 1:
 				ProjectsViewModel projectsViewModel2 = (ProjectsViewModel) this.target;
 				Throwable error = (Throwable) obj;
 				Objects.requireNonNull(projectsViewModel2);
-				Timber.Forest forest = Timber.a;
-				forest.r("ProjectsViewModel");
-				forest.n("Failed to fetch rod project.\n");
+				Timber.Forest forest = Timber.Forest;
+				forest.tag("ProjectsViewModel");
+				forest.e("Failed to fetch rod project.\n");
 				// The duration 1 is Toast.LENGTH_LONG.
 				Toast.makeText(projectsViewModel2.appContext, projectsViewModel2.message, 1).show();
 				return;
 			case 2:
 				ProjectsViewModel projectsViewModel3 = (ProjectsViewModel) this.target;
 				boolean required = (Boolean) obj;
-				projectsViewModel3.retryRequired.m(required);
+				projectsViewModel3.retryRequired.setValue(required);
 				// The verification event is posted only when a retry is required. False only
 				// updates retryRequired.
 				if (required) {

@@ -131,7 +131,7 @@ public class ProjectsViewModel extends ViewModel {
 
         // Unlike the local list, this runs whether or not anything observes, until onCleared.
         this.disposables.c(observableValues
-                .j(new LiveDataConsumer(liveData2, 0)));
+                .subscribe(new LiveDataConsumer(liveData2, 0)));
 
         this.remoteProjects = liveData2;
 
@@ -145,7 +145,7 @@ public class ProjectsViewModel extends ViewModel {
                         new ProjectInfoMapper(this, 2));
 
         this.disposables.c(observableValues2
-                .j(new LiveDataConsumer(liveData3, 1)));
+                .subscribe(new LiveDataConsumer(liveData3, 1)));
 
         this.remoteProjectsAlt = liveData3;
 
@@ -165,9 +165,9 @@ public class ProjectsViewModel extends ViewModel {
 
         ProjectsResultConsumer consumer = new ProjectsResultConsumer(this, 2);
 
-        LambdaSubscriber subscriber = new LambdaSubscriber<>(consumer, Functions.e);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(consumer, Functions.ON_ERROR_MISSING);
         flowableMap.subscribe(subscriber);
-        this.disposables.c(subscriber);
+        this.disposables.add(subscriber);
 
         this.retryRequired = new MutableLiveData<>();
     }
@@ -176,7 +176,7 @@ public class ProjectsViewModel extends ViewModel {
     public final void onCleared() {
         // Cancels everything held in disposables, so downloads added there stop reporting after
         // the view model is gone.
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**
@@ -202,14 +202,14 @@ public class ProjectsViewModel extends ViewModel {
                 ProjectInfoMapper infoMapper = new ProjectInfoMapper(this, 3);
                 singleVoidable = new SingleDoOnError<>(
                         new SingleFlatMap<>(singleFlatmap, infoMapper)
-                                .v(Schedulers.c),
+                                .v(Schedulers.io()),
                         RoleDispatcher.TRACK_PARAMETERS_F);
 
                 // Blocks the calling thread until the repository lookup ends. An error runs the
                 // error hook and is then rethrown here.
                 Optional op = (Optional) singleVoidable.blockingGet();
                 if (op.isPresent()) {
-                    this.loading.k(true);
+                    this.loading.postValue(true);
                     // The lookup's value is the asset id passed to downloadAssets.
                     String valueVal = (String) op.get();
 
@@ -230,16 +230,16 @@ public class ProjectsViewModel extends ViewModel {
                 } else {
                     // No assets to fetch: the project becomes active immediately.
                     this.activeProject.setProjectId(projectId);
-                    ld2.m(true);
+                    ld2.setValue(true);
                 }
                 return ld2;
             case 1:
                 // Projects already on disk skip the download and become active at once.
                 if (this.remoteProjectsManager.requiresDownload(projectId)) {
-                    this.loading.k(true);
+                    this.loading.postValue(true);
 
                     Single singleValue = this.remoteProjectsManager.downloadProject(projectId);
-                    Single singleObserveOn = singleValue.q(AndroidSchedulers.mainThread());
+                    Single singleObserveOn = singleValue.observeOn(AndroidSchedulers.mainThread());
                     ProjectsResetAction action = new ProjectsResetAction(this, 3);
                     singleFlatmap = new SingleDoFinally(singleObserveOn, action);
 
@@ -249,18 +249,18 @@ public class ProjectsViewModel extends ViewModel {
                     ConsumerSingleObserver observer = new ConsumerSingleObserver(multCallback, ldConsumer);
                     singleFlatmap.subscribe(observer);
                     // Held in disposables so onCleared cancels a download still in flight.
-                    this.disposables.c(observer);
+                    this.disposables.add(observer);
                 } else {
                     this.activeProject.setProjectId(projectId);
-                    ld2.m(true);
+                    ld2.setValue(true);
                 }
                 return ld2;
             case 2:
                 if (this.remoteProjectsManager.requiresDownload(projectId)) {
-                    this.loading.k(true);
+                    this.loading.postValue(true);
 
                     Single singleValue = this.remoteProjectsManager.downloadProject(projectId);
-                    Single singleObserveOn = singleValue.q(AndroidSchedulers.mainThread());
+                    Single singleObserveOn = singleValue.observeOn(AndroidSchedulers.mainThread());
                     ProjectsResetAction action = new ProjectsResetAction(this, 2);
                     singleFlatmap = new SingleDoFinally(singleObserveOn, action);
 
@@ -268,18 +268,18 @@ public class ProjectsViewModel extends ViewModel {
                     LiveDataConsumer ldConsumer = new LiveDataConsumer(ld2, 4);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver(successConsumer, ldConsumer);
                     singleFlatmap.subscribe(observer);
-                    this.disposables.c(observer);
+                    this.disposables.add(observer);
                 } else {
                     // Unlike ordinal 1, this path does not change the active project.
-                    ld2.m(true);
+                    ld2.setValue(true);
                 }
                 return ld2;
             default:
                 // An unrecognized ordinal is logged, and false is passed to the result.
                 tree = Timber.Forest;
-                tree.r("ProjectsViewModel");
-                tree.c("projectType is not recognizable");
-                ld2.m(false);
+                tree.tag("ProjectsViewModel");
+                tree.w("projectType is not recognizable");
+                ld2.setValue(false);
                 return ld2;
         }
     }

@@ -50,7 +50,7 @@ public class RenameProjectDialog extends DialogFragment {
 
             // The listener holds the EditText itself, so the name is read at click time, not at
             // build time.
-            builder.f(getString(2131887683), new RenameClickListener(this, editText));
+            builder.setPositiveButton(getString(2131887683), new RenameClickListener(this, editText));
             builder.e(getString(R.string.cancel), DialogClickListeners.CANCEL);
 
             Dialog dialog = builder.create();

@@ -30,14 +30,14 @@ public abstract class ParticlesConfiguration {
      */
     public final ParticlesConfiguration buildChecked() {
       var configuration = build();
-      Preconditions.b(configuration.getShardTypeCount() > 0);
+      Preconditions.checkArgument(configuration.getShardTypeCount() > 0);
       var minSize = configuration.getShardMinSize();
-      Preconditions.b(minSize >= 0 && minSize <= 1);
+      Preconditions.checkArgument(minSize >= 0 && minSize <= 1);
       var maxSize = configuration.getShardMaxSize();
-      Preconditions.b(maxSize >= 0 && maxSize <= 1);
-      Preconditions.r(configuration.getShardMaxSize() >= configuration.getShardMinSize());
+      Preconditions.checkArgument(maxSize >= 0 && maxSize <= 1);
+      Preconditions.checkState(configuration.getShardMaxSize() >= configuration.getShardMinSize());
       var density = configuration.getDensity();
-      Preconditions.b(density >= 0 && density <= 1);
+      Preconditions.checkArgument(density >= 0 && density <= 1);
       return configuration;
     }
   }

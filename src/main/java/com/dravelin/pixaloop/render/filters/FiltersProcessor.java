@@ -81,9 +81,9 @@ public class FiltersProcessor implements DisposableObject {
             new AutoValue_Lut3D(lutMat, lutMat.d(), lutMat.d(), lutMat.d())
         );
       } catch (IOException e) {
-        Timber.Forest forest = Timber.a;
-        forest.r("FiltersProcessor");
-        forest.c(
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("FiltersProcessor");
+        forest.w(
             "Failed to load mat for filters model with name: " +
                 filterName
         );

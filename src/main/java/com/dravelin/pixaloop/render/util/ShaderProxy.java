@@ -26,7 +26,7 @@ public class ShaderProxy extends Shader {
       int uniformVectorElementsNum = floatArray.length;
       int programHandle = getUniformLocation(name);
       // A location of -1 marks a name that is not an active uniform.
-      Preconditions.d(programHandle != -1,
+      Preconditions.checkState(programHandle != -1,
           String.format(Locale.ENGLISH, "%s is not a name of an active uniform", name));
       bind();
       GLES20.glUniform2fv(programHandle, uniformVectorElementsNum / 2, floatArray, 0);

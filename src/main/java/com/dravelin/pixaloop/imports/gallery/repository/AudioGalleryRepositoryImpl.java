@@ -67,7 +67,7 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
                 // Emits the current albums right away; the handler passed below loads and emits
                 // them again for each change signal it receives.
                 helper.emitAlbums(observer, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
-                changeSubjectDisposable[0] = changeSubject.j(
+                changeSubjectDisposable[0] = changeSubject.subscribe(
                         fileProviderChange -> helper.emitAlbums(
                                 observer, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
                 );
@@ -76,7 +76,7 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
             if (changeSubjectDisposable[0] != null) {
                 changeSubjectDisposable[0].dispose();
             }
-        }).l(Schedulers.c);
+        }).l(Schedulers.io());
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
                 FILES_URI, projection, selection, selectionArgs,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC")) {
             if (cursor == null) {
-                Timber.Forest.r("AudioGalleryRepositoryImpl");
-                Timber.Forest.c("Unable to create a cursor.");
+                Timber.Forest.tag("AudioGalleryRepositoryImpl");
+                Timber.Forest.w("Unable to create a cursor.");
                 return new Pair<>(videos, 0);
             }
             int data = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
@@ -120,8 +120,8 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
                         retriever.setDataSource(uri.getPath());
                         videos.add(createAudioInfo(uri, retriever));
                     } catch (Exception e) {
-                        Timber.Forest.r("AudioGalleryRepositoryImpl");
-                        Timber.Forest.p(e,
+                        Timber.Forest.tag("AudioGalleryRepositoryImpl");
+                        Timber.Forest.e(e,
                                 "MediaMetadataRetriever failed to retrieve file data file: [%s].",
                                 uri.getPath());
                         String audioFilename = new File(uri.getPath()).getName();
@@ -161,7 +161,7 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
 
         GalleryAudioInfo songInfo = new AutoValue_GalleryAudioInfo(uri, title,
                 artist, songAlbum, duration, mimeType);
-        Timber.Forest.r("AudioGalleryRepositoryImpl");
+        Timber.Forest.tag("AudioGalleryRepositoryImpl");
         Timber.Forest.h("GalleyAudioInfo created: [%s].", songInfo);
 
         return songInfo;

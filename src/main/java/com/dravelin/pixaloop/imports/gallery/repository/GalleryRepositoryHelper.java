@@ -108,8 +108,8 @@ public class GalleryRepositoryHelper {
         try (Cursor cursor = resolver.query(ImageGalleryRepositoryImpl.FILES_URI, projection, selection, selectionArgs,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC")) {
             if (cursor == null) {
-                Timber.Forest.r("GalleryRepositoryImpl");
-                Timber.Forest.c("Unable to create cursor");
+                Timber.Forest.tag("GalleryRepositoryImpl");
+                Timber.Forest.w("Unable to create cursor");
                 return Collections.emptyList();
             }
             int data = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
@@ -136,7 +136,7 @@ public class GalleryRepositoryHelper {
                 }
             }
         } catch (Exception e) {
-            Timber.Forest.r("GalleryRepositoryImpl");
+            Timber.Forest.tag("GalleryRepositoryImpl");
             Timber.Forest.e(e, "Error while reading data from cursor.");
         }
         // Immutable copy, so callers cannot change the emitted list.

@@ -66,7 +66,7 @@ public class ImageGalleryRepositoryImpl implements GalleryRepository {
                 // Emits the current albums right away; the handler passed below emits them again
                 // for each change signal.
                 helper.emitAlbums(observer, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
-                unRegisterContentObserverDisposable[0] = changeSubject.j(
+                unRegisterContentObserverDisposable[0] = changeSubject.subscribe(
                         (fileProviderChange) -> helper.emitAlbums(
                                 observer, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
 
@@ -76,7 +76,7 @@ public class ImageGalleryRepositoryImpl implements GalleryRepository {
             if (unRegisterContentObserverDisposable[0] != null) {
                 unRegisterContentObserverDisposable[0].dispose();
             }
-        }).l(Schedulers.c);
+        }).l(Schedulers.io());
     }
 
 
@@ -102,8 +102,8 @@ public class ImageGalleryRepositoryImpl implements GalleryRepository {
                 FILES_URI, projection, selection, selectionArgs,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC")) {
             if (cursor == null) {
-                Timber.Forest.r("ImageGalleryRepositoryImpl");
-                Timber.Forest.c("Unable to create cursor");
+                Timber.Forest.tag("ImageGalleryRepositoryImpl");
+                Timber.Forest.w("Unable to create cursor");
                 return new Pair<>(images, 0);
             }
             int data = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);

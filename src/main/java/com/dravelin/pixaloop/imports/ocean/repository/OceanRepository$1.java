@@ -35,8 +35,8 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
             errorType = OceanResponseException.ErrorType.INTERNET_CONNECTION;
         } else {
             errorType = OceanResponseException.ErrorType.OTHER;
-            Timber.Forest forest = Timber.a;
-            forest.r("OceanRepository");
+            Timber.Forest forest = Timber.Forest;
+            forest.tag("OceanRepository");
             forest.d(t);
         }
         emitter.onError(
@@ -48,7 +48,7 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
                                  @NonNull final Response<OceanSearchResult> response) {
         // Success is emitted only when both conditions hold. Otherwise the code falls through to
         // the error path.
-        if (response.c() && response.b != null) {
+        if (response.isSuccessful() && response.b != null) {
             emitter.onSuccess(response.b);
             // Returning here keeps onError from also firing after onSuccess.
             return;
@@ -59,9 +59,9 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
         if (response.c != null) {
             errorMessage = response.c.toString();
         }
-        Timber.Forest forest = Timber.a;
-        forest.r("OceanRepository");
-        forest.c(
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("OceanRepository");
+        forest.w(
                 String.format("Ocean search request completed with error " +
                                 "search call: '%s', error message: '%s'",
                         response.toString(), errorMessage));
