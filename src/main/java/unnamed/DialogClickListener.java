@@ -47,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		      Timber.Forest forest = Timber.Forest;
 		      forest.tag("ProjectsViewModel");
 		      forest.d("Retry verification popup - user clicked retry.", new Object[0]);
-		      viewModel.premiumStatusProvider.retryVerification();
+		      viewModel.premiumStatusProvider.refreshPremiumStatus().subscribe(status -> { }, error -> { });
 		      // Dismissed only after the retry has been requested.
 		      dialog.dismiss();
 	   }

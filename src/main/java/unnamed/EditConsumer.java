@@ -96,7 +96,7 @@ public final class EditConsumer implements Consumer {
          EditModel editModel = builder.buildUnchecked();
          viewModel.editModelSubject.onNext(editModel);
          // Opening is tracked only after the model has been published.
-         viewModel.analytics.trackProjectOpened(editModel.getProject().getId());
+         viewModel.analytics.onProjectOpened(editModel.getProject().getId());
          break;
       }
       case 3: {

@@ -44,10 +44,10 @@ public final class ExportStartAction implements Action {
     public void run() {
         // Analytics reads the view model's current export model, not the model passed to this
         // action.
-        viewModel.analyticsEventManager.trackExportStarted(
+        viewModel.analyticsEventManager.trackExport(
                 viewModel.exportModelSubject.getValue().getSelectedVideoResolution().width,
                 viewModel.exportModelSubject.getValue().getSelectedVideoResolution().height,
-                viewModel.exportModelSubject.getValue().getTotalDurationNs(),
+                viewModel.exportModelSubject.getValue().getTotalDurationNs() / 1e9f,
                 viewModel.selectedDestination);
 
         final Context context = viewModel.context;

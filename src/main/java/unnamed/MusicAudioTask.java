@@ -244,7 +244,7 @@ public final class MusicAudioTask implements Callable<Completable> {
 
           MediaAnalyticsMetadata mediaAnalyticsMetadata =
               MediaAnalyticsMetadata.fromSource(mView, encodingFormat);
-          audioExtractor.analytics.logMetadata(mediaAnalyticsMetadata);
+          audioExtractor.analytics.onMediaImported(mediaAnalyticsMetadata);
 
           // The track has to be added before the muxer starts.
           MediaMuxer muxer = new MediaMuxer(database, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);

@@ -136,7 +136,7 @@ public class ExportViewModel extends ViewModel {
       ActiveRenderer activeRenderer) {
 
     final Observable<PremiumStatus> premiumStatusObservable =
-        premiumStatusProvider.premiumStatusObservable();
+        premiumStatusProvider.getPremiumStatus();
     final Observable<Boolean> isPremiumObservable =
         new ObservableMap<>(premiumStatusObservable, ModelSelectors.IS_PREMIUM);
     // LATEST keeps only the newest premium value when the LiveData side falls behind.

@@ -156,7 +156,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Screen analytics for this fragment are reported under the name "settings".
-    ScreenAnalyticsObserver.observe(this, analyticsEventManager, "settings");
+    ScreenAnalyticsObserver.register(this, analyticsEventManager, "settings");
   }
 
   @Override

@@ -59,7 +59,7 @@ public class AudioTrimFragment extends PixaloopDaggerFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ScreenAnalyticsObserver.attach(this, analyticsEventManager, "audio_trim");
+    ScreenAnalyticsObserver.register(this, analyticsEventManager, "audio_trim");
     viewModel = ViewModelProviders.of(this, viewModelFactory).get(AudioTrimViewModel.class);
     // Scoped to the activity rather than this fragment, so it shares selectedAsset with other
     // fragments of the same activity.

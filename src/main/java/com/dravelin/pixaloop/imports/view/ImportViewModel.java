@@ -127,7 +127,7 @@ public class ImportViewModel extends ViewModel {
             viewStateLiveData.setValue(new ImportViewState(
                     ImportViewState.UiAction.IMPORT_FINISHED));
             // sessionId stays null unless GalleryFragment set it when requesting permissions.
-            analyticsEventManager.logImportSucceeded(sessionId, rawItem, assetSourceInfo);
+            analyticsEventManager.onProjectCreated();
         }, throwable -> {
             viewStateLiveData.setValue(new ImportViewState(ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
             analyticsEventManager.logImportFailed(sessionId, assetSourceInfo);

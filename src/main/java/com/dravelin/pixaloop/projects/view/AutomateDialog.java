@@ -116,7 +116,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         Bundle bundle = requireArguments();
         Objects.requireNonNull(bundle.get("automate_model_key"));
         uiModel = (AutomateDialogUiModel) bundle.getParcelable("automate_model_key");
-        ScreenAnalyticsObserver.observe(this, analyticsEventManager, "automate_project_preview");
+        ScreenAnalyticsObserver.register(this, analyticsEventManager, "automate_project_preview");
     }
 
     /**

@@ -157,8 +157,8 @@ public class ProjectsViewModel extends ViewModel {
 
         // Premium status is delivered on the main thread. LATEST keeps only the newest value if
         // the consumer falls behind.
-        Flowable flowable = premiumStatusProvider.observePremiumStatus()
-                .i(AndroidSchedulers.mainThread())
+        Flowable flowable = premiumStatusProvider.getPremiumStatus()
+                .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST);
 
         FlowableMap flowableMap = new FlowableMap<>(flowable, FeatureFunctions.PREMIUM_STATUS);

@@ -1,0 +1,8 @@
+package com.dravelin.pixaloop.util;
+
+/**
+ * Holds resources that must be released.
+ */
+public interface Disposable {
+  void dispose();
+}
