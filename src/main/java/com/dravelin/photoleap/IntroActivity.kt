@@ -1,7 +1,6 @@
 package com.dravelin.photoleap
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class IntroActivity : ComponentActivity() {
+class IntroActivity : Hilt_IntroActivity() {
 
     private val viewModel by viewModels<IntroViewModel>()
 
@@ -29,7 +28,7 @@ class IntroActivity : ComponentActivity() {
         val introAnalytics = viewModel.introAnalytics
         introAnalytics.flowIdState.flowId = introAnalytics.flowIdState.newFlowId()
         introAnalytics.analytics.logEvent(
-            IntroFlowStartedEvent(introAnalytics.flowIdState.flowId.toString(), viewModel.introVersion)
+            IntroFlowStartedEvent(introAnalytics.flowIdState.flowId.toString(), viewModel.flowVersion)
         )
         val introAnalyticsV2 = viewModel.introAnalyticsV2
         val flowId = introAnalyticsV2.newFlowId()
@@ -37,33 +36,33 @@ class IntroActivity : ComponentActivity() {
         introAnalyticsV2.analytics.logEvent(IntroPresentedEvent(flowId.id.toString(), 1))
         // The flag is set as soon as the intro is shown, not when it is confirmed, so a later
         // launch goes to needsTermsAcceptance() instead of the first-run branch.
-        viewModel.prefs.edit().putBoolean("APP_TERMS_VALUE", true).apply()
+        viewModel.appPrefs.edit().putBoolean("APP_TERMS_VALUE", true).apply()
 
         setContent {
             AppTheme {
-                IntroContent(
-                    uiStateFlow = viewModel.uiStateFlow.collectAsState(),
-                    onNextClick = viewModel::onNext,
-                    onCloseClick = { viewModel.viewModelScope.launch { onClose(viewModel) } },
-                    onTermsOfUseClick = {
-                        IntentUtils.openLinkInActivity(
-                            this@IntroActivity,
+                Intro(
+                    uiState = viewModel.uiStateFlow.collectAsState(),
+                    onNext = viewModel::onNext,
+                    onClose = { viewModel.viewModelScope.launch { viewModel.onCloseGoToApp() } },
+                    onTerms = {
+                        with(IntentUtils) {
+                            this@IntroActivity.openLinkInActivity(
                             "https://static.app.example/legal/terms-of-use.html"
-                        )
+                        ) }
                     },
-                    onAIAgreementClick = {
-                        IntentUtils.openLinkInActivity(
-                            this@IntroActivity,
+                    onAiTerms = {
+                        with(IntentUtils) {
+                            this@IntroActivity.openLinkInActivity(
                             "https://static.app.example/legal/ai-terms-of-use.html#bookmark144"
-                        )
+                        ) }
                     },
-                    onPrivacyClick = {
-                        IntentUtils.openLinkInActivity(
-                            this@IntroActivity,
+                    onPrivacyPolicy = {
+                        with(IntentUtils) {
+                            this@IntroActivity.openLinkInActivity(
                             "https://static.app.example/legal/privacy-policy.html"
-                        )
+                        ) }
                     },
-                    onConfirmClick = { viewModel.onNext() },
+                    onAccept = { viewModel.onNext() },
                 )
             }
         }
@@ -85,9 +84,9 @@ class IntroActivity : ComponentActivity() {
                 mapOf("package_name" to (packageName ?: ""))
             )
             setContent {
-                TermsAndConditionsDialog(finish = ::finishAffinity)
+                IntegrityFailureDialog(onDismiss = ::finishAffinity)
             }
-        } else if (!viewModel.prefs.getBoolean("APP_TERMS_VALUE", false)) {//Terms have not been accepted yet
+        } else if (!viewModel.appPrefs.getBoolean("APP_TERMS_VALUE", false)) {//Terms have not been accepted yet
             showIntro()
         } else {
             if (viewModel.needsTermsAcceptance()) {
@@ -109,7 +108,7 @@ class IntroActivity : ComponentActivity() {
                         viewModel.reportDismissed("dismissed")
                         // Launched in the view model's scope rather than lifecycleScope, so this
                         // work keeps running if the activity is recreated.
-                        viewModel.viewModelScope.launch { onBackFromEnhance(viewModel) }
+                        viewModel.viewModelScope.launch { viewModel.onBackGoToApp() }
                     }
 
                     IntroViewModel.IntroUiState.Animate -> {
@@ -128,7 +127,7 @@ class IntroActivity : ComponentActivity() {
                     }
 
                     IntroViewModel.IntroUiState.Video -> {
-                        viewModel.viewModelScope.launch { onBackFromVideo(viewModel) }
+                        viewModel.viewModelScope.launch { viewModel.onBackDismissOrFinish() }
                     }
                 }
             }

@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
 class IntroViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val termsPrefs: TAndCPrefs,
-    private val introAnalyticsV2: IntroAnalyticsV2,
-    private val introAnalytics: IntroAnalytics,
-    private val deeplinkUseCase: DeeplinkUseCase,
-    private val forceUpdateUseCase: ForceUpdateUseCase,
+    val introAnalyticsV2: IntroAnalyticsV2,
+    val introAnalytics: IntroAnalytics,
+    val deeplinkUseCase: DeeplinkUseCase,
+    val forceUpdateUseCase: ForceUpdateUseCase,
     private val texturePagingUseCase: TextureMemoryPagingUseCase
 ) : ViewModel() {
     /**
@@ -119,7 +119,7 @@ class IntroViewModel @Inject constructor(
         }
     }
 
-    private val uiState =
+    val uiState =
         MutableStateFlow<IntroUiState>(IntroUiState.Video)
 
     val uiStateFlow: StateFlow<IntroUiState> = uiState
@@ -130,7 +130,7 @@ class IntroViewModel @Inject constructor(
      */
     val uiActionsChannel = Channel<UiActions>()
 
-    private val appPrefs: SharedPreferences =
+    val appPrefs: SharedPreferences =
         context.getSharedPreferences(APP_TERMS_PREF_KEY, Context.MODE_PRIVATE)
 
     init {
@@ -140,7 +140,7 @@ class IntroViewModel @Inject constructor(
     }
 
     private val introType = "original"
-    private val flowVersion = 1
+    val flowVersion = 1
 
     init {
         CoroutineScope(Job()).launch {

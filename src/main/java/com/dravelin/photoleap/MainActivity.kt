@@ -24,7 +24,7 @@ import com.dravelin.navigation.DeepLinkHandler
 import com.dravelin.photoleap.onclick.OnClickWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.SplashViewRemover
@@ -79,12 +79,12 @@ class MainActivity : Hilt_MainActivity() {
                 introViewModel
                     .deeplinkUseCase
                     .deeplinks
-                    .asFlow()
+                    .receiveAsFlow()
                     .collect { deeplink ->
                         runCatching {
                             // A deep link that fails to navigate is logged instead of crashing the
                             // collector.
-                            DeepLinkHandler.navigateToDeepLink(findNavController(), deeplink)
+                            with(DeepLinkHandler) { findNavController(R.id.nav_host_fragment).navigateToDeepLink(deeplink) }
                         }.onFailure { error ->
                             Timber.tag("MainActivity")
                                 .e(error, "Failed to navigate to deeplink $error")
@@ -95,7 +95,7 @@ class MainActivity : Hilt_MainActivity() {
 
         onClickWrapper.onClick(applicationContext, null) { report ->
             introViewModel.introAnalytics.analytics.sendDeltaEvent(
-                TechDebugDataEvent(report)
+                TechDebugDataEvent(debugData = report)
             )
             Timber.tag("generalOnClickReport").d(report)
         }
@@ -106,10 +106,10 @@ class MainActivity : Hilt_MainActivity() {
         super.onTrimMemory(level)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.dataString?.let { deeplink ->
-            DeepLinkHandler.navigateToDeepLink(findNavController(), deeplink)
+            with(DeepLinkHandler) { findNavController(R.id.nav_host_fragment).navigateToDeepLink(deeplink) }
         }
     }
 
@@ -120,10 +120,9 @@ class MainActivity : Hilt_MainActivity() {
         if (intent?.action == Intent.ACTION_SEND) {
             if (intent.type?.startsWith("image/") == true) {
                 (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let { imageUri ->
-                    navigateIfOnDestination(
-                        navController = findNavController(),
-                        fromDestinationId = R.id.full_screen_home_fragment,
-                        action = HomeFragmentDirections.shareToEditor(imageUri)
+                    findNavController(R.id.nav_host_fragment).navigateIfOnDestination(
+                        destination = R.id.full_screen_home_fragment,
+                        directions = HomeFragmentDirections.shareToEditor(imageUri)
                     )
                 }
             }

@@ -112,8 +112,8 @@ class PhotoleapApp : Hilt_PhotoleapApp(), Configuration.Provider {
      * Gives WorkManager the Hilt factory so workers can receive injected dependencies.
      * workerFactory is only injected once super.onCreate() has run.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         // The generated Hilt base class performs field injection here, so no @Inject field may be
@@ -138,7 +138,7 @@ class PhotoleapApp : Hilt_PhotoleapApp(), Configuration.Provider {
 
         pushNotificationsManager.init()
 
-        appsFlyerUseCase.startConsent()
+        appsFlyerUseCase.start()
 
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -146,11 +146,11 @@ class PhotoleapApp : Hilt_PhotoleapApp(), Configuration.Provider {
                 // Dispatchers.Default. Each activity creation gets its own scope.
                 val scope = CoroutineScope(Job())
                 scope.launch {
-                    when (screenRecordingUseCase.getRecordingPolicy()) {
+                    when (screenRecordingUseCase.getPolicy()) {
                         ScreenRecordingUseCase.POLICY.CAN_RECORD -> {
                             Timber.d("User can record")
                         }
-                        ScreenRecordingUseCase.POLICY.SHOULD_PREVENT -> {
+                        ScreenRecordingUseCase.POLICY.CANNOT_RECORD -> {
                             // Blocks screenshots and screen recording of this activity
                             withContext(dispatchers.mainDispatcher) {
                                 // Passing FLAG_SECURE as both value and mask sets only that bit
@@ -203,6 +203,6 @@ class PhotoleapApp : Hilt_PhotoleapApp(), Configuration.Provider {
 
         // The config cache is cleared on every launch.
         configFetcher.clearCache()
-        AppVersionUpdateManager.checkUpdateAvailability(appUpdateManager)
+        appUpdateManager.isUpdateAvailable()
     }
 }

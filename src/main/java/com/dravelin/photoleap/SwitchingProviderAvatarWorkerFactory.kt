@@ -10,8 +10,8 @@ import com.dravelin.featureAvatar.polling.AvatarWorker_AssistedFactory
  * Builds a new AvatarWorker on every create call. No dependency is cached in this factory; each
  * one is fetched from the singleton component when the worker is built.
  */
-private class SwitchingProviderAvatarWorkerFactory(
-    val provider: DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider
+internal class SwitchingProviderAvatarWorkerFactory(
+    val provider: DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider<*>
 ) : AvatarWorker_AssistedFactory {
 
     override fun create(context: Context, parameters: WorkerParameters): ListenableWorker {

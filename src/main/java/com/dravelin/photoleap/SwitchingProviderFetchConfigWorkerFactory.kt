@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * Each create call builds a new FetchConfigWorker and a new remote config API from the component's
  * OkHttp client, context module and base URL provider.
  */
-private class SwitchingProviderFetchConfigWorkerFactory(
-    val provider: DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider
+internal class SwitchingProviderFetchConfigWorkerFactory(
+    val provider: DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider<*>
 ) : FetchConfigWorker_AssistedFactory {
 
     override fun create(context: Context, parameters: WorkerParameters): ListenableWorker {
@@ -24,7 +24,7 @@ private class SwitchingProviderFetchConfigWorkerFactory(
             workerParams = parameters,
             api = AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(
                 provider.singletonCImpl.okHttpClient.get(),
-                ApplicationContextModule_ProvideContextFactory.a(
+                ApplicationContextModule_ProvideContextFactory.provideContext(
                     provider.singletonCImpl.applicationContextModule
                 ),
                 provider.singletonCImpl.provideBaseUrlProvider()
