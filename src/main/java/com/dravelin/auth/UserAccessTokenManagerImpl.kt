@@ -53,7 +53,7 @@ internal class UserAccessTokenManagerImpl(
         return credentials
     }
 
-    override suspend fun storeToken(
+    override suspend fun saveCredentials(
         loginSuccess: AuthenticationService.Status.FortressLoginSuccess,
         provider: AuthenticationService.Provider,
     ): FortressCredentials? {
@@ -80,11 +80,11 @@ internal class UserAccessTokenManagerImpl(
             preferences.edit {
                 putString(
                     "rc",
-                    loginSuccess.refreshTokenData.token
+                    loginSuccess.refreshTokenData.refreshToken
                 )
                 putLong(
                     "re",
-                    loginSuccess.refreshTokenData.expiration
+                    loginSuccess.refreshTokenData.refreshTokenExpirationSec
                 )
             }
             saveCredentials(credentials)
@@ -92,7 +92,7 @@ internal class UserAccessTokenManagerImpl(
         return credentials
     }
 
-    override suspend fun getUserCredentials(forceRefresh: Boolean): FortressCredentials? {
+    override suspend fun getCredentials(forceRefresh: Boolean): FortressCredentials? {
         // Holds the lock across the read and any refresh, so only one token exchange runs at a
         // time and concurrent callers see its result.
         mutex.withLock {
@@ -114,7 +114,7 @@ internal class UserAccessTokenManagerImpl(
         } else {
             when (val verification = verifier.verify(cachedToken)) {
                 is FortressJWTVerifyer.VerificationResult.Invalid -> {
-                    Timber.tag("מלם").c("Cached credentials are invalid. Clearing cache")
+                    Timber.tag("מלם").w("Cached credentials are invalid. Clearing cache")
                     // Invalid tokens are removed at once so later reads skip verification.
                     clearCredentials()
                     null
@@ -152,7 +152,7 @@ internal class UserAccessTokenManagerImpl(
         return run out@{
             // Strict comparison: in the exact expiration second the refresh token is still used.
             if (cachedRefreshToken == null || nowInSeconds > cachedRefreshTokenExpiration) {
-                Timber.tag("מלם").c("Cached refresh token is null or expired. Clearing cache")
+                Timber.tag("מלם").w("Cached refresh token is null or expired. Clearing cache")
                 clearCredentials()
                 return@out null
             }
@@ -161,7 +161,7 @@ internal class UserAccessTokenManagerImpl(
             // A null result from the exchange means the session is gone, so all stored tokens are
             // removed.
             if (refreshCredentials == null) {
-                Timber.tag("מלם").c("Got null jwt token from server on refresh. Clearing cache")
+                Timber.tag("מלם").w("Got null jwt token from server on refresh. Clearing cache")
                 clearCredentials()
             }
             return@out refreshCredentials
@@ -178,22 +178,22 @@ internal class UserAccessTokenManagerImpl(
             saveCredentials(newCredentials)
             newCredentials
         } else {
-            Timber.tag("מלם").c("refresh returned %s", status)
+            Timber.tag("מלם").w("refresh returned %s", status)
             when {
                 status is AuthenticationService.Status.Failure && status.reason is AuthenticationService.FailureReason.FortressNetworkErrorResponse -> {
                     // Only 401 and 500 drop the credentials; other response codes keep the current ones
                     when ((status.reason as AuthenticationService.FailureReason.FortressNetworkErrorResponse).responseCode) {
                         // 401 and 500 return null, which makes refreshCredentials clear the cache.
                         401 -> {
-                            Timber.tag("מלם").c("r t expired")
+                            Timber.tag("מלם").w("r t expired")
                             null
                         }
                         400 -> {
-                            Timber.tag("מלם").c("request was invalid")
+                            Timber.tag("מלם").w("request was invalid")
                             credentials
                         }
                         500 -> {
-                            Timber.tag("מלם").c("server error")
+                            Timber.tag("מלם").w("server error")
                             null
                         }
                         // 503 escapes as an exception; withLock still releases the mutex and
@@ -205,7 +205,7 @@ internal class UserAccessTokenManagerImpl(
                 // Only a TOKEN_ILLEGAL denial drops the session; any other denial keeps the
                 // current credentials.
                 status is AuthenticationService.Status.Denied && status.reason == AuthenticationService.DeniedReason.TOKEN_ILLEGAL -> {
-                    Timber.tag("מלם").c("status was denied %s", status)
+                    Timber.tag("מלם").w("status was denied %s", status)
                     null
                 }
                 else -> credentials
@@ -218,7 +218,7 @@ internal class UserAccessTokenManagerImpl(
         block: suspend (UserCredentials) -> T, exceptionType: Class<out Exception>, forceRefresh: Boolean
     ): T {
         try {
-            val credentials = getUserCredentials(forceRefresh) ?: throw UserAccessTokenManager.NotLoggedInException("not logged in")
+            val credentials = getCredentials(forceRefresh) ?: throw UserAccessTokenManager.NotLoggedInException("not logged in")
             return block(credentials)
         } catch (e: Exception) {
             // Matches the exact class, so subclasses of exceptionType are rethrown instead of

@@ -7,12 +7,12 @@ internal interface UserAccessTokenManagerInternal : UserAccessTokenManager {
     /**
      * StateFlow gives each new collector the current value, which may be null.
      */
-    val credentialsFlow: StateFlow<FortressCredentials?>
+    fun getCredentialsFlow(): StateFlow<FortressCredentials?>
 
     suspend fun saveCredentials(
         loginSuccess: AuthenticationService.Status.FortressLoginSuccess,
         provider: AuthenticationService.Provider,
-        ): FortressCredentials
+        ): FortressCredentials?
 
     fun clearCredentials()
 }

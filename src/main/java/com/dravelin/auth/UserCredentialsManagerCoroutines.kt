@@ -17,12 +17,12 @@ interface UserCredentialsManagerCoroutines {
     suspend fun logout()
 
     /**
-     * May return null, while observeCredentials emits only non-null values.
+     * May return null; observeCredentials emits null too once the user is signed out.
      */
     fun getCurrentCredentials(): UserCredentials?
 
     @SuppressLint("SyntheticAccessor")
-    fun observeCredentials(): Flow<UserCredentials>
+    fun observeCredentials(): Flow<UserCredentials?>
 
     /**
      * Unlike login, deletion requires a non-null cached email.

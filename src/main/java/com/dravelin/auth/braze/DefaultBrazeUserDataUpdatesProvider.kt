@@ -15,7 +15,6 @@ class DefaultBrazeUserDataUpdatesProvider(val manager: UserCredentialsManagerCor
      * Nothing is read here. Credentials are only mapped when the returned flow is collected, and
      * each collection collects the credentials flow again.
      */
-    override fun getUserDataUpdates(): Flow<BrazeUserDataUpdatesProvider.UserDataUpdate> {
-        return UserDataUpdatesFlow(manager.observeCredentials(), this)
-    }
+    override val userDataUpdates: Flow<BrazeUserDataUpdatesProvider.UserDataUpdate>
+        get() = UserDataUpdatesFlow(manager.observeCredentials(), this)
 }

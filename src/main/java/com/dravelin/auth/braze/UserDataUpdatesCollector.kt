@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class UserDataUpdatesCollector(
     private val collector: FlowCollector<BrazeUserDataUpdatesProvider.UserDataUpdate>,
     private val provider: DefaultBrazeUserDataUpdatesProvider
-) : FlowCollector<UserCredentials> {
-    override suspend fun emit(value: UserCredentials) {
+) : FlowCollector<UserCredentials?> {
+    override suspend fun emit(value: UserCredentials?) {
         val updateEvent = when (value) {
             is FortressCredentials -> {
                 // Metadata is looked up by the credentials' provider. When it is missing, only an
@@ -28,7 +28,7 @@ internal class UserDataUpdatesCollector(
             }
             // Empty credentials still produce an id change, with the id taken from getUserId().
             EmptyCredentials -> {
-                BrazeUserDataUpdatesProvider.UserDataUpdate.LtIdChange(value.getUserId())
+                BrazeUserDataUpdatesProvider.UserDataUpdate.LtIdChange(value.userId)
             }
             else -> {
                 // Any other credentials type produces no update. The downstream collector never

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserDataUpdatesFlow(
-    private val flow: Flow<UserCredentials>,
+    private val flow: Flow<UserCredentials?>,
     private val provider: DefaultBrazeUserDataUpdatesProvider
 ) : Flow<BrazeUserDataUpdatesProvider.UserDataUpdate> {
     /**

@@ -116,18 +116,18 @@ internal class UserCredentialsManagerCoroutinesImpl(
     ): LoginResult {
         // Every status other than FortressLoginSuccess clears the stored credentials.
         return if (fortressLoginStatus !is AuthenticationService.Status.FortressLoginSuccess) {
-            Timber.r("UCMI\u5300")
-            Timber.c("Login failed. Clearing cache")
+            Timber.tag("UCMI\u5300")
+            Timber.w("Login failed. Clearing cache")
             userAccessTokenManager.clearCredentials()
-            Timber.r("UCMI\u5300")
-            Timber.c("Login Failure: $fortressLoginStatus")
+            Timber.tag("UCMI\u5300")
+            Timber.w("Login Failure: $fortressLoginStatus")
             LoginResult.Failure(fortressLoginStatus)
         } else {
             // If saving returns null, the login counts as failed even though the status was a
             // success.
             userAccessTokenManager.saveCredentials(fortressLoginStatus, provider)?.let {
-                Timber.r("UCMI\u5300")
-                Timber.a("LTID: ${it.userId}")
+                Timber.tag("UCMI\u5300")
+                Timber.i("LTID: ${it.userId}")
                 LoginResult.Success(it, fortressLoginStatus.isNew)
             } ?: LoginResult.Failure(fortressLoginStatus)
         }
@@ -140,8 +140,8 @@ internal class UserCredentialsManagerCoroutinesImpl(
         fortressCredentials?.let {
             authenticationService.signOut(fortressCredentials.provider)
         }
-        Timber.r("UCMI\u5300")
-        Timber.c("Logging out. Clearing cache")
+        Timber.tag("UCMI\u5300")
+        Timber.w("Logging out. Clearing cache")
         userAccessTokenManager.clearCredentials()
     }
 }

@@ -8,7 +8,7 @@ object AnalyticsContainer {
     var analytics: EmailLoginAnalytics = EmptyEmailLoginAnalytics()
         get() = if (field is EmptyEmailLoginAnalytics) {
             // The placeholder is still returned after the report, so readers never get null.
-            Timber.r("AnalyticsContainer").d(EmailLoginAnalyticsNotInitialized())
+            Timber.tag("AnalyticsContainer").d(EmailLoginAnalyticsNotInitialized())
             field
         } else {
             field

@@ -16,7 +16,6 @@ import com.dravelin.auth.UserMetaData
 import com.dravelin.auth.fortress.FortressAuthenticationServiceConfiguration
 
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.JobSupport
 
 import timber.log.Timber
 
@@ -46,7 +45,7 @@ class EmailAuthenticationService(val context: Context, val config: FortressAuthe
                     // A sign-in result that arrives with no waiting request is reported and
                     // dropped.
                     if (pendingRequest == null) {
-                        Timber.r("EAS").d(IllegalStateException("Current request must not be null"))
+                        Timber.tag("EAS").d(IllegalStateException("Current request must not be null"))
                         return
                     }
 
@@ -63,7 +62,7 @@ class EmailAuthenticationService(val context: Context, val config: FortressAuthe
                         AuthenticationService.Status.UserCancelled
                     }
 
-                    Timber.r("EAS").a("completing sign in with status " + result)
+                    Timber.tag("EAS").i("completing sign in with status " + result)
                     pendingRequest!!.complete(result)
                     // Clearing after completion lets the next authenticate call open a new login
                     // screen.
@@ -72,27 +71,27 @@ class EmailAuthenticationService(val context: Context, val config: FortressAuthe
                     // Any action other than sign-in or sign-out throws inside onReceive.
                     throw IllegalStateException("Unsupported Action: " + action)
                 } else {
-                    Timber.r("EAS").d(IllegalStateException("currentRequest must not be null"))
+                    Timber.tag("EAS").d(IllegalStateException("currentRequest must not be null"))
                 }
             }
         }, IntentFilter("com.dravelin.auth.email.broadcast"))
     }
 
-    override fun getProvider(): AuthenticationService.Provider {
-        return AuthenticationService.Provider.EMAIL
-    }
+    override val provider: AuthenticationService.Provider
+        get() = AuthenticationService.Provider.EMAIL
 
-    override fun getUserMetaData(): UserMetaData? {
-        val preference = sharedPreferences.getString("UserEmailMetadata", null)
-        // A missing or empty stored email gives null metadata.
-        return if (preference == null || preference!!.length == 0) null else UserMetaData(preference, null, null, null, null)
-    }
+    override val userMetaData: UserMetaData?
+        get() {
+            val preference = sharedPreferences.getString("UserEmailMetadata", null)
+            // A missing or empty stored email gives null metadata.
+            return if (preference == null || preference!!.length == 0) null else UserMetaData(preference, null, null, null, null)
+        }
 
     override suspend fun authenticate(str: String?): AuthenticationService.Status {
         var pending = pendingRequest
 
-        // A pending request for which j() is false is awaited and shared rather than replaced.
-        if (pending != null && !(pending!! as JobSupport).j()) {
+        // A pending request that is not completed yet is awaited and shared rather than replaced.
+        if (pending != null && !pending!!.isCompleted) {
             return pending!!.await()
         } else {
             val deferred = CompletableDeferred<AuthenticationService.Status>()

@@ -28,7 +28,7 @@ class EmailLoginActivity : AppCompatActivity() {
     lateinit var viewPager: ViewPager2
     private lateinit var pagerAdapter: EmailLoginPagerAdapter
 
-    private var resultIntent: Intent? = null
+    var resultIntent: Intent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,15 +40,15 @@ class EmailLoginActivity : AppCompatActivity() {
         val fortressConfig = parcelableParams.fortressConfig
 
         val backendApis = BackendApiFactory.createBackendApis(
-            fortressConfig.apiConfiguration.url,
-            fortressConfig.dsrApiConfiguration.url,
+            fortressConfig.fortressApiConfig.url,
+            fortressConfig.dsrApiConfig.url,
             ServerTimeDifferenceStorageImpl(this)
         )
         val analytics = AnalyticsContainer.analytics
 
         viewModelFactory =
             EmailLoginViewModelFactory(
-                backendApis.fortressApi,
+                backendApis.fortress,
                 fortressConfig,
                 analytics,
                 parcelableParams.loginFlowId

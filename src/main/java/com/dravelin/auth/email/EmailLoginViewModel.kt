@@ -19,15 +19,15 @@ import timber.log.Timber
 class EmailLoginViewModel(
     private val fortressAPI: FortressAPI,
     private val fortressConfig: FortressAuthenticationServiceConfiguration,
-    private val analytics: EmailLoginAnalytics,
-    private var loginFlowId: String
+    val analytics: EmailLoginAnalytics,
+    var loginFlowId: String
 ) : ViewModel() {
 
     /**
      * Starts empty. Only sendCode sets it, and it does so before the request is launched, so it
      * holds the address even when sending the code fails.
      */
-    private val emailState = MutableStateFlow("")
+    val emailState = MutableStateFlow("")
     val emailFlow = emailState.asStateFlow()
     /**
      * Holds only the latest outcome: Init until a request finishes, then Success or Error from
@@ -44,7 +44,7 @@ class EmailLoginViewModel(
         val response =
             fortressAPI.emailLogin(
                 fortressConfig.appPackage,
-                buildVersionCode = fortressConfig.buildVersionCode,
+                fortressConfig.buildVersionCode,
                 fortressConfig.platform,
                 fortressConfig.osVersion,
                 fortressConfig.environment,
@@ -63,7 +63,7 @@ class EmailLoginViewModel(
                 )
             // The step is reported as ended before Success is published, so analytics records the
             // end before collectors react.
-            analytics.reportLoginStepEnded(loginFlowId, Reason.SUCCESS, null, loginSubProcessId)
+            analytics.logError(loginFlowId, Reason.SUCCESS, null, loginSubProcessId)
             loginEventState.value = LoginEvent.Success(credentials)
         } else {
             Timber.tag("ELVM").d("email login failed")
@@ -75,7 +75,7 @@ class EmailLoginViewModel(
         val response =
             fortressAPI.generateOtp(
                 fortressConfig.appPackage,
-                buildVersionCode = fortressConfig.buildVersionCode,
+                fortressConfig.buildVersionCode,
                 fortressConfig.platform,
                 fortressConfig.osVersion,
                 fortressConfig.environment,
@@ -87,7 +87,7 @@ class EmailLoginViewModel(
             handleFailure(mapResponseToException(response), loginSubProcessId)
         } else {
             // A sent code publishes no event, so loginEventState keeps its previous value.
-            analytics.reportLoginStepEnded(loginFlowId, Reason.SUCCESS, null, loginSubProcessId)
+            analytics.logError(loginFlowId, Reason.SUCCESS, null, loginSubProcessId)
         }
     }
 
@@ -121,21 +121,21 @@ class EmailLoginViewModel(
      * sub-process id, then publishes Error.
      */
     private fun handleFailure(e: EmailLoginException, loginSubProcessId: String) {
-        analytics.reportLoginStepEnded(loginFlowId, Reason.FAILURE, e.message, loginSubProcessId)
+        analytics.logError(loginFlowId, Reason.FAILURE, e.message, loginSubProcessId)
         loginEventState.value = LoginEvent.Error(e)
     }
 
     // Analytics methods
     fun reportScreenPresented(loginScreenName: LoginScreenName) {
         val presentationId = UUID.randomUUID().toString()
-        analytics.reportLoginScreenPresented(loginFlowId, loginScreenName, presentationId)
+        analytics.logScreenEvent(loginFlowId, loginScreenName, presentationId)
     }
 
     fun sendCode(email: String) {
         // A new id per request ties its started and ended reports together. login instead reuses
         // the id passed in.
         val loginSubProcessId = UUID.randomUUID().toString()
-        analytics.reportLoginStepStarted(loginFlowId, email, RequestType.SEND_OTP, loginSubProcessId)
+        analytics.logRequest(loginFlowId, email, RequestType.SEND_OTP, loginSubProcessId)
         emailState.update { email }
         viewModelScope.launch {
             try {

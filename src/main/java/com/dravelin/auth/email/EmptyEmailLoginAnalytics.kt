@@ -6,14 +6,14 @@ import timber.log.Timber
  * Writes each analytics event to the debug log under one tag and sends nothing anywhere else.
  */
 class EmptyEmailLoginAnalytics : EmailLoginAnalytics {
-    override fun reportLoginScreenDismissed(loginFlowId: String, loginScreenName: LoginScreenName) {
+    override fun logScreenView(loginFlowId: String, loginScreenName: LoginScreenName) {
         Timber.tag("EmptyEmailLoginAnalytics")
             .d(
                 "reportLoginScreenDismissed: loginFlowId = $loginFlowId, loginScreenName = $loginScreenName"
             )
     }
 
-    override fun reportLoginButtonPressed(
+    override fun logScreenAction(
         loginFlowId: String,
         buttonName: String,
         loginScreenName: LoginScreenName
@@ -25,7 +25,7 @@ class EmptyEmailLoginAnalytics : EmailLoginAnalytics {
             )
     }
 
-    override fun reportLoginScreenPresented(
+    override fun logScreenEvent(
         loginFlowId: String,
         loginScreenName: LoginScreenName,
         presentationId: String
@@ -39,7 +39,7 @@ class EmptyEmailLoginAnalytics : EmailLoginAnalytics {
             )
     }
 
-    override fun reportLoginStepStarted(
+    override fun logRequest(
         loginFlowId: String,
         inputValue: String,
         requestType: RequestType,
@@ -53,7 +53,7 @@ class EmptyEmailLoginAnalytics : EmailLoginAnalytics {
             )
     }
 
-    override fun reportLoginStepEnded(
+    override fun logError(
         loginFlowId: String,
         reason: Reason,
         error: String?,

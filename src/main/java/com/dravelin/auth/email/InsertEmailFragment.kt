@@ -40,7 +40,7 @@ class InsertEmailFragment : Fragment() {
         super.onPause()
         // Paired with the report in onResume, so every return from the background logs the screen
         // again.
-        viewModel.loginAnalytics.reportScreenDismissed(viewModel.flowId, LoginScreenName.ENTER_EMAIL)
+        viewModel.analytics.logScreenView(viewModel.loginFlowId, LoginScreenName.ENTER_EMAIL)
     }
 
     override fun onResume() {
@@ -62,7 +62,9 @@ class InsertEmailFragment : Fragment() {
 
         sendCodeButton.setOnClickListener {
             // Raw text is passed as typed; no trimming or format check happens here.
-            viewModel.requestToSendEmailOtp(emailEditText.text.toString())
+            viewModel.sendCode(emailEditText.text.toString())
+            // The code screen shows the address, and any failure of the request, next.
+            (requireActivity() as EmailLoginActivity).viewPager.currentItem = 1
         }
         emailEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {}

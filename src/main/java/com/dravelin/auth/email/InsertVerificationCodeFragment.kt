@@ -49,7 +49,7 @@ class InsertVerificationCodeFragment : Fragment() {
         super.onPause()
         // Paired with onResume, so each return to the foreground reports a new presented/dismissed
         // cycle.
-        viewModel.analytics.reportScreenDismissed(viewModel.flowId, LoginScreenName.ENTER_OTP)
+        viewModel.analytics.logScreenView(viewModel.loginFlowId, LoginScreenName.ENTER_OTP)
     }
 
     override fun onResume() {
@@ -65,7 +65,7 @@ class InsertVerificationCodeFragment : Fragment() {
         subtitleView = view.findViewById(R.id.insert_code_subtitle)
 
         // Collects the user's email while the fragment itself is started.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.emailFlow.collect {
                     val prefix = getString(R.string.verification_code_subtitle)
@@ -80,7 +80,7 @@ class InsertVerificationCodeFragment : Fragment() {
                 viewModel.loginEventFlow.collect {
                     when (it) {
                         is LoginEvent.Error -> {
-                            Timber.tag("InsertCodeFragment").a("handle error")
+                            Timber.tag("InsertCodeFragment").i("handle error")
                             // Code problems stay inline under the code field; network and unknown
                             // failures open a dialog instead.
                             when (it.error) {
@@ -109,8 +109,9 @@ class InsertVerificationCodeFragment : Fragment() {
                                 }
                             }
                         }
+                        LoginEvent.Init -> Unit
                         is LoginEvent.Success -> {
-                            Timber.tag("InsertCodeFragment").a("handle success")
+                            Timber.tag("InsertCodeFragment").i("handle success")
                             val intent = Intent().apply {
                                 action = "com.dravelin.auth.email.broadcast"
                                 putExtra(
@@ -176,7 +177,7 @@ class InsertVerificationCodeFragment : Fragment() {
 
         val sendAnotherEmailSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Timber.tag("InsertCodeFragment").a("send another email clicked")
+                Timber.tag("InsertCodeFragment").i("send another email clicked")
                 // Resends to the email currently held by the view model and reuses the indication
                 // line to confirm it.
                 viewModel.sendCode(viewModel.emailState.value)
@@ -187,7 +188,7 @@ class InsertVerificationCodeFragment : Fragment() {
         }
         val contactUsSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Timber.tag("InsertCodeFragment").a("contact us span clicked")
+                Timber.tag("InsertCodeFragment").i("contact us span clicked")
                 val contactUsProvider = ContactUsContainer.provider
                     ?: throw EmailLoginProviderNotInitialized()
                 contactUsProvider.launchContactUs(requireContext())
@@ -222,7 +223,7 @@ class InsertVerificationCodeFragment : Fragment() {
             getString(R.string.alert_button_gotit)
         )
         // Uses the child fragment manager so the dialog belongs to this fragment.
-        alert.x(childFragmentManager, "LtxAlert")
+        alert.show(childFragmentManager, "LtxAlert")
     }
 
     private fun showErrorMessage(message: String) {
@@ -243,8 +244,8 @@ class InsertVerificationCodeFragment : Fragment() {
             // with(fragment) gives this static helper access to the fragment's private views and
             // view model.
             with(fragment) {
-                viewModel.analytics.reportButtonClicked(
-                    viewModel.flowId,
+                viewModel.analytics.logScreenAction(
+                    viewModel.loginFlowId,
                     "continue_button",
                     LoginScreenName.ENTER_OTP
                 )
@@ -256,8 +257,8 @@ class InsertVerificationCodeFragment : Fragment() {
                 // The same request id goes to analytics and to login, so the two records can be
                 // joined.
                 val requestId = UUID.randomUUID().toString()
-                viewModel.analytics.reportRequest(
-                    viewModel.flowId,
+                viewModel.analytics.logRequest(
+                    viewModel.loginFlowId,
                     code,
                     RequestType.VERIFY_OTP,
                     requestId

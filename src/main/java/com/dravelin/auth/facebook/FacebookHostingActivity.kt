@@ -22,7 +22,7 @@ internal class FacebookHostingActivity : AppCompatActivity() {
 
     private class ViewModelFactory(private val loginManager: LoginManager) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this factory may only be asked for
             // FacebookHostingViewModel.
             return FacebookHostingViewModel(loginManager) as T
@@ -55,7 +55,7 @@ internal class FacebookHostingActivity : AppCompatActivity() {
         // the ViewModel and survives recreation.
         viewModel.loginManager.registerCallback(
             viewModel.callbackManager,
-            viewModel.facebookLoginCallback
+            viewModel.facebookLoginCallbackLazy.value
         )
     }
 

@@ -12,7 +12,7 @@ import com.dravelin.auth.AuthenticationService.Status
 import kotlinx.coroutines.CompletableDeferred
 import timber.log.Timber
 
-class FacebookHostingViewModel(private val loginManager: LoginManager) : ViewModel() {
+class FacebookHostingViewModel(val loginManager: LoginManager) : ViewModel() {
 
     /**
      * Only SUCCESS and FAILURE are terminal; onCleared reports FAILURE for any other state.
@@ -37,7 +37,7 @@ class FacebookHostingViewModel(private val loginManager: LoginManager) : ViewMod
 
         // Closing before a final result counts as a failed login.
         if (state.value?.terminal != true) {
-            state.k(State.FAILURE)
+            state.setValue(State.FAILURE)
         }
     }
 
@@ -51,12 +51,12 @@ class FacebookHostingViewModel(private val loginManager: LoginManager) : ViewMod
         val result = CompletableDeferred<Status>()
 
         override fun onCancel() {
-            logger.h("Cancelled")
+            logger.d("Cancelled")
             result.complete(Status.UserCancelled)
         }
 
         override fun onError(error: FacebookException) {
-            logger.n("Error " + error.javaClass.simpleName + ": " + error.message)
+            logger.w("Error " + error.javaClass.simpleName + ": " + error.message)
             result.complete(
                 Status.Failure(FailureReason.OauthProviderInternalError)
             )
@@ -66,10 +66,10 @@ class FacebookHostingViewModel(private val loginManager: LoginManager) : ViewMod
             val token = loginResult.accessToken.token
             // An empty token counts as a failure, not a success.
             val status = if (token.isEmpty()) {
-                logger.h("Failure: Empty token")
+                logger.d("Failure: Empty token")
                 Status.Failure(FailureReason.OauthProviderEmptyToken)
             } else {
-                logger.h("Success")
+                logger.d("Success")
                 Status.Success(token)
             }
             result.complete(status)

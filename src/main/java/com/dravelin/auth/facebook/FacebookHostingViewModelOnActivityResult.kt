@@ -15,7 +15,7 @@ fun FacebookHostingViewModel.onActivityResult(requestCode: Int, resultCode: Int,
         // before the state changes.
         val status = facebookLoginCallbackLazy.value.result.await()
         AuthServiceResponseHolder.responseDeferred.complete(status)
-        state.k(
+        state.setValue(
             when (status) {
                 is Status.Success -> State.SUCCESS
                 else -> State.FAILURE

@@ -11,7 +11,7 @@ import com.dravelin.auth.UserMetaData
  */
 interface FortressAuthenticationService {
     suspend fun authenticate(provider: Provider, authorizationCode: String?): Status
-    suspend fun authenticateWithCode(code: String, codeVerifier: String): Status
+    suspend fun exchangeCredentials(refreshToken: String, userId: String): Status
     fun getUserMetaData(provider: Provider): UserMetaData?
     suspend fun signOut(provider: Provider)
     suspend fun deleteUserData(email: String, secureCode: String): DataDeletionResult

@@ -62,12 +62,12 @@ internal class FortressAuthenticationServiceImpl(
                     }
                     fortressApi.postOAuthToken(
                         provider = provider.value,
-                        appName = config.appPackage,
-                        buildNumber = config.buildVersionCode,
-                        platformName = config.platform,
-                        apiVersion = Build.VERSION.SDK_INT,
-                        fortressEnvironment = config.environment,
-                        providerData = authRequest
+                        app = config.appPackage,
+                        cvc = config.buildVersionCode,
+                        plt = config.platform,
+                        pltv = Build.VERSION.SDK_INT,
+                        env = config.environment,
+                        requestBody = authRequest
                     )
                 },
                 process = { response ->
@@ -83,7 +83,7 @@ internal class FortressAuthenticationServiceImpl(
                         )
                         is FortressJWTVerifyer.VerificationResult.Premature -> {
                             // The token is accepted despite the clock skew.
-                            Timber.tag(TAG).c("Token will be valid in the future. The system clock is probably late.")
+                            Timber.tag(TAG).w("Token will be valid in the future. The system clock is probably late.")
                             FortressLoginSuccess(
                                 jwtToken = fortressApiResponseData.jwtToken,
                                 refreshTokenData = RefreshTokenData(fortressApiResponseData.refreshToken, fortressApiResponseData.refreshTokenExpirationS),
@@ -91,13 +91,13 @@ internal class FortressAuthenticationServiceImpl(
                             )
                         }
                         is FortressJWTVerifyer.VerificationResult.Expired -> {
-                            Timber.tag(TAG).c("Got expired token from fortress.")
+                            Timber.tag(TAG).w("Got expired token from fortress.")
                             AuthenticationService.Status.Denied(
                                 DeniedReason.TOKEN_EXPIRED
                             )
                         }
                         is FortressJWTVerifyer.VerificationResult.Invalid -> {
-                            Timber.tag(TAG).c("Token illegal: ${result.reason}")
+                            Timber.tag(TAG).w("Token illegal: ${result.reason}")
                             AuthenticationService.Status.Denied(
                                 DeniedReason.TOKEN_ILLEGAL
                             )
@@ -128,12 +128,12 @@ internal class FortressAuthenticationServiceImpl(
         return retryIO(
             block = {
                 fortressApi.refreshToken(
-                    appName = config.appPackage,
-                    buildNumber = config.buildVersionCode,
-                    platformName = config.platform,
-                    apiVersion = Build.VERSION.SDK_INT,
-                    fortressEnvironment = config.environment,
-                    refreshTokenRequestBody = RefreshTokenRequest(
+                    app = config.appPackage,
+                    cvc = config.buildVersionCode,
+                    plt = config.platform,
+                    pltv = Build.VERSION.SDK_INT,
+                    env = config.environment,
+                    requestBody = RefreshTokenRequest(
                         userId,
                         refreshToken
                     )
@@ -168,17 +168,17 @@ internal class FortressAuthenticationServiceImpl(
 
             is FortressJWTVerifyer.VerificationResult.Premature -> {
                 // The token is accepted despite the clock skew.
-                Timber.tag(TAG).n("Token will be valid in the future. The system clock is probably late.")
+                Timber.tag(TAG).w("Token will be valid in the future. The system clock is probably late.")
                 Success(authorizationCode = fortressApiResponseData.token)
             }
             is FortressJWTVerifyer.VerificationResult.Expired -> {
-                Timber.tag(TAG).c("Got expired token from fortress.")
+                Timber.tag(TAG).w("Got expired token from fortress.")
                 Denied(
                     DeniedReason.TOKEN_EXPIRED
                 )
             }
             is FortressJWTVerifyer.VerificationResult.Invalid -> {
-                Timber.tag(TAG).c("Token illegal: ${result.reason}")
+                Timber.tag(TAG).w("Token illegal: ${result.reason}")
                 Denied(
                     DeniedReason.TOKEN_ILLEGAL
                 )
@@ -200,7 +200,7 @@ internal class FortressAuthenticationServiceImpl(
         // FailureCouldntGetResponse.
         for (attemptNumber in 1..config.maxRetryAttempts) {
             val current: Response<DSRResponse>? = executeCallDsr(bearerToken, lastValidAt)
-            Timber.tag(TAG).m("action=callDsr\tattemptNumber=$attemptNumber")
+            Timber.tag(TAG).v("action=callDsr\tattemptNumber=$attemptNumber")
             // A null response means the call threw. It uses up an attempt without producing a
             // result, so the loop moves straight on to the next attempt.
             if (current != null) {
@@ -212,10 +212,10 @@ internal class FortressAuthenticationServiceImpl(
                             // below turns that into SuccessWithMissingData instead of a failure.
                             val body =
                                 current.body()!!
-                            Timber.tag(TAG).h("action=callDsr\tstatus:success\tcode=$statusCode")
+                            Timber.tag(TAG).d("action=callDsr\tstatus:success\tcode=$statusCode")
                             DataDeletionResult.Success(body.requestId)
                         } catch (e: Exception) {
-                            Timber.tag(TAG).n("action=callDsr\tstatus:success with missing data\tcode=$statusCode, exception=$e")
+                            Timber.tag(TAG).w("action=callDsr\tstatus:success with missing data\tcode=$statusCode, exception=$e")
                             DataDeletionResult.SuccessWithMissingData
                         }
                     }
@@ -223,22 +223,22 @@ internal class FortressAuthenticationServiceImpl(
                     // FailureCouldntGetResponse, so the caller never sees the try-again marker.
                     500 -> {
                         if (attemptNumber == config.maxRetryAttempts) {
-                            Timber.tag(TAG).h("action=callDsr\tstatus:error\tcode=$statusCode")
+                            Timber.tag(TAG).d("action=callDsr\tstatus:error\tcode=$statusCode")
                             DataDeletionResult.FailureCouldntGetResponse
                         } else {
                             DataDeletionResult.FailureInternalServerErrorTryAgain
                         }
                     }
                     400 -> {
-                        Timber.tag(TAG).h("action=callDsr\tstatus:error\tcode=$statusCode")
+                        Timber.tag(TAG).d("action=callDsr\tstatus:error\tcode=$statusCode")
                         DataDeletionResult.FailureInvalidQueryParameters
                     }
                     401 -> {
-                        Timber.tag(TAG).h("action=callDsr\tstatus:error\tcode=$statusCode")
+                        Timber.tag(TAG).d("action=callDsr\tstatus:error\tcode=$statusCode")
                         DataDeletionResult.FailureInvalidAuthorization
                     }
                     else -> {
-                        Timber.tag(TAG).c("action=callDsr\tstatus:unknown\tcode=$statusCode")
+                        Timber.tag(TAG).w("action=callDsr\tstatus:unknown\tcode=$statusCode")
                         DataDeletionResult.FailureUnknownReason
                     }
                 }
@@ -268,7 +268,7 @@ internal class FortressAuthenticationServiceImpl(
                 DsrRequestBody(lastValidAt)
             )
         } catch (e: Exception) {
-            Timber.tag(TAG).o(e)
+            Timber.tag(TAG).e(e)
             return null
         }
     }
@@ -302,7 +302,7 @@ internal class FortressAuthenticationServiceImpl(
                 val id =
                     response.raw().header("x-dravelin-request-id", null)
                 Timber.tag(TAG)
-                    .h("attempt $retryCount got response $response with id$id. Retrying")
+                    .d("attempt $retryCount got response $response with id$id. Retrying")
                 delay(currentDelay)
                 if (retryCount == maxTries) {
                     return Unknown

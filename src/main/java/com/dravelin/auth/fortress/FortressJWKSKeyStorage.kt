@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
 // Stores each JWKS key as JSON in shared preferences, keyed by its key id.
-class FortressJWKSKeyStorage(private val sharedPreferences: SharedPreferences) {
+class FortressJWKSKeyStorage(val sharedPreferences: SharedPreferences) {
 
-    private val jwksAdapter: JsonAdapter<FortressJWKS>
+    val jwksAdapter: JsonAdapter<FortressJWKS>
 
     init {
         val moshi = Moshi.Builder().build()

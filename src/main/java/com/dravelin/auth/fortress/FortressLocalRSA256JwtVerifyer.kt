@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * This class is responsible to verify JWT signature, expiry and other claims
  */
-class FortressLocalRSA256JwtVerifyer(
+internal class FortressLocalRSA256JwtVerifyer(
     private val config: Configuration,
     private val publicKeyRepo: PublicKeyRepo,
     private val clock: Clock

@@ -28,7 +28,7 @@ internal class PublicKeyRepo(
     suspend fun getPublicKey(keyId: String): GetPublicKeyResult = mutex.withLock {
         // Stored key first, otherwise refresh all keys from the backend
         val maybePublicKey = keyStorage.sharedPreferences.getString("jwks_key_$keyId", null)
-            ?.let { keyStorage.serializer.deserialize(it) } ?:
+            ?.let { keyStorage.jwksAdapter.fromJson(it) } ?:
             fetchFortressKeys()
                 .also { keyStorage.saveKeys(it) }
                 .find { it.keyId == keyId }
@@ -39,7 +39,7 @@ internal class PublicKeyRepo(
 
     private suspend fun fetchFortressKeys(): List<FortressJWKS> =
         try {
-            fortressApi.jwks().keys
+            fortressApi.getJwks().keys
         } catch (e: Exception) {
             // Any fetch failure becomes an empty list, so the caller gets KeyNotFoundError rather
             // than an exception.

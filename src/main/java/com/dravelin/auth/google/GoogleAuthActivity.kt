@@ -26,7 +26,7 @@ internal class GoogleAuthActivity : ComponentActivity() {
      */
     private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
-        Timber.r("GAA").h("sign in result: $result")
+        Timber.tag("GAA").d("sign in result: $result")
 
         // The sign in might have failed, so either the account or the status code of the
         // failure is passed on.
@@ -70,15 +70,15 @@ internal class GoogleAuthActivity : ComponentActivity() {
             if (signedInAccount != null
                 && !signedInAccount.isExpired()
             ) {
-                Timber.r("GAA")
-                    .h("using cached account. current account: $signedInAccount")
+                Timber.tag("GAA")
+                    .d("using cached account. current account: $signedInAccount")
                 sendResult(account = signedInAccount, errorCode = null)
                 return
             }
 
             val signInIntent = googleSignInClient.signInIntent
 
-            Timber.r("GAA").h("sign in intent: $signInIntent")
+            Timber.tag("GAA").d("sign in intent: $signInIntent")
 
             signInLauncher.launch(signInIntent)
         } else {
@@ -96,7 +96,7 @@ internal class GoogleAuthActivity : ComponentActivity() {
 
                 // Sent under the action string that GoogleAuthenticationService registers its
                 // receiver for.
-                LocalBroadcastManager.getInstance(applicationContext).c(intent)
+                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
 
                 finish()
             }
@@ -105,7 +105,7 @@ internal class GoogleAuthActivity : ComponentActivity() {
 
     private fun sendResult(account: GoogleSignInAccount?, errorCode: Int?) {
 
-        Timber.r("GAA").h("account: $account, errorCode: $errorCode")
+        Timber.tag("GAA").d("account: $account, errorCode: $errorCode")
 
         // Both arguments null throws IllegalArgumentException; the receiver relies on one of them
         // being present.
@@ -122,12 +122,12 @@ internal class GoogleAuthActivity : ComponentActivity() {
             }
 
             errorCode?.let {
-                Timber.r("GAA").h("Sign in result error code: $errorCode")
+                Timber.tag("GAA").d("Sign in result error code: $errorCode")
                 putExtra("com.dravelin.auth.google_res_error_code", it)
             }
         }
 
-        LocalBroadcastManager.getInstance(applicationContext).c(intent)
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
 
         finish()
     }

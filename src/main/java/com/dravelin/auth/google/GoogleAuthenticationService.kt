@@ -45,7 +45,7 @@ internal class GoogleAuthenticationService(
                         "SIGN_IN" -> {
                             // A result that arrives with no pending request is logged and dropped.
                             if (currentSignIn == null) {
-                                Timber.r("GAS")
+                                Timber.tag("GAS")
                                     .d(IllegalStateException("currentRequest must not be null"))
                             } else {
                                 val authCode = intent.getStringExtra("com.dravelin.auth.google_auth_res_code")
@@ -54,8 +54,8 @@ internal class GoogleAuthenticationService(
                                 // reads as success.
                                 val errorCode = intent.getIntExtra("com.dravelin.auth.google_res_error_code", 0)
 
-                                Timber.r("GAS")
-                                    .h("Google login status code: $errorCode")
+                                Timber.tag("GAS")
+                                    .d("Google login status code: $errorCode")
 
                                 val status = when (errorCode) {
                                     // The flow has succeeded, either we have the code, or we have null,
@@ -109,7 +109,7 @@ internal class GoogleAuthenticationService(
                                                     GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS -> "Sign-in in progress"
                                                     else -> CommonStatusCodes.getStatusCodeString(errorCode)
                                                 }
-                                                Timber.r("GAS")
+                                                Timber.tag("GAS")
                                                     .d(IllegalArgumentException("GAS error: $statusCodeString($errorCode), is not mapped"))
                                                 AuthenticationService.FailureReason.OauthProviderUnknown
                                             }
@@ -131,7 +131,7 @@ internal class GoogleAuthenticationService(
 
                         "SIGN_OUT" -> {
                             if (currentSignOut == null) {
-                                Timber.r("GAS")
+                                Timber.tag("GAS")
                                     .d(IllegalStateException("currentRequest must not be null"))
                             } else {
                                 val result =
@@ -158,17 +158,18 @@ internal class GoogleAuthenticationService(
     /**
      * Every field is null when no account is cached.
      */
-    override fun getUserMetaData(): UserMetaData {
-        val account = GoogleSignIn.getLastSignedInAccount(context)
+    override val userMetaData: UserMetaData
+        get() {
+            val account = GoogleSignIn.getLastSignedInAccount(context)
 
-        return UserMetaData(
-            email = account?.email,
-            fullName = account?.displayName,
-            firstName = account?.givenName,
-            lastName = account?.familyName,
-            profilePicture = account?.photoUrl.toString()
-        )
-    }
+            return UserMetaData(
+                userEmail = account?.email,
+                displayName = account?.displayName,
+                userFirstName = account?.givenName,
+                userLastName = account?.familyName,
+                userThumbnailUri = account?.photoUrl.toString()
+            )
+        }
 
     override suspend fun authenticate(serverFlowId: String?): AuthenticationService.Status {
         // A sign in that is still running is shared instead of starting another one.
@@ -217,9 +218,8 @@ internal class GoogleAuthenticationService(
         signOut.await()
     }
 
-    override fun getProvider(): AuthenticationService.Provider {
-        return AuthenticationService.Provider.GOOGLE
-    }
+    override val provider: AuthenticationService.Provider
+        get() = AuthenticationService.Provider.GOOGLE
 
     companion object
 }

@@ -87,7 +87,7 @@ class LoginAnalytics @Inject constructor(
     }
 
     init {
-        Timber.tag("LoginAnalytics").h("LoginAnalytics init and AnalyticsContainer.setAnalytics")
+        Timber.tag("LoginAnalytics").d("LoginAnalytics init and AnalyticsContainer.setAnalytics")
         AnalyticsContainer.analytics = emailLoginAnalytics
     }
 

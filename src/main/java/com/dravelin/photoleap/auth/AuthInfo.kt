@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Exposes only the login state of the injected credentials manager.
  */
 class AuthInfo @Inject constructor(
-    private val credentialsManager: UserCredentialsManagerCoroutines
+    val credentialsManager: UserCredentialsManagerCoroutines
 ) {
     fun isLoggedIn() = credentialsManager.isLoggedIn()
 }

@@ -26,8 +26,8 @@ class AuthenticationInterceptor @Inject constructor(
         // Blocks the OkHttp calling thread until the token lookup finishes. The second lookup runs
         // only when the first yields no token.
         val authToken = runBlocking {
-            tokenManager.getCredentials(authenticateUser = false)?.userToken
-                ?: tokenManager.getCredentials(authenticateUser = true)?.userToken
+            tokenManager.getCredentials(forceRefresh = false)?.userToken
+                ?: tokenManager.getCredentials(forceRefresh = true)?.userToken
         }
 
         // With no token from either lookup, the request goes out with the API key header instead

@@ -79,9 +79,9 @@ internal object LoginModule {
         val serverTimeDifferenceStorage = ServerTimeDifferenceStorageImpl(context)
         val clock = NormalizedDeviceClock(serverTimeDifferenceStorage)
         val apis = BackendApiFactory.createBackendApis(
-            baseApiURL = fortressConfig.apiConfiguration.url,
-            baseDSRApiURL = fortressConfig.dsrApiConfiguration.url,
-            serverTimeDifferenceStorage = serverTimeDifferenceStorage,
+            fortressUrl = fortressConfig.fortressApiConfig.url,
+            dsrUrl = fortressConfig.dsrApiConfig.url,
+            serverTimeDiffStorage = serverTimeDifferenceStorage,
         )
 
         // The master key alias comes from MasterKeys, creating the key if needed. This prefs file
@@ -97,7 +97,7 @@ internal object LoginModule {
         val jwksKeyStorage = FortressJWKSKeyStorage(encryptedSharedPrefs)
 
         val jwksRepository = PublicKeyRepo(
-            fortressApiService = apis.fortressApi,
+            fortressApi = apis.fortress,
             keyStorage = jwksKeyStorage,
         )
         // Built as "package::platform::environment", e.g. appPackage "app", platform "android",
@@ -109,9 +109,9 @@ internal object LoginModule {
         val accountPrefix = authenticationServices.map { it.provider.prefix }
         val verifier = FortressLocalRSA256JwtVerifyer(
             FortressLocalRSA256JwtVerifyer.Configuration(
-                issuer = issuer,
-                accountPrefix = accountPrefix,
-                serviceId = fortressConfig.apiConfiguration.serviceId,
+                expectedAudience = fortressConfig.appPackage,
+                expectedIdps = accountPrefix,
+                expectedIssuer = issuer,
             ),
             jwksRepository,
             clock
@@ -120,27 +120,38 @@ internal object LoginModule {
         // tokens against the same issuer and keys.
         val fortressService = FortressAuthenticationServiceImpl(
             authenticationServices,
-            apis.fortressApi,
-            apis.dsrApi,
+            apis.fortress,
+            apis.dsr,
             fortressConfig,
             verifier
         )
         val userTokenManager = UserAccessTokenManagerImpl(
-            encryptedSharedPreferences = encryptedSharedPrefs,
-            jwTokenVerifier = verifier,
-            authService = fortressService,
+            preferences = encryptedSharedPrefs,
+            verifier = verifier,
+            authenticationService = fortressService,
             scope = serviceScope,
         )
 
         // Shares serviceScope and fortressService with the token manager built above.
         val credentialsManager = UserCredentialsManagerCoroutinesImpl(
-            perfSdkAuthenticationService = fortressService,
+            authenticationService = fortressService,
             userAccessTokenManager = userTokenManager,
-            scope = serviceScope,
+            lifeCycleScope = serviceScope,
         )
         return UserCredentialsObjects(
-            manager = credentialsManager,
+            userCredentialsManagerCoroutines = credentialsManager,
             userAccessTokenManager = userTokenManager
         )
     }
+}
+
+/**
+ * The call the generated component makes for [LoginModule.provideUserCredentialObjects].
+ */
+internal object LoginModule_ProvideUserCredentialObjectsFactory {
+    @JvmStatic
+    fun provideUserCredentialObjects(
+        context: Context,
+        fortressConfig: FortressAuthenticationServiceConfiguration
+    ): UserCredentialsObjects = LoginModule.provideUserCredentialObjects(context, fortressConfig)
 }

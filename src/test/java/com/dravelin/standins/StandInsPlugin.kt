@@ -1,0 +1,13 @@
+package com.dravelin.standins
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Starts the stand-ins (servers, device keystore) before each test's application is created, so
+ * every test's app finds its servers on this machine.
+ */
+class StandInsPlugin : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        StandIns.start()
+    }
+}
