@@ -12,13 +12,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public enum RemoteConfigExperiment {
     SubscriptionExperiment(
-            "YearlyMonthlySubApr2023", "YearlyMonthlySubApr2023", CollectionsKt.M("baseline", "variant1")
+            "YearlyMonthlySubApr2023", "YearlyMonthlySubApr2023", CollectionsKt.listOf("baseline", "variant1")
     ),
     TrendsModeImagePicker(
-            "TrendsModeImagePickerExperiment", "TrendsModeImagePickerExperiment", CollectionsKt.M("baseline", "variant1")
+            "TrendsModeImagePickerExperiment", "TrendsModeImagePickerExperiment", CollectionsKt.listOf("baseline", "variant1")
     ),
     SubscriptionTeaserScreen(
-            "SubscriptionTeaserScreenExperiment", "SubscriptionTeaserScreenExperiment", CollectionsKt.M("baseline", "variant1")
+            "SubscriptionTeaserScreenExperiment", "SubscriptionTeaserScreenExperiment", CollectionsKt.listOf("baseline", "variant1")
     );
 
 

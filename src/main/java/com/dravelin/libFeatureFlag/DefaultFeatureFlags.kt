@@ -91,6 +91,6 @@ internal class DefaultFeatureFlags @Inject constructor(
     }
 
     override fun getExperimentVariant(experiment: RemoteConfigExperiment): String {
-        return Firebase.remoteConfig[experiment.variableKey].asString()
+        return Firebase.remoteConfig[experiment.remoteKey].asString()
     }
 }
