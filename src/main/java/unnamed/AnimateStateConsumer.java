@@ -40,7 +40,7 @@ public final class AnimateStateConsumer implements Consumer {
                 // Session and model are stored before updateUiModel runs, so the re-applied UI
                 // model is built against the new session.
                 animateController.sessionState = sessionState;
-                animateController.model = sessionState.getModel();
+                animateController.model = sessionState.getAnimateModel();
                 animateController.updateUiModel(animateController.uiModel);
                 return;
             case 1:

@@ -35,7 +35,7 @@ public final class AssetDownloadFunction implements Function {
         AssetDescriptor.Video video = assetDescriptor.videos.get(0);
         // The video and alpha downloads are combined first and given Schedulers.c, then joined to
         // the thumbnail download.
-        return completable.d(remoteAssetsManager.downloadFile(video.url, file2).d(remoteAssetsManager.downloadFile(video.alphaUrl, file3)).o(Schedulers.io()));
+        return completable.d(remoteAssetsManager.downloadFile(video.url, file2).andThen(remoteAssetsManager.downloadFile(video.alphaUrl, file3)).o(Schedulers.io()));
     }
 
     public AssetDownloadFunction(RemoteAssetsManager remoteAssetsManager, File file, File file2, File file3) {

@@ -74,8 +74,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
                 // This log records that the user, not the app, closed the retry verification
                 // popup.
-                Timber.Forest.r("ProjectsFragment");
-                Timber.Forest.a("Retry verification popup dismissed by user.", new Object[0]);
+                Timber.Forest.tag("ProjectsFragment");
+                Timber.Forest.d("Retry verification popup dismissed by user.", new Object[0]);
                 dialogInterface.dismiss();
                 break;
             case 6:

@@ -134,7 +134,7 @@ public final class EditConsumer implements Consumer {
          viewModel.undoRedoInfo.m(new EditViewModel.UndoRedoInfo(stepIndex > 0, stepIndex < lastStepIndex));
          SessionState sessionState = editModel.getProject().getCurrentStep().getSessionState();
          // Audio counts as modified once either model differs from its default.
-         boolean audioModified = !sessionState.audioModel().equals(AudioModel.builder().build()) || !sessionState.musicModel().equals(MusicModel.builder().build());
+         boolean audioModified = !sessionState.getAudioModel().equals(AudioModel.builder().build()) || !sessionState.getMusicModel().equals(MusicModel.builder().build());
          viewModel.audioModified.m(audioModified);
          break;
       }
@@ -240,7 +240,7 @@ public final class EditConsumer implements Consumer {
          EditViewModel viewModel = this.viewModel;
          SessionStep step = (SessionStep)input;
          // The second argument is true only for a step without a caption.
-         viewModel.animator.updateSession(step.getSessionState(), step.getCaption() == null);
+         viewModel.animator.updateSession(step.getSessionState(), step.getSessionStepCaption() == null);
          break;
       }
       case 13:
@@ -256,7 +256,7 @@ public final class EditConsumer implements Consumer {
          EditViewModel viewModel = this.viewModel;
          SessionStep step = (SessionStep)input;
          Objects.requireNonNull(viewModel);
-         SessionStepCaption caption = step.getCaption();
+         SessionStepCaption caption = step.getSessionStepCaption();
          // This case requires a caption. A null caption throws here.
          Objects.requireNonNull(caption);
          String captionText = caption.getText();

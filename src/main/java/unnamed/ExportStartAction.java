@@ -53,8 +53,8 @@ public final class ExportStartAction implements Action {
         final Context context = viewModel.context;
         final ImmutableSet<String> extensions = Storage.EXTENSIONS;
         final Single exportMediaSingle = new SingleFromCallable<>(
-                new ExportMediaCallable(context, file, model, 1)).v(Schedulers.io())
-                .q(AndroidSchedulers.mainThread());
+                new ExportMediaCallable(context, file, model, 1)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // ExportCleanupAction runs with the same view model and file if the subscription is
         // disposed before it finishes.

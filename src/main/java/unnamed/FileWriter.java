@@ -24,7 +24,7 @@ public final class FileWriter implements CompletableOnSubscribe, SingleOnSubscri
     public final Object payload;
 
     @Override // io.reactivex.SingleOnSubscribe
-    public final void e(SingleEmitter singleEmitter) throws IOException {
+    public final void subscribe(SingleEmitter singleEmitter) throws IOException {
         File file = this.file;
         Bitmap bitmap = (Bitmap) this.payload;
         ImmutableSet<String> immutableSet = Storage.reservedNames;
@@ -44,7 +44,7 @@ public final class FileWriter implements CompletableOnSubscribe, SingleOnSubscri
     }
 
     @Override // io.reactivex.CompletableOnSubscribe
-    public final void d(CompletableEmitter completableEmitter) {
+    public final void subscribe(CompletableEmitter completableEmitter) {
         File file = this.file;
         byte[] bArr = (byte[]) this.payload;
         ImmutableSet<String> immutableSet = Storage.reservedNames;

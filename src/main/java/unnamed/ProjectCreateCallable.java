@@ -35,20 +35,20 @@ public final class ProjectCreateCallable implements Callable {
     public final Object call() {
         ProjectRepository repository = this.repository;
         Project.Builder builder = Project.builder();
-        builder.setSessionName(this.sessionName);
+        builder.setId(this.sessionName);
         // A new project starts with the current and last step index both at 0. Its first session
         // step is therefore stored at index 0.
         builder.setCurrentStepIndex(0);
         builder.setLastStepIndex(0);
-        builder.setSessionStep(this.step);
-        builder.setAssetId(this.asset.id);
-        builder.setType(this.type);
+        builder.setCurrentStep(this.step);
+        builder.setImagePath(this.asset.path);
+        builder.setProjectType(this.type);
         Project project = builder.build();
         // The project row is written before the step and the asset. The creation date is taken
         // when call runs, not when this object is built.
-        repository.dao.insertProject(new ProjectEntity(project.getSessionName(), project.getCurrentStepIndex(), project.getLastStepIndex(), new Date(), project.getType()));
-        repository.dao.insertSessionStep(new SessionStepEntity(project.getSessionStep(), project.getSessionName(), project.getCurrentStepIndex()));
-        repository.dao.insertAssetInfo(this.asset);
+        repository.projectDao.insertProject(new ProjectEntity(project.getId(), project.getCurrentStepIndex(), project.getLastStepIndex(), new Date(), project.getProjectType()));
+        repository.projectDao.insertSessionStep(new SessionStepEntity(project.getCurrentStep(), project.getId(), project.getCurrentStepIndex()));
+        repository.projectDao.insertAssetInfo(this.asset);
         return project;
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.dravelin.pixaloop.features.Project;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Size;
 
-import com.dravelin.pixaloop.features.FeatureFunctions;
 import com.dravelin.pixaloop.imports.view.AssetItem;
 import com.dravelin.pixaloop.imports.view.ImportViewModel;
 import com.dravelin.pixaloop.projects.repository.ProjectRepository;
@@ -39,7 +40,7 @@ public final class ProjectCreationHandler implements Consumer, Function {
         Throwable th = (Throwable) obj;
 
         // The error state is pushed before logging, so the UI reacts even if logging throws.
-        importViewModel.viewState.m(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
+        importViewModel.viewStateLiveData.setValue(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
 
         Timber.Forest forest = Timber.Forest;
         // The log names sourceInfo.uri, not the Uri that apply received; these can differ.
@@ -60,18 +61,18 @@ public final class ProjectCreationHandler implements Consumer, Function {
         if (importViewModel.hasUrl()) {
             final ProjectRepository projectRepository = importViewModel.projectRepository;
             final Uri sourceUri = assetSourceInfo.uri;
-            final Single projectSingle = projectRepository.loadProject(importViewModel.url).p(FeatureFunctions.resultMapper);
+            final Single projectSingle = projectRepository.loadProject(importViewModel.url).map(Project::getCurrentStep);
             final Single projectSource = projectSingle.onErrorReturn(new ProjectRepositoryFunction(projectRepository, 4));
             // Both branches load with the same 3840x2160 size; keep them in step.
             final Single<Bitmap> bitmapSingle = ImageLoader.loadBitmap(uri, projectRepository.context, new Size(3840, 2160));
-            final Function zipper = Functions.f(new ProjectSaveFunction(projectRepository, sourceUri));
+            final Function zipper = Functions.toFunction(new ProjectSaveFunction(projectRepository, sourceUri));
             final SingleSource[] sources = {projectSource, bitmapSingle};
             result = new SingleZipArray<>(sources, zipper);
         } else {
             final ProjectRepository projectRepository2 = importViewModel.projectRepository;
             final Uri sourceUri = assetSourceInfo.uri;
             // Without a url, the save function gets only the bitmap.
-            result = ImageLoader.loadBitmap(uri, projectRepository2.context, new Size(3840, 2160)).l(new ProjectSaveFunction(projectRepository2, sourceUri));
+            result = ImageLoader.loadBitmap(uri, projectRepository2.context, new Size(3840, 2160)).flatMap(new ProjectSaveFunction(projectRepository2, sourceUri));
         }
 
         return result;

@@ -65,13 +65,13 @@ public final class ProjectCreator implements SingleOnSubscribe {
         }
         // With copyAssets false, the stored path is the file's own path. The file must be
         // non-null.
-        String path = copyAssets ? Storage.copyWithPrefix(file, projectRepository.getProjectDirectory(id), projectName).getPath() : file.getPath();
+        String path = copyAssets ? Storage.copyWithPrefix(file, projectRepository.getProjectDir(id), projectName).getPath() : file.getPath();
         // uri must be non-null. A NullPointerException here is raised outside the try, so it
         // leaves subscribe instead of reaching the emitter's error path.
         AssetInfoEntity assetInfoEntity = new AssetInfoEntity(projectName, id, uri.toString(), path);
         try {
             // Only exceptions from the database call and the cast are routed to a.
-            Project project = (Project)projectRepository.database.s(new ProjectCreationTask(projectRepository, id, sessionStep, assetInfoEntity, projectType));
+            Project project = projectRepository.database.runInTransaction(new ProjectCreateCallable(projectRepository, id, sessionStep, assetInfoEntity, projectType));
             // No success is delivered once the subscriber has disposed.
             if (!singleEmitter.isDisposed()) {
                 singleEmitter.onSuccess(project);

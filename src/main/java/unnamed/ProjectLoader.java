@@ -24,6 +24,6 @@ public final class ProjectLoader implements Callable {
         ProjectRepository projectRepository = this.repository;
         String str = this.name;
         int i = this.number;
-        return projectRepository.projectStore.load(str, i);
+        return projectRepository.projectDao.loadSessionStep(str, i);
     }
 }

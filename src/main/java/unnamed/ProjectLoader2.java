@@ -26,13 +26,13 @@ public final class ProjectLoader2 implements Callable {
                 {
                     ProjectRepository projectRepository = this.repository;
                     String id = this.projectId;
-                    return projectRepository.storage.loadProject(id);
+                    return projectRepository.projectDao.loadProjectWithCurrentStep(id);
                 }
             default:
                 {
                     ProjectRepository projectRepository = this.repository;
                     String id = this.projectId;
-                    return projectRepository.storage.loadProject(id);
+                    return projectRepository.projectDao.loadProjectWithCurrentStep(id);
                 }
         }
     }

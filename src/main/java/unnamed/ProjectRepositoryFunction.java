@@ -55,7 +55,7 @@ public final class ProjectRepositoryFunction implements Function {
                 // Maps each row one to one onto the repository's ProjectInfo. The result keeps the
                 // input's size and order, and an empty list gives an empty list.
                 for (ProjectInfo projectInfo : list) {
-                    arrayList.add(new com.dravelin.pixaloop.projects.repository.ProjectInfo(projectInfo.a, projectInfo.b, projectInfo.c, projectInfo.d));
+                    arrayList.add(new com.dravelin.pixaloop.projects.repository.ProjectInfo(projectInfo.projectId, projectInfo.title, projectInfo.creationDate, projectInfo.imagePath));
                 }
                 return arrayList;
             default:

@@ -35,9 +35,9 @@ public final class ProjectSaveFunction implements Function, BiFunction {
 
         // A new project starts from one session step with an empty caption.
         SessionStep.Builder builder = SessionStep.builder();
-        builder.setCaption(SessionStepCaption.fromText(""));
+        builder.setSessionStepCaption(SessionStepCaption.create(""));
         SessionStep initialStep = builder.build();
-        return projectRepository.saveProject(thumbnailBitmap, projectUri, initialStep);
+        return projectRepository.createProjectWithThumbnail(thumbnailBitmap, projectUri, initialStep);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ProjectSaveFunction implements Function, BiFunction {
 
         // Unlike the one-argument form, this calls d() on the save result and returns that value
         // as a Project.
-        return (Project) projectRepository.saveProject(thumbnailBitmap, projectUri, currentStep).d();
+        return (Project) projectRepository.createProjectWithThumbnail(thumbnailBitmap, projectUri, currentStep).blockingGet();
     }
 }

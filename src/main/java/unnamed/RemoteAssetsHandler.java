@@ -92,7 +92,7 @@ public final class RemoteAssetsHandler implements Consumer, Function {
                 // A failed save is only logged, and the descriptor is still parsed from the
                 // in-memory string, so this fetch is not lost. getBytes uses the platform default
                 // charset.
-                Throwable throwable = Storage.writeFileAsync(remoteAssetsManager.storageManager.descriptorFile(), json.getBytes()).e();
+                Throwable throwable = Storage.writeFileAsync(remoteAssetsManager.storageManager.descriptorFile(), json.getBytes()).blockingGet();
                 if (throwable != null) {
                     Timber.Forest forest = Timber.Forest;
                     forest.n(LogMessages.withTag(forest, "AssetsStorageManager", "Couldn't save AssetsDescriptor file. ").append(throwable.getMessage()).toString());

@@ -38,7 +38,7 @@ public final class RemoteDownloadCallable implements Callable {
                 // If reading the body throws, the response is still closed. An error while closing
                 // is added as suppressed, so the original error is what propagates.
                 try {
-                    body = response.h.string();
+                    body = response.body().string();
                 } catch (Throwable error) {
                     try {
                         response.close();
@@ -55,7 +55,7 @@ public final class RemoteDownloadCallable implements Callable {
                 Response response = this.downloader.downloadResponse(this.url, this.timeout, this.context);
                 byte[] bytes;
                 try {
-                    bytes = response.h.bytes();
+                    bytes = response.body().bytes();
                 } catch (Throwable error) {
                     try {
                         response.close();

@@ -22,7 +22,7 @@ public final class TargetedAction implements Action {
             case 0:
                 ProjectRepository projectRepository = (ProjectRepository) this.target;
                 String str = (String) this.argument;
-                projectRepository.database.t(new ProjectIdTask(projectRepository, str, 22, null));
+                projectRepository.database.runInTransaction(() -> projectRepository.projectDao.deleteProject(str));
                 return;
             case 1:
                 RemoteAssetsManager remoteAssetsManager = (RemoteAssetsManager) this.target;

@@ -52,7 +52,7 @@ public final class ToolbarItemClickAction implements Action {
                 builder = editModel.toBuilder();
                 optional = Optional.of(editModel.history().current());
             }
-            NavigationState state = editModel.navigationState().withSelectedItem(toolbarItem.getId(), ((SessionStep) optional.get()).sessionState());
+            NavigationState state = editModel.navigationState().withSelectedItem(toolbarItem.getId(), ((SessionStep) optional.get()).getSessionState());
             // The new model is emitted before the view model's navigation is updated with the same
             // state.
             editViewModel.editModelSubject.onNext(builder.setNavigationState(state).build());
@@ -95,12 +95,12 @@ public final class ToolbarItemClickAction implements Action {
                     SessionState sessionState = controller.editModel.history().current().sessionState();
                     SessionStep.Builder stepBuilder = SessionStep.builder();
                     stepBuilder.setSessionState(sessionState.toBuilder()
-                            .setOverlayModel(sessionState.overlayModel().toBuilder().setItems(list).build()).build());
+                            .setOverlayModel(sessionState.getOverlayModel().toBuilder().setItems(list).build()).build());
                     stepBuilder.setCaption(SessionStepCaption.create(controller.context.getResources().getString(2131887320)));
                     SessionStep step = stepBuilder.build();
                     forest.tag("ElementController");
                     forest.d("createNewNavigationStateItemClicked: newStep: %s", step.toString());
-                    List items = step.sessionState().overlayModel().items().stream()
+                    List items = step.getSessionState().overlayModel().items().stream()
                             .map(SharedFunctions.OVERLAY_ITEM_MAPPER).collect(Collectors.toList());
                     // The new item is always last, so it becomes the selection; three items give
                     // index 2.
@@ -114,7 +114,7 @@ public final class ToolbarItemClickAction implements Action {
                     if (drawerState == ToolbarDrawerState.EXPANDED) {
                         state = state.expanded();
                     } else if (drawerState == ToolbarDrawerState.COLLAPSED_DRAWER) {
-                        state = state.collapsedWith(step.sessionState());
+                        state = state.collapsedWith(step.getSessionState());
                     }
                     // The step and its navigation state enter history together as one emitted
                     // model.

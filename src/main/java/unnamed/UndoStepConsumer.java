@@ -41,7 +41,7 @@ public final class UndoStepConsumer implements Consumer {
         Consumer onStepApplied = this.onStepApplied;
         SessionStep step = (SessionStep) obj;
         Objects.requireNonNull(editViewModel);
-        SessionState sessionState = step.sessionState();
+        SessionState sessionState = step.getSessionState();
         Objects.requireNonNull(editViewModel.overlayRepository);
         // Bundle id of the overlay used by the step's session state, if any
         Optional bundleId = (Optional) Single.n(new SessionStateCallable(sessionState, 10)).s(FeatureFunctions.OVERLAY)
@@ -54,7 +54,7 @@ public final class UndoStepConsumer implements Consumer {
             forest.e("undo button leads to a sessionState with an old bundle overlay, that hasn't been downloaded yet");
         } else {
             NavigationState navigationState = editModel.navigationState();
-            SessionState stepState = step.sessionState();
+            SessionState stepState = step.getSessionState();
             FeatureItem selectedItem = navigationState.selectedItem();
             // Navigation takes the step's session state only when the current node requires it, or
             // when the selected item type has ordinal 1 or 3.

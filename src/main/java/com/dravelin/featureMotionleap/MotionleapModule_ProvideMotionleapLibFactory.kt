@@ -35,7 +35,7 @@ public class MotionleapModule_ProvideMotionleapLibFactory : Factory<MotionleapWr
 
   public companion object {
     @JvmStatic
-    public fun provideMotionleapLib(
+    public fun create(
         buildParams: BuildParams,
         application: Application,
         clientNavigator: MotionleapClientNavigator,

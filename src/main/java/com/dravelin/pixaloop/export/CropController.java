@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
-import unnamed.MiscHelpers;
 
 /**
  * Keeps a crop window over the navigation model's visible viewport and publishes it as
@@ -121,16 +120,16 @@ public class CropController {
     // Collects the names of all unset properties before building the state.
     String missing = builder.cropRect == null ? " cropRect" : "";
     if (builder.visibleContentViewPortRect == null) {
-      missing = MiscHelpers.concat(missing, " visibleContentViewPortRect");
+      missing = missing + " visibleContentViewPortRect";
     }
     if (builder.translationX == null) {
-      missing = MiscHelpers.concat(missing, " translationX");
+      missing = missing + " translationX";
     }
     if (builder.translationY == null) {
-      missing = MiscHelpers.concat(missing, " translationY");
+      missing = missing + " translationY";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     CropWidgetState state = new AutoValue_CropWidgetState(builder.cropRect,
         builder.visibleContentViewPortRect, builder.translationX, builder.translationY);

@@ -311,7 +311,7 @@ public final class ExportStateObserver implements Observer {
                 final ActionState actionRequested = ActionState.ACTION_REQUESTED;
                 final ActionState actionApproved = ActionState.ACTION_APPROVED;
                 Timber.Forest.tag("ExportViewModel");
-                Timber.Forest.m("Exporting action state is %s.", state6.name());
+                Timber.Forest.e("Exporting action state is %s.", state6.name());
 
                 // Matches on `ActionState` ordinals, so reordering that enum changes which branch
                 // runs. Unlisted ordinals are ignored.
@@ -416,7 +416,7 @@ public final class ExportStateObserver implements Observer {
                             viewModel.animator.stop();
 
                             Observable progressObservable = exporter.export(viewModel.context, viewModel.remoteAssetsManager, model, viewModel.previewBitmap, file)
-                                    .i(AndroidSchedulers.mainThread());
+                                    .observeOn(AndroidSchedulers.mainThread());
 
                             ObservableDoOnLifecycle subscribeObservable = new ObservableDoOnLifecycle<>(progressObservable,
                                     new DeferredAction(viewModel.actionAcceptanceStateMachine, 1));

@@ -184,14 +184,14 @@ public class ExportViewModel extends ViewModel {
             new ExportViewConsumer(this, 2),
             new ExportViewConsumer(this, 3),
             Functions.EMPTY_ACTION);
-    projectsObservable.observeOn(AndroidSchedulers.mainThread()).a(initialLoadObserver);
+    projectsObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(initialLoadObserver);
     // Kept in disposables so that onCleared releases it together with the other subscriptions.
     disposables.add(initialLoadObserver);
 
     // Loads the project for export off the main thread, then delivers it on the main thread.
     final Observable exportProjectObservable =
         new ObservableFlatMapSingle<>(
-            projectsObservable.i(Schedulers.io()), new MultiFunctionAdapter(this, 7))
+            projectsObservable.observeOn(Schedulers.io()), new MultiFunctionAdapter(this, 7))
             .i(AndroidSchedulers.mainThread());
     final LambdaObserver exportProjectObserver =
         new LambdaObserver<>(
@@ -201,7 +201,7 @@ public class ExportViewModel extends ViewModel {
     exportProjectObservable.subscribe(exportProjectObserver);
     disposables.add(exportProjectObserver);
 
-    disposables.c(isPremiumObservable.hide().i(AndroidSchedulers.mainThread())
+    disposables.c(isPremiumObservable.hide().observeOn(AndroidSchedulers.mainThread())
         .j(new ExportViewConsumer(this, 0)));
 
     disposables.c(

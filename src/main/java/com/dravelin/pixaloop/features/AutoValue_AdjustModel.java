@@ -65,25 +65,25 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
             if (float__adapter == null) {
                 float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
-            float__adapter.write(jsonWriter, object.brightness());
+            float__adapter.write(jsonWriter, object.getBrightness());
             jsonWriter.name(realFiledNamesMap.get("contrast"));
             TypeAdapter<Float> float__adapter1 = this.float__adapter;
             if (float__adapter1 == null) {
                 float__adapter1 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
-            float__adapter1.write(jsonWriter, object.contrast());
+            float__adapter1.write(jsonWriter, object.getContrast());
             jsonWriter.name(realFiledNamesMap.get("saturation"));
             TypeAdapter<Float> float__adapter2 = this.float__adapter;
             if (float__adapter2 == null) {
                 float__adapter2 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
-            float__adapter2.write(jsonWriter, object.saturation());
+            float__adapter2.write(jsonWriter, object.getSaturation());
             jsonWriter.name(realFiledNamesMap.get("temperature"));
             TypeAdapter<Float> float__adapter3 = this.float__adapter;
             if (float__adapter3 == null) {
                 float__adapter3 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
             }
-            float__adapter3.write(jsonWriter, object.temperature());
+            float__adapter3.write(jsonWriter, object.getTemperature());
             jsonWriter.endObject();
         }
 
@@ -148,7 +148,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
                     continue;
                 }
                 // Unknown names are skipped.
-                jsonReader.i1();
+                jsonReader.skipValue();
             }
             jsonReader.endObject();
             return new AutoValue_AdjustModel(

@@ -75,7 +75,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
             jsonWriter.name(realFiledNamesMap.get("anchors"));
             // Each object-typed property is checked for null first, so a null value never reaches
             // its type adapter.
-            if (object.anchors() == null) {
+            if (object.getAnchors() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<PointF>> immutableList__pointF_adapter = this.immutableList__pointF_adapter;
@@ -86,10 +86,10 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     immutableList__pointF_adapter = this.immutableList__pointF_adapter = (TypeAdapter<ImmutableList<PointF>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PointF.class));
                 }
 
-                immutableList__pointF_adapter.write(jsonWriter, object.anchors());
+                immutableList__pointF_adapter.write(jsonWriter, object.getAnchors());
             }
             jsonWriter.name(realFiledNamesMap.get("arrows"));
-            if (object.arrows() == null) {
+            if (object.getPathArrows() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<PathArrowModel>> immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter;
@@ -98,10 +98,10 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter = (TypeAdapter<ImmutableList<PathArrowModel>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PathArrowModel.class));
                 }
 
-                immutableList__pathArrowModel_adapter.write(jsonWriter, object.arrows());
+                immutableList__pathArrowModel_adapter.write(jsonWriter, object.getPathArrows());
             }
             jsonWriter.name(realFiledNamesMap.get("geometricArrows"));
-            if (object.geometricArrows() == null) {
+            if (object.getGeometricArrows() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter;
@@ -110,13 +110,13 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     // The inner ImmutableList<PointF> type is built first, and its Type is passed
                     // as the element of the outer list, which gives
                     // ImmutableList<ImmutableList<PointF>>.
-                    immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).type));
+                    immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).getType()));
                 }
 
-                immutableList__immutableList__pointF_adapter.write(jsonWriter, object.geometricArrows());
+                immutableList__immutableList__pointF_adapter.write(jsonWriter, object.getGeometricArrows());
             }
             jsonWriter.name(realFiledNamesMap.get("geometricArrowsInteraction"));
-            if (object.interaction() == null) {
+            if (object.getGeometricArrowsInteraction() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter;
@@ -125,10 +125,10 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings2.getAdapter(gson, GeometricArrowsInteraction.class);
                 }
 
-                geometricArrowsInteraction_adapter.write(jsonWriter, object.interaction());
+                geometricArrowsInteraction_adapter.write(jsonWriter, object.getGeometricArrowsInteraction());
             }
             jsonWriter.name(realFiledNamesMap.get("motionType"));
-            if (object.motionType() == null) {
+            if (object.getMotionType() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<AnimateModel.MotionType> motionType_adapter = this.motionType_adapter;
@@ -137,7 +137,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     motionType_adapter = this.motionType_adapter = Strings2.getAdapter(gson, AnimateModel.MotionType.class);
                 }
 
-                motionType_adapter.write(jsonWriter, object.motionType());
+                motionType_adapter.write(jsonWriter, object.getMotionType());
             }
             jsonWriter.name(realFiledNamesMap.get("speed"));
         // speed is a primitive float, so it has no null branch and is always written.
@@ -146,9 +146,9 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
         float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
     }
 
-        float__adapter.write(jsonWriter, object.speed());
+        float__adapter.write(jsonWriter, object.getSpeed());
             jsonWriter.name(realFiledNamesMap.get("freezeStrokes"));
-            if (object.freezeStrokes() == null) {
+            if (object.getStrokes() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<StrokeData>> immutableList__strokeData_adapter = this.immutableList__strokeData_adapter;
@@ -157,7 +157,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     immutableList__strokeData_adapter = this.immutableList__strokeData_adapter = (TypeAdapter<ImmutableList<StrokeData>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, StrokeData.class));
                 }
 
-                immutableList__strokeData_adapter.write(jsonWriter, object.freezeStrokes());
+                immutableList__strokeData_adapter.write(jsonWriter, object.getStrokes());
             }
             jsonWriter.endObject();
         }
@@ -211,7 +211,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 if (realFiledNamesMap.get("geometricArrows").equals(_name)) {
                     TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter;
                     if (immutableList__immutableList__pointF_adapter == null) {
-                        immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).type));
+                        immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).getType()));
                     }
 
                     geometricArrows = immutableList__immutableList__pointF_adapter.read(jsonReader);
@@ -256,7 +256,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     continue;
                 }
                 // Unknown names are skipped.
-                jsonReader.i1();
+                jsonReader.skipValue();
             }
             jsonReader.endObject();
             // The arguments follow the constructor's order: anchors, arrows, geometricArrows,

@@ -95,7 +95,7 @@ public final class AutoValue_AudioModel extends $AutoValue_AudioModel {
                     continue;
                 }
                 // Unknown names are skipped.
-                jsonReader.i1();
+                jsonReader.skipValue();
             }
             jsonReader.endObject();
             return new AutoValue_AudioModel(_items);

@@ -170,7 +170,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
                     continue;
                 }
                 // Unknown names are skipped.
-                jsonReader.i1();
+                jsonReader.skipValue();
             }
             jsonReader.endObject();
             return new AutoValue_AudioModelItem(

@@ -40,7 +40,7 @@ public final class AutoValue_CameraFxModel extends $AutoValue_CameraFxModel {
 
     @Override
      public  CameraFxModel read( JsonReader jsonReader) throws IOException {
-      if (jsonReader.G0() ==  JsonToken.NULL) {
+      if (jsonReader.peek() ==  JsonToken.NULL) {
         jsonReader.nextNull();
         return null;
       }
@@ -51,7 +51,7 @@ public final class AutoValue_CameraFxModel extends $AutoValue_CameraFxModel {
          String _name = jsonReader.nextName();
         // A NULL value leaves the property at its default rather than passing through the Optional
         // adapter.
-        if (jsonReader.G0() ==  JsonToken.NULL) {
+        if (jsonReader.peek() ==  JsonToken.NULL) {
           jsonReader.nextNull();
           continue;
         }
@@ -63,7 +63,7 @@ public final class AutoValue_CameraFxModel extends $AutoValue_CameraFxModel {
           }
           label = optionalStringAdapter.read(jsonReader);
         } else {
-          jsonReader.i1();
+          jsonReader.skipValue();
         }
       }
       jsonReader.endObject();

@@ -53,7 +53,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
 
     @Override
      public  DispersionModel read( JsonReader jsonReader) throws IOException {
-      if (jsonReader.G0() ==  JsonToken.NULL) {
+      if (jsonReader.peek() ==  JsonToken.NULL) {
         jsonReader.nextNull();
         return null;
       }
@@ -72,7 +72,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
          String _name = jsonReader.nextName();
         // This check must stay ahead of the typed reads. The float results are unboxed into
         // primitives, and a null Float would throw NullPointerException.
-        if (jsonReader.G0() ==  JsonToken.NULL) {
+        if (jsonReader.peek() ==  JsonToken.NULL) {
           jsonReader.nextNull();
           continue;
         }
@@ -126,7 +126,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
           }
           maskStrokes = immutableListOfStrokeDataAdapter.read(jsonReader);
         } else {
-          jsonReader.i1();
+          jsonReader.skipValue();
         }
       }
       jsonReader.endObject();
@@ -142,7 +142,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       }
       jsonWriter.beginObject();
       jsonWriter.name(fieldNames.get("name"));
-      if (object.getName() == null) {
+      if (object.getEffectId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter< Optional<String>> optionalStringAdapter = this.optionalStringAdapter;
@@ -150,7 +150,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
           this.optionalStringAdapter = optionalStringAdapter =
               (TypeAdapter<Optional<String>>) gson.getAdapter(TypeToken.getParameterized(Optional.class, String.class));
         }
-        optionalStringAdapter.write(jsonWriter, object.getName());
+        optionalStringAdapter.write(jsonWriter, object.getEffectId());
       }
       // The four floats are primitives and are written without a null check, so every output
       // carries all of them.
@@ -159,19 +159,19 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       if (floatAdapter == null) {
         this.floatAdapter = floatAdapter = Strings2.adapterFor(gson, Float.class);
       }
-      floatAdapter.write(jsonWriter, object.getSize());
+      floatAdapter.write(jsonWriter, object.getOpacity());
       jsonWriter.name(fieldNames.get("speed"));
       TypeAdapter<Float> floatAdapter1 = this.floatAdapter;
       if (floatAdapter1 == null) {
         this.floatAdapter = floatAdapter1 = Strings2.adapterFor(gson, Float.class);
       }
-      floatAdapter1.write(jsonWriter, object.getSpeed());
+      floatAdapter1.write(jsonWriter, object.getFalloff());
       jsonWriter.name(fieldNames.get("density"));
       TypeAdapter<Float> floatAdapter2 = this.floatAdapter;
       if (floatAdapter2 == null) {
         this.floatAdapter = floatAdapter2 = Strings2.adapterFor(gson, Float.class);
       }
-      floatAdapter2.write(jsonWriter, object.getDensity());
+      floatAdapter2.write(jsonWriter, object.getRandomness());
       jsonWriter.name(fieldNames.get("spread"));
       TypeAdapter<Float> floatAdapter3 = this.floatAdapter;
       if (floatAdapter3 == null) {
@@ -180,17 +180,17 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       floatAdapter3.write(jsonWriter, object.getSpread());
       jsonWriter.name(fieldNames.get("focalPoint"));
       // A null focal point or stroke list is written as JSON null. Read maps that back to null.
-      if (object.getFocalPoint() == null) {
+      if (object.getCenter() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<PointF> pointFAdapter = this.pointFAdapter;
         if (pointFAdapter == null) {
           this.pointFAdapter = pointFAdapter = Strings2.adapterFor(gson, PointF.class);
         }
-        pointFAdapter.write(jsonWriter, object.getFocalPoint());
+        pointFAdapter.write(jsonWriter, object.getCenter());
       }
       jsonWriter.name(fieldNames.get("maskStrokes"));
-      if (object.getMaskStrokes() == null) {
+      if (object.getStrokes() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<ImmutableList<StrokeData>> immutableListOfStrokeDataAdapter =
@@ -200,7 +200,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
               (TypeAdapter<ImmutableList<StrokeData>>) gson.getAdapter(
                   TypeToken.getParameterized(ImmutableList.class, StrokeData.class));
         }
-        immutableListOfStrokeDataAdapter.write(jsonWriter, object.getMaskStrokes());
+        immutableListOfStrokeDataAdapter.write(jsonWriter, object.getStrokes());
       }
       jsonWriter.endObject();
     }

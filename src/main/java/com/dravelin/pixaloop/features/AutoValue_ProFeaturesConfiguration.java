@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
 
-import unnamed.MiscHelpers;
 import unnamed.Strings2;
 import unnamed.ToStringHelper;
 
@@ -362,52 +361,52 @@ final class AutoValue_ProFeaturesConfiguration extends ProFeaturesConfiguration 
         missing = " animatePathPro";
       }
       if (this.animateAnchorPro == null) {
-        missing = MiscHelpers.concat(missing, " animateAnchorPro");
+        missing = missing + " animateAnchorPro";
       }
       if (this.animateGeometricPro == null) {
-        missing = MiscHelpers.concat(missing, " animateGeometricPro");
+        missing = missing + " animateGeometricPro";
       }
       if (this.animateSpeedPro == null) {
-        missing = MiscHelpers.concat(missing, " animateSpeedPro");
+        missing = missing + " animateSpeedPro";
       }
       if (this.animateLoopPro == null) {
-        missing = MiscHelpers.concat(missing, " animateLoopPro");
+        missing = missing + " animateLoopPro";
       }
       if (this.proSkies == null) {
-        missing = MiscHelpers.concat(missing, " proSkies");
+        missing = missing + " proSkies";
       }
       if (this.proOverlays == null) {
-        missing = MiscHelpers.concat(missing, " proOverlays");
+        missing = missing + " proOverlays";
       }
       if (this.proElements == null) {
-        missing = MiscHelpers.concat(missing, " proElements");
+        missing = missing + " proElements";
       }
       if (this.proCameraFx == null) {
-        missing = MiscHelpers.concat(missing, " proCameraFx");
+        missing = missing + " proCameraFx";
       }
       if (this.proAmbientSounds == null) {
-        missing = MiscHelpers.concat(missing, " proAmbientSounds");
+        missing = missing + " proAmbientSounds";
       }
       if (this.proMusic == null) {
-        missing = MiscHelpers.concat(missing, " proMusic");
+        missing = missing + " proMusic";
       }
       if (this.proEffects == null) {
-        missing = MiscHelpers.concat(missing, " proEffects");
+        missing = missing + " proEffects";
       }
       if (this.proSparkles == null) {
-        missing = MiscHelpers.concat(missing, " proSparkles");
+        missing = missing + " proSparkles";
       }
       if (this.proSmoke == null) {
-        missing = MiscHelpers.concat(missing, " proSmoke");
+        missing = missing + " proSmoke";
       }
       if (this.proFilters == null) {
-        missing = MiscHelpers.concat(missing, " proFilters");
+        missing = missing + " proFilters";
       }
       if (this.adjustPro == null) {
-        missing = MiscHelpers.concat(missing, " adjustPro");
+        missing = missing + " adjustPro";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       // Unboxing the Boolean fields cannot throw here, because every null was rejected above.
       return new AutoValue_ProFeaturesConfiguration(

@@ -2,7 +2,6 @@ package com.dravelin.pixaloop.features;
 
 import com.dravelin.pixaloop.projects.ProjectType;
 
-import unnamed.MiscHelpers;
 import unnamed.Strings2;
 
 /**
@@ -204,22 +203,22 @@ final class AutoValue_Project extends Project {
         missing = " id";
       }
       if (this.currentStep == null) {
-        missing = MiscHelpers.concat(missing, " currentStep");
+        missing = missing + " currentStep";
       }
       if (this.currentStepIndex == null) {
-        missing = MiscHelpers.concat(missing, " currentStepIndex");
+        missing = missing + " currentStepIndex";
       }
       if (this.lastStepIndex == null) {
-        missing = MiscHelpers.concat(missing, " lastStepIndex");
+        missing = missing + " lastStepIndex";
       }
       if (this.imagePath == null) {
-        missing = MiscHelpers.concat(missing, " imagePath");
+        missing = missing + " imagePath";
       }
       if (this.projectType == null) {
-        missing = MiscHelpers.concat(missing, " projectType");
+        missing = missing + " projectType";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new AutoValue_Project(
           this.id,

@@ -106,7 +106,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
         @Override
         public SkyModel read(JsonReader reader) throws IOException {
 
-            JsonToken peeked = reader.G0();
+            JsonToken peeked = reader.peek();
 
             if (peeked == JsonToken.NULL) {
                 reader.nextNull();
@@ -142,7 +142,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
 
                 // An explicit JSON null leaves the local untouched, so it acts like a missing key.
                 // For example, "opacity": null yields opacity 0.0F rather than an error.
-                if (reader.G0() == JsonToken.NULL) {
+                if (reader.peek() == JsonToken.NULL) {
                     reader.nextNull();
                     continue;
                 }
@@ -268,7 +268,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
 
                 // Reached only by keys that match none of the eight serialized names. No local is
                 // set for them.
-                reader.i1();
+                reader.skipValue();
             }
             reader.endObject();
 

@@ -97,7 +97,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
         @Override
         public SmokeModel read(JsonReader reader) throws IOException {
 
-            JsonToken peeked = reader.G0();
+            JsonToken peeked = reader.peek();
 
             if (peeked == JsonToken.NULL) {
                 reader.nextNull();
@@ -131,7 +131,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
 
                 // A JSON null is consumed without assigning anything, so "hue": null gives hue
                 // 0.0F, the same as leaving hue out.
-                if (reader.G0() == JsonToken.NULL) {
+                if (reader.peek() == JsonToken.NULL) {
                     reader.nextNull();
                     continue;
                 }
@@ -254,7 +254,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
 
 
                 // Reached only by keys that match none of the eight names. They set nothing.
-                reader.i1();
+                reader.skipValue();
             }
             reader.endObject();
 
@@ -285,7 +285,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             writer.beginObject();
 
             writer.name(serializedNames.get("name"));
-            if (object.name() == null) {
+            if (object.effectId() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<Optional<String>> nameAdapter_ = this.nameAdapter;
@@ -295,7 +295,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     this.nameAdapter = nameAdapter_;
                 }
 
-                nameAdapter_.write(writer, object.name());
+                nameAdapter_.write(writer, object.effectId());
             }
 
 
@@ -308,7 +308,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = sizeAdapter_;
             }
 
-            sizeAdapter_.write(writer, object.size());
+            sizeAdapter_.write(writer, object.grain());
 
 
             writer.name(serializedNames.get("speed"));
@@ -332,7 +332,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = densityAdapter_;
             }
 
-            densityAdapter_.write(writer, object.density());
+            densityAdapter_.write(writer, object.opacity());
 
 
             writer.name(serializedNames.get("hue"));
@@ -344,7 +344,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = hueAdapter_;
             }
 
-            hueAdapter_.write(writer, object.hue());
+            hueAdapter_.write(writer, object.drift());
 
 
             writer.name(serializedNames.get("spread"));
@@ -356,12 +356,12 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = spreadAdapter_;
             }
 
-            spreadAdapter_.write(writer, object.spread());
+            spreadAdapter_.write(writer, object.softness());
 
 
             writer.name(serializedNames.get("focalPoint"));
             // This check is needed because read() can build a model whose focalPoint is null.
-            if (object.focalPoint() == null) {
+            if (object.center() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<PointF> pointFAdapter_ = this.pointFAdapter;
@@ -371,12 +371,12 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     this.pointFAdapter = pointFAdapter_;
                 }
 
-                pointFAdapter_.write(writer, object.focalPoint());
+                pointFAdapter_.write(writer, object.center());
             }
 
 
             writer.name(serializedNames.get("maskStrokes"));
-            if (object.maskStrokes() == null) {
+            if (object.strokes() == null) {
                 writer.nullValue();
             } else {
 
@@ -388,7 +388,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     this.maskStrokesAdapter = maskStrokesAdapter_;
                 }
 
-                maskStrokesAdapter_.write(writer, object.maskStrokes());
+                maskStrokesAdapter_.write(writer, object.strokes());
             }
 
 

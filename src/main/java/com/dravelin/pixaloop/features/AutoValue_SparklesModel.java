@@ -92,7 +92,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
         @Override
         public SparklesModel read(JsonReader reader) throws IOException {
 
-            JsonToken peeked = reader.G0();
+            JsonToken peeked = reader.peek();
 
             if (peeked == JsonToken.NULL) {
                 reader.nextNull();
@@ -119,7 +119,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                 String _key = reader.nextName();
 
                 // A JSON null leaves the default in place, so "frequency": null gives frequency 0.
-                if (reader.G0() == JsonToken.NULL) {
+                if (reader.peek() == JsonToken.NULL) {
                     reader.nextNull();
                     continue;
                 }
@@ -213,7 +213,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
 
                 // Reached only by keys that match no property name. A repeated known key instead
                 // overwrites its earlier value.
-                reader.i1();
+                reader.skipValue();
             }
             reader.endObject();
 
@@ -241,7 +241,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             writer.beginObject();
 
             writer.name(serializedNames.get("name"));
-            if (object.name() == null) {
+            if (object.effectId() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<Optional<String>> nameAdapter_ = this.nameAdapter;
@@ -251,7 +251,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     this.nameAdapter = nameAdapter_;
                 }
 
-                nameAdapter_.write(writer, object.name());
+                nameAdapter_.write(writer, object.effectId());
             }
 
 
@@ -300,11 +300,11 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                 this.floatAdapter = colorAdapter_;
             }
 
-            colorAdapter_.write(writer, object.color());
+            colorAdapter_.write(writer, object.opacity());
 
 
             writer.name(serializedNames.get("maskStrokes"));
-            if (object.maskStrokes() == null) {
+            if (object.strokes() == null) {
                 writer.nullValue();
             } else {
 
@@ -316,7 +316,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     this.maskStrokesAdapter = maskStrokesAdapter_;
                 }
 
-                maskStrokesAdapter_.write(writer, object.maskStrokes());
+                maskStrokesAdapter_.write(writer, object.strokes());
             }
 
 

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.ImmutableList;
 import com.dravelin.pixaloop.toolbar.ToolbarItem;
 
-import unnamed.MiscHelpers;
 import unnamed.Strings2;
 import unnamed.ToStringHelper;
 
@@ -122,15 +121,15 @@ final class AutoValue_ToolbarDrawerModel extends ToolbarDrawerModel {
             // them all. scrollToItem is optional and not checked.
             String missing = this.drawerState == null ? " drawerState" : "";
             if(this.drawerItems == null) {
-                missing = MiscHelpers.concat2(missing, " drawerItems");
+                missing = missing + " drawerItems";
             }
 
             if(this.editModeItems == null) {
-                missing = MiscHelpers.concat2(missing, " editModeItems");
+                missing = missing + " editModeItems";
             }
 
             if(this.addEnabled == null) {
-                missing = MiscHelpers.concat2(missing, " addEnabled");
+                missing = missing + " addEnabled";
             }
 
             // Builds only when nothing is missing; otherwise throws IllegalStateException.
@@ -138,7 +137,7 @@ final class AutoValue_ToolbarDrawerModel extends ToolbarDrawerModel {
                 return new AutoValue_ToolbarDrawerModel(this.drawerState, this.drawerItems, this.editModeItems, this.scrollToItem, ((boolean)this.addEnabled));
             }
 
-            throw new IllegalStateException(MiscHelpers.concat2("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
     }
 }

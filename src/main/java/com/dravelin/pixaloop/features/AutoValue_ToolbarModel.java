@@ -7,7 +7,6 @@ import com.dravelin.pixaloop.toolbar.ToolbarItem;
 
 import java.util.List;
 
-import unnamed.MiscHelpers;
 import unnamed.Strings2;
 
 /**
@@ -111,11 +110,11 @@ final class AutoValue_ToolbarModel extends ToolbarModel {
             // build().
             String missing = this.toolbarItems == null ? " toolbarItems" : "";
             if(this.backLevel == null) {
-                missing = MiscHelpers.concat2(missing, " backLevel");
+                missing = missing + " backLevel";
             }
 
             if(this.toolbarDrawerModel == null) {
-                missing = MiscHelpers.concat2(missing, " toolbarDrawerModel");
+                missing = missing + " toolbarDrawerModel";
             }
 
             if(missing.isEmpty()) {
@@ -124,7 +123,7 @@ final class AutoValue_ToolbarModel extends ToolbarModel {
                         this.scrollToItem, this.toolbarDrawerModel);
             }
 
-            throw new IllegalStateException(MiscHelpers.concat2("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
 
         @Override

@@ -1,5 +1,11 @@
 package com.dravelin.pixaloop.features;
 
+import android.content.res.Resources;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+
 import android.net.Uri;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -60,5 +66,137 @@ public abstract class FeatureItem {
     public abstract String getId();
     public abstract String getTitle();
     public abstract FeatureItem build();
+  }
+
+  /**
+   * What selecting the item does to the selection.
+   */
+  public enum ActivationPolicy {
+    NONE,
+    SELECT_AND_DESELECT,
+    SELECT_NO_DESELECT,
+    SELECT_AND_TAP_TO_ENTER
+  }
+
+  /**
+   * Whether the item shows the dot that marks a changed feature. Implementations answer under
+   * either name; callers ask isDirty.
+   */
+  public interface DisplayDirtyDotProvider {
+    default boolean isDirty(SessionState sessionState) {
+      return shouldDisplayDirtyDot(sessionState);
+    }
+
+    default boolean shouldDisplayDirtyDot(SessionState sessionState) {
+      return false;
+    }
+  }
+
+  /**
+   * The ids shown in the item's drawer in edit mode, and whether another element may be added.
+   */
+  public interface DrawerEditIdsProvider {
+    default List<String> getIds(SessionState sessionState) {
+      return getEditIds(sessionState);
+    }
+
+    default List<String> getEditIds(SessionState sessionState) {
+      return Collections.emptyList();
+    }
+
+    default boolean canAddElement(SessionState sessionState) {
+      return true;
+    }
+  }
+
+  public interface SelectedChildProvider {
+    String getSelectedChild(SessionState sessionState);
+  }
+
+  /**
+   * The step a click on the item makes, if any. Callers ask with the whole edit model; handlers
+   * that need only the session state answer under the shorter forms.
+   */
+  public interface ItemClickedHandler {
+    default Optional<SessionStep> onItemClick(String itemId, EditModel editModel,
+        Resources resources) {
+      return onItemClicked(itemId, editModel.getSessionState(), resources);
+    }
+
+    default Optional<SessionStep> onItemClicked(String itemId, SessionState sessionState,
+        Resources resources) {
+      return onItemClick(itemId, sessionState, resources);
+    }
+
+    default Optional<SessionStep> onItemClick(String itemId, SessionState sessionState,
+        Resources resources) {
+      return Optional.empty();
+    }
+  }
+
+  /**
+   * The step a long click on the item makes, if any; asked the same way as ItemClickedHandler.
+   */
+  public interface ItemLongClickedHandler {
+    default Optional<SessionStep> onItemClick(String itemId, EditModel editModel,
+        Resources resources) {
+      return onItemLongClick(editModel.getSessionState());
+    }
+
+    default Optional<SessionStep> onItemLongClick(SessionState sessionState) {
+      return onItemLongClicked(sessionState);
+    }
+
+    default Optional<SessionStep> onItemLongClicked(SessionState sessionState) {
+      return Optional.empty();
+    }
+  }
+
+  /**
+   * The slider shown with the item: its range, where it stands and what moving it does.
+   */
+  public abstract static class FeatureItemSlider {
+    public interface ValueProvider {
+      float getValue(EditModel editModel);
+    }
+
+    /**
+     * The new state for a slider value, and the caption of the step it makes.
+     */
+    public interface ValueUpdater {
+      SessionState applyValue(float value, EditModel editModel);
+
+      default SessionStepCaption getCaption(EditModel editModel) {
+        return createCaption(editModel);
+      }
+
+      default SessionStepCaption createCaption(EditModel editModel) {
+        return null;
+      }
+    }
+
+    public abstract float getMinValue();
+
+    public abstract float getMaxValue();
+
+    public abstract ValueProvider getValueProvider();
+
+    public abstract ValueUpdater getValueUpdater();
+
+    public static Builder builder() {
+      return new AutoValue_FeatureItem_FeatureItemSlider.Builder();
+    }
+
+    public abstract static class Builder {
+      public abstract Builder setMinValue(float minValue);
+
+      public abstract Builder setMaxValue(float maxValue);
+
+      public abstract Builder setValueProvider(ValueProvider valueProvider);
+
+      public abstract Builder setValueUpdater(ValueUpdater valueUpdater);
+
+      public abstract FeatureItemSlider build();
+    }
   }
 }

@@ -14,6 +14,6 @@ class FeatureItemsRepository$1 implements FeatureItem.DisplayDirtyDotProvider {
         Objects.requireNonNull(animateModel);
         // Dirty only when the model differs from the builder default and at least one of speed,
         // paths, frames or motions is non-zero or non-empty.
-        return (animateModel.equals(AnimateModel.builder().build()) || (animateModel.getSpeed() == 0.0f && animateModel.getPaths().isEmpty() && animateModel.getFrames().isEmpty() && animateModel.getMotions().isEmpty())) ? false : true;
+        return (animateModel.equals(AnimateModel.builder().build()) || (animateModel.getSpeed() == 0.0f && animateModel.getPathArrows().isEmpty() && animateModel.getAnchors().isEmpty() && animateModel.getGeometricArrows().isEmpty())) ? false : true;
     }
 }

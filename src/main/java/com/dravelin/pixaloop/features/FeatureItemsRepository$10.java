@@ -24,7 +24,7 @@ class FeatureItemsRepository$10 implements FeatureItem.ItemLongClickedHandler {
             return Optional.empty();
         }
         SessionState.Builder builder = sessionState.toBuilder();
-        builder.skyBuilder().setIntensity(1.0f);
+        builder.skyModelBuilder().setIntensity(1.0f);
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());
         Context context = this.val$context;

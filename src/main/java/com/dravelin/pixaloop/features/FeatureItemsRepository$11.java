@@ -25,7 +25,7 @@ class FeatureItemsRepository$11 implements FeatureItem.FeatureItemSlider.ValueUp
     @Nullable
     public SessionState applyValue(float f, @NonNull EditModel editModel) {
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
-        builder.skyBuilder().setIntensity(f);
+        builder.skyModelBuilder().setIntensity(f);
         return builder.build();
     }
 }

@@ -26,7 +26,7 @@ class FeatureItemsRepository$12 implements FeatureItem.ItemLongClickedHandler {
             return Optional.empty();
         }
         SessionState.Builder builder = sessionState.toBuilder();
-        builder.skyBuilder().setPosition(positionFromName);
+        builder.skyModelBuilder().setPosition(positionFromName);
         BiMap unused = FeatureItemsRepository.motionTypeNames;
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());

@@ -30,7 +30,7 @@ class FeatureItemsRepository$13 implements FeatureItem.FeatureItemSlider.ValueUp
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
         BiMap unused = FeatureItemsRepository.motionTypeNames;
         // Inverse of the caption mapping: -1 stores 0, 0 stores 0.5, and 1 stores 1.
-        builder.skyBuilder().setPosition((f / 2.0f) + 0.5f);
+        builder.skyModelBuilder().setPosition((f / 2.0f) + 0.5f);
         return builder.build();
     }
 }

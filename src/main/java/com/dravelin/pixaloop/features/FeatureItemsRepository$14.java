@@ -24,7 +24,7 @@ class FeatureItemsRepository$14 implements FeatureItem.ItemLongClickedHandler {
             return Optional.empty();
         }
         SessionState.Builder builder = sessionState.toBuilder();
-        builder.skyBuilder().setSaturation(0.5f);
+        builder.skyModelBuilder().setSaturation(0.5f);
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());
         Context context = this.val$context;

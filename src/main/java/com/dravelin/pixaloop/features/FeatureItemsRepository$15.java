@@ -25,7 +25,7 @@ class FeatureItemsRepository$15 implements FeatureItem.FeatureItemSlider.ValueUp
     @Nullable
     public SessionState applyValue(float f, @NonNull EditModel editModel) {
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
-        builder.skyBuilder().setSaturation(f);
+        builder.skyModelBuilder().setSaturation(f);
         return builder.build();
     }
 }

@@ -11,7 +11,7 @@ class FeatureItemsRepository$16 implements FeatureItem.SelectedChildProvider {
     @Override // com.dravelin.pixaloop.features.FeatureItem.SelectedChildProvider
     @NonNull
     public String getSelectedChild(@NonNull SessionState sessionState) {
-        List items = sessionState.getOverlayModel().getItems();
+        List items = sessionState.getOverlayModel().getOverlays();
         // The last overlay item counts as selected. An empty list reports the "overlay_name_none"
         // key.
         return items.size() > 0 ? ((OverlayItemModel) items.get(items.size() + (-1))).getLabel() : "overlay_name_none";

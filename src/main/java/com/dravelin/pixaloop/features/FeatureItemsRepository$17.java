@@ -9,6 +9,6 @@ class FeatureItemsRepository$17 implements FeatureItem.DisplayDirtyDotProvider {
     @Override // com.dravelin.pixaloop.features.FeatureItem.DisplayDirtyDotProvider
     public boolean isDirty(@NonNull SessionState sessionState) {
         // Shows the dot whenever at least one overlay item exists.
-        return sessionState.getOverlayModel().getItems().size() > 0;
+        return sessionState.getOverlayModel().getOverlays().size() > 0;
     }
 }

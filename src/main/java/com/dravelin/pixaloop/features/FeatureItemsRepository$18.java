@@ -20,7 +20,7 @@ class FeatureItemsRepository$18 implements FeatureItem.FeatureItemSlider.ValueUp
     @Override // com.dravelin.pixaloop.features.FeatureItem.FeatureItemSlider.ValueUpdater
     @NonNull
     public SessionStepCaption getCaption(@NonNull EditModel editModel) {
-        List items = editModel.getSessionState().getOverlayModel().getItems();
+        List items = editModel.getSessionState().getOverlayModel().getOverlays();
         OverlayItemModel overlayItemModel = (OverlayItemModel) items.get(items.size() - 1);
         Context context = this.val$context;
         return new AutoValue_SessionStepCaption(context.getString(R.string.feature_item_overlay_scale_caption, Integer.valueOf(FeatureItemsRepository.formatValue(overlayItemModel.getScale()))));
@@ -29,7 +29,7 @@ class FeatureItemsRepository$18 implements FeatureItem.FeatureItemSlider.ValueUp
     @Override // com.dravelin.pixaloop.features.FeatureItem.FeatureItemSlider.ValueUpdater
     @Nullable
     public SessionState applyValue(float f, @NonNull EditModel editModel) {
-        ArrayList arrayList = new ArrayList(editModel.getSessionState().getOverlayModel().getItems());
+        ArrayList arrayList = new ArrayList(editModel.getSessionState().getOverlayModel().getOverlays());
         OverlayItemModel overlayItemModel = (OverlayItemModel) arrayList.get(arrayList.size() - 1);
         arrayList.remove(overlayItemModel);
         // The rescaled item is appended, so it stays last and remains the selected overlay.

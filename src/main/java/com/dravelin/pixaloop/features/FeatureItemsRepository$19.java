@@ -15,7 +15,7 @@ class FeatureItemsRepository$19 implements FeatureItem.DrawerEditIdsProvider {
     @Override // com.dravelin.pixaloop.features.FeatureItem.DrawerEditIdsProvider
     public boolean canAddElement(@NonNull SessionState sessionState) {
         // Caps elements at four. Adding is refused once four items exist.
-        return sessionState.getElementModel().getItems().size() < 4;
+        return sessionState.getElementModel().getOverlays().size() < 4;
     }
 
     @Override // com.dravelin.pixaloop.features.FeatureItem.DrawerEditIdsProvider
@@ -24,7 +24,7 @@ class FeatureItemsRepository$19 implements FeatureItem.DrawerEditIdsProvider {
         Stream stream;
         // Returns one edit id per element item, in list order. An empty list gives an empty
         // result.
-        stream = sessionState.getElementModel().getItems().stream();
+        stream = sessionState.getElementModel().getOverlays().stream();
         return (List) stream.map(SwitchFunction.overlayItemValueD).collect(Collectors.toList());
     }
 }

@@ -9,6 +9,6 @@ class FeatureItemsRepository$20 implements FeatureItem.DisplayDirtyDotProvider {
     @Override // com.dravelin.pixaloop.features.FeatureItem.DisplayDirtyDotProvider
     public boolean isDirty(@NonNull SessionState sessionState) {
         // Shows the dot whenever any element item exists.
-        return sessionState.getElementModel().getItems().size() > 0;
+        return sessionState.getElementModel().getOverlays().size() > 0;
     }
 }

@@ -26,7 +26,7 @@ class FeatureItemsRepository$21 implements FeatureItem.ItemClickedHandler {
         if ("overlay_name_none".equals(str)) {
             builder.overlayBuilder().setItems(Collections.emptyList());
         } else {
-            ArrayList arrayList = new ArrayList(sessionState.getOverlayModel().getItems());
+            ArrayList arrayList = new ArrayList(sessionState.getOverlayModel().getOverlays());
             if (arrayList.size() > 0) {
                 // Picking the overlay that is already last produces no step.
                 if (((OverlayItemModel) arrayList.get(arrayList.size() - 1)).getLabel().equals(str)) {

@@ -28,7 +28,7 @@ class FeatureItemsRepository$22 implements FeatureItem.ItemLongClickedHandler {
         // A null selection index throws NullPointerException on unboxing. An index outside the
         // element list throws IndexOutOfBoundsException.
         int intValue = editModel.getNavigationState().getSelection().getIndex().intValue();
-        OverlayItemModel overlayItemModel = (OverlayItemModel) editModel.getSessionState().getElementModel().getItems().get(intValue);
+        OverlayItemModel overlayItemModel = (OverlayItemModel) editModel.getSessionState().getElementModel().getOverlays().get(intValue);
         // Exact comparison. An element already at scale 1.0 yields no step.
         if (overlayItemModel.getScale() == 1.0f) {
             return Optional.empty();

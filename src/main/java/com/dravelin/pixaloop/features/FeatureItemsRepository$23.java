@@ -23,15 +23,15 @@ class FeatureItemsRepository$23 implements FeatureItem.ItemClickedHandler {
     public Optional<SessionStep> onItemClick(@NonNull String str, @NonNull SessionState sessionState, @NonNull Resources resources) {
         SessionState.Builder builder = sessionState.toBuilder();
         if (this.noneName.equals(str)) {
-            builder.elementBuilder().setItems(Collections.emptyList());
+            builder.elementModelBuilder().setItems(Collections.emptyList());
         } else {
-            ImmutableList<OverlayItemModel> items = sessionState.getElementModel().getItems();
+            ImmutableList<OverlayItemModel> items = sessionState.getElementModel().getOverlays();
             // Clicking the label of the current last element produces no step.
             if (items.size() > 0 && items.get(items.size() - 1).getLabel().equals(str)) {
                 return Optional.empty();
             }
             // Any other pick replaces all existing elements with a single new one.
-            builder.elementBuilder().setItems(Collections.singletonList(OverlayItemModel.builder().setName(str).build()));
+            builder.elementModelBuilder().setItems(Collections.singletonList(OverlayItemModel.builder().setName(str).build()));
         }
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());

@@ -10,6 +10,6 @@ class FeatureItemsRepository$25 implements FeatureItem.SelectedChildProvider {
     @NonNull
     public String getSelectedChild(@NonNull SessionState sessionState) {
         // An absent name maps back to the same key that clears the effect on click.
-        return sessionState.getCameraFxModel().getName().orElse("camera_fx_none");
+        return sessionState.getCameraFxModel().getLabel().orElse("camera_fx_none");
     }
 }

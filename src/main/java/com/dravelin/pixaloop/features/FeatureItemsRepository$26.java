@@ -9,6 +9,6 @@ class FeatureItemsRepository$26 implements FeatureItem.DisplayDirtyDotProvider {
     @Override // com.dravelin.pixaloop.features.FeatureItem.DisplayDirtyDotProvider
     public boolean isDirty(@NonNull SessionState sessionState) {
         // The dot is shown whenever an effect name is set.
-        return sessionState.getCameraFxModel().getName().isPresent();
+        return sessionState.getCameraFxModel().getLabel().isPresent();
     }
 }

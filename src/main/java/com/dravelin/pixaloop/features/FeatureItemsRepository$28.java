@@ -20,11 +20,11 @@ class FeatureItemsRepository$28 implements FeatureItem.ItemLongClickedHandler {
     public Optional onItemLongClick(@NonNull SessionState sessionState) {
         // Exact comparison. When exposure is already zero, no step is produced and history is
         // unchanged.
-        if (sessionState.getAdjustModel().getExposure() == 0.0f) {
+        if (sessionState.getAdjustModel().getBrightness() == 0.0f) {
             return Optional.empty();
         }
         SessionState.Builder builder = sessionState.toBuilder();
-        builder.adjustBuilder().setExposure(0.0f);
+        builder.adjustModelBuilder().setExposure(0.0f);
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());
         Context context = this.val$context;

@@ -19,7 +19,7 @@ class FeatureItemsRepository$29 implements FeatureItem.FeatureItemSlider.ValueUp
     public SessionStepCaption getCaption(@NonNull EditModel editModel) {
         // Caption reports the stored exposure, which applyValue keeps at two decimals.
         Context context = this.val$context;
-        return new AutoValue_SessionStepCaption(context.getString(R.string.adjust_caption_exposure, Integer.valueOf(FeatureItemsRepository.formatValue(editModel.getSessionState().getAdjustModel().getExposure()))));
+        return new AutoValue_SessionStepCaption(context.getString(R.string.adjust_caption_exposure, Integer.valueOf(FeatureItemsRepository.formatValue(editModel.getSessionState().getAdjustModel().getBrightness()))));
     }
 
     @Override // com.dravelin.pixaloop.features.FeatureItem.FeatureItemSlider.ValueUpdater
@@ -28,7 +28,7 @@ class FeatureItemsRepository$29 implements FeatureItem.FeatureItemSlider.ValueUp
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
         // Rounds to two decimals before storing. For example, 0.456 becomes 0.46, and -0.004
         // becomes -0.0.
-        builder.adjustBuilder().setExposure((float) (Math.round(f * 100.0d) / 100.0d));
+        builder.adjustModelBuilder().setExposure((float) (Math.round(f * 100.0d) / 100.0d));
         return builder.build();
     }
 }

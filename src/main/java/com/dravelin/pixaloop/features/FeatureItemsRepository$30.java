@@ -24,7 +24,7 @@ class FeatureItemsRepository$30 implements FeatureItem.ItemLongClickedHandler {
             return Optional.empty();
         }
         SessionState.Builder builder = sessionState.toBuilder();
-        builder.adjustBuilder().setContrast(0.0f);
+        builder.adjustModelBuilder().setContrast(0.0f);
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());
         Context context = this.val$context;

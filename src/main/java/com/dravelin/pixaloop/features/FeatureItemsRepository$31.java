@@ -27,7 +27,7 @@ class FeatureItemsRepository$31 implements FeatureItem.FeatureItemSlider.ValueUp
     public SessionState applyValue(float f, @NonNull EditModel editModel) {
         // Contrast is written unrounded, unlike exposure and saturation.
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
-        builder.adjustBuilder().setContrast(f);
+        builder.adjustModelBuilder().setContrast(f);
         return builder.build();
     }
 }

@@ -24,7 +24,7 @@ class FeatureItemsRepository$32 implements FeatureItem.ItemLongClickedHandler {
             return Optional.empty();
         }
         SessionState.Builder builder = sessionState.toBuilder();
-        builder.adjustBuilder().setSaturation(0.0f);
+        builder.adjustModelBuilder().setSaturation(0.0f);
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());
         Context context = this.val$context;

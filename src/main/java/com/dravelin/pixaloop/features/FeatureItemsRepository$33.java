@@ -28,7 +28,7 @@ class FeatureItemsRepository$33 implements FeatureItem.FeatureItemSlider.ValueUp
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
         // Rounds to two decimals before storing. For example, 0.125 becomes 0.13, matching the
         // exposure handling.
-        builder.adjustBuilder().setSaturation((float) (Math.round(f * 100.0d) / 100.0d));
+        builder.adjustModelBuilder().setSaturation((float) (Math.round(f * 100.0d) / 100.0d));
         return builder.build();
     }
 }

@@ -20,11 +20,11 @@ class FeatureItemsRepository$34 implements FeatureItem.ItemLongClickedHandler {
     public Optional onItemLongClick(@NonNull SessionState sessionState) {
         // Exact comparison. When warmth is already zero, no step is produced and history is
         // unchanged.
-        if (sessionState.getAdjustModel().getWarmth() == 0.0f) {
+        if (sessionState.getAdjustModel().getTemperature() == 0.0f) {
             return Optional.empty();
         }
         SessionState.Builder builder = sessionState.toBuilder();
-        builder.adjustBuilder().setWarmth(0.0f);
+        builder.adjustModelBuilder().setWarmth(0.0f);
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());
         Context context = this.val$context;

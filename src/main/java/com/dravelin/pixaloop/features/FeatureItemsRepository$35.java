@@ -16,7 +16,7 @@ class FeatureItemsRepository$35 implements FeatureItem.FeatureItemSlider.ValueUp
 
     @Override
     public SessionStepCaption createCaption(final EditModel editModel) {
-        return new AutoValue_SessionStepCaption(this.context.getString(2131887315, new Object[] { FeatureItemsRepository.toPercent(editModel.getSessionState().getSpeedModel().getSpeed()) }));
+        return new AutoValue_SessionStepCaption(this.context.getString(2131887315, new Object[] { FeatureItemsRepository.toPercent(editModel.getSessionState().getAnimateModel().getSpeed()) }));
     }
 
     @Nullable
@@ -24,7 +24,7 @@ class FeatureItemsRepository$35 implements FeatureItem.FeatureItemSlider.ValueUp
     public SessionState applyValue(final float value, final EditModel editModel) {
         final SessionState.Builder builder = editModel.getSessionState().toBuilder();
         // The value is rounded to two decimal places.
-        builder.speedModelBuilder().setSpeed((float) (Math.round(value * 100.0) / 100.0));
+        builder.animateModelBuilder().setSpeed((float) (Math.round(value * 100.0) / 100.0));
         return builder.build();
     }
 }

@@ -40,6 +40,6 @@ class FeatureItemsRepository$36 implements FeatureItem.FeatureItemSlider.ValueUp
         // Throws if the drawer has no selected index, because that index picks which overlay entry
         // gets replaced.
         Objects.requireNonNull(navigationState.getSelectedIndex());
-        return editModel.getSessionState().toBuilder().setOverlaysModel(editModel.getSessionState().getOverlaysModel().updateItem(overlayItem.toBuilder().setScale(value).build(), navigationState.getSelectedIndex())).build();
+        return editModel.getSessionState().toBuilder().setOverlaysModel(editModel.getSessionState().getOverlayModel().updateItem(overlayItem.toBuilder().setScale(value).build(), navigationState.getSelectedIndex())).build();
     }
 }

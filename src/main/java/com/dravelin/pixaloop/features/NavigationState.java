@@ -180,7 +180,7 @@ public abstract class NavigationState {
     TreeNode<FeatureItem> targetNode = nodeAtPath(targetPath, getFeatureTree());
     FeatureItem targetItem = targetNode.value;
     String itemToSelect = targetItem.getSelectedChildProvider()
-        .selectedChildId(sessionState);
+        .getSelectedChild(sessionState);
 
     boolean alreadyOnDesiredItem = Objects.equals(getActiveItem().getId(), targetItem.getId());
     Integer drawerSelectedIndex;

@@ -2,9 +2,6 @@ package com.dravelin.pixaloop.features;
 
 import com.google.common.collect.ImmutableSet;
 import java.util.Set;
-import unnamed.MiscHelpers;
-import unnamed.Strings2;
-import unnamed.ToStringHelper;
 
 /**
  * Immutable value; AutoValue_ProFeaturesConfiguration is its implementation.

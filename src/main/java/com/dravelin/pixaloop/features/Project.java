@@ -1,8 +1,6 @@
 package com.dravelin.pixaloop.features;
 
 import com.dravelin.pixaloop.projects.ProjectType;
-import unnamed.MiscHelpers;
-import unnamed.Strings2;
 
 /**
  * Immutable value; AutoValue_Project is its implementation.

@@ -5,8 +5,8 @@ package com.dravelin.pixaloop.features;
  * Immutable value; AutoValue_SessionStepCaption is its implementation.
  */
 public abstract class SessionStepCaption {
-  public static Builder builder() {
-    return new $AutoValue_SessionStepCaption.Builder();
+  public static SessionStepCaption create(String title) {
+    return new AutoValue_SessionStepCaption(title);
   }
 
   public abstract String getTitle();

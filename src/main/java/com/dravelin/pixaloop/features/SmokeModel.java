@@ -160,7 +160,7 @@ public abstract class SmokeModel implements ActivableFeature {
           .put("effects_smoke_09", "smoke/pl_SH02.png")
           .put("effects_smoke_10", "smoke/pl_SH01.png")
           .put("effects_smoke_11", "smoke/pl_SH02.png")
-          .setMessage(true);
+          .buildOrThrow();
 
   /**
    * Per-effect render parameters, keyed by the same ids as smokeTextures. Only speed factor,
@@ -400,5 +400,5 @@ public abstract class SmokeModel implements ActivableFeature {
                   .setDefaultFadeThreshold()
                   .setOpacity(0.8f)
                   .build())
-          .setMessage(true);
+          .buildOrThrow();
 }

@@ -117,7 +117,7 @@ public abstract class SparklesModel implements ActivableFeature {
           .put("effects_sp03", "sparkle/pl_sparkle_sh03.png")
           .put("effects_sp04", "sparkle/pl_sparkle_sh04.png")
           .put("effects_sp05", "sparkle/pl_sparkle_sh05.png")
-          .setMessage(true);
+          .buildOrThrow();
 
   /**
    * effects_sp03 and effects_sp05 share a color. They differ in texture and in their defaultModels
@@ -194,7 +194,7 @@ public abstract class SparklesModel implements ActivableFeature {
               .density(0.07f).size(0.23f).frequency(5).opacity(0.11f))
           .put("effects_sp05", createDefaultBuilder().effectId("effects_sp05")
               .density(0.8f).size(0.12f).frequency(5).opacity(0.05f))
-          .setMessage(true);
+          .buildOrThrow();
   /**
    * Returns the default sparkle model for the given effect id, or the "no effect" model when the
    * id is null or "effects_none".

@@ -3,9 +3,6 @@ package com.dravelin.pixaloop.features;
 import androidx.annotation.Nullable;
 import com.dravelin.pixaloop.toolbar.ToolbarItem;
 import com.google.common.collect.ImmutableList;
-import unnamed.MiscHelpers;
-import unnamed.Strings2;
-import unnamed.ToStringHelper;
 
 /**
  * Immutable value; AutoValue_ToolbarDrawerModel is its implementation.

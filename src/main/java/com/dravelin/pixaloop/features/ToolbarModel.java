@@ -4,8 +4,6 @@ import androidx.annotation.Nullable;
 import com.dravelin.pixaloop.toolbar.ToolbarItem;
 import com.google.common.collect.ImmutableList;
 import java.util.List;
-import unnamed.MiscHelpers;
-import unnamed.Strings2;
 
 /**
  * Immutable value; AutoValue_ToolbarModel is its implementation.

@@ -18,6 +18,6 @@ public class CameraFxProvider {
         builder.put("camera_fx_06", "pl_fx06");
         // Entries are fixed at class load and the map is immutable. Looking up an id not listed
         // returns null.
-        cameraFxNames = builder.setMessage(true);
+        cameraFxNames = builder.buildOrThrow();
     }
 }

@@ -102,7 +102,7 @@ public class PixaloopAnimator implements DisposableResource {
         // The progress update is posted to the clock's handler, and the session is applied on the
         // render thread. Audio and music are then updated on the calling thread.
         float animationCycles =
-                AnimationCyclesCalculator.calculateCycles(session.getAnimationSettings().getSpeed());
+                AnimationCyclesCalculator.calculateCycles(session.getAnimateModel().getSpeed());
         clock.handler.post(new AnimationProgressUpdater(clock, animationCycles));
         RenderEngine.getInstance().runOnRenderThread(
                 new SessionUpdateTask(this, session, isSessionChange, 1),

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import unnamed.MiscHelpers;
 
 /**
  * Immutable value implementation of ToolbarItem. id and style are non-null, the boolean flags are
@@ -484,31 +483,31 @@ final class AutoValue_ToolbarItem extends ToolbarItem {
       // Only these eight properties are required; nullable ones never block build(). All of them
       // are checked before throwing, so one exception lists every one left unset.
       if (this.id == null) {
-        missing = MiscHelpers.concat2(missing, " id");
+        missing = missing + " id";
       }
       if (this.style == null) {
-        missing = MiscHelpers.concat2(missing, " style");
+        missing = missing + " style";
       }
       if (this.selected == null) {
-        missing = MiscHelpers.concat2(missing, " selected");
+        missing = missing + " selected";
       }
       if (this.loading == null) {
-        missing = MiscHelpers.concat2(missing, " loading");
+        missing = missing + " loading";
       }
       if (this.primary == null) {
-        missing = MiscHelpers.concat2(missing, " primary");
+        missing = missing + " primary";
       }
       if (this.enabled == null) {
-        missing = MiscHelpers.concat2(missing, " enabled");
+        missing = missing + " enabled";
       }
       if (this.displayDirtyDot == null) {
-        missing = MiscHelpers.concat2(missing, " displayDirtyDot");
+        missing = missing + " displayDirtyDot";
       }
       if (this.displaySelectorFrame == null) {
-        missing = MiscHelpers.concat2(missing, " displaySelectorFrame");
+        missing = missing + " displaySelectorFrame";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(MiscHelpers.concat2("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       // The boxed flags unbox here and are non-null because of the checks above.
       return new AutoValue_ToolbarItem(

@@ -6,7 +6,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
-import unnamed.MiscHelpers;
 
 /**
  * Immutable value; AutoValue_ToolbarItem is its implementation.

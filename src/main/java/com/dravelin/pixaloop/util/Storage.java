@@ -182,7 +182,7 @@ public class Storage {
             throw new IllegalArgumentException("Can't save null as file content.");
         } else {
             FileWriter writer = new FileWriter(destination, content);
-            return Completable.fromAction(writer);
+            return Completable.create(writer);
         }
     }
 }

@@ -120,14 +120,14 @@ public class AnimateController implements EditGestureListener {
           // Any error from the incoming streams is rethrown as a RuntimeException.
           throw new RuntimeException(throwable);
         }, Functions.EMPTY_ACTION);
-    sessionStateSubject.hide().a(sessionStateObserver);
+    sessionStateSubject.hide().subscribe(sessionStateObserver);
     disposables.add(sessionStateObserver);
 
     LambdaObserver<NavigationState> navigationStateObserver = new LambdaObserver<>(
         this::consumeNavigationState, throwable -> {
           throw new RuntimeException(throwable);
         }, Functions.EMPTY_ACTION);
-    navigationSubject.hide().a(navigationStateObserver);
+    navigationSubject.hide().subscribe(navigationStateObserver);
     disposables.add(navigationStateObserver);
 
     LambdaObserver<NavigationModel> navigationModelObserver = new LambdaObserver<>(

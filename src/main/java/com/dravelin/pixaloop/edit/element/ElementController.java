@@ -119,7 +119,7 @@ public class ElementController implements EditGestureListener {
         distinctBrushUiObs.subscribe(brushUiObserver);
         disposables.add(brushUiObserver);
 
-        disposables.c(gestureActiveObs.subscribe(this::onGestureActiveStateChanged));
+        disposables.add(gestureActiveObs.subscribe(this::onGestureActiveStateChanged));
     }
 
     private void onGestureActiveStateChanged(boolean isActive) {
@@ -216,7 +216,7 @@ public class ElementController implements EditGestureListener {
      */
     public boolean hasSelectionChanged() {
         List<String> newIds =
-                editModel.getSessionState().getOverlayModel().getItems().stream().map(SwitchFunction.overlayItemValueA).collect(Collectors.toList());
+                editModel.getSessionState().getOverlayModel().getOverlays().stream().map(SwitchFunction.overlayItemValueA).collect(Collectors.toList());
         List<String> oldIds = getNavigationState().getDrawerNavigationState().getItemIds();
         return !oldIds.equals(newIds);
     }
@@ -274,7 +274,7 @@ public class ElementController implements EditGestureListener {
         navigationModel.convertViewToModel(pos.x, pos.y, tapPos);
 
         Integer selectionIndex = null;
-        List<OverlayItemModel> items = editModel.getSessionState().getOverlayModel().getItems();
+        List<OverlayItemModel> items = editModel.getSessionState().getOverlayModel().getOverlays();
         // Searches from the last item, so the top-most item wins where items overlap. Un-rotating
         // the tap around the item centre lets an axis-aligned contains() test a rotated item. No
         // hit passes null, which deselects.
@@ -461,7 +461,7 @@ public class ElementController implements EditGestureListener {
     @Nullable
     public OverlayItemModel getSelectedItem() {
         // Returns null with no items or no selected index.
-        List<OverlayItemModel> items = getOverlayModel().getItems();
+        List<OverlayItemModel> items = getOverlayModel().getOverlays();
         if (items.size() == 0) {
             return null;
         }
@@ -564,7 +564,7 @@ public class ElementController implements EditGestureListener {
 
     public boolean hasRoomForMoreItems() {
         // Four items count as full.
-        return (getOverlayModel().getItems().size() < 4);
+        return (getOverlayModel().getOverlays().size() < 4);
     }
 
     @Override
@@ -595,7 +595,7 @@ public class ElementController implements EditGestureListener {
         // Needs a selection, because the index is unboxed to int. Being an int, it makes remove()
         // drop by position rather than by value.
         int index = getSelectedIndex();
-        List<OverlayItemModel> remainingItems = new ArrayList<>(oldModel.getItems());
+        List<OverlayItemModel> remainingItems = new ArrayList<>(oldModel.getOverlays());
         remainingItems.remove(index);
         OverlayModel newModel = oldModel.toBuilder().setItems(ImmutableList.copyOf(remainingItems)).build();
 
@@ -606,7 +606,7 @@ public class ElementController implements EditGestureListener {
                 SessionStepCaption.create(context.getResources().getString(R.string.overlay_deleted)));
         SessionStep newStep = stepBuilder.build();
 
-        List<String> newIds = newStep.getSessionState().getOverlayModel().getItems().stream().map(SwitchFunction.overlayItemValueB).collect(Collectors.toList());
+        List<String> newIds = newStep.getSessionState().getOverlayModel().getOverlays().stream().map(SwitchFunction.overlayItemValueB).collect(Collectors.toList());
 
         Integer selection;
         NavigationState navigationState = getNavigationState();

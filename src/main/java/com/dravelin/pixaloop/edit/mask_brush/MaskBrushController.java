@@ -59,9 +59,9 @@ public class MaskBrushController implements EditGestureListener {
         // Keeps the application context so the controller does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.enabledLiveData = enabledLiveData;
-        disposables.c(navigationStateObservable.hide().j(state -> navigationState = state));
+        disposables.c(navigationStateObservable.hide().subscribe(state -> navigationState = state));
         disposables.c(navigationModelObservable.d().j(model -> navigationModel = model));
-        disposables.c(sessionStateObservable.hide().j(state -> sessionState = state));
+        disposables.c(sessionStateObservable.hide().subscribe(state -> sessionState = state));
 
         // Shows the brush while the feature is enabled and hides it otherwise.
         lifecycleObserver = enabled -> setBrushUiModel(Boolean.TRUE.equals(enabled)

@@ -1,5 +1,6 @@
 package com.dravelin.pixaloop.imports.view;
 
+import unnamed.ProjectCreationHandler;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -120,7 +121,7 @@ public class ImportViewModel extends ViewModel {
         }
 
         Single project = new SingleFlatMap<>(importSource,
-                uri -> projectRepository.newProject(uri, assetSourceInfo))
+                new ProjectCreationHandler(this, assetSourceInfo))
                 .observeOn(AndroidSchedulers.mainThread());
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(importedProject -> {

@@ -21,7 +21,7 @@ class ImmutableListDeserializer implements JsonDeserializer {
       final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
     // The resolved type depends only on typeOfT, so it is cached in the static map and shared
     // across calls and instances.
-    final var listType = typeCache.computeIfAbsent(typeOfT, new ListTypeResolver(typeOfT));
+    final var listType = typeCache.computeIfAbsent(typeOfT, new ListTypeFunction(typeOfT));
     // copyOf rejects null elements with a NullPointerException.
     return ImmutableList.copyOf((List<?>) context.deserialize(json, listType));
   }

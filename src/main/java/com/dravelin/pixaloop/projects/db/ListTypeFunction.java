@@ -19,6 +19,6 @@ public final class ListTypeFunction implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return TypeToken.of(this.elementType).getSupertype(List.class).b;
+        return ((TypeToken) TypeToken.of(this.elementType)).getSupertype(List.class).getType();
     }
 }

@@ -29,7 +29,7 @@ public interface ProjectDao {
   @Transaction
   default ProjectWithCurrentStep loadProjectWithCurrentStep(String projectId) {
     ProjectWithCurrentStep project = getProjectWithCurrentStep(projectId);
-    project.currentStep = loadSessionStep(projectId, project.currentStepIndex).sessionStep;
+    project.currentStep = loadSessionStep(projectId, project.currentStepIndex).step;
     return project;
   }
 
@@ -74,6 +74,12 @@ public interface ProjectDao {
   @Insert
   void insertSessionStep(SessionStepEntity sessionStepEntity);
 
+  @Query("DELETE FROM "+ProjectEntity.TABLE_NAME+" WHERE "+ProjectEntity.ID_COLUMN+"=:projectId")
+  int deleteProject(String projectId);
+
+  @Query("DELETE FROM "+SessionStepEntity.TABLE_NAME+" WHERE "+SessionStepEntity.ID_PROJECT_COLUMN+"=:projectId")
+  int deleteAllProjectSteps(String projectId);
+
   /**
    * Reads the step JSON in chunks of 1000000 characters and joins them, since a single read of
    * the whole field may be too large.
@@ -103,7 +109,7 @@ public interface ProjectDao {
     }
 
     final SessionStep sessionStep =
-        TypeConverters.sessionStepFromJson(stepJsonBuilder.toString());
+        TypeConverters.stringToSessionStep(stepJsonBuilder.toString());
     return new SessionStepEntity(sessionStep, projectId, stepIndex);
   }
   @Query("UPDATE "+ProjectEntity.TABLE_NAME+

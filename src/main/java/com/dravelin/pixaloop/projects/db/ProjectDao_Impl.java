@@ -739,4 +739,33 @@ public final class ProjectDao_Impl implements ProjectDao {
       _statement.release();
     }
   }
+  @Override
+  public int getCurrentStepIndex(final String projectId) {
+    return queryInt("SELECT current_step_index FROM project WHERE project_id = ?", projectId);
+  }
+
+  @Override
+  public int getProjectType(final String projectId) {
+    return queryInt("SELECT project_type FROM project WHERE project_id = ?", projectId);
+  }
+
+  /**
+   * The first column of the first row, or 0 when no row matches.
+   */
+  private int queryInt(final String sql, final String projectId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
+    if (projectId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, projectId);
+    }
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

@@ -12,8 +12,16 @@ import java.util.Date;
 /**
  * A container class for the project information that is saved in the database.
  */
-@Entity
+@Entity(tableName = ProjectEntity.TABLE_NAME)
 public class ProjectEntity {
+  public static final String TABLE_NAME = "project";
+  public static final String ID_COLUMN = "project_id";
+  public static final String CURRENT_STEP_COLUMN = "current_step_index";
+  public static final String LAST_STEP_COLUMN = "last_step_index";
+  public static final String VERSION_COLUMN = LAST_STEP_COLUMN;
+  public static final String TITLE_COLUMN = "title";
+  public static final String PROJECT_TYPE = "project_type";
+
   /**
    * Unique identifier of the project.
    */

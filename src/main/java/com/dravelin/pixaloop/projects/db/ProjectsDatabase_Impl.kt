@@ -22,7 +22,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
   @Volatile
   var projectDaoImpl: ProjectDao_Impl? = null
 
-  public override fun d(): InvalidationTracker {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val hashMap = HashMap<String?, String?>(0)
     val hashMap2 = HashMap<String?, MutableSet<String?>?>(0)
     // These are the tables observed for invalidation, so the names must match the tables created
@@ -30,30 +30,30 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
     return InvalidationTracker(this, hashMap, hashMap2, "project", "session_step", "asset_info")
   }
 
-  public override fun e(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Schema version 2. No migrations are supplied further down, so raising this number needs one
     // added alongside the changed DDL.
     val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
-      public override fun a(_db: SupportSQLiteDatabase) {
+      public override fun createAllTables(_db: SupportSQLiteDatabase) {
         val database = _db as FrameworkSQLiteDatabase
-        database.K("CREATE TABLE IF NOT EXISTS `project` (`project_id` TEXT NOT NULL, `current_step_index` INTEGER NOT NULL, `last_step_index` INTEGER NOT NULL, `title` TEXT, `creation_date` INTEGER, `project_type` INTEGER NOT NULL, PRIMARY KEY(`project_id`))")
-        database.K("CREATE TABLE IF NOT EXISTS `session_step` (`session_step` TEXT, `project_id` TEXT NOT NULL, `step_index` INTEGER NOT NULL, PRIMARY KEY(`project_id`, `step_index`), FOREIGN KEY(`project_id`) REFERENCES `project`(`project_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `project` (`project_id` TEXT NOT NULL, `current_step_index` INTEGER NOT NULL, `last_step_index` INTEGER NOT NULL, `title` TEXT, `creation_date` INTEGER, `project_type` INTEGER NOT NULL, PRIMARY KEY(`project_id`))")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `session_step` (`session_step` TEXT, `project_id` TEXT NOT NULL, `step_index` INTEGER NOT NULL, PRIMARY KEY(`project_id`, `step_index`), FOREIGN KEY(`project_id`) REFERENCES `project`(`project_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // project_id is nullable here, so an asset row can exist without a project and is then
         // outside the cascade.
-        database.K("CREATE TABLE IF NOT EXISTS `asset_info` (`asset_id` TEXT NOT NULL, `project_id` TEXT, `original_path` TEXT, `path` TEXT, PRIMARY KEY(`asset_id`), FOREIGN KEY(`project_id`) REFERENCES `project`(`project_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        database.K("CREATE INDEX IF NOT EXISTS `index_asset_info_project_id` ON `asset_info` (`project_id`)")
-        database.K("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `asset_info` (`asset_id` TEXT NOT NULL, `project_id` TEXT, `original_path` TEXT, `path` TEXT, PRIMARY KEY(`asset_id`), FOREIGN KEY(`project_id`) REFERENCES `project`(`project_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_asset_info_project_id` ON `asset_info` (`project_id`)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This hash must equal the first hash passed to RoomOpenHelper below. Room compares the
         // stored value on open to catch a schema that no longer matches.
-        database.K("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6af56f082cdd65fd215bb7361e5aebd6')")
+        database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6af56f082cdd65fd215bb7361e5aebd6')")
       }
 
-      public override fun b(_db: SupportSQLiteDatabase) {
+      public override fun dropAllTables(_db: SupportSQLiteDatabase) {
         val database = _db as FrameworkSQLiteDatabase
-        database.K("DROP TABLE IF EXISTS `project`")
-        database.K("DROP TABLE IF EXISTS `session_step`")
-        database.K("DROP TABLE IF EXISTS `asset_info`")
-        val callbacks = this@ProjectsDatabase_Impl.g
+        database.execSQL("DROP TABLE IF EXISTS `project`")
+        database.execSQL("DROP TABLE IF EXISTS `session_step`")
+        database.execSQL("DROP TABLE IF EXISTS `asset_info`")
+        val callbacks = this@ProjectsDatabase_Impl.mCallbacks
         if (callbacks != null) {
           for (callback in callbacks as List<RoomDatabase.Callback>) {
             // Callbacks do nothing on destructive migration.
@@ -61,38 +61,38 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
         }
       }
 
-      public override fun c(_db: SupportSQLiteDatabase) {
-        val callbacks = this@ProjectsDatabase_Impl.g
+      public override fun onCreate(_db: SupportSQLiteDatabase) {
+        val callbacks = this@ProjectsDatabase_Impl.mCallbacks
         if (callbacks != null) {
           for (callback in callbacks as List<RoomDatabase.Callback>) {
-            callback.a(_db)
+            callback.onCreate(_db)
           }
         }
       }
 
-      public override fun d(_db: SupportSQLiteDatabase) {
+      public override fun onOpen(_db: SupportSQLiteDatabase) {
         // Foreign keys are switched on for every opened connection because SQLite leaves them off
         // by default. Without this, the ON DELETE CASCADE clauses on session_step and asset_info
         // would not remove child rows when a project is deleted.
-        this@ProjectsDatabase_Impl.a = _db
-        (_db as FrameworkSQLiteDatabase).K("PRAGMA foreign_keys = ON")
-        this@ProjectsDatabase_Impl.p(_db)
-        val callbacks = this@ProjectsDatabase_Impl.g
+        this@ProjectsDatabase_Impl.mDatabase = _db
+        (_db as FrameworkSQLiteDatabase).execSQL("PRAGMA foreign_keys = ON")
+        this@ProjectsDatabase_Impl.internalInitInvalidationTracker(_db)
+        val callbacks = this@ProjectsDatabase_Impl.mCallbacks
         if (callbacks != null) {
           for (callback in callbacks as List<RoomDatabase.Callback>) {
-            callback.b(_db)
+            callback.onOpen(_db)
           }
         }
       }
 
-      public override fun e(_db: SupportSQLiteDatabase) {
+      public override fun onPreMigrate(_db: SupportSQLiteDatabase) {
       }
 
-      public override fun f(_db: SupportSQLiteDatabase) {
-        DBUtil.a(_db)
+      public override fun onPostMigrate(_db: SupportSQLiteDatabase) {
+        DBUtil.dropFtsSyncTriggers(_db)
       }
 
-      public override fun g(_db: SupportSQLiteDatabase): ValidationResult {
+      public override fun onValidateSchema(_db: SupportSQLiteDatabase): ValidationResult {
         val _columnsProject: HashMap<String?, Column?> = HashMap<String?, Column?>(6)
         _columnsProject.put("project_id", Column("project_id", "TEXT", true, 1, null, 1))
         _columnsProject.put("current_step_index", Column("current_step_index", "INTEGER", true, 0,
@@ -108,7 +108,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
         val _indicesProject: HashSet<Index?> = HashSet<Index?>(0)
         val _infoProject: TableInfo = TableInfo("project", _columnsProject, _foreignKeysProject,
             _indicesProject)
-        val _existingProject: TableInfo = TableInfo.a(_db, "project")
+        val _existingProject: TableInfo = TableInfo.read(_db, "project")
         // Any difference in columns, foreign keys or indices fails validation, and Room refuses to
         // open the database, reporting this expected/found text.
         if (!_infoProject.equals(_existingProject)) {
@@ -132,7 +132,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
         val _indicesSessionStep: HashSet<Index?> = HashSet<Index?>(0)
         val _infoSessionStep: TableInfo = TableInfo("session_step", _columnsSessionStep,
             _foreignKeysSessionStep, _indicesSessionStep)
-        val _existingSessionStep: TableInfo = TableInfo.a(_db, "session_step")
+        val _existingSessionStep: TableInfo = TableInfo.read(_db, "session_step")
         if (!_infoSessionStep.equals(_existingSessionStep)) {
           return ValidationResult(false,
               "session_step(com.dravelin.pixaloop.projects.db.SessionStepEntity).\n Expected:\n" + _infoSessionStep + "\n Found:\n" + _existingSessionStep)
@@ -156,7 +156,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
             Arrays.asList("ASC")))
         val _infoAssetInfo: TableInfo = TableInfo("asset_info", _columnsAssetInfo,
             _foreignKeysAssetInfo, _indicesAssetInfo)
-        val _existingAssetInfo: TableInfo = TableInfo.a(_db, "asset_info")
+        val _existingAssetInfo: TableInfo = TableInfo.read(_db, "asset_info")
         if (!_infoAssetInfo.equals(_existingAssetInfo)) {
           return ValidationResult(false,
               "asset_info(com.dravelin.pixaloop.projects.db.AssetInfoEntity).\n Expected:\n" + _infoAssetInfo + "\n Found:\n" + _existingAssetInfo)
@@ -164,27 +164,46 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
         return ValidationResult(true, null)
       }
     }, "6af56f082cdd65fd215bb7361e5aebd6", "3feb26c87bcb100f45641cd71d6ef5c7")
-    val builder = SupportSQLiteOpenHelper.Configuration.a(config.a)
-    builder.b = config.b
-    builder.c = _openCallback
-    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = builder.a()
-    val _helper: SupportSQLiteOpenHelper = config.c.a(_sqliteConfig)
+    val builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+    builder.name(config.name)
+    builder.callback(_openCallback)
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = builder.build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
-  public override fun g(autoMigrationSpecs: MutableMap<Class<out AutoMigrationSpec?>?,
+  public override fun getAutoMigrations(autoMigrationSpecs: MutableMap<Class<out AutoMigrationSpec?>?,
       AutoMigrationSpec?>): MutableList<Migration?>? {
     return ArrayList<Migration?>()
   }
 
-  public override fun j(): MutableSet<Class<out AutoMigrationSpec?>?> {
+  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec?>?> {
     return HashSet<Class<out AutoMigrationSpec?>?>()
   }
 
-  public override fun k(): MutableMap<Class<*>?, MutableList<Class<*>?>?> {
+  public override fun getRequiredTypeConverters(): MutableMap<Class<*>?, MutableList<Class<*>?>?> {
     val map = HashMap<Class<*>?, MutableList<Class<*>?>?>()
     map.put(ProjectDao::class.java, Collections.emptyList())
     return map
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+      _db.execSQL("DELETE FROM `project`")
+      _db.execSQL("DELETE FROM `session_step`")
+      _db.execSQL("DELETE FROM `asset_info`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   override fun projectDao(): ProjectDao {

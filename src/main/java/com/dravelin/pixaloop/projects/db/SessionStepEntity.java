@@ -6,8 +6,14 @@ import androidx.room.Entity;
 
 import com.dravelin.pixaloop.features.SessionStep;
 
-@Entity
+@Entity(tableName = SessionStepEntity.TABLE_NAME,
+    primaryKeys = {SessionStepEntity.ID_PROJECT_COLUMN, SessionStepEntity.INDEX_COLUMN})
 public class SessionStepEntity {
+  public static final String TABLE_NAME = "session_step";
+  public static final String STEP_COLUMN = "session_step";
+  public static final String ID_PROJECT_COLUMN = "project_id";
+  public static final String INDEX_COLUMN = "step_index";
+
   /**
    * Saved as Gson JSON text and read back in substrings of up to 1000000 characters.
    */

@@ -52,7 +52,7 @@ public class TypeConverters {
         // Unparseable JSON is logged together with the raw input, then rethrown unchanged.
         try {
             Type type = new TypeToken<SessionStep>() {
-            }.b;
+            }.getType();
             return (SessionStep) gson.fromJson(input, type);
         } catch (Exception e) {
             Timber.Forest forest = Timber.Forest;

@@ -32,10 +32,8 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
-import unnamed.CombinedCallback;
 import unnamed.FileWriter;
-import unnamed.MiscHelpers;
-import unnamed.ProjectCreationTask;
+import unnamed.ProjectCreator;
 import unnamed.ProjectLoader;
 import unnamed.ProjectLoader2;
 import unnamed.ProjectRepositoryFunction;
@@ -65,19 +63,20 @@ public class ProjectRepository {
         final String projectId = ULID.generate().toString();
         final String thumbnailId = ULID.generate().toString();
         final File projectDir = getProjectDir(projectId);
-        final File thumbnailFile = new File(projectDir, MiscHelpers.concat2(thumbnailId, ".jpg"));
+        final File thumbnailFile = new File(projectDir, thumbnailId + ".jpg");
         // The extension is lower-cased in the ROOT locale, so the check does not depend on the
         // device locale. It is compared with the dot included, so "a.JPG" passes as ".jpg".
         String extension = Storage.getExtension(thumbnailFile).toLowerCase(Locale.ROOT);
         Preconditions.checkArgument(extension.equals(".jpg") || extension.equals(".jpeg"));
 
         Single writeThumbnailSingle = new SingleCreate<>(new FileWriter(thumbnailFile, thumbnailBitmap))
-                .v(Schedulers.io());
+                .subscribeOn(Schedulers.io());
 
         // The callback that builds the project runs only after the thumbnail write succeeds. A
         // failed write ends the Single with that error and the callback never runs.
         return new SingleFlatMap<>(writeThumbnailSingle,
-                new CombinedCallback(this, originalImageUri, initialStep, projectId, thumbnailId));
+                thumbnail -> createProject((File) thumbnail, originalImageUri, initialStep,
+                        projectId, thumbnailId, ProjectType.LOCAL_PROJECT));
     }
 
 
@@ -85,11 +84,11 @@ public class ProjectRepository {
                                          @Nullable String renderedPreviewId,
                                          @Nullable String originalImageId,
                                          ProjectType projectType) {
-        ProjectCreationTask projectCreator = new ProjectCreationTask(this, renderedPreviewId,
+        ProjectCreator projectCreator = new ProjectCreator(this, renderedPreviewId,
                 originalImageId, projectDir, thumbnailUri, initialStep, projectType);
         return
                 new SingleCreate<>(projectCreator)
-                .v(Schedulers.io());
+                .subscribeOn(Schedulers.io());
 
     }
 
@@ -112,18 +111,18 @@ public class ProjectRepository {
         // directory only for it to be deleted.
         File projectsDir = context.getDir("projects", Context.MODE_PRIVATE);
         File projectDir = new File(projectsDir, projectId);
-        Completable removeDir = Completable.fromAction(new StorageFileTask(projectDir, 3));
+        Completable removeDir = Completable.create(new StorageFileTask(projectDir, 3));
 
         return deleteFromDatabase
                 .andThen(removeDir)
-                .o(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
 
     public final Single<Project> loadProject(String projectId) {
         return Single.fromCallable(new ProjectLoader2(this, projectId, 0))
-                .v(Schedulers.io())
-                .p(ProjectMappers.TO_PROJECT);
+                .subscribeOn(Schedulers.io())
+                .map(ProjectMappers.TO_PROJECT);
     }
 
 
@@ -135,12 +134,12 @@ public class ProjectRepository {
         Flowable allProjectsFlowable = projectDao.getAllProjectInfos();
         return new FlowableOnBackpressureLatest<>(allProjectsFlowable)
                 .map(new ProjectRepositoryFunction(this, 3))
-                .n(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public final Maybe<SessionStep> getCurrentStep(String projectId, int stepIndex) {
         Maybe maybe = Maybe.fromCallable(new ProjectLoader(this, projectId, stepIndex))
-                .l(ProjectMappers.TO_SESSION_STEP);
+                .map(ProjectMappers.TO_SESSION_STEP);
         Scheduler scheduler = Schedulers.io();
         // Same null check as Maybe.subscribeOn, done here because the operator is built directly.
         Objects.requireNonNull(scheduler, "scheduler is null");

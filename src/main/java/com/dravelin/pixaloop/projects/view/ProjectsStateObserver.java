@@ -65,7 +65,7 @@ public final class ProjectsStateObserver implements Observer {
 					// 3) calls into the fragment's listener.
 					SingleMap singleMap = new SingleMap(projectsViewModel.remoteProjectsManager.c(), new ProjectResolver(id, 3));
 					ProjectInfoMapper projectInfoMapper = new ProjectInfoMapper(projectsViewModel, 4);
-					new SingleMap(singleMap, projectInfoMapper).observeOn(AndroidSchedulers.mainThread()).a(new ConsumerSingleObserver(new ProjectsResultConsumer(automateProjectsAdapter, 3), Functions.ON_ERROR_MISSING));
+					new SingleMap(singleMap, projectInfoMapper).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver(new ProjectsResultConsumer(automateProjectsAdapter, 3), Functions.ON_ERROR_MISSING));
 					return;
 				}
 				return;

@@ -130,7 +130,7 @@ public class ProjectsViewModel extends ViewModel {
                         new ProjectInfoMapper(this, 1));
 
         // Unlike the local list, this runs whether or not anything observes, until onCleared.
-        this.disposables.c(observableValues
+        this.disposables.add(observableValues
                 .subscribe(new LiveDataConsumer(liveData2, 0)));
 
         this.remoteProjects = liveData2;
@@ -144,7 +144,7 @@ public class ProjectsViewModel extends ViewModel {
                         observable2,
                         new ProjectInfoMapper(this, 2));
 
-        this.disposables.c(observableValues2
+        this.disposables.add(observableValues2
                 .subscribe(new LiveDataConsumer(liveData3, 1)));
 
         this.remoteProjectsAlt = liveData3;

@@ -4,7 +4,6 @@ import androidx.annotation.FloatRange;
 
 import com.dravelin.common.render.gpu.Vector3;
 
-import unnamed.MiscHelpers;
 
 /**
  * Immutable value type. equals, hashCode and toString cover all six properties.
@@ -165,25 +164,25 @@ final class AutoValue_SparklesConfiguration extends SparklesConfiguration {
       // instead of failing on the first.
       String missing = "";
       if (this.typeCount == null) {
-        missing = MiscHelpers.concat2(missing, " typeCount");
+        missing = missing + " typeCount";
       }
       if (this.minSize == null) {
-        missing = MiscHelpers.concat2(missing, " minSize");
+        missing = missing + " minSize";
       }
       if (this.maxSize == null) {
-        missing = MiscHelpers.concat2(missing, " maxSize");
+        missing = missing + " maxSize";
       }
       if (this.density == null) {
-        missing = MiscHelpers.concat2(missing, " density");
+        missing = missing + " density";
       }
       if (this.maxFrequency == null) {
-        missing = MiscHelpers.concat2(missing, " maxFrequency");
+        missing = missing + " maxFrequency";
       }
       if (this.color == null) {
-        missing = MiscHelpers.concat2(missing, " color");
+        missing = missing + " color";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(MiscHelpers.concat2("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new AutoValue_SparklesConfiguration(
           this.typeCount,

@@ -48,8 +48,8 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
                                  @NonNull final Response<OceanSearchResult> response) {
         // Success is emitted only when both conditions hold. Otherwise the code falls through to
         // the error path.
-        if (response.isSuccessful() && response.b != null) {
-            emitter.onSuccess(response.b);
+        if (response.isSuccessful() && response.body() != null) {
+            emitter.onSuccess(response.body());
             // Returning here keeps onError from also firing after onSuccess.
             return;
         }
