@@ -45,7 +45,7 @@ class OfferUIModelProvider @Inject constructor(
         return offerDetails.find {
             it.offerId ==
                     offerConfigurationProvider.getOfferConfiguration(isControlOption, false)
-                        .findOffer(period)?.offerId
+                        .offerFor(period)?.offerId
         }
     }
 

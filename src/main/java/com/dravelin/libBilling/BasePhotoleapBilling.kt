@@ -37,7 +37,7 @@ open class BasePhotoleapBilling(
     /**
      * Premium status, re-evaluated on purchases, login changes and owned products updates.
      */
-    val premiumStatus: Flow<PremiumStatus>
+    val premiumStatusFlow: Flow<PremiumStatus>
 
     /**
      * The default premium status (Freemium or not premium), without relying on offers.
@@ -61,7 +61,7 @@ open class BasePhotoleapBilling(
             // The user has just logged in or out.
             userCredentialsManager.observeCredentials(),
             // Billing refreshed the list of owned purchases.
-            billingManager.ownedProductsUpdates()
+            billingManager.events
         ).flattenMerge()
 
     /**
@@ -73,7 +73,7 @@ open class BasePhotoleapBilling(
     init {
         // Cold flow: each collector runs its own collection of mergedEvents, and each event
         // re-queries the status rather than using the event's value.
-        premiumStatus = object : Flow<PremiumStatus> {
+        premiumStatusFlow = object : Flow<PremiumStatus> {
             override suspend fun collect(collector: FlowCollector<PremiumStatus>) {
                 mergedEvents.collect {
                     // firstStatusPending is shared by all collectors, so only the first event of
@@ -96,15 +96,15 @@ open class BasePhotoleapBilling(
      * Latest collected premium status, without returning a flow.
      * Stays NotPremium until the first status has been collected.
      */
-    var premiumStatusNonReactive: PremiumStatus = PremiumStatus.NotPremium
+    var premiumStatus: PremiumStatus = PremiumStatus.NotPremium
         private set
 
     init {
         // This collection uses its own Job, not the coroutineScope parameter, so it runs for as
         // long as the object lives.
         CoroutineScope(Job()).launch {
-            premiumStatus.distinctUntilChanged().collect { premiumStatus ->
-                premiumStatusNonReactive = premiumStatus
+            premiumStatusFlow.distinctUntilChanged().collect { premiumStatus ->
+                this@BasePhotoleapBilling.premiumStatus = premiumStatus
             }
         }
     }
@@ -119,7 +119,7 @@ open class BasePhotoleapBilling(
      * Might not refresh
      */
     open suspend fun getUserOwnedPack(): Result<OwnedPack> = try {
-        val ownedProducts = billingManager.queryOwnedProducts()
+        val ownedProducts = billingManager.getOwnedProducts(false)
         val ownedPack = ownedProducts.findOwnedPack(GmsOfferRepository.packIds)
         // With no owned pack, !! throws a NullPointerException, which the catch turns into a
         // failure.
@@ -132,7 +132,7 @@ open class BasePhotoleapBilling(
      * Tells whether the user currently owns a pack.
      */
     open suspend fun isUserOwnPack(): Result<Boolean> = try {
-        val ownedProducts = billingManager.queryOwnedProducts()
+        val ownedProducts = billingManager.getOwnedProducts(false)
         Result.success(ownedProducts.findOwnedPack(GmsOfferRepository.packIds) != null)
     } catch (e: Exception) {
         Result.failure(e)
@@ -140,7 +140,7 @@ open class BasePhotoleapBilling(
 
 
     open suspend fun consumeOwnedPack(ownedPack: OwnedPack): Result<Boolean> = try {
-        billingManager.consume(ownedPack.ownedProduct)
+        billingManager.consumeOwnedProduct(ownedPack.ownedProduct)
         Result.success(true)
     } catch (e: Exception) {
         Result.failure(e)
@@ -148,8 +148,8 @@ open class BasePhotoleapBilling(
 
     open suspend fun getPacksOffers(): Result<List<OfferDetails>> {
         return try{
-            val offers = GmsOfferRepository.packsOffers
-            val offersDetails = billingManager.getOfferDetails(offers)
+            val offers = GmsOfferRepository.inAppOffers
+            val offersDetails = billingManager.fetchOfferDetails(offers)
             Result.success(offersDetails)
         } catch (e: Exception){
             Timber.tag(TAG).w(e, "error while getting pack offers")
@@ -169,7 +169,7 @@ open class BasePhotoleapBilling(
             }
 
             val subscriptionOffers = offers.offers
-            val offersDetails = billingManager.getOfferDetails(subscriptionOffers)
+            val offersDetails = billingManager.fetchOfferDetails(subscriptionOffers)
             Result.success(offersDetails)
         } catch (e: Exception){
             Timber.tag(TAG).w(e, "error while getting subscription offers")
@@ -186,7 +186,7 @@ open class BasePhotoleapBilling(
             return false
         }
         // Reads the last collected status, which stays NotPremium until the first emission.
-        if (premiumStatusNonReactive is PremiumStatus.Freemium) {
+        if (premiumStatus is PremiumStatus.Freemium) {
             return false
         }
         // Any failure to load offers, and any exception during the check, means no trial.
@@ -281,14 +281,14 @@ open class BasePhotoleapBilling(
         try {
             // first throws NoSuchElementException for an identifier not in allowedProducts;
             // neither catch below handles it, so it reaches the caller.
-            val productToBuy = GmsOfferRepository.allowedProducts.first {
-                it.identifier == productIdentifier
+            val productToBuy = GmsOfferRepository.offers.first {
+                it.offerId == productIdentifier
             }
             val productOfferDetails = billingManager
-                .getOfferDetails(listOf(productToBuy))
+                .fetchOfferDetails(listOf(productToBuy))
                 .first { it.offerId == productIdentifier }
 
-            val ownedProducts = billingManager.launchPurchase(productOfferDetails, activity)
+            val ownedProducts = billingManager.purchase(productOfferDetails, activity)
 
             // Premium status is re-evaluated only when something was actually bought.
             if (ownedProducts.isNotEmpty()) {
@@ -338,7 +338,7 @@ open class BasePhotoleapBilling(
             ?: return Result.failure(
                 IllegalStateException("${billingPeriod.name} purchase started but no matching offer available.")
             )
-        return startPurchase(activity, offer.identifier)
+        return startPurchase(activity, offer.offerId)
     }
 
     companion object {

@@ -11,32 +11,32 @@ class GmsOfferRepository @Inject constructor() : OfferRepository {
     companion object {
         private val yearlyBaseSubscription = Offer.Subscription(
                 offerId = "v2_ph_gp_vip_sub_1y_p0_t0_ip0x.0",
-                subscriptionOfferId = "vip",
-                duration = Period.ofYears(1)
+                productId = "vip",
+                billingPeriod = Period.ofYears(1)
         )
 
         val weeklySubscription = Offer.Subscription(
                 offerId = "v2_ph_gp_vip_sub_1w_p0_t0_ip0x.0",
-                subscriptionOfferId = "vip",
-                duration = Period.ofWeeks(1)
+                productId = "vip",
+                billingPeriod = Period.ofWeeks(1)
         )
 
         val monthlySubscription = Offer.Subscription(
                 offerId = "v2_ph_gp_vip_sub_1m_p0_t0_ip0x.0",
-                subscriptionOfferId = "vip",
-                duration = Period.ofMonths(1)
+                productId = "vip",
+                billingPeriod = Period.ofMonths(1)
         )
 
         val yearlyTrialSubscription = Offer.Subscription(
                 offerId = "v2_ph_gp_vip_sub_1y_p0_t7_ip0x.0",
-                subscriptionOfferId = "vip",
-                duration = Period.ofYears(1)
+                productId = "vip",
+                billingPeriod = Period.ofYears(1)
         )
 
         val yearlySubscription = Offer.Subscription(
                 offerId = "v2_ph_gp_vip_sub_1y_p1_t0_ip0x.0",
-                subscriptionOfferId = "vip",
-                duration = Period.ofYears(1)
+                productId = "vip",
+                billingPeriod = Period.ofYears(1)
         )
 
         /**

@@ -2,6 +2,7 @@ package com.dravelin.common.billing
 
 import androidx.activity.ComponentActivity
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.dravelin.common.billing.exceptions.BillingItemAlreadyOwnedException
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 @ExperimentalCoroutinesApi
-class BillingManagerImpl(
+internal class BillingManagerImpl(
         private val gmsWrapper: GMSWrapper,
         private val purchaseVerifier: PurchaseVerifier,
         private val offerRepository: OfferRepository,
@@ -50,12 +51,12 @@ class BillingManagerImpl(
      * This fires on every purchase update from the billing client and after each successful
      * consume.
      */
-    override val changes: Flow<Unit> = merge(
+    val changes: Flow<Unit> = merge(
             gmsWrapper.purchaseUpdated,
             mutableEvents,
     ).map {}
 
-    override suspend fun getSubscriptionHistory(): List<PurchaseHistoryRecord> {
+    override suspend fun queryPurchaseHistory(): List<PurchaseHistoryRecord> {
         val querySubscriptionsHistory = gmsWrapper.querySubscriptionsHistory()
 
         if (querySubscriptionsHistory.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -66,8 +67,8 @@ class BillingManagerImpl(
         // with no SKUs throws NoSuchElementException.
         return (querySubscriptionsHistory.purchaseHistoryRecordList ?: listOf()).map { record ->
             PurchaseHistoryRecord(
-                    sku = record.skus.first(),
-                    purchaseTimeMillis = record.purchaseTime,
+                    offerId = record.skus.first(),
+                    purchaseTime = record.purchaseTime,
                     purchaseToken = record.purchaseToken
             )
         }
@@ -93,7 +94,7 @@ class BillingManagerImpl(
         }
     }
 
-    override suspend fun getOwnedProducts(forceRefresh: Boolean): List<OwnedProduct> {
+    override suspend fun getOwnedProducts(forceReload: Boolean): List<OwnedProduct> {
         return getGMSPurchases()
             .let { purchases ->
                 val inapp = purchases.inappPurchases.purchasesList ?: emptyList()
@@ -105,7 +106,7 @@ class BillingManagerImpl(
             }
     }
 
-    override suspend fun launchBillingFlow(offerDetails: OfferDetails, activity: ComponentActivity): List<OwnedProduct> {
+    override suspend fun purchase(offerDetails: OfferDetails, activity: ComponentActivity): List<OwnedProduct> {
         // Ownership is checked across in-app and subscription purchases, matching on each
         // purchase's first SKU.
         if (!isValidCallToLaunchBillingFlow(offerDetails)) {
@@ -144,7 +145,7 @@ class BillingManagerImpl(
                 .first()
     }
 
-    override suspend fun isBillingAvailable(): BillingAvailabilityStatus {
+    override suspend fun checkAvailability(): BillingAvailabilityStatus {
         return try {
             // areSubscriptionsSupported is the API used to check availability.
             if (gmsWrapper.areSubscriptionsSupported()) BillingAvailabilityStatus.AVAILABLE else BillingAvailabilityStatus.UNAVAILABLE
@@ -175,7 +176,7 @@ class BillingManagerImpl(
         }
     }
 
-    override suspend fun getAvailableOffers(offers: List<Offer>): List<OfferDetails> {
+    override suspend fun fetchOfferDetails(offers: List<Offer>): List<OfferDetails> {
         return gmsWrapper.querySkuDetails(offers)
                 .also {
                     val offersSet = offers.map { it.offerId }.toSet()
@@ -243,7 +244,7 @@ class BillingManagerImpl(
             return
         }
 
-        gmsWrapper.consumeInAppPurchase(purchase)
+        gmsWrapper.consumeInAppPurchase(ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build())
             .also {
                 if (it.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                     throw it.billingResult.toBillingException("Could not consume p $purchase")
@@ -303,8 +304,8 @@ class BillingManagerImpl(
                 information.ownershipSource,
                 OwnedProductSource.GMS(
                         purchase.purchaseToken,
-                        purchase.orderId,
-                        isAcked = purchase.isAcknowledged,
+                        purchase.orderId.orEmpty(),
+                        isAcknowledged = purchase.isAcknowledged,
                         isFreeTrial = isFreeTrial,
                         introOfferUntilSeconds = introOfferUntilSeconds
                 )

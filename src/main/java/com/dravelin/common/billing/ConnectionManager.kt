@@ -43,16 +43,16 @@ internal class ConnectionManager(
         val result = mutex.withLock {
             // check if connection was initiated from a different thread
             connectionResult ?: retryGms(
-                gmsParams = gmsExecutionParams,
-                function = {
+                params = gmsExecutionParams,
+                block = {
                     suspendCancellableCoroutine<BillingResult> { continuation ->
                         billingClient.startConnection(
                             BillingStateListener(continuation, this@ConnectionManager))
                     }
                 },
-                hasSucceeded = { it },
-                retryableBillingResultCodes = extendedRetryableCodes,
-                tag = "could not connect to billingclient"
+                resultMapper = { it },
+                codes = extendedRetryableCodes,
+                command = "could not connect to billingclient"
             )
         }
         // Any result is cached, a failed one included, until a disconnect after setup clears it.
@@ -82,7 +82,7 @@ internal class ConnectionManager(
                 if (continuation.isActive) {
                     disconnected = true
                     manager.billingClient.endConnection()
-                    delay(manager.gmsExecutionParams.waitingTimesAfterEndConnection)
+                    delay(manager.gmsExecutionParams.waitingTimesAfterEndConnection.toLong())
                 }
                 // Checked again because the caller may have cancelled during the wait.
                 if (continuation.isActive) {

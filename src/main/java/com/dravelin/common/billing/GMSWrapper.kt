@@ -1,7 +1,6 @@
 package com.dravelin.common.billing
 
 import android.app.Activity
-import android.text.TextUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -12,23 +11,27 @@ import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResult
-import com.android.billingclient.api.b
-import com.android.billingclient.api.c
+import com.android.billingclient.api.queryPurchaseHistory
+import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.querySkuDetails
-import com.google.android.gms.internal.play_billing.zzu
 import com.dravelin.common.billing.exceptions.BillingServiceDisconnectedException
 import com.dravelin.common.billing.exceptions.toBillingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import kotlin.math.pow
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 
 // wraps all sort of transact-ish stuff that should be wrapped on our side
 internal class GMSWrapper(
     private val billingClient: BillingClient,
     private val connectionManager: ConnectionManager,
-    private val purchaseUpdated: Flow<PurchaseUpdateResult>,
+    val purchaseUpdated: Flow<PurchaseUpdateResult>,
     private val gmsExecutionParams: GmsExecutionParams
 ) {
 
@@ -48,14 +51,14 @@ internal class GMSWrapper(
         errorMessage = "could not query inapp purchases"
     ) {
         // "inapp" is the same value as BillingClient.SkuType.INAPP, used in querySkuDetails.
-        billingClient.c("inapp")
+        billingClient.queryPurchasesAsync("inapp")
     }
 
     suspend fun queryInAppPurchasesHistory(): PurchaseHistoryResult = runCommand(
         getBillingResult = PurchaseHistoryResult::billingResult,
         errorMessage = "could not query inapp purchases history"
     ) {
-        billingClient.b("inapp")
+        billingClient.queryPurchaseHistory("inapp")
     }
 
     suspend fun querySubscriptions(): PurchasesResult = runCommand(
@@ -63,14 +66,14 @@ internal class GMSWrapper(
         errorMessage = "could not query subscriptions"
     ) {
         // "subs" is the same value as BillingClient.SkuType.SUBS.
-        billingClient.c("subs")
+        billingClient.queryPurchasesAsync("subs")
     }
 
     suspend fun querySubscriptionsHistory(): PurchaseHistoryResult = runCommand(
         getBillingResult = PurchaseHistoryResult::billingResult,
         errorMessage = "could not query subscriptions history"
     ) {
-        billingClient.b("subs")
+        billingClient.queryPurchaseHistory("subs")
     }
 
     // this runs only one request per sku type, but it can run multiple ones if required
@@ -97,15 +100,11 @@ internal class GMSWrapper(
 
     // this runs only one request in GMS terms, with one sku type
     private suspend fun querySkuDetailsForSkuType(skuType: String?, productIds: List<String>): List<SkuDetails> {
-        val builder = SkuDetailsParams.Builder(null)
-        builder.a = ArrayList(productIds)
         // A null type throws before any connection or billing call is made.
         if (skuType == null) {
             throw IllegalArgumentException("SKU type must be set")
         }
-        val params = SkuDetailsParams()
-        params.a = skuType
-        params.b = builder.a
+        val params = SkuDetailsParams.newBuilder().setSkusList(ArrayList(productIds)).setType(skuType).build()
 
         val rawResults = runCommand(
             SkuDetailsResult::billingResult,
@@ -117,7 +116,7 @@ internal class GMSWrapper(
         // can tell failure from "no such skus".
         if (rawResults.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             throw rawResults.billingResult.toBillingException(
-                "Could not query sku details for sku ids ${params.b} and sku type ${params.a}"
+                "Could not query sku details for sku ids $productIds and sku type $skuType"
             )
         }
         // A null details list on an OK response is returned as an empty list.
@@ -137,61 +136,7 @@ internal class GMSWrapper(
             connectionManager.startConnection()
 
             // builds the purchase params for the given sku, validating them on the way
-            val builder = BillingFlowParams.Builder(null)
-            // The list always holds exactly the one given sku.
-            val skuDetailsList = ArrayList<SkuDetails>()
-            skuDetailsList.add(skuDetails)
-            builder.a = skuDetailsList
-            val hasSkuDetails = skuDetailsList.isNotEmpty()
-            if (!hasSkuDetails) {
-                throw IllegalArgumentException("Details of the products must be provided.")
-            }
-            if (!hasSkuDetails) {
-                throw NullPointerException()
-            }
-            if (builder.a.contains(null)) {
-                throw IllegalArgumentException("SKU cannot be null.")
-            }
-            if (builder.a.size > 1) {
-                val firstSkuDetails = builder.a[0]
-                val skuType = firstSkuDetails.e()
-                for (otherSkuDetails in builder.a) {
-                    if (skuType != "play_pass_subs" && otherSkuDetails.e() != "play_pass_subs"
-                        && skuType != otherSkuDetails.e()
-                    ) {
-                        throw IllegalArgumentException("SKUs should have the same type.")
-                    }
-                }
-                val packageName = firstSkuDetails.f()
-                for (otherSkuDetails in builder.a) {
-                    if (skuType != "play_pass_subs" && otherSkuDetails.e() != "play_pass_subs"
-                        && packageName != otherSkuDetails.f()
-                    ) {
-                        throw IllegalArgumentException("All SKUs must have the same package name.")
-                    }
-                }
-            }
-            val billingFlowParams = BillingFlowParams(null)
-            billingFlowParams.a = hasSkuDetails && builder.a[0].f().isNotEmpty()
-            billingFlowParams.b = null
-            billingFlowParams.c = null
-            val subscriptionUpdateBuilder = builder.b
-            val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-            val hasOriginalExternalTransactionId = !TextUtils.isEmpty(null)
-            if (hasOldPurchase && hasOriginalExternalTransactionId) {
-                throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-            }
-            if (!subscriptionUpdateBuilder.a && !hasOldPurchase && !hasOriginalExternalTransactionId) {
-                throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-            }
-            val updateSubscriptionParams = BillingFlowParams.SubscriptionUpdateParams(null)
-            updateSubscriptionParams.a = null
-            updateSubscriptionParams.b = 0
-            billingFlowParams.d = updateSubscriptionParams
-            // This stores a copy, so later changes to builder.a do not reach the launched params.
-            billingFlowParams.f = if (builder.a != null) ArrayList(builder.a) else ArrayList()
-            billingFlowParams.g = false
-            billingFlowParams.e = zzu.i()
+            val billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
             val result = billingClient.launchBillingFlow(activity, billingFlowParams)
             return@withContext result
         }
@@ -202,7 +147,7 @@ internal class GMSWrapper(
             getBillingResult = { it },
             errorMessage = "could not check if s is supported"
         ) {
-            billingClient.c()
+            billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
         }
         // Any code other than OK counts as unsupported. A disconnect that persists after the retry
         // throws instead of returning false.
@@ -210,7 +155,7 @@ internal class GMSWrapper(
     }
 
     // runs a command against billing, retrying once if the service disconnects in the middle
-    private suspend fun <T> runCommand(
+    private suspend fun <T : Any> runCommand(
         getBillingResult: (T) -> BillingResult,
         errorMessage: String,
         retryOnDisconnect: Boolean = true,
@@ -228,7 +173,7 @@ internal class GMSWrapper(
             )
         } catch (e: BillingServiceDisconnectedException) {
             if (retryOnDisconnect) {
-                Timber.tag("גוורפר").h("query disconnected in the middle, retrying")
+                Timber.tag("גוורפר").d("query disconnected in the middle, retrying")
                 // The retry passes false, so there is at most one retry. A second disconnect is
                 // rethrown to the caller. The recursive call also runs startConnection again
                 // before the command.
@@ -239,4 +184,66 @@ internal class GMSWrapper(
             }
         }
     }
+}
+
+/**
+ * Codes for which retryGms tries again. Any other code, OK included, ends the retry loop.
+ */
+val retryableCodes =
+    listOf(BillingResponseCode.SERVICE_TIMEOUT, BillingResponseCode.SERVICE_UNAVAILABLE,
+            BillingResponseCode.ERROR)
+
+/**
+ * Same as retryableCodes, but SERVICE_DISCONNECTED and -100 are also retried.
+ */
+val extendedRetryableCodes =
+    listOf(BillingResponseCode.SERVICE_TIMEOUT, BillingResponseCode.SERVICE_DISCONNECTED,
+            BillingResponseCode.SERVICE_UNAVAILABLE, BillingResponseCode.ERROR, -100)
+
+/** Used as a general wrapper for gms actions */
+suspend fun <T : Any> retryGms(
+    params: GmsExecutionParams,
+    block: suspend () -> T,
+    resultMapper: (T) -> BillingResult,
+    codes: List<Int>,
+    command: String,
+): T {
+    // Stays null if numberOfTries is zero or less, and result!! below then throws.
+    var result: T? = null
+    try {
+        // One timeout covers all tries and backoff delays together, not each try.
+        withTimeout(params.timeoutInMs.toLong()) {
+            repeat(params.numberOfTries) { tryIndex ->
+                result = block()
+                val code = resultMapper.invoke(result!!)
+                if (code.responseCode != BillingResponseCode.OK) {
+                    Timber.tag("\u05d2\u05d5\u05d5\u05e8\u05e4\u05e8")
+                    Timber.d("Got ${code.responseCode} ${code.debugMessage} while executing query")
+                }
+                // Leaves the loop early. The last result is then checked after the timeout block.
+                if (code.responseCode !in codes) {
+                    return@withTimeout
+                }
+
+                // Exponential backoff before the next try
+                val exponentialDelay = (2.0.pow(tryIndex.toDouble()) * params.initialDelayInMs).toLong()
+                // With the defaults the waits are 100, 200, 400, 800 and 1600 ms. A wait also
+                // follows the final try.
+                delay(exponentialDelay)
+            }
+        }
+    } catch (timeout: TimeoutCancellationException) {
+        Timber.tag("\u05d2\u05d5\u05d5\u05e8\u05e4\u05e8")
+        Timber.e(timeout, "Got timeout while executing command: $command")
+        // Rethrown after logging so the caller still sees the cancellation.
+        throw timeout
+    }
+
+    // make sure tha last call was successful.
+    val queryResult = resultMapper(result!!)
+    // A non-OK code lands here when tries run out or the code is not in codes.
+    if (queryResult.responseCode != BillingResponseCode.OK) {
+        throw queryResult.toBillingException(command)
+    }
+    return result!!
 }

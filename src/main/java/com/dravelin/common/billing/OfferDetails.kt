@@ -1,5 +1,7 @@
 package com.dravelin.common.billing
 
+import java.time.Duration
+
 /**
  * Every subtype must supply an id, a price and a currency. Prices are Long micros, so 1990000
  * stands for 1.99 in priceCurrencyCode.

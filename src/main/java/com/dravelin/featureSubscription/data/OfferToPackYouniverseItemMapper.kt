@@ -45,8 +45,8 @@ class OfferToPackYouniverseItemMapper @Inject constructor(
             formattedPrice, formattedPriceBeforeDiscount, title, subtitle, highlighted,
             priceBeforeDiscountInUsd, priceInUsd, currencyCode = currency
         ).also {
-            Timber.r("OfferUIModelProvider")
-            Timber.a("offer:$it")
+            Timber.tag("OfferUIModelProvider")
+            Timber.i("offer:$it")
         }
     }
 }

@@ -46,13 +46,13 @@ class BillingModule_ProvideMultiSourceBillingManagerFactory : Factory<BillingMan
       // The Play billing manager gets the application context, so it keeps no reference to a
       // shorter-lived context.
       val gmsBillingManager = BillingManagerFactory.createBillingManager(
-          gmsParameters.publicKey,
+          gmsParameters.applicationRsaPublicKey,
           gmsParameters.offerRepository,
           context.applicationContext,
           gmsParameters.validatricksConfiguration,
-          gmsParameters.refreshIntervalMillis,
-          gmsParameters.expirationMillis,
-          gmsParameters.billingOptions,
+          gmsParameters.pendingGracePeriodMs,
+          gmsParameters.serverUpdatedGracePeriodMs,
+          gmsParameters.waitForValidatricksOnTheFirstPurchase,
       )
       val griffinServiceManager = GriffinServiceManagerFactory(
           ltNetwork,

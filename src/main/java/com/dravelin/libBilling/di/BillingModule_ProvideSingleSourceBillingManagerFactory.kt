@@ -28,13 +28,13 @@ class BillingModule_ProvideSingleSourceBillingManagerFactory : Factory<BillingMa
       gmsParameters: GmsParameters,
     ): BillingManager =
           BillingManagerFactory.createBillingManager(
-              gmsParameters.publicKey,
+              gmsParameters.applicationRsaPublicKey,
               gmsParameters.offerRepository,
               context,
               gmsParameters.validatricksConfiguration,
-              gmsParameters.refreshIntervalMillis,
-              gmsParameters.expirationMillis,
-              gmsParameters.billingOptions,
+              gmsParameters.pendingGracePeriodMs,
+              gmsParameters.serverUpdatedGracePeriodMs,
+              gmsParameters.waitForValidatricksOnTheFirstPurchase,
           )
   }
 }

@@ -39,24 +39,24 @@ class DefaultSubscriptionInformationProvider(
     init {
         notifier.authState()
 
-        if (billingManager.updatesFlow() == null) {
+        if (billingManager.events == null) {
             Timber.tag(TAG).e("Something went wrong! it shouldn't be null!")
             // With no updates flow nothing refreshes later, so every caller gets this empty list.
             productsState.value = GetProductsResult.Initialized(  emptyList() )
         } else {
             // Refresh the owned products on every auth state change or billing update
-            merge(notifier.authState(), billingManager.updatesFlow())
+            merge(notifier.authState(), billingManager.events)
                 .filterNotNull()
                 .onEach {
                     try {
-                        val billingAvailability = billingManager.billingAvailability()
+                        val billingAvailability = billingManager.checkAvailability()
                         // When billing is not available, owned products are reported as an empty
                         // list rather than left UnInitialized, so waiting callers resume.
                         if (billingAvailability != BillingAvailabilityStatus.AVAILABLE) {
                             productsState.emit(GetProductsResult.Initialized(emptyList()))
                             return@onEach
                         }
-                    val products = billingManager.ownedProducts()
+                    val products = billingManager.getOwnedProducts(false)
                         productsState.emit(GetProductsResult.Initialized(products))
                     } catch (e: Exception) {
                         // Any failure also yields an empty list, so waiting callers never hang on

@@ -5,15 +5,15 @@ import com.android.billingclient.api.BillingResult
 /**
  * Call only for failed results, because response code 0 throws instead of returning.
  */
-internal fun toBillingException(billingResult: BillingResult, msg: String): BillingException {
+internal fun BillingResult.toBillingException(msg: String): BillingException {
     // The debug message is appended only when it is non-blank, e.g. "Consume failed : Item not
     // owned".
-    val message = if (billingResult.debugMessage.isNotBlank()) {
-        "$msg : ${billingResult.debugMessage}"
+    val message = if (debugMessage.isNotBlank()) {
+        "$msg : $debugMessage"
     } else msg
     // Disconnected (-1), timeout (-3) and service unavailable (2) are the only transient mapped
     // codes.
-    return when (billingResult.responseCode) {
+    return when (responseCode) {
         -1 -> BillingServiceDisconnectedException(message)
         1 -> BillingUserCancelledException(message)
         2 -> BillingServiceUnavailableException(message)

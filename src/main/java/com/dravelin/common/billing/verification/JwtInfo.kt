@@ -5,7 +5,7 @@ import com.dravelin.common.billing.verification.ValidatricksJwsPayloadManager.Pa
 /**
  * description of a JWT instance along with metadata about whether it should be refreshed.
  */
-private data class JwtInfo(
+internal data class JwtInfo(
     val jwt: String,
     val payloadValidationResult: PayloadValidationResult,
     val shouldBeRefreshed: Boolean

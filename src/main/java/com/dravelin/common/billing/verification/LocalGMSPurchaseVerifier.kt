@@ -6,5 +6,5 @@ import com.dravelin.common.billing.OfferRepository
  * A purchase verifier that runs locally on the App's code, relying on the application's RSA public key.
  */
 class LocalGMSPurchaseVerifier(
-    private val applicationRsaPublicKey: ByteArray,
-    private val offerRepository: OfferRepository)
+    val applicationRsaPublicKey: ByteArray,
+    val offerRepository: OfferRepository)

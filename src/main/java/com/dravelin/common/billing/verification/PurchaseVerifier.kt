@@ -1,5 +1,6 @@
 package com.dravelin.common.billing.verification
 
+import org.json.JSONObject
 import android.util.Base64
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -39,7 +40,7 @@ internal class PurchaseVerifier(
     ): PurchaseInformation {
 
         // local check: the product must be known and the Play signature must match the key
-        if (localGMSPurchaseVerifier.offerRepository.getOffer(purchase.skus.first()) == null) {
+        if (localGMSPurchaseVerifier.offerRepository.findOffer(purchase.skus.first()) == null) {
             throw GMSProductNotFound(purchase.skus.first())
         }
         val signedData = purchase.originalJson
@@ -52,13 +53,13 @@ internal class PurchaseVerifier(
             // becoming GMSTamperedResponse.
             val signatureBytes = Base64.decode(signature, Base64.DEFAULT)
             verified = BillingUtils.vy(
-                localGMSPurchaseVerifier.publicKey,
+                localGMSPurchaseVerifier.applicationRsaPublicKey,
                 signedData.toByteArray(Charsets.UTF_8),
                 signatureBytes
             )
         } else {
-            Timber.r("\ua003")
-            Timber.c("Failed: missing data. Signed data: {%s} Signature: {%s}", signedData, signature)
+            Timber.tag("\ua003")
+            Timber.w("Failed: missing data. Signed data: {%s} Signature: {%s}", signedData, signature)
         }
         if (!verified) {
             throw GMSTamperedResponse()
@@ -68,13 +69,13 @@ internal class PurchaseVerifier(
         val validationRequest = ValidatricksVerifyPurchaseRequest(
             sku = purchase.skus.first(),
             purchaseToken = purchase.purchaseToken,
-            orderId = purchase.orderId,
-            price = sku?.b(),
-            currencyCode = sku?.c(),
+            orderId = purchase.orderId.orEmpty(),
+            priceAmountMicros = sku?.priceAmountMicros,
+            priceCurrencyCode = sku?.priceCurrencyCode,
         )
 
         // a raw state of 4 means pending, anything else counts as purchased
-        val purchaseState = if (purchase.c.optInt("purchaseState", 1) != 4) {
+        val purchaseState = if (JSONObject(purchase.originalJson).optInt("purchaseState", 1) != 4) {
             Purchase.PurchaseState.PURCHASED
         } else {
             Purchase.PurchaseState.PENDING
@@ -85,12 +86,12 @@ internal class PurchaseVerifier(
                 // the server is not asked to verify them.
                 if (!allowPendingGracePeriod) {
                     throw PendingGracePeriodExceeded(
-                        "s ${purchase.skus.first()} of time ${purchase.b()} extended grace period"
+                        "s ${purchase.skus.first()} of time ${purchase.purchaseTime} extended grace period"
                     )
                 }
                 // When getJwtInfo returns null, the result carries no payload.
-                val jwtInfo = validatricksPurchaseVerifier.getJwtInfo(
-                    validatricksPurchaseVerifier.jwtStorage.getJwt(validationRequest.sku),
+                val jwtInfo = validatricksPurchaseVerifier.buildJwtInfo(
+                    validatricksPurchaseVerifier.verificationCache.getCachedValue(validationRequest.sku),
                     validationRequest.purchaseToken
                 )
                 return PurchaseInformation(
@@ -114,7 +115,7 @@ internal class PurchaseVerifier(
         // Background failures are only logged, because the caller has already been told the
         // purchase is owned.
         val errorHandler = CoroutineExceptionHandler { _, exception ->
-            Timber.r("\ua004")
+            Timber.tag("\ua004")
             Timber.e(exception, "First external v failed.")
         }
         // Not awaited, so the return below does not wait on the network.

@@ -53,9 +53,9 @@ internal class ServerValidationRequestJsonAdapter(
         var currency: String? = null
         var device: Device? = null
 
-        reader.c()
-        while (reader.p()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> sku = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("sku", "sku", reader)
                 1 -> token = stringAdapter.fromJson(reader)
@@ -66,12 +66,12 @@ internal class ServerValidationRequestJsonAdapter(
                     ?: throw Util.unexpectedNull("device", "device", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.Z()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         return ServerValidationRequest(
             sku = sku ?: throw Util.missingProperty("sku", "sku", reader),
             token = token ?: throw Util.missingProperty("token", "token", reader),
@@ -87,19 +87,19 @@ internal class ServerValidationRequestJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.q("sku")
+        writer.beginObject()
+        writer.name("sku")
         stringAdapter.toJson(writer, value.sku)
-        writer.q("token")
+        writer.name("token")
         stringAdapter.toJson(writer, value.token)
         // With default writer settings, a null price or currency drops that field from the output.
-        writer.q("purchasePriceMicros")
+        writer.name("purchasePriceMicros")
         longAdapter.toJson(writer, value.price)
-        writer.q("purchaseCurrency")
+        writer.name("purchaseCurrency")
         currencyAdapter.toJson(writer, value.currency)
-        writer.q("device")
+        writer.name("device")
         deviceAdapter.toJson(writer, value.device)
-        writer.p()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(45) {

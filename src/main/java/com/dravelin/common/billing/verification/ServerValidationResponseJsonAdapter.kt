@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class ServerValidationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerValidationResponse>() {
+internal class ServerValidationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerValidationResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("invalidReason", "verifiedReceipt")
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "invalidReason")
   override fun fromJson(reader: JsonReader): ServerValidationResponse? {

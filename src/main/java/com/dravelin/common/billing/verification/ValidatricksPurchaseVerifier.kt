@@ -46,7 +46,7 @@ import kotlin.math.pow
  * Requests with enableRetry set make use of retryIO.
  */
 internal class ValidatricksPurchaseVerifier(
-    private val verificationCache: ValidatricksVerificationCache,
+    val verificationCache: ValidatricksVerificationCache,
     private val payloadManager: ValidatricksJwsPayloadManager,
     private val config: ValidatricksConfiguration,
     private val dravelinServerService: DravelinServerService
@@ -70,7 +70,7 @@ internal class ValidatricksPurchaseVerifier(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private fun buildJwtInfo(jwt: String?, purchaseToken: String): JwtInfo? {
+    fun buildJwtInfo(jwt: String?, purchaseToken: String): JwtInfo? {
         if (jwt == null) {
             return null
         }
@@ -80,10 +80,10 @@ internal class ValidatricksPurchaseVerifier(
         )
         var isStale = false
         // An invalid payload is never marked stale here.
-        if (jwtValidationResult.isValid) {
+        if (jwtValidationResult.isValid()) {
             // if client timestamp or validity time are missing then don't mark as stale
-            val clientTimestampSeconds = jwtValidationResult.payload.clientTimestampSeconds
-            val validityTimeSeconds = jwtValidationResult.payload.validitySeconds
+            val clientTimestampSeconds = jwtValidationResult.payload?.clientTimestampSeconds
+            val validityTimeSeconds = jwtValidationResult.payload?.getValiditySeconds()
             if (clientTimestampSeconds != null && validityTimeSeconds != null) {
                 val expirationTimeSeconds =
                         clientTimestampSeconds + validityTimeSeconds
@@ -150,7 +150,7 @@ internal class ValidatricksPurchaseVerifier(
         val jwtInfo = buildJwtInfo(cachedJwsResponse, request.purchaseToken)
         // A valid cached token is returned immediately, even when it needs refreshing. The refresh
         // only affects later calls.
-        if (jwtInfo != null && jwtInfo.payloadValidationResult.isValid) {
+        if (jwtInfo != null && jwtInfo.payloadValidationResult.isValid()) {
             if (jwtInfo.shouldBeRefreshed) {
                 val exceptionHandler = CoroutineExceptionHandler { _, exception ->
                     Timber.tag(TAG).e(exception, "Refresh cache failed.")
@@ -161,7 +161,7 @@ internal class ValidatricksPurchaseVerifier(
                     mutex.withLock {
                         val jwsFromCache = verificationCache.getCachedValue(request.sku)
                         val updatedJwtInfo = buildJwtInfo(jwsFromCache, request.purchaseToken)
-                        if (updatedJwtInfo == null || !updatedJwtInfo.payloadValidationResult.isValid ||
+                        if (updatedJwtInfo == null || !updatedJwtInfo.payloadValidationResult.isValid() ||
                                 updatedJwtInfo.shouldBeRefreshed) {
                             verifyPurchaseWithServer(request)
                         }
@@ -178,7 +178,7 @@ internal class ValidatricksPurchaseVerifier(
             if (updatedJwtInfo == null) {
                 return verifyPurchaseWithServer(request)
             }
-            if (updatedJwtInfo.payloadValidationResult.isValid) {
+            if (updatedJwtInfo.payloadValidationResult.isValid()) {
                 return updatedJwtInfo.payloadValidationResult
             }
             Timber.tag(TAG).i(
@@ -224,7 +224,7 @@ internal class ValidatricksPurchaseVerifier(
             )
         }
 
-        val serverRequestId = response.raw().headers().get("x-dravelin-request-id")
+        val serverRequestId = response.raw().headers["x-dravelin-request-id"]
         // A missing request id is only logged and never fails the call.
         if (serverRequestId == null) {
             Timber.tag(TAG).w("Response doesn't contain server request id.")
@@ -232,7 +232,7 @@ internal class ValidatricksPurchaseVerifier(
         Timber.tag(TAG).d("Order id: %s.  Server request id: %s", request.orderId, serverRequestId)
 
         if (!response.isSuccessful) {
-            val responseCode = response.raw().code()
+            val responseCode = response.raw().code
             val additionalError = if (responseCode >= 500) {
                 "All retry requests failed. See Last request fail response."
             } else ""
@@ -254,7 +254,7 @@ internal class ValidatricksPurchaseVerifier(
 
         // The server's token is checked with the same key, purchase token and installation id
         // before caching, so a token that fails validation is never stored.
-        if (!validationResult.isValid) {
+        if (!validationResult.isValid()) {
             throw BadRequestException("Validatricks invalid payload result=${validationResult.validationResult}")
         }
 
@@ -262,7 +262,7 @@ internal class ValidatricksPurchaseVerifier(
             val cacheMap = verificationCache.readCacheMap()
             cacheMap[request.sku] = token
             verificationCache.saveCacheMap(cacheMap)
-            verificationCache.sharedPreferences.edit().remove("E7804563F53F234FEC1BEAF7166C7E8FF52ED219").apply()
+            verificationCache.getPreferences().edit().remove("E7804563F53F234FEC1BEAF7166C7E8FF52ED219").apply()
         }
 
         return validationResult

@@ -27,7 +27,7 @@ internal class ValidatricksVerificationCache(context: Context) {
     return cache[key] ?: getPreferences().getString("E7804563F53F234FEC1BEAF7166C7E8FF52ED219", null)
   }
 
-  private fun getPreferences(): SharedPreferences {
+  fun getPreferences(): SharedPreferences {
     val prefs = appContext.getSharedPreferences(
       "f19882db15b742ababb27481608c093002c22424",
       Context.MODE_PRIVATE
@@ -35,7 +35,7 @@ internal class ValidatricksVerificationCache(context: Context) {
     return prefs
   }
 
-  private fun readCacheMap(): Map<String, String> {
+  fun readCacheMap(): MutableMap<String, String> {
     val prefs = getPreferences()
     val mapJson = try {
       prefs.getString("8f20e0d4-64a0-45da-b7f3-fbed72f32974", "{}")
@@ -51,10 +51,10 @@ internal class ValidatricksVerificationCache(context: Context) {
       Timber.e(e, "Unable to cast string to map.")
       mutableMapOf()
     }
-    return cachedObj
+    return cachedObj.toMutableMap()
   }
 
-  private fun saveCacheMap(map: Map<String, String>) {
+  fun saveCacheMap(map: Map<String, String>) {
     val prefs = getPreferences()
     val json = stringMapAdapter.toJson(map)
     prefs.edit().putString("8f20e0d4-64a0-45da-b7f3-fbed72f32974", json).apply()
