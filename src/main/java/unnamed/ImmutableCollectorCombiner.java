@@ -42,7 +42,7 @@ public final class ImmutableCollectorCombiner implements BinaryOperator {
                 ImmutableList.Builder left = (ImmutableList.Builder) first;
                 ImmutableList.Builder right = (ImmutableList.Builder) second;
                 Collector<Object, ?, ImmutableList<Object>> listCollector = ImmutableCollectors.LIST_COLLECTOR;
-                left.i(right.j());
+                left.addAll(right.build());
                 // The left builder itself is returned as the combined result, so no new builder is
                 // made for the list case.
                 return left;
@@ -51,7 +51,7 @@ public final class ImmutableCollectorCombiner implements BinaryOperator {
                 ImmutableSet.Builder left = (ImmutableSet.Builder) first;
                 ImmutableSet.Builder right = (ImmutableSet.Builder) second;
                 Collector<Object, ?, ImmutableList<Object>> listCollector = ImmutableCollectors.LIST_COLLECTOR;
-                return left.h(right.j());
+                return left.addAll(right.build());
             }
         }
     }

@@ -47,14 +47,14 @@ internal class GestureCollector(context: Context) {
                 listeners.forEach { it.onImmediateScrollEnd(reason) }
             }
 
-            override fun onRotate(detector: RotateGestureDetector) {
-                listeners.forEach { it.onRotate(detector) }
-            }
-
-            override fun onRotateEnd(detector: RotateGestureDetector): Boolean {
+            override fun onRotate(detector: RotateGestureDetector): Boolean {
                 // map runs before any, so every listener is called even after one returns true.
                 // Calling any directly would stop at the first true and skip the rest.
-                return listeners.map { it.onRotateEnd(detector) }.any { it }
+                return listeners.map { it.onRotate(detector) }.any { it }
+            }
+
+            override fun onRotateEnd(detector: RotateGestureDetector) {
+                listeners.forEach { it.onRotateEnd(detector) }
             }
 
             override fun onRotateBegin(detector: RotateGestureDetector): Boolean {
@@ -188,11 +188,11 @@ internal class GestureCollector(context: Context) {
         override fun onScaleEnd(detector: ScaleGestureDetector) {
         }
 
-        override fun onRotate(detector: RotateGestureDetector) {
+        override fun onRotate(detector: RotateGestureDetector): Boolean {
+            return true
         }
 
-        override fun onRotateEnd(detector: RotateGestureDetector): Boolean {
-            return true
+        override fun onRotateEnd(detector: RotateGestureDetector) {
         }
 
         override fun onRotateBegin(detector: RotateGestureDetector): Boolean {

@@ -68,8 +68,8 @@ data class Point constructor(val x: Float, val y: Float) {
      */
     fun transform(m: Matrix4f): Point {
         return Point(
-            x = (x * m[0, 0] + y * m[1, 0] +  m[2, 0] +  m[3, 0]),
-            y = (x * m[0, 1] + y * m[1, 1] +  m[2, 1] +  m[3, 1])
+            x = (x * m.getElement(0, 0) + y * m.getElement(1, 0) +  m.getElement(2, 0) +  m.getElement(3, 0)),
+            y = (x * m.getElement(0, 1) + y * m.getElement(1, 1) +  m.getElement(2, 1) +  m.getElement(3, 1))
         )
     }
 

@@ -18,7 +18,7 @@ fun Point.mapIntoQuad(child: Quad): Point {
     val newMat = Matrix4f()
 
     newMat.translate(point.x, point.y)
-    newMat.rotate(
+    newMat.setRotate(
         Line(child.topLeft, child.topRight)
             .angle(Line.Direction.ANTICLOCKWISE),
         0f, 0f, 1f

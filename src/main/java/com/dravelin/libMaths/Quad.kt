@@ -107,10 +107,10 @@ class Quad(
         val offsetB = verticalDelta / 2.0F
 
         return Quad(
-            topLeft.offset(-offsetA, -offsetB),
-            topRight.offset(offsetA, -offsetB),
-            bottomRight.offset(offsetA, offsetB),
-            bottomLeft.offset(-offsetA, offsetB)
+            topLeft.translate(-offsetA, -offsetB),
+            topRight.translate(offsetA, -offsetB),
+            bottomRight.translate(offsetA, offsetB),
+            bottomLeft.translate(-offsetA, offsetB)
         )
     }
 
@@ -130,7 +130,7 @@ class Quad(
     /**
      * Applies rotateAround with the same center and angle to all four corners.
      */
-    fun scaleAround(center: Point, angle: Float): Quad {
+    fun rotateAround(center: Point, angle: Float): Quad {
         return withCorners(
             topLeft.rotateAround(center, angle),
             topRight.rotateAround(center, angle),

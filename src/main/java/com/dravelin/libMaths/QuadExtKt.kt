@@ -13,10 +13,10 @@ import kotlin.math.min
  */
 fun Quad.scaleTo(size: SizeF): Quad {
     return Quad(
-        topLeft divideBy size,
-        topRight divideBy size,
-        bottomRight divideBy size,
-        bottomLeft divideBy size,
+        topLeft.divideBySizeF(size),
+        topRight.divideBySizeF(size),
+        bottomRight.divideBySizeF(size),
+        bottomLeft.divideBySizeF(size),
     )
 }
 
@@ -37,10 +37,10 @@ fun Quad.getFitScale(outer: Quad) = min(
 fun Quad.normalizeTo(outer: Quad): Quad {
     val outerSize = SizeF(outer.width, outer.height)
     return Quad(
-        topLeft multiplyBy outerSize,
-        topRight multiplyBy outerSize,
-        bottomRight multiplyBy outerSize,
-        bottomLeft multiplyBy outerSize
+        topLeft.multiplyBySizeF(outerSize),
+        topRight.multiplyBySizeF(outerSize),
+        bottomRight.multiplyBySizeF(outerSize),
+        bottomLeft.multiplyBySizeF(outerSize)
     ).translateBy(outer.topLeft)
 }
 

@@ -37,9 +37,9 @@ class BasisChanger(
     }
 
     fun applyResizing(size: SizeF): SizeF = when (resizingMode) {
-        // STRETCH and INDENT apply no canvas scale before dividing by the viewport size.
-        ResizingMode.STRETCH,
-        ResizingMode.INDENT -> size.divideBySize(viewPortSize)
+        // NONE and STRETCH apply no canvas scale before dividing by the viewport size.
+        ResizingMode.NONE,
+        ResizingMode.STRETCH -> size.divideBySize(viewPortSize)
         ResizingMode.ASPECT_FIT -> size.scale(aspectFitScale).divideBySize(viewPortSize)
         ResizingMode.ASPECT_FILL -> size.scale(aspectFillScale).divideBySize(viewPortSize)
     }

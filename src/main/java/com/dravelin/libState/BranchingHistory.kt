@@ -15,11 +15,11 @@ class BranchingHistory {
      * NONE is the root branch; every other branch records the parent branch and the parent head it
      * split from.
      */
-    private val branches = SynchronizedArrayMap<SnapshotReason, HistoryData>()
-    private var head = 0
-    private val currentStepFlow = MutableStateFlow<UndoStep?>(null)
-    private val movementStateFlow = MutableStateFlow(MovementState())
-    private var currentBranch: SnapshotReason = SnapshotReason.NONE
+    internal val branches = SynchronizedArrayMap<SnapshotReason, HistoryData>()
+    internal var head = 0
+    internal val currentStepFlow = MutableStateFlow<UndoStep?>(null)
+    internal val movementStateFlow = MutableStateFlow(MovementState())
+    internal var currentBranch: SnapshotReason = SnapshotReason.NONE
 
     data class HistoryData(
         val branchFrom: SnapshotReason?,
@@ -30,7 +30,7 @@ class BranchingHistory {
     data class MovementState(
         val earlierItemAvailable: Boolean = false,
         val laterItemAvailable: Boolean = false,
-        val toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot
+        val toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE
     )
 
     init {
@@ -59,7 +59,7 @@ class BranchingHistory {
         appendStep(step = item, currentBranchKey, emptyBranchHead = null)
     }
 
-    private fun appendStep(step: UndoStep, branchKey: SnapshotReason, emptyBranchHead: Int?) {
+    internal fun appendStep(step: UndoStep, branchKey: SnapshotReason, emptyBranchHead: Int?) {
         val branch = getOrCreateBranch(branchKey)
         val steps = branch.steps
         emptyBranchHead?.let {
@@ -76,7 +76,7 @@ class BranchingHistory {
         publishState()
     }
 
-    private fun getOrCreateBranch(
+    internal fun getOrCreateBranch(
         branchKey: SnapshotReason
     ): HistoryData {
         val currentKey = currentBranch
@@ -101,10 +101,10 @@ class BranchingHistory {
         publishState()
     }
 
-    private val currentStep
+    internal val currentStep
         get() = currentBranchData.steps[head]
 
-    private val currentBranchData
+    internal val currentBranchData
         get() = branches[currentBranch]
             ?: throw IllegalStateException("Missing branch $currentBranch. current state log ${describeHistory()}")
 
@@ -209,14 +209,14 @@ class BranchingHistory {
         publishState()
     }
 
-    private fun publishState() {
+    internal fun publishState() {
         val branch = currentBranchData
         val steps = branch.steps
         if (steps.isNotEmpty()) {
             val earlierAvailable = steps.getOrNull(head - 1) != null
             val laterAvailable = steps.getOrNull(head + 1) != null
 
-            val toolData: UiSnapshot = steps.getOrNull(head)?.toolData ?: UiSnapshot.EmptyUiSnapshot
+            val toolData: UiSnapshot = steps.getOrNull(head)?.toolData ?: UiSnapshot.EmptyUiSnapshot.INSTANCE
             movementStateFlow.value = MovementState(earlierAvailable, laterAvailable, toolData)
             currentStepFlow.value = currentStep
 

@@ -59,7 +59,7 @@ class ProjectState @Inject constructor(
      * This is the viewport size used for the preview quad and navigation, separate from the
      * snapshot's canvasSize.
      */
-    private var canvasSize: Size = Size(1, 1)
+    var viewportSize: Size = Size(1, 1)
 
     val movementState = branchingHistory.movementStateFlow
 
@@ -111,7 +111,7 @@ class ProjectState @Inject constructor(
     }
 
     @Synchronized
-    fun addUndoStep(description: String = "", toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot) {
+    fun addUndoStep(description: String = "", toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE) {
         // addUndoStep needs an existing snapshot, for example from addLayer.
         val currentSnapshot = getCurrentSnapshot() ?: error("No active snapshot")
         val replacement = currentSnapshot.copy(
@@ -161,7 +161,7 @@ class ProjectState @Inject constructor(
                 }
                 notifyPreProcessors(
                     PreProcessModel(
-                        branchingHistory.getCurrentBranch(),
+                        branchingHistory.currentBranch,
                         previousLayer,
                         it
                     )
@@ -191,7 +191,7 @@ class ProjectState @Inject constructor(
     fun overwriteSelectedLayer(
         layer: Layer,
         description: String = "",
-        toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot
+        toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE
     ) {
         // This is reentrant on the same monitor that @Synchronized already holds.
         synchronized(this) {
@@ -229,11 +229,11 @@ class ProjectState @Inject constructor(
     }
 
     fun canUndo(): Boolean = synchronized(branchingHistory) {
-        branchingHistory.seekTo(branchingHistory.getHead() - 1)
+        branchingHistory.seekTo(branchingHistory.head - 1)
     }
 
     fun canRedo(): Boolean = synchronized(branchingHistory) {
-        branchingHistory.seekTo(branchingHistory.getHead() + 1)
+        branchingHistory.seekTo(branchingHistory.head + 1)
     }
 
     /**
@@ -241,10 +241,10 @@ class ProjectState @Inject constructor(
      * it.
      */
     fun resetHistory() = synchronized(branchingHistory) {
-        branchingHistory.getBranches().clear()
-        branchingHistory.getBranches()[SnapshotReason.NONE] = BranchingHistory.HistoryData(null, 0, ArrayList())
-        branchingHistory.setCurrentBranch(SnapshotReason.NONE)
-        branchingHistory.setHead(0)
+        branchingHistory.branches.clear()
+        branchingHistory.branches[SnapshotReason.NONE] = BranchingHistory.HistoryData(null, 0, ArrayList())
+        branchingHistory.currentBranch = SnapshotReason.NONE
+        branchingHistory.head = 0
         branchingHistory.publishState()
     }
     fun applyAiTransformReason() {
@@ -260,16 +260,14 @@ class ProjectState @Inject constructor(
     fun switchReason(reason: SnapshotReason) {
         synchronized(branchingHistory) {
             // Switching to the branch that is already current does not rewind its head.
-            if (reason == branchingHistory.getCurrentBranch()) {
+            if (reason == branchingHistory.currentBranch) {
                 return@synchronized
             }
             // A newly created branch has no steps, so lastIndex gives a head of -1.
             branchingHistory.getOrCreateBranch(reason)
-            branchingHistory.setCurrentBranch(reason)
+            branchingHistory.currentBranch = reason
             // Auto rewind to last step on this branch
-            branchingHistory.setHead(
-                branchingHistory.getCurrentBranchData().steps.lastIndex
-            )
+            branchingHistory.head = branchingHistory.currentBranchData.steps.lastIndex
             branchingHistory.publishState()
         }
     }
@@ -287,7 +285,7 @@ class ProjectState @Inject constructor(
             val until = setOf(SnapshotReason.NONE, reason)
 
             // Branches are popped until NONE is current.
-            while (branchingHistory.getCurrentBranch() !in until) {
+            while (branchingHistory.currentBranch !in until) {
                 branchingHistory.popBranch()
             }
             branchingHistory.publishState()
@@ -319,13 +317,13 @@ class ProjectState @Inject constructor(
      */
     fun squashBranchAndMergeToParent() = runAndNotifyChanges {
         synchronized(branchingHistory) {
-            val current = branchingHistory.getCurrentBranch()
-            val parent = branchingHistory.getCurrentBranchData().branchFrom ?: return@runAndNotifyChanges
+            val current = branchingHistory.currentBranch
+            val parent = branchingHistory.currentBranchData.branchFrom ?: return@runAndNotifyChanges
 
-            val head = branchingHistory.getCurrentBranchData().branchFromHead
-            val step = branchingHistory.getCurrentStep()
-            branchingHistory.getBranches().remove(current)
-            branchingHistory.setCurrentBranch(parent)
+            val head = branchingHistory.currentBranchData.branchFromHead
+            val step = branchingHistory.currentStep
+            branchingHistory.branches.remove(current)
+            branchingHistory.currentBranch = parent
             branchingHistory.appendStep(step, parent, head)
             branchingHistory.publishState()
         }
@@ -348,10 +346,10 @@ class ProjectState @Inject constructor(
      * branch that was current beforehand.
      */
     private fun runAndNotifyChanges(cb: () -> Unit) {
-        val reason = branchingHistory.getCurrentBranch()
-        val before = branchingHistory.getLayers().associateBy { it.uuid }
+        val reason = branchingHistory.currentBranch
+        val before = branchingHistory.layers.associateBy { it.uuid }
         cb()
-        val after = branchingHistory.getLayers().associateBy { it.uuid }
+        val after = branchingHistory.layers.associateBy { it.uuid }
         for (layer in after) {
             val oldLayer = before[layer.key]
             if (oldLayer == layer.value) continue
@@ -378,12 +376,12 @@ class ProjectState @Inject constructor(
      * than one step.
      */
     fun hasUndoHistory() : Boolean {
-        val steps = branchingHistory.getBranches()[SnapshotReason.NONE]?.steps
+        val steps = branchingHistory.branches[SnapshotReason.NONE]?.steps
         return steps != null && steps.size > 1
     }
 
     fun hasHistory() : Boolean {
-        val steps = branchingHistory.getBranches()[SnapshotReason.NONE]?.steps
+        val steps = branchingHistory.branches[SnapshotReason.NONE]?.steps
         return steps != null && steps.isNotEmpty()
     }
 
@@ -412,7 +410,7 @@ class ProjectState @Inject constructor(
         Size(0, 0)
     }
 
-    fun getBranchLayers(): List<Layer> = branchingHistory.getLayers()
+    fun getBranchLayers(): List<Layer> = branchingHistory.layers
 
     fun getCurrentSnapshot(): Snapshot? = branchingHistory.currentStepFlow.value?.snapshot
 
@@ -427,15 +425,15 @@ class ProjectState @Inject constructor(
         .combine(branchingHistory.currentStepFlow) { _, uiStep ->
             if (uiStep == null ||
                 uiStep.snapshot.canvasSize.width <= 0 || uiStep.snapshot.canvasSize.height <= 0 ||
-                canvasSize.width <= 0 || canvasSize.height <= 0
+                viewportSize.width <= 0 || viewportSize.height <= 0
             ) {
                 return@combine null
             }
             val size = uiStep.snapshot.canvasSize
             val helper = ZoomPanHelper(Quad.fromSize(size), getPreviewQuad())
             val navigation = NavigationModel()
-                .setViewportSize(canvasSize)
-                .setContentViewportSize(canvasSize)
+                .setViewportSize(viewportSize)
+                .setContentViewportSize(viewportSize)
                 .setContentSize(size)
 
             // sortedBy is stable, so layers with equal sortKey keep their list order.
@@ -459,7 +457,19 @@ class ProjectState @Inject constructor(
         .currentStepFlow.map { it?.selectedLayer }.filterNotNull()
 
     fun getPreviewQuad(): Quad {
-        val canvasSize = canvasSize
+        val canvasSize = viewportSize
         return Quad.fromSize(canvasSize)
     }
+
+    // The property forms that most callers use for the getters above.
+    @get:JvmName("selectedLayer") val selectedLayer: Layer? get() = getSelectedLayer()
+    @get:JvmName("currentLayers") val currentLayers: List<Layer> get() = getCurrentLayers()
+    @get:JvmName("branchLayers") val branchLayers: List<Layer> get() = getBranchLayers()
+    @get:JvmName("previewQuad") val previewQuad: Quad get() = getPreviewQuad()
+    @get:JvmName("canvasQuad") val canvasQuad: Quad get() = getCanvasQuad()
+    @get:JvmName("selectedLayerFlow") val selectedLayerFlow: Flow<Layer> get() = getSelectedLayerFlow()
+    @get:JvmName("renderModelFlow") val renderModelFlow: Flow<RenderModel> get() = getRenderModelFlow()
+    var canvasSize: Size
+        @JvmName("canvasSize") get() = getCanvasSize()
+        @JvmName("canvasSize") set(value) = setCanvasSize(value)
 }

@@ -47,7 +47,7 @@ private val transformedQuadLambda: @Composable () -> Unit = {
                         Point(left, top)
                     )
                 }
-            }.scaleAround(
+            }.rotateAround(
                 Point(500.dp.toPx(), 1000.dp.toPx()), 20f
             )
         }

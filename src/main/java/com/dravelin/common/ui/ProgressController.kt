@@ -6,9 +6,9 @@ import com.dravelin.common.utils.android.AndroidTimedHandler
 import com.dravelin.common.utils.android.TimedHandler
 import unnamed.ProgressControllerRunnable
 
-class ProgressController(private val presenter: ProgressPresenter) {
+class ProgressController(internal val presenter: ProgressPresenter) {
     internal val timedHandler: TimedHandler = AndroidTimedHandler(Handler(Looper.getMainLooper()))
-    private val pendingCallbacks = ArrayList<Runnable>()
+    internal val pendingCallbacks = ArrayList<Runnable>()
     private val showRunnable = ProgressControllerRunnable(this, 0)
     private val hideRunnable = ProgressControllerRunnable(this, 1)
     private var minVisibleMillis: Long = 0

@@ -12,7 +12,7 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
     private val visibilityLiveData: MutableLiveData<Boolean>
 
     private var lifecycle: Lifecycle? = null
-    private var progressViewHolder: ProgressViewHolder? = null
+    internal var progressViewHolder: ProgressViewHolder? = null
     private val visibilityObserver: ObserverDispatcher
 
     private var visibilityCallback: ProgressPresenter.VisibilityCallback? = null
@@ -34,7 +34,7 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
             fun onDestroy() {
                 // Releases the holder on destroy so the view is not retained and isVisible turns
                 // false.
-                this@ProgressViewPresenter.lifecycle!!.c(this)
+                this@ProgressViewPresenter.lifecycle!!.removeObserver(this)
                 this@ProgressViewPresenter.lifecycle = null
                 this@ProgressViewPresenter.progressViewHolder = null
             }
@@ -42,10 +42,10 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
 
         // If the owner is already destroyed, holder and lifecycle stay null. isVisible then
         // reports false and show/hide only update the live data.
-        if (viewLifecycleOwner.getLifecycle().currentState !== Lifecycle.State.DESTROYED) {
+        if (viewLifecycleOwner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
             this.progressViewHolder = progressViewHolder
-            val lifecycle = viewLifecycleOwner.getLifecycle()
-            lifecycle.a(lifecycleObserver())
+            val lifecycle = viewLifecycleOwner.lifecycle
+            lifecycle.addObserver(lifecycleObserver())
             this.lifecycle = lifecycle
             // Observed with the view owner, so updates arrive only while it is active and stop
             // after destroy.
@@ -54,7 +54,7 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
     }
 
     override fun hide() {
-        this.visibilityLiveData.m(false)
+        this.visibilityLiveData.value = false
     }
 
     override fun isShowRequested(): Boolean {
@@ -78,7 +78,7 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
     }
 
     override fun show() {
-        this.visibilityLiveData.m(true)
+        this.visibilityLiveData.value = true
     }
 
     /**

@@ -45,7 +45,7 @@ object BitmapWithTextAndWatermarkGenerator {
             // The tightest constraint wins. With no constraints the limit is 0 and the watermark
             // is drawn into a zero-size rect.
             val limit = sizeConstraints.map { constraint ->
-                constraint.computeLimit(parentSquareSize = sourceSquareSize)
+                constraint.computeLimit(sourceSquareSize)
             }.minOrNull() ?: 0
             // Width is the limit, and height divides it by the watermark's aspectRatio().
             val wmSize = limit to limit / expectedWatermarkSize.aspectRatio()

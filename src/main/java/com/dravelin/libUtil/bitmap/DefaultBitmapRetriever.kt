@@ -24,7 +24,7 @@ class DefaultBitmapRetriever @Inject constructor(
         private val TAG = DefaultBitmapRetriever::class.java.simpleName
     }
 
-    override suspend fun fetchFromUri(uri: Uri): Bitmap {
+    override suspend fun retrieveFromUri(uri: Uri): Bitmap {
         return try {
             // Decoding runs on the IO dispatcher; use closes the stream whether decoding succeeds
             // or throws.
@@ -39,18 +39,18 @@ class DefaultBitmapRetriever @Inject constructor(
         }
     }
 
-    override suspend fun fetchFromRemote(url: String): Bitmap? {
+    override suspend fun retrieveFromUrl(url: String): Bitmap {
         return try {
-            context.downloadBitmapWithGlide(url, ignoreErrors = true)
+            context.downloadBitmapWithGlide(url, skipMemoryCache = true)
         } catch (e: ExecutionException) {
             logGlideError(e.cause, url)
             throw e
         }
     }
 
-    override suspend fun fetchFromFile(file: File): Bitmap? {
+    override suspend fun retrieveFromFile(file: File): Bitmap {
         return try {
-            context.loadBitmapWithGlide(file, ignoreErrors = true)
+            context.loadBitmapWithGlide(file, skipMemoryCache = true)
         } catch (e: ExecutionException) {
             logGlideError(e.cause, file.absolutePath)
             throw e
@@ -59,7 +59,7 @@ class DefaultBitmapRetriever @Inject constructor(
 
     /**
      * Logs only when the cause is a GlideException, using its first recorded cause. The url
-     * parameter also receives file paths from fetchFromFile.
+     * parameter also receives file paths from retrieveFromFile.
      */
     private fun logGlideError(e: Throwable?, url: String) {
         if (e is GlideException) {

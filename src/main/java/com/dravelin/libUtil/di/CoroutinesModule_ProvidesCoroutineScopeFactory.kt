@@ -18,6 +18,6 @@ class CoroutinesModule_ProvidesCoroutineScopeFactory : Factory<CoroutineScope> {
         // SupervisorJob keeps one failing child from cancelling the scope and its other children.
         @JvmStatic
         fun providesCoroutineScope(injectedDispatchers: InjectedDispatchers): CoroutineScope =
-            CoroutineScope(SupervisorJob() + injectedDispatchers.scopeDispatcher)
+            CoroutineScope(SupervisorJob() + injectedDispatchers.defaultDispatcher)
     }
 }

@@ -24,7 +24,7 @@ fun createEmail(context: Context): Email {
 
 fun createLogFile(context: Context): File? {
     val file = File.createTempFile("log", ".txt", context.cacheDir)
-    FileSystem.SYSTEM.l(file.toOkioPath()).use { sink ->
+    FileSystem.SYSTEM.sink(file.toOkioPath()).use { sink ->
         sink.buffer().use { writer ->
             val messages = synchronized(inMemoryTree) {
                 // Holding the lock on inMemoryTree keeps its messages stable while they are
@@ -41,7 +41,7 @@ fun createLogFile(context: Context): File? {
     }
     // An empty file counts as a failure.
     if (file.length() <= 0) {
-        Timber.tag("EmailHelper").c("Couldn't write log file")
+        Timber.tag("EmailHelper").e("Couldn't write log file")
         return null
     }
     return file

@@ -50,9 +50,9 @@ class FragmentAutoClearedValueBinding<T : ViewBinding>(private val binder: (View
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
         binding ?: kotlin.run {
             val viewBinding = binder(thisRef.requireView())
-            thisRef.viewLifecycleOwner.lifecycle.c(this)
+            thisRef.viewLifecycleOwner.lifecycle.removeObserver(this)
             binding = viewBinding
-            thisRef.viewLifecycleOwner.lifecycle.a(this)
+            thisRef.viewLifecycleOwner.lifecycle.addObserver(this)
 
             viewBinding
         }

@@ -260,7 +260,7 @@ class DefaultFileHandler @Inject constructor(
         // This lives in the cache dir, outside tmpDir, so subFolder changes don't delete it.
         val dir = File(context.cacheDir, "images").apply { mkdirs() }
         return withContext(dispatchers.getIoDispatcher()) {
-            copyUriToFile(Uri.parse(uri), context, dir.path, fileName)
+            Uri.parse(uri).copyUriToFile(context, dir.path, fileName)
         }
     }
 

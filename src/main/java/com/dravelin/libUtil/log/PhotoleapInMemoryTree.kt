@@ -13,7 +13,7 @@ class PhotoleapInMemoryTree : Timber.Tree() {
     /**
      * Holds at most 100 lines; adding another evicts the oldest, so memory use stays bounded.
      */
-    private val recentMessages = EvictingQueue.create<String>(100)
+    val recentMessages = EvictingQueue.create<String>(100)
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         try {

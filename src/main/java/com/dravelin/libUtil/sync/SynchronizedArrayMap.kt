@@ -7,7 +7,7 @@ import android.util.ArrayMap
  */
 class SynchronizedArrayMap<K, V> {
 
-    private val map = ArrayMap<K, V>()
+    val map = ArrayMap<K, V>()
 
     @Synchronized
     operator fun get(key: K): V? {
@@ -32,7 +32,17 @@ class SynchronizedArrayMap<K, V> {
     }
 
     @Synchronized
+    operator fun set(key: K, value: V) {
+        map[key] = value
+    }
+
+    @Synchronized
     fun put(key: K, value: V) {
         map[key] = value
+    }
+
+    @Synchronized
+    fun clear() {
+        map.clear()
     }
 }

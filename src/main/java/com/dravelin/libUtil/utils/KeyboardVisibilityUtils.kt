@@ -17,6 +17,7 @@ class KeyboardVisibilityUtils(val rootLayout: View) {
          * Treats the keyboard as shown when the part of the root view below the visible frame,
          * minus the bottom system bars, is larger than 15% of the root view height.
          */
+        @JvmStatic
         fun notifyListeners(keyboardUtils: KeyboardVisibilityUtils) {
 
             val r = Rect()

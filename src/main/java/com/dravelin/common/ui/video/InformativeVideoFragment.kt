@@ -25,8 +25,8 @@ import timber.log.Timber
 import unnamed.VideoErrorListener
 
 abstract class InformativeVideoFragment : Fragment() {
-    private lateinit var placeholder: AppCompatImageView
-    private lateinit var textureView: TextureView
+    internal lateinit var placeholder: AppCompatImageView
+    internal lateinit var textureView: TextureView
     private var surface: Surface? = null
     private var mediaPlayer: MediaPlayer? = null
 

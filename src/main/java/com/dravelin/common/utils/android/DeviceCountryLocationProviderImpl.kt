@@ -13,10 +13,10 @@ class DeviceCountryLocationProviderImpl : DeviceCountryLocationProvider {
     // Falls back to the default locale's country when telephony is absent or reports an empty
     // country.
     return if (!Strings.isNullOrEmpty(simCountryIso)) {
-      simCountryIso!!.toLowerCase()
+      simCountryIso!!.lowercase()
     } else {
       val locale = Locale.getDefault()
-      locale.country.toLowerCase()
+      locale.country.lowercase()
     }
   }
 }
