@@ -27,8 +27,8 @@ public final class RenderEngineDelegateTask implements Runnable {
             RenderEngine renderEngine = this.renderEngine;
             RenderEngine.RenderEngineDelegate delegate = this.delegate;
             Objects.requireNonNull(renderEngine);
-            Timber.Forest forest = Timber.a;
-            forest.a(LogMessages.tagged(forest, "RenderEngine", "Changing delegates: old=").append(renderEngine.delegate)
+            Timber.Forest forest = Timber.Forest;
+            forest.d(LogHelper.taggedMessage(forest, "RenderEngine", "Changing delegates: old=").append(renderEngine.delegate)
                     .append(" new=").append(delegate).toString());
             // The old delegate is removed before the new one is assigned. Replacing a delegate
             // with itself therefore removes it first and then attaches it again.

@@ -29,18 +29,18 @@ public final class RenderEngineTask implements Runnable {
             case 0: {
                 RenderEngine renderEngine = this.renderEngine;
                 Objects.requireNonNull(renderEngine);
-                Timber.Forest forest = Timber.a;
-                forest.r("RenderEngine");
-                forest.a("Creating OpenGL context");
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("RenderEngine");
+                forest.d("Creating OpenGL context");
                 renderEngine.gpuContext = GpuContext.create();
-                forest.r("RenderEngine");
-                forest.a("Have new context: %s", renderEngine.gpuContext.toString());
-                forest.r("RenderEngine");
-                forest.a("EGL Version: %s", renderEngine.gpuContext.eglVersion);
-                forest.r("RenderEngine");
-                forest.a("EGL Vendor: %s", renderEngine.gpuContext.eglVendor);
-                forest.r("RenderEngine");
-                forest.a("EGL Extensions: %s", Joiner.on(' ').join(renderEngine.gpuContext.eglExtensions));
+                forest.tag("RenderEngine");
+                forest.d("Have new context: %s", renderEngine.gpuContext.toString());
+                forest.tag("RenderEngine");
+                forest.d("EGL Version: %s", renderEngine.gpuContext.eglVersion);
+                forest.tag("RenderEngine");
+                forest.d("EGL Vendor: %s", renderEngine.gpuContext.eglVendor);
+                forest.tag("RenderEngine");
+                forest.d("EGL Extensions: %s", Joiner.on(' ').join(renderEngine.gpuContext.eglExtensions));
                 // Calls setSurface with a null surface and a 1 by 1 size right after the context
                 // is created.
                 renderEngine.setSurface(null, 1, 1);

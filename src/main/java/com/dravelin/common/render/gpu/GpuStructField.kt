@@ -9,6 +9,6 @@ data class GpuStructField(
 
     val name: String,
     val componentCount: Int,
-    val type: Int = GLES20.GL_FLOAT,
     val normalized: Boolean,
+    val type: Int = GLES20.GL_FLOAT,
 )

@@ -43,8 +43,8 @@ public class RenderBuffer implements DisposableResource {
         Type type = Type.DEPTH;
         // Width and height are checked against 1..maxRenderSize from the engine's GPU limits.
         int maxSize = RenderEngine.getInstance().getGpuLimits().maxRenderSize;
-        Preconditions.d(width > 0 && width <= maxSize, "Invalid width");
-        Preconditions.d(height > 0 && height <= maxSize, "Invalid height");
+        Preconditions.checkArgument(width > 0 && width <= maxSize, "Invalid width");
+        Preconditions.checkArgument(height > 0 && height <= maxSize, "Invalid height");
 
         int[] renderBufferIds = new int[1];
         // These GLES calls need a current GL context on the calling thread.

@@ -21,18 +21,18 @@ final class AutoValue_Size extends $AutoValue_Size {
     /**
      * Index 0 is width and 1 is height; the switch cases below follow this order.
      */
-    public static final JsonReader.Options NAMES = JsonReader.Options.a(
+    public static final JsonReader.Options NAMES = JsonReader.Options.of(
         "width",
         "height");
 
     @Override
-    public final Object b(JsonReader reader) {
-      reader.c();
-      while (reader.p()) {
-        int _accessor = reader.U(NAMES);
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+      reader.beginObject();
+      while (reader.hasNext()) {
+        int _accessor = reader.selectName(NAMES);
         if (_accessor == -1) {
-          reader.Z();
-          reader.a0();
+          reader.skipName();
+          reader.skipValue();
           continue;
         }
         // Reading the value of a known field throws.
@@ -45,17 +45,17 @@ final class AutoValue_Size extends $AutoValue_Size {
           }
         }
       }
-      reader.j();
+      reader.endObject();
       return new AutoValue_Size(
           0,
           0);
     }
 
     @Override
-    public final void i(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       Size _size = (Size) value;
-      writer.c();
-      writer.q("width");
+      writer.beginObject();
+      writer.name("width");
       _size.getWidth();
       // Writing the first value throws.
       throw null;

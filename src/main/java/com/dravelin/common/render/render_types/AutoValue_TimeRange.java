@@ -21,18 +21,18 @@ final class AutoValue_TimeRange extends $AutoValue_TimeRange {
     /**
      * Index 0 is startUs and 1 is durationUs, the order the switch cases below follow.
      */
-    public static final JsonReader.Options NAMES = JsonReader.Options.a(
+    public static final JsonReader.Options NAMES = JsonReader.Options.of(
         "startUs",
         "durationUs");
 
     @Override
-    public final Object b(JsonReader reader) {
-      reader.c();
-      while (reader.p()) {
-        int _accessor = reader.U(NAMES);
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+      reader.beginObject();
+      while (reader.hasNext()) {
+        int _accessor = reader.selectName(NAMES);
         if (_accessor == -1) {
-          reader.Z();
-          reader.a0();
+          reader.skipName();
+          reader.skipValue();
           continue;
         }
         // Reading the value of a known field throws.
@@ -45,17 +45,17 @@ final class AutoValue_TimeRange extends $AutoValue_TimeRange {
           }
         }
       }
-      reader.j();
+      reader.endObject();
       return new AutoValue_TimeRange(
           0L,
           0L);
     }
 
     @Override
-    public final void i(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       TimeRange _timeRange = (TimeRange) value;
-      writer.c();
-      writer.q("startUs");
+      writer.beginObject();
+      writer.name("startUs");
       _timeRange.getStartUs();
       // Writing the first value throws.
       throw null;

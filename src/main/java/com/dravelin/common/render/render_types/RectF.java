@@ -95,7 +95,7 @@ public abstract class RectF {
      */
     public final RectF build() {
       RectF autoValueObject = buildUnchecked();
-      Preconditions.b(autoValueObject.getLeft() <= autoValueObject.getRight()
+      Preconditions.checkArgument(autoValueObject.getLeft() <= autoValueObject.getRight()
           && autoValueObject.getTop() <= autoValueObject.getBottom());
       return autoValueObject;
     }

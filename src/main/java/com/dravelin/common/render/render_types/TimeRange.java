@@ -33,7 +33,7 @@ public abstract class TimeRange implements Comparable {
    * An endUs equal to startUs is allowed and gives an empty range.
    */
   public static TimeRange between(long startUs, long endUs) {
-    Preconditions.i(endUs >= startUs, "Range end point is smaller than start point: [%s, %s]",
+    Preconditions.checkArgument(endUs >= startUs, "Range end point is smaller than start point: [%s, %s]",
         startUs, endUs);
     return ofDuration(startUs, endUs - startUs);
   }
@@ -45,7 +45,7 @@ public abstract class TimeRange implements Comparable {
     $AutoValue_TimeRange.Builder builder = new $AutoValue_TimeRange.Builder();
     builder.startUs = startUs;
     builder.durationUs = durationUs;
-    Preconditions.h(builder.durationUs() >= 0L, "durationUs() should be >= 0, %s provided",
+    Preconditions.checkArgument(builder.durationUs() >= 0L, "durationUs() should be >= 0, %s provided",
         builder.durationUs());
     return builder.build();
   }

@@ -1,0 +1,4 @@
+package com.dravelin.common.render
+
+/** Marks a factory of render resources of type [T]. */
+interface ResourceFactory<T>

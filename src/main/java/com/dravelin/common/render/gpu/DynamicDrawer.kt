@@ -1,0 +1,62 @@
+package com.dravelin.common.render.gpu
+
+import android.opengl.GLES20
+import com.dravelin.common.render.DisposableResource
+
+/**
+ * Draws the vertices of [buffers] (laid out by [structs], one struct per buffer) with [shader] as
+ * a triangle strip into the bound target. Uniforms come as (name, value) pairs; textures are bound
+ * to consecutive units under their sampler names. The shader and buffers stay their owners'.
+ */
+class DynamicDrawer(
+    val shader: Shader,
+    val structs: List<GpuStruct>,
+    val buffers: List<Buffer>,
+) : DisposableResource {
+
+    /** Draws every vertex of the first buffer. */
+    fun draw(uniforms: List<*>, textures: Map<String, Texture>, attributeData: Any? = null) {
+        val first = buffers.first()
+        drawVertices(first.size / (structs.first().stride / 4), uniforms, textures)
+    }
+
+    /** Draws the first [count] vertices. */
+    fun drawInstanced(count: Int, uniforms: List<*>, textures: Map<*, *>, externalTextures: Map<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        drawVertices(count, uniforms, textures as Map<String, Texture>)
+    }
+
+    private fun drawVertices(count: Int, uniforms: List<*>, textures: Map<String, Texture>) {
+        shader.use()
+        uniforms.forEach {
+            when (it) {
+                is android.util.Pair<*, *> -> shader.setUniform(it.first as String, it.second)
+                is Pair<*, *> -> shader.setUniform(it.first as String, it.second)
+                else -> throw IllegalArgumentException("A uniform is a (name, value) pair, got $it")
+            }
+        }
+        textures.entries.forEachIndexed { unit, (name, texture) ->
+            texture.bind(unit)
+            shader.setUniform(name, unit)
+        }
+        val enabled = mutableListOf<Int>()
+        buffers.zip(structs).forEach { (buffer, struct) ->
+            buffer.bind()
+            struct.fields.forEachIndexed { i, field ->
+                val location = shader.attributeLocation(field.name)
+                if (location >= 0) {
+                    GLES20.glEnableVertexAttribArray(location)
+                    GLES20.glVertexAttribPointer(location, field.componentCount, field.type, field.normalized, struct.stride,
+                        struct.offsets[i])
+                    enabled += location
+                }
+            }
+            buffer.unbind()
+        }
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, count)
+        enabled.forEach { GLES20.glDisableVertexAttribArray(it) }
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+    }
+
+    override fun dispose() {}
+}
