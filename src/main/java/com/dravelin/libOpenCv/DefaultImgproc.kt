@@ -15,7 +15,7 @@ import org.opencv.ximgproc.Ximgproc
 class DefaultImgproc @Inject constructor() : Imgproc {
 
     override fun threshold(source: Mat, destination: Mat, threshold: Double) {
-        org.opencv.imgproc.Imgproc.p(
+        org.opencv.imgproc.Imgproc.threshold(
                 source,
                 destination,
                 threshold,
@@ -25,19 +25,19 @@ class DefaultImgproc @Inject constructor() : Imgproc {
     }
 
     override fun blur(source: Mat, destination: Mat, size: Size) {
-        org.opencv.imgproc.Imgproc.o(source, destination, size)
+        org.opencv.imgproc.Imgproc.blur(source, destination, size)
     }
 
     override fun convertColor(source: Mat, destination: Mat, code: Int) {
-        org.opencv.imgproc.Imgproc.g(source, destination, code)
+        org.opencv.imgproc.Imgproc.cvtColor(source, destination, code)
     }
 
     override fun applyCustomFilter(guide: Mat, src: Mat, dst: Mat, radius: Int, eps: Double) {
-        Ximgproc.a(guide, src, dst, radius, eps)
+        Ximgproc.guidedFilter(guide, src, dst, radius, eps)
     }
 
     override fun resize(src: Mat, dst: Mat, ksize: Size) {
-        org.opencv.imgproc.Imgproc.b(src, dst, ksize, 0.0)
+        org.opencv.imgproc.Imgproc.resize(src, dst, ksize, 0.0)
     }
 
     override fun createClahe(): CLAHE {
@@ -56,7 +56,7 @@ class DefaultImgproc @Inject constructor() : Imgproc {
         // use still closes img after the return, so the bitmap must be built inside the block.
         AutoCloseableMatWrapper(img).use {
             // The conversion runs in place on img, so no second Mat needs releasing.
-            org.opencv.imgproc.Imgproc.g(img, img, org.opencv.imgproc.Imgproc.COLOR_BGR2RGBA)
+            org.opencv.imgproc.Imgproc.cvtColor(img, img, org.opencv.imgproc.Imgproc.COLOR_BGR2RGBA)
             return MatUtils.toBitmap(img)
         }
     }

@@ -8,27 +8,27 @@ import org.opencv.core.Scalar
 class DefaultOpenCvCore @Inject constructor() : OpenCvCore {
 
     override fun flip(input: Mat, output: Mat, flipCode: Int) {
-        Core.h(input, output, flipCode)
+        Core.flip(input, output, flipCode)
     }
 
     override fun invert(input: Mat, output: Mat) {
-        Core.i(input, output)
+        Core.invert(input, output)
     }
 
     override fun countNonZero(input: Mat): Int {
-        return Core.g(input)
+        return Core.countNonZero(input)
     }
 
     override fun merge(channels: List<Mat>, destination: Mat) {
-        Core.n(channels, destination)
+        Core.merge(channels, destination)
     }
 
     override fun setTo(input1: Mat, input2: Scalar, dst: Mat) {
-        Core.e(input1, input2, dst)
+        input1.setTo(input2, dst)
     }
 
     override fun split(multiChannelInput: Mat, output: MutableList<Mat>) {
-        Core.p(multiChannelInput, output)
+        Core.split(multiChannelInput, output)
     }
 
     override fun mean2(input: Mat): Scalar {
@@ -38,11 +38,11 @@ class DefaultOpenCvCore @Inject constructor() : OpenCvCore {
 
     override fun copyTo(src: Mat, dst: Mat) {
         // 0 is the code used for OpenCvCore.FlipAxis.VERTICAL
-        Core.j(src, dst, 0)
+        Core.flip(src, dst, 0)
     }
 
     override fun copyMakeBorder(src: Mat, dst: Mat, top: Int, bottom: Int, left: Int, right: Int) {
         // BORDER_REPLICATE fills the added rows and columns with copies of the nearest edge pixel.
-        Core.f(src, dst, top, bottom, left, right, Core.BORDER_REPLICATE)
+        Core.copyMakeBorder(src, dst, top, bottom, left, right, Core.BORDER_REPLICATE)
     }
 }

@@ -37,6 +37,7 @@ public class ShadowGLES20 {
     @Implementation protected static void glClear(int mask) { if (on()) org.lwjgl.opengles.GLES20.glClear(mask); }
     @Implementation protected static void glClearColor(float red, float green, float blue, float alpha) { if (on()) org.lwjgl.opengles.GLES20.glClearColor(red, green, blue, alpha); }
     @Implementation protected static void glColorMask(boolean red, boolean green, boolean blue, boolean alpha) { if (on()) org.lwjgl.opengles.GLES20.glColorMask(red, green, blue, alpha); }
+    @Implementation protected static void glCopyTexSubImage2D(int target, int level, int xoffset, int yoffset, int x, int y, int width, int height) { if (on()) org.lwjgl.opengles.GLES20.glCopyTexSubImage2D(target, level, xoffset, yoffset, x, y, width, height); }
     @Implementation protected static void glCompileShader(int shader) { if (on()) org.lwjgl.opengles.GLES20.glCompileShader(shader); }
     @Implementation protected static int glCreateProgram() { return on() ? org.lwjgl.opengles.GLES20.glCreateProgram() : 0; }
     @Implementation protected static int glCreateShader(int type) { return on() ? org.lwjgl.opengles.GLES20.glCreateShader(type) : 0; }
@@ -92,6 +93,17 @@ public class ShadowGLES20 {
         int[] values = new int[16];
         org.lwjgl.opengles.GLES20.glGetIntegerv(pname, values);
         System.arraycopy(values, 0, params, offset, Math.min(values.length, params.length - offset));
+    }
+
+    @Implementation
+    protected static String glGetActiveUniform(int program, int index, int[] size, int sizeOffset, int[] type, int typeOffset) {
+        if (!on()) return "";
+        java.nio.IntBuffer s = org.lwjgl.BufferUtils.createIntBuffer(1);
+        java.nio.IntBuffer t = org.lwjgl.BufferUtils.createIntBuffer(1);
+        String name = org.lwjgl.opengles.GLES20.glGetActiveUniform(program, index, s, t);
+        size[sizeOffset] = s.get(0);
+        type[typeOffset] = t.get(0);
+        return name;
     }
 
     @Implementation

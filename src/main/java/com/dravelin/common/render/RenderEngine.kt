@@ -29,8 +29,7 @@ class RenderEngine private constructor() {
         Thread(runnable, "RenderEngine").also { thread = it }
     }
 
-    @JvmField
-    var gpuContext: GpuContext? = null
+    lateinit var gpuContext: GpuContext
 
     @JvmField
     var delegate: RenderEngineDelegate? = null
@@ -95,7 +94,7 @@ class RenderEngine private constructor() {
 
     /** Draws into [surface] (a view's) from now on, or into the engine's own pbuffer for null. */
     fun setSurface(surface: Surface?, width: Int, height: Int) {
-        val context = gpuContext ?: return
+        val context = gpuContext
         if (surface == null) context.releaseSurface() else context.setSurface(surface)
         this.width = width
         this.height = height
@@ -131,7 +130,7 @@ class RenderEngine private constructor() {
         fun render(engine: RenderEngine) {
             val delegate = engine.delegate ?: return
             delegate.onDrawFrame()
-            engine.gpuContext?.swapBuffers()
+            engine.gpuContext.swapBuffers()
         }
     }
 }

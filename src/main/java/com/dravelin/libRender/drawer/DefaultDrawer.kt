@@ -135,7 +135,7 @@ internal class DefaultDrawer @Inject constructor(
     override fun bindBuffers(
         uniforms: List<Any>,
         textures: Map<String, Texture>,
-        attributeData: List<ArrayTexture>
+        attributeData: List<Any>
     ) {
         dynamicDrawer.draw(uniforms, textures, attributeData)
     }

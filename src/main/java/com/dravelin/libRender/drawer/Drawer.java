@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import com.dravelin.common.render.DisposableResource;
 import com.dravelin.common.render.gpu.GpuStruct;
+import com.dravelin.common.render.gpu.Texture;
 import com.dravelin.libRender.texture.TextureWrapper;
 
 import java.util.List;
@@ -18,15 +19,15 @@ import org.jetbrains.annotations.NotNull;
 public interface Drawer extends DisposableResource {
     void updateUniforms(@NotNull GpuStruct gpuStruct, @NotNull float[] values);
     /**
-     * Parameters are raw List and Map types, so element types are not checked at compile time.
+     * Uniforms as (name, value) pairs, textures by sampler name, then attribute data.
      */
-    void bindBuffers(@NotNull List bufferIdToBuffer, @NotNull Map uniformIndicesMap, @NotNull List instanceDivisors);
+    void bindBuffers(@NotNull List<Object> bufferIdToBuffer, @NotNull Map<String, Texture> uniformIndicesMap, @NotNull List<Object> instanceDivisors);
     /**
      * The third argument is a list of String/value pairs, not a map.
      */
     void drawWithParams(int count, int offset, @NotNull List<? extends Pair<String, Object>> uniformIndicesMap, @NotNull Map<String, TextureWrapper> textures);
     /**
-     * Raw List and Map parameters: the compiler does not check layer or texture element types.
+     * Draws layerCount vertices with the uniforms as (name, value) pairs and textures by sampler name.
      */
-    void drawLayers(int layerCount, @NotNull List layers, @NotNull Map layerRects, @NotNull Map textures);
+    void drawLayers(int layerCount, @NotNull List<Object> layers, @NotNull Map<String, Texture> layerRects, @NotNull Map<String, Texture> textures);
 }

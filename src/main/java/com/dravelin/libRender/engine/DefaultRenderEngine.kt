@@ -29,11 +29,9 @@ internal class DefaultRenderEngine @Inject constructor() : PLRenderEngine {
         return result!!
     }
 
-    override val version: Int
-        get() = renderEngine.getGpuInfo().glVersion
+    override fun getVersion(): Int = renderEngine.getGpuInfo().glVersion
 
-    override val dispatcher: CoroutineDispatcher
-        get() = executor.asCoroutineDispatcher()
+    override fun getDispatcher(): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
     @Suppress("SwallowedException")
     override fun release() {

@@ -26,7 +26,7 @@ class DefaultTextureFactory @Inject constructor() : TextureFactory {
   }
 
   override fun createTexturedRect(
-    textures: MutableMap<Shader.Uniform, TexturedRect.TextureDrawableIndex>,
+    textures: Map<String, Texture>,
     shader: Shader
   ): TexturedRect {
     // Every rect made here gets the same fixed texture name, "processedTexture".

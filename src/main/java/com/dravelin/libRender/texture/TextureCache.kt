@@ -20,8 +20,8 @@ class TextureCache @Inject constructor(private val renderEngine: PLRenderEngine)
       val size = cache.cache.size
       val overflow = max(0, size - 3)
       val shrinkAmount = min(overflow, 10)
-      Timber.r("TextureCache")
-      Timber.h("Shrinking texture cache by $shrinkAmount elements to ${cache.maxSize - shrinkAmount}")
+      Timber.tag("TextureCache")
+      Timber.i("Shrinking texture cache by $shrinkAmount elements to ${cache.maxSize - shrinkAmount}")
       if (shrinkAmount > 0) {
         val iterator = cache.cache.iterator()
         repeat(shrinkAmount) {

@@ -20,6 +20,6 @@ fun Texture.toBitmap(): Bitmap {
 }
 
 
-fun Texture.toSize(): Size = Size(getWidth(), getHeight())
+fun Texture.toSize(): Size = Size(width, height)
 
 fun Texture.toTextureWrapper() = TextureWrapper(this, size=toSize())

@@ -29,5 +29,5 @@ public interface TextureFactory {
     Texture createTextureFromMat(@NotNull Texture.Type textureType, @NotNull Mat mat);
 
     @NotNull
-    TexturedRect createTexturedRect(@NotNull Map map, @NotNull Shader shader);
+    TexturedRect createTexturedRect(@NotNull Map<String, Texture> map, @NotNull Shader shader);
 }

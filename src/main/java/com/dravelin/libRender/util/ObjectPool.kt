@@ -24,11 +24,11 @@ class ObjectPool<T>(
         val t = factoryFunction()
         monitoredObjects?.let {
             monitoredObjects[t] = Unit
-            Timber.a("Object $t created for pool. Current size = ${monitoredObjects.size}")
+            Timber.d("Object $t created for pool. Current size = ${monitoredObjects.size}")
             // Weak keys drop collected objects, so size counts live objects this pool created.
             // Exceeding expectedSize means items are not being recycled.
             if (monitoredObjects.size > expectedSize!!) {
-                Timber.c("*** WARNING Pool count exceeds expected size $expectedSize. " +
+                Timber.w("*** WARNING Pool count exceeds expected size $expectedSize. " +
                         "You might have a leak. Look for traditional object leaks, " +
                         "or suspend functions that take a long time to complete " +
                         "and that use this object. Current size = ${monitoredObjects.size}. Last object created: $t")

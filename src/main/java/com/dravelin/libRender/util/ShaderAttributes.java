@@ -1,5 +1,7 @@
 package com.dravelin.libRender.util;
 
+import com.dravelin.common.render.gpu.Texture;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -10,11 +12,23 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ShaderAttributes {
     @NotNull
-    public final ArrayList attributeList = new ArrayList<>();
+    public final ArrayList<Object> attributeList = new ArrayList<>();
     @NotNull
-    public final LinkedHashMap attributeValues = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Texture> attributeValues = new LinkedHashMap<>();
     @NotNull
-    public final LinkedHashMap attributeTypes = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Texture> attributeTypes = new LinkedHashMap<>();
+
+    public final ArrayList<Object> component1() {
+        return attributeList;
+    }
+
+    public final LinkedHashMap<String, Texture> component2() {
+        return attributeValues;
+    }
+
+    public final LinkedHashMap<String, Texture> component3() {
+        return attributeTypes;
+    }
 
     /**
      * This empties all three at once, so the list, values and types never disagree afterwards.

@@ -15,7 +15,7 @@ class DynamicDrawer(
 ) : DisposableResource {
 
     /** Draws every vertex of the first buffer. */
-    fun draw(uniforms: List<*>, textures: Map<String, Texture>, attributeData: Any? = null) {
+    fun draw(uniforms: List<*>, textures: Map<String, Texture>, attributeData: List<Any> = emptyList()) {
         val first = buffers.first()
         drawVertices(first.size / (structs.first().stride / 4), uniforms, textures)
     }

@@ -37,6 +37,18 @@ class Shader(vertexShader: String, fragmentShader: String) : DisposableResource 
 
     fun use() = GLES20.glUseProgram(program)
 
+    /** Adds the names of the program's active uniforms of the given GL type (e.g. GL_SAMPLER_2D). */
+    fun collectUniformNames(names: MutableList<String>, type: Int) {
+        val count = IntArray(1)
+        GLES20.glGetProgramiv(program, GLES20.GL_ACTIVE_UNIFORMS, count, 0)
+        val size = IntArray(1)
+        val uniformType = IntArray(1)
+        for (i in 0 until count[0]) {
+            val name = GLES20.glGetActiveUniform(program, i, size, 0, uniformType, 0)
+            if (uniformType[0] == type) names += name
+        }
+    }
+
     fun uniformLocation(name: String): Int =
         uniformLocations.getOrPut(name) { GLES20.glGetUniformLocation(program, name) }
 

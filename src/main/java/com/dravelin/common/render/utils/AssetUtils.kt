@@ -17,7 +17,8 @@ object AssetUtils {
         return decodeAsset(context, path)
     }
 
-    private fun decodeAsset(context: Context, filePath: String): Mat {
+    @JvmStatic
+    fun decodeAsset(context: Context, filePath: String): Mat {
         // available() only sizes the first buffer. The loop reads until -1 because available()
         // need not be the full length.
         context.assets.open(filePath).use { input ->
