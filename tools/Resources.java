@@ -326,6 +326,7 @@ public class Resources {
                 }
             }
         }
+        removeMarked(root);
         clean(root, frameworkAttrs, appPackage);
         Transformer t = TransformerFactory.newInstance().newTransformer();
         t.setOutputProperty(OutputKeys.INDENT, "yes");
@@ -354,6 +355,16 @@ public class Resources {
     }
 
     /** Drops tools: attributes and android: attributes that API 29's framework doesn't know; fills ${applicationId}. */
+    /** An app element marked tools:node="remove" kept the libraries' element of that name out; it goes too. */
+    static void removeMarked(Element e) {
+        for (Node n = e.getFirstChild(), next; n != null; n = next) {
+            next = n.getNextSibling();
+            if (!(n instanceof Element)) continue;
+            if ("remove".equals(((Element) n).getAttributeNS("http://schemas.android.com/tools", "node"))) e.removeChild(n);
+            else removeMarked((Element) n);
+        }
+    }
+
     static void clean(Element e, Set<String> frameworkAttrs, String appPackage) {
         NamedNodeMap attrs = e.getAttributes();
         for (int i = attrs.getLength() - 1; i >= 0; i--) {
