@@ -476,7 +476,6 @@ import com.dravelin.libUtil.country.DefaultCountryCodeProvider
 import com.dravelin.libUtil.di.BuildParamsModule_ProvidesUserBuildParamsFactory
 import com.dravelin.libUtil.di.CoroutinesModule_ProvidesCoroutineScopeFactory
 import com.dravelin.libUtil.di.PrefsModule_ProvidePrefsFactory
-import com.dravelin.libUtil.extensions.toFloatValue
 import com.dravelin.libUtil.files.DefaultFileHandler
 import com.dravelin.libUtil.files.FileHandler
 import com.dravelin.libUtil.mat.DefaultResizer
@@ -2134,7 +2133,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           // The user credential objects are built from the application Context and the config
           // returned by providesFortressConfig().
           3 -> LoginModule_ProvideUserCredentialObjectsFactory.provideUserCredentialObjects(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-              LoginModule_ProvidesFortressConfigFactory.provideFortressConfig())
+              LoginModule_ProvidesFortressConfigFactory.providesFortressConfig())
           4 -> OpenProjectIdProvider()
           5 -> {
             val defaultPlayStoreCountryCodeProvider = singletonCImpl.defaultPlayStoreCountryCodeProvider.get()
@@ -2634,7 +2633,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val resizer = singletonCImpl.resizer.get()
             val filterTextureManager = singletonCImpl.textureManager.get()
             val filterRenderEngine = singletonCImpl.createRenderEngine()
-            val filterValue: Float = 69.toFloatValue()
+            val filterValue: Float = 69.toFloat()
             val filterPreProcessor = FilterPreProcessor(filterProcessor, filterTextureFactory,
                 filterItemsFactory, filterFboFactory, resizer, filterTextureManager, filterRenderEngine,
                 filterValue)

@@ -17,7 +17,7 @@ class DeeplinkConversionListener @Inject constructor(
     sharedPreferences: SharedPreferences,
 ) : AppsFlyerConversionListener {
     override fun onConversionDataSuccess(conversionData: Map<String, Any>) {
-        Timber.tag("AppsFlyer").a("onConversionDataSuccess: $conversionData"
+        Timber.tag("AppsFlyer").i("onConversionDataSuccess: $conversionData"
         )
         // Only a String media_source is used. A missing or non-string value skips the attribution
         // check.

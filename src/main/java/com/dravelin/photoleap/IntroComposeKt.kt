@@ -239,7 +239,7 @@ private fun IntroPageUi(
             LargeLozengeButton(
                 text = text,
                 onClick = onNext,
-                leadingIconResId = ui.buttonIconRes,
+                startIconRes = ui.buttonIconRes,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .height(56.dp)

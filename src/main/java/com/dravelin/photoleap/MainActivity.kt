@@ -121,7 +121,7 @@ class MainActivity : Hilt_MainActivity() {
             if (intent.type?.startsWith("image/") == true) {
                 (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let { imageUri ->
                     findNavController(R.id.nav_host_fragment).navigateIfOnDestination(
-                        destination = R.id.full_screen_home_fragment,
+                        destination = R.id.homeFragment,
                         directions = HomeFragmentDirections.shareToEditor(imageUri)
                     )
                 }

@@ -1,7 +1,6 @@
 package com.dravelin.photoleap
 
 import android.content.Context
-import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.dravelin.featureAvatar.polling.AvatarWorker
 import com.dravelin.featureAvatar.polling.AvatarWorker_AssistedFactory
@@ -14,16 +13,16 @@ internal class SwitchingProviderAvatarWorkerFactory(
     val provider: DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider<*>
 ) : AvatarWorker_AssistedFactory {
 
-    override fun create(context: Context, parameters: WorkerParameters): ListenableWorker {
+    override fun create(context: Context, parameters: WorkerParameters): AvatarWorker {
         return AvatarWorker(
-            appContext = context,
-            workerParams = parameters,
-            networkingApiBundles = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideBundlesAvatarApi(provider.singletonCImpl),
-            networkPoolingApi = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideAvatarApi(provider.singletonCImpl),
+            context = context,
+            params = parameters,
+            bundlesAvatarApi = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideBundlesAvatarApi(provider.singletonCImpl),
+            avatarApi = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideAvatarApi(provider.singletonCImpl),
             runningWorkUseCase = provider.singletonCImpl.runningWorkUseCase.get(),
-            serverAnalytics = provider.singletonCImpl.serverAnalytics.get(),
+            analytics = provider.singletonCImpl.serverAnalytics.get(),
             avatarAnalytics = provider.singletonCImpl.avatarAnalytics.get(),
-            responseService = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideNetworkResponseService(provider.singletonCImpl)
+            networkService = DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.provideNetworkResponseService(provider.singletonCImpl)
         )
     }
 

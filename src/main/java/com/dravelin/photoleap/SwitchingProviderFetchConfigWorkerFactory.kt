@@ -1,7 +1,6 @@
 package com.dravelin.photoleap
 
 import android.content.Context
-import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.dravelin.libAiNetwork.di.AiNetworkModule_RemoteConfigApiFactory
 import com.dravelin.libRemoteConfig.FetchConfigWorker
@@ -16,13 +15,13 @@ internal class SwitchingProviderFetchConfigWorkerFactory(
     val provider: DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider<*>
 ) : FetchConfigWorker_AssistedFactory {
 
-    override fun create(context: Context, parameters: WorkerParameters): ListenableWorker {
+    override fun create(context: Context, parameters: WorkerParameters): FetchConfigWorker {
         // The API gets its context from applicationContextModule, not from the context argument.
         // provideBaseUrlProvider() is called separately for the API and for the worker.
         return FetchConfigWorker(
-            appContext = context,
-            workerParams = parameters,
-            api = AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(
+            context = context,
+            parameters = parameters,
+            service = AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(
                 provider.singletonCImpl.okHttpClient.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(
                     provider.singletonCImpl.applicationContextModule

@@ -14,7 +14,7 @@ import com.dravelin.libUiComponents.PLAlertDialog
 fun IntegrityFailureDialog(onDismiss: () -> Unit) {
     PLAlertDialog(
         title = stringResource(R.string.terms_dialog_error_title),
-        description = stringResource(R.string.terms_dialog_view_terms),
+        content = stringResource(R.string.terms_dialog_view_terms),
         buttons = listOf(
             PLAlertButton(
                 stringResource(R.string.plBtnOk),
@@ -23,8 +23,8 @@ fun IntegrityFailureDialog(onDismiss: () -> Unit) {
                 { onDismiss() }
             )
         ),
-        dismissOnClickOutside = true,
-        onDismissEvent = onDismiss
+        dismissOnClick = true,
+        onDismiss = onDismiss
     )
 }
 
@@ -41,7 +41,7 @@ fun TermsAndConditionsDialog(
 ) {
     PLAlertDialog(
         title = stringResource(R.string.terms_dialog_title),
-        description = stringResource(R.string.terms_dialog_body),
+        content = stringResource(R.string.terms_dialog_body),
         buttons = listOf(
             PLAlertButton(
                 stringResource(R.string.terms_dialog_accept),
@@ -62,7 +62,7 @@ fun TermsAndConditionsDialog(
                 onPrivacyPolicy
             )
         ),
-        dismissOnClickOutside = true,
-        onDismissEvent = onDismiss
+        dismissOnClick = true,
+        onDismiss = onDismiss
     )
 }
