@@ -1,8 +1,9 @@
 package com.dravelin.libRateLimit;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 @dagger.Module
-@InstallIn
+@InstallIn(SingletonComponent.class)
 public final class GlobalRateLimitModule {
 }

@@ -1,11 +1,12 @@
 package com.dravelin.libPushNotifications.di;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Interface module: Dagger accepts only abstract bindings or static provides here.
  */
 @dagger.Module
-@InstallIn
+@InstallIn(SingletonComponent.class)
 public interface PushNotificationsModule {
 }

@@ -13,12 +13,13 @@ import java.util.concurrent.Executors
 
 /**
  * Stand-in base for the servers the app calls: a small HTTP server on this machine (loopback, a
- * free port) that answers each request from what the request carries. [StandIns] starts them and
+ * free port, or the fixed port that the app's resources name) that answers each request from what
+ * the request carries. [StandIns] starts them and
  * points the app's base-URL settings at them.
  */
-abstract class StandInServer {
+abstract class StandInServer(port: Int = 0) {
     private val server: HttpServer =
-        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
