@@ -45,8 +45,8 @@ fun AppTheme(
     ) {
         // Lighthouse is always dark here, whatever isDarkTheme says. Only the overlay and outline
         // colours are overridden, with the hover and outline variants at 16% alpha.
-        LighthouseTheme(useDarkTheme = true,
-            updateColors = {
+        LighthouseTheme(isDark = true,
+            overrideColors = {
                 copy(
                     // overlay
                     backOverlay = AppColor.getNeutralColor(),

@@ -42,7 +42,7 @@ fun ModalActionbar(onClose: () -> Unit, title: String?, actions: List<ActionbarA
     Row(modifier = Modifier
         .height(60.dp)
         .fillMaxWidth(1f)
-        .background(currentLighthouseColors().background)
+        .background(currentLighthouseColors().backgroundPrimary)
         .zIndex(100f),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top) {
@@ -65,7 +65,7 @@ fun ModalActionbar(onClose: () -> Unit, title: String?, actions: List<ActionbarA
 
         // A null title draws no text, but both weighted spacers are still laid out.
         if (title != null) Text(title, modifier = Modifier.align(Alignment.CenterVertically),
-            color = currentLighthouseColors().onBackground, textAlign = TextAlign.Center,
+            color = currentLighthouseColors().contentPrimary, textAlign = TextAlign.Center,
             style = AppTypography.bodySmallEmphasis,
             )
 
@@ -98,8 +98,8 @@ fun ModalActionbar(onClose: () -> Unit, title: String?, actions: List<ActionbarA
 }
 
 /**
- * Only Import uses middleButtonAction and showMiddleButton. In Editor, left maps to reject and
- * right to accept. ScreenCapturing draws nothing.
+ * Only CloseSave uses middleButtonAction and showMiddleButton. In AcceptReject, left maps to reject
+ * and right to accept.
  */
 @Composable
 fun TopBar(
@@ -112,7 +112,7 @@ fun TopBar(
     showMiddleButton: Boolean
 ) {
     when (actionBarMode) {
-        ActionBarMode.Import -> {
+        ActionBarMode.CloseSave -> {
             // Mutable so the optional middle button is appended after the clear button, keeping
             // left-to-right order.
             val items = mutableListOf(
@@ -134,18 +134,17 @@ fun TopBar(
                         if (isEnabled) AppColor.getErrorColor()
                         else AppColor.getDisabledContentColor(),
                     onIconClick = rightButtonAction),
-                title = title)
+                text = title)
         }
-        ActionBarMode.ScreenCapturing -> {}
-        ActionBarMode.Editor -> {
+        ActionBarMode.AcceptReject -> {
             // Reject stays enabled; only accept follows isEnabled.
-            EditorActionBar(
+            AcceptRejectActionBar(
                 ActionBar(acceptRejectVisible = true,
                     acceptEnabled = isEnabled,
                     rejectEnabled = true,
                     title = title,
                     onReject = leftButtonAction,
-                    onAccept = rightButtonAction)
+                    onAccept = { rightButtonAction() })
             )
         }
     }

@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -26,11 +29,12 @@ fun ActionbarV2(
     rightActions: List<ActionbarAction>,
     modifier: Modifier = Modifier
 ) {
+    val context = LocalContext.current
     Row(
         modifier = modifier
             .height(actionbarHeight)
             .fillMaxWidth()
-            .background(currentLighthouseColors().background)
+            .background(currentLighthouseColors().backgroundPrimary)
             .zIndex(100f),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -44,9 +48,12 @@ fun ActionbarV2(
                 size = Size.SmallV2,
                 prominence = Prominence.Secondary,
                 type = Type.Action,
-                description = it.descriptionRes?.let { res -> stringResource(id = res) } ?: "",
+                text = "",
                 onClick = it.onClick,
-                iconRes = it.iconRes
+                modifier = Modifier.semantics {
+                    contentDescription = it.descriptionRes?.let { res -> context.getString(res) } ?: ""
+                },
+                startIconRes = it.iconRes
             )
         }
 
@@ -59,9 +66,12 @@ fun ActionbarV2(
                 size = Size.SmallV2,
                 prominence = Prominence.Secondary,
                 type = Type.Action,
-                description = it.descriptionRes?.let { res -> stringResource(id = res) } ?: "",
+                text = "",
                 onClick = it.onClick,
-                iconRes = it.iconRes
+                modifier = Modifier.semantics {
+                    contentDescription = it.descriptionRes?.let { res -> context.getString(res) } ?: ""
+                },
+                startIconRes = it.iconRes
             )
         }
 

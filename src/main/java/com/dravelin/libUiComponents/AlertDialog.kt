@@ -74,15 +74,15 @@ fun PLAlertDialog(
                         // leaves only the padding.
                         buttons.forEach { button ->
                             val backgroundColorParam = if (button.style == PLAlertButtonStyle.DISMISS) {
-                                currentLighthouseColors.surfaceVariant
+                                currentLighthouseColors().backgroundTertiary
                             } else {
                                 AppColor.getDisabledColor()
                             }
                             val textColor = when (button.style) {
-                                // Only ACTION uses on-brand text. All other styles use the primary
+                                // Only CONFIRM uses on-brand text. All other styles use the primary
                                 // color.
-                                PLAlertButtonStyle.ACTION -> AppColor.getOnBrandColor()
-                                else -> currentLighthouseColors.primary
+                                PLAlertButtonStyle.CONFIRM -> AppColor.getOnBrandColor()
+                                else -> currentLighthouseColors().activeColor
                             }
                             val colors = ButtonDefaults.buttonColors(
                                 backgroundColor = backgroundColorParam,
@@ -110,7 +110,7 @@ fun PLAlertDialog(
                             ) {
                                 Text(
                                     text = button.label,
-                                    style = currentLighthouseTypography.button
+                                    style = currentLighthouseTypography().ltxButton1
                                 )
                             }
                         }
@@ -140,9 +140,9 @@ fun PLAlertDialog(
                             text = title, modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 4.dp),
-                            color = currentLighthouseColors.textPrimary,
+                            color = currentLighthouseColors().contentPrimary,
                             textAlign = TextAlign.Center,
-                            style = currentLighthouseTypography.title
+                            style = currentLighthouseTypography().ltxTitle2
                         )
                         // With a link, content goes through TextWithHyperlink even when empty. A
                         // click opens link.annotation.
@@ -151,14 +151,14 @@ fun PLAlertDialog(
                             // lambda.
                             val uriHandler = LocalUriHandler.current
                             val annotations = listOf(link)
-                            val style = currentLighthouseTypography.body.copy(
-                                color = currentLighthouseColors.textSecondary,
+                            val style = currentLighthouseTypography().ltxBody2.copy(
+                                color = currentLighthouseColors().contentSecondary,
                                 textAlign = TextAlign.Center
                             )
-                            val linkColor = currentLighthouseColors.link
+                            val linkColor = currentLighthouseColors().activeColor
                             TextWithHyperlink(
-                                text = content,
-                                annotations = annotations,
+                                fullText = content,
+                                links = annotations,
                                 style = style,
                                 modifier = Modifier.fillMaxWidth(),
                                 color = linkColor,
@@ -170,15 +170,15 @@ fun PLAlertDialog(
                             // Without a link, empty content draws nothing below the title.
                             if (content.isNotEmpty()) Text(
                                 text = content, modifier = Modifier.fillMaxWidth(),
-                                color = currentLighthouseColors.textSecondary,
+                                color = currentLighthouseColors().contentSecondary,
                                 textAlign = TextAlign.Center,
-                                style = currentLighthouseTypography.body
+                                style = currentLighthouseTypography().ltxBody2
                             )
                         }
                     }
                 },
                 shape = RoundedCornerShape(32.dp),
-                backgroundColor = currentLighthouseColors.surface,
+                backgroundColor = currentLighthouseColors().backgroundSecondary,
                 properties = DialogProperties(usePlatformDefaultWidth = false)
             )
         }

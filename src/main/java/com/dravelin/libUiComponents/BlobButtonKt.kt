@@ -52,7 +52,7 @@ fun RowScope.BlobButton(
                 modifier = Modifier
                     .fillMaxSize(1f)
                     .background(
-                        currentLighthouseColors().blobBackground,
+                        currentLighthouseColors().backgroundTertiary,
                         CircleShape
                     )
             )

@@ -142,7 +142,7 @@ private fun PreviewBoundingBoxRotated() {
         topRight = Point(200f, 0f),
         bottomRight = Point(0f, 200f),
         bottomLeft = Point(-200f, 0f)
-    ) + Point(300f, 300f)
+    ).translateBy(Point(300f, 300f))
 
     AppTheme {
         BoundingBox(

@@ -35,20 +35,20 @@ fun Button(
 ) {
     // Content color
     val contentColor = when (type) {
-        Type.Default -> if (prominence == Prominence.Floating) AppColor.getDisabledColor() else AppColor.onBrandColor
-        Type.Neutral -> if (prominence == Prominence.Floating) AppColor.getSurfaceColor() else AppColor.getBorderColor()
-        Type.Warning -> if (prominence == Prominence.Floating) AppColor.warningColor else AppColor.getBorderColor()
-        Type.Tool -> if (prominence == Prominence.Floating) AppColor.onBrandColor else AppColor.textColor
+        Type.Action -> if (prominence == Prominence.Floating) AppColor.getDisabledColor() else AppColor.onBrandColor
+        Type.Tint -> if (prominence == Prominence.Floating) AppColor.getSurfaceColor() else AppColor.getBorderColor()
+        Type.Destructive -> if (prominence == Prominence.Floating) AppColor.warningColor else AppColor.getBorderColor()
+        Type.White -> if (prominence == Prominence.Floating) AppColor.onBrandColor else AppColor.textColor
     }
 
     // Background color
     val backgroundColor = when (type) {
-        Type.Default -> if (prominence == Prominence.Floating) AppColor.focusOverlayColor else AppColor.getDisabledColor()
-        Type.Neutral -> if (prominence == Prominence.Floating) AppColor.selectedOverlayColor else AppColor.getSurfaceColor()
-        // A Floating warning uses a 16% alpha tint of the warning color behind full-strength
+        Type.Action -> if (prominence == Prominence.Floating) AppColor.focusOverlayColor else AppColor.getDisabledColor()
+        Type.Tint -> if (prominence == Prominence.Floating) AppColor.selectedOverlayColor else AppColor.getSurfaceColor()
+        // A Floating destructive button uses a 16% alpha tint of the warning color behind full-strength
         // warning-colored content.
-        Type.Warning -> if (prominence == Prominence.Floating) AppColor.warningColor.copy(alpha = 0.16F) else AppColor.warningColor
-        Type.Tool -> if (prominence == Prominence.Floating) AppColor.onBrandColor.copy(alpha = 0.24f) else AppColor.onBrandColor
+        Type.Destructive -> if (prominence == Prominence.Floating) AppColor.warningColor.copy(alpha = 0.16F) else AppColor.warningColor
+        Type.White -> if (prominence == Prominence.Floating) AppColor.onBrandColor.copy(alpha = 0.24f) else AppColor.onBrandColor
     }
 
     // Disabled colors depend only on prominence. Every type looks the same when disabled.
@@ -86,11 +86,11 @@ fun Button(
     // With no text the horizontal padding is dropped, so an icon-only button keeps its minimum
     // size of size.height in both directions and the 50% corner shape makes it a circle. With text
     // it becomes a pill.
-    val startPadding = if (text.isEmpty()) 0.dp else size.horizontalPadding
+    val startPadding = if (text.isEmpty()) 0.dp else size.horizontalPadding.dp
     Button(
         onClick = onClick,
         modifier = Modifier
-            .defaultMinSize(minWidth = size.height, minHeight = size.height)
+            .defaultMinSize(minWidth = size.height.dp, minHeight = size.height.dp)
             .then(modifier),
         enabled = enabled,
         elevation = elevation,
@@ -114,27 +114,27 @@ fun Button(
                 Image(
                     painter = painterResource(iconRes),
                     contentDescription = null,
-                    modifier = Modifier.size(size.iconSize),
+                    modifier = Modifier.size(size.iconSize.dp),
                     colorFilter = ColorFilter.tint(iconColor.value)
                 )
                 // The gap is added only when text follows, so an icon-only button has no extra
                 // space. The empty Text is still laid out.
-                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.verticalPadding))
+                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.verticalPadding.dp))
             }
             Box(contentAlignment = Alignment.Center) {
                 Text(
                     text = text,
-                    modifier = Modifier.padding(vertical = size.iconSpacing),
+                    modifier = Modifier.padding(vertical = size.iconSpacing.dp),
                     textAlign = TextAlign.Center,
                     style = size.textStyle
                 )
             }
             endIconRes?.let { iconRes ->
-                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.verticalPadding))
+                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.verticalPadding.dp))
                 Image(
                     painter = painterResource(iconRes),
                     contentDescription = null,
-                    modifier = Modifier.size(size.iconSize),
+                    modifier = Modifier.size(size.iconSize.dp),
                     colorFilter = ColorFilter.tint(iconColor.value)
                 )
             }

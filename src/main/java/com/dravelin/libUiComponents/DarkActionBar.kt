@@ -45,7 +45,7 @@ fun DarkActionBar(
     textColor: Color? = null,
     @Suppress("DEPRECATION")
     @ColorRes
-    backgroundColor: Color = currentLighthouseColors.background
+    backgroundColor: Color = currentLighthouseColors().backgroundPrimary
 ) {
     Box(
         modifier = modifier
@@ -53,18 +53,18 @@ fun DarkActionBar(
             .fillMaxWidth()
             .height(60.dp)
             .background(backgroundColor),
-        contentAlignment = Alignment.b
+        contentAlignment = Alignment.Center
     ) {
 
         val centeredItemModifier = Modifier
-            .align(Alignment.e)
+            .align(Alignment.CenterStart)
             .padding(start = 8.dp)
 
 
         Row(
             modifier = centeredItemModifier,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.k
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Items are tagged by position ("leftItem_0", "leftItem_1", ...), so reordering the
             // list changes the tags tests see. A null list leaves the row empty.
@@ -81,7 +81,7 @@ fun DarkActionBar(
                 modifier = Modifier
                     .testTag("rightItem")
                     .padding(end = 8.dp)
-                    .align(Alignment.g)
+                    .align(Alignment.CenterEnd)
             )
         }
         // A direct text takes precedence over textRes. stringResource runs only when text is null.
@@ -91,7 +91,7 @@ fun DarkActionBar(
         // Text returns Unit, so this let block is non-null whenever actualText exists. The Image
         // is drawn only when neither text nor textRes is given.
         actualText?.let {
-            val positionModifier = Modifier.align(Alignment.f)
+            val positionModifier = Modifier.align(Alignment.Center)
             Text(
                 text = it,
                 modifier = positionModifier.testTag(actualText),
@@ -102,7 +102,7 @@ fun DarkActionBar(
         } ?: Image(
             painter = painterResource(id = iconRes),
             contentDescription = null,
-            modifier = Modifier.align(Alignment.f)
+            modifier = Modifier.align(Alignment.Center)
         )
     }
 }
@@ -140,12 +140,12 @@ private fun ActionBarButtonAndIcon(
                 enabled = actionBarItem.isEnabled,
                 onClick = actionBarItem.onIconClick
             ),
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.k,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         var textModifier =
             Modifier
-                .align(Alignment.l)
+                .align(Alignment.CenterVertically)
                 .padding(end = 12.dp)
 
         if (actionBarItem.icon != 0) {
@@ -154,8 +154,8 @@ private fun ActionBarButtonAndIcon(
                 contentDescription = "drawable icons",
                 modifier = Modifier
                     .padding(start = 12.dp, end = 2.dp)
-                    .align(Alignment.l),
-                tint = actionBarItem.iconTint ?: Color.n,
+                    .align(Alignment.CenterVertically),
+                tint = actionBarItem.iconTint ?: Color.Unspecified,
             )
         } else {
             // Without an icon, the text itself gets the 12dp leading inset and vertical padding

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun AcceptRejectActionBar(actionBar: ActionBar?) {
     val coroutineScope = rememberCoroutineScope()
-    val backgroundColor = currentLighthouseColors.actionBarBackground
+    val backgroundColor = currentLighthouseColors().backgroundPrimary
 
     Row(
         modifier = Modifier
@@ -174,9 +174,9 @@ fun MainActionBarEditor(actionBar: ActionBar?) {
     )
 
     DarkActionBar(
-        actionBarItems = result,
+        items = result,
         modifier = Modifier.fillMaxHeight(1f),
-        trailingItem = ActionBarItem(
+        rightItem = ActionBarItem(
             icon = com.dravelin.libUiComponents.editorComponents.R.drawable.ic_share,
             text = com.dravelin.libUiComponents.editorComponents.R.string.btn_next,
             iconTint = AppColor.errorColor,

@@ -39,9 +39,9 @@ fun IntroAppBar(@StringRes titleRes: Int? = null, modifier: Modifier = Modifier,
             Text(
                 text = stringResource(titleRes),
                 modifier = Modifier.align(Alignment.Center),
-                color = currentLighthouseColors.textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 textAlign = TextAlign.Center,
-                style = currentLighthouseTypography.title
+                style = currentLighthouseTypography().ltxTitle2
             )
         }
     }

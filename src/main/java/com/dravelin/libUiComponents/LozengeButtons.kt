@@ -179,28 +179,28 @@ fun RoundButton(
 fun buttonColors(style: LargeLozengeButtonStyle): ButtonColors {
     val contentColor: Color =
         when (style) {
-            LargeLozengeButtonStyle.Primary -> AppColor.OnBrandColor
-            LargeLozengeButtonStyle.Secondary -> AppColor.OnBrandColor
-            LargeLozengeButtonStyle.SecondaryWhite -> AppColor.IconColor
-            LargeLozengeButtonStyle.SecondarySelected -> AppColor.OnBrandColor
-            LargeLozengeButtonStyle.Disabled -> AppColor.DisabledColor
-            LargeLozengeButtonStyle.SecondaryDimmed -> AppColor.NeutralColor
-            LargeLozengeButtonStyle.Link -> AppColor.NeutralColor
+            LargeLozengeButtonStyle.Primary -> AppColor.onBrandColor
+            LargeLozengeButtonStyle.Secondary -> AppColor.onBrandColor
+            LargeLozengeButtonStyle.SecondaryWhite -> AppColor.iconColor
+            LargeLozengeButtonStyle.SecondaryDay -> AppColor.onBrandColor
+            LargeLozengeButtonStyle.Dark -> AppColor.disabledColor
+            LargeLozengeButtonStyle.PrimaryWhite -> AppColor.neutralColor
+            LargeLozengeButtonStyle.Link -> AppColor.neutralColor
         }
 
     val backgroundColor: Color =
         when (style) {
-            LargeLozengeButtonStyle.Primary -> AppColor.DisabledColor
-            LargeLozengeButtonStyle.Secondary -> AppColor.DisabledColor
-            LargeLozengeButtonStyle.SecondaryWhite -> AppColor.SurfaceColor
-            LargeLozengeButtonStyle.SecondarySelected -> AppColor.SelectedOverlayColor
-            LargeLozengeButtonStyle.Disabled -> Color.Transparent
-            LargeLozengeButtonStyle.SecondaryDimmed -> AppColor.FocusOverlayColor
-            LargeLozengeButtonStyle.Link -> AppColor.TextPrimaryColor
+            LargeLozengeButtonStyle.Primary -> AppColor.disabledColor
+            LargeLozengeButtonStyle.Secondary -> AppColor.disabledColor
+            LargeLozengeButtonStyle.SecondaryWhite -> AppColor.surfaceColor
+            LargeLozengeButtonStyle.SecondaryDay -> AppColor.selectedOverlayColor
+            LargeLozengeButtonStyle.Dark -> Color.Transparent
+            LargeLozengeButtonStyle.PrimaryWhite -> AppColor.focusOverlayColor
+            LargeLozengeButtonStyle.Link -> AppColor.textPrimaryColor
         }
 
     val disabledBackgroundColor: Color =
-        AppColor.SelectedOverlayColor
+        AppColor.selectedOverlayColor
 
     // Disabled content is the style's own content colour at 50% alpha, so each style fades its own
     // hue. The disabled background is the same for every style.

@@ -38,7 +38,7 @@ fun Modifier.shimmerBackground(
         initialValue = 0f,
         targetValue = 400f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(
+            animation = tween(
                 durationMillis = 1500,
                 easing = LinearEasing,
             ),

@@ -143,7 +143,7 @@ private fun SheetContent(
 
         LargeLozengeButton(
             text = stringResource(id = R.string.editor_myDesigns_publishProDesign),
-            action = onPrimaryClick,
+            onClick = onPrimaryClick,
             modifier = Modifier.align(CenterHorizontally),
             style = LargeLozengeButtonStyle.PrimaryWhite
         )

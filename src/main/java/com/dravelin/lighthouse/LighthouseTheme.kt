@@ -229,3 +229,13 @@ val MaterialTheme.currentLighthouseTypography: LighthouseTypography
     @Composable
     @ReadOnlyComposable
     get() = LocalLighthouseTypography.current
+
+/** The same as MaterialTheme.currentLighthouseColors, in the call form most screens use. */
+@Composable
+@ReadOnlyComposable
+fun currentLighthouseColors(): LighthouseColors = LocalLighthouseColors.current
+
+/** The same as MaterialTheme.currentLighthouseTypography, in the call form most screens use. */
+@Composable
+@ReadOnlyComposable
+fun currentLighthouseTypography(): LighthouseTypography = LocalLighthouseTypography.current

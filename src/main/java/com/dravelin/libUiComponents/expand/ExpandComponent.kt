@@ -35,10 +35,10 @@ fun ExpandComponent(
     // These color animations run before the Loading branch, so their state is kept when the button
     // switches to Loading and back.
     val backgroundColor by animateColorAsState(
-        targetValue = if (buttonState.selected) currentLighthouseColors().selectedBackground else currentLighthouseColors().unselectedBackground
+        targetValue = if (buttonState.selected) currentLighthouseColors().selectionBackground else currentLighthouseColors().backgroundTertiary
     )
     val iconColor by animateColorAsState(
-        targetValue = if (buttonState.selected) currentLighthouseColors().selectedContent else currentLighthouseColors().unselectedContent
+        targetValue = if (buttonState.selected) currentLighthouseColors().selectionContent else currentLighthouseColors().contentSecondary
     )
 
     // While loading, the icon is replaced by a spinner and onClick is never wired.
@@ -105,7 +105,7 @@ fun ExpandComponentLoading(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .background(
-                color = currentLighthouseColors().selectedBackground,
+                color = currentLighthouseColors().selectionBackground,
                 shape = CircleShape
             )
             .size(32.dp),

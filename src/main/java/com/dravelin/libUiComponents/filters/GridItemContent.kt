@@ -69,7 +69,7 @@ fun GridItemContent(item: AiFilterGridItem) {
                 Text(
                     text = "🔥",
                     modifier = Modifier
-                        .background(currentLighthouseColors().highlight, CircleShape)
+                        .background(currentLighthouseColors().activeColor, CircleShape)
                         .size(14.dp),
                     fontSize = 8.sp,
                     textAlign = TextAlign.Center
@@ -94,9 +94,9 @@ fun GridItemContent(item: AiFilterGridItem) {
         // Video items get the disabled surface colour behind the title, matching the dim overlay
         // drawn over them.
         val textColor = if (item.isVideo) {
-            currentLighthouseColors().surfaceDisabled
+            currentLighthouseColors().backgroundTertiary
         } else {
-            currentLighthouseColors().surface
+            currentLighthouseColors().backgroundSecondary
         }
 
         // Dimmed overlay with a play icon
@@ -136,10 +136,10 @@ fun GridItemContent(item: AiFilterGridItem) {
                     .align(Alignment.Center)
                     .height(20.dp)
                     .fillMaxWidth(),
-                color = currentLighthouseColors().textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = currentLighthouseTypography().caption
+                style = currentLighthouseTypography().ltxCaption1
             )
         }
     }

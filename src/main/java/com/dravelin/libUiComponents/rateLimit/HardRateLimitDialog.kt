@@ -13,12 +13,12 @@ fun HardRateLimitDialog(onDismiss: () -> Unit) {
     // exit path whichever way the dialog closes.
     PLAlertDialog(
         title = stringResource(R.string.rate_limit_title),
-        message = stringResource(R.string.hard_rate_limit_message),
+        content = stringResource(R.string.hard_rate_limit_message),
         buttons = listOf(
             PLAlertButton(
-                text = stringResource(R.string.got_it),
+                label = stringResource(R.string.got_it),
                 style = PLAlertButtonStyle.DISMISS,
-                enabled = true,
+                autoDismiss = true,
                 onClick = onDismiss
             )
         ),

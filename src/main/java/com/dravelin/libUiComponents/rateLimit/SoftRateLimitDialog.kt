@@ -23,18 +23,18 @@ fun SoftRateLimitDialog(
     // call onDismiss.
     PLAlertDialog(
         title = stringResource(R.string.rate_limit_title),
-        message = stringResource(messageRes, limit),
+        content = stringResource(messageRes, limit),
         buttons = listOf(
             PLAlertButton(
-                text = stringResource(R.string.upgrade_now),
+                label = stringResource(R.string.upgrade_now),
                 style = PLAlertButtonStyle.CONFIRM,
-                enabled = true,
+                autoDismiss = true,
                 onClick = onOpenSubscribe
             ),
             PLAlertButton(
-                text = stringResource(R.string.cancel),
+                label = stringResource(R.string.cancel),
                 style = PLAlertButtonStyle.DISMISS,
-                enabled = true,
+                autoDismiss = true,
                 onClick = onDismiss
             )
         ),

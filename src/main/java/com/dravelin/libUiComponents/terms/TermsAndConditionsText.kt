@@ -46,8 +46,8 @@ fun AiTAndCText(
     }
 
     TextWithHyperlink(
-        text = text,
-        placeholders = placeholders,
+        fullText = text,
+        links = placeholders,
         style = textStyle,
         modifier = modifier,
         onClick = onLinkClick
@@ -103,8 +103,8 @@ fun FaceSwapTAndCText(
     }
 
     TextWithHyperlink(
-        text = format,
-        placeholders = placeholders,
+        fullText = format,
+        links = placeholders,
         style = textStyle,
         modifier = modifier,
         onClick = onLinkClick

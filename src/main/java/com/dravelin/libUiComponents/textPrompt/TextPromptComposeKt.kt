@@ -94,7 +94,7 @@ fun ActionBar(
         Text(
             text = characterLeftText,
             modifier = Modifier.align(Alignment.Center).testTag("charLeft"),
-            color = currentLighthouseColors.labels.counter,
+            color = currentLighthouseColors().contentSecondary.counter,
             textAlign = TextAlign.Center,
             style = AppTypography.bodySmallEmphasis,
         )
@@ -142,7 +142,7 @@ fun OverlayTextField(
             textStyle =
                 AppTypography.titleLarge.merge(
                     TextStyle(
-                        color = currentLighthouseColors.inputText,
+                        color = currentLighthouseColors().contentPrimary,
                         textAlign = if (textValue.text.isEmpty()) TextAlign.Start else TextAlign.Center,
                     ),
                 ),
@@ -159,7 +159,7 @@ fun OverlayTextField(
             singleLine = false,
             cursorBrush =
                 SolidColor(
-                    currentLighthouseColors.cursor,
+                    currentLighthouseColors().activeColor,
                 ),
             decorationBox = { innerTextField ->
                 if (textValue.text.isEmpty()) {
@@ -173,7 +173,7 @@ fun OverlayTextField(
                         style =
                             AppTypography.titleLarge.merge(
                                 TextStyle(
-                                    color = currentLighthouseColors.placeholder,
+                                    color = currentLighthouseColors().contentSecondary,
                                     textAlign = TextAlign.Center,
                                 ),
                             ),

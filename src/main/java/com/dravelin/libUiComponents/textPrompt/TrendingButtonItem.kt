@@ -43,7 +43,7 @@ fun TrendingButtonItem(
 
     val backgroundColor =
         if (selected) AppColor.getFocusOverlayColor() else
-            currentLighthouseColors.buttonBackground
+            currentLighthouseColors().backgroundTertiary
 
     val textColor =
         if (selected) AppColor.getDisabledColor() else
@@ -51,7 +51,7 @@ fun TrendingButtonItem(
 
     val borderColor =
         if (selected) AppColor.getDisabledColor() else
-            currentLighthouseColors.secondaryText
+            currentLighthouseColors().contentSecondary
 
     val modifierButton =
         modifier
@@ -86,13 +86,13 @@ fun TrendingButtonItem(
             Text(
                 text = buttonText,
                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 16.dp, end = 4.dp),
-                style = currentLighthouseTypography.label,
+                style = currentLighthouseTypography().ltxFootnote,
                 color = textColor,
             )
             Text(
                 text = generations,
                 modifier = Modifier.align(Alignment.CenterVertically).padding(end = 16.dp),
-                style = currentLighthouseTypography.label,
+                style = currentLighthouseTypography().ltxFootnote,
                 color = borderColor,
             )
         }
@@ -125,8 +125,8 @@ fun TrendingRow(
             Text(
                 text = stringResource(2131888245),
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = AppColor.getHeaderTextColor(),
-                style = AppTypography.sectionHeader,
+                color = AppColor.getTextPrimaryColor(),
+                style = AppTypography.titleSmall,
             )
         }
 

@@ -13,15 +13,15 @@ import androidx.compose.ui.text.font.FontWeight
  */
 val fontFamily: FontListFontFamily = FontFamily(
     androidx.compose.ui.text.font.Font(
-        fontWeight = FontWeight.Normal,
+        weight = FontWeight.Normal,
         resId = R.font.work_sans_regular
     ),
     Font(
-        fontWeight = FontWeight.Medium,
+        weight = FontWeight.Medium,
         resId = R.font.work_sans_medium,
     ),
     Font(
-        fontWeight = FontWeight.Bold,
+        weight = FontWeight.Bold,
         resId = R.font.work_sans_bold,
     )
 ) as FontListFontFamily

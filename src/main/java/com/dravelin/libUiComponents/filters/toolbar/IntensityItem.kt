@@ -40,33 +40,33 @@ fun IntensityItem(
     val backgroundColor by animateColorAsState(
         targetValue = when (buttonState) {
             is ButtonState.Selected -> if (buttonState.selected) {
-                currentLighthouseColors.selectedActiveColor
+                currentLighthouseColors().activeColor
             } else {
-                currentLighthouseColors.inactiveColor
+                currentLighthouseColors().contentSecondary
             }
-            ButtonState.Loading -> currentLighthouseColors.activeColor
+            ButtonState.Loading -> currentLighthouseColors().activeColor
             is ButtonState.Unselected -> if (buttonState.selected) {
-                currentLighthouseColors.activeColor
+                currentLighthouseColors().activeColor
             } else {
-                currentLighthouseColors.inactiveColor
+                currentLighthouseColors().contentSecondary
             }
         })
 
     // Every state, Loading included, picks its content colour from selected alone.
     val contentColor by animateColorAsState(
         targetValue = if (buttonState.selected) {
-            currentLighthouseColors.selectedContent
+            currentLighthouseColors().selectionContent
         } else {
-            currentLighthouseColors.inactiveContent
+            currentLighthouseColors().contentSecondary
         })
 
     // Only the Selected state gets the selected typography. Unselected with selected true still
     // uses the unselected style.
     val selectedStyle =
         if (buttonState is ButtonState.Selected) {
-            currentLighthouseTypography.selectedStyle
+            currentLighthouseTypography().ltxBody2Emphasized
         } else {
-            currentLighthouseTypography.unselectedStyle
+            currentLighthouseTypography().ltxBody2
         }
 
     // Loading shows only the spinner, with no text and no click handling.

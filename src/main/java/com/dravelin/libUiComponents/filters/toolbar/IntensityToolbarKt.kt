@@ -58,7 +58,7 @@ fun IntensityToolbar(
                 .background(Color.Black, CircleShape)
                 .blur(100.dp)
                 .width(36.dp)
-                .height(intrinsicHeight.value.pxToDp())
+                .height(pxToDp(intrinsicHeight.value))
         )
         Column(
             modifier = Modifier
@@ -82,8 +82,8 @@ fun IntensityToolbar(
                     else -> ButtonState.Selected(isEnabled)
                 }
                 IntensityItem(
-                    title = index.toString(),
-                    state = buttonState,
+                    text = index.toString(),
+                    buttonState = buttonState,
                     onClick = { onIntensityChanged(index) }
                 )
             }
