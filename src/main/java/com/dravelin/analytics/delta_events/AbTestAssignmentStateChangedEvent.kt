@@ -22,21 +22,21 @@ data class AbTestAssignmentStateChangedEvent(
      * Builds a new ab_test_assignment_state_changed on each call and copies all eleven fields one
      * to one. Nulls are copied as null and nothing is validated.
      */
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ab_test_assignment_state_changed().apply {
             // Inside apply, a bare name resolves to the receiver's property, so the this@
             // qualifier is needed to read this data class's value.
-            this.assignmentSource = this@AbTestAssignmentStateChangedEvent.assignmentSource
-            this.experimentGroupName = this@AbTestAssignmentStateChangedEvent.experimentGroupName
-            this.experimentGroupType = this@AbTestAssignmentStateChangedEvent.experimentGroupType
+            this.assignment_source = this@AbTestAssignmentStateChangedEvent.assignmentSource
+            this.experiment_group_name = this@AbTestAssignmentStateChangedEvent.experimentGroupName
+            this.experiment_group_type = this@AbTestAssignmentStateChangedEvent.experimentGroupType
             this.experiment = this@AbTestAssignmentStateChangedEvent.experiment
-            this.experimentState = this@AbTestAssignmentStateChangedEvent.experimentState
-            this.variableKey = this@AbTestAssignmentStateChangedEvent.variableKey
-            this.variableValue = this@AbTestAssignmentStateChangedEvent.variableValue
+            this.experiment_state = this@AbTestAssignmentStateChangedEvent.experimentState
+            this.variable_key = this@AbTestAssignmentStateChangedEvent.variableKey
+            this.variable_value = this@AbTestAssignmentStateChangedEvent.variableValue
             this.variant = this@AbTestAssignmentStateChangedEvent.variant
-            this.variantName = this@AbTestAssignmentStateChangedEvent.variantName
-            this.definitionRevision = this@AbTestAssignmentStateChangedEvent.definitionRevision
-            this.experimentGroupRevision = this@AbTestAssignmentStateChangedEvent.experimentGroupRevision
+            this.variant_name = this@AbTestAssignmentStateChangedEvent.variantName
+            this.definition_revision = this@AbTestAssignmentStateChangedEvent.definitionRevision
+            this.experiment_group_revision = this@AbTestAssignmentStateChangedEvent.experimentGroupRevision
         }
     }
 }

@@ -18,15 +18,15 @@ data class AdClickedEvent(
     /**
      * Copies each field one to one, nulls included, into a new ad_clicked.
      */
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ad_clicked().apply {
-            this.adNetwork = this@AdClickedEvent.adNetwork
-            this.adPlacement = this@AdClickedEvent.adPlacement
-            this.adSource = this@AdClickedEvent.adSource
-            this.adType = this@AdClickedEvent.adType
-            this.adaptersNetwork = this@AdClickedEvent.adaptersNetwork
-            this.flowId = this@AdClickedEvent.flowId
-            this.valueCurrencyCode = this@AdClickedEvent.valueCurrencyCode
+            this.ad_network = this@AdClickedEvent.adNetwork
+            this.ad_placement = this@AdClickedEvent.adPlacement
+            this.ad_source = this@AdClickedEvent.adSource
+            this.ad_type = this@AdClickedEvent.adType
+            this.adapters_network = this@AdClickedEvent.adaptersNetwork
+            this.flow_id = this@AdClickedEvent.flowId
+            this.value_currency_code = this@AdClickedEvent.valueCurrencyCode
         }
     }
 }

@@ -21,7 +21,7 @@ data class AdDismissedEvent(
     /**
      * Creates a new ad_dismissed per call and copies every field unchanged.
      */
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ad_dismissed().apply {
             this.adNetwork = this@AdDismissedEvent.adNetwork
             this.adPlacement = this@AdDismissedEvent.adPlacement

@@ -9,7 +9,7 @@ data class AdFlowEndedEvent(
     /**
      * Copies both fields unchanged, so a null error stays null.
      */
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ad_flow_ended().apply {
             this.error = this@AdFlowEndedEvent.error
             this.flowId = this@AdFlowEndedEvent.flowId

@@ -13,7 +13,7 @@ data class AdFlowStartedEvent(
     /**
      * Creates a new ad_flow_started and copies all six fields one to one.
      */
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ad_flow_started().apply {
             this.adType = this@AdFlowStartedEvent.adType
             this.flowId = this@AdFlowStartedEvent.flowId

@@ -8,7 +8,7 @@ data class AdInteractedEvent(
     /**
      * Only flowId is carried over, and it may be null.
      */
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ad_interacted().apply {
             this.flowId = this@AdInteractedEvent.flowId
         }

@@ -10,10 +10,10 @@ data class AdLoadingEndedEvent(
     val adType: CharSequence? = null,
     val adaptersNetwork: CharSequence? = null,
 ) : DeltaEvent {
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ad_loading_ended().apply {
-            this.adType = this@AdLoadingEndedEvent.adType
-            this.adaptersNetwork = this@AdLoadingEndedEvent.adaptersNetwork
+            this.ad_type = this@AdLoadingEndedEvent.adType
+            this.adapters_network = this@AdLoadingEndedEvent.adaptersNetwork
         }
     }
 }

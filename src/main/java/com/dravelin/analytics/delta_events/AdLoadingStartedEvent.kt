@@ -10,7 +10,7 @@ data class AdLoadingStartedEvent(
     val adType: CharSequence? = null,
     val adaptersNetwork: CharSequence? = null,
 ) : DeltaEvent {
-    override fun toLtBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return ad_loading_started().apply {
             this.adType = this@AdLoadingStartedEvent.adType
             this.adaptersNetwork = this@AdLoadingStartedEvent.adaptersNetwork

@@ -12,8 +12,8 @@ data class AssetStripOpenAssetPickerTappedEvent(
 
     override fun toLTBaseEvent(): LTBaseEvent {
         return asset_strip_open_asset_picker_tapped().apply {
-            featureUsageId = this@AssetStripOpenAssetPickerTappedEvent.featureUsageId
-            numberOfAssets = this@AssetStripOpenAssetPickerTappedEvent.numberOfAssets
+            feature_usage_id = this@AssetStripOpenAssetPickerTappedEvent.featureUsageId
+            number_of_assets = this@AssetStripOpenAssetPickerTappedEvent.numberOfAssets
         }
     }
 }

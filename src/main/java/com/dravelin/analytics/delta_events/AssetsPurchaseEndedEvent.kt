@@ -12,10 +12,10 @@ class AssetsPurchaseEndedEvent : DeltaEvent {
     val flowId: UUID? = null
     val reason: CharSequence? = null
 
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         assets_purchase_ended().also { baseEvent ->
             baseEvent.error = this.error
-            baseEvent.flowId = this.flowId
+            baseEvent.flow_id = this.flowId
             baseEvent.reason = this.reason
         }
 

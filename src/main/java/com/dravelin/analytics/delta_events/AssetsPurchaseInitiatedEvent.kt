@@ -7,7 +7,7 @@ import com.dravelin.global.analytics.assets_purchase_initiated
  * flowId.
  */
 class AssetsPurchaseInitiatedEvent : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         assets_purchase_initiated().also { baseEvent ->
             baseEvent.flowId = null
         }

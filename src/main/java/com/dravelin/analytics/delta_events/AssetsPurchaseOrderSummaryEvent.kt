@@ -7,7 +7,7 @@ import com.dravelin.global.analytics.assets_purchase_order_summary
  * with a currentBalance of 0.
  */
 class AssetsPurchaseOrderSummaryEvent : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         assets_purchase_order_summary().also { baseEvent ->
             baseEvent.assets = null
             baseEvent.currentBalance = 0

@@ -14,7 +14,7 @@ class AuthPopupPromptedEvent(
     val permission: CharSequence = "push_notification"
     val subPermission: List<CharSequence>? = null
 
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         auth_popup_prompted().also { baseEvent ->
             baseEvent.flowId = this.flowId
             baseEvent.permission = this.permission

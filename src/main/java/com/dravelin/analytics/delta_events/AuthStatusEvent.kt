@@ -14,12 +14,12 @@ class AuthStatusEvent(
     val permission: CharSequence = "push_notification"
     val subPermissionStatus: Map<CharSequence, CharSequence>? = null
 
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         auth_status().also { baseEvent ->
-            baseEvent.flowId = this.flowId
+            baseEvent.flow_id = this.flowId
             baseEvent.permission = this.permission
-            baseEvent.permissionStatus = this.permissionStatus
-            baseEvent.subPermissionStatus = this.subPermissionStatus
+            baseEvent.permission_status = this.permissionStatus
+            baseEvent.sub_permission_status = this.subPermissionStatus
         }
 
     override fun equals(other: Any?): Boolean {

@@ -26,7 +26,7 @@ class ButtonPressedEvent(
     val sectionIndex: Int? = null
     val sessionAnalyticsId: CharSequence? = null
 
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         button_pressed().also { baseEvent ->
             baseEvent.buttonIdentifier = this.buttonIdentifier
             baseEvent.buttonLocation = this.buttonLocation

@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.camera_button_pressed
  */
 @Deprecated("")
 class CameraButtonPressedEvent : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         camera_button_pressed().also { baseEvent ->
             baseEvent.buttonName = null
             baseEvent.cameraDirection = null

@@ -7,13 +7,13 @@ import com.dravelin.global.analytics.camera_capture_preview_dismissed
  * as the same event.
  */
 class CameraCapturePreviewDismissedEvent : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         camera_capture_preview_dismissed().also { baseEvent ->
-            baseEvent.flowId = null
-            baseEvent.previewPresentationId = null
+            baseEvent.flow_id = null
+            baseEvent.preview_presentation_id = null
             baseEvent.result = null
-            baseEvent.videoTrimmedLength = null
-            baseEvent.videoTrimmedStartTime = null
+            baseEvent.video_trimmed_length = null
+            baseEvent.video_trimmed_start_time = null
         }
 
     override fun equals(other: Any?): Boolean {

@@ -7,15 +7,15 @@ import com.dravelin.global.analytics.camera_capture_preview_presented
  * fixed text rather than reading them.
  */
 class CameraCapturePreviewPresentedEvent : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         camera_capture_preview_presented().also { baseEvent ->
-            baseEvent.appTrimVideoLengthLimit = null
-            baseEvent.appTrimVideoLengthSubscriptionRestrictionLimit = null
-            baseEvent.assetType = null
-            baseEvent.flowId = null
-            baseEvent.previewPresentationId = null
-            baseEvent.processId = null
-            baseEvent.videoOriginalLength = null
+            baseEvent.app_trim_video_length_limit = null
+            baseEvent.app_trim_video_length_subscription_restriction_limit = null
+            baseEvent.asset_type = null
+            baseEvent.flow_id = null
+            baseEvent.preview_presentation_id = null
+            baseEvent.process_id = null
+            baseEvent.video_original_length = null
         }
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.dravelin.global.analytics.camera_capture_process_ended
  * returned by toString.
  */
 class CameraCaptureProcessEndedEvent : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         camera_capture_process_ended().also { baseEvent ->
             baseEvent.endTrigger = null
             baseEvent.flowId = null

@@ -17,7 +17,7 @@ data class CameraCaptureProcessStartedEvent (
         val startTrigger: String? = null,
         val timerInterval: kotlin.Float? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_capture_process_started()
         event.cameraDirection = cameraDirection
         event.captureType = captureType

@@ -12,7 +12,7 @@ data class CameraClosedEvent (
         val cameraSessionId: String? = null,
         val reason: String? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_closed()
         event.cameraSessionDuration = cameraSessionDuration
         event.cameraSessionId = cameraSessionId

@@ -12,7 +12,7 @@ data class CameraFeatureEndedEvent (
         val featureUsageId: String? = null,
         val reason: String? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_feature_ended()
         event.cameraSessionId = cameraSessionId
         event.featureUsageDuration = featureUsageDuration

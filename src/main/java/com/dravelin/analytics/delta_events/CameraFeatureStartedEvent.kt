@@ -13,7 +13,7 @@ data class CameraFeatureStartedEvent (
         val isVipFeature: kotlin.Boolean = false,
         val toolbarItemIndex: kotlin.Int = 0
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_feature_started()
         event.cameraSessionId = cameraSessionId
         event.featureName = featureName

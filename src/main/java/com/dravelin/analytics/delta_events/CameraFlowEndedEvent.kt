@@ -9,7 +9,7 @@ data class CameraFlowEndedEvent (
     /**
      * Each call builds a new base event, and null fields pass through as null.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_flow_ended()
         event.flowId = flowId
         event.result = result

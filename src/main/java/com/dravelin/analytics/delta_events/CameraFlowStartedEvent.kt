@@ -9,7 +9,7 @@ data class CameraFlowStartedEvent (
     /**
      * flowId is copied as given; nothing here generates one when it is null.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_flow_started()
         event.flowId = flowId
         event.source = source

@@ -11,7 +11,7 @@ data class CameraOpenedEvent (
         val cameraSessionId: String? = null,
         val reason: String? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_opened()
         event.cameraSessionId = cameraSessionId
         event.reason = reason

@@ -10,7 +10,7 @@ data class CameraPresetSelectedEvent (
         val presetIdentifier: String? = null,
         val presetIndex: kotlin.Long = 0
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_preset_selected()
         event.cameraSessionId = cameraSessionId
         event.presetIdentifier = presetIdentifier

@@ -13,7 +13,7 @@ data class CameraRecordingEndedEvent (
         val recordingDuration: kotlin.Double = 0.0,
         val recordingSessionId: String? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_recording_ended()
         event.cameraSessionId = cameraSessionId
         event.endTrigger = endTrigger

@@ -18,7 +18,7 @@ data class CameraRecordingStartedEvent (
      * No field is checked or filled in here, so a null recordingSessionId or cameraSessionId
      * reaches the base event as null.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_recording_started()
         event.cameraDirection = cameraDirection
         event.cameraSessionId = cameraSessionId

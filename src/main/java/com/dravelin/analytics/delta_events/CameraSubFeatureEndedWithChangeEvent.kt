@@ -14,7 +14,7 @@ data class CameraSubFeatureEndedWithChangeEvent (
         val subFeatureUsageDuration: kotlin.Double = 0.0,
         val subFeatureUsageId: String? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_sub_feature_ended_with_change()
         event.cameraSessionId = cameraSessionId
         event.featureUsageId = featureUsageId

@@ -19,7 +19,7 @@ data class CameraSubFeatureStartedEvent (
     /**
      * Each call returns a new base event with all eight fields copied.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_sub_feature_started()
         event.cameraSessionId = cameraSessionId
         event.featureName = featureName

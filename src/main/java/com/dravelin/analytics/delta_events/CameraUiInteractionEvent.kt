@@ -12,7 +12,7 @@ data class CameraUiInteractionEvent (
         val presentationId: String? = null,
         val uiInteractionName: String? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_ui_interaction()
         event.cameraDirection = cameraDirection
         event.flowId = flowId

@@ -10,7 +10,7 @@ data class CameraViewPresentedEvent (
     /**
      * All three fields pass through unchanged, so a null reason stays null in the base event.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = camera_view_presented()
         event.flowId = flowId
         event.presentationId = presentationId

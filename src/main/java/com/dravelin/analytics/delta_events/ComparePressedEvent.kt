@@ -13,7 +13,7 @@ data class ComparePressedEvent (
         val screenName: String? = null,
         val screenUsageId: String? = null
         ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val event = compare_pressed()
         event.cameraSessionId = cameraSessionId
         event.featureUsageId = featureUsageId

@@ -8,15 +8,15 @@ import com.dravelin.global.analytics.content_item_appeared
  */
 class ContentItemAppearedEvent : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return content_item_appeared().apply {
-            this.flowId = null
-            this.itemIdentifier = null
+            this.flow_id = null
+            this.item_identifier = null
             // This is the only non-null value set here. toString reports the same 0.
-            this.itemPosition = 0
-            this.screenName = null
-            this.sectionIdentifier = null
-            this.sectionPosition = null
+            this.item_position = 0
+            this.screen_name = null
+            this.section_identifier = null
+            this.section_position = null
         }
     }
 

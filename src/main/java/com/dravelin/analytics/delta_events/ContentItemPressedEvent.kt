@@ -18,7 +18,7 @@ data class ContentItemPressedEvent(
     /**
      * Each call builds a new content_item_pressed from this event's fields.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return content_item_pressed().apply {
             this.flowId = this@ContentItemPressedEvent.flowId
             this.itemIdentifier = this@ContentItemPressedEvent.itemIdentifier

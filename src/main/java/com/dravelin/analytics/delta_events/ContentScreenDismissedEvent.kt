@@ -18,7 +18,7 @@ class ContentScreenDismissedEvent(
      */
     val screenName: CharSequence = "ai_transform_props_drawer"
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return content_screen_dismissed().apply {
             this.foregroundDuration = this@ContentScreenDismissedEvent.foregroundDuration
             this.screenName = this@ContentScreenDismissedEvent.screenName

@@ -14,7 +14,7 @@ data class ContentScreenPresentedEvent(
     val source: CharSequence
 ) : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return content_screen_presented().apply {
             this.assetType = this@ContentScreenPresentedEvent.assetType
             this.availableSections = this@ContentScreenPresentedEvent.availableSections

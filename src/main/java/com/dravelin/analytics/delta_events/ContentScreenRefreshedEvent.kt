@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.content_screen_refreshed
  */
 class ContentScreenRefreshedEvent : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return content_screen_refreshed().apply {
             this.flowId = null
             this.receivedContent = null

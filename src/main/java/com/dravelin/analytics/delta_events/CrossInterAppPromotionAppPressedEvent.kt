@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.cross_inter_app_promotion_app_pressed
  */
 class CrossInterAppPromotionAppPressedEvent : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return cross_inter_app_promotion_app_pressed().apply {
             this.crossAppName = null
             this.reason = null

@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.cross_inter_app_promotion_presented
 data class CrossInterAppPromotionPresentedEvent(val reason: CharSequence? = null) :
     DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return cross_inter_app_promotion_presented().apply {
             this.reason = this@CrossInterAppPromotionPresentedEvent.reason
         }

@@ -7,7 +7,7 @@ import com.dravelin.global.analytics.cross_inter_app_response_received
  * and requestId.
  */
 class CrossInterAppResponseReceivedEvent : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return cross_inter_app_response_received().apply {
             this.crossAppName = null
             this.reason = null

@@ -7,10 +7,10 @@ import com.dravelin.global.analytics.cross_inter_app_store_opened
  */
 class CrossInterAppStoreOpenedEvent : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return cross_inter_app_store_opened().apply {
-            this.crossAppName = null
-            this.productId = null
+            this.cross_app_name = null
+            this.product_id = null
         }
     }
 

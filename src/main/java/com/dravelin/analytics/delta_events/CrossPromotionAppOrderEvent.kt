@@ -7,9 +7,9 @@ import com.dravelin.global.analytics.cross_promotion_app_order
  */
 class CrossPromotionAppOrderEvent : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return cross_promotion_app_order().apply {
-            this.appsOrder = null
+            this.apps_order = null
         }
     }
 

@@ -7,7 +7,7 @@ import com.dravelin.global.analytics.cross_promotion_clicked
  */
 class CrossPromotionClickedEvent : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return cross_promotion_clicked().apply {
             this.adType = null
             this.crossAppName = null

@@ -7,7 +7,7 @@ import com.dravelin.global.analytics.cross_promotion_dismissed
  */
 class CrossPromotionDismissedEvent : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return cross_promotion_dismissed().apply {
             this.adType = null
             this.crossAppName = null

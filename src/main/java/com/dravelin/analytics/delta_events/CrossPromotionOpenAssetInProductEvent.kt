@@ -7,7 +7,7 @@ class CrossPromotionOpenAssetInProductEvent : DeltaEvent {
      * Builds a new schema object on each call with every field explicitly null; the event carries
      * no data.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = cross_promotion_open_asset_in_product()
         e.assetId = null
         e.crossPromotionSource = null

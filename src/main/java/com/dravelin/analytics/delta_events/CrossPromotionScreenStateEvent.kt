@@ -6,7 +6,7 @@ class CrossPromotionScreenStateEvent : DeltaEvent {
     /**
      * Each call returns a new schema object with both fields explicitly null.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = cross_promotion_screen_state()
         e.screenCrossPromotionSource = null
         e.userAction = null

@@ -10,7 +10,7 @@ class DeepLinkCreatedEvent : DeltaEvent {
     /**
      * Returns a new schema object on every call, with all seven fields set to null.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = deep_link_created()
         e.deeplink = null
         e.error = null

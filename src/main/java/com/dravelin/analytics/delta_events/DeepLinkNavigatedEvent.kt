@@ -10,7 +10,7 @@ class DeepLinkNavigatedEvent : DeltaEvent {
     /**
      * Every call yields a new schema object whose ten fields are all null.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = deep_link_navigated()
         e.deepLinkType = null
         e.deepLinkUrl = null

@@ -17,7 +17,7 @@ class DeepLinkOpenRequestedEvent(
     val pushId: CharSequence? = null
     val pushMetadata: CharSequence? = null
 
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = deep_link_open_requested()
         e.deepLinkCreationId = deepLinkCreationId
         e.deepLinkType = deepLinkType

@@ -10,7 +10,7 @@ class DeepLinkShareEndedEvent : DeltaEvent {
     /**
      * Each call creates a new schema object with all seven fields explicitly null.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = deep_link_share_ended()
         e.actionIdentifier = null
         e.deferredDeepLink = null

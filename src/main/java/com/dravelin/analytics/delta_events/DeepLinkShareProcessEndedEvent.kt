@@ -9,7 +9,7 @@ class DeepLinkShareProcessEndedEvent : DeltaEvent {
     /**
      * Returns a new schema object per call; all seven fields, including result, are null.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = deep_link_share_process_ended()
         e.deepLinkCreationId = null
         e.externalDeepLink = null

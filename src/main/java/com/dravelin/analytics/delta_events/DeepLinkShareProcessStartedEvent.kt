@@ -9,7 +9,7 @@ class DeepLinkShareProcessStartedEvent : DeltaEvent {
     /**
      * Each call returns a new schema object whose five fields are null.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = deep_link_share_process_started()
         e.processId = null
         e.sharedObjectId = null

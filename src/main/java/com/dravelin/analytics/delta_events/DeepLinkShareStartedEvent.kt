@@ -10,16 +10,16 @@ class DeepLinkShareStartedEvent : DeltaEvent {
     /**
      * Builds a new schema object per call with all eight fields explicitly null.
      */
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = deep_link_share_started()
-        e.accountId = null
-        e.actionIdentifier = null
-        e.deferredDeepLink = null
-        e.inFlowLinkId = null
-        e.presetShareStatus = null
+        e.account_id = null
+        e.action_identifier = null
+        e.deferred_deep_link = null
+        e.in_flow_link_id = null
+        e.preset_share_status = null
         e.reason = null
-        e.shareSessionId = null
-        e.sharedObjectId = null
+        e.share_session_id = null
+        e.shared_object_id = null
         return e
     }
 

@@ -15,7 +15,7 @@ class ExportEndedEvent(
     // toString.
     val error: CharSequence? = null
 
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = export_ended()
         e.error = error
         e.foregroundExportDuration = foregroundExportDuration

@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.export_flow_ended
 class ExportFlowEndedEvent(
     val flowId: CharSequence,
 ) : DeltaEvent {
-    override fun getSchema(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val e = export_flow_ended()
         e.flowId = flowId
         return e

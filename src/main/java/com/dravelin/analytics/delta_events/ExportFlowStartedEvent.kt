@@ -11,7 +11,7 @@ class ExportFlowStartedEvent(
    * The this@ label is needed: inside apply, a bare flowId would name the receiver's own field and
    * copy it onto itself.
    */
-  override fun toBaseEvent(): LTBaseEvent = export_flow_started().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = export_flow_started().apply {
     this.flowId = this@ExportFlowStartedEvent.flowId
     this.source = this@ExportFlowStartedEvent.source
     this.sourceFlowId = this@ExportFlowStartedEvent.sourceFlowId

@@ -14,7 +14,7 @@ class ExportProcessEndedEvent(
   val activityTargets: CharSequence? = null
   val error: CharSequence? = null
 
-  override fun toBaseEvent(): LTBaseEvent = export_process_ended().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = export_process_ended().apply {
     this.activityTargets = this@ExportProcessEndedEvent.activityTargets
     this.error = this@ExportProcessEndedEvent.error
     this.flowId = this@ExportProcessEndedEvent.flowId

@@ -34,21 +34,21 @@ class ExportProcessStartedEvent(
    * Builds a new export_process_started on each call. The this@ labels keep each assignment from
    * copying the receiver's own field of the same name.
    */
-  override fun toBaseEvent(): LTBaseEvent = export_process_started().apply {
-    this.assetDuration = this@ExportProcessStartedEvent.assetDuration
-    this.assetHeight = this@ExportProcessStartedEvent.assetHeight
-    this.assetType = this@ExportProcessStartedEvent.assetType
-    this.assetWidth = this@ExportProcessStartedEvent.assetWidth
-    this.exportDetails = this@ExportProcessStartedEvent.exportDetails
-    this.exportSource = this@ExportProcessStartedEvent.exportSource
-    this.exportTarget = this@ExportProcessStartedEvent.exportTarget
-    this.fileFormat = this@ExportProcessStartedEvent.fileFormat
-    this.flowId = this@ExportProcessStartedEvent.flowId
-    this.frameRate = this@ExportProcessStartedEvent.frameRate
-    this.parentTemplateId = this@ExportProcessStartedEvent.parentTemplateId
-    this.presentationId = this@ExportProcessStartedEvent.presentationId
-    this.processId = this@ExportProcessStartedEvent.processId
-    this.publishTarget = this@ExportProcessStartedEvent.publishTarget
+  override fun toLTBaseEvent(): LTBaseEvent = export_process_started().apply {
+    this.asset_duration = this@ExportProcessStartedEvent.assetDuration
+    this.asset_height = this@ExportProcessStartedEvent.assetHeight
+    this.asset_type = this@ExportProcessStartedEvent.assetType
+    this.asset_width = this@ExportProcessStartedEvent.assetWidth
+    this.export_details = this@ExportProcessStartedEvent.exportDetails
+    this.export_source = this@ExportProcessStartedEvent.exportSource
+    this.export_target = this@ExportProcessStartedEvent.exportTarget
+    this.file_format = this@ExportProcessStartedEvent.fileFormat
+    this.flow_id = this@ExportProcessStartedEvent.flowId
+    this.frame_rate = this@ExportProcessStartedEvent.frameRate
+    this.parent_template_id = this@ExportProcessStartedEvent.parentTemplateId
+    this.presentation_id = this@ExportProcessStartedEvent.presentationId
+    this.process_id = this@ExportProcessStartedEvent.processId
+    this.publish_target = this@ExportProcessStartedEvent.publishTarget
   }
 
   override fun equals(other: Any?): Boolean {

@@ -35,7 +35,7 @@ class ExportStartedEvent(
    */
   val isTemplate: Boolean = false
 
-  override fun toBaseEvent(): LTBaseEvent = export_started().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = export_started().apply {
     this.assetDuration = this@ExportStartedEvent.assetDuration
     this.assetHeight = this@ExportStartedEvent.assetHeight
     this.assetType = this@ExportStartedEvent.assetType

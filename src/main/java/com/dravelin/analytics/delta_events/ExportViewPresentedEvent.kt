@@ -14,12 +14,12 @@ class ExportViewPresentedEvent(
   val viewName: CharSequence = "export_screen"
   val viewType: CharSequence = "screen"
 
-  override fun toBaseEvent(): LTBaseEvent = export_view_presented().apply {
-    this.flowId = this@ExportViewPresentedEvent.flowId
-    this.presentationId = this@ExportViewPresentedEvent.presentationId
+  override fun toLTBaseEvent(): LTBaseEvent = export_view_presented().apply {
+    this.flow_id = this@ExportViewPresentedEvent.flowId
+    this.presentation_id = this@ExportViewPresentedEvent.presentationId
     this.reason = this@ExportViewPresentedEvent.reason
-    this.viewName = this@ExportViewPresentedEvent.viewName
-    this.viewType = this@ExportViewPresentedEvent.viewType
+    this.view_name = this@ExportViewPresentedEvent.viewName
+    this.view_type = this@ExportViewPresentedEvent.viewType
   }
 
   override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import com.dravelin.android.analytics_playground.FakeAnalyticEventNonEssential
 class FakeAnalyticEventNonEssentialEvent : DeltaEvent {
   val tag1: CharSequence? = null
 
-  override fun toBaseEvent(): LTBaseEvent = FakeAnalyticEventNonEssential().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = FakeAnalyticEventNonEssential().apply {
     this.tag1 = this@FakeAnalyticEventNonEssentialEvent.tag1
   }
 

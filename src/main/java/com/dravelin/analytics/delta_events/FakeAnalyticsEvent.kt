@@ -9,7 +9,7 @@ import com.dravelin.android.analytics_playground.FakeAnalytics
 class FakeAnalyticsEvent : DeltaEvent {
   val payload: CharSequence? = null
 
-  override fun toBaseEvent(): LTBaseEvent = FakeAnalytics().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = FakeAnalytics().apply {
     this.payload = this@FakeAnalyticsEvent.payload
   }
 

@@ -12,7 +12,7 @@ data class FakeAnalyticsVersion2Event private constructor(
     // Both payloads are always empty.
     constructor() : this(null, null)
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return FakeAnalyticsVersion2().apply {
             // The label is needed because inside apply, a bare payload would resolve to the new
             // event's own property.

@@ -33,23 +33,23 @@ data class FeatureActionEvent private constructor(
      * Each call builds a new feature_action and copies every field under the same name. A field
      * added to this class must also be assigned here, or the sent event never carries it.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return feature_action().apply {
-            this.actionName = this@FeatureActionEvent.actionName
-            this.actionSource = this@FeatureActionEvent.actionSource
-            this.actionType = this@FeatureActionEvent.actionType
-            this.assetType = this@FeatureActionEvent.assetType
-            this.editorType = this@FeatureActionEvent.editorType
-            this.finalValue = this@FeatureActionEvent.finalValue
-            this.initialValue = this@FeatureActionEvent.initialValue
-            this.isObjectAdded = this@FeatureActionEvent.isObjectAdded
-            this.navigationPath = this@FeatureActionEvent.navigationPath
-            this.newObjectClassName = this@FeatureActionEvent.newObjectClassName
-            this.newObjectId = this@FeatureActionEvent.newObjectId
-            this.objectClassName = this@FeatureActionEvent.objectClassName
-            this.objectId = this@FeatureActionEvent.objectId
-            this.processId = this@FeatureActionEvent.processId
-            this.rootFeature = this@FeatureActionEvent.rootFeature
+            this.action_name = this@FeatureActionEvent.actionName
+            this.action_source = this@FeatureActionEvent.actionSource
+            this.action_type = this@FeatureActionEvent.actionType
+            this.asset_type = this@FeatureActionEvent.assetType
+            this.editor_type = this@FeatureActionEvent.editorType
+            this.final_value = this@FeatureActionEvent.finalValue
+            this.initial_value = this@FeatureActionEvent.initialValue
+            this.is_object_added = this@FeatureActionEvent.isObjectAdded
+            this.navigation_path = this@FeatureActionEvent.navigationPath
+            this.new_object_class_name = this@FeatureActionEvent.newObjectClassName
+            this.new_object_id = this@FeatureActionEvent.newObjectId
+            this.object_class_name = this@FeatureActionEvent.objectClassName
+            this.object_id = this@FeatureActionEvent.objectId
+            this.process_id = this@FeatureActionEvent.processId
+            this.root_feature = this@FeatureActionEvent.rootFeature
         }
     }
 }

@@ -21,7 +21,7 @@ data class FeatureApprovalBarItemInteractionEvent private constructor(
      * Each call returns a fresh object, and the vals here cannot change, so edits to the result
      * never affect this event.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return feature_approval_bar_item_interaction().apply {
             this.assetType = this@FeatureApprovalBarItemInteractionEvent.assetType
             this.buttonName = this@FeatureApprovalBarItemInteractionEvent.buttonName

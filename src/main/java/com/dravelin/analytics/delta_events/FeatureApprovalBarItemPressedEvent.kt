@@ -20,7 +20,7 @@ data class FeatureApprovalBarItemPressedEvent private constructor(
     /**
      * Values are copied under the same names without checks or trimming.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return feature_approval_bar_item_pressed().apply {
             this.assetType = this@FeatureApprovalBarItemPressedEvent.assetType
             this.buttonName = this@FeatureApprovalBarItemPressedEvent.buttonName

@@ -47,7 +47,7 @@ data class FeatureEndedEvent private constructor(
      * Only isVipSubFeaturesUsed is chosen by the class rather than the caller. Every other value,
      * including the duration, is forwarded exactly as passed, with no unit or range check.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return feature_ended().apply {
             this.assetType = this@FeatureEndedEvent.assetType
             this.didProjectChange = this@FeatureEndedEvent.didProjectChange

@@ -28,7 +28,7 @@ data class FeatureFlowEndedEvent private constructor(
      * Callers choose only the name, state, flow id and result. The asset type "image", the
      * changed-project flag and the null waiver come from the constructor above.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return feature_flow_ended().apply {
             this.assetType = this@FeatureFlowEndedEvent.assetType
             this.didProjectChange = this@FeatureFlowEndedEvent.didProjectChange

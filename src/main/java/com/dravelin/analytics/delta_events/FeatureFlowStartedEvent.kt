@@ -22,7 +22,7 @@ data class FeatureFlowStartedEvent private constructor(
         source: CharSequence
     ) : this(assetType, featureName, flowId, 0.0f, null, source)
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return feature_flow_started().apply {
             this.assetType = this@FeatureFlowStartedEvent.assetType
             this.featureName = this@FeatureFlowStartedEvent.featureName

@@ -44,7 +44,7 @@ data class FeatureItemInteractionEvent private constructor(
      * Builds a new feature_item_interaction on every call and copies each field one-to-one, nulls
      * included. A property added to this class needs a matching assignment here.
      */
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         feature_item_interaction().apply {
             this.assetType = this@FeatureItemInteractionEvent.assetType
             this.eligibilityWaiver = this@FeatureItemInteractionEvent.eligibilityWaiver

@@ -56,7 +56,7 @@ data class FeatureLayerMenuActionEndedEvent private constructor(
      * side must keep the this@FeatureLayerMenuActionEndedEvent qualifier, or the field is assigned
      * to itself and the value is lost.
      */
-    override fun toBaseEvent(): LTBaseEvent = feature_layer_menu_action_ended().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = feature_layer_menu_action_ended().apply {
         acceptanceStatus = this@FeatureLayerMenuActionEndedEvent.acceptanceStatus
         action = this@FeatureLayerMenuActionEndedEvent.action
         actionId = this@FeatureLayerMenuActionEndedEvent.actionId

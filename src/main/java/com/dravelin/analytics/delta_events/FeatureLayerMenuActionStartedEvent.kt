@@ -33,7 +33,7 @@ data class FeatureLayerMenuActionStartedEvent private constructor(
     /**
      * Each call returns a new feature_layer_menu_action_started holding the six fields as given.
      */
-    override fun toBaseEvent(): LTBaseEvent = feature_layer_menu_action_started().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = feature_layer_menu_action_started().apply {
         action = this@FeatureLayerMenuActionStartedEvent.action
         actionId = this@FeatureLayerMenuActionStartedEvent.actionId
         layerId = this@FeatureLayerMenuActionStartedEvent.layerId

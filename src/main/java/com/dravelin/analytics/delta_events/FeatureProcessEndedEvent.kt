@@ -20,16 +20,16 @@ data class FeatureProcessEndedEvent(
     /**
      * Nulls are copied as they are, with no field checked or changed.
      */
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         feature_process_ended().apply {
-            assetType = this@FeatureProcessEndedEvent.assetType
+            asset_type = this@FeatureProcessEndedEvent.assetType
             error = this@FeatureProcessEndedEvent.error
-            objectClassName = this@FeatureProcessEndedEvent.objectClassName
-            objectId = this@FeatureProcessEndedEvent.objectId
-            processDetails = this@FeatureProcessEndedEvent.processDetails
-            processId = this@FeatureProcessEndedEvent.processId
-            processName = this@FeatureProcessEndedEvent.processName
+            object_class_name = this@FeatureProcessEndedEvent.objectClassName
+            object_id = this@FeatureProcessEndedEvent.objectId
+            process_details = this@FeatureProcessEndedEvent.processDetails
+            process_id = this@FeatureProcessEndedEvent.processId
+            process_name = this@FeatureProcessEndedEvent.processName
             reason = this@FeatureProcessEndedEvent.reason
-            returnedValue = this@FeatureProcessEndedEvent.returnedValue
+            returned_value = this@FeatureProcessEndedEvent.returnedValue
         }
 }

@@ -18,7 +18,7 @@ data class FeatureProcessStartedEvent(
      * Each call builds a new feature_process_started, and no field is checked or changed on the
      * way.
      */
-    override fun toBaseEvent(): LTBaseEvent =
+    override fun toLTBaseEvent(): LTBaseEvent =
         feature_process_started().apply {
             endpoint = this@FeatureProcessStartedEvent.endpoint
             interactionId = this@FeatureProcessStartedEvent.interactionId

@@ -6,7 +6,7 @@ class FeatureUsedEvent() : DeltaEvent {
      * Builds a fresh feature_used on every call and sets every field explicitly: the text fields
      * to null and the two flags to false.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val get = com.dravelin.global.analytics.feature_used()
         get.actionName = null
         get.actionSource = null

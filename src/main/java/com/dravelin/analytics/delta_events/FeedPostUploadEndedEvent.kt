@@ -19,7 +19,7 @@ class FeedPostUploadEndedEvent() : DeltaEvent {
      * Copies each field one-to-one onto a new feed_post_upload_ended, so a null here stays null on
      * the base event.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val get = com.dravelin.global.analytics.feed_post_upload_ended()
         get.caption = caption
         get.contentType = contentType

@@ -7,7 +7,7 @@ class FeedPostUploadStartedEvent() : DeltaEvent {
      * Creates a new feed_post_upload_started on each call, carrying exportId through unchanged,
      * null included.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val get = com.dravelin.global.analytics.feed_post_upload_started()
         get.exportId = exportId
         return get

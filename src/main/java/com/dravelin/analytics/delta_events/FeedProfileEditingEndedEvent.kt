@@ -17,7 +17,7 @@ class FeedProfileEditingEndedEvent() : DeltaEvent {
     /**
      * numSocials is Int?, so null is passed through as null rather than turned into 0.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val get = com.dravelin.global.analytics.feed_profile_editing_ended()
         get.duration = duration
         get.editorFlowId = editorFlowId

@@ -11,7 +11,7 @@ class FeedProfileEditingStartedEvent() : DeltaEvent {
     /**
      * Copies the three fields one-to-one onto a new feed_profile_editing_started.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val get = com.dravelin.global.analytics.feed_profile_editing_started()
         get.editorFlowId = editorFlowId
         get.flowId = flowId

@@ -14,7 +14,7 @@ class FeedProfileFeaturesEvent() : DeltaEvent {
      * Maps each field by the same name onto a new feed_profile_features. A null is passed through,
      * not replaced.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val get = com.dravelin.global.analytics.feed_profile_features()
         get.action = action
         get.editorFlowId = editorFlowId

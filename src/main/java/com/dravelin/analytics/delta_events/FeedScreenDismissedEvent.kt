@@ -1,7 +1,7 @@
 package com.dravelin.analytics.delta_events
 
 class FeedScreenDismissedEvent() : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         // Every field of feed_screen_dismissed is set to null on each call, so every instance
         // reports the same event.
         val get = com.dravelin.global.analytics.feed_screen_dismissed()

@@ -1,7 +1,7 @@
 package com.dravelin.analytics.delta_events
 
 class FeedScreenPresentedEvent() : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         // Builds a new feed_screen_presented with all seventeen fields explicitly null, so no
         // value comes from this instance.
         val get = com.dravelin.global.analytics.feed_screen_presented()

@@ -1,7 +1,7 @@
 package com.dravelin.analytics.delta_events
 
 class FeedScreenTabTappedEvent() : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         // Each call returns a new feed_screen_tab_tapped with all eight fields explicitly set to
         // null.
         val get = com.dravelin.global.analytics.feed_screen_tab_tapped()

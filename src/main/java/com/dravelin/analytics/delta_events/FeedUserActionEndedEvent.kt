@@ -14,17 +14,17 @@ class FeedUserActionEndedEvent : DeltaEvent {
         val feedUserActionEnded = feed_user_action_ended()
         feedUserActionEnded.apply {
             this.action = null
-            this.actionId = null
-            this.feedScreenId = null
-            this.feedType = null
-            this.flowId = null
-            this.launchSource = null
-            this.postId = null
-            this.postPositionInFeed = null
+            this.action_id = null
+            this.feed_screen_id = null
+            this.feed_type = null
+            this.flow_id = null
+            this.launch_source = null
+            this.post_id = null
+            this.post_position_in_feed = null
             this.reason = null
-            this.screenName = null
-            this.targetAccountId = null
-            this.templateId = null
+            this.screen_name = null
+            this.target_account_id = null
+            this.template_id = null
         }
         return  feedUserActionEnded
     }

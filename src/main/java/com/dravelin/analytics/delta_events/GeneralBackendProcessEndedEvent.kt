@@ -12,10 +12,10 @@ class GeneralBackendProcessEndedEvent : DeltaEvent {
         val generalBackendProcessEnded = general_backend_process_ended()
         generalBackendProcessEnded.apply {
             this.error = null
-            this.processDuration = null
-            this.processId = null
-            this.processName = null
-            this.responseDetails = null
+            this.process_duration = null
+            this.process_id = null
+            this.process_name = null
+            this.response_details = null
             this.result = null
         }
         return  generalBackendProcessEnded

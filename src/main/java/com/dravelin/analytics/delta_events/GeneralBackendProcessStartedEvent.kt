@@ -12,9 +12,9 @@ class GeneralBackendProcessStartedEvent : DeltaEvent {
         val generalBackendProcessStarted = general_backend_process_started()
         generalBackendProcessStarted.apply {
             this.endpoint = null
-            this.flowId = null
-            this.processId = null
-            this.processName = null
+            this.flow_id = null
+            this.process_id = null
+            this.process_name = null
             this.source = null
         }
         return  generalBackendProcessStarted

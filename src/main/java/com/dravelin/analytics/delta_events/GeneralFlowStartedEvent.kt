@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.general_flow_started
 public data class GeneralFlowStartedEvent(public val flowId: CharSequence, public val
     flowName: CharSequence? = null, public val source: CharSequence? = null,
     public val sourceFlowId: CharSequence? = null) : DeltaEvent {
-  override fun createBaseEvent(): LTBaseEvent = general_flow_started().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = general_flow_started().apply {
     // The label is needed: a bare flowId here would read the receiver's own field.
     flowId = this@GeneralFlowStartedEvent.flowId
     flowName = this@GeneralFlowStartedEvent.flowName

@@ -22,7 +22,7 @@ public data class GeneralUiItemInteractedEvent(
    * Each property uses the this@ label because inside apply a bare name resolves to the receiver's
    * field of the same name.
    */
-  override fun createBaseEvent(): LTBaseEvent = general_ui_item_interacted().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = general_ui_item_interacted().apply {
     context = this@GeneralUiItemInteractedEvent.context
     destination = this@GeneralUiItemInteractedEvent.destination
     flowId = this@GeneralUiItemInteractedEvent.flowId

@@ -9,7 +9,7 @@ import com.dravelin.global.analytics.general_view_dismissed
 public data class GeneralViewDismissedEvent(public val destination: CharSequence? = null,
     public val presentationId: CharSequence? = null,
     public val viewDetails: CharSequence? = null) : DeltaEvent {
-  override fun createBaseEvent(): LTBaseEvent = general_view_dismissed().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = general_view_dismissed().apply {
     destination = this@GeneralViewDismissedEvent.destination
     presentationId = this@GeneralViewDismissedEvent.presentationId
     viewDetails = this@GeneralViewDismissedEvent.viewDetails

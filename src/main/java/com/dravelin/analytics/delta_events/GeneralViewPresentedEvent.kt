@@ -21,7 +21,7 @@ public data class GeneralViewPresentedEvent(
    * Copies all nine fields; a field added to the constructor must also be assigned here or the
    * base event never gets it.
    */
-  override fun createBaseEvent(): LTBaseEvent = general_view_presented().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = general_view_presented().apply {
     context = this@GeneralViewPresentedEvent.context
     flowId = this@GeneralViewPresentedEvent.flowId
     presentationId = this@GeneralViewPresentedEvent.presentationId

@@ -9,7 +9,7 @@ import com.dravelin.global.analytics.help_screen_dismissed
 public data class HelpScreenDismissedEvent(public val featureUsageId: CharSequence? = null,
     public val flowId: CharSequence? = null, public val percentageCovered: Long = 0L) :
     DeltaEvent {
-  override fun createBaseEvent(): LTBaseEvent = help_screen_dismissed().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = help_screen_dismissed().apply {
     featureUsageId = this@HelpScreenDismissedEvent.featureUsageId
     flowId = this@HelpScreenDismissedEvent.flowId
     percentageCovered = this@HelpScreenDismissedEvent.percentageCovered

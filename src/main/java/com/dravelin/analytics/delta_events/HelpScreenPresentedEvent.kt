@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.help_screen_presented
 public data class HelpScreenPresentedEvent(public val featureName: CharSequence? = null,
     public val featureUsageId: CharSequence? = null,
     public val flowId: CharSequence? = null) : DeltaEvent {
-  override fun createBaseEvent(): LTBaseEvent = help_screen_presented().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = help_screen_presented().apply {
     featureName = this@HelpScreenPresentedEvent.featureName
     featureUsageId = this@HelpScreenPresentedEvent.featureUsageId
     flowId = this@HelpScreenPresentedEvent.flowId

@@ -7,8 +7,8 @@ import com.dravelin.global.analytics.hub_flow_started
  */
 public data class HubFlowStartedEvent(public val flowId: CharSequence? = null,
     public val source: CharSequence? = null) : DeltaEvent {
-  override fun createBaseEvent(): LTBaseEvent = hub_flow_started().apply {
-    flowId = this@HubFlowStartedEvent.flowId
+  override fun toLTBaseEvent(): LTBaseEvent = hub_flow_started().apply {
+    flow_id = this@HubFlowStartedEvent.flowId
     source = this@HubFlowStartedEvent.source
   }
 

@@ -19,16 +19,16 @@ public data class HubItemInteractedEvent(public val flowId: CharSequence? = null
    * All nine properties are copied; as a data class, copy() can change one field and keep the
    * rest.
    */
-  override fun createBaseEvent(): LTBaseEvent = hub_item_interacted().apply {
-    flowId = this@HubItemInteractedEvent.flowId
-    interactionId = this@HubItemInteractedEvent.interactionId
-    interactionName = this@HubItemInteractedEvent.interactionName
-    itemName = this@HubItemInteractedEvent.itemName
-    itemPosition = this@HubItemInteractedEvent.itemPosition
-    itemType = this@HubItemInteractedEvent.itemType
-    presentationId = this@HubItemInteractedEvent.presentationId
-    sectionName = this@HubItemInteractedEvent.sectionName
-    viewName = this@HubItemInteractedEvent.viewName
+  override fun toLTBaseEvent(): LTBaseEvent = hub_item_interacted().apply {
+    flow_id = this@HubItemInteractedEvent.flowId
+    interaction_id = this@HubItemInteractedEvent.interactionId
+    interaction_name = this@HubItemInteractedEvent.interactionName
+    item_name = this@HubItemInteractedEvent.itemName
+    item_position = this@HubItemInteractedEvent.itemPosition
+    item_type = this@HubItemInteractedEvent.itemType
+    presentation_id = this@HubItemInteractedEvent.presentationId
+    section_name = this@HubItemInteractedEvent.sectionName
+    view_name = this@HubItemInteractedEvent.viewName
   }
 
 

@@ -15,7 +15,7 @@ public data class HubSectionPresentedEvent(public val flowId: CharSequence? = nu
    * The this@ labels stop the apply receiver's same-named fields from shadowing this event's
    * values.
    */
-  override fun createBaseEvent(): LTBaseEvent = hub_section_presented().apply {
+  override fun toLTBaseEvent(): LTBaseEvent = hub_section_presented().apply {
     flowId = this@HubSectionPresentedEvent.flowId
     itemsDetails = this@HubSectionPresentedEvent.itemsDetails
     presentationId = this@HubSectionPresentedEvent.presentationId

@@ -9,10 +9,10 @@ import com.dravelin.global.analytics.hub_view_presented
 public data class HubViewPresentedEvent(public val flowId: CharSequence? = null,
     public val presentationId: CharSequence? = null,
     public val viewName: CharSequence? = null) : DeltaEvent {
-  override fun createBaseEvent(): LTBaseEvent = hub_view_presented().apply {
-    flowId = this@HubViewPresentedEvent.flowId
-    presentationId = this@HubViewPresentedEvent.presentationId
-    viewName = this@HubViewPresentedEvent.viewName
+  override fun toLTBaseEvent(): LTBaseEvent = hub_view_presented().apply {
+    flow_id = this@HubViewPresentedEvent.flowId
+    presentation_id = this@HubViewPresentedEvent.presentationId
+    view_name = this@HubViewPresentedEvent.viewName
   }
 
 

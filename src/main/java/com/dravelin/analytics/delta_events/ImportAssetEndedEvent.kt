@@ -49,7 +49,7 @@ class ImportAssetEndedEvent(
      * Each call builds a new import_asset_ended and copies all twenty fields onto it, including
      * the fixed and null ones. Changes to the returned object do not affect this event.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val ltBaseEvent: import_asset_ended = import_asset_ended()
         ltBaseEvent.assetId = assetId
         ltBaseEvent.assetTitle = assetTitle

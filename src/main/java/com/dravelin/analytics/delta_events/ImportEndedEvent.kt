@@ -33,7 +33,7 @@ class ImportEndedEvent(
     val reason: CharSequence = reason
     val sourceStart: Float? = null
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val ltBaseEvent: import_ended = import_ended()
         ltBaseEvent.assetDuration = assetDuration
         ltBaseEvent.assetHeight = assetHeight

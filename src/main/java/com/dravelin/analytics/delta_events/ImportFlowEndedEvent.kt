@@ -9,7 +9,7 @@ class ImportFlowEndedEvent(
     val flowId: CharSequence
 ) : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val ltBaseEvent: import_flow_ended = import_flow_ended()
         ltBaseEvent.flowId = flowId
         return ltBaseEvent

@@ -11,7 +11,7 @@ class ImportFlowStartedEvent(
     val sourceFlowId: CharSequence?
 ) : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val ltBaseEvent: import_flow_started = import_flow_started()
         ltBaseEvent.flowId = flowId
         ltBaseEvent.source = source

@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.import_preview_started
  */
 class ImportPreviewStartedEvent() : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val ltBaseEvent: import_preview_started = import_preview_started()
         ltBaseEvent.appTrimVideoLengthLimit = null
         ltBaseEvent.appTrimVideoLengthSubscriptionRestrictionLimit = null

@@ -5,7 +5,7 @@ import com.dravelin.global.analytics.import_screen_dismissed
 @Deprecated("")
 class ImportScreenDismissedEvent() : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val ltBaseEvent: import_screen_dismissed = import_screen_dismissed()
         ltBaseEvent.assetSelectedJson = null
         ltBaseEvent.filledSlotsCount = null

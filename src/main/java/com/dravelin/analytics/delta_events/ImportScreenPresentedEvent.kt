@@ -5,7 +5,7 @@ import com.dravelin.global.analytics.import_screen_presented
 @Deprecated("")
 class ImportScreenPresentedEvent() : DeltaEvent {
 
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         val ltBaseEvent: import_screen_presented = import_screen_presented()
         ltBaseEvent.importScreenType = null
         ltBaseEvent.presentationId = null

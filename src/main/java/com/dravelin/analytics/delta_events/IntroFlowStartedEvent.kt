@@ -19,9 +19,9 @@ class IntroFlowStartedEvent(
   override fun toLTBaseEvent(): LTBaseEvent {
     return intro_flow_started().also { ltBaseEvent ->
       ltBaseEvent.apply {
-        this.flowId = this@IntroFlowStartedEvent.flowId
-        this.numberOfPages = this@IntroFlowStartedEvent.numberOfPages
-        this.questionnaireId = this@IntroFlowStartedEvent.questionnaireId
+        this.flow_id = this@IntroFlowStartedEvent.flowId
+        this.number_of_pages = this@IntroFlowStartedEvent.numberOfPages
+        this.questionnaire_id = this@IntroFlowStartedEvent.questionnaireId
       }
     }
   }

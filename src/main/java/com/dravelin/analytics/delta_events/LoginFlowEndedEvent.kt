@@ -8,7 +8,7 @@ class LoginFlowEndedEvent (
 
     override fun toLTBaseEvent(): LTBaseEvent {
         return login_flow_ended().apply {
-            flowId = this@LoginFlowEndedEvent.flowId
+            flow_id = this@LoginFlowEndedEvent.flowId
         }
     }
 

@@ -16,7 +16,7 @@ class LoginStepEndedEvent(
 
   val isFinalStep: Boolean? = null
 
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = login_step_ended()
     result.error = error
     result.flowId = flowId

@@ -18,7 +18,7 @@ class LoginStepStartedEvent(
   /**
    * Each call builds a new login_step_started record, and the two fixed values are sent on it too.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = login_step_started()
     result.flowId = flowId
     result.inputValue = inputValue

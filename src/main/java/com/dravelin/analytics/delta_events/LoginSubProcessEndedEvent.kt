@@ -9,7 +9,7 @@ class LoginSubProcessEndedEvent(
     val subProcessId: CharSequence
   ) : DeltaEvent {
 
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = login_sub_process_ended()
     result.error = error
     result.flowId = flowId

@@ -14,7 +14,7 @@ class LoginSubProcessStartedEvent(
     val subProcessId: CharSequence
   ) : DeltaEvent {
 
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = login_sub_process_started()
     result.actionType = actionType
     result.flowId = flowId

@@ -18,7 +18,7 @@ class LoginViewPresentedEvent(
   /**
    * presentationId is required; presentedOptions and viewName may be null and are sent as null.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = login_view_presented()
     result.flowId = flowId
     result.presentationId = presentationId

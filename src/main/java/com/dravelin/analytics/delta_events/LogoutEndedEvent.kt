@@ -9,7 +9,7 @@ class LogoutEndedEvent(
     val reason: CharSequence
   ) : DeltaEvent {
 
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = logout_ended()
     result.error = error
     result.loginProvider = loginProvider

@@ -11,7 +11,7 @@ class LogoutStartedEvent(
     val processId: UUID
   ) : DeltaEvent {
 
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = logout_started()
     result.loginProvider = loginProvider
     result.processId = processId

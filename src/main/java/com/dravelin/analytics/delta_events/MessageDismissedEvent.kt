@@ -17,7 +17,7 @@ class MessageDismissedEvent() : DeltaEvent {
   /**
    * Each call builds a new message_dismissed record, and every value copied onto it is null.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = message_dismissed()
     result.destinationFlowId = destinationFlowId
     result.flowId = flowId

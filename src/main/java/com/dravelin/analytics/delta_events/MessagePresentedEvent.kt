@@ -16,7 +16,7 @@ class MessagePresentedEvent() : DeltaEvent {
   val messageType: CharSequence? = null
   val sourceFlowId: CharSequence? = null
 
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = message_presented()
     result.flowId = flowId
     result.messageId = messageId

@@ -12,7 +12,7 @@ class MessageViewDismissedEvent(
     val reason: CharSequence?
   ) : DeltaEvent {
 
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     val result = message_view_dismissed()
     result.destination = destination
     result.presentationId = presentationId

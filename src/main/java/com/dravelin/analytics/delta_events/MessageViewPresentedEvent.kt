@@ -18,7 +18,7 @@ data class MessageViewPresentedEvent @JvmOverloads constructor(
     constructor(presentationId: CharSequence, source: CharSequence?, sourceFlowId: CharSequence?) :
         this(null, presentationId, source, sourceFlowId, "rate_limited")
 
-    override fun toBaseEvent(): LTBaseEvent = message_view_presented().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = message_view_presented().apply {
         presentationId = this@MessageViewPresentedEvent.presentationId
         source = this@MessageViewPresentedEvent.source
         sourceFlowId = this@MessageViewPresentedEvent.sourceFlowId

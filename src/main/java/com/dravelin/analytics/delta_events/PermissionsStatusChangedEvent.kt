@@ -8,10 +8,10 @@ data class PermissionsStatusChangedEvent @JvmOverloads constructor(
     val presentationId: CharSequence?,
     val subPermissionStatus: CharSequence? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = permissions_status_changed().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = permissions_status_changed().apply {
         permission = this@PermissionsStatusChangedEvent.permission
-        permissionStatus = this@PermissionsStatusChangedEvent.permissionStatus
-        presentationId = this@PermissionsStatusChangedEvent.presentationId
-        subPermissionStatus = this@PermissionsStatusChangedEvent.subPermissionStatus
+        permission_status = this@PermissionsStatusChangedEvent.permissionStatus
+        presentation_id = this@PermissionsStatusChangedEvent.presentationId
+        sub_permission_status = this@PermissionsStatusChangedEvent.subPermissionStatus
     }
 }

@@ -11,7 +11,7 @@ data class PermissionsViewPresentedEvent(
     val presentationId: CharSequence,
     val source: CharSequence
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = permissions_view_presented().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = permissions_view_presented().apply {
         flowId = this@PermissionsViewPresentedEvent.flowId
         permission = this@PermissionsViewPresentedEvent.permission
         presentationId = this@PermissionsViewPresentedEvent.presentationId

@@ -12,7 +12,7 @@ data class PresetImportSessionEndedEvent(
     val screenName: String? = null,
     val screenUsageId: String? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = preset_import_session_ended().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = preset_import_session_ended().apply {
         this.discoverSessionId = this@PresetImportSessionEndedEvent.discoverSessionId
         this.importedPresetIds = this@PresetImportSessionEndedEvent.importedPresetIds
         // A count that was never set is reported as 0, so a 0 here cannot tell "none imported"

@@ -16,7 +16,7 @@ data class PresetImportSessionStartedEvent(
      * The left side names the builder's fields. The right side must be qualified, because bare
      * names inside apply resolve to the builder.
      */
-    override fun toBaseEvent(): LTBaseEvent = preset_import_session_started().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = preset_import_session_started().apply {
         this.discoverSessionId = this@PresetImportSessionStartedEvent.discoverSessionId
         // This defaults to false, so an event built without the flag reports the button as not
         // presented.

@@ -15,7 +15,7 @@ data class PresetImportUserProfileWatchedEvent(
     /**
      * All five fields are copied one to one, and none is checked or changed.
      */
-    override fun toBaseEvent(): LTBaseEvent = preset_import_user_profile_watched().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = preset_import_user_profile_watched().apply {
         this.screenName = this@PresetImportUserProfileWatchedEvent.screenName
         this.screenUsageId = this@PresetImportUserProfileWatchedEvent.screenUsageId
         this.serviceName = this@PresetImportUserProfileWatchedEvent.serviceName

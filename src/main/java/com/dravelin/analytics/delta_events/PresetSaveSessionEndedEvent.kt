@@ -10,7 +10,7 @@ data class PresetSaveSessionEndedEvent(
     val flowId: String? = null,
     val reason: String? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = preset_save_session_ended().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = preset_save_session_ended().apply {
         assetType = this@PresetSaveSessionEndedEvent.assetType
         flowId = this@PresetSaveSessionEndedEvent.flowId
         reason = this@PresetSaveSessionEndedEvent.reason

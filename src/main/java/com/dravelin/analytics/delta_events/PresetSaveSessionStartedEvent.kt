@@ -12,7 +12,7 @@ data class PresetSaveSessionStartedEvent(
     val source: String? = null,
     val sourceFlowId: String? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = preset_save_session_started().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = preset_save_session_started().apply {
         assetType = this@PresetSaveSessionStartedEvent.assetType
         flowId = this@PresetSaveSessionStartedEvent.flowId
         source = this@PresetSaveSessionStartedEvent.source

@@ -14,7 +14,7 @@ data class PresetSavedEvent(
     val presetName: String? = null,
     val presetParameters: String? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = preset_saved().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = preset_saved().apply {
         assetType = this@PresetSavedEvent.assetType
         flowId = this@PresetSavedEvent.flowId
         parentPresetId = this@PresetSavedEvent.parentPresetId

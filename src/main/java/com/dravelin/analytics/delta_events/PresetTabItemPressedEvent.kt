@@ -14,12 +14,12 @@ data class PresetTabItemPressedEvent(
     val serviceName: String? = null,
     val source: String? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = preset_tab_item_pressed().apply {
-        assetType = this@PresetTabItemPressedEvent.assetType
-        itemIdentifier = this@PresetTabItemPressedEvent.itemIdentifier
-        screenName = this@PresetTabItemPressedEvent.screenName
-        screenUsageId = this@PresetTabItemPressedEvent.screenUsageId
-        serviceName = this@PresetTabItemPressedEvent.serviceName
+    override fun toLTBaseEvent(): LTBaseEvent = preset_tab_item_pressed().apply {
+        asset_type = this@PresetTabItemPressedEvent.assetType
+        item_identifier = this@PresetTabItemPressedEvent.itemIdentifier
+        screen_name = this@PresetTabItemPressedEvent.screenName
+        screen_usage_id = this@PresetTabItemPressedEvent.screenUsageId
+        service_name = this@PresetTabItemPressedEvent.serviceName
         source = this@PresetTabItemPressedEvent.source
     }
 }

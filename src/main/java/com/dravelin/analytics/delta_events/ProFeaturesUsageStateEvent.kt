@@ -14,7 +14,7 @@ data class ProFeaturesUsageStateEvent(
     val triggerFlowName: String? = null,
     val violationsList: String? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = pro_features_usage_state().apply {
+    override fun toLTBaseEvent(): LTBaseEvent = pro_features_usage_state().apply {
         editorType = this@ProFeaturesUsageStateEvent.editorType
         flowId = this@ProFeaturesUsageStateEvent.flowId
         reason = this@ProFeaturesUsageStateEvent.reason

@@ -8,7 +8,7 @@ import com.dravelin.global.analytics.pro_features_violations_dismissed
 data class ProFeaturesViolationsDismissedEvent(
     val flowId: String? = null
 ) : DeltaEvent {
-    override fun toBaseEvent(): LTBaseEvent = pro_features_violations_dismissed().apply {
-        this.flowId = this@ProFeaturesViolationsDismissedEvent.flowId
+    override fun toLTBaseEvent(): LTBaseEvent = pro_features_violations_dismissed().apply {
+        this.flow_id = this@ProFeaturesViolationsDismissedEvent.flowId
     }
 }

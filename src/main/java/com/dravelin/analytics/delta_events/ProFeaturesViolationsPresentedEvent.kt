@@ -7,7 +7,7 @@ import com.dravelin.global.analytics.pro_features_violations_presented
  */
 class ProFeaturesViolationsPresentedEvent : DeltaEvent {
 
-	override fun toBaseEvent(): LTBaseEvent = pro_features_violations_presented().apply {
+	override fun toLTBaseEvent(): LTBaseEvent = pro_features_violations_presented().apply {
 		flowId = null
 	}
 

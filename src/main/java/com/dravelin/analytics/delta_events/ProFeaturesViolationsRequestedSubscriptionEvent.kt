@@ -7,7 +7,7 @@ class ProFeaturesViolationsRequestedSubscriptionEvent : DeltaEvent {
 	/**
 	 * No state is held, so the built event always sends flowId and subscriptionFlowId as null.
 	 */
-	override fun toBaseEvent(): LTBaseEvent = pro_features_violations_requested_subscription().apply {
+	override fun toLTBaseEvent(): LTBaseEvent = pro_features_violations_requested_subscription().apply {
 		flowId = null
 		subscriptionFlowId = null
 	}

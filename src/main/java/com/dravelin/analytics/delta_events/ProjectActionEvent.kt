@@ -23,14 +23,14 @@ class ProjectActionEvent(
 	 * Copies all nine values, the constructor ones and the fixed ones, onto a fresh
 	 * project_action.
 	 */
-	override fun toBaseEvent(): LTBaseEvent = project_action().apply {
-		createdProjectId = this@ProjectActionEvent.createdProjectId
-		interactionId = this@ProjectActionEvent.interactionId
-		isNew = this@ProjectActionEvent.isNew
-		parentTemplateId = this@ProjectActionEvent.parentTemplateId
-		previousQuickartType = this@ProjectActionEvent.previousQuickartType
-		projectId = this@ProjectActionEvent.projectId
-		quickartType = this@ProjectActionEvent.quickartType
+	override fun toLTBaseEvent(): LTBaseEvent = project_action().apply {
+		created_project_id = this@ProjectActionEvent.createdProjectId
+		interaction_id = this@ProjectActionEvent.interactionId
+		is_new = this@ProjectActionEvent.isNew
+		parent_template_id = this@ProjectActionEvent.parentTemplateId
+		previous_quickart_type = this@ProjectActionEvent.previousQuickartType
+		project_id = this@ProjectActionEvent.projectId
+		quickart_type = this@ProjectActionEvent.quickartType
 		reason = this@ProjectActionEvent.reason
 		source = this@ProjectActionEvent.source
 	}

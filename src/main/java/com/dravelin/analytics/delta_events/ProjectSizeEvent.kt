@@ -8,10 +8,10 @@ class ProjectSizeEvent : DeltaEvent {
 	 * No fields are held, so projectId, projectSizeInBytes and quickartType are always sent as
 	 * null.
 	 */
-	override fun toBaseEvent(): LTBaseEvent = project_size().apply {
-		projectId = null
-		projectSizeInBytes = null
-		quickartType = null
+	override fun toLTBaseEvent(): LTBaseEvent = project_size().apply {
+		project_id = null
+		project_size_in_bytes = null
+		quickart_type = null
 	}
 
 	override fun equals(other: Any?): Boolean {

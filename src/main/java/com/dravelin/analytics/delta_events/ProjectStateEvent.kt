@@ -7,7 +7,7 @@ class ProjectStateEvent : DeltaEvent {
 	/**
 	 * No data is held, so all six properties of the built project_state are always null.
 	 */
-	override fun toBaseEvent(): LTBaseEvent = project_state().apply {
+	override fun toLTBaseEvent(): LTBaseEvent = project_state().apply {
 		editorType = null
 		source = null
 		sourceFlowId = null

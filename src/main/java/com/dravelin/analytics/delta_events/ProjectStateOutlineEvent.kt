@@ -7,7 +7,7 @@ class ProjectStateOutlineEvent : DeltaEvent {
 	/**
 	 * No data is held, so all five properties of the built project_state_outline are always null.
 	 */
-	override fun toBaseEvent(): LTBaseEvent = project_state_outline().apply {
+	override fun toLTBaseEvent(): LTBaseEvent = project_state_outline().apply {
 		editorType = null
 		projectOutline = null
 		reason = null

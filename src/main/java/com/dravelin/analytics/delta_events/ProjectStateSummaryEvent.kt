@@ -8,7 +8,7 @@ class ProjectStateSummaryEvent : DeltaEvent {
 	 * No data is held, so all seven properties of the built project_state_summary are always sent
 	 * as null.
 	 */
-	override fun toBaseEvent(): LTBaseEvent = project_state_summary().apply {
+	override fun toLTBaseEvent(): LTBaseEvent = project_state_summary().apply {
 		editorType = null
 		flowId = null
 		flowName = null

@@ -11,11 +11,11 @@ class PushNotificationDismissedEvent(
 	val notificationId: CharSequence? = null,
 	val notificationName: CharSequence? = null
 ) : DeltaEvent {
-	override fun toBaseEvent(): LTBaseEvent = push_notification_dismissed().apply {
-		campaignId = this@PushNotificationDismissedEvent.campaignId
-		campaignName = this@PushNotificationDismissedEvent.campaignName
-		notificationId = this@PushNotificationDismissedEvent.notificationId
-		notificationName = this@PushNotificationDismissedEvent.notificationName
+	override fun toLTBaseEvent(): LTBaseEvent = push_notification_dismissed().apply {
+		campaign_id = this@PushNotificationDismissedEvent.campaignId
+		campaign_name = this@PushNotificationDismissedEvent.campaignName
+		notification_id = this@PushNotificationDismissedEvent.notificationId
+		notification_name = this@PushNotificationDismissedEvent.notificationName
 	}
 
 	/**

@@ -18,7 +18,7 @@ class PushNotificationOpenedEvent(
 	 */
 	val actionId: CharSequence? = null
 	
-	override fun toBaseEvent(): LTBaseEvent = push_notification_opened().apply {
+	override fun toLTBaseEvent(): LTBaseEvent = push_notification_opened().apply {
 		actionId = this@PushNotificationOpenedEvent.actionId
 		campaignId = this@PushNotificationOpenedEvent.campaignId
 		campaignName = this@PushNotificationOpenedEvent.campaignName

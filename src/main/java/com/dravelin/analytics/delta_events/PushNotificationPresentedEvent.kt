@@ -18,7 +18,7 @@ class PushNotificationPresentedEvent(
 	/**
 	 * Copies all eight fields unchanged, nulls included, onto a fresh push_notification_presented.
 	 */
-	override fun toBaseEvent(): LTBaseEvent = push_notification_presented().apply {
+	override fun toLTBaseEvent(): LTBaseEvent = push_notification_presented().apply {
 		campaignId = this@PushNotificationPresentedEvent.campaignId
 		campaignName = this@PushNotificationPresentedEvent.campaignName
 		deepLink = this@PushNotificationPresentedEvent.deepLink

@@ -17,7 +17,7 @@ data class PushNotificationProcessedEvent(
      * Builds a new push_notification_processed on each call and assigns every property; a property
      * added to the class also needs a line here.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return push_notification_processed().apply {
             // The label is required: inside apply an unqualified name resolves to the base event's
             // own property and would assign it to itself.

@@ -19,7 +19,7 @@ data class PushNotificationReceivedEvent(
      * Returns a new push_notification_received on each call; every property is assigned, and the
      * null defaults are passed through unchanged.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return push_notification_received().apply {
             // this@ selects the data class; an unlabeled name here would read the target's own
             // property, so each line would assign a value to itself.

@@ -16,7 +16,7 @@ data class QuestionnaireDismissedEvent(
    * Only flowId and reason can be null; the numeric fields default to 0 and 0.0, so an omitted
    * value reaches the event as zero.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     return questionnaire_dismissed().apply {
       this.flowId = this@QuestionnaireDismissedEvent.flowId
       this.foregroundDuration = this@QuestionnaireDismissedEvent.foregroundDuration

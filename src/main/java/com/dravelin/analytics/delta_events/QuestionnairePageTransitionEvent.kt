@@ -17,7 +17,7 @@ data class QuestionnairePageTransitionEvent(
   /**
    * Builds a new questionnaire_page_transition on each call with every field assigned.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     return questionnaire_page_transition().apply {
       // destinationPageIndex is the only nullable index, and null passes through; originPageIndex
       // defaults to 0, which looks the same as an explicit 0.

@@ -16,7 +16,7 @@ data class QuestionnairePresentedEvent(
    * numberOfPages and startingPageIndex default to 0 and are sent as given, so an event built
    * without them reports zero pages.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     return questionnaire_presented().apply {
       this.flowId = this@QuestionnairePresentedEvent.flowId
       this.numberOfPages = this@QuestionnairePresentedEvent.numberOfPages

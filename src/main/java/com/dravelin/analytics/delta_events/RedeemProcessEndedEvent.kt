@@ -16,7 +16,7 @@ data class RedeemProcessEndedEvent(
      * remainingCredits is a non-null Int that defaults to 0, so an omitted count is reported as
      * zero credits rather than absent; the text fields pass null through.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return redeem_process_ended().apply {
             this.creditType = this@RedeemProcessEndedEvent.creditType
             this.error = this@RedeemProcessEndedEvent.error

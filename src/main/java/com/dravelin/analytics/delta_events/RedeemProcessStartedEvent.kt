@@ -16,13 +16,13 @@ data class RedeemProcessStartedEvent(
      * All five fields are nullable CharSequences that default to null, and each is assigned
      * unchanged. RedeemProcessEndedEvent has a processId field with the same name.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return redeem_process_started().apply {
-            this.consumableItems = this@RedeemProcessStartedEvent.consumableItems
-            this.creditType = this@RedeemProcessStartedEvent.creditType
-            this.processId = this@RedeemProcessStartedEvent.processId
+            this.consumable_items = this@RedeemProcessStartedEvent.consumableItems
+            this.credit_type = this@RedeemProcessStartedEvent.creditType
+            this.process_id = this@RedeemProcessStartedEvent.processId
             this.source = this@RedeemProcessStartedEvent.source
-            this.sourceFlowId = this@RedeemProcessStartedEvent.sourceFlowId
+            this.source_flow_id = this@RedeemProcessStartedEvent.sourceFlowId
         }
     }
 }

@@ -14,11 +14,11 @@ data class ScreenCaptureProcessEndedEvent(
      * Every field is nullable and defaults to null. Nothing is checked here, so an event with no
      * processId is still built.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return screen_capture_process_ended().apply {
-            this.captureDetails = this@ScreenCaptureProcessEndedEvent.captureDetails
-            this.handlingPolicy = this@ScreenCaptureProcessEndedEvent.handlingPolicy
-            this.processId = this@ScreenCaptureProcessEndedEvent.processId
+            this.capture_details = this@ScreenCaptureProcessEndedEvent.captureDetails
+            this.handling_policy = this@ScreenCaptureProcessEndedEvent.handlingPolicy
+            this.process_id = this@ScreenCaptureProcessEndedEvent.processId
         }
     }
 }

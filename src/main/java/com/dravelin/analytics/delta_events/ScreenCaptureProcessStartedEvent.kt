@@ -15,7 +15,7 @@ data class ScreenCaptureProcessStartedEvent(
      * ScreenCaptureProcessEndedEvent has a processId field with the same name. All four values
      * default to null and are assigned unchanged to a new screen_capture_process_started.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return screen_capture_process_started().apply {
             this.captureDetails = this@ScreenCaptureProcessStartedEvent.captureDetails
             this.captureType = this@ScreenCaptureProcessStartedEvent.captureType

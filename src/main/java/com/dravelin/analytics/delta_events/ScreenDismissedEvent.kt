@@ -24,12 +24,12 @@ data class ScreenDismissedEvent private constructor(
    * Maps to a new screen_dismissed. presentationId is the only non-null field, and
    * screenForegroundDuration has no default, so every caller must supply both.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     return screen_dismissed().apply {
       this.destination = this@ScreenDismissedEvent.destination
-      this.presentationId = this@ScreenDismissedEvent.presentationId
-      this.screenForegroundDuration = this@ScreenDismissedEvent.screenForegroundDuration
-      this.screenName = this@ScreenDismissedEvent.screenName
+      this.presentation_id = this@ScreenDismissedEvent.presentationId
+      this.screen_foreground_duration = this@ScreenDismissedEvent.screenForegroundDuration
+      this.screen_name = this@ScreenDismissedEvent.screenName
     }
   }
 }

@@ -20,7 +20,7 @@ data class ScreenPresentedEvent(
    * null; only the two trigger fields may be omitted. presentationId and screenName are never
    * null.
    */
-  override fun toBaseEvent(): LTBaseEvent {
+  override fun toLTBaseEvent(): LTBaseEvent {
     return screen_presented().apply {
       this.featureUsageId = this@ScreenPresentedEvent.featureUsageId
       this.presentationId = this@ScreenPresentedEvent.presentationId

@@ -36,7 +36,7 @@ data class ScreenRecordingEndedEvent(
      * Builds a new screen_recording_ended and copies all five fields onto it, passing nulls
      * through unchanged.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return screen_recording_ended().also {
             it.screenRecordingId = screenRecordingId
             it.recordingDuration = recordingDuration

@@ -23,17 +23,17 @@ data class ScreenRecordingStartedEvent(
      * id.
      */
     constructor() : this(
-        isFullScreen = false,
-        screenName = null,
-        screenRecordingId = null,
-        violationsFlowId = null
+        is_full_screen = false,
+        screen_name = null,
+        screen_recording_id = null,
+        violations_flow_id = null
     )
 
     /**
      * Unlike the other events here, this type is filled through snake_case property names, each
      * taken from the matching camelCase field.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return screen_recording_started().also {
             it.screen_recording_id = screenRecordingId
             it.screen_name = screenName

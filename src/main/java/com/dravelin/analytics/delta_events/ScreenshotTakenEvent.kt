@@ -35,7 +35,7 @@ data class ScreenshotTakenEvent(
      * Copies every field, including featureUsageId, onto a fresh screenshot_taken, forwarding
      * nulls rather than dropping them.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return screenshot_taken().also {
             it.isVipFeatureUsed = isVipFeatureUsed
             it.currentFeatureName = currentFeatureName

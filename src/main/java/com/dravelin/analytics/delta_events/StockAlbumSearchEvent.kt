@@ -29,7 +29,7 @@ data class StockAlbumSearchEvent(
      * The search phrase is forwarded as given, so an empty or null phrase reaches the event
      * unchanged.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return stock_album_search().also {
             it.assetType = assetType
             it.searchPhrase = searchPhrase

@@ -50,7 +50,7 @@ data class StoreDebugEvent(
      * Copies all ten fields onto a new store_debug. Dates stay as text and are passed through
      * without parsing or checking.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return store_debug().also {
             it.additionalInformation = additionalInformation
             it.appStoreCountry = appStoreCountry

@@ -15,9 +15,9 @@ data class StoreFlowEndedEvent(
     /**
      * flowId is non-null here, so this event always carries a flow id.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return store_flow_ended().also {
-            it.flowId = flowId
+            it.flow_id = flowId
         }
     }
 }

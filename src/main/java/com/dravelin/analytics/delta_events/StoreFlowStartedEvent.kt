@@ -20,10 +20,10 @@ data class StoreFlowStartedEvent(
      * flowId and source are required and always set; only productType may be null. There is no
      * no-arg constructor for this event.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return store_flow_started().also {
-            it.flowId = flowId
-            it.productType = productType
+            it.flow_id = flowId
+            it.product_type = productType
             it.source = source
         }
     }

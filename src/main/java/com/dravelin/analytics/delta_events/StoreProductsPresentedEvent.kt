@@ -20,7 +20,7 @@ data class StoreProductsPresentedEvent(
      * Only flowId is required. productOffers is one comma separated string, forwarded as is; it is
      * not split or checked here.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return store_products_presented().also {
             it.flowId = flowId
             it.presentationId = presentationId

@@ -24,13 +24,13 @@ data class StorePurchaseProcessEndedEvent(
      * processId is required so the end can be paired with its start event. flowId may be null
      * here, although the start event requires it.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return store_purchase_process_ended().also {
-            it.error = error
-            it.flowId = flowId
-            it.processId = processId
-            it.productId = productId
-            it.result = result
+            it.Error = error
+            it.FlowId = flowId
+            it.ProcessId = processId
+            it.ProductId = productId
+            it.Result = result
         }
     }
 }

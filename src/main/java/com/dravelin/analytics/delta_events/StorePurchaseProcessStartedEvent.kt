@@ -26,15 +26,15 @@ data class StorePurchaseProcessStartedEvent(
     /**
      * flowId, processId and productId are required; presentationId may be null.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return store_purchase_process_started().also {
-            it.flowId = flowId
-            it.presentationId = presentationId
-            it.processId = processId
-            it.productId = productId
+            it.flow_id = flowId
+            it.presentation_id = presentationId
+            it.process_id = processId
+            it.product_id = productId
             // promotionalOfferId is still copied, so it is null unless a caller passes one
             // explicitly.
-            it.promotionalOfferId = promotionalOfferId
+            it.promotional_offer_id = promotionalOfferId
         }
     }
 }

@@ -32,7 +32,7 @@ data class StorePurchaseRestoreProcessEndedEvent(
      * originalTransactionId and productId default to null but sit before non-default parameters,
      * so they can be left out only when the call uses named arguments.
      */
-    override fun toBaseEvent(): LTBaseEvent {
+    override fun toLTBaseEvent(): LTBaseEvent {
         return store_purchase_restore_process_ended().also {
             it.error = error
             it.flowId = flowId

@@ -16,7 +16,7 @@ data class SubscriptionGlobalProcessEndedEvent(
         val event = subscription_global_process_ended()
 
         event.error = error
-        event.processId = processId
+        event.process_id = processId
         event.reason = reason
 
         return event

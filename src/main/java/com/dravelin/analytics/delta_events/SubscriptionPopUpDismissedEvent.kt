@@ -20,9 +20,9 @@ data class SubscriptionPopUpDismissedEvent(
     override fun toLTBaseEvent(): LTBaseEvent {
         val event = subscription_pop_up_dismissed()
 
-        event.flowId = flowId
-        event.popupFlowId = popupFlowId
-        event.presentedReason = presentedReason
+        event.flow_id = flowId
+        event.popup_flow_id = popupFlowId
+        event.presented_reason = presentedReason
         event.reason = reason
 
         return event

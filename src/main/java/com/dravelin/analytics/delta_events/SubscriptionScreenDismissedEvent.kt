@@ -29,12 +29,12 @@ data class SubscriptionScreenDismissedEvent(
      */
     override fun toLTBaseEvent(): LTBaseEvent {
         val event = subscription_screen_dismissed()
-        event.flowId = flowId
-        event.foregroundDurationSinceScreenPresented = foregroundDurationSinceScreenPresented
-        event.foregroundDurationSinceScreenReady = foregroundDurationSinceScreenReady
-        event.presentedReason = presentedReason
+        event.flow_id = flowId
+        event.foreground_duration_since_screen_presented = foregroundDurationSinceScreenPresented
+        event.foreground_duration_since_screen_ready = foregroundDurationSinceScreenReady
+        event.presented_reason = presentedReason
         event.reason = reason
-        event.screenWasReady = screenWasReady
+        event.screen_was_ready = screenWasReady
 
         return event
 

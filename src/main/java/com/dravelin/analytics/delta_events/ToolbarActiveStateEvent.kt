@@ -18,10 +18,10 @@ data class ToolbarActiveStateEvent(
 
     override fun toLTBaseEvent(): LTBaseEvent {
         val event = toolbar_active_state()
-        event.flowId = flowId
-        event.toolbarName = toolbarName
-        event.toolbarState = toolbarState
-        event.viewName = viewName
+        event.flow_id = flowId
+        event.toolbar_name = toolbarName
+        event.toolbar_state = toolbarState
+        event.view_name = viewName
 
         return event
 

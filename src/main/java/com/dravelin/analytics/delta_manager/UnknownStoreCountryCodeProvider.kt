@@ -4,7 +4,7 @@ internal class UnknownStoreCountryCodeProvider : StoreCountryCodeProvider {
     /**
      * Always null, so callers must handle an absent store country code.
      */
-    override suspend fun getStoreCountryCode(): String? {
+    override suspend fun resolveCountryCode(): String? {
         return null
     }
 }

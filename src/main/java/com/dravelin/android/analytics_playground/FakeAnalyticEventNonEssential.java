@@ -35,7 +35,7 @@ import unnamed.Strings2;
 @AvroGenerated
 public class FakeAnalyticEventNonEssential extends SpecificRecordBase implements LTBaseEvent {
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<FakeAnalyticEventNonEssential> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<FakeAnalyticEventNonEssential> {
         /**
          * The builder shares the record's SCHEMA and MODEL, so it sees the same fields and
          * defaults.
@@ -122,7 +122,7 @@ public class FakeAnalyticEventNonEssential extends SpecificRecordBase implements
     /**
      * Accepts only bytes from toByteBuffer or another raw encoder using this same SCHEMA.
      */
-    public static FakeAnalyticEventNonEssential fromByteBuffer(ByteBuffer byteBuffer) {
+    public static FakeAnalyticEventNonEssential fromByteBuffer(ByteBuffer byteBuffer) throws IOException {
         return FakeAnalyticEventNonEssential.DECODER.decode(byteBuffer);
     }
 
@@ -446,7 +446,7 @@ public class FakeAnalyticEventNonEssential extends SpecificRecordBase implements
     }
 
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws IOException {
         // Throws if a required field is null; see SCHEMA.
         return FakeAnalyticEventNonEssential.ENCODER.encode(this);
     }
@@ -462,11 +462,11 @@ public class FakeAnalyticEventNonEssential extends SpecificRecordBase implements
     }
 
     @Override
-    public final void writeExternal(ObjectOutput output) {
+    public final void writeExternal(ObjectOutput output) throws IOException {
         // Must stay paired with readExternal: both use Avro binary over the object stream with the
         // same SCHEMA.
         GenericDatumWriter writer = FakeAnalyticEventNonEssential.WRITER;
         BinaryEncoder encoder = SpecificData.getEncoder(output);
-        writer.f(writer.b, this, encoder);
+        writer.write(this, encoder);
     }
 }

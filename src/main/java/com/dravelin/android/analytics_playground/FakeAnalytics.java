@@ -179,7 +179,7 @@ public class FakeAnalytics extends SpecificRecordBase implements LTBaseEvent {
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // The record is written against the writer's root schema, which is SCHEMA. Required fields
     // left null cause the write to fail.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override
@@ -429,7 +429,7 @@ public class FakeAnalytics extends SpecificRecordBase implements LTBaseEvent {
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The platform value is fixed to the literal "android" and cannot be set to anything else
     // through this interface.
     this.platform = "android";
@@ -508,7 +508,7 @@ public class FakeAnalytics extends SpecificRecordBase implements LTBaseEvent {
    * RecordBuilder for FakeAnalytics instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<FakeAnalytics> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<FakeAnalytics> {
 
     /** Creates a new Builder */
     public Builder() {

@@ -258,7 +258,7 @@ public class FakeAnalyticsVersion2 extends org.apache.avro.specific.SpecificReco
 	 * decoder has no header to check, so bytes from a different schema fail with an IOException or
 	 * decode into the wrong fields.
 	 */
-	public static FakeAnalyticsVersion2 fromBuffer(ByteBuffer ltBaseEventBuffer) throws IOException {
+	public static FakeAnalyticsVersion2 fromByteBuffer(ByteBuffer ltBaseEventBuffer) throws IOException {
 		return DECODER.decode(ltBaseEventBuffer);
 	}
 
@@ -590,7 +590,7 @@ public class FakeAnalyticsVersion2 extends org.apache.avro.specific.SpecificReco
 	 * RecordBuilder for FakeAnalyticsVersion2 instances.
 	 */
 	@org.apache.avro.specific.AvroGenerated
-	public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<FakeAnalyticsVersion2> {
+	public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<FakeAnalyticsVersion2> {
 
 		/** Creates a new Builder */
 		public Builder() {

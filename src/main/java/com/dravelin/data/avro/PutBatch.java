@@ -51,16 +51,16 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 	public List<PutRecord> records;
 
 	@Override
-	public SpecificData M() {
+	public SpecificData getSpecificData() {
 		return DATA_MODEL;
 	}
 
-	public static PutBatch fromByteBuffer(ByteBuffer byteBuffer) {
-		return DECODER.b(byteBuffer);
+	public static PutBatch fromByteBuffer(ByteBuffer byteBuffer) throws IOException {
+		return DECODER.decode(byteBuffer);
 	}
 
 	@Override
-	public Schema a() {
+	public Schema getSchema() {
 		return SCHEMA;
 	}
 
@@ -68,7 +68,7 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 	 * Index 0 is the only valid position; any other index throws IndexOutOfBoundsException.
 	 */
 	@Override
-	public void C(int i, Object obj) {
+	public void put(int i, Object obj) {
 		if (i == 0) {
 			this.records = (List) obj;
 			return;
@@ -89,17 +89,17 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 	 * NullPointerException before anything is written.
 	 */
 	@Override
-	public void K(Encoder encoder) {
+	public void customEncode(Encoder encoder) throws IOException {
 		long size = this.records.size();
-		encoder.e();
-		encoder.a(size);
+		encoder.writeArrayStart();
+		encoder.setItemCount(size);
 		long j = 0;
 		for (PutRecord putRecord : this.records) {
 			j++;
-			encoder.c();
-			putRecord.K(encoder);
+			encoder.startItem();
+			putRecord.customEncode(encoder);
 		}
-		encoder.d();
+		encoder.writeArrayEnd();
 		// The size is taken before iterating. If the list changed meanwhile, the block has already
 		// been written with the wrong count. For example, writing a count of 3 and then iterating
 		// 4 items throws here.
@@ -109,17 +109,17 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 	}
 
 	@Override
-	public void J(ResolvingDecoder resolvingDecoder) throws IOException {
+	public void customDecode(ResolvingDecoder resolvingDecoder) throws IOException {
 		// A null field order means the writer schema matches, so the fields arrive in declared
 		// order.
-		Schema.Field[] fieldOrder = resolvingDecoder.B();
+		Schema.Field[] fieldOrder = resolvingDecoder.readFieldOrderIfDiff();
 		if (fieldOrder == null) {
-			long blockSize = resolvingDecoder.f();
+			long blockSize = resolvingDecoder.readArrayStart();
 			List<PutRecord> list = this.records;
 			// An existing list is cleared and reused. A new list is sized from the first block's
 			// count.
 			if (list == null) {
-				list = new GenericData.Array<>((int) blockSize, SCHEMA.x("records").g);
+				list = new GenericData.Array<>((int) blockSize, SCHEMA.getField("records").schema());
 				this.records = list;
 			} else {
 				list.clear();
@@ -127,7 +127,7 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 			GenericData.Array<PutRecord> array = list instanceof GenericData.Array ? (GenericData.Array<PutRecord>) list : null;
 			// Avro arrays arrive in blocks. Each count is followed by that many items, and a count
 			// of 0 ends the array.
-			for (; 0 < blockSize; blockSize = resolvingDecoder.d()) {
+			for (; 0 < blockSize; blockSize = resolvingDecoder.arrayNext()) {
 				for (; blockSize != 0; blockSize--) {
 					// With a GenericData.Array, peek offers a leftover element for reuse. Any
 					// other List gets a fresh PutRecord for every item.
@@ -135,7 +135,7 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 					if (putRecord == null) {
 						putRecord = new PutRecord();
 					}
-					putRecord.J(resolvingDecoder);
+					putRecord.customDecode(resolvingDecoder);
 					list.add(putRecord);
 				}
 			}
@@ -143,17 +143,17 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 		}
 		// The record has one field, so any resolved position other than 0 is rejected as corrupt.
 		for (int i = 0; i < 1; i++) {
-			if (fieldOrder[i].f == 0) {
-				long blockSize2 = resolvingDecoder.f();
+			if (fieldOrder[i].pos() == 0) {
+				long blockSize2 = resolvingDecoder.readArrayStart();
 				List<PutRecord> list2 = this.records;
 				if (list2 == null) {
-					list2 = new GenericData.Array<>((int) blockSize2, SCHEMA.x("records").g);
+					list2 = new GenericData.Array<>((int) blockSize2, SCHEMA.getField("records").schema());
 					this.records = list2;
 				} else {
 					list2.clear();
 				}
 				GenericData.Array<PutRecord> array3 = list2 instanceof GenericData.Array ? (GenericData.Array<PutRecord>) list2 : null;
-				for (; 0 < blockSize2; blockSize2 = resolvingDecoder.d()) {
+				for (; 0 < blockSize2; blockSize2 = resolvingDecoder.arrayNext()) {
 					for (; blockSize2 != 0; blockSize2--) {
 						PutRecord putRecord = null;
 						if (array3 != null) {
@@ -162,7 +162,7 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 						if (putRecord == null) {
 							putRecord = new PutRecord();
 						}
-						putRecord.J(resolvingDecoder);
+						putRecord.customDecode(resolvingDecoder);
 						list2.add(putRecord);
 					}
 				}
@@ -175,23 +175,23 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 	@Override
 	public void readExternal(ObjectInput objectInput) throws IOException {
 		// Java serialization goes through Avro binary with SCHEMA on both sides.
-		READER.b(this, SpecificData.x(objectInput));
+		READER.read(this, SpecificData.getDecoder(objectInput));
 	}
 
 	@Override
-	public ByteBuffer u() {
-		return ENCODER.a(this);
+	public ByteBuffer toByteBuffer() throws IOException {
+		return ENCODER.encode(this);
 	}
 
 	@Override
-	public void writeExternal(ObjectOutput objectOutput) {
+	public void writeExternal(ObjectOutput objectOutput) throws IOException {
 		GenericDatumWriter writer = WRITER;
-		BinaryEncoder encoder = SpecificData.y(objectOutput);
-		writer.f(writer.b, this, encoder);
+		BinaryEncoder encoder = SpecificData.getEncoder(objectOutput);
+		writer.write(this, encoder);
 	}
 
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<PutBatch> {
+	public static abstract class Builder extends SpecificRecordBuilderBase<PutBatch> {
 		private Builder() {
 			super(PutBatch.SCHEMA, PutBatch.DATA_MODEL);
 		}

@@ -30,7 +30,7 @@ import unnamed.Strings2;
  * source_identifier, 5 event_payload. get, C, K and J must all agree on this order.
  */
 @AvroGenerated
-public class PutRecord extends SpecificRecordBase implements Schemable {
+public class PutRecord extends SpecificRecordBase {
 	public static final Schema SCHEMA = CompatHelpers.parseSchema("{\"type\":\"record\",\"name\":\"PutRecord\",\"namespace\":\"com.dravelin.data.avro\",\"fields\":[{\"name\":\"schema_id\",\"type\":\"long\",\"doc\":\"The identification of the schema used to serialize/encode the data in the 'event_payload'\"},{\"name\":\"event_id\",\"type\":\"string\",\"doc\":\"Unique UUID for the specific event instance\"},{\"name\":\"event_timestamp\",\"type\":\"long\",\"doc\":\"The local wall clock time as seen by the event producer the moment the event was created (UTC Epoch timestamp in milliseconds)\"},{\"name\":\"platform\",\"type\":\"string\",\"doc\":\"The type of platform on which the event producer or app is running\"},{\"name\":\"source_identifier\",\"type\":\"string\",\"doc\":\"The internal Examplesoft name for the event producer\"},{\"name\":\"event_payload\",\"type\":\"bytes\",\"doc\":\"The serialized/encoded data - the actual bytes of the avro-encoded record\"}]}");
 	public static final SpecificData DATA_MODEL = new SpecificData();
 	public static final SpecificDatumWriter WRITER;
@@ -44,17 +44,17 @@ public class PutRecord extends SpecificRecordBase implements Schemable {
 	public CharSequence sourceIdentifier;
 
 	@Override
-	public SpecificData M() {
+	public SpecificData getSpecificData() {
 		return DATA_MODEL;
 	}
 
 	@Override
-	public boolean N() {
+	protected boolean hasCustomCoders() {
 		return true;
 	}
 
 	@Override
-	public Schema a() {
+	public Schema getSchema() {
 		return SCHEMA;
 	}
 
@@ -82,7 +82,7 @@ public class PutRecord extends SpecificRecordBase implements Schemable {
 	}
 
 	@Override
-	public void C(int i, Object obj) {
+	public void put(int i, Object obj) {
 		// Positions 0 and 2 unbox a Long. A null value throws NullPointerException, and any other
 		// type throws ClassCastException.
 		if (i == 0) {
@@ -103,59 +103,59 @@ public class PutRecord extends SpecificRecordBase implements Schemable {
 	}
 
 	@Override
-	public void K(Encoder encoder) {
+	public void customEncode(Encoder encoder) throws IOException {
 		// Writes follow the schema's field order exactly, since a reader with the same schema
 		// takes the fields positionally.
-		encoder.r(this.schemaId);
-		encoder.v(this.eventId);
-		encoder.r(this.eventTimestamp);
-		encoder.v(this.platform);
-		encoder.v(this.sourceIdentifier);
-		encoder.g(this.eventPayload);
+		encoder.writeLong(this.schemaId);
+		encoder.writeString(this.eventId);
+		encoder.writeLong(this.eventTimestamp);
+		encoder.writeString(this.platform);
+		encoder.writeString(this.sourceIdentifier);
+		encoder.writeBytes(this.eventPayload);
 	}
 
 	@Override
-	public void J(ResolvingDecoder resolvingDecoder) throws IOException {
-		Schema.Field[] fieldOrder = resolvingDecoder.B();
+	public void customDecode(ResolvingDecoder resolvingDecoder) throws IOException {
+		Schema.Field[] fieldOrder = resolvingDecoder.readFieldOrderIfDiff();
 		if (fieldOrder == null) {
-			this.schemaId = resolvingDecoder.o();
+			this.schemaId = resolvingDecoder.readLong();
 			// The current value is passed on only when it is a Utf8. A String or any other
 			// CharSequence passes null.
 			CharSequence charSequence = this.eventId;
-			this.eventId = resolvingDecoder.s(charSequence instanceof Utf8 ? (Utf8) charSequence : null);
-			this.eventTimestamp = resolvingDecoder.o();
+			this.eventId = resolvingDecoder.readString(charSequence instanceof Utf8 ? (Utf8) charSequence : null);
+			this.eventTimestamp = resolvingDecoder.readLong();
 			CharSequence charSequence2 = this.platform;
-			this.platform = resolvingDecoder.s(charSequence2 instanceof Utf8 ? (Utf8) charSequence2 : null);
+			this.platform = resolvingDecoder.readString(charSequence2 instanceof Utf8 ? (Utf8) charSequence2 : null);
 			CharSequence charSequence3 = this.sourceIdentifier;
-			this.sourceIdentifier = resolvingDecoder.s(charSequence3 instanceof Utf8 ? (Utf8) charSequence3 : null);
+			this.sourceIdentifier = resolvingDecoder.readString(charSequence3 instanceof Utf8 ? (Utf8) charSequence3 : null);
 			// The current payload buffer is handed to the decoder along with the read.
-			this.eventPayload = resolvingDecoder.h(this.eventPayload);
+			this.eventPayload = resolvingDecoder.readBytes(this.eventPayload);
 			return;
 		}
 		// A resolved order may list the six fields in any sequence. Each is read by its schema
 		// position, and an unknown position is treated as corrupt.
 		for (int i = 0; i < 6; i++) {
-			switch (fieldOrder[i].f) {
+			switch (fieldOrder[i].pos()) {
 				case 0:
-					this.schemaId = resolvingDecoder.o();
+					this.schemaId = resolvingDecoder.readLong();
 					break;
 				case 1:
 					CharSequence charSequence4 = this.eventId;
-					this.eventId = resolvingDecoder.s(charSequence4 instanceof Utf8 ? (Utf8) charSequence4 : null);
+					this.eventId = resolvingDecoder.readString(charSequence4 instanceof Utf8 ? (Utf8) charSequence4 : null);
 					break;
 				case 2:
-					this.eventTimestamp = resolvingDecoder.o();
+					this.eventTimestamp = resolvingDecoder.readLong();
 					break;
 				case 3:
 					CharSequence charSequence5 = this.platform;
-					this.platform = resolvingDecoder.s(charSequence5 instanceof Utf8 ? (Utf8) charSequence5 : null);
+					this.platform = resolvingDecoder.readString(charSequence5 instanceof Utf8 ? (Utf8) charSequence5 : null);
 					break;
 				case 4:
 					CharSequence charSequence6 = this.sourceIdentifier;
-					this.sourceIdentifier = resolvingDecoder.s(charSequence6 instanceof Utf8 ? (Utf8) charSequence6 : null);
+					this.sourceIdentifier = resolvingDecoder.readString(charSequence6 instanceof Utf8 ? (Utf8) charSequence6 : null);
 					break;
 				case 5:
-					this.eventPayload = resolvingDecoder.h(this.eventPayload);
+					this.eventPayload = resolvingDecoder.readBytes(this.eventPayload);
 					break;
 				default:
 					throw new IOException("Corrupt ResolvingDecoder.");
@@ -165,18 +165,18 @@ public class PutRecord extends SpecificRecordBase implements Schemable {
 
 	@Override
 	public void readExternal(ObjectInput objectInput) throws IOException {
-		READER.b(this, SpecificData.x(objectInput));
+		READER.read(this, SpecificData.getDecoder(objectInput));
 	}
 
 	@Override
-	public void writeExternal(ObjectOutput objectOutput) {
+	public void writeExternal(ObjectOutput objectOutput) throws IOException {
 		GenericDatumWriter writer = WRITER;
-		BinaryEncoder encoder = SpecificData.y(objectOutput);
-		writer.f(writer.b, this, encoder);
+		BinaryEncoder encoder = SpecificData.getEncoder(objectOutput);
+		writer.write(this, encoder);
 	}
 
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<PutRecord> {
+	public static abstract class Builder extends SpecificRecordBuilderBase<PutRecord> {
 		private Builder() {
 			super(PutRecord.SCHEMA, PutRecord.DATA_MODEL);
 		}

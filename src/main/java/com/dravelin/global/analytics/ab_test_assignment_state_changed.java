@@ -117,7 +117,7 @@ public class ab_test_assignment_state_changed extends org.apache.avro.specific.S
 	 * @return a buffer holding the serialized data for this instance
 	 */
 	@Override
-	public final java.nio.ByteBuffer toByteBuffer() {
+	public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
 		return ENCODER$.encode(this);
 	}
 
@@ -127,7 +127,7 @@ public class ab_test_assignment_state_changed extends org.apache.avro.specific.S
 	 * @return a ab_test_assignment_state_changed instance decoded from the given buffer
 	 */
 	public static ab_test_assignment_state_changed fromByteBuffer(
-		java.nio.ByteBuffer b) {
+		java.nio.ByteBuffer b) throws java.io.IOException {
 		return DECODER$.decode(b);
 	}
 
@@ -393,7 +393,7 @@ public class ab_test_assignment_state_changed extends org.apache.avro.specific.S
 	 * RecordBuilder for ab_test_assignment_state_changed instances.
 	 */
 	@AvroGenerated
-	public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ab_test_assignment_state_changed> {
+	public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ab_test_assignment_state_changed> {
 		private Builder() {
 			super(SCHEMA$, MODEL$);
 		}
@@ -404,10 +404,10 @@ public class ab_test_assignment_state_changed extends org.apache.avro.specific.S
 	 * with the same schema, since nothing in the stream records which schema was used.
 	 */
 	@Override
-	public final void writeExternal(java.io.ObjectOutput out) {
+	public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
 		GenericDatumWriter writer = WRITER$;
 		BinaryEncoder encoder = SpecificData.getEncoder(out);
-		writer.write(writer.root, this, encoder);
+		writer.write(this, encoder);
 	}
 
 	@Override

@@ -331,7 +331,7 @@ public class ad_clicked extends SpecificRecordBase implements LTBaseEvent {
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Always the fixed string "android". The setter takes no platform argument.
     platform = "android";
   }
@@ -442,7 +442,7 @@ public class ad_clicked extends SpecificRecordBase implements LTBaseEvent {
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<ad_clicked> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<ad_clicked> {
     /**
      * Private, so a Builder can only be created from code inside ad_clicked.
      */

@@ -112,7 +112,7 @@ public class ad_dismissed extends org.apache.avro.specific.SpecificRecordBase im
       new SpecificDatumReader<>(ad_dismissed.SCHEMA, ad_dismissed.SCHEMA, ad_dismissed.DATA_MODEL);
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<ad_dismissed> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<ad_dismissed> {
     private Builder() {
       // Ties every builder to the same schema and data model as the record, so defaults come from
       // SCHEMA.

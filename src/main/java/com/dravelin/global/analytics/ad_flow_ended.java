@@ -278,7 +278,7 @@ public class ad_flow_ended extends SpecificRecordBase implements LTBaseEvent
 	* RecordBuilder for ad_flow_ended instances.
 	*/
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<ad_flow_ended>
+	public static abstract class Builder extends SpecificRecordBuilderBase<ad_flow_ended>
 	{
 		/** Creates a new Builder */
 		private Builder()
@@ -292,7 +292,7 @@ public class ad_flow_ended extends SpecificRecordBase implements LTBaseEvent
 	 * Expects bytes from toByteBuffer (or any raw encoding of this schema). Bytes that carry a
 	 * single-object header will not decode correctly.
 	 */
-	public static ad_flow_ended fromBuffer( ByteBuffer bytes )
+	public static ad_flow_ended fromByteBuffer( ByteBuffer bytes ) throws java.io.IOException
 	{
 		return decoder.decode( bytes );
 	}
@@ -302,18 +302,18 @@ public class ad_flow_ended extends SpecificRecordBase implements LTBaseEvent
 		// ArrayIndexOutOfBoundsException is thrown.
 		return conversions[ field ];
 	}
-	@Override public final ByteBuffer toByteBuffer()
+	@Override public final ByteBuffer toByteBuffer() throws java.io.IOException
 	{
 		return encoder.encode( this );
 	}
-	@Override public final void writeExternal( ObjectOutput out )
+	@Override public final void writeExternal( ObjectOutput out ) throws java.io.IOException
 	{
 		// The local name encoder below hides the static raw-message encoder within this method.
 		GenericDatumWriter datumWriter = writer;
 		BinaryEncoder encoder = SpecificData.getEncoder( out );
 		// This writes the same Avro binary layout that readExternal expects, so the two methods
 		// must stay in step with the schema.
-		datumWriter.write( datumWriter.root, this, encoder );
+		datumWriter.write(this, encoder );
 	}
 	@Override public final void readExternal( ObjectInput in ) throws IOException
 	{

@@ -416,12 +416,12 @@ public void setPlatformAndroid() {
 
   @Override public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    WRITER.f(WRITER.b, this, SpecificData.getEncoder(out));
+    WRITER.write(this, SpecificData.getEncoder(out));
   }
 
   @Override public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    READER.b(this, SpecificData.getDecoder(in));
+    READER.read(this, SpecificData.getDecoder(in));
   }
 
   /**
@@ -472,7 +472,7 @@ public void setPlatformAndroid() {
 
   /** RecordBuilder for ad_flow_started instances. */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<ad_flow_started> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<ad_flow_started> {
 
     /** Creates a new Builder */
     private Builder() {

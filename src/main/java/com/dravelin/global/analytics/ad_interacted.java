@@ -130,7 +130,7 @@ public class ad_interacted extends SpecificRecordBase implements LTBaseEvent {
    * can create a Builder.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<ad_interacted> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<ad_interacted> {
 
 
 

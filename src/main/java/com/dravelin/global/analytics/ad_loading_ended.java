@@ -172,7 +172,7 @@ public class ad_loading_ended extends org.apache.avro.specific.SpecificRecordBas
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Stores the fixed value "android" in the required platform field.
     platform = "android";
   }
@@ -342,7 +342,7 @@ public class ad_loading_ended extends org.apache.avro.specific.SpecificRecordBas
    * RecordBuilder for ad_loading_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ad_loading_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ad_loading_ended> {
 
 
     /**

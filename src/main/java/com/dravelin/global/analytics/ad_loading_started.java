@@ -101,7 +101,7 @@ public class ad_loading_started extends org.apache.avro.specific.SpecificRecordB
    * RecordBuilder for ad_loading_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ad_loading_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ad_loading_started> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -391,10 +391,7 @@ public class ad_loading_started extends org.apache.avro.specific.SpecificRecordB
   @Override
   public final void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    WRITER.f(
-        WRITER.b,
-        this,
-        org.apache.avro.specific.SpecificData.getEncoder(out));
+    WRITER.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
   }
 
   @Override

@@ -328,7 +328,7 @@ public class ad_not_shown extends org.apache.avro.specific.SpecificRecordBase im
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Overwrites any platform value already set. The text matches the lowercase example in the
     // schema doc.
     platform = "android";
@@ -514,7 +514,7 @@ public class ad_not_shown extends org.apache.avro.specific.SpecificRecordBase im
    * RecordBuilder for ad_not_shown instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ad_not_shown>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<ad_not_shown>
     {
 
     /** Creates a new Builder */

@@ -89,7 +89,7 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
     * Decodes a buffer produced by toByteBuffer() with this same schema. A buffer written with a
     * different field layout does not decode correctly.
     */
-   public static ad_presented fromByteBuffer(ByteBuffer b) {
+   public static ad_presented fromByteBuffer(ByteBuffer b) throws java.io.IOException {
       return DECODER.decode(b);
    }
 
@@ -390,7 +390,7 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
    }
 
    @Override
-   public final ByteBuffer toByteBuffer() {
+   public final ByteBuffer toByteBuffer() throws java.io.IOException {
       return ENCODER.encode(this);
    }
 
@@ -405,8 +405,8 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
    }
 
    @Override
-   public final void writeExternal(ObjectOutput out) {
-      WRITER.f(WRITER.root, this, SpecificData.getEncoder(out));
+   public final void writeExternal(ObjectOutput out) throws java.io.IOException {
+      WRITER.write(this, SpecificData.getEncoder(out));
    }
 
    @Override
@@ -424,7 +424,7 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
    }
 
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<ad_presented> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<ad_presented> {
       private Builder() {
          super(ad_presented.SCHEMA, ad_presented.MODEL);
       }

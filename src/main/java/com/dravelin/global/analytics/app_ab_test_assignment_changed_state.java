@@ -53,7 +53,7 @@ public class app_ab_test_assignment_changed_state extends org.apache.avro.specif
    * @return a app_ab_test_assignment_changed_state instance decoded from the given buffer
    */
   public static app_ab_test_assignment_changed_state fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // A raw message carries no header or schema fingerprint. The buffer must hold bytes produced
     // by ENCODER, or by another writer using this exact schema.
     return DECODER.decode(b);
@@ -236,7 +236,7 @@ public class app_ab_test_assignment_changed_state extends org.apache.avro.specif
    * RecordBuilder for app_ab_test_assignment_changed_state instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<app_ab_test_assignment_changed_state> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<app_ab_test_assignment_changed_state> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -250,13 +250,13 @@ public class app_ab_test_assignment_changed_state extends org.apache.avro.specif
   public static final org.apache.avro.specific.SpecificDatumWriter
     WRITER = new org.apache.avro.specific.SpecificDatumWriter(SCHEMA, MODEL);
 
-  @Override public final void writeExternal(java.io.ObjectOutput out) {
+  @Override public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     // Avro binary is written straight into the Java serialization stream, replacing default
     // field-by-field serialization.
     BinaryEncoder encoder = org.apache.avro.specific.SpecificData.getEncoder(out);
     // Passing root writes the whole record against the top-level schema.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @SuppressWarnings("unchecked")
@@ -271,7 +271,7 @@ public class app_ab_test_assignment_changed_state extends org.apache.avro.specif
 
   @Override
 
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
 
     // The result is raw Avro binary without a header, readable only by fromByteBuffer or another
     // decoder holding this schema.

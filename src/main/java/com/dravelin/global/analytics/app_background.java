@@ -59,14 +59,14 @@ public class app_background extends SpecificRecordBase implements LTBaseEvent {
             new RawMessageDecoder<>(MODEL, SCHEMA);
 
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // Raw message encoding writes the bare binary datum with no header or schema fingerprint.
         // The bytes can therefore only be read by a decoder that already knows SCHEMA.
         return ENCODER.encode(this);
     }
 
     public static app_background fromByteBuffer(
-            ByteBuffer b) {
+            ByteBuffer b) throws java.io.IOException {
         // Decodes with SCHEMA as both writer and reader schema. Bytes are always interpreted as
         // laid out by SCHEMA, even if they were produced under a different layout.
         return DECODER.decode(b);
@@ -557,7 +557,7 @@ public class app_background extends SpecificRecordBase implements LTBaseEvent {
      * RecordBuilder for app_background instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<app_background> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<app_background> {
 
         /** Creates a new Builder */
         private Builder() {
@@ -572,10 +572,10 @@ public class app_background extends SpecificRecordBase implements LTBaseEvent {
      * readExternal must consume exactly the same layout.
      */
     @Override
-    public final void writeExternal(ObjectOutput out) {
+    public final void writeExternal(ObjectOutput out) throws java.io.IOException {
         GenericDatumWriter writer = WRITER;
         BinaryEncoder encoder = SpecificData.getEncoder(out);
-        writer.f(writer.root, this, encoder);
+        writer.write(this, encoder);
     }
 
     @Override

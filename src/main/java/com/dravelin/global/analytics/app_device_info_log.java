@@ -789,7 +789,7 @@ public class app_device_info_log extends SpecificRecordBase implements LTBaseEve
      * class.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<app_device_info_log> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<app_device_info_log> {
         private Builder() {
             super(app_device_info_log.SCHEMA, app_device_info_log.DATA_MODEL);
         }

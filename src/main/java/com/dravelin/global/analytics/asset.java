@@ -4,7 +4,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.util.Utf8;
 
 @org.apache.avro.specific.AvroGenerated
-public class asset extends org.apache.avro.specific.SpecificRecordBase implements com.dravelin.analytics.delta_events.Schemable {
+public class asset extends org.apache.avro.specific.SpecificRecordBase {
   private static final long serialVersionUID = 3316358616329888524L;
 
 
@@ -167,7 +167,7 @@ public class asset extends org.apache.avro.specific.SpecificRecordBase implement
 
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<asset>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<asset>
     {
 
     private Builder() {

@@ -244,7 +244,7 @@ public class asset_strip_asset_picking_completed extends org.apache.avro.specifi
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The literal matches the lowercase values listed in the schema's doc for platform.
     platform = "android";
   }
@@ -348,7 +348,7 @@ public class asset_strip_asset_picking_completed extends org.apache.avro.specifi
 
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<asset_strip_asset_picking_completed>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<asset_strip_asset_picking_completed>
     {
 
     /**

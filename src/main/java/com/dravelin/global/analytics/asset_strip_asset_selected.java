@@ -78,7 +78,7 @@ public class asset_strip_asset_selected extends SpecificRecordBase implements LT
    * identifies the schema, a mismatched payload is not detected up front.
    */
   public static asset_strip_asset_selected fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
   /** Uniquely identifies a single application. bundleIdentifier in iOS. Alias to package_name in Android, bundle_id and current_application_bundle_id */
@@ -468,7 +468,7 @@ public class asset_strip_asset_selected extends SpecificRecordBase implements LT
 
   /** Serializes this record with the raw message encoder. */
   @Override
-  public java.nio.ByteBuffer toByteBuffer() {
+  public java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // The output carries no schema information. Pair it with fromByteBuffer or another decoder
     // built on this same SCHEMA.
     return ENCODER.encode(this);
@@ -478,7 +478,7 @@ public class asset_strip_asset_selected extends SpecificRecordBase implements LT
    * RecordBuilder for asset_strip_asset_selected instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<asset_strip_asset_selected> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<asset_strip_asset_selected> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -497,7 +497,7 @@ public class asset_strip_asset_selected extends SpecificRecordBase implements LT
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // Writes this record through WRITER. The byte layout follows SCHEMA field order, which
     // readExternal relies on.
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

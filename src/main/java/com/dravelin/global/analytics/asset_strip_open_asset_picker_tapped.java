@@ -317,7 +317,7 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
   public CharSequence platform;
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Sets the fixed value "android". No setter here accepts another platform value, so any other
     // platform must go through put(16, ...).
     this.platform = "android";
@@ -466,7 +466,7 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
 
   /** RecordBuilder for asset_strip_open_asset_picker_tapped instances. */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<asset_strip_open_asset_picker_tapped> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<asset_strip_open_asset_picker_tapped> {
 
 
     /**

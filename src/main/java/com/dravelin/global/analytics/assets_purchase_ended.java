@@ -95,13 +95,13 @@ public class assets_purchase_ended extends org.apache.avro.specific.SpecificReco
    * makes the decoder throw instead of returning a partial record.
    */
   public static assets_purchase_ended fromByteBuffer(
-          java.nio.ByteBuffer b) {
+          java.nio.ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
   /** Serializes this assets_purchase_ended to a ByteBuffer. */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     return ENCODER.encode(this);
   }
 
@@ -350,7 +350,7 @@ public class assets_purchase_ended extends org.apache.avro.specific.SpecificReco
 
   /** RecordBuilder for assets_purchase_ended instances. */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<assets_purchase_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<assets_purchase_ended> {
 
 
 

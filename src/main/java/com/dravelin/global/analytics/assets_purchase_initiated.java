@@ -69,9 +69,9 @@ public class assets_purchase_initiated extends SpecificRecordBase implements LTB
   public static final SpecificDatumReader reader = new SpecificDatumReader<>(schema, schema, specificData);
 
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     // Must stay in step with readExternal, which decodes with the same schema.
-    assets_purchase_initiated.writer.f(assets_purchase_initiated.writer.b, this,     SpecificData.getEncoder(out));
+    assets_purchase_initiated.writer.write(this,     SpecificData.getEncoder(out));
   }
 
   @Override
@@ -328,7 +328,7 @@ public class assets_purchase_initiated extends SpecificRecordBase implements LTB
 
   /** Sets the 'platform' field to "android". */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The only way shown to set platform, and it always writes the same literal.
     this.platform = "android";
   }
@@ -379,7 +379,7 @@ public class assets_purchase_initiated extends SpecificRecordBase implements LTB
 
   /** RecordBuilder for assets_purchase_initiated instances. */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<assets_purchase_initiated>
+  public static abstract class Builder extends SpecificRecordBuilderBase<assets_purchase_initiated>
     {
 
     /** Creates a new Builder */

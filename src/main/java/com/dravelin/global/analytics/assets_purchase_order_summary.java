@@ -242,7 +242,7 @@ public class assets_purchase_order_summary extends SpecificRecordBase implements
     * Decodes raw Avro binary with no header. The bytes must have been written with this exact
     * schema, as toByteBuffer does.
     */
-   public static assets_purchase_order_summary fromByteBuffer(ByteBuffer b) {
+   public static assets_purchase_order_summary fromByteBuffer(ByteBuffer b) throws java.io.IOException {
       return DECODER.decode(b);
    }
 
@@ -374,7 +374,7 @@ public class assets_purchase_order_summary extends SpecificRecordBase implements
    }
 
    @Override
-   public final ByteBuffer toByteBuffer() {
+   public final ByteBuffer toByteBuffer() throws java.io.IOException {
       return ENCODER.encode(this);
    }
 
@@ -383,8 +383,8 @@ public class assets_purchase_order_summary extends SpecificRecordBase implements
     * stream.
     */
    @Override
-   public final void writeExternal(ObjectOutput out) {
-      WRITER.write(WRITER.root, this, SpecificData.getEncoder(out));
+   public final void writeExternal(ObjectOutput out) throws java.io.IOException {
+      WRITER.write(this, SpecificData.getEncoder(out));
    }
 
    /**
@@ -427,7 +427,7 @@ public class assets_purchase_order_summary extends SpecificRecordBase implements
     * it can only be created from within this class.
     */
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<assets_purchase_order_summary> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<assets_purchase_order_summary> {
       private Builder() {
          super(assets_purchase_order_summary.SCHEMA, assets_purchase_order_summary.DATA_MODEL);
       }

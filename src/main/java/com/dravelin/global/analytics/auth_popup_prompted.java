@@ -70,7 +70,7 @@ public class auth_popup_prompted extends SpecificRecordBase implements LTBaseEve
    * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // A non-union field left null, such as flowId or runId, cannot be encoded, so set every
     // required field before calling this.
     return ENCODER.encode(this);
@@ -82,7 +82,7 @@ public class auth_popup_prompted extends SpecificRecordBase implements LTBaseEve
    * @return a auth_popup_prompted instance decoded from the given buffer
    */
   public static auth_popup_prompted fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // Returns a new instance filled from the buffer, which must hold a raw body written with
     // SCHEMA.
     return DECODER.decode(b);
@@ -445,7 +445,7 @@ public class auth_popup_prompted extends SpecificRecordBase implements LTBaseEve
    * Sets the 'platform' field to android.
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // This is the only setter for platform, and it always writes the literal "android". The field
     // is a non-null string in the schema, so it must be set before encoding.
     this.platform = "android";
@@ -525,7 +525,7 @@ public class auth_popup_prompted extends SpecificRecordBase implements LTBaseEve
    * RecordBuilder for auth_popup_prompted instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<auth_popup_prompted> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<auth_popup_prompted> {
 
     private Builder() {
       // The constructor is private, so builders can only be created from inside this class. The

@@ -280,7 +280,7 @@ public class auth_status extends SpecificRecordBase implements LTBaseEvent {
 
   // Clears the platform user id.
   @Override
-  public final void setPlatformUserId() {
+  public final void clearPlatformUserId() {
     this.platform_user_id = null;
   }
 
@@ -342,17 +342,17 @@ public class auth_status extends SpecificRecordBase implements LTBaseEvent {
   /**
    * Counterpart of toByteBuffer. It expects bytes encoded with this class's SCHEMA.
    */
-  public static auth_status fromByteBuffer(ByteBuffer b) {
-    return DECODER.b(b);
+  public static auth_status fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+    return DECODER.decode(b);
   }
 
   @Override
-  public final ByteBuffer toByteBuffer() {
-    return ENCODER.a(this);
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
+    return ENCODER.encode(this);
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<auth_status> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<auth_status> {
     /**
      * The constructor is private, so only the enclosing class can create a Builder.
      */
@@ -363,16 +363,16 @@ public class auth_status extends SpecificRecordBase implements LTBaseEvent {
 
   // Writes this record with the writer's root schema.
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
-    BinaryEncoder encoder = SpecificData.y(out);
-    writer.f(writer.b, this, encoder);
+    BinaryEncoder encoder = SpecificData.getEncoder(out);
+    writer.write(this, encoder);
   }
 
   @Override
   public final void readExternal(ObjectInput in) throws IOException {
     // Fills this existing instance in place instead of returning a new record.
-    READER.b(this, SpecificData.x(in));
+    READER.read(this, SpecificData.getDecoder(in));
   }
 
 }

@@ -690,7 +690,7 @@ public class button_pressed extends org.apache.avro.specific.SpecificRecordBase 
    * RecordBuilder for button_pressed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<button_pressed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<button_pressed> {
 
     /**
      * The constructor is private, so only code within button_pressed can create a Builder.

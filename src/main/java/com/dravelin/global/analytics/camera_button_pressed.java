@@ -382,7 +382,7 @@ public class camera_button_pressed extends SpecificRecordBase implements LTBaseE
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // This is the only setter for platform. It always writes the literal "android".
     this.platform = "android";
   }

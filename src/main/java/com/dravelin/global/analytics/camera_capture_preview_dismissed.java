@@ -466,7 +466,7 @@ public class camera_capture_preview_dismissed extends SpecificRecordBase impleme
 				}
 
 				@AvroGenerated
-				public static class Builder extends SpecificRecordBuilderBase<camera_capture_preview_dismissed> {
+				public static abstract class Builder extends SpecificRecordBuilderBase<camera_capture_preview_dismissed> {
 								/**
 								 * The builder is bound to this class's schema and SPECIFIC_DATA,
 								 * the same ones the record uses.

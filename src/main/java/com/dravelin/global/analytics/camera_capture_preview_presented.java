@@ -440,7 +440,7 @@ public class camera_capture_preview_presented extends SpecificRecordBase impleme
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<camera_capture_preview_presented> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<camera_capture_preview_presented> {
         /**
          * Bound to the same SCHEMA and MODEL as the record, so it builds against the identical
          * field layout.

@@ -106,8 +106,8 @@ public class camera_capture_process_ended extends SpecificRecordBase implements 
     public static final SpecificDatumReader
             READER = new SpecificDatumReader<>(SCHEMA, SCHEMA, DATA_MODEL);
     
-    public static camera_capture_process_ended fromByteBuffer(ByteBuffer b) {
-        return DECODER.b(b);
+    public static camera_capture_process_ended fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+        return DECODER.decode(b);
     }
 
     /**
@@ -350,17 +350,17 @@ public class camera_capture_process_ended extends SpecificRecordBase implements 
     }
 
     @Override
-    public final ByteBuffer toByteBuffer() {
-        return ENCODER.a(this);
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
+        return ENCODER.encode(this);
     }
 
     @Override
-    public final void writeExternal(ObjectOutput out) {
+    public final void writeExternal(ObjectOutput out) throws java.io.IOException {
         GenericDatumWriter writer = WRITER;
         // The Avro binary encoder writes directly onto the object stream, so readExternal must
         // decode with the same schema and field order.
         BinaryEncoder encoder = SpecificData.getEncoder(out);
-        writer.f(writer.b, this, encoder);
+        writer.write(this, encoder);
     }
 
     /**
@@ -372,7 +372,7 @@ public class camera_capture_process_ended extends SpecificRecordBase implements 
             throws IOException { READER.read(this, SpecificData.getDecoder(in)); }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<camera_capture_process_ended>
+    public static abstract class Builder extends SpecificRecordBuilderBase<camera_capture_process_ended>
     { private Builder() {
         // Private, so a Builder can only be created inside this class.
         super(camera_capture_process_ended.SCHEMA, camera_capture_process_ended.DATA_MODEL);

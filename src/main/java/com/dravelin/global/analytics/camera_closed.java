@@ -481,7 +481,7 @@ public class camera_closed extends SpecificRecordBase implements LTBaseEvent {
    * Sets the 'platform' field to "android".
    */
   @Override
-  public void setAndroidPlatform() {
+  public void setPlatformAndroid() {
     // This method takes no argument and always writes the literal android. Put is the other path
     // in this class that assigns platform.
     this.platform = "android";
@@ -566,7 +566,7 @@ public class camera_closed extends SpecificRecordBase implements LTBaseEvent {
    * RecordBuilder for camera_closed instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<camera_closed>
+  public static abstract class Builder extends SpecificRecordBuilderBase<camera_closed>
     {
 
     /** Creates a new Builder */
@@ -577,22 +577,22 @@ public class camera_closed extends SpecificRecordBase implements LTBaseEvent {
   }
 
   @Override
-  public ByteBuffer toByteBuffer() {
-    return encoder.a(this);
+  public ByteBuffer toByteBuffer() throws java.io.IOException {
+    return encoder.encode(this);
   }
 
-  public static camera_closed fromByteBuffer(ByteBuffer b) {
-    return decoder.b(b);
+  public static camera_closed fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+    return decoder.decode(b);
   }
 
   @Override
-  public void writeExternal(ObjectOutput out) {
-    datumWriter.f(datumWriter.b, this, SpecificData.y(out));
+  public void writeExternal(ObjectOutput out) throws java.io.IOException {
+    datumWriter.write(this, SpecificData.getEncoder(out));
   }
 
   @Override
   public void readExternal(ObjectInput in) throws IOException {
-    datumReader.b(this, SpecificData.x(in));
+    datumReader.read(this, SpecificData.getDecoder(in));
   }
 
 }

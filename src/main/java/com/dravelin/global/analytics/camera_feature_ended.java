@@ -82,7 +82,7 @@ public class camera_feature_ended extends SpecificRecordBase implements LTBaseEv
    * @return A byte buffer holding the serialized data for this instance.
    */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // Raw message encoding writes only the binary field values, with no header or schema
     // fingerprint. The bytes can be read back only by a decoder that already knows this same
     // schema. Encoding fails if a field that is not a null union is still null, for example after
@@ -96,7 +96,7 @@ public class camera_feature_ended extends SpecificRecordBase implements LTBaseEv
    * @param byteBuffer A byte buffer holding the serialized data for an instance of this class.
    * @return a camera_feature_ended instance decoded from the given buffer
    */
-  public static camera_feature_ended decode(ByteBuffer byteBuffer) {
+  public static camera_feature_ended fromByteBuffer(ByteBuffer byteBuffer) throws java.io.IOException {
     // Expects bytes from toByteBuffer() or another raw encoding with this exact schema. A buffer
     // written with a different field list is misread or fails rather than being resolved.
     return camera_feature_ended.DECODER.decode(byteBuffer);
@@ -528,7 +528,7 @@ public class camera_feature_ended extends SpecificRecordBase implements LTBaseEv
    * This event is sent when the user closes a feature in the camera screen.
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Writes the literal "android". This is the only platform setter here, so any other platform
     // value has to go through the field or put().
     this.platform = "android";
@@ -611,7 +611,7 @@ public class camera_feature_ended extends SpecificRecordBase implements LTBaseEv
    * RecordBuilder for camera_feature_ended instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<camera_feature_ended> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<camera_feature_ended> {
 
 
     /** Creates a new Builder */
@@ -627,10 +627,10 @@ public class camera_feature_ended extends SpecificRecordBase implements LTBaseEv
    * Writes this record's fields onto the object stream through the shared WRITER$. readExternal
    * reads them back with READER$, so both sides must share SCHEMA.
    */
-  @Override public final void writeExternal(java.io.ObjectOutput out) {
+  @Override public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER$;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override public final void readExternal(java.io.ObjectInput in)

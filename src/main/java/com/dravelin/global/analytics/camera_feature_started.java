@@ -67,7 +67,7 @@ public class camera_feature_started extends SpecificRecordBase implements LTBase
   @Override
   public final void setSessionId(CharSequence value) { this.sessionId = value; }
   @Override
-  public final void setAndroidPlatform() { this.platform = "android"; }
+  public final void setPlatformAndroid() { this.platform = "android"; }
   @Override
   public final void setSessionCount(long value) { this.sessionCount = value; }
   @Override
@@ -430,7 +430,7 @@ public class camera_feature_started extends SpecificRecordBase implements LTBase
  instances.
    */
   @AvroGenerated
-public static class Builder extends SpecificRecordBuilderBase<camera_feature_started> {
+public static abstract class Builder extends SpecificRecordBuilderBase<camera_feature_started> {
 
 
 

@@ -306,7 +306,7 @@ public class camera_flow_ended extends SpecificRecordBase implements LTBaseEvent
     GenericDatumWriter datumWriter = writer;
     BinaryEncoder binaryEncoder = SpecificData.getEncoder(out);
     // Writes this record using the writer's root schema
-    datumWriter.f(datumWriter.root, this, binaryEncoder);
+    datumWriter.write(this, binaryEncoder);
   }
 
   @Override
@@ -321,7 +321,7 @@ public class camera_flow_ended extends SpecificRecordBase implements LTBaseEvent
   }
 
   @AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<camera_flow_ended>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<camera_flow_ended>
     {
 
     /**

@@ -127,7 +127,7 @@ import unnamed.Strings2;
 
   public camera_flow_started() {}
 
-  public static camera_flow_started decode(ByteBuffer buffer) throws IOException {
+  public static camera_flow_started fromByteBuffer(ByteBuffer buffer) throws IOException {
     return decoder.decode(buffer);
   }
 
@@ -350,7 +350,7 @@ import unnamed.Strings2;
   public static final SpecificDatumReader datumReader = new SpecificDatumReader<>(schema, schema, specificData);
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<camera_flow_started> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<camera_flow_started> {
 
     private Builder() {
       super(schema, specificData);

@@ -563,7 +563,7 @@ public class camera_opened extends SpecificRecordBase implements LTBaseEvent {
      * Sets the value of the 'platform' field to "android".
      */
     @Override
-    public final void setPlatformToAndroid() {
+    public final void setPlatformAndroid() {
         // The platform field can only be set through this method, and only to the literal
         // "android".
         this.platform = "android";

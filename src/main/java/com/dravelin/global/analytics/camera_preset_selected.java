@@ -216,12 +216,12 @@ public class camera_preset_selected extends SpecificRecordBase implements LTBase
   }
 
   @Override
-  public final Instant getCommonDeviceTimestamp() {
+  public final Instant getDeviceTimestamp() {
     return deviceTimestamp;
   }
 
   @Override
-  public final void setCommonDeviceTimestamp(Instant v) {
+  public final void setDeviceTimestamp(Instant v) {
     // The schema stores epoch milliseconds, so anything finer is cut off here. That way the
     // in-memory value equals what survives a round trip: 10:00:00.123456789Z becomes
     // 10:00:00.123Z. A null argument throws NullPointerException.
@@ -229,120 +229,120 @@ public class camera_preset_selected extends SpecificRecordBase implements LTBase
   }
 
   @Override
-  public final void setCommonAppVersionCode(CharSequence v) {
+  public final void setAppVersionCode(CharSequence v) {
     appVersionCode = v;
   }
 
   @Override
-  public final UUID getCommonEventId() {
+  public final UUID getEventId() {
     return eventId;
   }
 
   @Override
-  public final void setCommonEventId(UUID v) {
+  public final void setEventId(UUID v) {
     eventId = v;
   }
 
   @Override
-  public final void setCommonEditingSessionId(CharSequence v) {
+  public final void setEditingSessionId(CharSequence v) {
     editingSessionId = v;
   }
 
   @Override
-  public final void setCommonInstallationId(CharSequence v) {
+  public final void setInstallationId(CharSequence v) {
     installationId = v;
   }
 
   @Override
-  public final void setCommonLtId(CharSequence v) {
+  public final void setLtId(CharSequence v) {
     ltId = v;
   }
 
   @Override
-  public final void setCommonPlatformDeviceId(CharSequence v) {
+  public final void setPlatformDeviceId(CharSequence v) {
     platformDeviceId = v;
   }
 
   @Override
-  public final void setCommonFirstInstallationId(CharSequence v) {
+  public final void setFirstInstallationId(CharSequence v) {
     firstInstallationId = v;
   }
 
   @Override
-  public final void setCommonDeviceInfoId(UUID v) {
+  public final void setDeviceInfoId(UUID v) {
     deviceInfoId = v;
   }
 
   @Override
-  public final void setCommonForegroundRunTime(double v) {
+  public final void setForegroundRunTime(double v) {
     foregroundRunTime = v;
   }
 
   @Override
-  public final void setCommonForegroundCount(long v) {
+  public final void setForegroundCount(long v) {
     foregroundCount = v;
   }
 
   @Override
-  public final void setCommonRunId(CharSequence v) {
+  public final void setRunId(CharSequence v) {
     runId = v;
   }
 
   @Override
-  public final void setCommonSessionId(CharSequence v) {
+  public final void setSessionId(CharSequence v) {
     sessionId = v;
   }
 
   @Override
-  public final void setCommonSessionCount(long v) {
+  public final void setSessionCount(long v) {
     sessionCount = v;
   }
 
   @Override
-  public final void setCommonIsSubscriber(boolean v) {
+  public final void setIsSubscriber(boolean v) {
     isSubscriber = v;
   }
 
   @Override
-  public final void setCommonAppName(CharSequence v) {
+  public final void setAppName(CharSequence v) {
     appName = v;
   }
 
   @Override
-  public final void setCommonPlatformSubscriptionId(CharSequence v) {
+  public final void setPlatformSubscriptionId(CharSequence v) {
     platformSubscriptionId = v;
   }
 
   @Override
-  public final void setCommonWebSubscriptionId(CharSequence v) {
+  public final void setWebSubscriptionId(CharSequence v) {
     webSubscriptionId = v;
   }
 
   @Override
-  public final void setCommonOpenProjectId(CharSequence v) {
+  public final void setOpenProjectId(CharSequence v) {
     openProjectId = v;
   }
 
   @Override
-  public final void setCommonAppBundleId(CharSequence v) {
+  public final void setAppBundleId(CharSequence v) {
     appBundleId = v;
   }
 
   @Override
-  public final void setCommonPlatformAndroid() {
+  public final void setPlatformAndroid() {
     // Hard-codes the platform value, so this setter is only meaningful on Android.
     platform = "android";
   }
 
   @Override
-  public final void setCommonPlatformUserToNull() {
+  public final void clearPlatformUserId() {
     // platform_user_id is a nullable union in the schema, so null encodes as the union's null
     // branch.
     platformUserId = null;
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<camera_preset_selected>
+  public static abstract class Builder extends SpecificRecordBuilderBase<camera_preset_selected>
       {
 
     /** Creates a new Builder */

@@ -436,7 +436,7 @@ public class camera_recording_started extends SpecificRecordBase implements LTBa
         BinaryEncoder encoder = SpecificData.getEncoder(out);
         // The record itself is passed as the datum, so the per-field conversions from
         // getConversion apply just as they do in toByteBuffer.
-        writer.write(writer.root, this, encoder);
+        writer.write(this, encoder);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class camera_recording_started extends SpecificRecordBase implements LTBa
      *  RecordBuilder for camera_recording_started instances.
      */
     @org.apache.avro.specific.AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<camera_recording_started>
+    public static abstract class Builder extends SpecificRecordBuilderBase<camera_recording_started>
             {
 
         /**

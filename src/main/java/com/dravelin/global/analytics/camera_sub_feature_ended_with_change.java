@@ -565,7 +565,7 @@ public class camera_sub_feature_ended_with_change extends SpecificRecordBase imp
 
    /** RecordBuilder for camera_sub_feature_ended_with_change instances. */
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<camera_sub_feature_ended_with_change> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<camera_sub_feature_ended_with_change> {
 
      /** Creates a new Builder */
      private Builder() {

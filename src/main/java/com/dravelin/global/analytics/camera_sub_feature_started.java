@@ -54,8 +54,8 @@ public class camera_sub_feature_started extends SpecificRecordBase implements LT
   @Override
   public final org.apache.avro.Schema getSchema() { return SCHEMA; }
 
-public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) {
-  return DECODER.b(b);
+public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+  return DECODER.decode(b);
 }
 
   /**
@@ -154,16 +154,15 @@ public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) {
   public static final SpecificDatumReader READER = new SpecificDatumReader<>(SCHEMA, SCHEMA, DATA);
 
   @Override
-  public final void writeExternal(java.io.ObjectOutput out) {
+  public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
-    writer.f(writer.b, this,
-                   SpecificData.y(out));
+    writer.write(this, SpecificData.getEncoder(out));
   }
 
   @Override
   public final void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    READER.b(this, SpecificData.x(in));
+    READER.read(this, SpecificData.getDecoder(in));
   }
 
 
@@ -300,7 +299,7 @@ public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) {
 
   /** Marks the event as produced on Android. */
   @Override
-  public final void setAndroidPlatform() { platform = "android"; }
+  public final void setPlatformAndroid() { platform = "android"; }
 
   @Override
   public final void setPlatformDeviceId(java.lang.CharSequence value) { platformDeviceId = value; }
@@ -324,7 +323,7 @@ public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) {
   public final void setWebSubscriptionId(java.lang.CharSequence value) { webSubscriptionId = value; }
   
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<camera_sub_feature_started>
+  public static abstract class Builder extends SpecificRecordBuilderBase<camera_sub_feature_started>
     {
 
     /**
@@ -337,7 +336,7 @@ public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) {
   }
 
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
-    return ENCODER.a(this);
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
+    return ENCODER.encode(this);
   }
 }

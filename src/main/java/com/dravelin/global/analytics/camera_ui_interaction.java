@@ -499,7 +499,7 @@ public class camera_ui_interaction extends org.apache.avro.specific.SpecificReco
    * RecordBuilder for camera_ui_interaction instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<camera_ui_interaction> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<camera_ui_interaction> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -545,7 +545,7 @@ public class camera_view_presented extends SpecificRecordBase
      * Sets the 'platform' field to "android".
      */
     @Override
-    public final void setAndroidPlatform() {
+    public final void setPlatformAndroid() {
         // Fixes platform to the literal "android"; no setter here takes another value.
         this.platform = "android";
     }
@@ -659,7 +659,7 @@ public class camera_view_presented extends SpecificRecordBase
      * RecordBuilder for camera_view_presented instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<camera_view_presented> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<camera_view_presented> {
         private Builder() {
             super(schema, modelData);
         }

@@ -477,7 +477,7 @@ public class compare_pressed extends org.apache.avro.specific.SpecificRecordBase
   public void writeExternal(java.io.ObjectOutput out)
           throws java.io.IOException {
     // serialize this record through the shared datum writer
-    DATUM_WRITER$.f(DATUM_WRITER$.b, this, org.apache.avro.specific.SpecificData.getEncoder(out));
+    DATUM_WRITER$.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
   }
 
   /**
@@ -490,7 +490,7 @@ public class compare_pressed extends org.apache.avro.specific.SpecificRecordBase
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<compare_pressed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<compare_pressed> {
 
     /**
      * The constructor is private, so no Builder can be created outside this class.

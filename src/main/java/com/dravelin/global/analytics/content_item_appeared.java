@@ -429,7 +429,7 @@ public class content_item_appeared extends SpecificRecordBase implements LTBaseE
           throws IOException {
     // Writes the fields in schema order as Avro binary, with no schema attached. Only
     // readExternal, or another reader using the same SCHEMA, can read it back.
-    WRITER.write(WRITER.root, this, SpecificData.getEncoder(out));
+    WRITER.write(this, SpecificData.getEncoder(out));
 
   }
 
@@ -463,7 +463,7 @@ public class content_item_appeared extends SpecificRecordBase implements LTBaseE
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<content_item_appeared>
+  public static abstract class Builder extends SpecificRecordBuilderBase<content_item_appeared>
   {
 
     private Builder()

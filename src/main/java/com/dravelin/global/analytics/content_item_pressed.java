@@ -85,7 +85,7 @@ public class content_item_pressed extends SpecificRecordBase implements LTBaseEv
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<content_item_pressed> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<content_item_pressed> {
 
     private Builder() {
       super(content_item_pressed.SCHEMA, content_item_pressed.DATA_MODEL);

@@ -106,7 +106,7 @@ public class content_screen_dismissed extends SpecificRecordBase implements LTBa
   /**
    * Decodes a buffer produced by toByteBuffer or any raw encoder using the same schema.
    */
-  public static content_screen_dismissed fromByteBuffer(java.nio.ByteBuffer b) {
+  public static content_screen_dismissed fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
@@ -284,12 +284,12 @@ public class content_screen_dismissed extends SpecificRecordBase implements LTBa
   }
 
   @Override
-  public final void writeExternal(ObjectOutput output) {
+  public final void writeExternal(ObjectOutput output) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     // Binary Avro is written straight onto the object stream, so readExternal must consume it with
     // the same SCHEMA.
     BinaryEncoder encoder = SpecificData.getEncoder(output);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**
@@ -297,7 +297,7 @@ public class content_screen_dismissed extends SpecificRecordBase implements LTBa
    * @return the encoded record
    */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // Produces the same raw, header-free format that fromByteBuffer expects.
     return ENCODER.encode(this);
   }
@@ -491,7 +491,7 @@ public class content_screen_dismissed extends SpecificRecordBase implements LTBa
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The platform value is fixed to the literal "android"; no other platform value can be set
     // through a dedicated setter.
     this.platform = "android";
@@ -552,7 +552,7 @@ public class content_screen_dismissed extends SpecificRecordBase implements LTBa
    * RecordBuilder for content_screen_dismissed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<content_screen_dismissed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<content_screen_dismissed> {
 
     /**
      * Private, so builders can only be created from within content_screen_dismissed.

@@ -361,7 +361,7 @@ public class content_screen_refreshed extends org.apache.avro.specific.SpecificR
    * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Raw encoding writes only the field data, with no header or schema fingerprint. The bytes can
     // only be read by a decoder that already holds this exact schema, as fromByteBuffer does.
     // Non-union fields such as app_name or run_id that are still null make encoding fail.
@@ -379,7 +379,7 @@ public class content_screen_refreshed extends org.apache.avro.specific.SpecificR
   @Override
   public final void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
-    writer.write(writer.root, this, SpecificData.getEncoder(out));
+    writer.write(this, SpecificData.getEncoder(out));
   }
 
   /**
@@ -400,7 +400,7 @@ public class content_screen_refreshed extends org.apache.avro.specific.SpecificR
    * RecordBuilder for content_screen_refreshed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<content_screen_refreshed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<content_screen_refreshed> {
 
     /** Creates a new Builder */
     private Builder() {

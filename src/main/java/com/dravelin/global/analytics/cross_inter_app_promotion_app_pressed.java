@@ -61,7 +61,7 @@ public class cross_inter_app_promotion_app_pressed extends SpecificRecordBase im
    *
    * @return the decoded event
    */
-  public static cross_inter_app_promotion_app_pressed decode(ByteBuffer b) throws IOException {
+  public static cross_inter_app_promotion_app_pressed fromByteBuffer(ByteBuffer b) throws IOException {
     // Malformed or truncated input surfaces as an exception from the decoder rather than as a
     // partly filled event.
     return decoder.decode(b);
@@ -301,7 +301,7 @@ public class cross_inter_app_promotion_app_pressed extends SpecificRecordBase im
   }
 
   @AvroGenerated
-  public static class Builder
+  public static abstract class Builder
       extends SpecificRecordBuilderBase<cross_inter_app_promotion_app_pressed> {
 
     private Builder() {
@@ -450,7 +450,7 @@ public class cross_inter_app_promotion_app_pressed extends SpecificRecordBase im
 
   /** Sets the platform field to "android". */
   @Override
-  public final void setCrossAppNameAndroid() {
+  public final void setPlatformAndroid() {
     this.platform = "android";
   }
 }

@@ -232,7 +232,7 @@ public class cross_inter_app_promotion_presented extends org.apache.avro.specifi
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Writes the fixed value "android"; the schema doc lists ios and android as example values.
     platform = "android";
   }

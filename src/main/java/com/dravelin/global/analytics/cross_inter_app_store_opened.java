@@ -260,7 +260,7 @@ public class cross_inter_app_store_opened extends org.apache.avro.specific.Speci
   /**
    * Overwrites any earlier platform value with the literal "android".
    */
-  @Override public final void setPlatformToAndroid() {
+  @Override public final void setPlatformAndroid() {
     platform = "android";
   }
 
@@ -325,7 +325,7 @@ public class cross_inter_app_store_opened extends org.apache.avro.specific.Speci
 
    /** This event sends when opened product store for inter App */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<cross_inter_app_store_opened> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<cross_inter_app_store_opened> {
 
     /**
      * Creates a new Builder

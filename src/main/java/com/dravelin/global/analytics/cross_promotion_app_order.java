@@ -61,10 +61,10 @@ public class cross_promotion_app_order extends org.apache.avro.specific.Specific
    * @return A buffer holding the serialized data for this instance.
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // This uses the shared static encoder. Raw messages carry no schema fingerprint, so the bytes
     // can only be read back against this same schema.
-    return encoder.a(this);
+    return encoder.encode(this);
   }
 
   /**
@@ -73,10 +73,10 @@ public class cross_promotion_app_order extends org.apache.avro.specific.Specific
    * @return a cross_promotion_app_order instance decoded from the given buffer.
    */
   public static cross_promotion_app_order fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // The decoder resolves no schema differences. Bytes written with a different field layout will
     // not decode correctly into this class.
-    return decoder.b(b);
+    return decoder.decode(b);
   }
 
   /** Uniquely identifies a single application. bundleIdentifier in iOS. Alias to package_name in Android, bundle_id and current_application_bundle_id */
@@ -423,7 +423,7 @@ public class cross_promotion_app_order extends org.apache.avro.specific.Specific
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // This stores the fixed literal "android".
     this.platform = "android";
   }
@@ -503,7 +503,7 @@ public class cross_promotion_app_order extends org.apache.avro.specific.Specific
    * RecordBuilder for cross_promotion_app_order instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<cross_promotion_app_order> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<cross_promotion_app_order> {
     /**
      * The constructor is private, so no builder can be created from outside this class. It binds
      * to the class schema and the shared specificData.
@@ -518,10 +518,10 @@ public class cross_promotion_app_order extends org.apache.avro.specific.Specific
    * standard Java field serialization.
    */
   @Override
-  public final void writeExternal(java.io.ObjectOutput out) {
+  public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = datumWriter;
     BinaryEncoder e = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, e);
+    writer.write(this, e);
   }
 
   @Override

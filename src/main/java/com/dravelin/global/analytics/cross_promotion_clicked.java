@@ -149,10 +149,10 @@ public class cross_promotion_clicked extends SpecificRecordBase implements LTBas
       new SpecificDatumReader(SCHEMA, SCHEMA, MODEL);
 
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     // Writes the record through the shared WRITER onto an Avro encoder over out. readExternal must
     // read it back with the same schema.
-    WRITER.f(WRITER.b, this, SpecificData.getEncoder(out));
+    WRITER.write(this, SpecificData.getEncoder(out));
   }
 
   @Override
@@ -188,7 +188,7 @@ public class cross_promotion_clicked extends SpecificRecordBase implements LTBas
    * messages carry no header or schema fingerprint, so nothing checks that the bytes match this
    * schema. Returns a fresh instance.
    */
-  public static cross_promotion_clicked decode(java.nio.ByteBuffer data) {
+  public static cross_promotion_clicked fromByteBuffer(java.nio.ByteBuffer data) throws java.io.IOException {
       cross_promotion_clicked instance = DECODER.decode(data);
       return instance;
   }
@@ -197,7 +197,7 @@ public class cross_promotion_clicked extends SpecificRecordBase implements LTBas
   @Override public final Schema getSchema() { return SCHEMA; }
 
   @Override
-  public final ByteBuffer toByteBuffer()
+  public final ByteBuffer toByteBuffer() throws java.io.IOException
   {
     // Produces a raw Avro message without the single-object header, so the reader must already
     // know SCHEMA.
@@ -546,7 +546,7 @@ public class cross_promotion_clicked extends SpecificRecordBase implements LTBas
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<cross_promotion_clicked> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<cross_promotion_clicked> {
     /**
      * The private constructor means a Builder can only be created from inside this class.
      */

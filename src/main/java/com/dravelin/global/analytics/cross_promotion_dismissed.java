@@ -64,14 +64,14 @@ public class cross_promotion_dismissed extends SpecificRecordBase implements LTB
       new RawMessageDecoder<>(MODEL$, SCHEMA);
 
   /** Serializes this cross_promotion_dismissed to a ByteBuffer. */
-  @Override public final ByteBuffer toByteBuffer() {
-    return ENCODER.a(this);
+  @Override public final ByteBuffer toByteBuffer() throws java.io.IOException {
+    return ENCODER.encode(this);
   }
 
   /** Deserializes a cross_promotion_dismissed from a ByteBuffer. */
   public static cross_promotion_dismissed fromByteBuffer(
-      ByteBuffer b) {
-    return DECODER.b(b);
+      ByteBuffer b) throws java.io.IOException {
+    return DECODER.decode(b);
   }
 
   /**
@@ -166,19 +166,19 @@ public class cross_promotion_dismissed extends SpecificRecordBase implements LTB
   public CharSequence webSubscriptionId;
 
     @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
       // Java serialization of this record is delegated to the Avro writer on SCHEMA instead of
       // default field serialization.
       GenericDatumWriter writer = WRITER;
-      BinaryEncoder encoder = SpecificData.y(out);
-      writer.f(writer.b, this, encoder);
+      BinaryEncoder encoder = SpecificData.getEncoder(out);
+      writer.write(this, encoder);
       }
       @Override
   public final void readExternal(ObjectInput in)
     throws IOException {
       // Overwrites this instance's fields in place from the stream, using the same SCHEMA as both
       // writer and reader schema.
-      READER.b(this,SpecificData.x(in));
+      READER.read(this,SpecificData.getDecoder(in));
        }
 
   @Override
@@ -525,7 +525,7 @@ public class cross_promotion_dismissed extends SpecificRecordBase implements LTB
    * RecordBuilder for cross_promotion_dismissed instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<cross_promotion_dismissed> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<cross_promotion_dismissed> {
 
     /** Creates a new Builder */
     private Builder() {

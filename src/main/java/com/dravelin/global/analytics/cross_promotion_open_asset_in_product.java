@@ -103,7 +103,7 @@ public class cross_promotion_open_asset_in_product extends SpecificRecordBase im
      * The raw format carries no schema header or fingerprint. The buffer must therefore hold a
      * record written with exactly this schema, such as the output of toByteBuffer.
      */
-    public static cross_promotion_open_asset_in_product fromByteBuffer(final ByteBuffer b) {
+    public static cross_promotion_open_asset_in_product fromByteBuffer(final ByteBuffer b) throws java.io.IOException {
         return cross_promotion_open_asset_in_product.DECODER.decode(b);
     }
     
@@ -461,7 +461,7 @@ public class cross_promotion_open_asset_in_product extends SpecificRecordBase im
     }
     
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // Produces a raw binary datum with no header, readable by fromByteBuffer. Encoding fails
         // if any non-nullable field is still null.
         return cross_promotion_open_asset_in_product.ENCODER.encode(this);
@@ -478,12 +478,12 @@ public class cross_promotion_open_asset_in_product extends SpecificRecordBase im
     }
     
     @Override
-    public final void writeExternal(final ObjectOutput objectOutput) {
+    public final void writeExternal(final ObjectOutput objectOutput) throws java.io.IOException {
         final GenericDatumWriter writer = cross_promotion_open_asset_in_product.WRITER;
         // Wraps the object stream so the record is written as Avro binary inside Java
         // serialization.
         final BinaryEncoder encoder = SpecificData.getEncoder(objectOutput);
-        writer.f(writer.b, this, encoder);
+        writer.write(this, encoder);
     }
     
     static {
@@ -502,7 +502,7 @@ public class cross_promotion_open_asset_in_product extends SpecificRecordBase im
     }
     
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<cross_promotion_open_asset_in_product>
+    public static abstract class Builder extends SpecificRecordBuilderBase<cross_promotion_open_asset_in_product>
     {
         /**
          * The constructor is private, so only code inside this class can create a Builder. It

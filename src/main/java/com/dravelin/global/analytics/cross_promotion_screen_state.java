@@ -105,7 +105,7 @@ public class cross_promotion_screen_state extends org.apache.avro.specific.Speci
     }
 
     @Override
-    public final ByteBuffer toByteBufferRaw() throws IOException {
+    public final ByteBuffer toByteBuffer() throws IOException {
         // The output carries no schema identification, and it decodes only through fromByteBuffer
         // or another decoder built from this exact SCHEMA.
         return ENCODER.encode(this);
@@ -430,7 +430,7 @@ public class cross_promotion_screen_state extends org.apache.avro.specific.Speci
 
 
     @AvroGenerated
-    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<cross_promotion_screen_state> {
+    public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<cross_promotion_screen_state> {
         private Builder() {
             // The builder shares the record's SCHEMA and DATA, so it applies the same conversions.
             super(SCHEMA, DATA);

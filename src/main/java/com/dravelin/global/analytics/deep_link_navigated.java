@@ -407,7 +407,7 @@ public class deep_link_navigated extends SpecificRecordBase implements LTBaseEve
    * RecordBuilder for deep_link_navigated instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<deep_link_navigated> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<deep_link_navigated> {
 
     /**
      * Private and defines no setters, so only code inside this class can create a Builder.

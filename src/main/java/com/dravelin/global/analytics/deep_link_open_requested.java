@@ -23,7 +23,7 @@ public class deep_link_open_requested extends org.apache.avro.specific.SpecificR
    * "long" or "boolean" have no default and must be set before encoding.
    */
   public static final org.apache.avro.Schema SCHEMA = unnamed.CompatHelpers.parseSchema(
-      "{\"type\":\"record\",\"name\":\"deep_link_open_requested\",\"namespace\":\"com.lightricks."
+      "{\"type\":\"record\",\"name\":\"deep_link_open_requested\",\"namespace\":\"com.dravelin."
           + "global.analytics\",\"doc\":\"This event is sent whenever a user opens the app "
           + "through a deep link\",\"fields\":[{\"name\":\"deep_link_creation_id\",\"type\":[\"null\""
           + ",\"string\"],\"doc\":\"A unique identifier of the deep_link and its specific "
@@ -645,7 +645,7 @@ public class deep_link_open_requested extends org.apache.avro.specific.SpecificR
    * Sets the 'platform' field to android.
    */
   @Override
-  public final void setPlatformToAndroid() {
+  public final void setPlatformAndroid() {
     // Writes the literal "android", one of the example values listed in the schema doc for
     // platform. Platform is a non-null string field, so it must be set before encoding.
     this.platform = "android";
@@ -741,7 +741,7 @@ public class deep_link_open_requested extends org.apache.avro.specific.SpecificR
    * RecordBuilder for deep_link_open_requested instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<deep_link_open_requested> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<deep_link_open_requested> {
 
     /**
      * Creates a new Builder

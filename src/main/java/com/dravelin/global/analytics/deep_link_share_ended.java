@@ -135,7 +135,7 @@ public class deep_link_share_ended extends SpecificRecordBase implements LTBaseE
 
   /** [Deprecated 2023-05-02] This event is sent whenever a user stop to share the deep link */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<deep_link_share_ended> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<deep_link_share_ended> {
     /**
      * The private constructor means only code inside this class can create a builder. Every
      * builder is bound to SCHEMA and SPECIFIC_DATA.
@@ -441,7 +441,7 @@ public class deep_link_share_ended extends SpecificRecordBase implements LTBaseE
 
   /** Sets the 'platform' field to "android". */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The literal matches the platform example given in the schema. This setter never sets any
     // other platform value.
     this.platform = "android";

@@ -55,13 +55,13 @@ public class deep_link_share_process_ended extends org.apache.avro.specific.Spec
 
   /** Serializes this deep_link_share_process_ended to a ByteBuffer. */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     return encoder.encode(this);
   }
 
   /** Deserializes a deep_link_share_process_ended from a ByteBuffer. */
   public static deep_link_share_process_ended fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     return decoder.decode(b);
   }
 
@@ -209,7 +209,7 @@ public class deep_link_share_process_ended extends org.apache.avro.specific.Spec
    * values.
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     platform = "android";
   }
 
@@ -478,17 +478,17 @@ public class deep_link_share_process_ended extends org.apache.avro.specific.Spec
 
   /** Writes this record with the writer's own schema. */
   @Override
-  public final void writeExternal(ObjectOutput output) {
+  public final void writeExternal(ObjectOutput output) throws java.io.IOException {
     GenericDatumWriter writer = datumWriter;
     BinaryEncoder out = SpecificData.getEncoder(output);
-    writer.f(writer.b, this, out);
+    writer.write(this, out);
   }
 
   /**
    * RecordBuilder for deep_link_share_process_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<deep_link_share_process_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<deep_link_share_process_ended> {
     /**
      * The constructor is private, so only code inside this class can create a Builder.
      */

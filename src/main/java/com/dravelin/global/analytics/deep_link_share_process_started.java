@@ -80,7 +80,7 @@ public class deep_link_share_process_started extends SpecificRecordBase implemen
     * The raw message format carries no schema header, so b must hold bytes encoded with this same
     * schema, for example by toByteBuffer.
     */
-   public static deep_link_share_process_started fromByteBuffer(ByteBuffer b) {
+   public static deep_link_share_process_started fromByteBuffer(ByteBuffer b) throws java.io.IOException {
       return DECODER.decode(b);
    }
 
@@ -407,7 +407,7 @@ public class deep_link_share_process_started extends SpecificRecordBase implemen
    }
 
    @Override
-   public final ByteBuffer toByteBuffer() {
+   public final ByteBuffer toByteBuffer() throws java.io.IOException {
       return ENCODER.encode(this);
    }
 
@@ -422,8 +422,8 @@ public class deep_link_share_process_started extends SpecificRecordBase implemen
    }
 
    @Override
-   public final void writeExternal(ObjectOutput out) {
-      WRITER.f(WRITER.root, this, SpecificData.getEncoder(out));
+   public final void writeExternal(ObjectOutput out) throws java.io.IOException {
+      WRITER.write(this, SpecificData.getEncoder(out));
    }
 
    static {
@@ -440,7 +440,7 @@ public class deep_link_share_process_started extends SpecificRecordBase implemen
    }
 
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<deep_link_share_process_started> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<deep_link_share_process_started> {
       /**
        * The constructor is private, so a Builder can be created only inside this class.
        */

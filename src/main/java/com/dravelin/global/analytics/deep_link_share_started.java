@@ -243,7 +243,7 @@ public class deep_link_share_started extends SpecificRecordBase implements LTBas
    * fails if they are null.
    */
   public static final Schema SCHEMA = CompatHelpers.parseSchema(
-      "{\"type\":\"record\",\"name\":\"deep_link_share_started\",\"namespace\":\"com.lightricks.glob"
+      "{\"type\":\"record\",\"name\":\"deep_link_share_started\",\"namespace\":\"com.dravelin.glob"
       + "al.analytics\",\"doc\":\"[Deprecated 2023-05-02] This event is sent whenever a user start to"
       + " share the deep link\",\"fields\":["
       + "{\"name\":\"account_id\",\"type\":[\"null\",\"string\"],\"doc\":\"The id of the account of"
@@ -349,7 +349,7 @@ public class deep_link_share_started extends SpecificRecordBase implements LTBas
    * @param b a byte buffer holding serialized data
    * @return a deep_link_share_started instance decoded from the buffer
    */
-  public static deep_link_share_started fromByteBuffer(java.nio.ByteBuffer b) {
+  public static deep_link_share_started fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     // Expects the raw, header-less form produced by toByteBuffer under this schema.
     return DECODER.decode(b);
   }
@@ -428,15 +428,15 @@ public class deep_link_share_started extends SpecificRecordBase implements LTBas
   }
 
   @Override
-  public final void writeExternal(ObjectOutput output) {
+  public final void writeExternal(ObjectOutput output) throws java.io.IOException {
     GenericDatumWriter writer = WRITER$;
     BinaryEncoder encoder = SpecificData.getEncoder(output);
     // writes this record against the writer's root schema
-    writer.f(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // Produces the raw form that fromByteBuffer reads back. A null in any non-nullable field makes
     // encoding fail.
     return ENCODER.encode(this);
@@ -444,7 +444,7 @@ public class deep_link_share_started extends SpecificRecordBase implements LTBas
 
   /** RecordBuilder for deep_link_share_started instances. */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<deep_link_share_started> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<deep_link_share_started> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -142,7 +142,7 @@ public class export_ended extends SpecificRecordBase implements LTBaseEvent {
     public CharSequence webSubscriptionId;
 
     @AvroGenerated
-    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_ended> {
+    public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_ended> {
 
 
         /**

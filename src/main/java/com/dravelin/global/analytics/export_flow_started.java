@@ -407,7 +407,7 @@ public class export_flow_started extends SpecificRecordBase implements LTBaseEve
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<export_flow_started> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<export_flow_started> {
         /**
          * Binds the builder to this record's schema and shared SpecificData. Being private, it can
          * only be called from code inside export_flow_started.

@@ -196,14 +196,14 @@ public class export_process_ended extends org.apache.avro.specific.SpecificRecor
 
   /** Serializes this export_process_ended to a ByteBuffer. */
   @Override
-  public java.nio.ByteBuffer toByteBuffer() {
+  public java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Output is raw Avro binary with no header; fromByteBuffer is the matching reader.
     return ENCODER.encode(this);
   }
 
   /** Deserializes a export_process_ended from a ByteBuffer. */
   public static export_process_ended fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // The buffer must hold a record written with this exact schema, since the raw format gives the
     // decoder no way to detect a different one.
     return DECODER.decode(b);
@@ -268,7 +268,7 @@ public class export_process_ended extends org.apache.avro.specific.SpecificRecor
    * RecordBuilder for export_process_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_process_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_process_ended> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -282,12 +282,12 @@ public class export_process_ended extends org.apache.avro.specific.SpecificRecor
 
   
   @Override
-  public void writeExternal(ObjectOutput out) {
+  public void writeExternal(ObjectOutput out) throws java.io.IOException {
     // The shared static writer is used instead of a new one for each call.
     GenericDatumWriter writer = WRITER;
     // The binary encoder writes into the ObjectOutput stream passed in by Java serialization.
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override
@@ -295,7 +295,7 @@ public class export_process_ended extends org.apache.avro.specific.SpecificRecor
     throws IOException {
     // Fields are read back into this instance from the stream in schema order, matching what
     // writeExternal wrote.
-    READER.b(this, SpecificData.getDecoder(in));
+    READER.read(this, SpecificData.getDecoder(in));
   }
 
   @Override

@@ -463,7 +463,7 @@ public class export_process_started extends org.apache.avro.specific.SpecificRec
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The only way this class sets platform. The value is fixed to "android".
     this.platform = "android";
   }
@@ -559,7 +559,7 @@ public class export_process_started extends org.apache.avro.specific.SpecificRec
    * RecordBuilder for export_process_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_process_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_process_started> {
 
     /**
      * Can only be created from inside this class. It binds SCHEMA and MODEL, so field defaults

@@ -461,7 +461,7 @@ public class export_started extends org.apache.avro.specific.SpecificRecordBase 
    * The type of platform the event producer or app is running on e.g. ios, android
    */
   @Override
-  public final void setPlatform() {
+  public final void setPlatformAndroid() {
     // This takes no argument and always stores "android", so this class can only report that
     // platform.
     this.platform = "android";
@@ -558,7 +558,7 @@ public class export_started extends org.apache.avro.specific.SpecificRecordBase 
    * RecordBuilder for export_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<export_started> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -103,7 +103,7 @@ public class export_view_presented extends SpecificRecordBase implements LTBaseE
 
   /** Serializes this export_view_presented to a ByteBuffer. */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // The raw encoder writes only the Avro binary body, with no header or schema fingerprint. A
     // reader must already know this exact schema, as DECODER and fromByteBuffer do. Required
     // string, uuid and timestamp fields left null cannot be encoded.
@@ -111,7 +111,7 @@ public class export_view_presented extends SpecificRecordBase implements LTBaseE
   }
 
   /** Deserializes a export_view_presented from a ByteBuffer. */
-  public static export_view_presented fromByteBuffer(ByteBuffer b) {
+  public static export_view_presented fromByteBuffer(ByteBuffer b) throws java.io.IOException {
     // Decodes bytes that the raw encoder produced with this same SCHEMA. Nothing in the bytes
     // identifies the schema, so data with another layout is read wrongly or fails.
     return DECODER.decode(b);
@@ -468,7 +468,7 @@ public class export_view_presented extends SpecificRecordBase implements LTBaseE
 
   /** Sets the 'platform' field to "android". */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     this.platform = "android";
   }
 
@@ -550,7 +550,7 @@ public class export_view_presented extends SpecificRecordBase implements LTBaseE
 
   /** RecordBuilder for export_view_presented instances. */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<export_view_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<export_view_presented> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -565,7 +565,7 @@ public class export_view_presented extends SpecificRecordBase implements LTBaseE
     // The encoder writes straight onto the object stream.
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // Writes every field of this record in schema order, starting from the writer's root schema.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

@@ -458,7 +458,7 @@ public class feature_action extends SpecificRecordBase implements LTBaseEvent {
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Stores the fixed string "android". The platform field is required, so it stays null, and
     // encoding fails, unless this method or put(29, ...) assigns it.
     this.platform = "android";
@@ -539,7 +539,7 @@ public class feature_action extends SpecificRecordBase implements LTBaseEvent {
    * RecordBuilder for feature_action instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<feature_action>
+  public static abstract class Builder extends SpecificRecordBuilderBase<feature_action>
     {
 
     /** Creates a new Builder */

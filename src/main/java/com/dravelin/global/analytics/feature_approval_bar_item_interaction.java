@@ -451,7 +451,7 @@ public class feature_approval_bar_item_interaction extends SpecificRecordBase im
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<feature_approval_bar_item_interaction> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<feature_approval_bar_item_interaction> {
 
         /**
          * This binds the builder to the same SCHEMA and DATA_MODEL as the record, so conversions

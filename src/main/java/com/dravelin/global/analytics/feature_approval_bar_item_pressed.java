@@ -57,13 +57,13 @@ public class feature_approval_bar_item_pressed extends org.apache.avro.specific.
 
   /** Serializes this com.dravelin.global.analytics.feature_approval_bar_item_pressed to a ByteBuffer. */
   @Override
-  public final ByteBuffer toByteBuffer() {
-    return ENCODER.a(this);
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
+    return ENCODER.encode(this);
   }
 
   /** Deserializes a com.dravelin.global.analytics.feature_approval_bar_item_pressed from a ByteBuffer. */
-  public static feature_approval_bar_item_pressed decode(ByteBuffer b) {
-    return DECODER.b(b);
+  public static feature_approval_bar_item_pressed fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+    return DECODER.decode(b);
   }
 
   /** The type of the asset that is being edited. e.g. image, video, gif, sound_effect, music */
@@ -258,7 +258,7 @@ public class feature_approval_bar_item_pressed extends org.apache.avro.specific.
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Overwrites any earlier platform with the fixed value "android", one of the example values
     // the schema documents for this field.
     platform = "android";
@@ -340,7 +340,7 @@ public class feature_approval_bar_item_pressed extends org.apache.avro.specific.
    * RecordBuilder for feature_approval_bar_item_pressed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_approval_bar_item_pressed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_approval_bar_item_pressed> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -356,11 +356,11 @@ public class feature_approval_bar_item_pressed extends org.apache.avro.specific.
    */
   public static final SpecificDatumWriter WRITER = new SpecificDatumWriter<>(SCHEMA, SPECIFIC_DATA);
 
-  @Override public final void writeExternal(ObjectOutput out) {
+  @Override public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = 
         SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**

@@ -527,7 +527,7 @@ public class feature_ended extends SpecificRecordBase implements LTBaseEvent {
      * RecordBuilder for feature_ended instances.
      */
     @AvroGenerated
-    public static class Builder
+    public static abstract class Builder
             extends SpecificRecordBuilderBase<feature_ended> {
     
         

@@ -107,7 +107,7 @@ public class feature_flow_ended extends org.apache.avro.specific.SpecificRecordB
   }
 
   @AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_flow_ended>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_flow_ended>
     {
     private Builder() {
       super(schema, MODEL$);
@@ -121,7 +121,7 @@ public class feature_flow_ended extends org.apache.avro.specific.SpecificRecordB
    * @return a feature_flow_ended instance decoded from the given buffer
    * @throws java.io.IOException if the given bytes could not be deserialized into an instance of this class
    */
-  public static feature_flow_ended decodeFromBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
+  public static feature_flow_ended fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     // Expects bytes produced by toByteBuffer or another raw encoder using the same schema;
     // truncated or mismatched input raises an IOException or a runtime Avro exception.
     return DECODER.decode(b);
@@ -296,7 +296,7 @@ public class feature_flow_ended extends org.apache.avro.specific.SpecificRecordB
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Overwrites any earlier platform value with the fixed string "android".
     platform = "android";
   }

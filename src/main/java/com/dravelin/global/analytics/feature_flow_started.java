@@ -173,7 +173,7 @@ public class feature_flow_started extends SpecificRecordBase implements LTBaseEv
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<feature_flow_started> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<feature_flow_started> {
 
         /**
          * The constructor is private, so this Builder can only be created from inside this class.

@@ -58,7 +58,7 @@ public class feature_item_interaction extends SpecificRecordBase implements LTBa
      * Decoding errors from a truncated or foreign buffer propagate to the caller. A half-filled
      * record is never returned.
      */
-    public static feature_item_interaction fromByteBuffer(ByteBuffer buffer) {
+    public static feature_item_interaction fromByteBuffer(ByteBuffer buffer) throws java.io.IOException {
         return DECODER.decode(buffer);
     }
     /**
@@ -370,10 +370,10 @@ public class feature_item_interaction extends SpecificRecordBase implements LTBa
      * @param out The stream to write to.
      */
     @Override
-    public final void writeExternal(ObjectOutput out) {
+    public final void writeExternal(ObjectOutput out) throws java.io.IOException {
         // Serializes with the shared writer and this class's SCHEMA. The stream layout therefore
         // follows the schema field order, not Java field order.
-        WRITER.f(WRITER.b, this, SpecificData.getEncoder(out));
+        WRITER.write(this, SpecificData.getEncoder(out));
     }
 
 
@@ -382,7 +382,7 @@ public class feature_item_interaction extends SpecificRecordBase implements LTBa
      * @return This instance in the form of ByteBuffer.
      */
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // The result is headerless raw Avro, readable through fromByteBuffer.
         return ENCODER.encode(this);
     }
@@ -406,7 +406,7 @@ public class feature_item_interaction extends SpecificRecordBase implements LTBa
      * RecordBuilder for feature_item_interaction instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<feature_item_interaction> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<feature_item_interaction> {
 
         /**
          * Bound to the same SCHEMA and DATA as the record so that builder defaults and validation

@@ -41,14 +41,14 @@ public class feature_layer_menu_action_ended extends org.apache.avro.specific.Sp
      * Builds a new record from bytes written by toByteBuffer with the same schema.
      */
     public static feature_layer_menu_action_ended fromByteBuffer(
-            java.nio.ByteBuffer b) {
+            java.nio.ByteBuffer b) throws java.io.IOException {
         // The buffer must hold one record as produced by toByteBuffer, with no header in front of
         // it.
         return decoder.decode(b);
     }
 
     @org.apache.avro.specific.AvroGenerated
-    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_layer_menu_action_ended> {
+    public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_layer_menu_action_ended> {
 
 
         /** Creates a new Builder */
@@ -399,7 +399,7 @@ public class feature_layer_menu_action_ended extends org.apache.avro.specific.Sp
     }
 
     @Override
-    public final java.nio.ByteBuffer toByteBuffer() {
+    public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
         // Fields declared in the schema as plain string, such as action, run_id and platform, are
         // not nullable unions. Those fields must be set before encoding, while union fields may
         // stay null.

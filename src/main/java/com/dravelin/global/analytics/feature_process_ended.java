@@ -92,7 +92,7 @@ public class feature_process_ended extends SpecificRecordBase implements LTBaseE
 	/**
 	 * Counterpart of toByteBuffer; it expects a buffer produced by ENCODER.
 	 */
-	public static feature_process_ended fromByteBuffer(ByteBuffer b) {
+	public static feature_process_ended fromByteBuffer(ByteBuffer b) throws java.io.IOException {
 		return DECODER.decode(b);
 	}
 
@@ -333,7 +333,7 @@ public class feature_process_ended extends SpecificRecordBase implements LTBaseE
 	 * @return the encoded event
 	 */
 	@Override
-	public final ByteBuffer toByteBuffer() {
+	public final ByteBuffer toByteBuffer() throws java.io.IOException {
 		return ENCODER.encode(this);
 	}
 
@@ -352,12 +352,12 @@ public class feature_process_ended extends SpecificRecordBase implements LTBaseE
 	 * readExternal expects.
 	 */
 	@Override
-	public final void writeExternal(ObjectOutput out) {
+	public final void writeExternal(ObjectOutput out) throws java.io.IOException {
 		GenericDatumWriter writer = WRITER;
 		BinaryEncoder encoder = SpecificData.getEncoder(out);
 		// Nullable fields are written as union branches, and required fields left null make this
 		// call fail.
-		writer.write(writer.root, this, encoder);
+		writer.write(this, encoder);
 	}
 
 	@Override
@@ -384,7 +384,7 @@ public class feature_process_ended extends SpecificRecordBase implements LTBaseE
 	 * RecordBuilder for feature_process_ended instances.
 	 */
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<feature_process_ended> {
+	public static abstract class Builder extends SpecificRecordBuilderBase<feature_process_ended> {
 
 		/** Creates a new Builder */
 		private Builder() {

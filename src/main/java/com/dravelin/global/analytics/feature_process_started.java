@@ -92,7 +92,7 @@ public class feature_process_started extends SpecificRecordBase implements LTBas
     public CharSequence platformUserId;
     public CharSequence runId;
     
-    public static feature_process_started fromByteBuffer( final ByteBuffer byteBuffer ) {
+    public static feature_process_started fromByteBuffer( final ByteBuffer byteBuffer ) throws java.io.IOException {
         // The raw decoder reads bare Avro binary with no header or schema fingerprint. The buffer
         // must hold exactly one record encoded with this SCHEMA, as toByteBuffer produces.
         return feature_process_started.DECODER.decode( byteBuffer );
@@ -463,7 +463,7 @@ public class feature_process_started extends SpecificRecordBase implements LTBas
     }
     
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // The output has no header identifying the schema. A reader has to know the schema in
         // advance; fromByteBuffer assumes SCHEMA.
         return feature_process_started.ENCODER.encode( this );
@@ -480,17 +480,17 @@ public class feature_process_started extends SpecificRecordBase implements LTBas
     }
     
     @Override
-    public final void writeExternal( final ObjectOutput objectOutput ) {
+    public final void writeExternal( final ObjectOutput objectOutput ) throws java.io.IOException {
         // This shared static writer is bound to SCHEMA and DATA_MODEL. Field conversions reach it
         // through getConversion.
         GenericDatumWriter writer = feature_process_started.WRITER;
         BinaryEncoder encoder = SpecificData.getEncoder( objectOutput );
         // Serialize this record against the writer's root schema
-        writer.write( writer.root, this, encoder );
+        writer.write(this, encoder );
     }
     
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<feature_process_started>
+    public static abstract class Builder extends SpecificRecordBuilderBase<feature_process_started>
     {
         private Builder() {
             // The builder is tied to the same schema and data model as the record it produces.

@@ -441,7 +441,7 @@ public class feature_redo extends org.apache.avro.specific.SpecificRecordBase im
             throws java.io.IOException {
         // Writes this record as Avro binary to the stream. Required fields left null make the
         // write fail.
-        WRITER.f(WRITER.root, this, org.apache.avro.specific.SpecificData.getEncoder(out));
+        WRITER.write(this, org.apache.avro.specific.SpecificData.getEncoder(out));
     }
 
     @SuppressWarnings("unchecked")
@@ -460,7 +460,7 @@ public class feature_redo extends org.apache.avro.specific.SpecificRecordBase im
      * RecordBuilder for feature_redo instances.
      */
     @org.apache.avro.specific.AvroGenerated
-    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_redo> {
+    public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_redo> {
 
 
         /** Creates a new Builder */

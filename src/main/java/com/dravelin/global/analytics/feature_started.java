@@ -86,7 +86,7 @@ public class feature_started extends org.apache.avro.specific.SpecificRecordBase
    * @return a feature_started instance decoded from the given buffer
    * @throws java.io.IOException if the given bytes could not be deserialized into an instance of this class
    */
-  public static feature_started decode(ByteBuffer b)
+  public static feature_started fromByteBuffer(ByteBuffer b)
       throws java.io.IOException {
     return DECODER.decode(b);
   }
@@ -361,7 +361,7 @@ public class feature_started extends org.apache.avro.specific.SpecificRecordBase
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_started> {
 
     private Builder() {
       super(SCHEMA, MODEL$);

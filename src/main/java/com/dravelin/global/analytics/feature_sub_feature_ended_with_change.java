@@ -86,7 +86,7 @@ public class feature_sub_feature_ended_with_change extends org.apache.avro.speci
    * with any other field layout decode into the wrong fields or fail.
    */
   public static feature_sub_feature_ended_with_change fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
@@ -294,7 +294,7 @@ public class feature_sub_feature_ended_with_change extends org.apache.avro.speci
    * RecordBuilder for feature_sub_feature_ended_with_change instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_sub_feature_ended_with_change> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_sub_feature_ended_with_change> {
 
     /**
      * Creates a new Builder

@@ -105,14 +105,14 @@ public class feature_sub_feature_started extends org.apache.avro.specific.Specif
   public feature_sub_feature_started() {}
 
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // The raw encoding carries no schema or fingerprint, so a reader must already know this exact
     // schema.
     return messageEncoder.encode(this);
   }
 
   public static feature_sub_feature_started fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // Expects raw bytes written with this schema. Bytes from a different layout are decoded field
     // by field in this order without any check.
     return messageDecoder.decode(b);
@@ -245,7 +245,7 @@ public class feature_sub_feature_started extends org.apache.avro.specific.Specif
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_sub_feature_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_sub_feature_started> {
 
     private Builder() {
       super(schema, feature_sub_feature_started.specificData);
@@ -382,7 +382,7 @@ public class feature_sub_feature_started extends org.apache.avro.specific.Specif
     // of this schema and not Java field serialization.
     BinaryEncoder encoder = SpecificData.getEncoder(output);
     // Writes this record against the writer's root schema.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

@@ -455,7 +455,7 @@ public class feature_undo extends SpecificRecordBase implements LTBaseEvent {
      * Sets the 'platform' field to "android".
      */
     @Override
-    public final void setAndroidPlatform() {
+    public final void setPlatformAndroid() {
         // The platform value is fixed to "android". Other values can enter only through put.
         this.platform = "android";
     }
@@ -560,7 +560,7 @@ public class feature_undo extends SpecificRecordBase implements LTBaseEvent {
      * RecordBuilder for feature_undo instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<feature_undo> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<feature_undo> {
 
         /** Creates a new Builder */
         private Builder() {

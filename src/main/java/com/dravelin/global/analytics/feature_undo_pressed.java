@@ -229,7 +229,7 @@ public class feature_undo_pressed extends org.apache.avro.specific.SpecificRecor
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Uses the same lowercase form the schema's platform field shows in its examples.
     platform = "android";
   }
@@ -306,7 +306,7 @@ public class feature_undo_pressed extends org.apache.avro.specific.SpecificRecor
   }
 
 @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_undo_pressed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feature_undo_pressed> {
 
     /**
      * Bound to this class's SCHEMA and MODEL$, so built records follow the same field layout.

@@ -591,7 +591,7 @@ public class feed_post_upload_ended extends SpecificRecordBase implements LTBase
    * RecordBuilder for feed_post_upload_ended instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<feed_post_upload_ended> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<feed_post_upload_ended> {
 
     /** Creates a new Builder */
     private Builder() {

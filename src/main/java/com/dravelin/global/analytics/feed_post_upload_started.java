@@ -109,7 +109,7 @@ public class feed_post_upload_started extends org.apache.avro.specific.SpecificR
 
 
   public static feed_post_upload_started fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     return messageDecoder.decode(b);
   }
 
@@ -194,7 +194,7 @@ public class feed_post_upload_started extends org.apache.avro.specific.SpecificR
    * Encodes with the shared messageEncoder; fails if a required field is still null.
    */
   @Override
-  public java.nio.ByteBuffer toByteBuffer() {
+  public java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     return messageEncoder.encode(this);
   }
 
@@ -205,10 +205,10 @@ public class feed_post_upload_started extends org.apache.avro.specific.SpecificR
    * Writes the same binary Avro encoding that readExternal expects, against SCHEMA$.
    */
   @Override
-  public void writeExternal(java.io.ObjectOutput out) {
+  public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     org.apache.avro.generic.GenericDatumWriter writer = DATUM_WRITER$;
     org.apache.avro.io.BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   public static final org.apache.avro.specific.SpecificDatumReader
@@ -373,7 +373,6 @@ public class feed_post_upload_started extends org.apache.avro.specific.SpecificR
     this.appBundleId = value;
   }
 
-  @Override
   public void setExportId(java.lang.CharSequence value) {
     this.exportId = value;
   }
@@ -382,7 +381,7 @@ public class feed_post_upload_started extends org.apache.avro.specific.SpecificR
    * Bound to SCHEMA$ and the shared specificData so built records use the same conversions.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_post_upload_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_post_upload_started> {
 
     private Builder() {
       super(SCHEMA$, feed_post_upload_started.specificData);

@@ -35,7 +35,7 @@ public class feed_profile_editing_ended extends org.apache.avro.specific.Specifi
    */
   public static final org.apache.avro.Schema SCHEMA =
       CompatHelpers.parseSchema(
-          "{\"type\":\"record\",\"name\":\"feed_profile_editing_ended\",\"namespace\":\"com.lightricks.global.analytics\",\"doc\":\"Event"
+          "{\"type\":\"record\",\"name\":\"feed_profile_editing_ended\",\"namespace\":\"com.dravelin.global.analytics\",\"doc\":\"Event"
               + " is triggered when a feed profile editing"
               + " ended\",\"fields\":[{\"name\":\"app_bundle_id\",\"type\":\"string\",\"doc\":\"Uniquely"
               + " identifies a single application. bundleIdentifier in iOS. Alias to package_name"
@@ -422,7 +422,7 @@ public class feed_profile_editing_ended extends org.apache.avro.specific.Specifi
 
   /** RecordBuilder for feed_profile_editing_ended instances. */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder
+  public static abstract class Builder
       extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_profile_editing_ended> {
 
     /** Creates a new Builder */
@@ -433,7 +433,7 @@ public class feed_profile_editing_ended extends org.apache.avro.specific.Specifi
   }
 
   @Override
-  public ByteBuffer toByteBuffer() {
+  public ByteBuffer toByteBuffer() throws java.io.IOException {
     // Writes the raw datum only, so the result can be read back only by decode below.
     return feed_profile_editing_ended.RAW_ENCODER.encode(this);
   }
@@ -442,7 +442,7 @@ public class feed_profile_editing_ended extends org.apache.avro.specific.Specifi
    * Expects bytes from toByteBuffer under this same schema. The buffer must hold one complete
    * record.
    */
-  public static feed_profile_editing_ended decode(ByteBuffer b) {
+  public static feed_profile_editing_ended fromByteBuffer(ByteBuffer b) throws java.io.IOException {
     return feed_profile_editing_ended.RAW_DECODER.decode(b);
   }
 
@@ -562,12 +562,12 @@ public class feed_profile_editing_ended extends org.apache.avro.specific.Specifi
   }
 
   @Override
-  public void writeExternal(java.io.ObjectOutput out) {
+  public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter<feed_profile_editing_ended> writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // Encodes this record as Avro binary onto the stream for Java externalization. readExternal
     // must read it with the same schema.
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

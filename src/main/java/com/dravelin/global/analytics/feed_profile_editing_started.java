@@ -436,7 +436,7 @@ public class feed_profile_editing_started extends SpecificRecordBase implements 
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<feed_profile_editing_started> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<feed_profile_editing_started> {
 
     /**
      * The constructor is private, so the builder can only be created from inside this class.
@@ -453,7 +453,7 @@ public class feed_profile_editing_started extends SpecificRecordBase implements 
     // must stay symmetric in schema and field order.
     GenericDatumWriter writer = WRITER$;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

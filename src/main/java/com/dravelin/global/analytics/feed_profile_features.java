@@ -254,7 +254,7 @@ public class feed_profile_features extends SpecificRecordBase implements LTBaseE
      * toByteBuffer, with no header in front.
      */
     public static feed_profile_features fromByteBuffer(
-            ByteBuffer byteBuffer) {
+            ByteBuffer byteBuffer) throws java.io.IOException {
         return decoder.decode(byteBuffer);
     }
 
@@ -568,7 +568,7 @@ public class feed_profile_features extends SpecificRecordBase implements LTBaseE
 
 
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         return encoder.encode(this);
     }
 
@@ -586,17 +586,17 @@ public class feed_profile_features extends SpecificRecordBase implements LTBaseE
 
 
     @Override
-    public final void writeExternal(ObjectOutput out) {
+    public final void writeExternal(ObjectOutput out) throws java.io.IOException {
         GenericDatumWriter datumWriter = writer;
         BinaryEncoder binaryEncoder = SpecificData.getEncoder(out);
-        datumWriter.f(datumWriter.b, this, binaryEncoder);
+        datumWriter.write(this, binaryEncoder);
     }
 
     /**
      * RecordBuilder for feed_profile_features instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<feed_profile_features> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<feed_profile_features> {
         /**
          * The builder is bound to this class's schema and SpecificData, so field defaults and
          * validation follow the same schema the record encodes with.

@@ -743,7 +743,7 @@ public class feed_screen_dismissed extends SpecificRecordBase implements LTBaseE
 	 * Sets the 'platform' field to "android".
 	 */
 	@Override
-	public final void setPlatformToAndroid()
+	public final void setPlatformAndroid()
 	{
 		// Always the literal "android". platform has no null branch in the schema, so it must hold
 		// a value before encoding.
@@ -846,7 +846,7 @@ public class feed_screen_dismissed extends SpecificRecordBase implements LTBaseE
 	 * RecordBuilder for feed_screen_dismissed instances.
 	 */
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<feed_screen_dismissed>
+	public static abstract class Builder extends SpecificRecordBuilderBase<feed_screen_dismissed>
 	{
 
 		/**

@@ -146,7 +146,7 @@ public class feed_screen_presented extends SpecificRecordBase
    * @return a feed_screen_presented instance decoded from the given buffer
    */
   public static feed_screen_presented fromByteBuffer(
-          ByteBuffer buffer) {
+          ByteBuffer buffer) throws java.io.IOException {
     // Expects bytes in the raw form produced by toByteBuffer for this same schema. There is no
     // header to detect data written with another schema.
     return DECODER.decode(buffer);
@@ -324,7 +324,7 @@ public class feed_screen_presented extends SpecificRecordBase
    * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // Produces raw bytes with no header, which fromByteBuffer reads back. Required string fields
     // left null cannot be encoded.
     return ENCODER.encode(this);
@@ -651,7 +651,7 @@ public class feed_screen_presented extends SpecificRecordBase
    * RecordBuilder for feed_screen_presented instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<feed_screen_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<feed_screen_presented> {
     /**
      * The constructor is private, so only code inside this class can create a Builder.
      */
@@ -661,12 +661,12 @@ public class feed_screen_presented extends SpecificRecordBase
   }
 
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // Writes the fields in schema order through a binary encoder layered on the ObjectOutput.
     // readExternal must read with the same schema and in the same order.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

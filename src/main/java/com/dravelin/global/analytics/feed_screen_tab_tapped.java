@@ -97,7 +97,7 @@ public class feed_screen_tab_tapped extends org.apache.avro.specific.SpecificRec
    * The buffer must hold a raw encoding produced with SCHEMA, such as the output of toByteBuffer.
    * Bytes written under another layout are misread or rejected.
    */
-  public static feed_screen_tab_tapped fromByteBuffer(ByteBuffer byteBuffer) {
+  public static feed_screen_tab_tapped fromByteBuffer(ByteBuffer byteBuffer) throws java.io.IOException {
     return MESSAGE_DECODER.decode(byteBuffer);
   }
 
@@ -562,7 +562,7 @@ public class feed_screen_tab_tapped extends org.apache.avro.specific.SpecificRec
    * only this class can create one.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_screen_tab_tapped>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_screen_tab_tapped>
   {
 
     /** Creates a new Builder */
@@ -577,9 +577,9 @@ public class feed_screen_tab_tapped extends org.apache.avro.specific.SpecificRec
    * encoding, not through default field serialization.
    */
   @Override
-  public final void writeExternal(java.io.ObjectOutput out) {
+  public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = DATUM_WRITER;
-    writer.f(writer.b, this, SpecificData.getEncoder(out));
+    writer.write(this, SpecificData.getEncoder(out));
   }
 
   /**
@@ -597,7 +597,7 @@ public class feed_screen_tab_tapped extends org.apache.avro.specific.SpecificRec
    * it.
    */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     return MESSAGE_ENCODER.encode(this);
   }
 }

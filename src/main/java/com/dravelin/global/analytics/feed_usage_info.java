@@ -215,7 +215,7 @@ public class feed_usage_info extends org.apache.avro.specific.SpecificRecordBase
    * Expects exactly the body produced by toByteBuffer under this schema, with no header in front
    * of it.
    */
-  public static feed_usage_info fromByteBuffer(java.nio.ByteBuffer b) {
+  public static feed_usage_info fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
@@ -349,7 +349,7 @@ public class feed_usage_info extends org.apache.avro.specific.SpecificRecordBase
     throws java.io.IOException {
     // Java serialization writes the record in Avro binary encoding instead of default field
     // serialization. readExternal must read back with the same schema.
-    WRITER$.write(WRITER$.root, this, SpecificData.getEncoder(out));
+    WRITER$.write(this, SpecificData.getEncoder(out));
   }
 
   @Override
@@ -360,7 +360,7 @@ public class feed_usage_info extends org.apache.avro.specific.SpecificRecordBase
   }
 
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     return ENCODER.encode(this);
   }
 
@@ -368,7 +368,7 @@ public class feed_usage_info extends org.apache.avro.specific.SpecificRecordBase
    * RecordBuilder for feed_usage_info instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_usage_info> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_usage_info> {
 
     private Builder() {
       // Binds the builder to this record's schema and data model, so its defaults and validation

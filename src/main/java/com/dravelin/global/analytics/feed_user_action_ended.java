@@ -51,7 +51,7 @@ public class feed_user_action_ended extends org.apache.avro.specific.SpecificRec
    * @param b a byte buffer to decode
    * @return the decoded feed_user_action_ended
    */
-  public static feed_user_action_ended fromByteBuffer(java.nio.ByteBuffer b) {
+  public static feed_user_action_ended fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     // Expects bytes produced by toByteBuffer or another raw encoder using this same schema.
     return decoder.decode(b);
   }
@@ -313,7 +313,7 @@ public class feed_user_action_ended extends org.apache.avro.specific.SpecificRec
    * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Encoding fails if any required field, such as app_name, run_id or session_id, is still null.
     // All non-union fields must be set before this call.
     return encoder.encode(this);
@@ -453,7 +453,7 @@ public class feed_user_action_ended extends org.apache.avro.specific.SpecificRec
    * RecordBuilder for feed_user_action_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_user_action_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_user_action_ended> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -470,8 +470,8 @@ public class feed_user_action_ended extends org.apache.avro.specific.SpecificRec
  * schema goes into the stream, so readExternal must use this same schema.
  */
 @Override
-public final void writeExternal(java.io.ObjectOutput out) {
-  writer.f(writer.b, this, SpecificData.getEncoder(out));
+public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
+  writer.write(this, SpecificData.getEncoder(out));
 }
 
 /**

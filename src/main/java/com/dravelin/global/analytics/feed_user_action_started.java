@@ -537,7 +537,7 @@ public class feed_user_action_started extends SpecificRecordBase implements LTBa
     new SpecificDatumReader(feed_user_action_started.SCHEMA, feed_user_action_started.SCHEMA, MODEL$);
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<feed_user_action_started>{
+  public static abstract class Builder extends SpecificRecordBuilderBase<feed_user_action_started>{
 
     /**
      * Private, so a Builder can only be created from inside this class.

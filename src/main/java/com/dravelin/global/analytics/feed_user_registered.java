@@ -393,7 +393,7 @@ public class feed_user_registered extends SpecificRecordBase implements LTBaseEv
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Stores the fixed literal "android". This is the only way the shown code sets the required
     // platform field.
     this.platform = "android";
@@ -472,7 +472,7 @@ public class feed_user_registered extends SpecificRecordBase implements LTBaseEv
    * RecordBuilder for feed_user_registered instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_user_registered> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_user_registered> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -494,7 +494,7 @@ public class feed_user_registered extends SpecificRecordBase implements LTBaseEv
       SpecificData.getEncoder(out);
     // Encodes with WRITER, which is bound to SCHEMA and MODEL$. A required string field left null
     // makes this fail with an exception, and the partial output may already be in the stream.
-    writer.f(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**

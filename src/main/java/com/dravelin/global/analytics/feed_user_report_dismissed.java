@@ -18,7 +18,7 @@ public class feed_user_report_dismissed extends org.apache.avro.specific.Specifi
    * timestamp and primitive fields have no default and must be set before encoding.
    */
   public static final org.apache.avro.Schema SCHEMA = unnamed.CompatHelpers.parseSchema(
-      "{\"type\":\"record\",\"name\":\"feed_user_report_dismissed\",\"namespace\":\"com.lightricks"
+      "{\"type\":\"record\",\"name\":\"feed_user_report_dismissed\",\"namespace\":\"com.dravelin"
           + ".global.analytics\",\"doc\":\"Event is triggered when a feed user report dismissed\""
           + ",\"fields\":[{\"name\":\"account_id_reported\",\"type\":[\"null\",\"string\"],\"doc\":"
           + "\"Account identifier reported\",\"default\":null},{\"name\":\"app_bundle_id\",\"type"
@@ -493,7 +493,7 @@ public class feed_user_report_dismissed extends org.apache.avro.specific.Specifi
    * RecordBuilder for feed_user_report_dismissed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_user_report_dismissed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<feed_user_report_dismissed> {
 
     /**
      * Bound to the same schema and model as the record, so any defaults it applies come from

@@ -383,7 +383,7 @@ public class feed_user_report_presented extends SpecificRecordBase implements LT
 
 	/** Sets the 'platform' field to "android". */
 	@Override
-	public void setAndroidPlatform() {
+	public void setPlatformAndroid() {
 		// Sets the same literal on every call. platform is a required string in the schema, so
 		// this or a direct assignment must happen before writing.
 		this.platform = "android";
@@ -461,7 +461,7 @@ public class feed_user_report_presented extends SpecificRecordBase implements LT
 	 * RecordBuilder for feed_user_report_presented instances.
 	 */
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<feed_user_report_presented> {
+	public static abstract class Builder extends SpecificRecordBuilderBase<feed_user_report_presented> {
 
 
 		/**

@@ -507,7 +507,7 @@ public class feedback_email_closed extends SpecificRecordBase implements LTBaseE
    * RecordBuilder for feedback_email_closed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<feedback_email_closed> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<feedback_email_closed> {
 
     /** Creates a new Builder */
     private Builder() {

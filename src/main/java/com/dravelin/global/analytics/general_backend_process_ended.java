@@ -151,7 +151,7 @@ public class general_backend_process_ended extends org.apache.avro.specific.Spec
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder
+  public static abstract class Builder
       extends org.apache.avro.specific.SpecificRecordBuilderBase<
           com.dravelin.global.analytics.general_backend_process_ended> {
     /**

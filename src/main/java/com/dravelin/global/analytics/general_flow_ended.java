@@ -90,8 +90,8 @@ public class general_flow_ended extends org.apache.avro.specific.SpecificRecordB
    * @param b a byte buffer to deserialize
    * @return the decoded general_flow_ended instance.
    */
-  public static general_flow_ended decode(ByteBuffer b) {
-    return DECODER.b(b);
+  public static general_flow_ended fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+    return DECODER.decode(b);
   }
 
     /** A unique identifier of the flow. */
@@ -258,19 +258,19 @@ public class general_flow_ended extends org.apache.avro.specific.SpecificRecordB
   public void writeExternal(java.io.ObjectOutput out)
     throws java.io.IOException {
     GenericDatumWriter writer = WRITER$;
-    BinaryEncoder encoder = SpecificData.y(out);
-    writer.f(writer.b, this, encoder);
+    BinaryEncoder encoder = SpecificData.getEncoder(out);
+    writer.write(this, encoder);
   }
 
   @Override
   public void readExternal(java.io.ObjectInput in)
     throws java.io.IOException {
-    READER$.b(this, SpecificData.x(in));
+    READER$.read(this, SpecificData.getDecoder(in));
   }
 
   @Override
-  public ByteBuffer toByteBuffer() {
-    return ENCODER.a(this);
+  public ByteBuffer toByteBuffer() throws java.io.IOException {
+    return ENCODER.encode(this);
   }
 
   /**
@@ -472,7 +472,7 @@ public class general_flow_ended extends org.apache.avro.specific.SpecificRecordB
    * RecordBuilder for general_flow_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<general_flow_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<general_flow_ended> {
         /**
          * Private, so instances can only be made from inside this class.
          */

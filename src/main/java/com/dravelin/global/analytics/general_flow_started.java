@@ -95,7 +95,7 @@ public class general_flow_started extends SpecificRecordBase implements LTBaseEv
       new SpecificDatumReader<>(SCHEMA, SCHEMA, MODEL);
 
   @AvroGenerated
-  public static class Builder
+  public static abstract class Builder
       extends SpecificRecordBuilderBase<general_flow_started> {
     private Builder() {
       super(SCHEMA, MODEL);
@@ -540,7 +540,7 @@ public class general_flow_started extends SpecificRecordBase implements LTBaseEv
       throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**

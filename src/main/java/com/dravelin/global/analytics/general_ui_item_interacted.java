@@ -53,21 +53,21 @@ public class general_ui_item_interacted extends org.apache.avro.specific.Specifi
       new RawMessageDecoder<general_ui_item_interacted>(SPECIFIC_DATA, SCHEMA);
 
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Produces the raw encoding of the current field values, with no schema header. The bytes are
     // only meaningful to a decoder built on the same SCHEMA.
     return ENCODER.encode(this);
   }
 
   public static general_ui_item_interacted fromByteBuffer(
-          java.nio.ByteBuffer b) {
+          java.nio.ByteBuffer b) throws java.io.IOException {
     // Decodes against SCHEMA only. Bytes written with a different field layout are not resolved
     // and may throw or come back as misaligned values.
     return DECODER.decode(b);
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<general_ui_item_interacted> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<general_ui_item_interacted> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -397,13 +397,13 @@ public class general_ui_item_interacted extends org.apache.avro.specific.Specifi
   }
 
   @Override
-  public final void writeExternal(ObjectOutput output) {
+  public final void writeExternal(ObjectOutput output) throws java.io.IOException {
     // Uses the shared static writer, so its settings are the same for every instance.
     GenericDatumWriter writer = general_ui_item_interacted.WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(output);
     // Encodes this record against the writer's root schema and sends the binary output to the
     // ObjectOutput supplied by the caller.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**

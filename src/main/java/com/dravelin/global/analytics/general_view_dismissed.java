@@ -144,7 +144,7 @@ public class general_view_dismissed extends SpecificRecordBase implements LTBase
      * A builder for general_view_dismissed instances.
      */
     @AvroGenerated
-    public static class Builder
+    public static abstract class Builder
             extends SpecificRecordBuilderBase<general_view_dismissed> {
 
         /**

@@ -509,7 +509,7 @@ public class general_view_presented extends SpecificRecordBase implements LTBase
    * Sets the value of the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // This is the only setter for the platform field shown here, and it always writes the fixed
     // lowercase value "android".
     this.platform = "android";
@@ -589,7 +589,7 @@ public class general_view_presented extends SpecificRecordBase implements LTBase
    * RecordBuilder for general_view_presented instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<general_view_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<general_view_presented> {
 
     /** Creates a new Builder */
     private Builder() {

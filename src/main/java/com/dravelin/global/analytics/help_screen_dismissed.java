@@ -42,7 +42,7 @@ public class help_screen_dismissed extends SpecificRecordBase implements LTBaseE
 	 * Expects a raw Avro body written with SCHEMA, with no header or schema fingerprint, as
 	 * produced by toByteBuffer().
 	 */
-	public static help_screen_dismissed decode(ByteBuffer b) throws IOException {
+	public static help_screen_dismissed fromByteBuffer(ByteBuffer b) throws IOException {
 		return DECODER.decode(b);
 	}
 
@@ -360,7 +360,7 @@ public class help_screen_dismissed extends SpecificRecordBase implements LTBaseE
 	}
 
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<help_screen_dismissed> {
+	public static abstract class Builder extends SpecificRecordBuilderBase<help_screen_dismissed> {
 		private Builder() {
 			super(help_screen_dismissed.SCHEMA, help_screen_dismissed.DATA_MODEL);
 		}

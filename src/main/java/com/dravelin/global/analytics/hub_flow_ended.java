@@ -68,12 +68,12 @@ public class hub_flow_ended extends SpecificRecordBase implements LTBaseEvent {
    * fromByteBuffer.
    */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     return ENCODER.encode(this);
   }
 
   public static hub_flow_ended fromByteBuffer(
-      ByteBuffer b) {
+      ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
@@ -404,7 +404,7 @@ public class hub_flow_ended extends SpecificRecordBase implements LTBaseEvent {
    * RecordBuilder for hub_flow_ended instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<hub_flow_ended>
+  public static abstract class Builder extends SpecificRecordBuilderBase<hub_flow_ended>
     {
 
     /** Creates a new Builder */
@@ -421,10 +421,10 @@ public class hub_flow_ended extends SpecificRecordBase implements LTBaseEvent {
    * SCHEMA order.
    */
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   public static final SpecificDatumWriter WRITER =

@@ -99,7 +99,7 @@ public class hub_flow_started extends org.apache.avro.specific.SpecificRecordBas
    * @return a hub_flow_started instance decoded from the given buffer
    */
   public static com.dravelin.global.analytics.hub_flow_started fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // Expects the headerless form written by toByteBuffer under this same schema.
     return DECODER.decode(b);
   }
@@ -388,7 +388,7 @@ public class hub_flow_started extends org.apache.avro.specific.SpecificRecordBas
     READER = new org.apache.avro.specific.SpecificDatumReader<>(SCHEMA, SCHEMA, DATA_MODEL);
 
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // The output carries no header. Only fromByteBuffer, or a raw decoder built with SCHEMA, can
     // read it.
     return ENCODER.encode(this);
@@ -398,7 +398,7 @@ public class hub_flow_started extends org.apache.avro.specific.SpecificRecordBas
    * RecordBuilder for hub_flow_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<hub_flow_started>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<hub_flow_started>
     {
 
     /** Constructs a new Builder for this record's schema. */

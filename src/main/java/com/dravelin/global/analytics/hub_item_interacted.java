@@ -448,7 +448,7 @@ public class hub_item_interacted extends SpecificRecordBase implements LTBaseEve
    }
 
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<hub_item_interacted> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<hub_item_interacted> {
       private Builder() {
          // The constructor is private, so only code inside hub_item_interacted can create a
          // builder; it is bound to the same schema and model as the record.

@@ -104,7 +104,7 @@ public class hub_section_presented extends SpecificRecordBase implements LTBaseE
   public static final SpecificDatumReader READER = new SpecificDatumReader<>(SCHEMA, SCHEMA, MODEL);
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<hub_section_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<hub_section_presented> {
   /**
    * Creates a new Builder
    */
@@ -116,7 +116,7 @@ public class hub_section_presented extends SpecificRecordBase implements LTBaseE
   }
 
   public static hub_section_presented fromByteBuffer(
-      ByteBuffer value) {
+      ByteBuffer value) throws java.io.IOException {
     // Expects a raw Avro body with no header, as produced by toByteBuffer.
     return DECODER.decode(value);
   }
@@ -499,7 +499,7 @@ public class hub_section_presented extends SpecificRecordBase implements LTBaseE
    * Writes the record in raw Avro binary form.
    */
   @Override
-  public void writeExternal(java.io.ObjectOutput out) {
+  public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     // Uses the shared static WRITER; it is built once for SCHEMA and reused across all instances.
     GenericDatumWriter writer = WRITER;
     // Wraps the ObjectOutput so Avro binary bytes go straight into the Java serialization stream
@@ -507,7 +507,7 @@ public class hub_section_presented extends SpecificRecordBase implements LTBaseE
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // Writes every field in schema order, so any required field left null makes this call fail
     // partway through the stream.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**
@@ -522,7 +522,7 @@ public class hub_section_presented extends SpecificRecordBase implements LTBaseE
   }
 
   @Override
-  public java.nio.ByteBuffer toByteBuffer() {
+  public java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Output is the raw Avro body only and must be read with fromByteBuffer or another decoder
     // holding the same schema.
     return ENCODER.encode(this);

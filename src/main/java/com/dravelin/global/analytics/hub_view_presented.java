@@ -384,7 +384,7 @@ public class hub_view_presented extends SpecificRecordBase implements LTBaseEven
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The literal matches the lowercase form the platform field's schema doc gives, for example
     // "android".
     platform = "android";
@@ -474,7 +474,7 @@ public class hub_view_presented extends SpecificRecordBase implements LTBaseEven
    * RecordBuilder for hub_view_presented instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<hub_view_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<hub_view_presented> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -492,7 +492,7 @@ public class hub_view_presented extends SpecificRecordBase implements LTBaseEven
     throws IOException {
     GenericDatumWriter writer = WRITER$;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**

@@ -342,7 +342,7 @@ public class import_asset_ended extends SpecificRecordBase implements LTBaseEven
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // This always writes the fixed value "android"; no other platform has a setter in this class.
     platform = "android";
   }
@@ -599,7 +599,7 @@ public class import_asset_ended extends SpecificRecordBase implements LTBaseEven
   public CharSequence webSubscriptionId;
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<import_asset_ended> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<import_asset_ended> {
     /**
      * The constructor is private, so a Builder can only be created from inside import_asset_ended.
      */

@@ -476,7 +476,7 @@ public class import_ended extends SpecificRecordBase implements LTBaseEvent {
       // GenericDatumWriter type is what allows access to its root schema.
       GenericDatumWriter datumWriter = import_ended.writer;
       BinaryEncoder binaryEncoder = SpecificData.getEncoder(out);
-      datumWriter.write(datumWriter.root, this, binaryEncoder);
+      datumWriter.write(this, binaryEncoder);
    }
 
    /**
@@ -508,7 +508,7 @@ public class import_ended extends SpecificRecordBase implements LTBaseEvent {
     * Bound to this class's schema and SpecificData.
     */
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<import_ended> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<import_ended> {
       /**
        * The constructor is private, so only code in this class can create a Builder.
        */

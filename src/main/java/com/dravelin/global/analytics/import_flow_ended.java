@@ -289,7 +289,7 @@ public class import_flow_ended extends SpecificRecordBase implements LTBaseEvent
     * @return device_timestamp: The local wall clock time (in UTC, epoch milliseconds) as seen by the event producer the moment the event was created.
     */
   @Override
-  public final Instant device_timestamp() { return deviceTimestamp; }
+  public final Instant getDeviceTimestamp() { return deviceTimestamp; }
 
   /**
    * The local wall clock time (in UTC, epoch milliseconds) as seen by the event producer the moment the event was created.
@@ -318,7 +318,7 @@ public class import_flow_ended extends SpecificRecordBase implements LTBaseEvent
     * @return event_id: A unique identifier for the specific event instance.
     */
   @Override
-  public final UUID event_id() { return eventId; }
+  public final UUID getEventId() { return eventId; }
 
   /**
    * A unique identifier for the specific event instance
@@ -396,7 +396,7 @@ public class import_flow_ended extends SpecificRecordBase implements LTBaseEvent
 
   /** Sets the platform field to "android". */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
       // Always writes the fixed value "android", whatever device the process runs on.
       platform = "android";
   }
@@ -466,7 +466,7 @@ public class import_flow_ended extends SpecificRecordBase implements LTBaseEvent
    * RecordBuilder for import_flow_ended instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<import_flow_ended> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<import_flow_ended> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -66,7 +66,7 @@ public class import_flow_started extends SpecificRecordBase implements LTBaseEve
      * The buffer must hold one raw message encoded with this schema, such as the output of
      * toByteBuffer.
      */
-    public static import_flow_started fromByteBuffer(ByteBuffer byteBuffer) {
+    public static import_flow_started fromByteBuffer(ByteBuffer byteBuffer) throws java.io.IOException {
         return decoder.decode(byteBuffer);
     }
 
@@ -210,7 +210,7 @@ public class import_flow_started extends SpecificRecordBase implements LTBaseEve
     }
 
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         return encoder.encode(this);
     }
 
@@ -226,10 +226,7 @@ public class import_flow_started extends SpecificRecordBase implements LTBaseEve
 
     @Override
     public final void writeExternal(ObjectOutput out) throws IOException {
-        datumWriter.f(
-                datumWriter.b,
-                this,
-                SpecificData.getEncoder(out)
+        datumWriter.write(this, SpecificData.getEncoder(out)
         );
     }
 
@@ -410,7 +407,7 @@ public class import_flow_started extends SpecificRecordBase implements LTBaseEve
     public CharSequence webSubscriptionId;
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<import_flow_started> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<import_flow_started> {
         /**
          * The constructor is private, so builders can only be created inside this class.
          */

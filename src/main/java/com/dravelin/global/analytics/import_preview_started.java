@@ -425,7 +425,7 @@ public static final org.apache.avro.Conversion<?>[] CONVERSIONS =
 
   /** Sets the 'platform' field to "android". */
   @Override
-  public final void setPlatformToAndroid() {
+  public final void setPlatformAndroid() {
     // This is the only setter shown for platform, and it writes the fixed literal "android".
     this.platform = "android";
   }
@@ -513,7 +513,7 @@ public static final org.apache.avro.Conversion<?>[] CONVERSIONS =
    * RecordBuilder for import_preview_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<import_preview_started>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<import_preview_started>
     {
 
     /** Creates a new Builder */

@@ -321,7 +321,7 @@ public class import_started extends SpecificRecordBase implements LTBaseEvent {
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // This always stores the fixed lowercase value "android" in the required platform field.
     platform = "android";
   }
@@ -422,16 +422,15 @@ public class import_started extends SpecificRecordBase implements LTBaseEvent {
   }
 
   @Override
-  public final void writeExternal(ObjectOutput out) {
-    WRITER.f(WRITER.b, this,
-        SpecificData.getEncoder(out));
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
+    WRITER.write(this, SpecificData.getEncoder(out));
   }
 
   /**
    * RecordBuilder for import_started instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<import_started> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<import_started> {
 
     /** Constructor */
     private Builder() {

@@ -161,7 +161,7 @@ public class import_video_preview_screen_dismissed extends org.apache.avro.speci
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<import_video_preview_screen_dismissed>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<import_video_preview_screen_dismissed>
 {
 
     /**
@@ -198,13 +198,13 @@ public class import_video_preview_screen_dismissed extends org.apache.avro.speci
    * decoder using this exact SCHEMA, can read it back.
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() { return ENCODER.encode(this); }
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException { return ENCODER.encode(this); }
 
   /**
    * Expects bytes produced by toByteBuffer. Bytes written with another schema are not resolved
    * against this one.
    */
-  public static import_video_preview_screen_dismissed fromByteBuffer(java.nio.ByteBuffer b) { return DECODER.decode(b); }
+  public static import_video_preview_screen_dismissed fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException { return DECODER.decode(b); }
 
   /**
    * event_id has no null branch in the schema, so it must hold a UUID before the record is
@@ -273,7 +273,7 @@ public class import_video_preview_screen_dismissed extends org.apache.avro.speci
    * means, such as put(21, ...).
    */
   @Override
-  public final void setPlatformToAndroid() {
+  public final void setPlatformAndroid() {
     platform = "android";
   }
 
@@ -413,11 +413,11 @@ public class import_video_preview_screen_dismissed extends org.apache.avro.speci
    * readExternal expects.
    */
   @Override
-  public final void writeExternal(java.io.ObjectOutput output) {
+  public final void writeExternal(java.io.ObjectOutput output) throws java.io.IOException {
     org.apache.avro.generic.GenericDatumWriter writer = WRITER;
     org.apache.avro.io.BinaryEncoder encoder = org.apache.avro.specific.SpecificData.getEncoder(output);
     // Writes this record against the writer's root schema.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
 

@@ -154,7 +154,7 @@ public class import_video_preview_screen_presented extends SpecificRecordBase im
 
   
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // The raw message format carries no header or schema fingerprint, so the reader must already
     // know this exact schema to decode the bytes.
     return ENCODER.encode(this);
@@ -162,7 +162,7 @@ public class import_video_preview_screen_presented extends SpecificRecordBase im
 
   
   public static import_video_preview_screen_presented fromByteBuffer(
-      ByteBuffer b) {
+      ByteBuffer b) throws java.io.IOException {
     // Decoding uses SCHEMA as-is, with no schema resolution. Bytes from a different field layout
     // decode incorrectly or fail.
     return DECODER.decode(b);
@@ -303,7 +303,7 @@ public class import_video_preview_screen_presented extends SpecificRecordBase im
   public final void setWebSubscriptionId(CharSequence webSubscriptionId) { this.webSubscriptionId = webSubscriptionId; }
   
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<import_video_preview_screen_presented>
+  public static abstract class Builder extends SpecificRecordBuilderBase<import_video_preview_screen_presented>
     {
 
     private Builder() {
@@ -313,13 +313,13 @@ public class import_video_preview_screen_presented extends SpecificRecordBase im
   }
 
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     // The encoder writes straight to the object stream, so the output can only be read back by
     // readExternal with the same schema.
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // Serializes this record against the writer's root schema
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

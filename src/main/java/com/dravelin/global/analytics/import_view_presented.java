@@ -78,8 +78,8 @@ public class import_view_presented extends SpecificRecordBase implements LTBaseE
     * DECODER is built from SCHEMA alone, so the buffer must hold a record written with this same
     * schema. Raw Avro messages carry no schema identifier to check against.
     */
-   public static import_view_presented fromByteBuffer(ByteBuffer b) {
-      return DECODER.b(b);
+   public static import_view_presented fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+      return DECODER.decode(b);
    }
 
    @Override
@@ -395,11 +395,11 @@ public class import_view_presented extends SpecificRecordBase implements LTBaseE
    }
 
    @Override
-   public final void writeExternal(ObjectOutput out) {
+   public final void writeExternal(ObjectOutput out) throws java.io.IOException {
       // Java serialization goes through the Avro binary encoding rather than default field
       // serialization. Required string fields such as flowId, presentationId, viewName, platform,
       // runId and sessionId must be non-null here, or the Avro writer fails.
-      WRITER.f(WRITER.b, this, SpecificData.getEncoder(out));
+      WRITER.write(this, SpecificData.getEncoder(out));
    }
 
    @Override
@@ -410,8 +410,8 @@ public class import_view_presented extends SpecificRecordBase implements LTBaseE
    }
 
    @Override
-   public final ByteBuffer toByteBuffer() {
-      return ENCODER.a(this);
+   public final ByteBuffer toByteBuffer() throws java.io.IOException {
+      return ENCODER.encode(this);
    }
 
    static {
@@ -428,7 +428,7 @@ public class import_view_presented extends SpecificRecordBase implements LTBaseE
    }
 
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<import_view_presented> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<import_view_presented> {
       /**
        * The constructor is private, so only this class can create a Builder.
        */

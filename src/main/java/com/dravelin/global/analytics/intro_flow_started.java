@@ -57,7 +57,7 @@ public class intro_flow_started extends org.apache.avro.specific.SpecificRecordB
    * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // The result carries no schema identifier. It can only be read back through decode, or another
     // reader that uses this same schema.
     return ENCODER.encode(this);
@@ -68,7 +68,7 @@ public class intro_flow_started extends org.apache.avro.specific.SpecificRecordB
    * @param b a byte buffer holding serialized data for an instance of this class
    * @return a intro_flow_started instance decoded from the given buffer
    */
-  public static intro_flow_started decode(java.nio.ByteBuffer b) {
+  public static intro_flow_started fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     // The input must have been written with SCHEMA$ in raw form, as toByteBuffer does.
     return DECODER.decode(b);
   }
@@ -524,7 +524,7 @@ public class intro_flow_started extends org.apache.avro.specific.SpecificRecordB
    * RecordBuilder for intro_flow_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<intro_flow_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<intro_flow_started> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -534,10 +534,10 @@ public class intro_flow_started extends org.apache.avro.specific.SpecificRecordB
   }
 
   @Override
-  public final void writeExternal(java.io.ObjectOutput out) {
+  public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     // Writes the record as Avro binary under SCHEMA$, with no schema header. readExternal must
     // read it with the same schema.
-    WRITER.f(WRITER.root, this, SpecificData.getEncoder(out));
+    WRITER.write(this, SpecificData.getEncoder(out));
   }
 
   @Override

@@ -351,7 +351,7 @@ public class intro_page_transition extends org.apache.avro.specific.SpecificReco
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<intro_page_transition>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<intro_page_transition>
     {
 
     /**

@@ -59,7 +59,7 @@ public class intro_view_presented extends org.apache.avro.specific.SpecificRecor
             new org.apache.avro.specific.SpecificDatumReader(SCHEMA, SCHEMA, MODEL);
 
     @org.apache.avro.specific.AvroGenerated
-    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<intro_view_presented>
+    public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<intro_view_presented>
     {
         /**
          * Private, so a Builder can only be made inside this class.

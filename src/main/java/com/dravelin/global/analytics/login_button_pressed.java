@@ -64,14 +64,14 @@ public class login_button_pressed extends SpecificRecordBase implements LTBaseEv
 
   /** Serializes this login_button_pressed to a ByteBuffer. */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
-    return ENCODER.a(this);
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
+    return ENCODER.encode(this);
   }
 
   /** Deserializes a login_button_pressed from a ByteBuffer. */
   public static login_button_pressed fromByteBuffer(
-      java.nio.ByteBuffer b) {
-    return DECODER.b(b);
+      java.nio.ByteBuffer b) throws java.io.IOException {
+    return DECODER.decode(b);
   }
 
   public CharSequence appBundleId;
@@ -509,19 +509,19 @@ public class login_button_pressed extends SpecificRecordBase implements LTBaseEv
   }
 
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     // Writes the binary form using the shared static writer, in the same layout readExternal reads
     // back.
     GenericDatumWriter datumWriter = writer;
-    BinaryEncoder encoder = SpecificData.y(out);
-    datumWriter.f(datumWriter.b, this, encoder);
+    BinaryEncoder encoder = SpecificData.getEncoder(out);
+    datumWriter.write(this, encoder);
   }
 
   @Override
   public final void readExternal(ObjectInput in)
     throws IOException {
     // Fills this existing instance in place instead of creating a new one.
-    reader.b(this, SpecificData.x(in));
+    reader.read(this, SpecificData.getDecoder(in));
   }
 
   /**
@@ -539,7 +539,7 @@ public class login_button_pressed extends SpecificRecordBase implements LTBaseEv
    * RecordBuilder for login_button_pressed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_button_pressed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_button_pressed> {
   
     /** Creates a new Builder */
     private Builder() {

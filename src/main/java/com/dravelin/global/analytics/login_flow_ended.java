@@ -116,13 +116,13 @@ public class login_flow_ended extends SpecificRecordBase implements LTBaseEvent 
 
   /** Serializes this login_flow_ended to a ByteBuffer. */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // Output is raw Avro binary in the shape described for ENCODER, readable by fromByteBuffer.
     return ENCODER.encode(this);
   }
 
   public static login_flow_ended fromByteBuffer(
-      ByteBuffer b) {
+      ByteBuffer b) throws java.io.IOException {
     // Returns a new instance and expects bytes written with this exact schema.
     return DECODER.decode(b);
   }
@@ -568,7 +568,7 @@ public class login_flow_ended extends SpecificRecordBase implements LTBaseEvent 
    * RecordBuilder for login_flow_ended instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<login_flow_ended> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<login_flow_ended> {
     private Builder() {
       // Binds the builder to the same schema and model as the record, so defaults come from
       // SCHEMA$.
@@ -583,12 +583,12 @@ public class login_flow_ended extends SpecificRecordBase implements LTBaseEvent 
   public static final SpecificDatumWriter
     WRITER$ = new SpecificDatumWriter<>(SCHEMA$, MODEL$);
 
-  @Override public final void writeExternal(ObjectOutput out) {
+  @Override public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER$;
     // Writes straight into the ObjectOutput through the shared static writer, using the record's
     // own schema.
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   public static final SpecificDatumReader

@@ -408,7 +408,7 @@ public class login_flow_started extends org.apache.avro.specific.SpecificRecordB
 	
 	
 	@AvroGenerated
-	public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<com.dravelin.global.analytics.login_flow_started>{
+	public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<com.dravelin.global.analytics.login_flow_started>{
 
 		
 		/**

@@ -417,7 +417,7 @@ public class login_lt_id_updated extends org.apache.avro.specific.SpecificRecord
    * RecordBuilder for login_lt_id_updated instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_lt_id_updated> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_lt_id_updated> {
 
     /** Constructs a new Builder */
     private Builder() {

@@ -78,7 +78,7 @@ public class login_process_ended extends SpecificRecordBase
      * SCHEMA only, so bytes written with a different field layout do not decode into the right
      * fields.
      */
-    public static login_process_ended fromByteBuffer(ByteBuffer b) {
+    public static login_process_ended fromByteBuffer(ByteBuffer b) throws java.io.IOException {
         return DECODER.decode(b);
     }
     /**
@@ -457,14 +457,14 @@ public class login_process_ended extends SpecificRecordBase
     }
 
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // Produces the raw Avro binary body for this record. Reading it back needs the same
         // schema, as fromByteBuffer does.
         return ENCODER.encode(this);
     }
 
     @AvroGenerated
-    public static class Builder extends
+    public static abstract class Builder extends
             SpecificRecordBuilderBase<login_process_ended> {
 
         /**
@@ -491,7 +491,7 @@ public class login_process_ended extends SpecificRecordBase
                 out_ = WRITER;
         BinaryEncoder out_encoder = SpecificData.getEncoder(out);
         // writes this record against the writer's own schema
-        out_.f(out_.b, this, out_encoder);
+        out_.write(this, out_encoder);
     }
 
     /**

@@ -83,7 +83,7 @@ public class login_process_started extends org.apache.avro.specific.SpecificReco
 
    /**
    * An identifier of the login flow. Resets on login_session_started and is included in all the login events   */
-  public java.lang.CharSequence flowId$;
+  public java.lang.CharSequence flowId;
    /**
    * The login method the user requests to login through e.g.   */
   public java.lang.CharSequence loginMethod;
@@ -178,7 +178,7 @@ public class login_process_started extends org.apache.avro.specific.SpecificReco
    * Reads one raw-encoded record from the buffer; a truncated or mismatched payload throws
    * IOException.
    */
-  public static login_process_started decode(java.nio.ByteBuffer b) throws java.io.IOException {
+  public static login_process_started fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
@@ -333,7 +333,7 @@ public class login_process_started extends org.apache.avro.specific.SpecificReco
     // Cases must follow the field order of SCHEMA$, since the datum writer reads fields by
     // position. Primitive fields come back boxed.
     switch (field$) {
-    case 0: return flowId$;
+    case 0: return flowId;
     case 1: return loginMethod;
     case 2: return presentationId;
     case 3: return processId;
@@ -372,7 +372,7 @@ public class login_process_started extends org.apache.avro.specific.SpecificReco
     // through toString(). A null value for the long, double or boolean fields throws
     // NullPointerException on unboxing, and a value of the wrong type throws ClassCastException.
     switch (field$) {
-    case 0: flowId$ = (java.lang.CharSequence)value$; break;
+    case 0: flowId = (java.lang.CharSequence)value$; break;
     case 1: loginMethod = (java.lang.CharSequence)value$; break;
     case 2: presentationId = (java.lang.CharSequence)value$; break;
     case 3: processId = (java.lang.CharSequence)value$; break;
@@ -407,7 +407,7 @@ public class login_process_started extends org.apache.avro.specific.SpecificReco
    * RecordBuilder for login_process_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_process_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_process_started> {
 
     /** Creates a new Builder */
     private Builder() {

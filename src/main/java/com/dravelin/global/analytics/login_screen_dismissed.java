@@ -429,7 +429,7 @@ public class login_screen_dismissed extends org.apache.avro.specific.SpecificRec
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // The platform value is always the literal "android". There is no setter in this class for any
     // other value.
     this.platform = "android";
@@ -446,23 +446,23 @@ public class login_screen_dismissed extends org.apache.avro.specific.SpecificRec
   }
 
   /**
-   * Clears the 'platformSubscriptionId' field.
+   * Clears the 'platformUserId' field.
    */
   @Override
-  public final void clearPlatformSubscriptionId() {
-    // Setting null is valid because platform_subscription_id is a ["null","string"] union with
+  public final void clearPlatformUserId() {
+    // Setting null is valid because platform_user_id is a ["null","string"] union with
     // default null.
-    this.platformSubscriptionId = null;
+    this.platformUserId = null;
   }
 
   /**
-   * Sets the value of the 'platformUserId' field.
-   * The platform issued identifier for the user. Alias to icloud_id in iOS, null in Android
+   * Sets the value of the 'platformSubscriptionId' field.
+   * The identifier of the subscription that the user experiences at the time of the event.
    * @param value the value to set.
    */
   @Override
-  public final void setPlatformUserId(java.lang.CharSequence value) {
-    this.platformUserId = value;
+  public final void setPlatformSubscriptionId(java.lang.CharSequence value) {
+    this.platformSubscriptionId = value;
   }
 
   /**
@@ -512,7 +512,7 @@ public class login_screen_dismissed extends org.apache.avro.specific.SpecificRec
    * RecordBuilder for login_screen_dismissed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_screen_dismissed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_screen_dismissed> {
 
 
     /**

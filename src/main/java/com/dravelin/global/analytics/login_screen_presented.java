@@ -332,7 +332,7 @@ public class login_screen_presented extends SpecificRecordBase implements LTBase
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Hard-coded value. This method always marks the event as coming from Android, whatever
     // platform was set before.
     platform = "android";
@@ -435,7 +435,7 @@ public class login_screen_presented extends SpecificRecordBase implements LTBase
      * @throws java.io.IOException
      *     if the buffer does not evaluate to a login_screen_presented
      */
-    public static login_screen_presented decode(ByteBuffer data) throws IOException {
+    public static login_screen_presented fromByteBuffer(ByteBuffer data) throws IOException {
         // Expects the raw datum bytes produced by toByteBuffer, with no header. Throws IOException
         // when the buffer does not match SCHEMA.
         return DECODER.decode(data);
@@ -443,7 +443,7 @@ public class login_screen_presented extends SpecificRecordBase implements LTBase
 
   /** Builder for login_screen_presented instances. */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<login_screen_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<login_screen_presented> {
 
     /** Creates a new Builder */
     private Builder() {

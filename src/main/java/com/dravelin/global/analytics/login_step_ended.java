@@ -65,7 +65,7 @@ public class login_step_ended extends SpecificRecordBase implements LTBaseEvent 
     public static final SpecificDatumReader READER$ = new SpecificDatumReader(SCHEMA$, SCHEMA$, MODEL$);
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<login_step_ended> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<login_step_ended> {
         /**
          * The constructor is private and nothing shown calls it, so records are built with the
          * no-arg constructor plus setters or put.
@@ -92,12 +92,12 @@ public class login_step_ended extends SpecificRecordBase implements LTBaseEvent 
     }
 
     @Override
-    public ByteBuffer toByteBuffer() {
-        return ENCODER.a(this);
+    public ByteBuffer toByteBuffer() throws java.io.IOException {
+        return ENCODER.encode(this);
     }
 
-    public static login_step_ended fromByteBuffer(ByteBuffer b) {
-        return DECODER.b(b);
+    public static login_step_ended fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+        return DECODER.decode(b);
     }
 
     /**
@@ -448,9 +448,9 @@ public class login_step_ended extends SpecificRecordBase implements LTBaseEvent 
      * SCHEMA$ rather than Java field data.
      */
     @Override
-    public void writeExternal(ObjectOutput out) {
-        BinaryEncoder encoder = SpecificData.y(out);
-        WRITER$.f(WRITER$.b, this, encoder);
+    public void writeExternal(ObjectOutput out) throws java.io.IOException {
+        BinaryEncoder encoder = SpecificData.getEncoder(out);
+        WRITER$.write(this, encoder);
     }
 
     /**
@@ -459,6 +459,6 @@ public class login_step_ended extends SpecificRecordBase implements LTBaseEvent 
      */
     @Override
     public void readExternal(ObjectInput in) throws IOException {
-        READER$.b(this, SpecificData.x(in));
+        READER$.read(this, SpecificData.getDecoder(in));
     }
 }

@@ -469,7 +469,7 @@ public static final org.apache.avro.specific.SpecificDatumReader READER = new or
    * RecordBuilder for login_step_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_step_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<login_step_started> {
 
     /**
      * The base builder takes its field list and defaults from SCHEMA and DATA_MODEL, so nullable

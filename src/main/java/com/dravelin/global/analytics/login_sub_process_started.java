@@ -356,7 +356,7 @@ public class login_sub_process_started extends SpecificRecordBase implements LTB
    * RecordBuilder for login_sub_process_started instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<login_sub_process_started> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<login_sub_process_started> {
 
     /**
      * Creates a new Builder

@@ -539,7 +539,7 @@ public class login_view_presented extends SpecificRecordBase implements LTBaseEv
    * RecordBuilder for login_view_presented instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<login_view_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<login_view_presented> {
 
     /**
      * The constructor is private, so only code inside login_view_presented can create a Builder.
@@ -565,7 +565,7 @@ public class login_view_presented extends SpecificRecordBase implements LTBaseEv
     // Writes this record as the root datum with the shared static WRITER.
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**

@@ -236,7 +236,7 @@ public class logout_ended extends SpecificRecordBase implements LTBaseEvent {
 
   /** RecordBuilder for logout_ended instances. */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<logout_ended>
+  public static abstract class Builder extends SpecificRecordBuilderBase<logout_ended>
     {
 
     /**
@@ -262,7 +262,7 @@ public class logout_ended extends SpecificRecordBase implements LTBaseEvent {
     throws java.io.IOException {
     // Java serialization of this record writes Avro binary rather than default object fields.
     // Changing the encoding here requires the same change in readExternal.
-    DATUM_WRITER.write(DATUM_WRITER.root, this, SpecificData.getEncoder(out));
+    DATUM_WRITER.write(this, SpecificData.getEncoder(out));
   }
 
 @Override

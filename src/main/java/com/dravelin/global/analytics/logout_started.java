@@ -445,7 +445,7 @@ public class logout_started extends SpecificRecordBase implements LTBaseEvent {
      * RecordBuilder for logout_started instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<logout_started>
+    public static abstract class Builder extends SpecificRecordBuilderBase<logout_started>
         {
 
         /**
@@ -496,12 +496,12 @@ public class logout_started extends SpecificRecordBase implements LTBaseEvent {
     /**
      * This is the inverse of toWFRecord and returns an instance decoded from the buffer.
      */
-    public static logout_started fromWFRecord(ByteBuffer b) throws IOException {
+    public static logout_started fromByteBuffer(ByteBuffer b) throws IOException {
         return DECODER.decode(b);
     }
 
     @Override
-    public final ByteBuffer toWFRecord() throws IOException {
+    public final ByteBuffer toByteBuffer() throws IOException {
         // This produces a raw Avro message with no header, which fromWFRecord reads back.
         return ENCODER.encode(this);
     }

@@ -426,7 +426,7 @@ public class message_presented extends SpecificRecordBase implements LTBaseEvent
 
   /** This Builder class holds the data for the event generation */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<message_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<message_presented> {
 
     /**
      * Private, so a Builder can only be created from inside message_presented.

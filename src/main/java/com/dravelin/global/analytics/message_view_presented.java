@@ -520,7 +520,7 @@ public class message_view_presented extends SpecificRecordBase
      * message_view_presented.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<message_view_presented>
+    public static abstract class Builder extends SpecificRecordBuilderBase<message_view_presented>
     {
         private Builder()
         {

@@ -88,7 +88,7 @@ public class permissions_status_changed extends org.apache.avro.specific.Specifi
    * Serializes this permissions_status_changed to a ByteBuffer.
    * @return a buffer holding the serialized data for this instance
    */
-  @Override public final java.nio.ByteBuffer toByteBuffer() {
+  @Override public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Uses the raw encoder, so the buffer holds only field data with no schema identification.
     return ENCODER.encode(this);
   }
@@ -99,7 +99,7 @@ public class permissions_status_changed extends org.apache.avro.specific.Specifi
    * @return a permissions_status_changed instance decoded from the given buffer
    */
   public static permissions_status_changed fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
@@ -378,7 +378,7 @@ public class permissions_status_changed extends org.apache.avro.specific.Specifi
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     platform = "android";
   }
 
@@ -421,7 +421,7 @@ public class permissions_status_changed extends org.apache.avro.specific.Specifi
    * RecordBuilder for permissions_status_changed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<permissions_status_changed>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<permissions_status_changed>
     {
     /**
      * The constructor is private, so builders can only be created from within this class.
@@ -436,7 +436,7 @@ public class permissions_status_changed extends org.apache.avro.specific.Specifi
     throws java.io.IOException {
     // Writes the Avro binary form of this record to the object stream, using the same schema as
     // every other path in this class.
-    WRITER.f(WRITER.root, this, SpecificData.getEncoder(out));
+    WRITER.write(this, SpecificData.getEncoder(out));
   }
 
   @Override

@@ -625,7 +625,7 @@ public class permissions_view_presented extends SpecificRecordBase implements LT
    * RecordBuilder for permissions_view_presented instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<permissions_view_presented>
+  public static abstract class Builder extends SpecificRecordBuilderBase<permissions_view_presented>
                           {
 
     /** Creates a new Builder */

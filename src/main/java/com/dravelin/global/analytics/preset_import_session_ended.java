@@ -370,7 +370,7 @@ public class preset_import_session_ended extends org.apache.avro.specific.Specif
    * applies come from SCHEMA$.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_import_session_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_import_session_ended> {
 
     private Builder() {
       super(SCHEMA$, MODEL);

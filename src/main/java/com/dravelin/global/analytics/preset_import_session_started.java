@@ -338,7 +338,7 @@ public class preset_import_session_started extends org.apache.avro.specific.Spec
 
   /** RecordBuilder for preset_import_session_started instances. */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_import_session_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_import_session_started> {
 
     /**
      * Binds the builder to this class's SCHEMA and DATA, so any defaults it applies come from the
@@ -356,7 +356,7 @@ public class preset_import_session_started extends org.apache.avro.specific.Spec
     // with default Java field serialization. readExternal must read back with the same schema.
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override

@@ -77,7 +77,7 @@ public class preset_import_user_profile_watched extends SpecificRecordBase imple
      * The raw decoder expects bare Avro binary with no single-object header or schema fingerprint.
      * The bytes must have been written with this exact schema, as toByteBuffer does.
      */
-    public static preset_import_user_profile_watched fromByteBuffer(ByteBuffer b) {
+    public static preset_import_user_profile_watched fromByteBuffer(ByteBuffer b) throws java.io.IOException {
         return messageDecoder.decode(b);
     }
 
@@ -329,7 +329,7 @@ public class preset_import_user_profile_watched extends SpecificRecordBase imple
 	}
 
 	@Override
-	public final ByteBuffer toByteBuffer() {
+	public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // Writes bare Avro binary with no header, so a reader needs this same schema to decode it.
         return messageEncoder.encode(this);
     }
@@ -409,8 +409,8 @@ public class preset_import_user_profile_watched extends SpecificRecordBase imple
     }
 
 	@Override
-	public final void writeExternal(ObjectOutput out) {
-        datumWriter.write(datumWriter.b, this, SpecificData.getEncoder(out));
+	public final void writeExternal(ObjectOutput out) throws java.io.IOException {
+        datumWriter.write(this, SpecificData.getEncoder(out));
     }
 
 	static {
@@ -431,7 +431,7 @@ public class preset_import_user_profile_watched extends SpecificRecordBase imple
     }
 
 	@AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<preset_import_user_profile_watched> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<preset_import_user_profile_watched> {
         /**
          * Binds the builder to this class's schema and SpecificData so field defaults and
          * validation come from the same schema.

@@ -53,7 +53,7 @@ public class preset_save_session_ended extends org.apache.avro.specific.Specific
    * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Encoding goes through get and the conversions. A required field left null makes the encode
     // fail instead of producing a buffer.
     return ENCODER.encode(this);
@@ -65,7 +65,7 @@ public class preset_save_session_ended extends org.apache.avro.specific.Specific
    * @return a preset_save_session_ended instance decoded from the given buffer
    */
   public static preset_save_session_ended fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // Returns a new instance built from the buffer. The bytes must come from an encoder using this
     // same schema, because raw messages have no header to check against.
     return DECODER.decode(b);
@@ -586,7 +586,7 @@ public class preset_save_session_ended extends org.apache.avro.specific.Specific
    * RecordBuilder for preset_save_session_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_save_session_ended>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_save_session_ended>
   {
 
 

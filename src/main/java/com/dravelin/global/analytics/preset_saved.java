@@ -403,7 +403,7 @@ public class preset_saved extends org.apache.avro.specific.SpecificRecordBase im
    * RecordBuilder for preset_saved instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_saved>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<preset_saved>
     {
 
     /**

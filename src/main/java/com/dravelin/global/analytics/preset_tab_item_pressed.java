@@ -384,7 +384,7 @@ public class preset_tab_item_pressed extends SpecificRecordBase implements LTBas
         BinaryEncoder encoder = SpecificData.getEncoder(out);
         // Writes the record starting from the writer's root schema, in plain Avro binary, onto the
         // object stream.
-        writer.write(writer.root, this, encoder);
+        writer.write(this, encoder);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class preset_tab_item_pressed extends SpecificRecordBase implements LTBas
      * RecordBuilder for preset_tab_item_pressed instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<preset_tab_item_pressed>
+    public static abstract class Builder extends SpecificRecordBuilderBase<preset_tab_item_pressed>
             {
 
         /** Creates a new Builder */

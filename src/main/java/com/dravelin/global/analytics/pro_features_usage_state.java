@@ -489,7 +489,7 @@ public class pro_features_usage_state extends SpecificRecordBase implements LTBa
     }
     
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<pro_features_usage_state>
+    public static abstract class Builder extends SpecificRecordBuilderBase<pro_features_usage_state>
     {
         /**
          * Private, so instances can be created only from within pro_features_usage_state.

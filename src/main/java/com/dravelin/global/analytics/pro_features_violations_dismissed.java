@@ -417,7 +417,7 @@ public class pro_features_violations_dismissed extends SpecificRecordBase implem
    * Sets the 'platform' field to android.
    */
   @Override
-  public final void setPlatformToAndroid() {
+  public final void setPlatformAndroid() {
     // This is the only setter for platform, and it always writes the literal "android".
     this.platform = "android";
   }
@@ -509,7 +509,7 @@ public class pro_features_violations_dismissed extends SpecificRecordBase implem
    * RecordBuilder for pro_features_violations_dismissed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<pro_features_violations_dismissed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<pro_features_violations_dismissed> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -18,7 +18,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.LogMessageBuilder;
+import unnamed.CompatHelpers;
 import unnamed.Strings2;
 
 @AvroGenerated
@@ -31,7 +31,7 @@ public class pro_features_violations_presented extends SpecificRecordBase implem
 	 * fields with a null branch may be left null when encoding; Avro's writer rejects null for the
 	 * plain string, uuid and timestamp fields.
 	 */
-	public static final Schema SCHEMA = LogMessageBuilder.parseSchema("{\"type\":\"record\",\"name\":\"pro_features_violations_presented\",\"namespace\":\"com.lightricks.global.analytics\","
+	public static final Schema SCHEMA = CompatHelpers.parseSchema("{\"type\":\"record\",\"name\":\"pro_features_violations_presented\",\"namespace\":\"com.dravelin.global.analytics\","
 			+ "\"doc\":\"Sent each time the violations screen is presented\",\"fields\":[{\"name\":\"app_bundle_id\",\"type\":\"string\",\"doc\":\"Uniquely identifies a single application. bundleIdentifier in "
 			+ "iOS. Alias to package_name in Android, bundle_id and current_application_bundle_id\"},{\"name\":\"app_name\",\"type\":\"string\",\"doc\":\"The internal Acme name for the event producer e"
 			+ ".g. facetune2, facetune2_android\"},{\"name\":\"app_version_code\",\"type\":\"string\",\"doc\":\"The software version of the event producer that created this event e.g. 318\"},{\"name\":\"device_in"
@@ -62,14 +62,14 @@ public class pro_features_violations_presented extends SpecificRecordBase implem
 	 * This is a raw encoder, so the bytes carry no schema fingerprint or header. A reader must
 	 * already know this exact schema to decode them.
 	 */
-	public static final RawMessageEncoder<pro_features_violations_presented> ENCODER = LogMessageBuilder.createRawMessageEncoder(DATA, DATA, SCHEMA);
+	public static final RawMessageEncoder<pro_features_violations_presented> ENCODER = CompatHelpers.createRawMessageEncoder(DATA, DATA, SCHEMA);
 	/**
 	 * This decoder reads with SCHEMA on both sides, so it decodes only bytes written with this
 	 * same schema. Bytes written with an older or newer schema are read as if they matched, with
 	 * no resolution.
 	 */
 	public static final RawMessageDecoder<pro_features_violations_presented> DECODER = new RawMessageDecoder<pro_features_violations_presented>(DATA, SCHEMA);
-	public static pro_features_violations_presented fromByteBuffer(ByteBuffer b) {
+	public static pro_features_violations_presented fromByteBuffer(ByteBuffer b) throws java.io.IOException {
 		return DECODER.decode(b);
 	}
 
@@ -403,18 +403,18 @@ public class pro_features_violations_presented extends SpecificRecordBase implem
 	}
 
 	@Override
-	public final void writeExternal(java.io.ObjectOutput out) {
-		WRITER.f(WRITER.b, this, SpecificData.getEncoder(out));
+	public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
+		WRITER.write(this, SpecificData.getEncoder(out));
 	}
 
 	@Override
-	public final java.nio.ByteBuffer toByteBuffer() {
+	public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
 		// The output is the raw encoding with no header, matching what fromByteBuffer expects.
 		return ENCODER.encode(this);
 	}
 
 	@AvroGenerated
-	public static class Builder extends SpecificRecordBuilderBase<pro_features_violations_presented> {
+	public static abstract class Builder extends SpecificRecordBuilderBase<pro_features_violations_presented> {
 		/**
 		 * The constructor is private, so a Builder can only be created from inside this class.
 		 */

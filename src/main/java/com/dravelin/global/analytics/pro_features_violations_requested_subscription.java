@@ -406,7 +406,7 @@ public class pro_features_violations_requested_subscription extends SpecificReco
    }
 
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<pro_features_violations_requested_subscription> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<pro_features_violations_requested_subscription> {
       /**
        * The constructor is private, so a Builder can only be created from within this class.
        */

@@ -501,7 +501,7 @@ public class project_action extends org.apache.avro.specific.SpecificRecordBase 
    * RecordBuilder for project_action instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<project_action> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<project_action> {
 
 
     /** Creates a new Builder */
@@ -525,7 +525,7 @@ public class project_action extends org.apache.avro.specific.SpecificRecordBase 
     // Writes every field in schema order. The default constructor leaves required string fields
     // such as project_id and reason null, and writing a null into a field without a null branch
     // fails.
-    WRITER$.write(WRITER$.root, this, encoder);
+    WRITER$.write(this, encoder);
   }
 
   @Override

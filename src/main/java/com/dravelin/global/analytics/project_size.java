@@ -443,7 +443,7 @@ public class project_size extends SpecificRecordBase implements LTBaseEvent {
     // readExternal expects.
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override
@@ -455,7 +455,7 @@ public class project_size extends SpecificRecordBase implements LTBaseEvent {
    * RecordBuilder for project_size instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<project_size>
+  public static abstract class Builder extends SpecificRecordBuilderBase<project_size>
     {
     private Builder()
     {

@@ -486,7 +486,7 @@ public class project_state extends SpecificRecordBase implements LTBaseEvent {
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<project_state> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<project_state> {
         /**
          * The constructor is private, so only code inside project_state can create a Builder.
          */

@@ -467,7 +467,7 @@ public class project_state_outline extends org.apache.avro.specific.SpecificReco
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setPlatformToAndroid() {
+  public final void setPlatformAndroid() {
     // This always stores the literal "android" and never takes a caller value.
     this.platform = "android";
   }
@@ -548,7 +548,7 @@ public class project_state_outline extends org.apache.avro.specific.SpecificReco
    * RecordBuilder for project_state_outline instances.
    */
   @AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<project_state_outline> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<project_state_outline> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -87,14 +87,14 @@ public class project_state_summary extends org.apache.avro.specific.SpecificReco
    * already know SCHEMA.
    */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     return ENCODER.encode(this);
   }
   
   /**
    * Counterpart of toByteBuffer. The buffer must hold a raw datum written with this same SCHEMA.
    */
-  public static project_state_summary fromByteBuffer(ByteBuffer byteBuffer) {
+  public static project_state_summary fromByteBuffer(ByteBuffer byteBuffer) throws java.io.IOException {
     return DECODER.decode(byteBuffer);
   }
   
@@ -411,7 +411,7 @@ public class project_state_summary extends org.apache.avro.specific.SpecificReco
   @Override
   public final void writeExternal(ObjectOutput out)
           throws IOException {
-    WRITER.write(WRITER.root, this, SpecificData.getEncoder(out));
+    WRITER.write(this, SpecificData.getEncoder(out));
   }
 
   /**
@@ -428,7 +428,7 @@ public class project_state_summary extends org.apache.avro.specific.SpecificReco
    * RecordBuilder for project_state_summary instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<project_state_summary>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<project_state_summary>
 
   {
     /** Creates a new Builder */

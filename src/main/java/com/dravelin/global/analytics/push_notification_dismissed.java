@@ -488,7 +488,7 @@ public class push_notification_dismissed extends org.apache.avro.specific.Specif
    * RecordBuilder for push_notification_dismissed instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<push_notification_dismissed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<push_notification_dismissed> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -354,7 +354,7 @@ public class push_notification_opened extends SpecificRecordBase implements LTBa
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<push_notification_opened>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<push_notification_opened>
   {
     /**
      * Binds the builder to the same SCHEMA and DATA as the record, so defaults come from this

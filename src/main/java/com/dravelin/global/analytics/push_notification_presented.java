@@ -573,7 +573,7 @@ public class push_notification_presented extends SpecificRecordBase implements L
    * RecordBuilder for push_notification_presented instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<push_notification_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<push_notification_presented> {
 
 
     /** Creates a new Builder */

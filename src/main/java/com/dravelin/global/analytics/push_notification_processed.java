@@ -421,7 +421,7 @@ public class push_notification_processed extends SpecificRecordBase implements L
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<push_notification_processed> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<push_notification_processed> {
         private Builder() {
             // The constructor is private, so only this class can create a Builder. It binds the
             // builder to this record's schema and data model.
@@ -435,7 +435,7 @@ public class push_notification_processed extends SpecificRecordBase implements L
      * @return A new ByteBuffer.
      */
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // Encoding fails if a non-nullable field is still null.
         return ENCODER.encode(this);
     }
@@ -446,19 +446,19 @@ public class push_notification_processed extends SpecificRecordBase implements L
      * @param bytes A ByteBuffer.
      * @return A push_notification_processed instance.
      */
-    public static push_notification_processed fromByteBuffer(ByteBuffer bytes) {
+    public static push_notification_processed fromByteBuffer(ByteBuffer bytes) throws java.io.IOException {
         // The input must be a raw body written with this SCHEMA. The decoder does not check a
         // fingerprint, so mismatched bytes are not detected as a wrong schema.
         return DECODER.decode(bytes);
     }
 
     @Override
-    public final void writeExternal(ObjectOutput out) {
+    public final void writeExternal(ObjectOutput out) throws java.io.IOException {
         // Writes this record in Avro binary form into an encoder wrapping out. readExternal must
         // read back the same layout, so both sides use the same SCHEMA.
         GenericDatumWriter writer = WRITER;
         BinaryEncoder encoder = SpecificData.getEncoder(out);
-        writer.f(writer.b, this, encoder);
+        writer.write(this, encoder);
     }
 
     @Override

@@ -543,7 +543,7 @@ public class push_notification_received extends SpecificRecordBase implements LT
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<push_notification_received>
+  public static abstract class Builder extends SpecificRecordBuilderBase<push_notification_received>
   {
 
     /**
@@ -576,18 +576,18 @@ public class push_notification_received extends SpecificRecordBase implements LT
   /**
    * Converts a given ByteBuffer of a push_notification_received to an instance of push_notification_received
    */
-  public static push_notification_received fromByteBuffer(ByteBuffer b) {
+  public static push_notification_received fromByteBuffer(ByteBuffer b) throws java.io.IOException {
     // Throws if the bytes do not decode under SCHEMA.
-    return DECODER.b(b);
+    return DECODER.decode(b);
   }
 
   /**
    * Serializes this event to a ByteBuffer.
    */
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // A new buffer per call, in the same headerless format that fromByteBuffer reads back.
-    return ENCODER.a(this);
+    return ENCODER.encode(this);
   }
 
   public static final SpecificDatumWriter WRITER =
@@ -600,7 +600,7 @@ public class push_notification_received extends SpecificRecordBase implements LT
     // The Avro binary encoding is written straight into the ObjectOutput stream, with no length
     // prefix or framing. readExternal has to consume exactly the bytes written here.
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   /**

@@ -671,7 +671,7 @@ public class questionnaire_dismissed extends org.apache.avro.specific.SpecificRe
 
   /** RecordBuilder for questionnaire_dismissed instances. */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<questionnaire_dismissed> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<questionnaire_dismissed> {
 
     /**
      * The builder is bound to the same SCHEMA and MODEL as the record it builds.

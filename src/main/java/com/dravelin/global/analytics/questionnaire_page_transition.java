@@ -238,8 +238,8 @@ public class questionnaire_page_transition extends SpecificRecordBase implements
     * The decoder and the encoder used by toByteBuffer are both built from SCHEMA and DATA_MODEL,
     * so buffers should come from records with this same layout.
     */
-   public static questionnaire_page_transition fromByteBuffer(ByteBuffer b) {
-      return DECODER.b(b);
+   public static questionnaire_page_transition fromByteBuffer(ByteBuffer b) throws java.io.IOException {
+      return DECODER.decode(b);
    }
 
    @Override
@@ -407,23 +407,23 @@ public class questionnaire_page_transition extends SpecificRecordBase implements
    }
 
    @Override
-   public final ByteBuffer toByteBuffer() {
-      return ENCODER.a(this);
+   public final ByteBuffer toByteBuffer() throws java.io.IOException {
+      return ENCODER.encode(this);
    }
 
    @Override
-   public final void writeExternal(ObjectOutput out) {
+   public final void writeExternal(ObjectOutput out) throws java.io.IOException {
       GenericDatumWriter writer = WRITER;
-      BinaryEncoder encoder = SpecificData.y(out);
+      BinaryEncoder encoder = SpecificData.getEncoder(out);
       // Writes this record with the writer's root schema
-      writer.f(writer.b, this, encoder);
+      writer.write(this, encoder);
    }
 
    @Override
    public final void readExternal(ObjectInput in) throws IOException {
       // Declares IOException, while writeExternal declares none. Fields are read into this
       // existing instance in schema order.
-      READER.b(this, SpecificData.x(in));
+      READER.read(this, SpecificData.getDecoder(in));
    }
 
    static {
@@ -443,7 +443,7 @@ public class questionnaire_page_transition extends SpecificRecordBase implements
    }
 
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<questionnaire_page_transition> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<questionnaire_page_transition> {
       /**
        * Private, so only code inside questionnaire_page_transition can create a builder.
        */

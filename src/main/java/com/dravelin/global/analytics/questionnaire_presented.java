@@ -128,7 +128,7 @@ public class questionnaire_presented extends org.apache.avro.specific.SpecificRe
 
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<questionnaire_presented>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<questionnaire_presented>
     {
 
     /**

@@ -170,7 +170,7 @@ public class redeem_process_ended extends org.apache.avro.specific.SpecificRecor
    * Reads a single record produced by toByteBuffer with this schema. Bytes from another schema
    * decode wrongly or fail.
    */
-  public static redeem_process_ended fromByteBuffer(java.nio.ByteBuffer b) {
+  public static redeem_process_ended fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
       return byteDecoder.decode(b);
   }
 
@@ -178,7 +178,7 @@ public class redeem_process_ended extends org.apache.avro.specific.SpecificRecor
    * Produces the raw binary datum with no header. A required field left null makes encoding fail.
    */
   @Override
-  public java.nio.ByteBuffer toByteBuffer() { return byteEncoder.encode(this); }
+  public java.nio.ByteBuffer toByteBuffer() throws java.io.IOException { return byteEncoder.encode(this); }
 
   @Override
   public void setEventId(UUID eventId) {
@@ -311,15 +311,15 @@ public class redeem_process_ended extends org.apache.avro.specific.SpecificRecor
   public void readExternal(ObjectInput input) throws IOException {
     // Decodes binary data written with this record's own schema into this instance, overwriting
     // its fields in schema order.
-    datumReader.b(this, SpecificData.getDecoder(input));
+    datumReader.read(this, SpecificData.getDecoder(input));
   }
 
   @Override
-  public void writeExternal(ObjectOutput output) {
+  public void writeExternal(ObjectOutput output) throws java.io.IOException {
     // Writes the fields in schema order so that readExternal can read them back in the same order.
     GenericDatumWriter writer = datumWriter;
     BinaryEncoder encoder = SpecificData.getEncoder(output);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override
@@ -484,7 +484,7 @@ public class redeem_process_ended extends org.apache.avro.specific.SpecificRecor
    * RecordBuilder for redeem_process_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<redeem_process_ended>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<redeem_process_ended>
     {
 
     /** Creates a new Builder */

@@ -261,7 +261,7 @@ public class redeem_process_started extends org.apache.avro.specific.SpecificRec
    * Writes the literal "android", one of the example values the schema lists for platform.
    */
   @Override
-  public final void setAndroidPlatform() { platform = "android"; }
+  public final void setPlatformAndroid() { platform = "android"; }
 
   @Override
   public final void setSessionCount(long session_count) { this.session_count = session_count; }
@@ -327,7 +327,7 @@ public class redeem_process_started extends org.apache.avro.specific.SpecificRec
    * RecordBuilder for redeem_process_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<redeem_process_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<redeem_process_started> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -503,7 +503,7 @@ public class screen_capture_process_ended extends org.apache.avro.specific.Speci
    * RecordBuilder for screen_capture_process_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_capture_process_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_capture_process_ended> {
 
     /**
      * The constructor is private, so only code inside this class can create a Builder.

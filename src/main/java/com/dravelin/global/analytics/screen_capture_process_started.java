@@ -434,7 +434,7 @@ public class screen_capture_process_started extends org.apache.avro.specific.Spe
      * RecordBuilder for screen_capture_process_started instances.
      */
     @org.apache.avro.specific.AvroGenerated
-    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_capture_process_started>
+    public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_capture_process_started>
         {
 
 
@@ -458,11 +458,11 @@ public class screen_capture_process_started extends org.apache.avro.specific.Spe
         new SpecificDatumReader<>(SCHEMA, SCHEMA, MODEL$);
 
     @Override
-    public final void writeExternal(ObjectOutput out)
+    public final void writeExternal(ObjectOutput out) throws java.io.IOException
         {
         // This writes the whole record to the stream using SCHEMA, and readExternal must read it
         // back with the same schema.
-        WRITER$.f(WRITER$.b, this, SpecificData.getEncoder(out));
+        WRITER$.write(this, SpecificData.getEncoder(out));
     }
 
 

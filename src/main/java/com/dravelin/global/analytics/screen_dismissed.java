@@ -360,7 +360,7 @@ public class screen_dismissed extends SpecificRecordBase implements LTBaseEvent 
       // Binary-encodes straight onto the object stream used by Java serialization.
       BinaryEncoder encoder = SpecificData.getEncoder(output);
       // writes this record with the writer's root schema
-      writer.f(writer.b, this, encoder);
+      writer.write(this, encoder);
    }
 
    @Override
@@ -390,7 +390,7 @@ public class screen_dismissed extends SpecificRecordBase implements LTBaseEvent 
    }
 
    @AvroGenerated
-   public static class Builder extends SpecificRecordBuilderBase<screen_dismissed> {
+   public static abstract class Builder extends SpecificRecordBuilderBase<screen_dismissed> {
       /**
        * Private, so instances can only be created inside this class.
        */

@@ -73,7 +73,7 @@ public class screen_presented extends SpecificRecordBase implements LTBaseEvent 
 
   @Override public final SpecificData getSpecificData() { return SPECIFIC_DATA; }
 
-  @Override public final ByteBuffer toByteBuffer() {
+  @Override public final ByteBuffer toByteBuffer() throws java.io.IOException {
     return ENCODER.encode(this);
   }
 
@@ -81,10 +81,10 @@ public class screen_presented extends SpecificRecordBase implements LTBaseEvent 
    * Serializes through Avro binary encoding with the shared WRITER, rather than default Java field
    * serialization.
    */
-  @Override public final void writeExternal(ObjectOutput out) {
+  @Override public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter writer = WRITER;
     BinaryEncoder encoder = SpecificData.getEncoder(out);
-    writer.f(writer.b, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override public final void readExternal(ObjectInput in)
@@ -219,7 +219,7 @@ public class screen_presented extends SpecificRecordBase implements LTBaseEvent 
    * The input must be the output of toByteBuffer, or other raw bytes written with this schema. No
    * header is checked.
    */
-  public static screen_presented fromByteBuffer(ByteBuffer b) {
+  public static screen_presented fromByteBuffer(ByteBuffer b) throws java.io.IOException {
     return DECODER.decode(b);
   }
 
@@ -439,7 +439,7 @@ public class screen_presented extends SpecificRecordBase implements LTBaseEvent 
    * RecordBuilder for screen_presented instances.
    */
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<screen_presented> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<screen_presented> {
     /**
      * The constructor is private, so only code inside screen_presented can create a Builder. It
      * binds the builder to this class's SCHEMA and SPECIFIC_DATA.

@@ -323,7 +323,7 @@ public class screen_recording_ended extends org.apache.avro.specific.SpecificRec
    * RecordBuilder for screen_recording_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_recording_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_recording_ended> {
 
 
     /** Creates a new Builder */

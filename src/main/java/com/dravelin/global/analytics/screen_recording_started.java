@@ -360,7 +360,7 @@ public class screen_recording_started extends org.apache.avro.specific.SpecificR
    * RecordBuilder for screen_recording_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_recording_started>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screen_recording_started>
     {
     /**
      * The constructor is private, so a Builder can only be created from inside this class.

@@ -407,7 +407,7 @@ public final void readExternal(java.io.ObjectInput in)
    * RecordBuilder for screenshot_taken instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screenshot_taken>
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<screenshot_taken>
     {
 
   /**

@@ -142,7 +142,7 @@ public class store_debug extends org.apache.avro.specific.SpecificRecordBase imp
   /**
    * The buffer must hold a raw datum written with this schema, for example by toByteBuffer.
    */
-  public static store_debug fromByteBuffer(java.nio.ByteBuffer b) {
+  public static store_debug fromByteBuffer(java.nio.ByteBuffer b) throws java.io.IOException {
     return decoder.decode(b);
   }
 
@@ -294,7 +294,7 @@ public class store_debug extends org.apache.avro.specific.SpecificRecordBase imp
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // platform is a required string, so after this call it is always non-null.
     platform = "android";
   }
@@ -370,7 +370,7 @@ public class store_debug extends org.apache.avro.specific.SpecificRecordBase imp
   }
 
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     // The result has no header, so only a decoder holding the same schema can read it back.
     return encoder.encode(this);
   }
@@ -389,7 +389,7 @@ public class store_debug extends org.apache.avro.specific.SpecificRecordBase imp
    * RecordBuilder for store_debug instances.
    */
   @AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_debug> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_debug> {
     private Builder() {
       super(schema, com.dravelin.global.analytics.store_debug.specificData);
     }
@@ -405,7 +405,7 @@ public class store_debug extends org.apache.avro.specific.SpecificRecordBase imp
     BinaryEncoder binaryEncoder = SpecificData.getEncoder(out);
     // Writes from the writer's root schema, so every field is emitted in schema order. A required
     // member left null makes this write fail.
-    datumWriter.write(datumWriter.root, this, binaryEncoder);
+    datumWriter.write(this, binaryEncoder);
   }
 
   @Override public final void readExternal(java.io.ObjectInput in)

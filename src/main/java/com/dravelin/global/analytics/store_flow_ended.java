@@ -353,7 +353,7 @@ public class store_flow_ended extends org.apache.avro.specific.SpecificRecordBas
    * RecordBuilder for store_flow_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_flow_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_flow_ended> {
 
     /** Creates a new Builder */
     private Builder() {

@@ -433,7 +433,7 @@ public class store_flow_started extends org.apache.avro.specific.SpecificRecordB
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // This is the only setter for platform, and it always writes "android". Other platform values
     // can only arrive through put() or decoding.
     this.platform = "android";
@@ -513,7 +513,7 @@ public class store_flow_started extends org.apache.avro.specific.SpecificRecordB
    * RecordBuilder for store_flow_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_flow_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_flow_started> {
 
     /** Creates a new Builder */
     private Builder() {

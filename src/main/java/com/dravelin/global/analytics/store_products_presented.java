@@ -713,7 +713,7 @@ public class store_products_presented extends SpecificRecordBase implements LTBa
          * Holds only the schema and the shared SpecificData. It has no field setters of its own.
          */
         @AvroGenerated
-        public static class Builder extends SpecificRecordBuilderBase<store_products_presented>
+        public static abstract class Builder extends SpecificRecordBuilderBase<store_products_presented>
           {
 
           /** Creates a new Builder */

@@ -425,7 +425,7 @@ public class store_purchase_process_ended extends org.apache.avro.specific.Speci
    * Sets the 'platform' field to android.
    */
   @Override
-  public void setAndroidPlatform() {
+  public void setPlatformAndroid() {
     // Stores the literal lowercase "android", which is one of the example values the schema gives
     // for platform.
     this.platform = "android";
@@ -508,7 +508,7 @@ public class store_purchase_process_ended extends org.apache.avro.specific.Speci
    * RecordBuilder for store_purchase_process_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_purchase_process_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_purchase_process_ended> {
 
     /** Creates a new Builder */
     private Builder() {

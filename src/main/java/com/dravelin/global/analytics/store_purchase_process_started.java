@@ -369,7 +369,7 @@ public class store_purchase_process_started extends org.apache.avro.specific.Spe
   }
 
   @Override
-  public final void setAndroidPlatform() {
+  public final void setPlatformAndroid() {
     // Sets the fixed literal instead of taking a caller value, so this path only ever records
     // "android" as the platform.
     this.platform = "android";
@@ -428,7 +428,7 @@ public class store_purchase_process_started extends org.apache.avro.specific.Spe
    * RecordBuilder for store_purchase_process_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_purchase_process_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<store_purchase_process_started> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -442,7 +442,7 @@ public class store_purchase_process_started extends org.apache.avro.specific.Spe
     BinaryEncoder encoder = SpecificData.getEncoder(out);
     // Java serialization is routed through Avro binary encoding, so the serialized form follows
     // the schema rather than Java field layout.
-    writer.write(writer.root, this, encoder);
+    writer.write(this, encoder);
   }
 
   @Override public final void readExternal(java.io.ObjectInput in)

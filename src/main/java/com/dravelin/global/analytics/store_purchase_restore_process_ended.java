@@ -113,7 +113,7 @@ public class store_purchase_restore_process_ended extends SpecificRecordBase imp
     /**
      * @return a store_purchase_restore_process_ended decoded from a raw-encoded buffer
      */
-    public static store_purchase_restore_process_ended decode(ByteBuffer b) throws IOException {
+    public static store_purchase_restore_process_ended fromByteBuffer(ByteBuffer b) throws IOException {
         // This expects raw bytes written against this exact SCHEMA. Bytes from a different schema
         // are not reconciled and may decode into wrong values or fail.
         return DECODER.decode(b);
@@ -322,7 +322,7 @@ public class store_purchase_restore_process_ended extends SpecificRecordBase imp
      * platform is a required string, and this sets the only literal shown for it.
      */
     @Override
-    public final void setAndroidPlatform() {
+    public final void setPlatformAndroid() {
         this.platform = "android";
     }
 
@@ -368,7 +368,7 @@ public class store_purchase_restore_process_ended extends SpecificRecordBase imp
      * RecordBuilder for store_purchase_restore_process_ended instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<store_purchase_restore_process_ended>
+    public static abstract class Builder extends SpecificRecordBuilderBase<store_purchase_restore_process_ended>
     {
 
 
@@ -399,7 +399,7 @@ public class store_purchase_restore_process_ended extends SpecificRecordBase imp
         // serialization. readExternal has to consume exactly this layout.
         GenericDatumWriter writer = WRITER;
         BinaryEncoder encoder = SpecificData.getEncoder(out);
-        writer.write(writer.root, this, encoder);
+        writer.write(this, encoder);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class store_purchase_restore_process_started extends SpecificRecordBase i
             throws IOException {
         // Wraps the Java stream in an Avro binary encoder. readExternal must read with the same
         // schema for the bytes to line up.
-        WRITER$.f(WRITER$.b, this, SpecificData.getEncoder(out));
+        WRITER$.write(this, SpecificData.getEncoder(out));
     }
 
     @Override
@@ -359,7 +359,7 @@ public class store_purchase_restore_process_started extends SpecificRecordBase i
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<store_purchase_restore_process_started> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<store_purchase_restore_process_started> {
         /**
          * Passing SCHEMA$ and MODEL$ lets the base builder take field defaults and validation from
          * this record's schema.

@@ -315,7 +315,7 @@ public class subscription_global_process_ended extends SpecificRecordBase
    * RecordBuilder for subscription_global_process_ended instances.
    */
   @AvroGenerated
-  public static class Builder
+  public static abstract class Builder
       extends SpecificRecordBuilderBase<
           subscription_global_process_ended> {
 

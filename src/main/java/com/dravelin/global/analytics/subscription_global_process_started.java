@@ -465,7 +465,7 @@ public class subscription_global_process_started extends SpecificRecordBase impl
      * Sets the 'platform' field to android.
      */
     @Override
-    public final void setAndroidPlatform() {
+    public final void setPlatformAndroid() {
         // This is the only platform value the setters produce; put can still store any other
         // string.
         this.platform = "android";
@@ -545,7 +545,7 @@ public class subscription_global_process_started extends SpecificRecordBase impl
      * RecordBuilder for subscription_global_process_started instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<subscription_global_process_started>
+    public static abstract class Builder extends SpecificRecordBuilderBase<subscription_global_process_started>
         {
 
         /**

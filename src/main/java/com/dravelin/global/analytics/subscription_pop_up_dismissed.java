@@ -78,7 +78,7 @@ public class subscription_pop_up_dismissed extends SpecificRecordBase implements
      * messages carry no schema id, decoding bytes written with another schema is not detected as a
      * schema mismatch.
      */
-    public static subscription_pop_up_dismissed fromByteBuffer(ByteBuffer b) {
+    public static subscription_pop_up_dismissed fromByteBuffer(ByteBuffer b) throws java.io.IOException {
         return DECODER.decode(b);
     }
 
@@ -406,14 +406,14 @@ public class subscription_pop_up_dismissed extends SpecificRecordBase implements
     }
 
     @Override
-    public final java.nio.ByteBuffer toByteBuffer() {
+    public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
         // Produces raw Avro binary with no header. Decode it with fromByteBuffer or with a decoder
         // built on the same SCHEMA.
         return ENCODER.encode(this);
     }
 
     @AvroGenerated
-    static public class Builder extends SpecificRecordBuilderBase<subscription_pop_up_dismissed> {
+    static public abstract class Builder extends SpecificRecordBuilderBase<subscription_pop_up_dismissed> {
         /**
          * Private, so only this class can create a Builder.
          */
@@ -432,9 +432,9 @@ public class subscription_pop_up_dismissed extends SpecificRecordBase implements
      * Writes this record as Avro binary in SCHEMA field order, the same layout readExternal
      * expects.
      */
-    @Override public final void writeExternal(ObjectOutput out) {
+    @Override public final void writeExternal(ObjectOutput out) throws java.io.IOException {
         GenericDatumWriter writer = WRITER;
         BinaryEncoder encoder = SpecificData.getEncoder(out);
-        writer.write(writer.root, this, encoder);
+        writer.write(this, encoder);
     }
 }

@@ -320,7 +320,7 @@ public class subscription_pop_up_presented extends SpecificRecordBase implements
     }
 
     @org.apache.avro.specific.AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<subscription_pop_up_presented> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<subscription_pop_up_presented> {
         /**
          * The constructor is private, so only code inside this class can create a builder.
          */
@@ -341,7 +341,7 @@ public class subscription_pop_up_presented extends SpecificRecordBase implements
     public final void writeExternal(ObjectOutput out) throws IOException {
         GenericDatumWriter gatw = WRITER;
         BinaryEncoder binaryEncoder = SpecificData.getEncoder(out);
-        gatw.f(gatw.b, this, binaryEncoder);
+        gatw.write(this, binaryEncoder);
     }
 
     @Override

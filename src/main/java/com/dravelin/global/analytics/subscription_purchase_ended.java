@@ -415,7 +415,7 @@ public class subscription_purchase_ended extends SpecificRecordBase implements L
     }
 
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<subscription_purchase_ended> {
+    public static abstract class Builder extends SpecificRecordBuilderBase<subscription_purchase_ended> {
         /**
          * Private, so only code inside this class can create a builder.
          */

@@ -102,7 +102,7 @@ public class subscription_purchase_started extends org.apache.avro.specific.Spec
   public final org.apache.avro.Schema getSchema() { return schema; }
 
   /** Decodes a subscription_purchase_started from the input. */
-  public static subscription_purchase_started fromByteBuffer(ByteBuffer byteBuffer) {
+  public static subscription_purchase_started fromByteBuffer(ByteBuffer byteBuffer) throws java.io.IOException {
     // The input must be a raw datum written with this same schema, as produced by toByteBuffer.
     return decoder.decode(byteBuffer);
   }
@@ -143,7 +143,7 @@ public class subscription_purchase_started extends org.apache.avro.specific.Spec
    * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // The output holds no header, so fromByteBuffer, or a raw decoder built on this schema, is
     // needed to read it back.
     return encoder.encode(this);
@@ -152,10 +152,10 @@ public class subscription_purchase_started extends org.apache.avro.specific.Spec
   public static final SpecificDatumWriter
     WRITER$ = new SpecificDatumWriter(schema, specificData);
 
-  @Override public final void writeExternal(java.io.ObjectOutput out) {
+  @Override public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     // This routes Java serialization through Avro binary encoding, so the stream carries field
     // values only, in schema order.
-    WRITER$.write(WRITER$.root, this, SpecificData.getEncoder(out));
+    WRITER$.write(this, SpecificData.getEncoder(out));
   }
 
   public static final SpecificDatumReader
@@ -264,7 +264,7 @@ public class subscription_purchase_started extends org.apache.avro.specific.Spec
    * RecordBuilder for subscription_purchase_started instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_purchase_started> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_purchase_started> {
 
     /**
      * The constructor is private, so only code inside this class can create a Builder. It binds

@@ -488,7 +488,7 @@ public class subscription_restore_purchase_ended extends org.apache.avro.specifi
    * RecordBuilder for subscription_restore_purchase_ended instances.
    */
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_restore_purchase_ended> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_restore_purchase_ended> {
 
   
     /**

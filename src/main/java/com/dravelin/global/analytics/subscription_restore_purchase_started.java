@@ -133,7 +133,7 @@ public class subscription_restore_purchase_started extends SpecificRecordBase im
    * This expects the headerless bytes that toByteBuffer produces for this schema. Bytes from any
    * other layout are not detected as such.
    */
-  public static subscription_restore_purchase_started fromByteBuffer(ByteBuffer b) {
+  public static subscription_restore_purchase_started fromByteBuffer(ByteBuffer b) throws java.io.IOException {
     return decoder.decode(b);
   }
 
@@ -416,7 +416,7 @@ public class subscription_restore_purchase_started extends SpecificRecordBase im
   }
 
   @Override
-  public final ByteBuffer toByteBuffer() {
+  public final ByteBuffer toByteBuffer() throws java.io.IOException {
     return encoder.encode(this);
   }
 
@@ -431,14 +431,14 @@ public class subscription_restore_purchase_started extends SpecificRecordBase im
   }
 
   @Override
-  public final void writeExternal(ObjectOutput out) {
+  public final void writeExternal(ObjectOutput out) throws java.io.IOException {
     GenericDatumWriter local = writer;
     BinaryEncoder binaryEncoder = SpecificData.getEncoder(out);
-    local.f(local.b, this, binaryEncoder);
+    local.write(this, binaryEncoder);
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<subscription_restore_purchase_started> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<subscription_restore_purchase_started> {
     /**
      * This ties the builder to the same schema and SpecificData as the record itself.
      */

@@ -195,7 +195,7 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
      * decoder has no header from which to detect a different schema.
      */
     public static subscription_screen_dismissed fromByteBuffer(
-            ByteBuffer b) { return DECODER.decode(b);
+            ByteBuffer b) throws java.io.IOException { return DECODER.decode(b);
     }
 
     /**
@@ -454,7 +454,7 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
     }
 
     @Override
-    public final ByteBuffer toByteBuffer() {
+    public final ByteBuffer toByteBuffer() throws java.io.IOException {
         // The output carries no schema identifier. Read it back with fromByteBuffer or another
         // RawMessageDecoder that uses SCHEMA.
         return ENCODER.encode(this);
@@ -468,12 +468,12 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
     }
 
     @Override
-    public final void writeExternal(ObjectOutput output) {
+    public final void writeExternal(ObjectOutput output) throws java.io.IOException {
         GenericDatumWriter writer = DATUM_WRITER$;
         BinaryEncoder encoder = SpecificData.getEncoder(output);
         // This writes the fields in schema order through the shared static DATUM_WRITER$. The
         // result pairs with readExternal.
-        writer.write(writer.root, this, encoder);
+        writer.write(this, encoder);
     }
 
     /**
@@ -529,7 +529,7 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
      * @return The value of field <code>device_timestamp</code>.
      */
     @Override
-    public final Instant get_device_timestamp() {
+    public final Instant getDeviceTimestamp() {
         // The value is millisecond-precise only when it was stored through setDeviceTimestamp.
         // Writes through put or the public field skip that truncation.
         return device_timestamp;
@@ -572,7 +572,7 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
      * @return The value of field <code>event_id</code>.
      */
     @Override
-    public final UUID get_event_id() {
+    public final UUID getEventId() {
         return event_id;
     }
 
@@ -777,7 +777,7 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
      * RecordBuilder for subscription_screen_dismissed instances.
      */
     @AvroGenerated
-    public static class Builder extends SpecificRecordBuilderBase<subscription_screen_dismissed>
+    public static abstract class Builder extends SpecificRecordBuilderBase<subscription_screen_dismissed>
     {
 
         /** Creates a new Builder */

@@ -359,7 +359,7 @@ public class subscription_screen_presented extends org.apache.avro.specific.Spec
      * RecordBuilder for subscription_screen_presented instances.
      */
     @org.apache.avro.specific.AvroGenerated
-    public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_screen_presented> {
+    public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_screen_presented> {
 
         /** Creates a new Builder */
         private Builder() {

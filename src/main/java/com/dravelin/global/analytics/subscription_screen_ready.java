@@ -54,7 +54,7 @@ public class subscription_screen_ready extends SpecificRecordBase implements LTB
     * @return a buffer holding the serialized data for this instance
    */
   @Override
-  public final java.nio.ByteBuffer toByteBuffer() {
+  public final java.nio.ByteBuffer toByteBuffer() throws java.io.IOException {
     // Encoding fails if a field that the schema declares as a plain string or uuid is still null;
     // only the union fields may be left null.
     return ENCODER.encode(this);
@@ -65,7 +65,7 @@ public class subscription_screen_ready extends SpecificRecordBase implements LTB
    * @return a {@code subscription_screen_ready} instance decoded from the given buffer
     */
   public static subscription_screen_ready fromByteBuffer(
-      java.nio.ByteBuffer b) {
+      java.nio.ByteBuffer b) throws java.io.IOException {
     // Returns a new instance on each call, so the caller owns the result.
     return DECODER.decode(b);
   }
@@ -368,7 +368,7 @@ public class subscription_screen_ready extends SpecificRecordBase implements LTB
    * RecordBuilder for subscription_screen_ready instances.
    */
   @AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_screen_ready> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<subscription_screen_ready> {
 
     /** Creates a new Builder */
     private Builder() {
@@ -381,7 +381,7 @@ public class subscription_screen_ready extends SpecificRecordBase implements LTB
   @Override
   public final void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
     // Uses the same binary encoding as toByteBuffer but writes straight to the object stream.
-    DATUM_WRITER.f(DATUM_WRITER.b, this, SpecificData.getEncoder(out));
+    DATUM_WRITER.write(this, SpecificData.getEncoder(out));
   }
 
   @Override

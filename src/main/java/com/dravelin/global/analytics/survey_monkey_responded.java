@@ -427,7 +427,7 @@ public class survey_monkey_responded extends org.apache.avro.specific.SpecificRe
   }
 
   @AvroGenerated
-  public static class Builder extends SpecificRecordBuilderBase<survey_monkey_responded> {
+  public static abstract class Builder extends SpecificRecordBuilderBase<survey_monkey_responded> {
     private Builder() {
       super(SCHEMA, MODEL$);
     }

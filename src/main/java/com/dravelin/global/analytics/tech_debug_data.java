@@ -452,7 +452,7 @@ public class tech_debug_data extends SpecificRecordBase implements LTBaseEvent {
    * Sets the 'platform' field to "android".
    */
   @Override
-  public final void setPlatformToAndroid() {
+  public final void setPlatformAndroid() {
     // When set through this class, platform is always this literal. Decoded records may still hold
     // any string.
     this.platform = "android";

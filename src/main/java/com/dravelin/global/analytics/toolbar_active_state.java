@@ -54,7 +54,7 @@ public class toolbar_active_state extends org.apache.avro.specific.SpecificRecor
   }
 
   @org.apache.avro.specific.AvroGenerated
-  public static class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<toolbar_active_state> {
+  public static abstract class Builder extends org.apache.avro.specific.SpecificRecordBuilderBase<toolbar_active_state> {
     private Builder() {
       super(SCHEMA, SPECIFIC_DATA);
     }

@@ -76,7 +76,7 @@ class DeltaDeviceInfoProvider(
         deltaProviders.advertisingInfoProvider.refresh()
         deviceInfoLog.targetedAdsEnabled = null
         deviceInfoLog.subscriptionTiers = null
-        deviceInfoLog.storeCountry = deltaProviders.storeCountryCodeProvider.getStoreCountryCode()
+        deviceInfoLog.storeCountry = deltaProviders.storeCountryCodeProvider.resolveCountryCode()
         deviceInfoLog.receiptType = null
         deviceInfoLog.osVersion = Build.VERSION.RELEASE
         deviceInfoLog.osApiLevel = Build.VERSION.SDK_INT

@@ -23,7 +23,7 @@ class RegionHandler @Inject constructor(
         withContext(dispatchers.ioDispatcher) {
             val editor: SharedPreferences.Editor = prefs.edit()
             // A failed lookup stores an empty string, overwriting any region saved earlier.
-            editor.putString(REGION_PREF_KEY, countryCodeProvider.attemptGetRegionSync() ?: "")
+            editor.putString(REGION_PREF_KEY, countryCodeProvider.resolveCountryCode() ?: "")
             editor.apply()
         }
     }

@@ -1,0 +1,306 @@
+package com.dravelin.global.analytics;
+
+import com.dravelin.analytics.delta_events.LTBaseEvent;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.UUID;
+
+import org.apache.avro.Conversion;
+import org.apache.avro.Schema;
+import org.apache.avro.message.RawMessageDecoder;
+import org.apache.avro.message.RawMessageEncoder;
+import org.apache.avro.specific.AvroGenerated;
+import org.apache.avro.specific.SpecificData;
+import org.apache.avro.specific.SpecificRecordBase;
+
+import unnamed.CompatHelpers;
+import unnamed.Strings2;
+
+/**
+ * Avro record of the content_screen_presented event, with the fields its event class sets and the base fields
+ * of every Delta event. Written like the other records of this package (no schema of it ships with
+ * the app).
+ */
+@AvroGenerated
+public class content_screen_presented extends SpecificRecordBase implements LTBaseEvent {
+  private static final long serialVersionUID = 726354333192362505L;
+  public static final Schema SCHEMA = CompatHelpers.parseSchema("{\"type\":\"record\",\"name\":\"content_screen_presented\",\"namespace\":\"com.dravelin.global.analytics\",\"doc\":\"This event is sent when a content screen is presented\",\"fields\":[{\"name\":\"asset_type\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"available_sections\",\"type\":{\"type\":\"array\",\"items\":\"string\"}},{\"name\":\"flow_id\",\"type\":\"string\"},{\"name\":\"screen_name\",\"type\":\"string\"},{\"name\":\"source\",\"type\":\"string\"},{\"name\":\"app_bundle_id\",\"type\":\"string\"},{\"name\":\"app_name\",\"type\":\"string\"},{\"name\":\"app_version_code\",\"type\":\"string\"},{\"name\":\"device_info_id\",\"type\":{\"type\":\"string\",\"logicalType\":\"uuid\"}},{\"name\":\"device_timestamp\",\"type\":{\"type\":\"long\",\"logicalType\":\"timestamp-millis\"}},{\"name\":\"editing_session_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"event_id\",\"type\":{\"type\":\"string\",\"logicalType\":\"uuid\"}},{\"name\":\"first_installation_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"foreground_count\",\"type\":\"long\"},{\"name\":\"foreground_run_time\",\"type\":\"double\"},{\"name\":\"installation_id\",\"type\":\"string\"},{\"name\":\"is_subscriber\",\"type\":\"boolean\"},{\"name\":\"lt_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"open_project_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"platform\",\"type\":\"string\"},{\"name\":\"platform_device_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"platform_subscription_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"platform_user_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"run_id\",\"type\":\"string\"},{\"name\":\"session_count\",\"type\":\"long\"},{\"name\":\"session_id\",\"type\":\"string\"},{\"name\":\"web_subscription_id\",\"type\":[\"null\",\"string\"],\"default\":null}]}");
+  public static final SpecificData MODEL$ = new SpecificData();
+  public static final RawMessageEncoder<content_screen_presented> ENCODER = CompatHelpers.createRawMessageEncoder(MODEL$, MODEL$, SCHEMA);
+  public static final RawMessageDecoder<content_screen_presented> DECODER = new RawMessageDecoder<content_screen_presented>(MODEL$, SCHEMA);
+
+  public static content_screen_presented fromByteBuffer(ByteBuffer b) throws IOException {
+    return DECODER.decode(b);
+  }
+
+  public java.lang.CharSequence assetType;
+  public java.util.List<java.lang.CharSequence> availableSections;
+  public java.lang.CharSequence flowId;
+  public java.lang.CharSequence screenName;
+  public java.lang.CharSequence source;
+  public java.lang.CharSequence appBundleId;
+  public java.lang.CharSequence appName;
+  public java.lang.CharSequence appVersionCode;
+  public java.util.UUID deviceInfoId;
+  public java.time.Instant deviceTimestamp;
+  public java.lang.CharSequence editingSessionId;
+  public java.util.UUID eventId;
+  public java.lang.CharSequence firstInstallationId;
+  public long foregroundCount;
+  public double foregroundRunTime;
+  public java.lang.CharSequence installationId;
+  public boolean isSubscriber;
+  public java.lang.CharSequence ltId;
+  public java.lang.CharSequence openProjectId;
+  public java.lang.CharSequence platform;
+  public java.lang.CharSequence platformDeviceId;
+  public java.lang.CharSequence platformSubscriptionId;
+  public java.lang.CharSequence platformUserId;
+  public java.lang.CharSequence runId;
+  public long sessionCount;
+  public java.lang.CharSequence sessionId;
+  public java.lang.CharSequence webSubscriptionId;
+
+  @Override
+  public SpecificData getSpecificData() {
+    return MODEL$;
+  }
+
+  @Override
+  public Schema getSchema() {
+    return SCHEMA;
+  }
+
+  @Override
+  public Object get(int field$) {
+    switch (field$) {
+    case 0: return assetType;
+    case 1: return availableSections;
+    case 2: return flowId;
+    case 3: return screenName;
+    case 4: return source;
+    case 5: return appBundleId;
+    case 6: return appName;
+    case 7: return appVersionCode;
+    case 8: return deviceInfoId;
+    case 9: return deviceTimestamp;
+    case 10: return editingSessionId;
+    case 11: return eventId;
+    case 12: return firstInstallationId;
+    case 13: return foregroundCount;
+    case 14: return foregroundRunTime;
+    case 15: return installationId;
+    case 16: return isSubscriber;
+    case 17: return ltId;
+    case 18: return openProjectId;
+    case 19: return platform;
+    case 20: return platformDeviceId;
+    case 21: return platformSubscriptionId;
+    case 22: return platformUserId;
+    case 23: return runId;
+    case 24: return sessionCount;
+    case 25: return sessionId;
+    case 26: return webSubscriptionId;
+    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void put(int field$, Object value$) {
+    switch (field$) {
+    case 0: assetType = (java.lang.CharSequence) value$; break;
+    case 1: availableSections = (java.util.List<java.lang.CharSequence>) value$; break;
+    case 2: flowId = (java.lang.CharSequence) value$; break;
+    case 3: screenName = (java.lang.CharSequence) value$; break;
+    case 4: source = (java.lang.CharSequence) value$; break;
+    case 5: appBundleId = (java.lang.CharSequence) value$; break;
+    case 6: appName = (java.lang.CharSequence) value$; break;
+    case 7: appVersionCode = (java.lang.CharSequence) value$; break;
+    case 8: deviceInfoId = (java.util.UUID) value$; break;
+    case 9: deviceTimestamp = (java.time.Instant) value$; break;
+    case 10: editingSessionId = (java.lang.CharSequence) value$; break;
+    case 11: eventId = (java.util.UUID) value$; break;
+    case 12: firstInstallationId = (java.lang.CharSequence) value$; break;
+    case 13: foregroundCount = (java.lang.Long) value$; break;
+    case 14: foregroundRunTime = (java.lang.Double) value$; break;
+    case 15: installationId = (java.lang.CharSequence) value$; break;
+    case 16: isSubscriber = (java.lang.Boolean) value$; break;
+    case 17: ltId = (java.lang.CharSequence) value$; break;
+    case 18: openProjectId = (java.lang.CharSequence) value$; break;
+    case 19: platform = (java.lang.CharSequence) value$; break;
+    case 20: platformDeviceId = (java.lang.CharSequence) value$; break;
+    case 21: platformSubscriptionId = (java.lang.CharSequence) value$; break;
+    case 22: platformUserId = (java.lang.CharSequence) value$; break;
+    case 23: runId = (java.lang.CharSequence) value$; break;
+    case 24: sessionCount = (java.lang.Long) value$; break;
+    case 25: sessionId = (java.lang.CharSequence) value$; break;
+    case 26: webSubscriptionId = (java.lang.CharSequence) value$; break;
+    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    }
+  }
+
+  private static final Conversion<?>[] CONVERSIONS = new Conversion<?>[] {
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      new org.apache.avro.Conversions.UUIDConversion(),
+      new org.apache.avro.data.TimeConversions.TimestampMillisConversion(),
+      null,
+      new org.apache.avro.Conversions.UUIDConversion(),
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null
+  };
+
+  @Override
+  public Conversion<?> getConversion(int field) {
+    return CONVERSIONS[field];
+  }
+
+  @Override
+  public ByteBuffer toByteBuffer() throws IOException {
+    return ENCODER.encode(this);
+  }
+
+  @Override
+  public Instant getDeviceTimestamp() {
+    return deviceTimestamp;
+  }
+
+  @Override
+  public UUID getEventId() {
+    return eventId;
+  }
+
+  // Stored with millisecond precision, as timestamp-millis encodes it.
+  @Override
+  public void setDeviceTimestamp(Instant deviceTimestamp) {
+    this.deviceTimestamp = deviceTimestamp.truncatedTo(ChronoUnit.MILLIS);
+  }
+
+  @Override
+  public void setPlatformAndroid() {
+    platform = "android";
+  }
+
+  @Override
+  public void clearPlatformUserId() {
+    platformUserId = null;
+  }
+
+  @Override
+  public void setAppBundleId(CharSequence appBundleId) {
+    this.appBundleId = appBundleId;
+  }
+
+  @Override
+  public void setAppName(CharSequence appName) {
+    this.appName = appName;
+  }
+
+  @Override
+  public void setAppVersionCode(CharSequence appVersionCode) {
+    this.appVersionCode = appVersionCode;
+  }
+
+  @Override
+  public void setDeviceInfoId(UUID deviceInfoId) {
+    this.deviceInfoId = deviceInfoId;
+  }
+
+  @Override
+  public void setEditingSessionId(CharSequence editingSessionId) {
+    this.editingSessionId = editingSessionId;
+  }
+
+  @Override
+  public void setEventId(UUID eventId) {
+    this.eventId = eventId;
+  }
+
+  @Override
+  public void setFirstInstallationId(CharSequence firstInstallationId) {
+    this.firstInstallationId = firstInstallationId;
+  }
+
+  @Override
+  public void setForegroundCount(long foregroundCount) {
+    this.foregroundCount = foregroundCount;
+  }
+
+  @Override
+  public void setForegroundRunTime(double foregroundRunTime) {
+    this.foregroundRunTime = foregroundRunTime;
+  }
+
+  @Override
+  public void setInstallationId(CharSequence installationId) {
+    this.installationId = installationId;
+  }
+
+  @Override
+  public void setIsSubscriber(boolean isSubscriber) {
+    this.isSubscriber = isSubscriber;
+  }
+
+  @Override
+  public void setLtId(CharSequence ltId) {
+    this.ltId = ltId;
+  }
+
+  @Override
+  public void setOpenProjectId(CharSequence openProjectId) {
+    this.openProjectId = openProjectId;
+  }
+
+  @Override
+  public void setPlatformDeviceId(CharSequence platformDeviceId) {
+    this.platformDeviceId = platformDeviceId;
+  }
+
+  @Override
+  public void setPlatformSubscriptionId(CharSequence platformSubscriptionId) {
+    this.platformSubscriptionId = platformSubscriptionId;
+  }
+
+  @Override
+  public void setRunId(CharSequence runId) {
+    this.runId = runId;
+  }
+
+  @Override
+  public void setSessionCount(long sessionCount) {
+    this.sessionCount = sessionCount;
+  }
+
+  @Override
+  public void setSessionId(CharSequence sessionId) {
+    this.sessionId = sessionId;
+  }
+
+  @Override
+  public void setWebSubscriptionId(CharSequence webSubscriptionId) {
+    this.webSubscriptionId = webSubscriptionId;
+  }
+}

@@ -1,0 +1,354 @@
+package com.dravelin.global.analytics;
+
+import com.dravelin.analytics.delta_events.LTBaseEvent;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.UUID;
+
+import org.apache.avro.Conversion;
+import org.apache.avro.Schema;
+import org.apache.avro.message.RawMessageDecoder;
+import org.apache.avro.message.RawMessageEncoder;
+import org.apache.avro.specific.AvroGenerated;
+import org.apache.avro.specific.SpecificData;
+import org.apache.avro.specific.SpecificRecordBase;
+
+import unnamed.CompatHelpers;
+import unnamed.Strings2;
+
+/**
+ * Avro record of the feature_used event, with the fields its event class sets and the base fields
+ * of every Delta event. Written like the other records of this package (no schema of it ships with
+ * the app).
+ */
+@AvroGenerated
+public class feature_used extends SpecificRecordBase implements LTBaseEvent {
+  private static final long serialVersionUID = -1571325788844392665L;
+  public static final Schema SCHEMA = CompatHelpers.parseSchema("{\"type\":\"record\",\"name\":\"feature_used\",\"namespace\":\"com.dravelin.global.analytics\",\"doc\":\"This event is sent when a feature is used\",\"fields\":[{\"name\":\"action_name\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"action_source\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"action_type\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"asset_type\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"editor_type\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"final_value\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"initial_value\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"is_object_added\",\"type\":\"boolean\"},{\"name\":\"is_vip_feature\",\"type\":\"boolean\"},{\"name\":\"navigation_path\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"new_object_class_name\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"new_object_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"object_class_name\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"object_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"process_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"root_feature\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"template_editing_flow_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"app_bundle_id\",\"type\":\"string\"},{\"name\":\"app_name\",\"type\":\"string\"},{\"name\":\"app_version_code\",\"type\":\"string\"},{\"name\":\"device_info_id\",\"type\":{\"type\":\"string\",\"logicalType\":\"uuid\"}},{\"name\":\"device_timestamp\",\"type\":{\"type\":\"long\",\"logicalType\":\"timestamp-millis\"}},{\"name\":\"editing_session_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"event_id\",\"type\":{\"type\":\"string\",\"logicalType\":\"uuid\"}},{\"name\":\"first_installation_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"foreground_count\",\"type\":\"long\"},{\"name\":\"foreground_run_time\",\"type\":\"double\"},{\"name\":\"installation_id\",\"type\":\"string\"},{\"name\":\"is_subscriber\",\"type\":\"boolean\"},{\"name\":\"lt_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"open_project_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"platform\",\"type\":\"string\"},{\"name\":\"platform_device_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"platform_subscription_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"platform_user_id\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"run_id\",\"type\":\"string\"},{\"name\":\"session_count\",\"type\":\"long\"},{\"name\":\"session_id\",\"type\":\"string\"},{\"name\":\"web_subscription_id\",\"type\":[\"null\",\"string\"],\"default\":null}]}");
+  public static final SpecificData MODEL$ = new SpecificData();
+  public static final RawMessageEncoder<feature_used> ENCODER = CompatHelpers.createRawMessageEncoder(MODEL$, MODEL$, SCHEMA);
+  public static final RawMessageDecoder<feature_used> DECODER = new RawMessageDecoder<feature_used>(MODEL$, SCHEMA);
+
+  public static feature_used fromByteBuffer(ByteBuffer b) throws IOException {
+    return DECODER.decode(b);
+  }
+
+  public java.lang.CharSequence actionName;
+  public java.lang.CharSequence actionSource;
+  public java.lang.CharSequence actionType;
+  public java.lang.CharSequence assetType;
+  public java.lang.CharSequence editorType;
+  public java.lang.CharSequence finalValue;
+  public java.lang.CharSequence initialValue;
+  public boolean isObjectAdded;
+  public boolean isVipFeature;
+  public java.lang.CharSequence navigationPath;
+  public java.lang.CharSequence newObjectClassName;
+  public java.lang.CharSequence newObjectId;
+  public java.lang.CharSequence objectClassName;
+  public java.lang.CharSequence objectId;
+  public java.lang.CharSequence processId;
+  public java.lang.CharSequence rootFeature;
+  public java.lang.CharSequence templateEditingFlowId;
+  public java.lang.CharSequence appBundleId;
+  public java.lang.CharSequence appName;
+  public java.lang.CharSequence appVersionCode;
+  public java.util.UUID deviceInfoId;
+  public java.time.Instant deviceTimestamp;
+  public java.lang.CharSequence editingSessionId;
+  public java.util.UUID eventId;
+  public java.lang.CharSequence firstInstallationId;
+  public long foregroundCount;
+  public double foregroundRunTime;
+  public java.lang.CharSequence installationId;
+  public boolean isSubscriber;
+  public java.lang.CharSequence ltId;
+  public java.lang.CharSequence openProjectId;
+  public java.lang.CharSequence platform;
+  public java.lang.CharSequence platformDeviceId;
+  public java.lang.CharSequence platformSubscriptionId;
+  public java.lang.CharSequence platformUserId;
+  public java.lang.CharSequence runId;
+  public long sessionCount;
+  public java.lang.CharSequence sessionId;
+  public java.lang.CharSequence webSubscriptionId;
+
+  @Override
+  public SpecificData getSpecificData() {
+    return MODEL$;
+  }
+
+  @Override
+  public Schema getSchema() {
+    return SCHEMA;
+  }
+
+  @Override
+  public Object get(int field$) {
+    switch (field$) {
+    case 0: return actionName;
+    case 1: return actionSource;
+    case 2: return actionType;
+    case 3: return assetType;
+    case 4: return editorType;
+    case 5: return finalValue;
+    case 6: return initialValue;
+    case 7: return isObjectAdded;
+    case 8: return isVipFeature;
+    case 9: return navigationPath;
+    case 10: return newObjectClassName;
+    case 11: return newObjectId;
+    case 12: return objectClassName;
+    case 13: return objectId;
+    case 14: return processId;
+    case 15: return rootFeature;
+    case 16: return templateEditingFlowId;
+    case 17: return appBundleId;
+    case 18: return appName;
+    case 19: return appVersionCode;
+    case 20: return deviceInfoId;
+    case 21: return deviceTimestamp;
+    case 22: return editingSessionId;
+    case 23: return eventId;
+    case 24: return firstInstallationId;
+    case 25: return foregroundCount;
+    case 26: return foregroundRunTime;
+    case 27: return installationId;
+    case 28: return isSubscriber;
+    case 29: return ltId;
+    case 30: return openProjectId;
+    case 31: return platform;
+    case 32: return platformDeviceId;
+    case 33: return platformSubscriptionId;
+    case 34: return platformUserId;
+    case 35: return runId;
+    case 36: return sessionCount;
+    case 37: return sessionId;
+    case 38: return webSubscriptionId;
+    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void put(int field$, Object value$) {
+    switch (field$) {
+    case 0: actionName = (java.lang.CharSequence) value$; break;
+    case 1: actionSource = (java.lang.CharSequence) value$; break;
+    case 2: actionType = (java.lang.CharSequence) value$; break;
+    case 3: assetType = (java.lang.CharSequence) value$; break;
+    case 4: editorType = (java.lang.CharSequence) value$; break;
+    case 5: finalValue = (java.lang.CharSequence) value$; break;
+    case 6: initialValue = (java.lang.CharSequence) value$; break;
+    case 7: isObjectAdded = (java.lang.Boolean) value$; break;
+    case 8: isVipFeature = (java.lang.Boolean) value$; break;
+    case 9: navigationPath = (java.lang.CharSequence) value$; break;
+    case 10: newObjectClassName = (java.lang.CharSequence) value$; break;
+    case 11: newObjectId = (java.lang.CharSequence) value$; break;
+    case 12: objectClassName = (java.lang.CharSequence) value$; break;
+    case 13: objectId = (java.lang.CharSequence) value$; break;
+    case 14: processId = (java.lang.CharSequence) value$; break;
+    case 15: rootFeature = (java.lang.CharSequence) value$; break;
+    case 16: templateEditingFlowId = (java.lang.CharSequence) value$; break;
+    case 17: appBundleId = (java.lang.CharSequence) value$; break;
+    case 18: appName = (java.lang.CharSequence) value$; break;
+    case 19: appVersionCode = (java.lang.CharSequence) value$; break;
+    case 20: deviceInfoId = (java.util.UUID) value$; break;
+    case 21: deviceTimestamp = (java.time.Instant) value$; break;
+    case 22: editingSessionId = (java.lang.CharSequence) value$; break;
+    case 23: eventId = (java.util.UUID) value$; break;
+    case 24: firstInstallationId = (java.lang.CharSequence) value$; break;
+    case 25: foregroundCount = (java.lang.Long) value$; break;
+    case 26: foregroundRunTime = (java.lang.Double) value$; break;
+    case 27: installationId = (java.lang.CharSequence) value$; break;
+    case 28: isSubscriber = (java.lang.Boolean) value$; break;
+    case 29: ltId = (java.lang.CharSequence) value$; break;
+    case 30: openProjectId = (java.lang.CharSequence) value$; break;
+    case 31: platform = (java.lang.CharSequence) value$; break;
+    case 32: platformDeviceId = (java.lang.CharSequence) value$; break;
+    case 33: platformSubscriptionId = (java.lang.CharSequence) value$; break;
+    case 34: platformUserId = (java.lang.CharSequence) value$; break;
+    case 35: runId = (java.lang.CharSequence) value$; break;
+    case 36: sessionCount = (java.lang.Long) value$; break;
+    case 37: sessionId = (java.lang.CharSequence) value$; break;
+    case 38: webSubscriptionId = (java.lang.CharSequence) value$; break;
+    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    }
+  }
+
+  private static final Conversion<?>[] CONVERSIONS = new Conversion<?>[] {
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      new org.apache.avro.Conversions.UUIDConversion(),
+      new org.apache.avro.data.TimeConversions.TimestampMillisConversion(),
+      null,
+      new org.apache.avro.Conversions.UUIDConversion(),
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null,
+      null
+  };
+
+  @Override
+  public Conversion<?> getConversion(int field) {
+    return CONVERSIONS[field];
+  }
+
+  @Override
+  public ByteBuffer toByteBuffer() throws IOException {
+    return ENCODER.encode(this);
+  }
+
+  @Override
+  public Instant getDeviceTimestamp() {
+    return deviceTimestamp;
+  }
+
+  @Override
+  public UUID getEventId() {
+    return eventId;
+  }
+
+  // Stored with millisecond precision, as timestamp-millis encodes it.
+  @Override
+  public void setDeviceTimestamp(Instant deviceTimestamp) {
+    this.deviceTimestamp = deviceTimestamp.truncatedTo(ChronoUnit.MILLIS);
+  }
+
+  @Override
+  public void setPlatformAndroid() {
+    platform = "android";
+  }
+
+  @Override
+  public void clearPlatformUserId() {
+    platformUserId = null;
+  }
+
+  @Override
+  public void setAppBundleId(CharSequence appBundleId) {
+    this.appBundleId = appBundleId;
+  }
+
+  @Override
+  public void setAppName(CharSequence appName) {
+    this.appName = appName;
+  }
+
+  @Override
+  public void setAppVersionCode(CharSequence appVersionCode) {
+    this.appVersionCode = appVersionCode;
+  }
+
+  @Override
+  public void setDeviceInfoId(UUID deviceInfoId) {
+    this.deviceInfoId = deviceInfoId;
+  }
+
+  @Override
+  public void setEditingSessionId(CharSequence editingSessionId) {
+    this.editingSessionId = editingSessionId;
+  }
+
+  @Override
+  public void setEventId(UUID eventId) {
+    this.eventId = eventId;
+  }
+
+  @Override
+  public void setFirstInstallationId(CharSequence firstInstallationId) {
+    this.firstInstallationId = firstInstallationId;
+  }
+
+  @Override
+  public void setForegroundCount(long foregroundCount) {
+    this.foregroundCount = foregroundCount;
+  }
+
+  @Override
+  public void setForegroundRunTime(double foregroundRunTime) {
+    this.foregroundRunTime = foregroundRunTime;
+  }
+
+  @Override
+  public void setInstallationId(CharSequence installationId) {
+    this.installationId = installationId;
+  }
+
+  @Override
+  public void setIsSubscriber(boolean isSubscriber) {
+    this.isSubscriber = isSubscriber;
+  }
+
+  @Override
+  public void setLtId(CharSequence ltId) {
+    this.ltId = ltId;
+  }
+
+  @Override
+  public void setOpenProjectId(CharSequence openProjectId) {
+    this.openProjectId = openProjectId;
+  }
+
+  @Override
+  public void setPlatformDeviceId(CharSequence platformDeviceId) {
+    this.platformDeviceId = platformDeviceId;
+  }
+
+  @Override
+  public void setPlatformSubscriptionId(CharSequence platformSubscriptionId) {
+    this.platformSubscriptionId = platformSubscriptionId;
+  }
+
+  @Override
+  public void setRunId(CharSequence runId) {
+    this.runId = runId;
+  }
+
+  @Override
+  public void setSessionCount(long sessionCount) {
+    this.sessionCount = sessionCount;
+  }
+
+  @Override
+  public void setSessionId(CharSequence sessionId) {
+    this.sessionId = sessionId;
+  }
+
+  @Override
+  public void setWebSubscriptionId(CharSequence webSubscriptionId) {
+    this.webSubscriptionId = webSubscriptionId;
+  }
+}
