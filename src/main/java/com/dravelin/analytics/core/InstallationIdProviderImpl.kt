@@ -25,6 +25,13 @@ class InstallationIdProviderImpl(context: Context) : InstallationIdProvider {
             }
         }
 
+    /**
+     * On Android the first installation id is the installation id.
+     */
+    fun getFirstInstallationId() = getInstallationId()
+
+    val id: String get() = getInstallationId()
+
     private fun createAndStoreInstallationId(): String {
         val idString = ULID.randomULID().toString()
         synchronized(InstallationIdProviderImpl::class.java) {

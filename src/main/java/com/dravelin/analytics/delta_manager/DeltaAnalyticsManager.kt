@@ -1,5 +1,6 @@
 package com.dravelin.analytics.delta_manager
 
+import com.dravelin.analytics.core.delta.BuildConfig
 import com.dravelin.analytics.delta_events.DeltaEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ object DeltaAnalyticsManager {
         /**
          * Each url is the full batch endpoint, path included, not just a host.
          */
-        PRODUCTION("https://analytics-gateway.example/record_batch"),
+        PRODUCTION(BuildConfig.DELTA_PRODUCTION_URL),
         TESTING("http://localhost:43327/record_batch"),
         INTEGRATION("https://analytics-gateway-integration.example/record_batch"),
     }

@@ -1,9 +1,9 @@
 package com.dravelin.analytics.delta_manager
 
 import com.dravelin.analytics.delta_events.Schemable
-import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager.AnalyticsEnvironment.DEVELOPMENT_ENVIRONMENT
-import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager.AnalyticsEnvironment.PRODUCTION_ENVIRONMENT
-import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager.AnalyticsEnvironment.STAGING_ENVIRONMENT
+import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager.AnalyticsEnvironment.TESTING
+import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager.AnalyticsEnvironment.PRODUCTION
+import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager.AnalyticsEnvironment.INTEGRATION
 
 /**
  * Maps the full event name (namespace + "." + name) to its legacy numeric id, or -1 if unknown.
@@ -522,14 +522,14 @@ fun Schemable.getEventIdForEnvironment(
         // Production is the only environment that reads getEventId. An event listed in
         // getLegacyEventId but missing here still resolves in staging and development, yet returns
         // -1 once sent from production.
-        PRODUCTION_ENVIRONMENT -> getEventId()
+        PRODUCTION -> getEventId()
         // Staging and development share one branch, so for a given event they always receive the
         // same id and never the production id. Splitting them would require choosing a table for
         // each, because nothing else in this function tells them apart. The playground test events
         // also differ by environment: FakeAnalyticsVersion2 is 334 here and 333 in production,
         // FakeAnalytics is 888 against 666, and FakeAnalyticEventNonEssential is 123 against 777.
         // Their ids cannot be compared across environments either.
-        STAGING_ENVIRONMENT,
-        DEVELOPMENT_ENVIRONMENT -> getLegacyEventId()
+        INTEGRATION,
+        TESTING -> getLegacyEventId()
     }
 }

@@ -21,7 +21,7 @@ class AdvertisingIdProvider(context: Context,
      * ([AdvertisingIdClient.Info])
      */
     private val advertisingIdDeferred: Deferred<AdvertisingIdClient.Info?> =
-        CoroutineScope(Dispatchers.d).async {
+        CoroutineScope(Dispatchers.IO).async {
             // Don't collect data for data integrity in testing environment
             if (environment == DeltaAnalyticsManager.AnalyticsEnvironment.TESTING) {
                 // In testing the id is null, so isAdvertisingTrackingEnabled reports true.
@@ -37,7 +37,7 @@ class AdvertisingIdProvider(context: Context,
             } catch (e: IOException) {
                 // Error connecting to Google Play services
                 Timber.tag("GmsAdvertisingIdProvider")
-                Timber.p(e, "Some kind of connection error...")
+                Timber.w(e, "Some kind of connection error...")
                 null
             } catch (e: Exception) {
                 Timber.tag("GmsAdvertisingIdProvider")

@@ -14,8 +14,8 @@ class AppsflyerIdProvider(context: Context, environment: DeltaAnalyticsManager.A
      * The lookup starts when the object is built. The result is null in the testing environment or
      * if the SDK call throws.
      */
-    private val appsflyerIdDeferred =
-        CoroutineScope(Dispatchers.d).async {
+    val appsflyerIdDeferred =
+        CoroutineScope(Dispatchers.IO).async {
             if (environment == DeltaAnalyticsManager.AnalyticsEnvironment.TESTING) {
                 //for data integrity in testing environment, do not wait for any id
                 return@async null

@@ -18,7 +18,7 @@ class BaseEventInformationAggregator(context: Context, val applicationInfo: Appl
             deltaConfiguration)
 
     // Shared session manager; on first creation its setup task is posted to the main thread.
-    val sessionManager: DeltaSessionManager = DeltaSessionManager.instance ?: synchronized(DeltaSessionManager) {
+    internal val sessionManager: DeltaSessionManager = DeltaSessionManager.instance ?: synchronized(DeltaSessionManager) {
         // The instance is checked again inside the lock, so aggregators built at the same time
         // share one manager and the init task is posted only once.
         DeltaSessionManager.instance ?: DeltaSessionManager(context).also { manager ->
@@ -29,7 +29,7 @@ class BaseEventInformationAggregator(context: Context, val applicationInfo: Appl
         }
     }
 
-    val deviceIdentifier = deltaProviders.installationIdProvider.get()
+    val deviceIdentifier = deltaProviders.installationIdProvider.getInstallationId()
     @SuppressLint
     val androidId = try {
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -53,12 +53,12 @@ class BaseEventInformationAggregator(context: Context, val applicationInfo: Appl
 
     suspend fun enrichEvent(event: LTBaseEvent, deviceInfoID: UUID) {
         // A missing bundle id is sent as an empty string rather than null.
-        event.setAppBundleId(deviceInfoProvider.packageInformationProvider.bundleId ?: "")
+        event.setAppBundleId(deviceInfoProvider.packageInformationProvider.packageName ?: "")
         event.setAppName(applicationInfo.appName)
         event.setAppVersionCode(applicationInfo.versionCode)
         event.setDeviceInfoId(deviceInfoID)
         event.setDeviceTimestamp(Instant.now())
-        event.setEditingSessionId(deltaProviders.editingSessionIdProvider.get())
+        event.setEditingSessionId(deltaProviders.editingSessionIdProvider.getEditingSessionId())
         event.setEventId(UUID.randomUUID())
         // The same installation id fills both firstInstallationId and installationId.
         event.setFirstInstallationId(deviceIdentifier)
@@ -70,7 +70,7 @@ class BaseEventInformationAggregator(context: Context, val applicationInfo: Appl
         // While in the foreground, the current stretch is added to the stored total. Example:
         // total 120000 ms, stretch started 30000 ms ago, giving 150000 ms, or 150 s. The
         // conversion truncates, so 1999 ms becomes 1 s.
-        val foregroundRunTime = if(foregroundInformationProvider.isAppInForeground) {
+        val foregroundRunTime = if(foregroundInformationProvider.inForeground) {
             val foregroundMillis = System.currentTimeMillis() + foregroundInformationProvider.totalForegroundMillis -
                     foregroundInformationProvider.foregroundStartMillis
             TimeUnit.SECONDS.convert(foregroundMillis, TimeUnit.MILLISECONDS)
@@ -84,11 +84,11 @@ class BaseEventInformationAggregator(context: Context, val applicationInfo: Appl
 
         val subscriptionInfoProvider = deltaProviders.subscriptionInformationProvider
         event.setIsSubscriber(subscriptionInfoProvider.isSubscriber())
-        event.setLtId(deltaProviders.ltIdProvider.get())
-        event.setOpenProjectId(deltaProviders.openProjectIdProvider.get())
+        event.setLtId(deltaProviders.ltIdProvider.getLtId())
+        event.setOpenProjectId(deltaProviders.openProjectIdProvider.getOpenProjectId())
         event.setPlatformAndroid()
         event.setPlatformDeviceId(androidId)
-        event.setPlatformSubscriptionId(subscriptionInfoProvider.getPlatformSubscriptionId())
+        event.setPlatformSubscriptionId(subscriptionInfoProvider.getSubscriptionId())
         // The platform user id is always cleared, whatever the event held before.
         event.clearPlatformUserId()
         event.setRunId(sessionManager.runIdProvider.runId.toString())

@@ -42,12 +42,12 @@ internal class DeltaAPI internal constructor(val environment: DeltaAnalyticsMana
         val batchId = ULID.randomULID().toString()
 
         val request = Request.Builder()
-                .i(environment.url)
+                .url(environment.url)
                 .method("POST", avroRequestBody)
-                .a("Ltx-Dp-Batch-Id", batchId)
-                .a("Ltx-Dp-Batch-Timestamp", batchTimestamp.toString())
+                .addHeader("Ltx-Dp-Batch-Id", batchId)
+                .addHeader("Ltx-Dp-Batch-Timestamp", batchTimestamp.toString())
                 .build()
-        Timber.tag("DeltaAPI").m("sending PutBatch request: $request")
+        Timber.tag("DeltaAPI").d("sending PutBatch request: $request")
 
         val call = client.newCall(request)
         // The callback runs on an OkHttp thread. The deferred carries its result back to the
@@ -59,7 +59,7 @@ internal class DeltaAPI internal constructor(val environment: DeltaAnalyticsMana
             }
 
             override fun onResponse(call: Call, response: Response) {
-                Timber.tag("DeltaAPI").m("Got response: $response")
+                Timber.tag("DeltaAPI").d("Got response: $response")
                 val code = response.code
                 // Only 200 and 207 bodies are parsed as DeltaResponse JSON. A null body still
                 // completes, with no parsed payload.

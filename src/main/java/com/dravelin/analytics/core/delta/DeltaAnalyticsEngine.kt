@@ -4,6 +4,7 @@ import android.content.Context
 import com.dravelin.analytics.core.delta.storage.RemoveIrrelevantEventsFromStorageDecorator
 import com.dravelin.analytics.core.delta.storage.ShouldRemoveIrrelevantEventsFromStorage
 import com.dravelin.analytics.core.delta.storage.SQLiteEventStorage
+import com.dravelin.analytics.delta_events.LTBaseEvent
 import com.dravelin.analytics.delta_events.Schemable
 import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager
 import com.dravelin.analytics.delta_manager.getEventIdForEnvironment
@@ -69,6 +70,12 @@ internal class DeltaAnalyticsEngine constructor(
         return response
     }
 
+    suspend fun sendEvent(event: LTBaseEvent) = SendEventAction(event, this).run()
+
+    suspend fun collectAndSubmit() = CollectAndSubmitAction(this).run()
+
+    suspend fun clearStorage() = storage.clearStorage()
+
     companion object {
 
         /**
@@ -84,7 +91,7 @@ internal class DeltaAnalyticsEngine constructor(
             for (i in 0 until batchSize) {
                 val eventToSend = storage.storage.fetchPendingEvent() ?: break
                 // Skip non-essential events while the opt-out data store holds false
-                val isOptedOut = OptOutProvider.getOptOutDataStore(appContext).data.first()
+                val isOptedOut = with(OptOutProvider) { appContext.optOutDataStore }.data.first()
                 val isEssential = eventToSend.event::class in essentialEvents
                 val shouldSkipEvent = !isOptedOut && !isEssential
                 if (!shouldSkipEvent) {

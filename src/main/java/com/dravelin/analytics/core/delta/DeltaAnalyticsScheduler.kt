@@ -52,6 +52,6 @@ internal class DeltaAnalyticsScheduler constructor(
 
     companion object {
         @Volatile
-        private var instance: DeltaAnalyticsScheduler? = null
+        var instance: DeltaAnalyticsScheduler? = null
     }
 }

@@ -31,7 +31,7 @@ class DeltaDeviceInfoProvider(
      * The application context is kept for all providers, so no Activity context is held by this
      * long-lived object.
      */
-    private val packageInformationProvider = PackageInformationProvider(context.applicationContext)
+    internal val packageInformationProvider = PackageInformationProvider(context.applicationContext)
     private val countryProvider = CountryProvider(context.applicationContext)
     private val deviceLocaleInformationProvider = DeviceLocaleInformationProvider(context.applicationContext)
     private val appsflyerIdProvider = AppsflyerIdProvider(context.applicationContext, deltaConfiguration.environment)
@@ -73,17 +73,17 @@ class DeltaDeviceInfoProvider(
         deviceInfoLog.userLanguage = Locale.getDefault().language
         deviceInfoLog.usageEventsDisabled = usageEventsDisabled()
         deviceInfoLog.timezone = TimeZone.getDefault().id
-        deltaProviders.advertisingInfoProvider.refresh()
+        deltaProviders.advertisingInfoProvider.refreshAdvertisingInfo()
         deviceInfoLog.targetedAdsEnabled = null
         deviceInfoLog.subscriptionTiers = null
         deviceInfoLog.storeCountry = deltaProviders.storeCountryCodeProvider.resolveCountryCode()
         deviceInfoLog.receiptType = null
         deviceInfoLog.osVersion = Build.VERSION.RELEASE
         deviceInfoLog.osApiLevel = Build.VERSION.SDK_INT
-        deviceInfoLog.openglEsVersion = deltaProviders.gpuDeviceInfoProvider.getOpenglEsVersion()
+        deviceInfoLog.openglEsVersion = deltaProviders.gpuDeviceInfoProvider.getGpuVersion()?.toString()
         // The network country is cached on the provider once read from the telephony service
-        deviceInfoLog.networkCountry = if (!countryProvider.networkCountryCode.isNullOrEmpty()) {
-            countryProvider.networkCountryCode
+        deviceInfoLog.networkCountry = if (!countryProvider.countryCode.isNullOrEmpty()) {
+            countryProvider.countryCode
         } else {
             countryProvider.telephonyManager?.let { telephonyManager ->
                 val networkCountryIso = telephonyManager.networkCountryIso
@@ -91,15 +91,15 @@ class DeltaDeviceInfoProvider(
                     // Locale.US keeps the uppercasing independent of the device locale, so "tr"
                     // becomes "TR". An empty ISO code is not cached. A missing telephony manager
                     // yields null.
-                    countryProvider.networkCountryCode = networkCountryIso.uppercase(Locale.US)
+                    countryProvider.countryCode = networkCountryIso.uppercase(Locale.US)
                 }
-                countryProvider.networkCountryCode
+                countryProvider.countryCode
             }
         }
         deviceInfoLog.lastUpdateTime = packageInformationProvider.lastUpdateTime?.let { Instant.ofEpochMilli(it) }
         deviceInfoLog.isAdvertisingTrackingEnabled = advertisingIdProvider.isAdvertisingTrackingEnabled()
         deviceInfoLog.installerPackageName = packageInformationProvider.installerPackageName
-        deviceInfoLog.installTime = packageInformationProvider.firstInstallTimeMillis?.let { Instant.ofEpochMilli(it) }
+        deviceInfoLog.installTime = packageInformationProvider.firstInstallTime?.let { Instant.ofEpochMilli(it) }
         // Always 1, so installCount never causes a change on its own.
         deviceInfoLog.installCount = 1
         deviceInfoLog.inLowPowerMode = null
@@ -109,10 +109,10 @@ class DeltaDeviceInfoProvider(
         deviceInfoLog.deviceModel = Build.MODEL
         deviceInfoLog.deviceManufacturer = Build.MANUFACTURER
         deviceInfoLog.deviceKind = null
-        deviceInfoLog.deviceCountry = countryProvider.context.resources.configuration.locales[0].country
+        deviceInfoLog.deviceCountry = countryProvider.appContext.resources.configuration.locales[0].country
         // Suspends until the AppsFlyer id deferred completes.
         deviceInfoLog.appsflyerId = appsflyerIdProvider.appsflyerIdDeferred.await()
-        deviceInfoLog.appVersionFull = applicationInformation.versionFull
+        deviceInfoLog.appVersionFull = applicationInformation.versionName
         // App language as declared in the app's string resources
         deviceInfoLog.appLanguage = deviceLocaleInformationProvider.context.getString(2131886522)
         deviceInfoLog.advertisingId = advertisingIdProvider.getAdvertisingId()
@@ -179,7 +179,7 @@ class DeltaDeviceInfoProvider(
      * value is false.
      */
     private suspend fun usageEventsDisabled(): Boolean =
-        !with(OptOutProvider) { appContext.optOutStore }.data.first()
+        !with(OptOutProvider) { appContext.optOutDataStore }.data.first()
 
     private fun getPersistedDeviceInfoLog(): app_device_info_log? {
         val persistedDeviceInfoLogString =

@@ -97,8 +97,7 @@ public class DeltaResponse_DetailResponseJsonAdapter(
         // are needed.
         if (mask0 == 0xffffffe7.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            return
-                    DeltaResponse.DetailResponse(pos = pos_ ?: throw Util.missingProperty("pos",
+            return DeltaResponse.DetailResponse(pos = pos_ ?: throw Util.missingProperty("pos",
                     "pos", reader),
                     eventId = eventId_ ?: throw Util.missingProperty("eventId", "event_id",
                             reader),

@@ -32,7 +32,7 @@ internal class DeltaSessionManager(context: Context) : DefaultLifecycleObserver 
     override fun onCreate(owner: LifecycleOwner) {
         runIdProvider.runId = UUID.randomUUID()
         sessionIdProvider.sessionId = UUID.randomUUID()
-        PersistentCounter.increment(sessionIdProvider.context, "editing_session_count")
+        PersistentCounter.increment(sessionIdProvider.appContext, "editing_session_count")
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -43,13 +43,13 @@ internal class DeltaSessionManager(context: Context) : DefaultLifecycleObserver 
                 System.currentTimeMillis() - lastActivityTimeMillis, TimeUnit.MILLISECONDS)
         if (inactivityTimePeriod > 30) { // 30 minutes for revisiting the app
             sessionIdProvider.sessionId = UUID.randomUUID()
-            PersistentCounter.increment(sessionIdProvider.context, "editing_session_count")
+            PersistentCounter.increment(sessionIdProvider.appContext, "editing_session_count")
         }
 
         PersistentCounter.increment(foregroundInformationProvider.appContext, "foreground_session_count")
         foregroundInformationProvider.foregroundStartMillis = System.currentTimeMillis()
         foregroundInformationProvider.inForeground = true
-        InternalEventsNotifier.notifyEvent(app_foreground().apply { source = "app_launcher" })
+        InternalEventsNotifier.customEvent(app_foreground().apply { launchSource = "app_launcher" })
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -60,6 +60,6 @@ internal class DeltaSessionManager(context: Context) : DefaultLifecycleObserver 
         foregroundInformationProvider.totalForegroundMillis +=
             System.currentTimeMillis() - foregroundInformationProvider.foregroundStartMillis
         foregroundInformationProvider.inForeground = false
-        InternalEventsNotifier.notifyEvent(app_background())
+        InternalEventsNotifier.customEvent(app_background())
     }
 }

@@ -12,4 +12,13 @@ internal object OptOutProvider {
         fileName = "optout.delta",
         serializer = BooleanSerializer
     )
+
+    suspend fun set(context: Context, optedIn: Boolean) {
+        context.optOutDataStore.updateData(OptOutProviderSet2(optedIn)::invoke)
+    }
+
+    /** Back to the default: opted in. */
+    suspend fun clean(context: Context) {
+        context.optOutDataStore.updateData(OptOutProviderClean2()::invoke)
+    }
 }

@@ -8,8 +8,12 @@ internal object PushNotificationTokenProvider {
     /**
      * Private to this object; one DataStore per process, backed by pn.delta.
      */
-    private val Context.pushNotificationDataStore: DataStore<String?> by dataStore(
+    val Context.pushNotificationDataStore: DataStore<String?> by dataStore(
         fileName = "pn.delta",
         serializer = StringSerializer
     )
+
+    suspend fun updateToken(context: Context, token: String) {
+        context.pushNotificationDataStore.updateData { PushNotificationTokenProviderUpdateToken2(token)(it.orEmpty()) }
+    }
 }

@@ -23,7 +23,7 @@ data class EventAndMetaData(
             // Only Production decodes with decodeSchema; every other environment uses
             // decodeSchemaAlt.
             val schemable: Schemable = when (env) {
-                DeltaAnalyticsManager.AnalyticsEnvironment.Production -> {
+                DeltaAnalyticsManager.AnalyticsEnvironment.PRODUCTION -> {
                     SchemaRepository.decodeSchema(
                         schemaId,
                         binary

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 class RemoveIrrelevantEventsFromStorageDecorator<T>(
     val storage: SQLiteEventStorageInterface<T>,
     val shouldRemoveIrrelevantEventsFromStorage: ShouldRemoveIrrelevantEventsFromStorage
-) : SQLiteEventStorageInterface<T> {
+) : SQLiteEventStorageInterface<T> by storage {
 
     /**
      * Clears storage every time the flag emits true, starting with its current value at
@@ -42,7 +42,7 @@ class RemoveIrrelevantEventsFromStorageDecorator<T>(
      * While removal is requested, the state-specific delete is replaced by removeEvent.
      */
     override suspend fun deleteFetched(id: String) {
-        if (shouldRemoveIrrelevantEventsFromStorage.shouldRemove()) {
+        if (shouldRemoveIrrelevantEventsFromStorage.getShouldRemoveIrrelevantEvents) {
             removeEvent(id)
         } else {
             storage.deleteFetched(id)
@@ -53,7 +53,7 @@ class RemoveIrrelevantEventsFromStorageDecorator<T>(
      * Same rule as deleteFetched: removeEvent replaces deleteSent while removal is requested.
      */
     override suspend fun deleteSent(id: String) {
-        if (shouldRemoveIrrelevantEventsFromStorage.shouldRemove()) {
+        if (shouldRemoveIrrelevantEventsFromStorage.getShouldRemoveIrrelevantEvents) {
             removeEvent(id)
         } else {
             storage.deleteSent(id)
@@ -68,7 +68,7 @@ class RemoveIrrelevantEventsFromStorageDecorator<T>(
      * Same rule as deleteFetched: removeEvent replaces deleteFailed while removal is requested.
      */
     override suspend fun deleteFailed(id: String) {
-        if (shouldRemoveIrrelevantEventsFromStorage.shouldRemove()) {
+        if (shouldRemoveIrrelevantEventsFromStorage.getShouldRemoveIrrelevantEvents) {
             removeEvent(id)
         } else {
             storage.deleteFailed(id)

@@ -288,6 +288,15 @@ class SQLiteEventStorage(
     }
 
     /**
+     * Events left in the fetched state go back to pending.
+     */
+    override suspend fun resetFetched() {
+        mutex.withLock {
+            eventDao.clearAllEvents()
+        }
+    }
+
+    /**
      * Takes the mutex itself. Kotlin's Mutex is not reentrant, so calling this while already
      * holding it suspends forever.
      */

@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.dravelin.analytics.core.delta.storage.SQLiteEventStorage.AnalyticsEnvironmentConverter
 import com.dravelin.analytics.core.delta.storage.SQLiteEventStorage.Event
@@ -140,17 +140,17 @@ class SQLiteEventStorageEventDao_Impl(
       public override fun call(): List<Event> {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+          val _cursor: Cursor = query(__db, _statement, false, null)
           try {
-            val _cursorIndexOfEventId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_id")
-            val _cursorIndexOfProductionSchemaId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "event_id")
+            val _cursorIndexOfProductionSchemaId: Int = getColumnIndexOrThrow(_cursor,
                 "production_schema_id")
-            val _cursorIndexOfAvroBuffer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "avro_buffer")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _cursorIndexOfInsertionTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfAvroBuffer: Int = getColumnIndexOrThrow(_cursor, "avro_buffer")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfInsertionTimestamp: Int = getColumnIndexOrThrow(_cursor,
                 "insertion_timestamp")
-            val _cursorIndexOfEnv: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "env")
+            val _cursorIndexOfEnv: Int = getColumnIndexOrThrow(_cursor, "env")
             val _result: MutableList<Event> = ArrayList<Event>(_cursor.getCount())
             while (_cursor.moveToNext()) {
               val _item: Event
@@ -191,7 +191,7 @@ class SQLiteEventStorageEventDao_Impl(
               }
               _tmpEnv = DeltaAnalyticsManager.AnalyticsEnvironment.valueOf(_tmp_1!!)
               _item =
-                  Event(_tmpEventId,_tmpProductionSchemaId,_tmpAvroBuffer,_tmpId,_tmpState,_tmpInsertionTimestamp,_tmpEnv)
+                  Event(_tmpEventId!!,_tmpProductionSchemaId,_tmpAvroBuffer!!,_tmpId,_tmpState,_tmpInsertionTimestamp,_tmpEnv)
               _result.add(_item)
             }
             __db.setTransactionSuccessful()
@@ -285,17 +285,17 @@ class SQLiteEventStorageEventDao_Impl(
       public override fun call(): List<Event> {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+          val _cursor: Cursor = query(__db, _statement, false, null)
           try {
-            val _cursorIndexOfEventId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event_id")
-            val _cursorIndexOfProductionSchemaId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "event_id")
+            val _cursorIndexOfProductionSchemaId: Int = getColumnIndexOrThrow(_cursor,
                 "production_schema_id")
-            val _cursorIndexOfAvroBuffer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "avro_buffer")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _cursorIndexOfInsertionTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfAvroBuffer: Int = getColumnIndexOrThrow(_cursor, "avro_buffer")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfInsertionTimestamp: Int = getColumnIndexOrThrow(_cursor,
                 "insertion_timestamp")
-            val _cursorIndexOfEnv: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "env")
+            val _cursorIndexOfEnv: Int = getColumnIndexOrThrow(_cursor, "env")
             val _result: MutableList<Event> = ArrayList<Event>(_cursor.getCount())
             while (_cursor.moveToNext()) {
               val _item: Event
@@ -334,7 +334,7 @@ class SQLiteEventStorageEventDao_Impl(
               }
               _tmpEnv = DeltaAnalyticsManager.AnalyticsEnvironment.valueOf(_tmp_2!!)
               _item =
-                  Event(_tmpEventId,_tmpProductionSchemaId,_tmpAvroBuffer,_tmpId,_tmpState,_tmpInsertionTimestamp,_tmpEnv)
+                  Event(_tmpEventId!!,_tmpProductionSchemaId,_tmpAvroBuffer!!,_tmpId,_tmpState,_tmpInsertionTimestamp,_tmpEnv)
               _result.add(_item)
             }
             __db.setTransactionSuccessful()

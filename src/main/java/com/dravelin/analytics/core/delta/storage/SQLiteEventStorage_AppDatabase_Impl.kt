@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -47,7 +47,7 @@ class SQLiteEventStorage_AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      protected override fun onCreate(_db: SupportSQLiteDatabase) {
+      public override fun onCreate(_db: SupportSQLiteDatabase) {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           for (_i in _callbacks.indices) {
@@ -70,13 +70,13 @@ class SQLiteEventStorage_AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onPreMigrate(_db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(_db)
+        dropFtsSyncTriggers(_db)
       }
 
       public override fun onPostMigrate(_db: SupportSQLiteDatabase) {
       }
 
-      protected override fun onValidateSchema(_db: SupportSQLiteDatabase):
+      public override fun onValidateSchema(_db: SupportSQLiteDatabase):
           RoomOpenHelper.ValidationResult {
         val _columnsEvent: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
         _columnsEvent.put("event_id", TableInfo.Column("event_id", "TEXT", true, 0, null,
@@ -126,7 +126,7 @@ class SQLiteEventStorage_AppDatabase_Impl : AppDatabase() {
   public override fun clearAllTables() {
     // This is blocking work, so calling it from the main thread throws.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.openHelper.getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `event`")
@@ -153,11 +153,11 @@ class SQLiteEventStorage_AppDatabase_Impl : AppDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: List<Migration> = Arrays.asList<Migration>()
     return _autoMigrations
   }
 
-  public override fun eventDao(): EventDao = _eventDao.getValue()
+  public override fun eventDao(): EventDao = _eventDao.value
 }
