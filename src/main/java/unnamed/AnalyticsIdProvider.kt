@@ -13,18 +13,18 @@ class AnalyticsIdProvider(val analytics: DefaultAnalytics) : LTIDProvider, Editi
     {
         // The editing session supplier's owner must be an OpenProjectIdProvider, or this cast
         // throws.
-        val openProjectIdProvider = analytics.idProviders.editingSessionIdSupplier.owner as OpenProjectIdProvider
+        val openProjectIdProvider = analytics.openProjectIdProvider
         return openProjectIdProvider.openProjectId
     }
 
     override fun getLtId(): String?
     {
-        var credentials: UserCredentials? = analytics.credentialsProvider.currentCredentials()
+        var credentials: UserCredentials? = analytics.credentialsManager.getCurrentCredentials()
         // Empty credentials carry no user id
         if (credentials == EmptyCredentials) {
             credentials = null
         }
         // Null when there are no credentials or only empty ones.
-        return credentials?.userId()
+        return credentials?.userId
     }
 }

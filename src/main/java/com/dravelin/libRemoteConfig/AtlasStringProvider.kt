@@ -32,17 +32,17 @@ class AtlasStringProvider @Inject constructor(
 
     fun getLocalizedString(key: String): String? {
         val osLanguageTag = Locale.getDefault().toLanguageTag()
-        val normalizedOsLanguageTag = normalizeLanguageTag(osLanguageTag)
+        val normalizedOsLanguageTag = osLanguageTag.normalizeLanguageTag()
 
         // Exact language tag first, then any tag with the same primary language, then "base"
-        return strings.getStringForLanguage(normalizedOsLanguageTag, key)
+        return strings.getNestedLocalizedString(normalizedOsLanguageTag, key)
             ?: strings.keys
                 .find {
                     // Takes the first key with the same primary subtag in map order, e.g. "pt-br"
                     // may resolve to "pt" or "pt-pt".
                     it.split('-').first() == normalizedOsLanguageTag.split('-').first()
                 }
-                ?.let { strings.getStringForLanguage(it, key) }
-            ?: strings.getStringForLanguage("base", key)
+                ?.let { strings.getNestedLocalizedString(it, key) }
+            ?: strings.getNestedLocalizedString("base", key)
     }
 }

@@ -3,6 +3,9 @@ package com.dravelin.libRemoteConfig
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import java.io.File
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.nanoseconds
 
 /**
  * The SerializedName annotations let Gson read or write these fields. Every entry shares the
@@ -134,6 +137,13 @@ open class ConfigFile(
         )
     }
 }
+
+/**
+ * maxAge holds a Duration in Kotlin's packed form: the amount shifted left by one bit, the low bit
+ * set for milliseconds and clear for nanoseconds.
+ */
+val FetchFrequency.value: Duration
+    get() = if (maxAge and 1L == 0L) (maxAge shr 1).nanoseconds else (maxAge shr 1).milliseconds
 
 /**
  * The directory is created on every call, so callers can write the returned File at once. When the

@@ -34,7 +34,7 @@ class DefaultConfigFetcher @Inject constructor(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override fun enqueueFetch(config: ConfigFile, expedited: Boolean): Operation {
+    override fun fetchConfig(config: ConfigFile, expedited: Boolean): Operation {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
@@ -76,16 +76,13 @@ class DefaultConfigFetcher @Inject constructor(
         return operation
     }
 
-    override fun getConfigResultReceived(configFile: ConfigFile): Flow<ConfigFile> {
+    override fun observeConfig(configFile: ConfigFile): Flow<ConfigFile> {
         // Collectors receive only results equal to this ConfigFile.
         return configResultFlow.filter { it == configFile }
     }
 
     override fun isConfigAvailable(configFile: ConfigFile): Boolean {
-        return getConfigFileLocation(
-            configFile,
-            context
-        ).exists()
+        return configFile.getConfigFileLocation(context).exists()
     }
 
     /**
@@ -95,13 +92,13 @@ class DefaultConfigFetcher @Inject constructor(
     override fun clearCache() {
         ConfigFile.sessionFetchConfigFiles
             .forEach { (file, expedited) ->
-                enqueueFetch(file, expedited)
+                fetchConfig(file, expedited)
             }
     }
 
     override fun readConfigValue(configFile: ConfigFile): String? {
         return try {
-            getConfigFileLocation(configFile, context)
+            configFile.getConfigFileLocation(context)
                 .inputStream().reader().use { it.readText() }
         } catch (exp: FileNotFoundException) {
             null

@@ -13,12 +13,12 @@ import java.io.File
 
 @HiltWorker
 class FetchConfigWorker @AssistedInject constructor(
-    @Assisted private val context: Context,
-    @Assisted parameters: WorkerParameters,
-    private val service: RemoteConfigApi,
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
+    private val api: RemoteConfigApi,
     private val baseUrlProvider: BaseUrlProvider,
     private val gson: Gson
-) : CoroutineWorker(context, parameters) {
+) : CoroutineWorker(appContext, workerParams) {
 
     companion object {
         // For use with work manager
@@ -35,7 +35,7 @@ class FetchConfigWorker @AssistedInject constructor(
             return Result.failure()
         } ?: return Result.failure()
 
-        val configLocation = getConfigFileLocation(config, context)
+        val configLocation = config.getConfigFileLocation(appContext)
         // lastModified is 0 for a missing file, so the exists() check must guard this age. For
         // example, a file written 10 minutes ago with a 1-hour frequency succeeds without a
         // network call.
@@ -57,37 +57,16 @@ class FetchConfigWorker @AssistedInject constructor(
         val location = configFile.remoteLocationUrl
         // Each config type is read from a fixed location
         val reqLink = when (configFile.baseUrlType) {
-            BaseUrlType.TrendingRail -> {
-                baseUrlProvider.trendingRailBaseUrl()
-                "https://cdn.example/ODR/Configuration/Trending/%s.json".format(location)
-            }
-            BaseUrlType.T2I -> {
-                baseUrlProvider.t2iBaseUrl()
-                "https://images.example/$location"
-            }
-            BaseUrlType.CustomPrompt -> {
-                baseUrlProvider.customPromptBaseUrl()
-                "https://analytics.example/app/%s".format(location)
-            }
-            BaseUrlType.Presets -> {
-                baseUrlProvider.presetsBaseUrl()
-                "https://cdn.example/ODR/Configuration/%s.json".format(location)
-            }
-            BaseUrlType.Props -> {
-                baseUrlProvider.propsBaseUrl()
-                "https://cdn.example/ODR/Configuration/AITransform/Props/%s.json".format(location)
-            }
-            BaseUrlType.Home -> {
-                baseUrlProvider.homeBaseUrl()
-                "https://cdn.example/ODR/Configuration/HomeScreen/%s.json".format(location)
-            }
-            BaseUrlType.Atlas -> {
-                baseUrlProvider.atlasBaseUrl()
-                "https://feeds.example/atlas-prd-feed-i18n/$location"
-            }
+            BaseUrlType.TrendingRail -> "${BuildConfig.CDN_URL}ODR/Configuration/Trending/%s.json".format(location)
+            BaseUrlType.T2I -> "${BuildConfig.IMAGES_URL}$location"
+            BaseUrlType.CustomPrompt -> "${BuildConfig.PROMPTS_URL}app/%s".format(location)
+            BaseUrlType.Presets -> "${BuildConfig.CDN_URL}ODR/Configuration/%s.json".format(location)
+            BaseUrlType.Props -> "${BuildConfig.CDN_URL}ODR/Configuration/AITransform/Props/%s.json".format(location)
+            BaseUrlType.Home -> "${BuildConfig.CDN_URL}ODR/Configuration/HomeScreen/%s.json".format(location)
+            BaseUrlType.Atlas -> "${BuildConfig.FEEDS_URL}atlas-prd-feed-i18n/$location"
         }
 
-        val result = service.fetchConfig(reqLink)
+        val result = api.fetchConfig(reqLink)!!
 
         // A failed response ends the work without retry and leaves any existing cached file in
         // place.
@@ -97,7 +76,7 @@ class FetchConfigWorker @AssistedInject constructor(
 
         // The body is written to a temp file and then renamed onto the destination, so readers
         // never see a partly written config.
-        val tmpFile = File.createTempFile(configFile.filename, ".tmp", context.cacheDir)
+        val tmpFile = File.createTempFile(configFile.filename, ".tmp", appContext.cacheDir)
         result.body()?.bytes()?.let {
             tmpFile.writeBytes(it)
             val isSuccess = tmpFile.renameTo(fileDestination)

@@ -18,7 +18,7 @@ public final class FetchFrequency {
 
   public FetchFrequency() {
     // Default maximum age is zero seconds.
-    long duration = DurationKt.d(0, DurationUnit.SECONDS);
+    long duration = DurationKt.toDuration(0, DurationUnit.SECONDS);
     maxAge = duration;
   }
 
@@ -29,14 +29,14 @@ public final class FetchFrequency {
     } else if (!(other instanceof FetchFrequency)) {
       return false;
     } else {
-      return Duration.d(this.maxAge, ((FetchFrequency) other).maxAge);
+      return this.maxAge == ((FetchFrequency) other).maxAge;
     }
   }
 
   @Override
   public final int hashCode() {
     long maxAge = this.maxAge;
-    Duration.Companion companion = Duration.c;
+    Duration.Companion companion = Duration.Companion;
     // Hashes the packed long directly, so equal encodings hash alike.
     return Long.hashCode(maxAge);
   }
@@ -45,7 +45,7 @@ public final class FetchFrequency {
   @NotNull
   public final String toString() {
     StringBuilder builder = Strings2.builderOf("FetchFrequency(maxAge=");
-    builder.append((Object) Duration.q(this.maxAge));
+    builder.append((Object) ConfigFileKt.getValue(this));
     builder.append(')');
     return builder.toString();
   }

@@ -28,7 +28,7 @@ fun Map<String, String>.getLocalizedString(): String? {
     return null
 }
 
-private fun String.normalizeLanguageTag(): String {
+internal fun String.normalizeLanguageTag(): String {
     val tag = this.lowercase(Locale.US)
 
     return when {

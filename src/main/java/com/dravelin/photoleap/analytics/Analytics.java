@@ -19,6 +19,10 @@ public interface Analytics {
 
   void sendDeltaEvent(@NotNull DeltaEvent event, boolean tobelessEvent);
 
+  default void sendDeltaEvent(@NotNull DeltaEvent event) {
+    sendDeltaEventDefault(this, event, false, 0, null);
+  }
+
   final class Companion {
   }
 

@@ -7,8 +7,8 @@ import com.dravelin.photoleap.analytics.common.FlowId
 import java.util.WeakHashMap
 import timber.log.Timber
 
-class BaseAnalytics(
-    private val analytics: Analytics,
+open class BaseAnalytics(
+    protected val analytics: Analytics,
     private val uuidProvider: UUIDProvider
 ) {
 
@@ -19,7 +19,7 @@ class BaseAnalytics(
 
         // Every tracked flow is paused here and `started` becomes true; createFlow reads that flag
         // so new flows start paused too.
-        override fun p(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) {
             started = true
 
             try {
@@ -38,7 +38,7 @@ class BaseAnalytics(
             }
         }
 
-        override fun q(owner: LifecycleOwner) {
+        override fun onStart(owner: LifecycleOwner) {
             started = false
 
             try {
@@ -63,7 +63,7 @@ class BaseAnalytics(
     private val flows = WeakHashMap<FlowId, Unit>()
 
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
-        lifecycleOwner.lifecycle.a(lifecycleObserver)
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
 

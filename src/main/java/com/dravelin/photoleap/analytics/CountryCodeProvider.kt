@@ -10,6 +10,6 @@ class CountryCodeProvider(
      * This forwards the call unchanged, so null is returned whenever the delegate returns null.
      */
     override suspend fun resolveCountryCode(): String? {
-        return defaultPlayStoreCountryCodeProvider.resolveCountryCode()
+        return defaultPlayStoreCountryCodeProvider.provide()
     }
 }

@@ -14,12 +14,12 @@ class CountryCodeProviderCache @Inject constructor(
     context: Context
 ) {
 
-    private val clock: DefaultClock = DefaultClock.INSTANCE
+    private val clock: DefaultClock = DefaultClock
 
     /**
      * Private mode keeps this file readable only by this app.
      */
-    private val preferences: SharedPreferences =
+    val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("COUNTRY_PROVIDER", Context.MODE_PRIVATE)
 
     companion object

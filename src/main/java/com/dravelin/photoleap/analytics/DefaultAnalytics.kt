@@ -18,20 +18,18 @@ import com.dravelin.photoleap.analytics.id.DefaultInstallationIdProvider
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlin.text.K
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.c
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import unnamed.AnalyticsIdProvider
 
 @Singleton
 class DefaultAnalytics @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val credentialsManager: UserCredentialsManagerCoroutines,
-    private val openProjectIdProvider: OpenProjectIdProvider,
+    internal val credentialsManager: UserCredentialsManagerCoroutines,
+    internal val openProjectIdProvider: OpenProjectIdProvider,
     storeCountryCodeProvider: StoreCountryCodeProvider,
     defaultInstallationIdProvider: DefaultInstallationIdProvider,
     context: Application,
@@ -60,15 +58,15 @@ class DefaultAnalytics @Inject constructor(
                 subscriptionInformationProvider,
                 defaultInstallationIdProvider,
                 storeCountryCodeProvider,
-                DefaultProviders.noAdsProvider
+                DefaultProviders.NoAds
             ),
             DeltaConfiguration(DeltaAnalyticsManager.AnalyticsEnvironment.PRODUCTION)
         )
 
-        (MainScope() + Dispatchers.Default).c {
+        (MainScope() + Dispatchers.Default).launch {
             // Every credentials emission resends device info to Delta. The scope is not stored, so
             // nothing here can cancel it and it runs on the Default dispatcher.
-            credentialsManager.observeCredentials().j().h {
+            credentialsManager.observeCredentials().distinctUntilChanged().collect {
                 DeltaAnalyticsManager.updateDeviceInfoLogAgain()
             }
         }
@@ -91,7 +89,7 @@ class DefaultAnalytics @Inject constructor(
     private fun parseEventName(event: String): String {
         // After the first call, the regex step turns "ExportStarted" into "_Export_Started", which
         // becomes "export_started" once lowercased and trimmed.
-        return event.K("event", "", true).replace("([A-Z])".toRegex(), "_$1").lowercase(Locale.ROOT).trimStart('_')
+        return event.replace("event", "", true).replace("([A-Z])".toRegex(), "_$1").lowercase(Locale.ROOT).trimStart('_')
     }
 
     /**

@@ -157,7 +157,7 @@ class DefaultPlayStoreCountryCodeProvider @Inject constructor(
 
         // runCatching turns any exception from the billing call into null.
         val resolvedSubscriptionUserStatus = runCatching {
-            billingManager.getOfferDetails(listOf(vipSubscriptionOffer))
+            billingManager.fetchOfferDetails(listOf(vipSubscriptionOffer))
         }.getOrNull() ?: return null
 
         val skuDetails = resolvedSubscriptionUserStatus.firstOrNull {

@@ -34,7 +34,7 @@ class GpuDeviceInformationProvider(
     /**
      * Returns the OpenGL ES version supported by the device, cached in the GpuInfoProvider.
      */
-    override suspend fun getGpuVersion(): String? {
+    override fun getGpuVersion(): String? {
         val context = gpuInfoProvider.context
         // Locking on the shared provider makes the check and the fill of cachedVersion happen as
         // one step for concurrent callers.

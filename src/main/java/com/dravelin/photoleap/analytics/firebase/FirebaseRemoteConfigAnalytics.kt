@@ -8,8 +8,7 @@ import javax.inject.Inject
 class FirebaseRemoteConfigAnalytics @Inject constructor(private val analytics: Analytics) {
 
     /**
-     * Only non-default variants are reported, and the display location is always
-     * "displayed_sub_screen".
+     * Only non-default variants are reported.
      */
     fun logAbTestAssignment(
         experiment: RemoteConfigExperiment,
@@ -23,12 +22,20 @@ class FirebaseRemoteConfigAnalytics @Inject constructor(private val analytics: A
 
         analytics.sendDeltaEvent(
             AbTestAssignmentStateChangedEvent(
-                provider = "remote",
-                remoteKey = experiment.remoteKey,
-                displayLocation = "displayed_sub_screen",
-                abTestSegment = experiment.analyticsName,
-                abTestVariant = variantName
+                assignmentSource = "remote",
+                variableKey = experiment.remoteKey,
+                experiment = experiment.analyticsName,
+                variant = variantName
             )
+        )
+    }
+
+    /**
+     * A flag's fetched value became active.
+     */
+    fun activateEvent(flagName: String) {
+        analytics.sendDeltaEvent(
+            AbTestAssignmentStateChangedEvent(assignmentSource = "remote", variableKey = flagName, experimentState = "activated")
         )
     }
 

@@ -27,12 +27,25 @@ class FirebaseRemoteConfigAnalyticsV2 @Inject constructor(
 
         analytics.sendDeltaEvent(
             AppAbTestAssignmentChangedStateEvent(
-                provider = "remote",
-                remoteKey = experiment.remoteKey,
-                displayLocation = "displayed_sub_screen",
-                abTestSegment = experiment.analyticsName,
-                abTestVariant = variantName,
-                state = variantName
+                assignmentSource = "remote",
+                variableKey = experiment.remoteKey,
+                experimentName = experiment.analyticsName,
+                variantName = variantName,
+                experimentState = variantName
+            )
+        )
+    }
+
+    /**
+     * The value a flag holds once fetched values are active.
+     */
+    fun exposureEvent(flagName: String, variant: Any) {
+        analytics.sendDeltaEvent(
+            AppAbTestAssignmentChangedStateEvent(
+                assignmentSource = "remote",
+                variableKey = flagName,
+                variableValue = variant.toString(),
+                experimentState = "exposed"
             )
         )
     }

@@ -19,8 +19,8 @@ class PhotoleapFirebaseMessagingService : Hilt_PhotoleapFirebaseMessagingService
      * The whole message is logged before it is passed on.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.r("PhotoleapFirebaseMessagingService")
-        Timber.a("Push message: $remoteMessage")
+        Timber.tag("PhotoleapFirebaseMessagingService")
+        Timber.d("Push message: $remoteMessage")
         pushNotificationsManager.onMessageReceived(applicationContext, remoteMessage)
     }
 
