@@ -19,9 +19,9 @@ internal class SwitchingProviderFetchConfigWorkerFactory(
         // The API gets its context from applicationContextModule, not from the context argument.
         // provideBaseUrlProvider() is called separately for the API and for the worker.
         return FetchConfigWorker(
-            context = context,
-            parameters = parameters,
-            service = AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(
+            appContext = context,
+            workerParams = parameters,
+            api = AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(
                 provider.singletonCImpl.okHttpClient.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(
                     provider.singletonCImpl.applicationContextModule

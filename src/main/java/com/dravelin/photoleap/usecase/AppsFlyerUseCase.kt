@@ -25,7 +25,7 @@ class AppsFlyerUseCase @Inject constructor(
         // In GDPR countries AppsFlyer starts only after the terms have been seen or agreed to;
         // everywhere else it starts at once with non-GDPR consent.
         if (countryCodeProvider.countryCode in CountryCodeProvider.gdprCountries){
-            if (tAndCPrefs.hasSeenTerms){
+            if (tAndCPrefs.hasSeenTerms()){
                 //Terms have been agreed to, start AppsFlyer with full consent
                 startAppsFlyer(AppsFlyerConsent.forGDPRUser(true,true))
             } else {
