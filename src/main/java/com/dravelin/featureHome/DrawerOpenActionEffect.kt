@@ -8,7 +8,7 @@ import com.dravelin.featureSettings.SettingsActions
  * Opens the drawer, then runs the settings action.
  */
 internal suspend fun drawerOpenActionEffect(drawerState: DrawerState, actions: SettingsActions) {
-  // Fetching starts only after the open animation finishes, because open() suspends.
+  // The action runs only after the open animation finishes, because open() suspends.
   drawerState.open()
-  actions.fetchNewsFromServer()
+  actions.onWhatsNewClick()
 }

@@ -50,7 +50,7 @@ internal fun GridItemContent(
         modifier = Modifier
             .clip(RoundedCornerShape(16.dp))
             .fillMaxSize()
-            .clickable { onClick(item.button, item.startFlowSource) },
+            .clickable { onClick(item.buttonEntry, StartFlowSource.HomeGrid) },
         contentScale = ContentScale.Crop
     )
 

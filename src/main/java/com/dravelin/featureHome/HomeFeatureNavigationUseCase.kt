@@ -28,34 +28,34 @@ class HomeFeatureNavigationUseCase @Inject constructor(
         // Used as a return expression, so the when must be exhaustive. Every new ButtonEntry needs
         // a branch here or the code won't compile.
         return when (buttonEntry) {
-            ButtonEntry.FromScratch -> openStartFlow(
+            ButtonEntry.EditPhoto -> openStartFlow(
                 StartFlowFor.FromScratch
             )
-            // FromDescription and TextToImage both start the same TextToImage flow.
-            ButtonEntry.FromDescription -> openStartFlow(
+            // T2I and TextToImage both start the same TextToImage flow.
+            ButtonEntry.T2I -> openStartFlow(
                 StartFlowFor.TextToImage(source)
             )
-            ButtonEntry.Aipets -> openStartFlow(
+            ButtonEntry.AIPets -> openStartFlow(
                 StartFlowFor.AiPets(
                     source
                 )
             )
             // Bypasses openStartFlow, so no project id is generated and no ProjectActionEvent is
             // logged; only the item interaction is recorded.
-            ButtonEntry.Aiavatars -> {
+            ButtonEntry.AIAvatars -> {
                 homeAnalytics.logItemInteracted("avatars", "top_rail")
-                HomeEvent.FeatureEvent.StartAvatar(origin = "home")
+                HomeEvent.FeatureEvent.StartAvatar(source = "home")
             }
-            ButtonEntry.AiCartoons -> openStartFlow(
+            ButtonEntry.AICartoon -> openStartFlow(
                 StartFlowFor.AiCartoons(source)
             )
-            ButtonEntry.AiComics -> openStartFlow(
+            ButtonEntry.AIComic -> openStartFlow(
                 StartFlowFor.AiComics(source)
             )
-            ButtonEntry.AiGaming -> openStartFlow(
+            ButtonEntry.AIGaming -> openStartFlow(
                 StartFlowFor.AiGaming(source)
             )
-            ButtonEntry.AiFaceMix -> openStartFlow(
+            ButtonEntry.AIFaceMix -> openStartFlow(
                 StartFlowFor.AiFaceMix(source)
             )
             ButtonEntry.AiScene -> openStartFlow(
@@ -85,33 +85,33 @@ class HomeFeatureNavigationUseCase @Inject constructor(
                 )
                 HomeEvent.FeatureEvent.OpenMotionleap
             }
-            ButtonEntry.SuperResolution -> openStartFlow(
+            ButtonEntry.SuperRes -> openStartFlow(
                 StartFlowFor.SuperRes(source)
             )
             ButtonEntry.Colorize -> openStartFlow(
                 StartFlowFor.Colorize(source)
             )
-            ButtonEntry.ChangeBackground -> openStartFlow(
+            ButtonEntry.ChangeBg -> openStartFlow(
                 StartFlowFor.ChangeBackground(source)
             )
             ButtonEntry.AiBackground -> openStartFlow(
                 StartFlowFor.AiBackground(source)
             )
-            ButtonEntry.AiHeadShots -> openStartFlow(
+            ButtonEntry.AiHeadshots -> openStartFlow(
                 StartFlowFor.AiHeadshots(source)
             )
-            ButtonEntry.Filter -> openStartFlow(
+            ButtonEntry.Filters -> openStartFlow(
                 StartFlowFor.Filter
             )
-            ButtonEntry.AiTransfrom -> openStartFlow(
+            ButtonEntry.AiTransform -> openStartFlow(
                 StartFlowFor.AiTransform(source)
             )
             ButtonEntry.DoubleExposure -> openStartFlow(
                 StartFlowFor.DoubleExposure
             )
-            // Banners log nothing and generate no project id. Both banners open the same link.
-            ButtonEntry.HomeBanner1 -> HomeEvent.FeatureEvent.BannerItemClick("photoleap://aiavatars/result")
-            ButtonEntry.HomeBanner2 -> HomeEvent.FeatureEvent.BannerItemClick("photoleap://aiavatars/result")
+            // The Sitcom and School banners log nothing and generate no project id. Both open the same link.
+            ButtonEntry.Sitcom -> HomeEvent.FeatureEvent.BannerItemClick("photoleap://aiavatars/result")
+            ButtonEntry.School -> HomeEvent.FeatureEvent.BannerItemClick("photoleap://aiavatars/result")
             ButtonEntry.AiHiddenFace -> openStartFlow(
                 StartFlowFor.AiHiddenFace(source)
             )
@@ -124,12 +124,12 @@ class HomeFeatureNavigationUseCase @Inject constructor(
             ButtonEntry.TextToImage -> openStartFlow(
                 StartFlowFor.TextToImage(source)
             )
-            ButtonEntry.AiBackdrops -> openStartFlow(
+            ButtonEntry.RemoteFeature -> openStartFlow(
                 StartFlowFor.RemoteFeature(source)
             )
-            ButtonEntry.AiAvatarsV2 -> openStartFlow(
+            ButtonEntry.Avatars -> openStartFlow(
                 StartFlowFor.AiAvatars(
-                    startFlowSource = source
+                    source = source
                 )
             )
         }

@@ -13,9 +13,9 @@ internal suspend fun landingDrawerShowEffect(
   drawerState: DrawerState,
   shownState: MutableState<Boolean>
 ) {
-  // Login data is requested before opening. shownState turns true only after open() returns, so it
+  // The account action runs before opening. shownState turns true only after open() returns, so it
   // stays false if cancelled.
-  actions.loginSettingsState.loginDataLoadRequest.invoke()
+  actions.loginSettingsState.onYourAccount.invoke()
   drawerState.open()
   shownState.value = true
 }

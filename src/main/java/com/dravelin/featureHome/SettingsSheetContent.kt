@@ -23,7 +23,7 @@ class SettingsSheetContent(
         val loginSettings = actions.loginSettingsState
         // Replaces the incoming onYourAccount handler. isDialogShown goes along so this handler
         // can control the dialog.
-        val action = YourAccountClick(
+        val action = LandingDrawerShowClick(
             scope = scope,
             settingsActions = actions,
             drawerState = drawerState,
@@ -41,7 +41,7 @@ class SettingsSheetContent(
         // be copied here.
         SettingsCompose(
             actions = SettingsActions(
-                onWhatsNewClick = WhatsNewClick(
+                onWhatsNewClick = LandingDrawerItemClick(
                     scope,
                     drawerState,
                     actions

@@ -294,7 +294,7 @@ sealed class StartFlowFor(
             // Unlike the other sources, this prefix does not start with "homescreen_".
             StartFlowSource.WhatsNew -> "whats_new_"
             StartFlowSource.Banner -> "homescreen_banner_"
-            StartFlowSource.AiEditGrid -> "homescreen_ai_edits_grid_"
+            StartFlowSource.HomeGrid -> "homescreen_ai_edits_grid_"
         }
     }
 }

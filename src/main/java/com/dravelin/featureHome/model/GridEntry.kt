@@ -3,14 +3,15 @@ package com.dravelin.featureHome.model
 import com.dravelin.featureHome.HomeGridItem
 
 /**
- * Maps field by field, so a field added to both types must also be added here.
+ * Maps field by field, so a field added to both types must also be added here. GridEntry's
+ * thumbnail becomes the card's background image.
  */
 internal fun GridEntry.toHomeGridItem() =
         HomeGridItem(
                 buttonEntry = buttonEntry,
-                titleRes = titleRes,
-                thumbnailRes = thumbnailRes,
-                iconRes = iconRes,
+                title = titleRes,
+                backgroundImage = thumbnailRes,
+                icon = iconRes,
                 isNew = isNew,
-                isPremium = isPremium
+                isPro = isPremium
         )
