@@ -179,21 +179,15 @@ class ExportFragment : Hilt_ExportFragment() {
                             }
                             else -> ""
                         }
-                        DeepLinkHandler.navigateToSubscription(
-                            findNavController(),
-                            source = EXPORT_SCREEN_KEY,
-                            paywall = feature
-                        )
+                        with(DeepLinkHandler) { findNavController().navigateToSubscription(source = EXPORT_SCREEN_KEY,
+                            paywall = feature) }
                     }
                     is UIAction.ShowRateUs -> {
                         rateUs.startRateUsFlow(requireActivity())
                     }
                     is UIAction.GoToEditor -> {
-                        DeepLinkHandler.navigateToEditor(
-                            findNavController(),
-                            action.uri,
-                            "exportv2"
-                        )
+                        with(DeepLinkHandler) { findNavController().navigateToEditor(action.uri,
+                            "exportv2") }
                     }
                     is UIAction.GoToEnhance -> {
                         // launchSingleTop keeps a superres destination already on top from being
@@ -255,12 +249,9 @@ class ExportFragment : Hilt_ExportFragment() {
                 // from a chooser.
                 IntentUtils.createShareIntent(packageName, uri, MimeType.IMAGE_JPG)
             } else {
-                IntentUtils.createChooserIntent(
-                    requireContext(),
-                    uri,
+                with(IntentUtils) { requireContext().createChooserIntent(uri,
                     MimeType.IMAGE_JPG,
-                    null
-                )
+                    null) }
             }
             activity?.startActivity(shareIntent)
         }

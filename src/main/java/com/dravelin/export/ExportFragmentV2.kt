@@ -181,12 +181,10 @@ class ExportFragmentV2 : Hilt_ExportFragmentV2() {
                         findNavController().popBackStack()
                     }
                     is UIActionV2.OpenSubscriptionScreen -> {
-                        DeepLinkHandler.navigateToSubscription(
-                            findNavController(), "export_screen",
+                        with(DeepLinkHandler) { findNavController().navigateToSubscription("export_screen",
                             ExportAnalyticsV2.getPremiumScreenEntryPoint(
                                 viewModel.navDestination?.id, it.reason.from, it.reason.reason
-                            )
-                        )
+                            )) }
                     }
                     is UIActionV2.ShowRateUs -> rateUs.show(requireActivity())
                     is UIActionV2.GoToEditor -> findNavController().run {

@@ -53,7 +53,19 @@ public abstract class Hilt_ExportFragmentV2 extends Fragment implements Generate
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 
   @Override
@@ -79,7 +91,7 @@ public abstract class Hilt_ExportFragmentV2 extends Fragment implements Generate
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The message states the rule: reattaching to a different activity is rejected, because the
     // wrapper from the first attach is kept.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
@@ -115,7 +127,7 @@ public abstract class Hilt_ExportFragmentV2 extends Fragment implements Generate
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

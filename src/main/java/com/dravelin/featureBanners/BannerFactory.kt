@@ -16,7 +16,7 @@ import com.dravelin.libRemoteConfig.getLocalizedString
 import com.dravelin.photoleap.analytics.region.RegionHandler
 import javax.inject.Inject
 
-internal class BannerFactory @Inject constructor(
+class BannerFactory @Inject constructor(
     private val baseUrlProvider: BaseUrlProvider,
     private val supportedDeeplinkProvider: SupportedDeeplinkProvider,
     private val remoteConfigProvider: RemoteConfigProvider,
@@ -26,7 +26,7 @@ internal class BannerFactory @Inject constructor(
 
     /**
      * A banner passes only when its link appears inside one of these supported links. The Android
-     * asset link is used, or the API link when the asset link is empty.
+     * link is used, or the iOS link when the Android link is empty.
      */
     private val deeplinkFilter: BannerParamFilter = { bannerConfig ->
         setOfNotNull(
@@ -38,7 +38,7 @@ internal class BannerFactory @Inject constructor(
                 "photoleap://aiavatars/result?bundleType=christmas" else null
         ).any {
             val link =
-                bannerConfig.deeplink.androidAsset.ifEmpty { bannerConfig.deeplink.androidApi }
+                bannerConfig.deeplink.android.ifEmpty { bannerConfig.deeplink.ios }
             it.contains(link)
         }
     }
@@ -71,12 +71,12 @@ internal class BannerFactory @Inject constructor(
                         // A logo is set only when the localized title is null, so a banner shows
                         // either a title or a logo.
                         BannerItem.Remote(
-                            deeplink = it.deeplink.androidAsset
-                                .ifEmpty { it.deeplink.androidApi },
-                            backgroundAsset = BannerBackground(
-                                "$bannerRemoteAssetsBaseUrl${it.backgroundAsset.androidAsset}"
+                            deeplink = it.deeplink.android
+                                .ifEmpty { it.deeplink.ios },
+                            background = BannerBackground(
+                                "$bannerRemoteAssetsBaseUrl${it.backgroundAsset.path}"
                             ),
-                            subTitle = BannerText(getLocalizedString(it.subTitle)),
+                            message = BannerText(getLocalizedString(it.subTitle)),
                             cta = BannerCta(getLocalizedString(it.ctaText)),
                             title = getLocalizedString(it.title)?.let { text ->
                                 BannerText(text)

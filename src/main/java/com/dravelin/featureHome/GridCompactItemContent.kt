@@ -9,7 +9,7 @@ class GridCompactItemContent(
     private val items: List<HomeGridItem>,
     private val onItemClick: (ButtonEntry, StartFlowSource) -> Unit
 ) : @Composable()
-    (index: Int) -> Unit {
+    (Int) -> Unit {
     @Composable
     override fun invoke(index: Int) {
         val item = items[index]

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal class GridComponentItemContent(
     val content: @Composable (item: Int) -> Unit
-) : @Composable (rowIndex: Int) -> Unit {
+) : @Composable (Int) -> Unit {
     @Composable
     override fun invoke(rowIndex: Int) =
         content.invoke(rowIndex)

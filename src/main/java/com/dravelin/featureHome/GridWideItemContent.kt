@@ -6,7 +6,7 @@ class GridWideItemContent(
     private val items: List<HomeGridItem>,
     private val onItemClick: (ButtonEntry, StartFlowSource) -> Unit
 ) : @Composable()
-    (index: Int) -> Unit
+    (Int) -> Unit
 {
     @Composable
     override fun invoke(index: Int) {

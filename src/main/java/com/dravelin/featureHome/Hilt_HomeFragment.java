@@ -55,6 +55,18 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
   public volatile FragmentComponentManager componentManager;
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Double-checked locking: volatile makes the unlocked read see a fully built manager, and the
     // lock stops two threads building two.
@@ -75,7 +87,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
     super.onAttach(activity);
     // Reattaching to another activity fails here, because the existing wrapper stays bound to the
     // first one.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

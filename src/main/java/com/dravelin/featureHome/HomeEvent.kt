@@ -6,7 +6,7 @@ import com.dravelin.navigation.WhatsNewNavigationSource
 
 sealed interface HomeEvent {
 
-    interface FeatureEvent : HomeEvent {
+    sealed interface FeatureEvent : HomeEvent {
         /**
          * A plain class, so each instance equals only itself and two StartTextToImage events never
          * compare equal.

@@ -53,7 +53,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
 
     private val viewModel: HomeViewModel by viewModels()
 
@@ -77,9 +77,12 @@ class HomeFragment : Fragment() {
         // current destination.
         findNavController().navigateIfOnDestination(
             R.id.homeFragment,
-            HomeFragmentDirections.homeToImagePicker(
+            HomeFragmentDirections.HomeToImagePicker(
                 keyRequest = requestPickImage,
-                source = "homescreen"
+                sourceFlowId = null,
+                skipSubscriptionScreen = false,
+                minFaceCount = 0,
+                maxFaceCount = Int.MAX_VALUE
             )
         )
     }
@@ -172,10 +175,10 @@ class HomeFragment : Fragment() {
                 }
 
                 if (deepLinkUri.host == "ai-backgrounds") {
-                    DeepLinkHandler.navigateToDeepLink(findNavController(), deepLinkUri.toString())
+                    with(DeepLinkHandler) { findNavController().navigateToDeepLink(deepLinkUri.toString()) }
                 }
                 if (deepLinkUri.toString().contains("photoleap://aiavatars/result")) {
-                    DeepLinkHandler.navigateToAvatarResult(findNavController(), "push_notification")
+                    with(DeepLinkHandler) { findNavController().navigateToAvatarResult("push_notification") }
                 }
             }
         }
@@ -195,22 +198,21 @@ class HomeFragment : Fragment() {
             viewModel.eventChannel.receiveAsFlow().collect { event ->
                 when (event) {
                     is HomeEvent.FeatureEvent.StartAvatar ->
-                        DeepLinkHandler.navigateToAvatarResult(findNavController(), event.source)
+                        with(DeepLinkHandler) { findNavController().navigateToAvatarResult(event.source) }
                     is HomeEvent.FeatureEvent.StartNewProject ->
                         findNavController().navigateIfOnDestination(
                             R.id.homeFragment,
-                            HomeFragmentDirections.homeToEditor(
-                                projectFileName = null,
-                                origin = if (event.openTool == null) "main_toolbar" else "homescreen",
-                                openTool = event.openTool,
+                            HomeFragmentDirections.HomeToEditor(
+                                keyUri = null,
+                                keySource = null,
+                                keyNavigationOrigin = if (event.openTool == null) "main_toolbar" else "homescreen",
+                                keyOpenTool = event.openTool,
                             )
                         )
 
                     is HomeEvent.FeatureEvent.StartNewProjectDeeplink ->
                         findNavController().let {
-                            DeepLinkHandler.navigateToDeepLinkWithOrigin(
-                                it, event.openDeeplink.toString(), event.source
-                            )
+                            with(DeepLinkHandler) { it.navigateToDeepLinkWithOrigin(event.openDeeplink.toString(), event.source) }
                         }
 
                     is HomeEvent.FeatureEvent.StartTextToImage -> {
@@ -219,8 +221,8 @@ class HomeFragment : Fragment() {
                         if (featureFlags.isEnabled(FeatureFlags.FeatureFlagEntry.TextToImageV2)) {
                             findNavController().navigateIfOnDestination(
                                 R.id.homeFragment,
-                                action = HomeFragmentDirections.homeToTextToImage(
-                                    navigationOrigin = "deeplink"
+                                directions = HomeFragmentDirections.HomeToTextToImage(
+                                    navigationOrigin = "deeplink", startPoint = null
                                 )
                             )
                         } else {
@@ -240,13 +242,11 @@ class HomeFragment : Fragment() {
                     }
 
                     is HomeEvent.OpenManagePlan -> {
-                        IntentUtils.openLinkInFragment(this@HomeFragment, event.url)
+                        with(IntentUtils) { this@HomeFragment.openLinkInFragment(event.url) }
                     }
 
                     is HomeEvent.OpenSubscription -> {
-                        DeepLinkHandler.navigateToSubscription(
-                            findNavController(), requestSubscription, event.analyticsReason
-                        )
+                        with(DeepLinkHandler) { findNavController().navigateToSubscription(requestSubscription, event.analyticsReason) }
                     }
 
                     HomeEvent.FeatureEvent.StartSuperRes ->
@@ -256,12 +256,10 @@ class HomeFragment : Fragment() {
                         )
 
                     is HomeEvent.ShowLogin -> {
-                        DeepLinkHandler.navigateToLogin(
-                            findNavController(),
-                            event.requestKey,
+                        with(DeepLinkHandler) { findNavController().navigateToLogin(event.requestKey,
                             false,
                             event.reason,
-                            event.titleId?.let { requireContext().getString(it) })
+                            event.titleId?.let { requireContext().getString(it) }) }
                     }
 
                     HomeEvent.FeatureEvent.OpenMotionleap -> {
@@ -276,7 +274,7 @@ class HomeFragment : Fragment() {
                     is HomeEvent.OpenWhatsNew ->
                         findNavController().let { navController ->
                             navController.navigate(
-                                HomeFragmentDirections.homeToWhatsNew(
+                                HomeFragmentDirections.HomeToWhatsNew(
                                     keyRequest = requestWhatsNew, keySource = event.source
                                 )
                             )
@@ -288,7 +286,7 @@ class HomeFragment : Fragment() {
                     is HomeEvent.OpenBipaConsent -> {
                         findNavController().navigateIfOnDestination(
                             R.id.homeFragment,
-                            HomeFragmentDirections.homeToConsent(requestConsent)
+                            HomeFragmentDirections.HomeToConsent(requestConsent)
                         )
                     }
 
@@ -297,11 +295,8 @@ class HomeFragment : Fragment() {
                         // throw IllegalArgumentException. It is logged here so one bad item cannot
                         // crash the home screen.
                         try {
-                            DeepLinkHandler.navigateToDeepLinkWithOrigin(
-                                findNavController(),
-                                event.deeplink,
-                                event.origin
-                            )
+                            with(DeepLinkHandler) { findNavController().navigateToDeepLinkWithOrigin(event.deeplink,
+                                event.origin) }
                         } catch (e: IllegalArgumentException) {
                             Timber.tag("HomeFragment")
                                 .e("badly formed/unsupported deeplink in trending json")
@@ -311,11 +306,8 @@ class HomeFragment : Fragment() {
                     is HomeEvent.FeatureEvent.BannerItemClick -> {
                         // Banner deeplinks get the same handling, with the origin fixed to Banner.
                         try {
-                            DeepLinkHandler.navigateToDeepLinkWithOrigin(
-                                findNavController(),
-                                event.deeplink,
-                                NavigationOrigin.Banner
-                            )
+                            with(DeepLinkHandler) { findNavController().navigateToDeepLinkWithOrigin(event.deeplink,
+                                NavigationOrigin.Banner) }
                         } catch (e: IllegalArgumentException) {
                             Timber.tag("HomeFragment")
                                 .e("badly formed/unsupported deeplink in trending json")
@@ -342,10 +334,7 @@ class HomeFragment : Fragment() {
                         // Also applies when the avatar root cannot be reached for the given
                         // category.
                         try {
-                            DeepLinkHandler.navigateToAvatarRoot(
-                                findNavController(),
-                                event.category
-                            )
+                            with(DeepLinkHandler) { findNavController().navigateToAvatarRoot(event.category) }
                         } catch (e: IllegalArgumentException) {
                             Timber.tag("HomeFragment")
                                 .e("badly formed/unsupported deeplink in trending json")
@@ -391,28 +380,16 @@ class HomeFragment : Fragment() {
                                 )
                         },
                         termsOfUseOnClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@HomeFragment,
-                                "https://static.vendor.example/legal/terms-of-use.html"
-                            )
+                            with(IntentUtils) { this@HomeFragment.openLinkInFragment("https://static.vendor.example/legal/terms-of-use.html") }
                         },
                         t2iTermsOfUseOnClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@HomeFragment,
-                                "https://static.vendor.example/legal/ai-terms-of-use.html#bookmark144"
-                            )
+                            with(IntentUtils) { this@HomeFragment.openLinkInFragment("https://static.vendor.example/legal/ai-terms-of-use.html#bookmark144") }
                         },
                         refundPolicyClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@HomeFragment,
-                                "https://static.vendor.example/legal/refund-policy.html"
-                            )
+                            with(IntentUtils) { this@HomeFragment.openLinkInFragment("https://static.vendor.example/legal/refund-policy.html") }
                         },
                         privacyPolicyOnClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@HomeFragment,
-                                "https://static.vendor.example/legal/privacy-policy.html"
-                            )
+                            with(IntentUtils) { this@HomeFragment.openLinkInFragment("https://static.vendor.example/legal/privacy-policy.html") }
                         },
                         privacySettingsOnClick = {
                             viewModel.viewModelScope.launch { viewModel.onPrivacySettingsClick() }
@@ -445,19 +422,19 @@ class HomeFragment : Fragment() {
                         ),
                         appVersion = "V1.57.0",
                         buildVersion = "157000077",
-                        showAppUpdate = viewModel.showAppUpdate.collectAsState()
+                        showAppUpdate = viewModel.showUpdateBanner.collectAsState()
                     )
 
 
                     val homeBlobItems = viewModel.homeBlobItems.collectAsState()
-                    val bannerItems = viewModel.bannerItemFactory.createItems()
-                    val homeToolsGridItems = viewModel.homeToolsGridItems.value
-                    val toolsGridItems = viewModel.availableToolsGridItems.value
+                    val bannerItems = viewModel.bannerItems
+                    val homeToolsGridItems = viewModel.aiFiltersGridItems
+                    val toolsGridItems = viewModel.aiToolsGridItems
                     val trendingItems = viewModel.trendingItems.collectAsState()
                     val avatarItems = viewModel.avatarRailItems.collectAsState()
-                    val socialItems = viewModel.socialItemFactory.createItems()
+                    val socialItems = viewModel.socialItems
                     LandingPageCompose(
-                        onPremiumPressed = { viewModel.onPremiumPressed("pro_button.home") },
+                        onPro = { viewModel.onPremiumPressed("pro_button.home") },
                         settingsActions,
                         homeBlobItems,
                         bannerItems,
@@ -472,7 +449,7 @@ class HomeFragment : Fragment() {
                         onAvatarItemClick = { item -> viewModel.onAvatarItemClick(item) },
                         onSocialItemClick = { item ->
                             viewModel.onSocialItemClicked(item)
-                            IntentUtils.openLinkInFragment(this@HomeFragment, item.url)
+                            with(IntentUtils) { this@HomeFragment.openLinkInFragment(item.url) }
                         },
                         onSeeAll = viewModel::onSeeAll
                     )
@@ -504,7 +481,7 @@ class HomeFragment : Fragment() {
          * with "...HomeFragment$Companion". The prefix keeps these request keys apart from keys
          * used by other fragments, and each request type gets its own suffix.
          */
-        private val requestLogin = javaClass.name + ":request_login"
+        internal val requestLogin = javaClass.name + ":request_login"
         private val requestSubscription = javaClass.name + ":request_subscription"
         private val requestPickImage = javaClass.name + ":request_pick_image"
         private val requestConsent = javaClass.name + ":request_consent"

@@ -1,6 +1,7 @@
 package com.dravelin.featureHome
 
 import android.app.Application
+import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.preference.PreferenceManager
 import androidx.activity.result.ActivityResultLauncher
@@ -10,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 import com.dravelin.analytics.delta_events.ContentScreenPresentedEvent
 import com.dravelin.auth.UserCredentialsManagerCoroutines
 import com.dravelin.featureBanners.BannerFactory
+import com.dravelin.featureBanners.models.BannerItem
+import com.dravelin.featureHome.avatarRail.AvatarHomeItem
 import com.dravelin.featureConsent.ConsentPrefs
 import com.dravelin.featureHome.avatarRail.AvatarRailFactory
 import com.dravelin.featureHome.trendingRail.TrendingRailFactory
@@ -45,7 +48,7 @@ class HomeViewModel @Inject constructor(
     private val homeItemFactory: HomeItemFactory,
     whatsNewUseCase: WhatsNewUseCase,
     private val settingsAnalytics: SettingsAnalytics,
-    private val deeplinkAnalytics: DeeplinkAnalytics,
+    internal val deeplinkAnalytics: DeeplinkAnalytics,
     private val featureFlags: FeatureFlags,
     private val zendeskWrapper: ZendeskWrapper,
     private val trendingRailFactory: TrendingRailFactory,
@@ -142,7 +145,7 @@ class HomeViewModel @Inject constructor(
         // entirely. Nothing in this class writes that key.
         if (!sharedPreferences.getBoolean(loginDisplayedPreference, false)) {
             viewModelScope.launch {
-                eventChannel.send(HomeEvent.ShowLogin(3))
+                eventChannel.send(HomeEvent.ShowLogin())
             }
         } else {
             // After the first session, open What's New when it has items the user hasn't viewed yet
@@ -150,8 +153,8 @@ class HomeViewModel @Inject constructor(
                 if (whatsNewUseCase.appUsagePrefs.prefs.getInt("session_count", 0) > 1) {
                     val whatsNewHandler = whatsNewUseCase.whatsNewHandler
                     val whatsNewItems = whatsNewUseCase.homeItemFactory
-                        .getWhatsNewCarouselItems(AiFeatureFlag.from(whatsNewUseCase.featureFlags))
-                    val viewedItemsIds = whatsNewHandler.whatsNewPrefs.prefs
+                        .getWhatsNewCarouselItems(AiFeatureFlag.fromFeatureFlags(whatsNewUseCase.featureFlags))
+                    val viewedItemsIds = whatsNewHandler.prefs.prefs
                         .getStringSet("viewed_items_ids", emptySet()) ?: emptySet()
                     // True if any carousel item's button entry is not in the viewed set. An empty
                     // carousel gives false.
@@ -202,7 +205,7 @@ class HomeViewModel @Inject constructor(
         showConsentIfNeeded()
     }
 
-    private fun getAiFeatureFlag() = AiFeatureFlag.from(featureFlags)
+    private fun getAiFeatureFlag() = AiFeatureFlag.fromFeatureFlags(featureFlags)
 
     private fun buildHomeBlobItems(premiumStatus: PremiumStatus): List<HomeBlobItem> {
         // Only Freemium hides the premium item; NotPremium and Premium show it.
@@ -232,13 +235,59 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun showConsentIfNeeded() {
+    fun showConsentIfNeeded() {
         // The BIPA consent intro is shown until it has been marked as shown
         if (consentPrefs.prefs.getInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", -1) < 1) {
             viewModelScope.launch {
                 eventChannel.send(HomeEvent.OpenBipaConsent)
             }
         }
+    }
+
+    val bannerItems by lazy { bannerFactory.loadBanners() }
+    val socialItems by lazy { homeItemFactory.getSocialItems() }
+
+    fun login() {
+        viewModelScope.launch { HomeViewModelLogin(this@HomeViewModel)() }
+    }
+
+    suspend fun onLoginCompleted() = HomeViewModelOnLoginCompleted(this)()
+
+    suspend fun onPrivacySettingsClick() = HomeViewModelOnPrivacySettingsClick(this)()
+
+    fun openWhatsNew(source: WhatsNewNavigationSource) {
+        viewModelScope.launch { HomeViewModelOpenWhatsNew(this@HomeViewModel, source)() }
+    }
+
+    fun onButtonClick(buttonEntry: ButtonEntry, source: StartFlowSource) {
+        val event = homeFeatureNavigationUseCase.createFeatureEvent(buttonEntry, source)
+        viewModelScope.launch { HomeViewModelOnButtonClick(this@HomeViewModel, event)() }
+    }
+
+    fun onTrendingItemClick(item: TrendingRailUiItem, position: Int) {
+        viewModelScope.launch { HomeViewModelOnTrendingItemClick(this@HomeViewModel, item)() }
+    }
+
+    fun onBannerItemClick(item: BannerItem) {
+        viewModelScope.launch { HomeViewModelOnBannerItemClick(this@HomeViewModel, item)() }
+    }
+
+    fun onAvatarItemClick(item: AvatarHomeItem) {
+        // The loading placeholder carries no deeplink.
+        val deeplink = item.deeplink ?: return
+        viewModelScope.launch { HomeViewModelOnAvatarItemClick(this@HomeViewModel, deeplink)() }
+    }
+
+    fun onSeeAll() {
+        viewModelScope.launch { HomeViewModelOnSeeAll(this@HomeViewModel)() }
+    }
+
+    fun onSocialItemClicked(item: SocialItem) {
+        homeAnalytics.logItemInteracted(item.analyticsName, "social")
+    }
+
+    fun onContactUs(context: Context) {
+        zendeskWrapper.handleContactUs(context)
     }
 
     fun onUpdateApp(activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {

@@ -2,8 +2,8 @@ package com.dravelin.featureHome
 
 internal class HomeViewModelLogin(private val model: HomeViewModel) {
     /**
-     * Sends login with 7, where the first-launch path in init uses 3.
+     * Sends login with the default reason, request key and title, as the first-launch path in init does.
      */
     suspend operator fun invoke() =
-        model.eventChannel.send(HomeEvent.ShowLogin(7))
+        model.eventChannel.send(HomeEvent.ShowLogin())
 }

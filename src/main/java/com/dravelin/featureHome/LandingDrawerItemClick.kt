@@ -16,7 +16,7 @@ internal class LandingDrawerItemClick(
   private val drawerState: DrawerState,
   private val actions: SettingsActions
 ) :
-    kotlin.jvm.functions.Function0<Unit> {
+    () -> Unit {
   override fun invoke() {
     scope.launch {
       drawerOpenActionEffect(drawerState, actions)

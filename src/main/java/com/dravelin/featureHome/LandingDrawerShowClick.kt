@@ -18,7 +18,7 @@ internal class LandingDrawerShowClick(
   private val drawerState: DrawerState,
   private val shownState: MutableState<Boolean>
 ) :
-    kotlin.jvm.functions.Function0<Unit> {
+    () -> Unit {
   override fun invoke() {
     scope.launch {
       landingDrawerShowEffect(actions, drawerState, shownState)

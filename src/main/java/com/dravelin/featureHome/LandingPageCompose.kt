@@ -186,10 +186,7 @@ fun LandingPageCompose(
         scrimColor = scrim,
         drawerContent = {
             Surface(Modifier.width(drawerWidth).fillMaxHeight()) {
-                LoginDrawerContent(
-                    settingsActions = settingsActions,
-                    isDialogShown = isDialogShown
-                )
+                SettingsSheetContent(settingsActions, scope, drawerState, isDialogShown)()
             }
         },
         content = {
@@ -213,7 +210,7 @@ fun LandingPageCompose(
                             )
                         ),
                     rightItem =
-                        if (settingsActions.proState.isActive.value) {
+                        if (settingsActions.subscriptionSettings.isPremium.value) {
                             null
                         } else {
                             ActionBarItem(
@@ -243,7 +240,7 @@ fun LandingPageCompose(
                     if (bannerItemList.isNotEmpty()) {
                         BannerCarousel(
                             items = bannerItemList,
-                            onClick = onBannerItemClick
+                            onBannerItemClick = onBannerItemClick
                         )
                         Spacer(modifier = Modifier.size(12.dp))
                     }
@@ -251,15 +248,15 @@ fun LandingPageCompose(
                     // list changes.
                     if (trendingItems.value.isNotEmpty()) {
                         TrendingRail(
-                            items = trendingItems.value,
-                            onItemClick = onTrendingItemClick
+                            trendingItems = trendingItems.value,
+                            onClick = onTrendingItemClick
                         )
                         Spacer(modifier = Modifier.size(12.dp))
                     }
                     if (avatarItems.value.isNotEmpty()) {
                         AvatarRail(
-                            items = avatarItems.value,
-                            onItemClick = onAvatarItemClick,
+                            avatarRailItems = avatarItems.value,
+                            onClick = onAvatarItemClick,
                             onSeeAll = onSeeAll
                         )
                         Spacer(modifier = Modifier.size(12.dp))
@@ -272,7 +269,8 @@ fun LandingPageCompose(
                             titleRes = R.string.landing_page_ai_filters,
                             gridItems = aiFiltersGridItems,
                             itemContent = { index ->
-                                GridItem(
+                                GridItemContent(
+                                    aspectRatio = 1f,
                                     item = aiFiltersGridItems[index],
                                     onClick = buttonEntryClick
                                 )
@@ -286,8 +284,8 @@ fun LandingPageCompose(
                             titleRes = R.string.landing_page_ai_tools,
                             gridItems = aiToolsGridItems,
                             itemContent = { index ->
-                                GridItem(
-                                    aspectRatioValue = 1.5f,
+                                GridItemContent(
+                                    aspectRatio = 1.5f,
                                     item = aiToolsGridItems[index],
                                     onClick = buttonEntryClick
                                 )
@@ -297,8 +295,8 @@ fun LandingPageCompose(
 
                     if (socialItems.isNotEmpty()) {
                         SocialComponent(
-                            items = socialItems,
-                            onItemClick = onSocialItemClick
+                            socialItems = socialItems,
+                            onSocialItemClick = onSocialItemClick
                         )
                         Spacer(modifier = Modifier.size(12.dp))
                     }
@@ -348,7 +346,7 @@ fun BlobItemsHorizontalList(
                     isPro = it.isPro,
                     isNew = it.isNew,
                     onClick = {
-                        onClick(it.buttonEntry, StartFlowSource.BLOB)
+                        onClick(it.buttonEntry, StartFlowSource.TopRail)
                     }
                 )
                 Spacer(modifier = Modifier.size(14.dp))

@@ -32,7 +32,7 @@ internal class LicensesFragment : Fragment() {
             // Timber.e.
             Timber.tag("LicensesFragment")
             Timber.e(e, "failed to load licences")
-            parentFragmentManager.d0()
+            parentFragmentManager.popBackStack()
         }
         return view
     }

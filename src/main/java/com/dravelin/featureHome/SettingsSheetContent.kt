@@ -25,7 +25,7 @@ class SettingsSheetContent(
         // can control the dialog.
         val action = LandingDrawerShowClick(
             scope = scope,
-            settingsActions = actions,
+            actions = actions,
             drawerState = drawerState,
             isDialogShown,
         )

@@ -6,12 +6,13 @@ import com.dravelin.libUtil.prefs.AppUsagePrefs
 import javax.inject.Inject
 
 /**
- * Dependencies arrive by injection and stay private; the class declares no members of its own.
+ * Dependencies arrive by injection; HomeViewModel reads them to decide whether What's New opens
+ * on launch.
  */
 class WhatsNewUseCase @Inject constructor(
-    private val appUsagePrefs: AppUsagePrefs,
-    private val whatsNewHandler: WhatsNewHandler,
-    private val homeItemFactory: HomeItemFactory,
-    private val featureFlags: FeatureFlags,
+    val appUsagePrefs: AppUsagePrefs,
+    val whatsNewHandler: WhatsNewHandler,
+    val homeItemFactory: HomeItemFactory,
+    val featureFlags: FeatureFlags,
 ) {
 }

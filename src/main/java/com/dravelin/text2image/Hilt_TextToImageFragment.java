@@ -53,6 +53,18 @@ public abstract class Hilt_TextToImageFragment extends Fragment implements Gener
    }
 
    @Override
+   public final FragmentComponentManager componentManager() {
+     if (componentManager == null) {
+       synchronized (componentManagerLock) {
+         if (componentManager == null) {
+           componentManager = new FragmentComponentManager(this);
+         }
+       }
+     }
+     return componentManager;
+   }
+
+   @Override
    public final Object generatedComponent() {
       if (this.componentManager == null) {
          // The second null check inside the lock stops two threads from each creating a manager.
@@ -74,7 +86,7 @@ public abstract class Hilt_TextToImageFragment extends Fragment implements Gener
       ViewComponentManager.FragmentContextWrapper wrapperParentActivity = this.componentContextWrapper;
       // The wrapper is bound to the first activity, so attaching again to a different activity is
       // rejected rather than reusing a stale context.
-      Preconditions.a(wrapperParentActivity == null || FragmentComponentManager.findActivity(wrapperParentActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapperParentActivity == null || FragmentComponentManager.findActivity(wrapperParentActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The injected flag keeps inject() to a single run. Both onAttach overloads can fire during
       // one attach.

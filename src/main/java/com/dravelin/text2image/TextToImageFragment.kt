@@ -202,11 +202,8 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
                         style = event.style,
                     )
                     is TextToImageEvent.ToSubscribe -> navigateToSubscription(feature = event.feature, source = event.source)
-                    is TextToImageEvent.ToEditor -> DeepLinkHandler.navigateToEditor(
-                        findNavController(),
-                        event.uri,
-                        TTI_2_EDITOR_TEMPLATE_KEY
-                    )
+                    is TextToImageEvent.ToEditor -> with(DeepLinkHandler) { findNavController().navigateToEditor(event.uri,
+                        TTI_2_EDITOR_TEMPLATE_KEY) }
                     TextToImageEvent.ToHome -> {
                         findNavController().popBackStack()
                     }
@@ -297,15 +294,12 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
         // The style is appended lowercased. Source "tti_2" with style "Neon" gives "tti_2.neon".
         // Without a style the source passes through unchanged.
         val finalSource = if (style != null) "$source.${style.lowercase()}" else source
-        DeepLinkHandler.navigateToSubscription(
-            controller = findNavController(),
-            feature = feature,
+        with(DeepLinkHandler) { (controller = findNavController()).navigateToSubscription(feature = feature,
             source = finalSource,
             subscriptionPlan = null,
             backgroundColor = null,
             shouldSkip = false,
-            customArgs = null,
-        )
+            customArgs = null,) }
     }
 
     companion object {

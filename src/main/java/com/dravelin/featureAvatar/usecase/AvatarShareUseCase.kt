@@ -19,7 +19,7 @@ class AvatarShareUseCase @Inject constructor (
 ) {
 
     private fun launchShareIntent(uri: Uri, type : MimeType, title: String?): Unit {
-        val intent = IntentUtils.createChooserIntent(context, uri, type, title)
+        val intent = with(IntentUtils) { context.createChooserIntent(uri, type, title) }
         // The context is the application context, and Android requires FLAG_ACTIVITY_NEW_TASK to
         // start an activity from a non-activity context.
         intent.flags += Intent.FLAG_ACTIVITY_NEW_TASK

@@ -4,9 +4,9 @@ import com.dravelin.libFeatureFlag.FeatureFlags
 import javax.inject.Inject
 
 /**
- * Built by the injector, which supplies the FeatureFlags instance; it exposes no members.
+ * Built by the injector, which supplies the FeatureFlags instance that BannerFactory reads.
  */
 class SupportedDeeplinkProvider @Inject constructor(
-    private val featureFlags: FeatureFlags
+    val featureFlags: FeatureFlags
 ) {
 }

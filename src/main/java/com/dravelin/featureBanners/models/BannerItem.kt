@@ -27,7 +27,7 @@ sealed class BannerItem(
         ),
         title = null,
         logo = BannerLogo(
-            logoRatio = 0.41f
+            logoHeightFraction = 0.41f
         ),
         message = BannerText(
             text = null, textRes = R.string.ai_banners_mfl_sitcom_title

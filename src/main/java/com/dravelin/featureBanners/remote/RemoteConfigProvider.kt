@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Groups the injected ConfigFetcher and Gson instances as public properties.
  */
-internal class RemoteConfigProvider @Inject constructor(
+class RemoteConfigProvider @Inject constructor(
     val configFetcher: ConfigFetcher,
     val gson: Gson
 ) {

@@ -52,13 +52,13 @@ fun Banner(
 
         // First show the background
         val background = data.background
-        // A non-null imageUrl takes precedence over imageRes. The image is decorative, so it has
+        // A non-null image URL takes precedence over the drawable. The image is decorative, so it has
         // no content description.
         AsyncImage(
-            model = background.imageUrl ?: background.imageRes,
+            model = background.backgroundImageUrl ?: background.backgroundImageRes,
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
-            contentScale = background.contentScale,
+            contentScale = background.backgroundScale,
         )
 
         // The dark-to-transparent vertical gradient covers the left 40% only when there is a

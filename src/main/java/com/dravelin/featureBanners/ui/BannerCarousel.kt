@@ -48,7 +48,7 @@ fun BannerListPager(
         itemSpacing = 8.dp,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 2.dp)
     ) { page ->
-        Banner(onBannerItemClick = onBannerItemClick, bannerItem = items[page])
+        Banner(onBannerItemClick = onBannerItemClick, data = items[page])
     }
 }
 
@@ -69,7 +69,7 @@ fun BannerListRow(
         items.forEach { bannerItem ->
             Banner(
                 onBannerItemClick = onBannerItemClick,
-                bannerItem = bannerItem,
+                data = bannerItem,
                 modifier = Modifier.width(400.dp)
             )
             Spacer(Modifier.width(14.dp))

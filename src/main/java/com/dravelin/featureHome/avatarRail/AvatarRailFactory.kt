@@ -8,6 +8,7 @@ import com.dravelin.libRemoteConfig.ConfigFetcher
 import com.dravelin.libRemoteConfig.ConfigFile
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class AvatarRailFactory @Inject constructor(
     private val configFetcher: ConfigFetcher,
@@ -19,6 +20,7 @@ class AvatarRailFactory @Inject constructor(
      * Built on first access; reading value in order to emit also triggers that first build.
      */
     private val avatarItems = lazy { MutableStateFlow(buildItems()) }
+    val avatarRailItems: StateFlow<List<AvatarHomeItem>> get() = avatarItems.value
 
     private fun buildItems(): List<AvatarHomeItem> {
         val remoteItems =

@@ -41,6 +41,18 @@ public abstract class Hilt_PrivacySettingsFragment extends Fragment implements
   public volatile FragmentComponentManager componentManager;
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       // The second null check inside the lock stops two threads from each creating a manager.
@@ -93,7 +105,7 @@ public abstract class Hilt_PrivacySettingsFragment extends Fragment implements
     super.onAttach(activity);
     // The wrapper keeps the first activity, so a later attach must come from that same activity,
     // as the message says.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;

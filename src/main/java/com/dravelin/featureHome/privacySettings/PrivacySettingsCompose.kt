@@ -36,15 +36,15 @@ import com.dravelin.lighthouse.currentLighthouseColors
 
 @Composable
 private fun PrivacyDescription(onClick: () -> Unit) {
-    // The url is only matched in onClickLinkText and never opened; a click on any other link is
+    // The annotation is only matched in onClick and never opened; a click on any other link is
     // ignored.
     val linkText = LinkText(
         text = stringResource(R.string.encoding_advanced_settings_privacy_policy),
-        url = "Privacy",
+        annotation = "Privacy",
     )
     // The link text is passed as a format argument, so the link appears inside the sentence.
     TextWithHyperlink(
-        textWithLink = stringResource(
+        fullText = stringResource(
             R.string.version_settings_view_item_optin_prompt_title,
             linkText.text
         ),
@@ -55,8 +55,8 @@ private fun PrivacyDescription(onClick: () -> Unit) {
         modifier = Modifier
             .padding(top = 8.dp)
             .padding(horizontal = 16.dp),
-        linkColor = currentLighthouseColors().link,
-        onClickLinkText = { link ->
+        color = currentLighthouseColors().link,
+        onClick = { link ->
             if (link == linkText) onClick()
         }
     )
@@ -87,7 +87,7 @@ fun PrivacySettingsScreen(
             modifier = Modifier
                 .padding(bottom = 16.dp),
             titleRes = R.string.privacy_settings_title,
-            backgroundColor = Color.m
+            backgroundColor = Color.Transparent
         )
         // Reading consentGiven.value here makes the screen recompose when consent changes. The
         // switch never flips on its own, so onFaceClick must update that state.

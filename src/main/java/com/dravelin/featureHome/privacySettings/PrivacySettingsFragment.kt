@@ -38,12 +38,9 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
                     when (it) {
                         PrivacySettingsViewModel.Event.NavBack -> findNavController().navigateUp()
                         PrivacySettingsViewModel.Event.NavToConsent -> findNavController().navigate(
-                            PrivacySettingsFragmentDirections.privacySettingsToConsent(false)
+                            PrivacySettingsFragmentDirections.PrivacySettingsToConsent(keyIsModal = false)
                         )
-                        PrivacySettingsViewModel.Event.PrivacyPolicy -> IntentUtils.openLinkInFragment(
-                            this@PrivacySettingsFragment,
-                            "https://static.company.example/legal/privacy-policy.html"
-                        )
+                        PrivacySettingsViewModel.Event.PrivacyPolicy -> with(IntentUtils) { this@PrivacySettingsFragment.openLinkInFragment("https://static.company.example/legal/privacy-policy.html") }
                     }
                 }
             }
@@ -57,10 +54,10 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
                     // The stored consent value is the initial state, so the screen shows it before
                     // the flow emits.
                     PrivacySettingsScreen(
-                        bipaConsentState = viewModel.bipaConsentState.collectAsState(initial = viewModel.isBipaConsented),
-                        onBackAction = viewModel::onBack,
-                        onFaceClickAction = viewModel::onFaceClick,
-                        onPrivacyPolicyAction = viewModel::onPrivacyPolicy
+                        consentGiven = viewModel.bipaConsentState.collectAsState(initial = viewModel.isBipaConsented()),
+                        onBack = viewModel::onBack,
+                        onFaceClick = viewModel::onFaceClick,
+                        onPrivacyPolicy = viewModel::onPrivacyPolicy
                     )
                 }
             }

@@ -31,8 +31,8 @@ public final class RandomiseTrendingRailUseCase {
      * Fills ten slots: fixed items keep their own position, then the empty slots take, in order,
      * the fallback items that are not yet placed.
      */
-    public final List<TrendingRailUiItem> invoke(List<TrendingRailUiItem> fallback, List<TrendingRailUiItem> items) {
-        Iterable<TrendingRailUiItem> trendingItems = CollectionsKt.p0(items, 10);
+    public final List<TrendingRailUiItem> randomise(List<TrendingRailUiItem> fallback, List<TrendingRailUiItem> items) {
+        Iterable<TrendingRailUiItem> trendingItems = CollectionsKt.take(items, 10);
         // Ten null placeholders let set(index) work on any slot; null marks a slot still empty.
         ArrayList<TrendingRailUiItem> randomised = new ArrayList<>(10);
 
@@ -44,12 +44,12 @@ public final class RandomiseTrendingRailUseCase {
         for (TrendingRailUiItem item : trendingItems) {
             int nextIndex = originalIndex + 1;
             if (originalIndex < 0) {
-                CollectionsKt.r0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Only fixed items are taken from items, each at its own index; non-fixed items are
             // never placed.
-            if (item.isFixed) {
+            if (item.isFixed()) {
                 randomised.set(originalIndex, item);
             }
             originalIndex = nextIndex;
@@ -60,7 +60,7 @@ public final class RandomiseTrendingRailUseCase {
         for (TrendingRailUiItem candidate : randomised) {
             int nextSlot = slotIndex + 1;
             if (slotIndex < 0) {
-                CollectionsKt.r0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Calling set while iterating is allowed because ArrayList.set does not count as a
@@ -77,7 +77,7 @@ public final class RandomiseTrendingRailUseCase {
             slotIndex = nextSlot;
         }
 
-        return CollectionsKt.p0(CollectionsKt.u(randomised), 10);
+        return CollectionsKt.take(CollectionsKt.filterNotNull(randomised), 10);
     }
 
     public static final class Companion {

@@ -9,6 +9,7 @@ import com.dravelin.libRemoteConfig.ConfigFetcher
 import com.dravelin.libRemoteConfig.ConfigFile
 import com.dravelin.photoleap.analytics.region.RegionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -36,6 +37,7 @@ class TrendingRailFactory @Inject constructor(
      * Built on first access, reading whatever config is present then.
      */
     private val _trendingItems by lazy { MutableStateFlow(buildUiItems()) }
+    val trendingItems: StateFlow<List<TrendingRailUiItem>> get() = _trendingItems
 
     suspend fun subscribeForUpdates() {
         // Returns without collecting when the config is already available, so updates are only
@@ -58,29 +60,29 @@ class TrendingRailFactory @Inject constructor(
         val config = configFetcher.readConfigValue(homeScreen)
 
         val parsedTrendingRailItems = if (config != null) {
-            val aiFeatureFlag = AiFeatureFlag.create(featureFlags)
+            val aiFeatureFlag = AiFeatureFlag.fromFeatureFlags(featureFlags)
             // An unknown feature label deserializes to null, so the next filter drops that item.
             gson.fromJson(config, Array<TrendingRailItem>::class.java)
                 .filter { it.feature != null }
                 .filter { item ->
-                    !(item.excludedRegions?.contains(regionHandler.currentRegion) ?: false)
+                    !(item.excludedRegions?.contains(regionHandler.getUserRegion()) ?: false)
                 }
                 .toMutableList().apply {
                     // drop items whose feature is switched off
                     val removeDisabled = { isEnabled: Boolean, flagName: FeatureFlags.FeatureFlagEntry ->
                         if (!isEnabled) handleFlag(this, flagName)
                     }
-                    removeDisabled(aiFeatureFlag.isSchoolAvatarsEnabled, FeatureFlags.FeatureFlagEntry.SchoolAvatars)
-                    removeDisabled(aiFeatureFlag.isHiddenFaceEnabled, FeatureFlags.FeatureFlagEntry.AiHiddenFace)
-                    removeDisabled(aiFeatureFlag.isTextToImageEnabled, FeatureFlags.FeatureFlagEntry.TextToImageV2)
-                    removeDisabled(aiFeatureFlag.isAiStickersEnabled, FeatureFlags.FeatureFlagEntry.AiStickers)
+                    removeDisabled(aiFeatureFlag.includeSchool, FeatureFlags.FeatureFlagEntry.SchoolAvatars)
+                    removeDisabled(aiFeatureFlag.includeHiddenFace, FeatureFlags.FeatureFlagEntry.AiHiddenFace)
+                    removeDisabled(aiFeatureFlag.includeT2Iv2, FeatureFlags.FeatureFlagEntry.TextToImageV2)
+                    removeDisabled(aiFeatureFlag.includeAiStickers, FeatureFlags.FeatureFlagEntry.AiStickers)
                 }
                 .map { item ->
                     TrendingRailUiItem(
                         "${assetUrlBase}${item.imagePath}",
                         item.title,
                         item.subtitle,
-                        item.deeplink.android.ifEmpty { item.deeplink.ios },
+                        item.deeplink.getAndroid().ifEmpty { item.deeplink.getIos() },
                         item.analyticsDescription,
                         item.isPro,
                         item.isPositionFixed,
@@ -101,10 +103,10 @@ class TrendingRailFactory @Inject constructor(
 
             // split items with a fixed position from the ones that may be reordered
             val fixed = parsedTrendingRailItems
-                .filter { it.isPositionFixed }
+                .filter { it.isFixed }
 
             val freePositions = parsedTrendingRailItems
-                .filter { it.isPositionFixed.not() }
+                .filter { it.isFixed.not() }
                 .reversed()
             // freePositions is reversed, so free and pro run from last to first of the config
             // order; the reversed() calls below restore config order for the leading picks.
@@ -141,12 +143,12 @@ class TrendingRailFactory @Inject constructor(
                     val thirdSpot = getOrNull(POSITION_OF_FIRST_PRO_ITEM)
                     // Only a non-pro, movable item in slot 2 is swapped, with the first movable
                     // pro after index 2; if there is none the order stays as returned.
-                    if (thirdSpot != null && !thirdSpot.isPro && !thirdSpot.isPositionFixed) {
+                    if (thirdSpot != null && !thirdSpot.isPro && !thirdSpot.isFixed) {
                         if (size >= POSITION_OF_FIRST_PRO_ITEM + 1) {
                             val thirdSpotItem = this[POSITION_OF_FIRST_PRO_ITEM]
                             // indexOf uses data-class equality and returns the first equal
                             // element.
-                            val firstProInExtendedList = indexOfFirst { it.isPro && !it.isPositionFixed && indexOf(it) > 2 }
+                            val firstProInExtendedList = indexOfFirst { it.isPro && !it.isFixed && indexOf(it) > 2 }
                             if (firstProInExtendedList > -1) {
                                 val firstProItem = this[firstProInExtendedList]
                                 set(firstProInExtendedList, thirdSpotItem)

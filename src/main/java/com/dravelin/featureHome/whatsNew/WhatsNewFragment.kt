@@ -50,28 +50,22 @@ class WhatsNewFragment : Hilt_WhatsNewFragment() {
                         PresetsIntroFragment.navigateToAiPresets(controller, NavigationOrigin.WhatsNew)
                     }
                     is HomeEvent.FeatureEvent.BannerItemClick -> {
-                        DeepLinkHandler.navigateToDeepLinkWithOrigin(
-                            findNavController(),
-                            event.deeplink,
-                            NavigationOrigin.WhatsNew,
-                        )
+                        with(DeepLinkHandler) { findNavController().navigateToDeepLinkWithOrigin(event.deeplink,
+                            NavigationOrigin.WhatsNew,) }
                     }
                     is HomeEvent.FeatureEvent.StartNewProjectDeeplink -> {
 
                         // The handler takes a string, so the deeplink is converted before being
                         // passed on.
-                        DeepLinkHandler.navigateToDeepLinkWithOrigin(
-                            findNavController(),
-                            event.openDeeplink.toString(),
-                            NavigationOrigin.WhatsNew,
-                        )
+                        with(DeepLinkHandler) { findNavController().navigateToDeepLinkWithOrigin(event.openDeeplink.toString(),
+                            NavigationOrigin.WhatsNew,) }
                     }
                     is HomeEvent.FeatureEvent.StartNewProject -> {
                         // The helper is given this screen's destination id along with the editor
                         // directions, with openTool passed through from the event.
                         findNavController()
                             .navigateIfOnDestination(
-                                id = R.id.whatsNewFragment,
+                                destination = R.id.whatsNewFragment,
                                 directions = WhatsNewFragmentDirections.whatsNewToEditor(
                                     openTool = event.openTool,
                                 ),
@@ -90,13 +84,13 @@ class WhatsNewFragment : Hilt_WhatsNewFragment() {
                     // On back, an empty result Bundle is sent under requestKey before navigating
                     // up, but only when a key was given.
                     WhatsNewCompose(
-                        onBackPress = {
+                        onClose = {
                             viewModel.requestKey?.let { setFragmentResult(it, Bundle()) }
                             findNavController().navigateUp()
                         },
                         carouselItems = viewModel.carouselItems,
-                        isPreview = false,
-                        onClick = viewModel::onButtonClick,
+                        autoScroll = true,
+                        buttonEntryClick = viewModel::onButtonClick,
                     )
                 }
             }

@@ -3,10 +3,12 @@ package com.dravelin.featureHome.whatsNew
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dravelin.featureHome.ButtonEntry
 import com.dravelin.featureHome.DefaultHomeItemFactory
 import com.dravelin.featureHome.HomeEvent
 import com.dravelin.featureHome.HomeFeatureNavigationUseCase
 import com.dravelin.featureHome.HomeItemFactory
+import com.dravelin.featureHome.StartFlowSource
 import com.dravelin.featureHome.WhatsNewCarouselItem
 import com.dravelin.featurePresetsAiCommon.AiFeatureFlag
 import com.dravelin.libFeatureFlag.FeatureFlags
@@ -40,7 +42,7 @@ class WhatsNewViewModel @Inject constructor(
     /**
      * Read on first access; null when no request key was passed.
      */
-    val requestKey = lazy { savedStateHandle.get<String>(KEY_REQUEST) }
+    val requestKey by lazy { savedStateHandle.get<String>(KEY_REQUEST) }
     /**
      * Throws ClassCastException unless the injected factory is a DefaultHomeItemFactory.
      */
@@ -75,7 +77,8 @@ class WhatsNewViewModel @Inject constructor(
         }
     }
 
-    fun onButtonClick(event: HomeEvent.FeatureEvent) {
+    fun onButtonClick(buttonEntry: ButtonEntry) {
+        val event = featureNavigationUseCase.createFeatureEvent(buttonEntry, StartFlowSource.WhatsNew)
         viewModelScope.launch {
             eventChannel.send(event)
         }

@@ -60,6 +60,18 @@ public abstract class Hilt_ImagePickerFragment extends Fragment implements Gener
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // The volatile field and the lock together ensure only one FragmentComponentManager is
     // created, even when calls race.
@@ -81,7 +93,7 @@ public abstract class Hilt_ImagePickerFragment extends Fragment implements Gener
     ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
     // The wrapper is bound to the first Activity. Reattaching a retained fragment to a new
     // Activity would keep a stale wrapper, so that case fails here.
-    Preconditions.a(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Fragment.onAttach(Context) also calls onAttach(Activity). This flag keeps injection to a
     // single run per instance.

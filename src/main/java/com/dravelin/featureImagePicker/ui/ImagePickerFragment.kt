@@ -165,11 +165,8 @@ internal class ImagePickerFragment : Hilt_ImagePickerFragment() {
                             finishConductor.finishWithUris(event.images)
                         }
                         is ImagePickerViewModel.Event.NavigateToSubscription ->
-                            DeepLinkHandler.navigateToSubscription(
-                            findNavController(),
-                            "subscription_interrupt",
-                            "import"
-                        )
+                            with(DeepLinkHandler) { findNavController().navigateToSubscription("subscription_interrupt",
+                            "import") }
                     }
                 }
             }

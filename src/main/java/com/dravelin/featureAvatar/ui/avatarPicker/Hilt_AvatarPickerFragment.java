@@ -94,6 +94,18 @@ public abstract class Hilt_AvatarPickerFragment extends Fragment implements Gene
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+      if (componentManager == null) {
+        synchronized (componentLock) {
+          if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+          }
+        }
+      }
+      return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // The volatile field and lock make concurrent first calls build only one manager.
         if (this.componentManager == null) {

@@ -154,10 +154,7 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                         AvatarBundleViewModel.Action.ShowSavedInGallery ->
                             requireContext().showToast()
                         is AvatarBundleViewModel.Action.OpenSubscription ->
-                            DeepLinkHandler.navigateToSubscription(
-                                navController = findNavController(),
-                                requestKey = requestSubscriptionKey
-                            )
+                            with(DeepLinkHandler) { (navController = findNavController()).navigateToSubscription(requestKey = requestSubscriptionKey) }
                     }
                 }
             }

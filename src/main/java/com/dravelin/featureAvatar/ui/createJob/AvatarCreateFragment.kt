@@ -96,9 +96,7 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
                     Timber.tag("AvatarCreateFragment").d("got action:$action")
                     when (action) {
                         is Action.OpenSubscription -> {
-                            DeepLinkHandler.navigateToSubscription(
-                                findNavController(),
-                                requestSubscriptionKey,
+                            with(DeepLinkHandler) { findNavController().navigateToSubscription(requestSubscriptionKey,
                                 action.mode.analytics.screenName,
                                 allowAccessSubscriptionFeatures = (action.mode == AvatarMode.Sitcom || action.mode == AvatarMode.Christmas),
                                 feature = when (action.mode) {
@@ -106,8 +104,7 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
                                     AvatarMode.School -> SubscriptionFeatures.SCHOOL
                                     AvatarMode.Christmas -> SubscriptionFeatures.CHRISTMAS
                                     else -> SubscriptionFeatures.DEFAULT
-                                }.name
-                            )
+                                }.name) }
                         }
                         is Action.OpenPackPurchase -> {
                             // Pack purchase cannot be opened from this screen.
@@ -139,10 +136,7 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
                             // to cancel.
                             collectorViewModel.savedStateHandle["job_to_cancel"] =
                                 null
-                            DeepLinkHandler.navigateToAvatarResult(
-                                findNavController(),
-                                "home"
-                            )
+                            with(DeepLinkHandler) { findNavController().navigateToAvatarResult("home") }
                         }
                         Action.RequestNotificationPermissions -> {
                             // POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33).

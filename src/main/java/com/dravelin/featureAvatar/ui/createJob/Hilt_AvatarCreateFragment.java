@@ -54,7 +54,7 @@ public abstract class Hilt_AvatarCreateFragment extends Fragment implements Gene
     super.onAttach(activity);
     // Passes on the first attach, when the wrapper is still null, or when re-attached to the same
     // activity. The wrapper is never rebuilt, so a new activity would leave it stale.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Wrap the original context and inject as soon as the fragment is first attached to a context.
     ensureContextWrapper();
     if (!injected) {
@@ -118,6 +118,18 @@ public abstract class Hilt_AvatarCreateFragment extends Fragment implements Gene
   /**
    * Double-checked locking: the manager is created at most once, even with concurrent callers.
    */
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {

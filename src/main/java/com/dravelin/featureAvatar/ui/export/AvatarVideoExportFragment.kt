@@ -131,14 +131,11 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
                             val uri = action.uri
                             lifecycleScope.launch {
                                 activity?.startActivity(
-                                    IntentUtils.createChooserIntent(
-                                        activity = requireActivity(),
-                                        uri = uri,
+                                    with(IntentUtils) { (activity = requireActivity()).createChooserIntent(uri = uri,
                                         type = MimeType.VIDEO_MP4,
                                         chooserTitle = getString(
                                             R.string.export_share_chooser_title
-                                        )
-                                    )
+                                        )) }
                                 )
                             }
                         }

@@ -70,7 +70,7 @@ public abstract class Hilt_AvatarVideoExportFragment extends Fragment implements
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Holds on first attach, when there is no wrapper yet, or when re-attached to the activity the
     // wrapper was built from.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
@@ -115,6 +115,18 @@ public abstract class Hilt_AvatarVideoExportFragment extends Fragment implements
       // Read once, together with the wrapper, from the base context present at that moment.
       handledContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 
   @Override

@@ -127,28 +127,16 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
                             introViewModel.onSelectPictures()
                         },
                         onTermsOfUseClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@AvatarChoosePhotosIntroFragment,
-                                "https://docs.example/legal/terms-of-use.html"
-                            )
+                            with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/terms-of-use.html") }
                         },
                         onAvatarsTermsOfUseClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@AvatarChoosePhotosIntroFragment,
-                                "https://docs.example/legal/ai-terms-of-use.html#bookmark144"
-                            )
+                            with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/ai-terms-of-use.html#bookmark144") }
                         },
                         onPrivacyPolicyClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@AvatarChoosePhotosIntroFragment,
-                                "https://docs.example/legal/privacy-policy.html"
-                            )
+                            with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/privacy-policy.html") }
                         },
                         onDndAvatarsTermsOfUseClick = {
-                            IntentUtils.openLinkInFragment(
-                                this@AvatarChoosePhotosIntroFragment,
-                                "https://docs.example/legal/dnd-avatars-terms-of-use.html"
-                            )
+                            with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/dnd-avatars-terms-of-use.html") }
                         }
                     )
                 }

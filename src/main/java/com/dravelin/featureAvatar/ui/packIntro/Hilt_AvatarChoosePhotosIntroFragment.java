@@ -59,6 +59,18 @@ public abstract class Hilt_AvatarChoosePhotosIntroFragment extends Fragment impl
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Double-checked locking: the volatile read skips the lock once set, and the lock ensures a
     // single manager.
@@ -80,7 +92,7 @@ public abstract class Hilt_AvatarChoosePhotosIntroFragment extends Fragment impl
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so this check fails.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

@@ -189,25 +189,19 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                         }
 
                         is Event.GoPro -> {
-                            DeepLinkHandler.navigateToSubscription(
-                                navController = findNavController(),
-                                requestKey = REQUEST_SUBSCRIPTION_KEY,
-                                reason = event.reason
-                            )
+                            with(DeepLinkHandler) { (navController = findNavController()).navigateToSubscription(requestKey = REQUEST_SUBSCRIPTION_KEY,
+                                reason = event.reason) }
                         }
 
                         Event.Login -> {
                             // The requestKey matches the listener registered in onCreate, which
                             // receives the login outcome.
-                            DeepLinkHandler.navigateToLogin(
-                                navController = findNavController(),
-                                requestKey = REQUEST_LOGIN_KEY,
+                            with(DeepLinkHandler) { (navController = findNavController()).navigateToLogin(requestKey = REQUEST_LOGIN_KEY,
                                 suggestSignUp = true,
                                 analyticsReferrals = introViewModel.analyticsInfo.referrals,
                                 authenticationPopupText = getString(
                                     R.string.auth_popup_avatars
-                                )
-                            )
+                                )) }
                         }
 
                         Event.GoBack -> {

@@ -60,6 +60,18 @@ public abstract class Hilt_AvatarPackIntroFragment extends Fragment implements
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Volatile field plus lock: unlocked reads are cheap once set, and concurrent first calls
     // create one manager.
@@ -81,7 +93,7 @@ public abstract class Hilt_AvatarPackIntroFragment extends Fragment implements
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching a retained fragment to a new activity would leave a stale wrapper, so this check
     // fails.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

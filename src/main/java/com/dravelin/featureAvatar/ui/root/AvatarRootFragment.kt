@@ -114,7 +114,7 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
                     when (action) {
                         // Pops down to the avatar root and keeps it (inclusive is false).
                         AvatarRootViewModel.Action.PopBack -> findNavController().popBackStack(R.id.avatar_root_fragment, false)
-                        AvatarRootViewModel.Action.OpenLogin -> DeepLinkHandler.navigateToLogin(findNavController(), REQUEST_LOGIN_KEY, true, "home", getString(R.string.custom_pack_save_successfully))
+                        AvatarRootViewModel.Action.OpenLogin -> with(DeepLinkHandler) { findNavController().navigateToLogin(REQUEST_LOGIN_KEY, true, "home", getString(R.string.custom_pack_save_successfully)) }
                         AvatarRootViewModel.Action.ShowRateUs -> rateUs.startRateUsFlow(requireActivity())
                         is AvatarRootViewModel.Action.NavToItem -> findNavController().navigate(AvatarRootFragmentDirections.avatarRootToBundle(action.avatarPack, REQUEST_BUNDLE_KEY))
                         is AvatarRootViewModel.Action.OpenCreateIntro -> findNavController().navigate(AvatarRootFragmentDirections.avatarRootToIntro(action.packGroup.groupId))
@@ -124,7 +124,7 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
                             // a result id is present.
                             findNavController().popBackStack()
                             action.aiAvatarResultId?.let { resultId ->
-                                DeepLinkHandler.navigateToDeepLinkWithOrigin(findNavController(), resultId, NavigationOrigin.Banner)
+                                with(DeepLinkHandler) { findNavController().navigateToDeepLinkWithOrigin(resultId, NavigationOrigin.Banner) }
                             }
                         }
                     }

@@ -59,6 +59,18 @@ public abstract class Hilt_AvatarRootFragment extends Fragment implements Genera
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -77,7 +89,7 @@ public abstract class Hilt_AvatarRootFragment extends Fragment implements Genera
     super.onAttach(activity);
     // Holds on first attach, or on re-attach to the same activity the existing wrapper was built
     // from.
-    Preconditions.a(
+    Preconditions.checkState(
           contextWrapper == null
               || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments"

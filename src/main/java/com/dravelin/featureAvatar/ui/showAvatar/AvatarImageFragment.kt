@@ -162,12 +162,9 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
                     uri,
                     MimeType.IMAGE_JPG
                 )
-            } ?: IntentUtils.createChooserIntent(
-                requireContext(),
-                uri,
+            } ?: with(IntentUtils) { requireContext().createChooserIntent(uri,
                 MimeType.IMAGE_JPG,
-                null
-            )
+                null) }
             // If the fragment is no longer attached, activity is null and no activity is started.
             activity?.startActivity(intent)
         }

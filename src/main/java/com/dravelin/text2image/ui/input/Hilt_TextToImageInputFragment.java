@@ -76,6 +76,18 @@ public abstract class Hilt_TextToImageInputFragment extends Fragment implements 
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // The unlocked check skips locking after the first call; the locked re-check stops two threads
     // each building a manager.
@@ -97,7 +109,7 @@ public abstract class Hilt_TextToImageInputFragment extends Fragment implements 
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The wrapper remembers the first activity; attaching to another means the fragment outlived
     // it.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Flag set before injecting, so whichever onAttach overload runs second skips injection.
     if (!injected) {

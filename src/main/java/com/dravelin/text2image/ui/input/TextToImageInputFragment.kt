@@ -175,10 +175,7 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
                     termsView,
                     getString(R.string.text_to_image_terms_of_use_link) to View.OnClickListener {
                         viewModel.trackButtonPressed("Text to Image ToU")
-                        if (!IntentUtils.openLinkInFragment(
-                                this@TextToImageInputFragment,
-                                "https://static.vendor.example/legal/ai-terms-of-use.html#bookmark144"
-                            )
+                        if (!with(IntentUtils) { this@TextToImageInputFragment.openLinkInFragment("https://static.vendor.example/legal/ai-terms-of-use.html#bookmark144") }
                         ) {
                             val errorMsg: String =
                                 resources.getString(R.string.generic_error_message)

@@ -61,11 +61,23 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object m() {
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
     // Double-checked locking: the outer check skips the lock once the manager exists, and the
     // inner check stops two threads from each creating one.
     if (componentManager == null) {
@@ -75,7 +87,7 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -86,7 +98,7 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
     // Read before ensureContextWrapper(), so the check compares against a wrapper left by an
     // earlier attach, not one built just now.
     final ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();
@@ -95,7 +107,7 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
     if (!injected) {
       injected = true;
       TextToImageResultsFragment_GeneratedInjector injector =
-          (TextToImageResultsFragment_GeneratedInjector) this.m();
+          (TextToImageResultsFragment_GeneratedInjector) this.generatedComponent();
       TextToImageResultsFragment fragment = (TextToImageResultsFragment) this;
       injector.inject();
     }
@@ -109,7 +121,7 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
     if (!injected) {
       injected = true;
       TextToImageResultsFragment_GeneratedInjector injector =
-          (TextToImageResultsFragment_GeneratedInjector) this.m();
+          (TextToImageResultsFragment_GeneratedInjector) this.generatedComponent();
       TextToImageResultsFragment fragment = (TextToImageResultsFragment) this;
       injector.inject();
     }
@@ -131,7 +143,7 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

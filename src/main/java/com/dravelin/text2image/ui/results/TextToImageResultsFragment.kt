@@ -86,7 +86,7 @@ class TextToImageResultsFragment : Fragment() {
         // starts from the result listener above.
         if (!viewModel.authInfo.isSignedIn()) {
             val navController = findNavController()
-            DeepLinkHandler.navigateToLogin(navController, "inputScreen", false, "text_to_image", null)
+            with(DeepLinkHandler) { navController.navigateToLogin("inputScreen", false, "text_to_image", null) }
         } else {
             viewModel.generateImages()
         }
