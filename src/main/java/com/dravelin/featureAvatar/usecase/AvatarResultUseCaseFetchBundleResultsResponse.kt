@@ -3,9 +3,9 @@ package com.dravelin.featureAvatar.usecase
 /**
  * Bundle results are fetched with the key handed out by reportRequestId.
  */
-private suspend fun fetchBundleResultsResponse(
+internal suspend fun fetchBundleResultsResponse(
     useCase: AvatarResultUseCase,
-    bundleKey: String
+    bundleKey: String?
 ) = useCase.analytics.reportRequestId(
     "ai_avatars",
     useCase.avatarAnalytics.flowId.toString()

@@ -3,9 +3,9 @@ package com.dravelin.featureAvatar.usecase
 /**
  * Generation jobs use the same "ai_avatars" tag and flowId as bundle results.
  */
-private suspend fun fetchGeneratedBundleJobsResponse(
+internal suspend fun fetchGeneratedBundleJobsResponse(
     useCase: AvatarResultUseCase,
-    bundleKey: String
+    bundleKey: String?
 ) = useCase.analytics.reportRequestId(
     "ai_avatars",
     useCase.avatarAnalytics.flowId.toString()

@@ -1,15 +1,15 @@
 package com.dravelin.featureAvatar.usecase
 
 /**
- * doTrainAvatar is passed by name, so any parameters left out keep their defaults.
+ * Inferences are fetched with the key handed out by reportRequestId.
  */
-private suspend fun fetchInferencesResponse(
+internal suspend fun fetchInferencesResponse(
     useCase: AvatarResultUseCase,
-    doTrainAvatar: String
+    doTrainAvatar: String?
 ) = useCase.analytics.reportRequestId(
     "ai_avatars",
     useCase.avatarAnalytics.flowId.toString()
 ) { requestKey ->
-    // The second parameter keeps its default value
-    useCase.avatarApi.getInferences(requestKey, doTrainAvatar = doTrainAvatar)
+    // No generation id is passed; doTrainAvatar goes out as the force-cache-update header.
+    useCase.avatarApi.getInferences(requestKey, null, doTrainAvatar)
 }
