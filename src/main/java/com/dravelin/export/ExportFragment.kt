@@ -37,6 +37,7 @@ import com.dravelin.libUtil.utils.IntentUtils
 import com.dravelin.navigation.DeepLinkHandler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -71,7 +72,7 @@ class ExportFragment : Hilt_ExportFragment() {
                     )
                     // The share button stays disabled until the image state is MediaLoaded.
                     val mediaLoaded =
-                        viewModel.imageUiState.collectAsState().value is ImageUiModel.MediaLoaded
+                        viewModel.imageUiModel.collectAsState().value is ImageUiModel.MediaLoaded
 
                     val shareItem = ActionBarItem(
                         icon = R.drawable.ic_share_90,
@@ -85,36 +86,36 @@ class ExportFragment : Hilt_ExportFragment() {
                     // compression state with an empty list plus that item. isPremiumFlow reads
                     // false until its flow first emits.
                     ExportPage(
-                        actionBarItem = actionBarItem,
-                        shareActionBarItem = shareItem,
-                        isPremiumFlow = viewModel.exportSettingsUseCase.isPremiumFlow.collectAsState(initial = false),
-                        isPremium = viewModel.exportSettingsUseCase.isPremium.collectAsState(),
+                        leftActionBarItem = actionBarItem,
+                        rightActionBarItem = shareItem,
+                        isPremiumState = viewModel.exportSettingsUseCase.premiumFlow.collectAsState(initial = false),
+                        removeWaterMark = viewModel.exportSettingsUseCase.isPremium.collectAsState(),
                         mediaType = viewModel.exportSettingsUseCase.mediaType.collectAsState(),
-                        imageUiState = viewModel.imageUiState.collectAsState(),
-                        isFromFlow = viewModel.isFromFlow,
+                        uIImageUiModelState = viewModel.imageUiModel.collectAsState(),
+                        isSaveSectionVisible = viewModel.isFromFlow,
                         onPremiumRequested = viewModel::onPremiumRequested,
-                        onRemoveWatermarkToggled = viewModel::onRemoveWatermarkToggled,
+                        onRemoveWatermarkToggled = viewModel::loadMedia,
                         onSave = viewModel::onSave,
-                        onShare = { mediaType -> viewModel.sharableMedia.value = mediaType },
-                        onIsPremiumChanged = { isPremium ->
+                        onUpdateMedia = { mediaType -> viewModel.sharableMedia.value = mediaType },
+                        onUpdateRemoveWatermark = { isPremium ->
                             viewModel.exportSettingsUseCase.isPremium.value = isPremium
                         },
-                        onMediaTypeChanged = { mediaType ->
+                        onUpdateImageType = { mediaType ->
                             viewModel.exportSettingsUseCase.mediaType.value = mediaType
                             viewModel.exportSettingsUseCase.prefs.edit()
-                                .putString("IMAGE_FORMAT_SELECTED", mediaType.format).apply()
+                                .putString("IMAGE_FORMAT_SELECTED", mediaType.extension).apply()
                         },
-                        items = viewModel.exportDeeplinkUseCase.items.collectAsState(),
+                        deeplinks = viewModel.exportDeeplinkUseCase.items.collectAsState(),
                         printItems = viewModel.exportPrintUseCase.printItems.collectAsState(),
-                        imageCompressionState = viewModel.exportSettingsUseCase.imageCompressionState.collectAsState(),
-                        onImageDeeplinkItemClick = { deeplinkItem ->
+                        imageCompression = viewModel.exportSettingsUseCase.compressionState.collectAsState(),
+                        onDeeplinkSelected = { deeplinkItem ->
                             viewModel.goToDeeplink(deeplinkItem)
                         },
-                        onPrintItemClick = { printItem ->
+                        onPrintItemSelected = { printItem ->
                             viewModel.onPrintItemSelected(printItem)
                         },
-                        onImageCompressionItemClick = { imageCompressionItem ->
-                            viewModel.exportSettingsUseCase.exportCompressionUseCase.state.value =
+                        onUpdateCompression = { imageCompressionItem ->
+                            viewModel.exportSettingsUseCase.compressionState.value =
                                 ImageCompressionState(
                                     emptyList(),
                                     imageCompressionItem
@@ -139,19 +140,19 @@ class ExportFragment : Hilt_ExportFragment() {
         // true result switches watermark removal on.
         setFragmentResultListener(EXPORT_SCREEN_KEY) { _, bundle ->
             if (bundle.getBoolean(SUBSCRIPTION_RESULT_KEY, false)) {
-                viewModel.onRemoveWatermarkToggled(true)
+                viewModel.loadMedia(true)
             }
         }
 
         // Actions are collected only while the fragment is at least started, so navigation and
         // startActivity run with an attached fragment.
         lifecycleScope.launchWhenStarted {
-            viewModel.uiActions.collect { action ->
+            viewModel.uiActions.receiveAsFlow().collect { action ->
                 when (action) {
                     is UIAction.MediaSaved -> requireContext().showToast()
                     is UIAction.ShareMore -> share(null, action.uri)
-                    is UIAction.ShareInsta -> share(null, null)
-                    is UIAction.ShareTwitter -> share(null, null)
+                    is UIAction.ShareInsta -> share(action.packageName, action.uri)
+                    is UIAction.ShareTwitter -> share(action.packageName, action.uri)
                     UIAction.OpenAppSettings -> {
                         // Opens this app's system details page, where the user can change
                         // permissions.
@@ -162,7 +163,7 @@ class ExportFragment : Hilt_ExportFragment() {
                     UIAction.PopBack -> findNavController().popBackStack()
                     is UIAction.OpenSubscriptionScreen -> {
                         val reason = action.reason
-                        val destinationId = viewModel.destination?.id
+                        val destinationId = viewModel.currentDestination?.id
                         // The watermark check comes first, so if a reason has both flags the
                         // watermark paywall wins. A reason with neither flag passes an empty
                         // paywall name.
@@ -211,10 +212,10 @@ class ExportFragment : Hilt_ExportFragment() {
         // Captured in onCreate from the current back stack entry. The deeplink filter below and
         // the paywall choice above both depend on it. The action collector only runs after start,
         // so this is set by then.
-        viewModel.destination = findNavController().currentBackStackEntry?.destination
+        viewModel.currentDestination = findNavController().currentBackStackEntry?.destination
 
         // Offer every deeplink except the one leading back to the current screen
-        val destinationId = viewModel.destination?.id
+        val destinationId = viewModel.currentDestination?.id
         // An item is dropped when its destinationId equals the current destination. ENHANCE is
         // also dropped on HIDE_ENHANCE_LINK_DESTINATION_ID even if its own id differs.
         viewModel.exportDeeplinkUseCase.items.value = DeeplinkItem.values()
@@ -225,8 +226,8 @@ class ExportFragment : Hilt_ExportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.analyticsV2.observeLifecycle(this)
-        val exportAnalytics = viewModel.exportAnalytics
-        val source = viewModel.exportScreenArgs.source
+        val exportAnalytics = viewModel.analytics
+        val source = viewModel.args.analyticsSource
         // A fresh presentation id is made on every view creation, so coming back from the back
         // stack counts as a new presentation. It is assigned before the event is built so the
         // event carries it.
@@ -240,17 +241,17 @@ class ExportFragment : Hilt_ExportFragment() {
         )
     }
 
-    private fun share(packageName: String?, uri: Uri?) {
+    private fun share(packageName: String?, uri: Uri) {
         // Runs in lifecycleScope, so the coroutine is cancelled if the fragment is destroyed.
         // activity?.startActivity does nothing once detached.
         lifecycleScope.launch {
             val shareIntent = if (packageName != null) {
                 // A package name sends the share straight to that app. Without one, the user picks
                 // from a chooser.
-                IntentUtils.createShareIntent(packageName, uri, MimeType.IMAGE_JPG)
+                IntentUtils.createSendIntentForPackage(packageName, uri, MimeType.jpeg)
             } else {
                 with(IntentUtils) { requireContext().createChooserIntent(uri,
-                    MimeType.IMAGE_JPG,
+                    MimeType.jpeg,
                     null) }
             }
             activity?.startActivity(shareIntent)

@@ -265,13 +265,13 @@ class ExportFragmentV2 : Hilt_ExportFragmentV2() {
             text != null -> IntentUtils.createShareIntentWithText(
                 text,
                 uri,
-                MimeType.IMAGE_JPG
+                MimeType.jpeg
             )
 
             else -> IntentUtils.createShareIntent(
                 appContext = requireContext(),
                 uri,
-                MimeType.IMAGE_JPG,
+                MimeType.jpeg,
                 chooserTitle = null
             )
         }

@@ -45,12 +45,12 @@ import timber.log.Timber
 class ExportViewModel @Inject constructor(
     private val dispatchers: InjectedDispatchers,
     private val exportUseCase: ExportUseCase,
-    private val analyticsV2: ExportAnalyticsV2,
-    private val analytics: ExportAnalytics,
-    private val exportSettingsUseCase: ExportSettingsUseCase,
+    val analyticsV2: ExportAnalyticsV2,
+    val analytics: ExportAnalytics,
+    val exportSettingsUseCase: ExportSettingsUseCase,
     savedStateHandle: SavedStateHandle,
-    private val exportDeeplinkUseCase: ExportDeeplinkUseCase,
-    private val exportPrintUseCase: ExportPrintUseCase,
+    val exportDeeplinkUseCase: ExportDeeplinkUseCase,
+    val exportPrintUseCase: ExportPrintUseCase,
     private val bitmapInterchange: BitmapInterchange
 ) : ViewModel() {
 
@@ -58,7 +58,7 @@ class ExportViewModel @Inject constructor(
      * The screen cannot be built without args stored under "exportBitmapStoreArgs"; if they are
      * absent, the !! throws during construction.
      */
-    private val args = savedStateHandle.get<ExportScreenArgs>("exportBitmapStoreArgs")!!
+    val args = savedStateHandle.get<ExportScreenArgs>("exportBitmapStoreArgs")!!
     /**
      * This is set only after a share or save succeeds. While it is false, onCleared reports the
      * export as cancelled.
@@ -94,12 +94,12 @@ class ExportViewModel @Inject constructor(
             )
         )
 
-        val isPremium = exportSettingsUseCase.billingManager.premiumStatus is PremiumStatus.Premium
+        val isPremium = exportSettingsUseCase.photoleapBilling.premiumStatus is PremiumStatus.Premium
         if (isPremium) {
             // Only premium users get their stored format. If the stored extension matches no
             // MediaType, JPG is used. For other users, mediaType keeps whatever value it already
             // had.
-            val imageFormat = exportSettingsUseCase.preferences.getString("IMAGE_FORMAT_SELECTED", ".jpg")
+            val imageFormat = exportSettingsUseCase.prefs.getString("IMAGE_FORMAT_SELECTED", ".jpg")
             exportSettingsUseCase.mediaType.value =
                 FileHandler.MediaType.values().firstOrNull { it.extension == imageFormat }
                     ?: FileHandler.MediaType.JPG
@@ -107,7 +107,7 @@ class ExportViewModel @Inject constructor(
         exportSettingsUseCase.isPremium.value = isPremium
 
         // With shouldObserve set to true, the premium value comes from the first emission of
-        // isPremiumFlow, so the second true is ignored. This first load also starts an automatic
+        // premiumFlow, so the second true is ignored. This first load also starts an automatic
         // save of the first bitmap.
         viewModelScope.launch { loadMediaContent(true, true) }
 
@@ -122,7 +122,7 @@ class ExportViewModel @Inject constructor(
 
     override fun onCleared() {
         // The bitmap store cache is emptied whenever the screen's ViewModel is cleared.
-        exportUseCase.exportBitmapStore.cache.clear()
+        exportUseCase.exportBitmapStore.mediaCache.clear()
 
         if (!saved) {
             analytics.trackExportEnded(Analytics.Result.Cancel)
@@ -169,7 +169,7 @@ class ExportViewModel @Inject constructor(
         // This throws if no BitmapInput is present or if creation fails. The caller's runCatching
         // turns either case into a print error. Passing true builds the content the same way the
         // premium path does.
-        return exportUseCase.createMediaContents(
+        return exportUseCase.getExportMedia(
             listOf(args.mediaGeneratorList.first { it is SharableMediaInput.BitmapInput }),
             true
         ).getOrThrow().first().run {
@@ -205,7 +205,7 @@ class ExportViewModel @Inject constructor(
         )
         // Saving runs on the IO dispatcher, so the success and error handling also run there.
         viewModelScope.launch(dispatchers.getIoDispatcher()) {
-            exportUseCase.saveImageInCameraRollDirectory(bitmap.bitmap, type)
+            exportUseCase.saveBitmapToGallery(bitmap.bitmap, type)
                 .onSuccess {
                     savedSuccessfully(false)
                 }.onFailure { onSaveError(it) }
@@ -245,8 +245,8 @@ class ExportViewModel @Inject constructor(
     }
 
     private suspend fun loadMediaContent(shouldObserve: Boolean, defaultIsPremium: Boolean) {
-        val isPremium = if (shouldObserve) exportUseCase.isPremiumFlow.first() else defaultIsPremium
-        exportUseCase.createMediaContents(args.mediaGeneratorList, isPremium)
+        val isPremium = if (shouldObserve) exportUseCase.premiumFlow.first() else defaultIsPremium
+        exportUseCase.getExportMedia(args.mediaGeneratorList, isPremium)
             .onSuccess { contents ->
                 imageUiModel.value = ImageUiModel.MediaLoaded(contents.toList())
                 // Only a bitmap is picked here, so the preview and the automatic save come from
@@ -277,9 +277,9 @@ class ExportViewModel @Inject constructor(
                 Timber.d(it)
                 imageUiModel.value = ImageUiModel.MediaLoadingError(
                     DialogErrorMessage(
-                        titleId = R.string.export_dialog_bitmap_error_title,
-                        textId = R.string.export_dialog_bitmap_error_text_2,
-                        dismissAction = {
+                        title = R.string.export_dialog_bitmap_error_title,
+                        message = R.string.export_dialog_bitmap_error_text_2,
+                        onClick = {
                             viewModelScope.launch {
                                 // When the dialog is dismissed, the screen pops back.
                                 uiActions.send(UIAction.PopBack)
@@ -295,7 +295,7 @@ class ExportViewModel @Inject constructor(
             // If the stored bitmap cannot be loaded, nothing happens. ENHANCE sends the preview
             // bitmap rather than the stored one, and it sends nothing when no preview exists, even
             // though the event has already been tracked.
-            exportUseCase.getBitmapFromStore(args.key).onSuccess { bitmap ->
+            exportUseCase.createTempFileToEdit(args.key).onSuccess { bitmap ->
                 when (item) {
                     DeeplinkItem.ENHANCE -> {
                         analytics.trackExportUiItem(args.analyticsSource, args.analyticsSourceFlowId, "enhance")
@@ -312,6 +312,30 @@ class ExportViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Saves the media on the page the user is looking at, as the format and watermark choices
+     * stand.
+     */
+    fun onSave() {
+        when (val media = sharableMedia.value) {
+            is SharableMedia.SharableBitmap ->
+                saveBitmap(exportSettingsUseCase.mediaType.value, exportSettingsUseCase.isPremium.value, media)
+            is SharableMedia.SharableVideo -> saveVideo(exportSettingsUseCase.isPremium.value, media)
+            null -> {}
+        }
+    }
+
+    /**
+     * Shares the media on the page the user is looking at.
+     */
+    fun onShare() {
+        when (val media = sharableMedia.value) {
+            is SharableMedia.SharableBitmap -> onShareBitmap(media)
+            is SharableMedia.SharableVideo -> onShareVideo(media)
+            null -> {}
+        }
+    }
+
     fun onPremiumRequested(reason: PremiumRequestReason) {
         viewModelScope.launch {
             uiActions.send(UIAction.OpenSubscriptionScreen(reason))
@@ -323,7 +347,7 @@ class ExportViewModel @Inject constructor(
             // This expects the video uri to be set. If no share uri can be created, nothing is
             // sent and the flow stays unsaved.
             val uri = video.uri.value!!.let {
-                exportUseCase.fileHandler.createShareUri(it.toFile())
+                exportUseCase.fileHandler.toShareableUri(it.toFile())
             } ?: return@launch
             uiActions.send(UIAction.ShareMore(uri))
             saved = true
@@ -336,7 +360,7 @@ class ExportViewModel @Inject constructor(
     fun onShareBitmap(bitmap: SharableMedia.SharableBitmap) {
         viewModelScope.launch {
             // A null uri means no share action is sent, and saved stays false.
-            val uri = exportUseCase.shareImage(bitmap.bitmap) ?: return@launch
+            val uri = exportUseCase.createTempFileToShareBitmap(bitmap.bitmap) ?: return@launch
             uiActions.send(UIAction.ShareMore(uri))
             saved = true
             analyticsV2.reportExportEnded()
@@ -354,18 +378,18 @@ class ExportViewModel @Inject constructor(
             message?.contains("No space left on device", ignoreCase = true) == true -> {
                 saveShareUiState.value = SaveShareUiModel.Error(
                     DialogErrorMessage(
-                        titleId = R.string.error_no_enough_space_title,
-                        textId = R.string.error_no_enough_space_text_2
+                        title = R.string.error_no_enough_space_title,
+                        message = R.string.error_no_enough_space_text_2
                     )
                 )
             }
             message?.contains("Permission denied", ignoreCase = true) == true -> {
                 saveShareUiState.value = SaveShareUiModel.Error(
                     DialogErrorMessage(
-                        titleId = R.string.error_permission_denied_title,
-                        textId = R.string.error_permission_denied_text,
-                        buttonTitleId = R.string.settings,
-                        dismissAction = {
+                        title = R.string.error_permission_denied_title,
+                        message = R.string.error_permission_denied_text,
+                        buttonText = R.string.settings,
+                        onClick = {
                             viewModelScope.launch {
                                 uiActions.send(UIAction.OpenAppSettings)
                             }
@@ -376,8 +400,8 @@ class ExportViewModel @Inject constructor(
             else -> {
                 saveShareUiState.value = SaveShareUiModel.Error(
                     DialogErrorMessage(
-                        titleId = R.string.error_save_failed_title,
-                        textId = R.string.something_went_wrong
+                        title = R.string.error_save_failed_title,
+                        message = R.string.something_went_wrong
                     )
                 )
             }
@@ -405,7 +429,7 @@ class ExportViewModel @Inject constructor(
     private fun shouldOpenRateUsDialog(): Boolean {
         // The counter is only read here. The prompt shows only when the count is exactly 3 or 5,
         // so a missing counter (0) never shows it.
-        val exportCount = exportUseCase.preferences.getInt("ExportCounter", 0)
+        val exportCount = exportUseCase.sharedPreferences.getInt("ExportCounter", 0)
         return exportCount == 3 || exportCount == 5
     }
 

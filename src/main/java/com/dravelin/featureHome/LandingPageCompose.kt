@@ -199,11 +199,11 @@ fun LandingPageCompose(
                         .fillMaxSize()
             ) {
                 DarkActionBar(
-                    leftItems =
+                    items =
                         listOf(
                             ActionBarItem(
                                 icon = R.drawable.ic_action_login,
-                                text = stringResource(R.string.landing_page_title),
+                                text = R.string.landing_page_title,
                                 onIconClick = {
                                     scope.launch { drawerState.open() }
                                 }

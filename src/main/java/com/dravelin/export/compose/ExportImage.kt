@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,16 +16,19 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dravelin.export.model.ImageUiModel
-import com.dravelin.export.model.SaveParameters
+import com.dravelin.export.store.SharableMedia
 import com.dravelin.libStyle.AppColor
-import com.dravelin.libUiComponents.AlertDialog
+import com.dravelin.libUiComponents.PLAlertDialog
+import com.dravelin.libUtil.files.FileHandler.MediaType
 import com.dravelin.libUiComponents.PLAlertButton
 import com.dravelin.libUiComponents.PLAlertButtonStyle
 
 @Composable
 fun ColumnScope.ExportImage(
     uIImageUiModelState: State<ImageUiModel>,
-    saveParameters: MutableState<SaveParameters>,
+    mediaType: MediaType,
+    onUpdateMedia: (SharableMedia) -> Unit,
+    onSave: () -> Unit,
 ) {
     // weight(1f) makes the box take the column's remaining height. The 16.dp padding sits inside
     // the translucent background.
@@ -47,26 +49,26 @@ fun ColumnScope.ExportImage(
                     .testTag("loading")
             )
             is ImageUiModel.MediaLoadingError -> {
-                // remember is keyed on uiModel.text, so a new error text opens the dialog again.
-                // The same text keeps its dismissed state across recompositions.
-                AlertDialog(
-                    text = stringResource(uiModel.text.headlineRes),
-                    title = stringResource(uiModel.text.descriptionRes),
+                // remember is keyed on uiModel.errorMessage, so a new error opens the dialog again.
+                // The same error keeps its dismissed state across recompositions.
+                PLAlertDialog(
+                    title = stringResource(uiModel.errorMessage.title),
+                    content = stringResource(uiModel.errorMessage.message),
                     buttons = listOf(
                         PLAlertButton(
-                            text = stringResource(uiModel.text.buttonRes),
+                            label = stringResource(uiModel.errorMessage.buttonText),
                             style = PLAlertButtonStyle.CONFIRM,
-                            dismissAlertOnCTAPressed = true,
-                            onClick = uiModel.text.onMediaLoadingErrorCTAClick,
+                            autoDismiss = true,
+                            onClick = uiModel.errorMessage.onClick,
                         )
                     ),
-                    openState = remember(uiModel.text) { mutableStateOf(true) },
+                    visibleState = remember(uiModel.errorMessage) { mutableStateOf(true) },
                 )
             }
             is ImageUiModel.MediaLoaded -> {
-                // Only loaded media reaches the gallery. It shares saveParameters so save choices
-                // can be written back.
-                ExportGalleryContent(mediaList = uiModel.media, saveParameters = saveParameters)
+                // Only loaded media reaches the gallery. It reports the page on view back through
+                // onUpdateMedia, so a save or share acts on that page.
+                ExportGallery(uiModel.media, mediaType, onUpdateMedia, onSave)
             }
             else -> {}
         }

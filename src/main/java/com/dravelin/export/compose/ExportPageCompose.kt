@@ -74,17 +74,17 @@ fun ExportPage(
             .background(AppColor.iconColor)
             .verticalScroll(rememberScrollState())
             .resetSystemGestureExclusion(),
-        verticalArrangement = Arrangement.g,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     )
     {
 
         // display action bar at the top of the page
         DarkActionBar(
-            leftActionBarItem = listOf(leftActionBarItem),
-            rightActionBarItem = rightActionBarItem,
+            items = listOf(leftActionBarItem),
+            rightItem = rightActionBarItem,
             // page title string resource
-            titleRes = 2131886692
+            textRes = 2131886692
         )
 
         Spacer(
@@ -110,11 +110,11 @@ fun ExportPage(
         // visibility.
         RemoveWatermarkSection(
             isPremiumState = isPremiumState,
-            isSaveSectionVisible = isSaveSectionVisible,
+            showTitle = isSaveSectionVisible,
             onPremiumRequested = onPremiumRequested,
             onRemoveWatermarkToggled = onRemoveWatermarkToggled,
             onUpdateRemoveWatermark = onUpdateRemoveWatermark,
-            isRemoveWaterMarkChecked = removeWaterMark.value
+            removeWatermark = removeWaterMark.value
         )
 
         // Premium, media type and compression are read here, so a change to any of them recomposes
@@ -126,7 +126,7 @@ fun ExportPage(
                 imageCompression.value,
                 onPremiumRequested = onPremiumRequested,
                 onUpdateImageType = onUpdateImageType,
-                onUpdateCompress = onUpdateCompression
+                onUpdateCompression = onUpdateCompression
             )
         }
         // This gap is added even when the deeplink section below is skipped.
@@ -194,7 +194,7 @@ fun PreviewScreen() {
         MutableStateFlow<List<PrintItem>>(emptyList()).collectAsState(),
         MutableStateFlow(
           ImageCompressionState(
-            compressValues = emptyList(), selectedItem = ImageCompressionItem.MAX
+            itemList = emptyList(), active = ImageCompressionItem.MAX
           )
         ).collectAsState(),
         onDeeplinkSelected = {},

@@ -120,8 +120,8 @@ fun RemoveWatermarkSection(
                             // unless the caller changes it after the premium flow.
                             false -> onPremiumRequested(
                                 PremiumRequestReason(
-                                    identifiesAsPremium = true,
-                                    isUserInteractingWithUI = false
+                                    isWatermarkRemoval = true,
+                                    isPngSave = false
                                 ),
                             )
                         }

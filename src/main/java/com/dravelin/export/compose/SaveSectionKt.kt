@@ -209,7 +209,7 @@ fun ImageTypeComponent(
                     if (isPremium) {
                         onUpdateImageType(FileHandler.MediaType.PNG)
                     } else {
-                        onPremiumRequested(PremiumRequestReason(isPlayExport = false, isPngSelected = true))
+                        onPremiumRequested(PremiumRequestReason(isWatermarkRemoval = false, isPngSave = true))
                     }
                 }
                 .border(

@@ -40,7 +40,7 @@ class ExportMediaStore @Inject constructor(
      * One map holds source bitmaps added through putMedia under the input's plain key, and
      * generated results stored by getMedia under the watermarked key.
      */
-    private val mediaCache = mutableMapOf<String, SharableMedia>()
+    val mediaCache = mutableMapOf<String, SharableMedia>()
 
     /**
      * Replaces any entry already stored under the same key.
@@ -54,7 +54,7 @@ class ExportMediaStore @Inject constructor(
      * throws if failed
      */
     suspend fun getMedia(sharableMediaInput: SharableMediaInput, watermark: Boolean) =
-        withContext(dispatchers.io) {
+        withContext(dispatchers.ioDispatcher) {
             // The result is cached, so a later call with the same input and watermark flag returns
             // the same object without regenerating. If generation throws, nothing is stored and
             // the next call tries again.
@@ -200,7 +200,7 @@ class ExportMediaStore @Inject constructor(
                                 .bitmapForDisplay
                         // This scope is not tied to the caller, so cancelling getMedia does not
                         // stop the export. Failures are only logged.
-                        CoroutineScope(SupervisorJob() + dispatchers.io).launch {
+                        CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher).launch {
                             beforeAfterExporterUseCase.createBeforeAfterMovie(
                                 sharableMediaInput.videoType,
                                 listOf(

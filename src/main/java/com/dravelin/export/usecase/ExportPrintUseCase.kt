@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ExportPrintUseCase @Inject constructor(
-    private val featureFlags: FeatureFlags,
-    private val zazzleUseCase: ZazzleUseCase,
-    private val enhanceUseCase: ExportEnhanceUseCase
+    val featureFlags: FeatureFlags,
+    val zazzleUseCase: ZazzleUseCase,
+    val enhanceUseCase: ExportEnhanceUseCase
 ) {
     /**
      * Starts empty.

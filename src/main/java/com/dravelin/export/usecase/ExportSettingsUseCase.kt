@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ExportSettingsUseCase @Inject constructor(
     private val exportCompressionUseCase: ExportCompressionUseCase,
     val prefs: SharedPreferences,
-    private val photoleapBilling: PhotoleapBilling
+    val photoleapBilling: PhotoleapBilling
 ) {
     val mediaType = MutableStateFlow(FileHandler.MediaType.JPG)
     /**

@@ -25,10 +25,10 @@ import timber.log.Timber
 class ExportUseCase @Inject constructor(
     @ApplicationContext context: Context,
     private val projectState: ProjectState,
-    private val fileHandler: FileHandler,
+    val fileHandler: FileHandler,
     private val exportState: ExportState,
     private val dispatchers: InjectedDispatchers,
-    private val exportBitmapStore: ExportMediaStore,
+    val exportBitmapStore: ExportMediaStore,
     photoleapBilling: PhotoleapBilling
 ) {
 
@@ -37,7 +37,7 @@ class ExportUseCase @Inject constructor(
      */
     val premiumFlow = photoleapBilling.premiumStatusFlow.map { it is PremiumStatus.Premium }
 
-    private val sharedPreferences: SharedPreferences =
+    val sharedPreferences: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
 
     companion object {
@@ -85,7 +85,7 @@ class ExportUseCase @Inject constructor(
     ): Result<List<SharableMedia>> {
         return try {
             val toShare = mediaToExport.map {
-                exportBitmapStore.getMedia(it, shouldWatermark = addWatermark.not())
+                exportBitmapStore.getMedia(it, watermark = addWatermark.not())
             }
             Result.success(toShare)
         } catch (t: Exception) {

@@ -33,7 +33,7 @@ class AvatarShareUseCase @Inject constructor (
             bitmap.onSuccess { bitmap ->
                 val uri = saveUseCase.createTempFileToShare(bitmap)
                 uri.onSuccess { uri ->
-                    launchShareIntent(uri, MimeType.IMAGE_JPG, null)
+                    launchShareIntent(uri, MimeType.jpeg, null)
                 }
             }
         }

@@ -77,7 +77,7 @@ fun PrivacySettingsScreen(
     ) {
 
         DarkActionBar(
-            leftItems = listOf(
+            items = listOf(
                 ActionBarItem(
                     icon = R.drawable.ic_cross,
                     onIconClick = onBack
@@ -86,7 +86,7 @@ fun PrivacySettingsScreen(
             null,
             modifier = Modifier
                 .padding(bottom = 16.dp),
-            titleRes = R.string.privacy_settings_title,
+            textRes = R.string.privacy_settings_title,
             backgroundColor = Color.Transparent
         )
         // Reading consentGiven.value here makes the screen recompose when consent changes. The

@@ -132,7 +132,7 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
                             lifecycleScope.launch {
                                 activity?.startActivity(
                                     with(IntentUtils) { (activity = requireActivity()).createChooserIntent(uri = uri,
-                                        type = MimeType.VIDEO_MP4,
+                                        type = MimeType.mp4,
                                         chooserTitle = getString(
                                             R.string.export_share_chooser_title
                                         )) }

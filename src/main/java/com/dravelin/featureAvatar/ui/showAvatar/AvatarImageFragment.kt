@@ -160,10 +160,10 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
                 IntentUtils.createSendIntentForPackage(
                     targetPackage,
                     uri,
-                    MimeType.IMAGE_JPG
+                    MimeType.jpeg
                 )
             } ?: with(IntentUtils) { requireContext().createChooserIntent(uri,
-                MimeType.IMAGE_JPG,
+                MimeType.jpeg,
                 null) }
             // If the fragment is no longer attached, activity is null and no activity is started.
             activity?.startActivity(intent)
