@@ -59,9 +59,12 @@ object PlayStore {
         val (details, client) = checkNotNull(pendingFlow) { "the app opened no purchase sheet" }
         pendingFlow = null
         val now = System.currentTimeMillis()
-        val token = signedToken(JSONObject().put("productId", details.sku).put("purchaseTime", now).toString())
+        val orderId = "GPA.${UUID.randomUUID()}"
+        val token = signedToken(
+            JSONObject().put("productId", details.sku).put("orderId", orderId).put("purchaseTime", now).toString()
+        )
         val json = JSONObject()
-            .put("orderId", "GPA.${UUID.randomUUID()}")
+            .put("orderId", orderId)
             .put("packageName", client.packageName)
             .put("productId", details.sku)
             .put("purchaseTime", now)

@@ -44,6 +44,7 @@ class ValidatricksServer(port: Int) : StandInServer(port) {
             .setExpiration(Date(TimeUnit.SECONDS.toMillis(nowSeconds + TimeUnit.DAYS.toSeconds(1))))
             .claim("sku", sku)
             .claim("token", token)
+            .claim("orderId", purchase.optString("orderId"))
             .claim("clientTimestampSeconds", call.query["ts"]?.toLongOrNull() ?: nowSeconds)
             .claim("isAutoRenewEnabled", periodDays != null)
             .claim("isFreeTrial", trialDays > 0)
