@@ -4,50 +4,84 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.StandardSocketOptions
 import java.net.URLDecoder
-import java.util.concurrent.Executors
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlin.concurrent.thread
 
 /**
- * Stand-in base for the servers the app calls: a small HTTP server on this machine (loopback, a
- * free port, or the fixed port that the app's resources name) that answers each request from what
- * the request carries. [StandIns] starts them and
- * points the app's base-URL settings at them.
+ * Stand-in base for the servers the app calls: a small HTTP/1.1 server on this machine (loopback,
+ * a free port, or the fixed port that the app's resources name) that answers each request from
+ * what the request carries. A fixed port is shared (SO_REUSEPORT) with the same stand-in of any
+ * other test JVM on the machine; they answer alike.
  */
-abstract class StandInServer(port: Int = 0) {
-    private val server: HttpServer =
-        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+abstract class StandInServer(private val port: Int = 0) {
+    private val socket = ServerSocket().apply {
+        if (port != 0) setOption(StandardSocketOptions.SO_REUSEPORT, true)
+        reuseAddress = true
+    }
 
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+    val url: String get() = "http://127.0.0.1:${socket.localPort}/"
 
     fun start() {
-        server.createContext("/") { exchange ->
-            try {
-                handle(Call(exchange))
-            } catch (e: Exception) {
-                Call(exchange).respond(500, JsonObject().apply { addProperty("error", e.toString()) })
-            } finally {
-                exchange.close()
+        socket.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50)
+        thread(isDaemon = true, name = javaClass.simpleName) {
+            while (true) {
+                val connection = socket.accept()
+                thread(isDaemon = true) { serve(connection) }
             }
         }
-        server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
-        server.start()
+    }
+
+    private fun serve(connection: Socket) = connection.use {
+        val input = BufferedInputStream(it.getInputStream())
+        val call = Call(input) { code, contentType, body ->
+            val out = it.getOutputStream()
+            val date = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC))
+            out.write(
+                ("HTTP/1.1 $code ${if (code < 400) "OK" else "Error"}\r\nDate: $date\r\n" +
+                    "Content-Type: $contentType\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n").toByteArray()
+            )
+            out.write(body)
+            out.flush()
+        }
+        try {
+            handle(call)
+        } catch (e: Exception) {
+            call.respond(500, JsonObject().apply { addProperty("error", e.toString()) })
+        }
     }
 
     protected abstract fun handle(call: Call)
 
-    class Call(private val exchange: HttpExchange) {
-        val method: String = exchange.requestMethod
-        val path: String = exchange.requestURI.path
-        val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&')
-            .filter { it.contains('=') }
-            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val body: ByteArray by lazy { exchange.requestBody.readBytes() }
+    class Call(input: InputStream, private val writer: (Int, String, ByteArray) -> Unit) {
+        val method: String
+        val path: String
+        val query: Map<String, String>
+        private val headers: Map<String, String>
+        val body: ByteArray
 
-        fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
+        init {
+            val lines = generateSequence { readLine(input) }.takeWhile { it.isNotEmpty() }.toList()
+            val (method, target) = lines.first().split(' ')
+            this.method = method
+            path = target.substringBefore('?')
+            query = target.substringAfter('?', "").split('&').filter { it.contains('=') }
+                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            headers = lines.drop(1).associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+            body = input.readNBytes(headers["content-length"]?.toInt() ?: 0)
+        }
+
+        fun header(name: String): String? = headers[name.lowercase()]
 
         fun json(): JsonObject = JsonParser.parseString(String(body)).asJsonObject
 
@@ -58,9 +92,9 @@ abstract class StandInServer(port: Int = 0) {
             val text = String(body, Charsets.ISO_8859_1)
             return text.split("--$boundary").mapNotNull { chunk ->
                 val headerEnd = chunk.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
-                val headers = chunk.substring(0, headerEnd)
-                val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
-                val fileName = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
+                val partHeaders = chunk.substring(0, headerEnd)
+                val name = Regex("name=\"([^\"]*)\"").find(partHeaders)?.groupValues?.get(1) ?: return@mapNotNull null
+                val fileName = Regex("filename=\"([^\"]*)\"").find(partHeaders)?.groupValues?.get(1)
                 val content = chunk.substring(headerEnd + 4).removeSuffix("\r\n")
                 name to Part(fileName, content.toByteArray(Charsets.ISO_8859_1))
             }.toMap()
@@ -70,13 +104,15 @@ abstract class StandInServer(port: Int = 0) {
             respond(code, json?.let { Gson().toJson(it).toByteArray() }, "application/json")
         }
 
-        fun respond(code: Int, bytes: ByteArray?, contentType: String) {
-            exchange.responseHeaders.add("Content-Type", contentType)
-            if (bytes == null || bytes.isEmpty()) {
-                exchange.sendResponseHeaders(code, -1)
-            } else {
-                exchange.sendResponseHeaders(code, bytes.size.toLong())
-                exchange.responseBody.write(bytes)
+        fun respond(code: Int, bytes: ByteArray?, contentType: String) = writer(code, contentType, bytes ?: ByteArray(0))
+
+        private fun readLine(input: InputStream): String? {
+            val line = ByteArrayOutputStream()
+            while (true) {
+                val b = input.read()
+                if (b == -1) return if (line.size() == 0) null else line.toString()
+                if (b == '\n'.code) return line.toString().removeSuffix("\r")
+                line.write(b)
             }
         }
     }
