@@ -44,17 +44,17 @@ public final class ExportStartAction implements Action {
     public void run() {
         // Analytics reads the view model's current export model, not the model passed to this
         // action.
-        viewModel.analyticsEventManager.trackExportStarted(
+        viewModel.analyticsEventManager.trackExport(
                 viewModel.exportModelSubject.getValue().getSelectedVideoResolution().width,
                 viewModel.exportModelSubject.getValue().getSelectedVideoResolution().height,
-                viewModel.exportModelSubject.getValue().getTotalDurationNs(),
+                viewModel.exportModelSubject.getValue().getTotalDurationNs() / 1e9f,
                 viewModel.selectedDestination);
 
         final Context context = viewModel.context;
         final ImmutableSet<String> extensions = Storage.EXTENSIONS;
         final Single exportMediaSingle = new SingleFromCallable<>(
-                new ExportMediaCallable(context, file, model, 1)).v(Schedulers.c)
-                .q(AndroidSchedulers.mainThread());
+                new ExportMediaCallable(context, file, model, 1)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // ExportCleanupAction runs with the same view model and file if the subscription is
         // disposed before it finishes.
@@ -64,7 +64,7 @@ public final class ExportStartAction implements Action {
         // which logs the failure and fails the action.
         final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 new ExportViewConsumer(viewModel, 8), new ExportViewConsumer(viewModel, 9));
-        disposingSingle.a(observer);
-        viewModel.disposables.c(observer);
+        disposingSingle.subscribe(observer);
+        viewModel.disposables.add(observer);
     }
 }

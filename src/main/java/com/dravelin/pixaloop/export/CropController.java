@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
-import unnamed.MiscHelpers;
 
 /**
  * Keeps a crop window over the navigation model's visible viewport and publishes it as
@@ -66,8 +65,8 @@ public class CropController {
     RectF worldBoundaries = vodelModel.getWorldBoundaries();
     // The view-to-model mapping must keep the corners in order; a flipped mapping fails these
     // checks.
-    Preconditions.b(cropRectTopLeftModel.x <= cropRectBottomRightModel.x);
-    Preconditions.b(cropRectTopLeftModel.y <= cropRectBottomRightModel.y);
+    Preconditions.checkArgument(cropRectTopLeftModel.x <= cropRectBottomRightModel.x);
+    Preconditions.checkArgument(cropRectTopLeftModel.y <= cropRectBottomRightModel.y);
 
     // The result is in model coordinates and clamped to the world boundaries, so a window partly
     // outside the content is cut off, not shifted back.
@@ -121,16 +120,16 @@ public class CropController {
     // Collects the names of all unset properties before building the state.
     String missing = builder.cropRect == null ? " cropRect" : "";
     if (builder.visibleContentViewPortRect == null) {
-      missing = MiscHelpers.concat(missing, " visibleContentViewPortRect");
+      missing = missing + " visibleContentViewPortRect";
     }
     if (builder.translationX == null) {
-      missing = MiscHelpers.concat(missing, " translationX");
+      missing = missing + " translationX";
     }
     if (builder.translationY == null) {
-      missing = MiscHelpers.concat(missing, " translationY");
+      missing = missing + " translationY";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     CropWidgetState state = new AutoValue_CropWidgetState(builder.cropRect,
         builder.visibleContentViewPortRect, builder.translationX, builder.translationY);
@@ -139,7 +138,7 @@ public class CropController {
 
   public final void setAspectRatio(@Nullable Float aspectRatio, boolean callCrop) {
     // The ratio must be null for a free crop, or positive; zero or a negative ratio fails.
-    Preconditions.b(aspectRatio == null || aspectRatio > 0);
+    Preconditions.checkArgument(aspectRatio == null || aspectRatio > 0);
     // Setting the same ratio again does nothing, even with callCrop true, so the current
     // translation is kept.
     if (!Objects.equals(this.aspectRatio, aspectRatio)) {

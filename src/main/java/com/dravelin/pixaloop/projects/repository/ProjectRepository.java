@@ -32,10 +32,8 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
-import unnamed.CombinedCallback;
 import unnamed.FileWriter;
-import unnamed.MiscHelpers;
-import unnamed.ProjectCreationTask;
+import unnamed.ProjectCreator;
 import unnamed.ProjectLoader;
 import unnamed.ProjectLoader2;
 import unnamed.ProjectRepositoryFunction;
@@ -65,19 +63,20 @@ public class ProjectRepository {
         final String projectId = ULID.generate().toString();
         final String thumbnailId = ULID.generate().toString();
         final File projectDir = getProjectDir(projectId);
-        final File thumbnailFile = new File(projectDir, MiscHelpers.concat2(thumbnailId, ".jpg"));
+        final File thumbnailFile = new File(projectDir, thumbnailId + ".jpg");
         // The extension is lower-cased in the ROOT locale, so the check does not depend on the
         // device locale. It is compared with the dot included, so "a.JPG" passes as ".jpg".
         String extension = Storage.getExtension(thumbnailFile).toLowerCase(Locale.ROOT);
-        Preconditions.b(extension.equals(".jpg") || extension.equals(".jpeg"));
+        Preconditions.checkArgument(extension.equals(".jpg") || extension.equals(".jpeg"));
 
         Single writeThumbnailSingle = new SingleCreate<>(new FileWriter(thumbnailFile, thumbnailBitmap))
-                .v(Schedulers.c);
+                .subscribeOn(Schedulers.io());
 
         // The callback that builds the project runs only after the thumbnail write succeeds. A
         // failed write ends the Single with that error and the callback never runs.
         return new SingleFlatMap<>(writeThumbnailSingle,
-                new CombinedCallback(this, originalImageUri, initialStep, projectId, thumbnailId));
+                thumbnail -> createProject((File) thumbnail, originalImageUri, initialStep,
+                        projectId, thumbnailId, ProjectType.LOCAL_PROJECT));
     }
 
 
@@ -85,11 +84,11 @@ public class ProjectRepository {
                                          @Nullable String renderedPreviewId,
                                          @Nullable String originalImageId,
                                          ProjectType projectType) {
-        ProjectCreationTask projectCreator = new ProjectCreationTask(this, renderedPreviewId,
+        ProjectCreator projectCreator = new ProjectCreator(this, renderedPreviewId,
                 originalImageId, projectDir, thumbnailUri, initialStep, projectType);
         return
                 new SingleCreate<>(projectCreator)
-                .v(Schedulers.c);
+                .subscribeOn(Schedulers.io());
 
     }
 
@@ -106,24 +105,24 @@ public class ProjectRepository {
     }
 
     public final Completable deleteProject(String projectId) {
-        Completable deleteFromDatabase = Completable.j(new TargetedAction(this, projectId, 0));
+        Completable deleteFromDatabase = Completable.fromAction(new TargetedAction(this, projectId, 0));
 
         // The path is rebuilt here rather than through getProjectDir, which would create the
         // directory only for it to be deleted.
         File projectsDir = context.getDir("projects", Context.MODE_PRIVATE);
         File projectDir = new File(projectsDir, projectId);
-        Completable removeDir = Completable.g(new StorageFileTask(projectDir, 3));
+        Completable removeDir = Completable.create(new StorageFileTask(projectDir, 3));
 
         return deleteFromDatabase
-                .d(removeDir)
-                .o(Schedulers.c);
+                .andThen(removeDir)
+                .subscribeOn(Schedulers.io());
     }
 
 
     public final Single<Project> loadProject(String projectId) {
-        return Single.n(new ProjectLoader2(this, projectId, 0))
-                .v(Schedulers.c)
-                .p(ProjectMappers.TO_PROJECT);
+        return Single.fromCallable(new ProjectLoader2(this, projectId, 0))
+                .subscribeOn(Schedulers.io())
+                .map(ProjectMappers.TO_PROJECT);
     }
 
 
@@ -134,14 +133,14 @@ public class ProjectRepository {
     public final Flowable<List<ProjectInfo>> getAllProjects() {
         Flowable allProjectsFlowable = projectDao.getAllProjectInfos();
         return new FlowableOnBackpressureLatest<>(allProjectsFlowable)
-                .f(new ProjectRepositoryFunction(this, 3))
-                .n(Schedulers.c);
+                .map(new ProjectRepositoryFunction(this, 3))
+                .subscribeOn(Schedulers.io());
     }
 
     public final Maybe<SessionStep> getCurrentStep(String projectId, int stepIndex) {
-        Maybe maybe = Maybe.j(new ProjectLoader(this, projectId, stepIndex))
-                .l(ProjectMappers.TO_SESSION_STEP);
-        Scheduler scheduler = Schedulers.c;
+        Maybe maybe = Maybe.fromCallable(new ProjectLoader(this, projectId, stepIndex))
+                .map(ProjectMappers.TO_SESSION_STEP);
+        Scheduler scheduler = Schedulers.io();
         // Same null check as Maybe.subscribeOn, done here because the operator is built directly.
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new MaybeSubscribeOn<>(maybe, scheduler);
