@@ -59,9 +59,9 @@ public final class ProjectCreator implements SingleOnSubscribe {
         Objects.requireNonNull(projectRepository);
         // A null id and a null name each get their own random ULID, so a generated name differs
         // from a generated id.
-        String id = projectId == null ? ULID.random().toString() : projectId;
+        String id = projectId == null ? ULID.randomULID().toString() : projectId;
         if (projectName == null) {
-            projectName = ULID.random().toString();
+            projectName = ULID.randomULID().toString();
         }
         // With copyAssets false, the stored path is the file's own path. The file must be
         // non-null.

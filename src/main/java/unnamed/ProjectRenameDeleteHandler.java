@@ -50,8 +50,8 @@ public final class ProjectRenameDeleteHandler implements Predicate, Function {
         String projectId = (String) obj;
         // Two fresh ids: copyId goes to both steps and is emitted at the end, while tempId goes to
         // the first step only.
-        String copyId = ULID.random().toString();
-        String tempId = ULID.random().toString();
+        String copyId = ULID.randomULID().toString();
+        String tempId = ULID.randomULID().toString();
         // The step p runs before m. The source projectId reaches only the second step.
         Completable completable = repository.projectStore.loadProject(projectId)
                 .p(new ProjectCopyStep(repository, copyId, tempId, 0))

@@ -108,7 +108,7 @@ class TaskRunnable : Runnable {
         exampleProjectMetaData.lastModified = Date()
         exampleProjectMetaData.projectType = ProjectType.LOCAL_PROJECT
         // A new ULID gives the copied asset its own id.
-        val assetId = ULID.generate().toString()
+        val assetId = ULID.randomULID().toString()
         val assetInfoEntity = AssetInfoEntity(assetId, newProjectId, exampleProjectPath, exampleProjectThumbnailPath)
         // The project row goes in first, and the asset info and copied data that follow are keyed
         // by newProjectId.

@@ -175,7 +175,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                 adapter.write(writer, data.getId());
             }
             writer.name((String) this.fieldNameMap.get("start"));
-            if (data.start() == null) {
+            if (data.getStartPoint() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<PointF> adapter = this.pointAdapter;
@@ -184,10 +184,10 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                     this.pointAdapter = adapter;
                 }
 
-                adapter.write(writer, data.start());
+                adapter.write(writer, data.getStartPoint());
             }
             writer.name((String) this.fieldNameMap.get("end"));
-            if (data.end() == null) {
+            if (data.getEndPoint() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<PointF> adapter = this.pointAdapter;
@@ -196,10 +196,10 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                     this.pointAdapter = adapter;
                 }
 
-                adapter.write(writer, data.end());
+                adapter.write(writer, data.getEndPoint());
             }
             writer.name((String) this.fieldNameMap.get("mode"));
-            if (data.mode() == null) {
+            if (data.getPainterMode() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<PainterMode> adapter = this.modeAdapter;
@@ -208,7 +208,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                     this.modeAdapter = adapter;
                 }
 
-                adapter.write(writer, data.mode());
+                adapter.write(writer, data.getPainterMode());
             }
             // scale is a primitive, so it is never null and is always written, boxed to Float.
             writer.name((String) this.fieldNameMap.get("scale"));
@@ -218,7 +218,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                 this.scaleAdapter = scaleTypeAdapter;
             }
 
-            scaleTypeAdapter.write(writer, data.scale());
+            scaleTypeAdapter.write(writer, data.getWidth());
             writer.endObject();
         }
     }

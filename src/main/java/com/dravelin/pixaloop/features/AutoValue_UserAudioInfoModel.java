@@ -104,7 +104,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
             // Both keys are always written; a null path becomes an explicit null.
             writer.beginObject();
             writer.name((String) this.fieldNameMap.get("path"));
-            if (model.path() == null) {
+            if (model.getPath() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<String> adapter = this.stringAdapter;
@@ -113,7 +113,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
                     this.stringAdapter = adapter;
                 }
 
-                adapter.write(writer, model.path());
+                adapter.write(writer, model.getPath());
             }
             writer.name((String) this.fieldNameMap.get("durationSec"));
             // durationSec is a primitive, so it is always written, boxed to Integer.
@@ -123,7 +123,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
                 this.integerAdapter = durationAdapter;
             }
 
-            durationAdapter.write(writer, model.durationSec());
+            durationAdapter.write(writer, model.getDurationSeconds());
             writer.endObject();
         }
     }

@@ -175,7 +175,7 @@ public abstract class SparklesModel implements ActivableFeature {
                   .setDefaultMaxFrequency()
                   .setColor(new Vector3(0.0f, 0.5f, 1.0f))
                   .build())
-          .b(true);
+          .buildOrThrow();
 
   /**
    * Per-effect starting values, used by forEffectId and so by the long-click resets. The map holds

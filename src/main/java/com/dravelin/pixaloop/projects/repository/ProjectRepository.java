@@ -60,8 +60,8 @@ public class ProjectRepository {
                                       SessionStep initialStep) {
         // Separate ULIDs are generated for the project and its thumbnail. The thumbnail file is
         // "<thumbnailId>.jpg" inside the project directory.
-        final String projectId = ULID.generate().toString();
-        final String thumbnailId = ULID.generate().toString();
+        final String projectId = ULID.randomULID().toString();
+        final String thumbnailId = ULID.randomULID().toString();
         final File projectDir = getProjectDir(projectId);
         final File thumbnailFile = new File(projectDir, thumbnailId + ".jpg");
         // The extension is lower-cased in the ROOT locale, so the check does not depend on the
