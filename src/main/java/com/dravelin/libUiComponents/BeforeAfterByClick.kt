@@ -1,6 +1,7 @@
 package com.dravelin.libUiComponents
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.rememberTransformableState
@@ -157,3 +158,13 @@ fun BeforeAfterByClickPreview() {
 
 private const val DefaultScale = 1f
 private const val MaxZoom = 6f
+
+/**
+ * Shows the info arrow drawable, with its accessibility label fixed to "Before".
+ */
+private val beforeAfterIconLambda: @Composable () -> Unit = {
+    Image(
+        painter = painterResource(id = R.drawable.vd_info_arrow),
+        contentDescription = "Before"
+    )
+}

@@ -14,3 +14,15 @@ fun Context.showToast() {
         this.show()
     }
 }
+
+// The names the screens use for the saved-to-gallery toast above.
+fun showMediaSavedToast(context: Context) = context.showToast()
+
+fun showSavedToGalleryToast(context: Context) = context.showToast()
+
+@JvmName("showSavedToastOf")
+fun showSavedToast(context: Context) = context.showToast()
+
+fun Context.showSavedToast() = showToast()
+
+fun Context.showYouniverseSavedInGalleryToast() = showToast()

@@ -34,3 +34,16 @@ fun NavController.popUpIfOnDestination(
         false
     }
 }
+
+// The names the screens use for navigateIfOnDestination.
+fun NavController.navigateForward(@IdRes destination: Int, directions: NavDirections): Boolean =
+    navigateIfOnDestination(destination, directions)
+
+fun NavController.navigateSafe(@IdRes sourceDestinationId: Int, direction: NavDirections): Boolean =
+    navigateIfOnDestination(sourceDestinationId, direction)
+
+fun NavController.safeNavigate(@IdRes destination: Int, directions: NavDirections): Boolean =
+    navigateIfOnDestination(destination, directions)
+
+fun navigateTo(navController: NavController, @IdRes destination: Int, directions: NavDirections): Boolean =
+    navController.navigateIfOnDestination(destination, directions)
