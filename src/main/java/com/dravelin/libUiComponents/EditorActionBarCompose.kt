@@ -174,7 +174,7 @@ fun MainActionBarEditor(actionBar: ActionBar?) {
     )
 
     DarkActionBar(
-        items = result,
+        items = result.filterNotNull(),
         modifier = Modifier.fillMaxHeight(1f),
         rightItem = ActionBarItem(
             icon = com.dravelin.libUiComponents.editorComponents.R.drawable.ic_share,
@@ -206,6 +206,11 @@ fun ToolbarActionBar(actionBar: ActionBar?) {
 fun PreviewActionBar() {
     AppTheme {
         val actionBar = ActionBar(
+            acceptRejectVisible = false,
+            acceptEnabled = false,
+            rejectEnabled = false,
+            onReject = null,
+            onAccept = null,
             mainActionBarEvents = MainActionBarEvents(
                 onHome = {},
                 onExport = {},
