@@ -16,8 +16,10 @@ fun Int.dpToPx(): Int = (this * density).toInt()
 
 fun Float.dpToPx(): Float = this * density
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Float): Float = dp.dpToPx()
 
 /** [this] dp in pixels. */
