@@ -77,7 +77,7 @@ public final class EditConsumer implements Consumer {
 
             if (path != null) {
                // The target node must have children, or Preconditions throws with this message.
-               Preconditions.d(NavigationState.nodeAtPath(path, featureTree).children.size() > 0, "Active feature must have decadents");
+               Preconditions.checkState(NavigationState.nodeAtPath(path, featureTree).children.size() > 0, "Active feature must have decadents");
                NavigationState activeState = navigationState.withActivePath(path, sessionState);
                // A drawer in EDIT_MODE is collapsed after the path is activated.
                navigationState = activeState.getToolbarModel().getDrawerState() == ToolbarDrawerState.EDIT_MODE ? activeState.collapseDrawer() : activeState;
@@ -96,7 +96,7 @@ public final class EditConsumer implements Consumer {
          EditModel editModel = builder.buildUnchecked();
          viewModel.editModelSubject.onNext(editModel);
          // Opening is tracked only after the model has been published.
-         viewModel.analytics.trackProjectOpened(editModel.getProject().getId());
+         viewModel.analytics.onProjectOpened(editModel.getProject().getId());
          break;
       }
       case 3: {
@@ -104,8 +104,8 @@ public final class EditConsumer implements Consumer {
          Throwable error = (Throwable)input;
          // A load failure becomes a one-shot event and is logged under the EditViewModel tag.
          viewModel.loadErrorEvent.m(new SelfDisposableEvent<>(2131887471));
-         Timber.Forest forest = Timber.a;
-         forest.r("EditViewModel");
+         Timber.Forest forest = Timber.Forest;
+         forest.tag("EditViewModel");
          forest.e(error, "Failed during initial loading of project.");
          break;
       }
@@ -134,7 +134,7 @@ public final class EditConsumer implements Consumer {
          viewModel.undoRedoInfo.m(new EditViewModel.UndoRedoInfo(stepIndex > 0, stepIndex < lastStepIndex));
          SessionState sessionState = editModel.getProject().getCurrentStep().getSessionState();
          // Audio counts as modified once either model differs from its default.
-         boolean audioModified = !sessionState.audioModel().equals(AudioModel.builder().build()) || !sessionState.musicModel().equals(MusicModel.builder().build());
+         boolean audioModified = !sessionState.getAudioModel().equals(AudioModel.builder().build()) || !sessionState.getMusicModel().equals(MusicModel.builder().build());
          viewModel.audioModified.m(audioModified);
          break;
       }
@@ -233,14 +233,14 @@ public final class EditConsumer implements Consumer {
 
          BehaviorSubject<EditModel> subject = viewModel.editModelSubject;
          // The preview is dropped in both outcomes.
-         subject.onNext(subject.p().withoutPreview().setNavigationState(newNavigationState).buildUnchecked());
+         subject.onNext(subject.getValue().withoutPreview().setNavigationState(newNavigationState).buildUnchecked());
          break;
       }
       case 12: {
          EditViewModel viewModel = this.viewModel;
          SessionStep step = (SessionStep)input;
          // The second argument is true only for a step without a caption.
-         viewModel.animator.updateSession(step.getSessionState(), step.getCaption() == null);
+         viewModel.animator.updateSession(step.getSessionState(), step.getSessionStepCaption() == null);
          break;
       }
       case 13:
@@ -256,13 +256,13 @@ public final class EditConsumer implements Consumer {
          EditViewModel viewModel = this.viewModel;
          SessionStep step = (SessionStep)input;
          Objects.requireNonNull(viewModel);
-         SessionStepCaption caption = step.getCaption();
+         SessionStepCaption caption = step.getSessionStepCaption();
          // This case requires a caption. A null caption throws here.
          Objects.requireNonNull(caption);
          String captionText = caption.getText();
          viewModel.analytics.trackCaptionedStep();
          // The captioned step is tracked even when no toast is shown.
-         if (!Strings.b(captionText)) {
+         if (!Strings.isNullOrEmpty(captionText)) {
             viewModel.toastMessage.k(new SelfDisposableEvent<>(viewModel.context.getString(2131887691, captionText)));
          }
          break;

@@ -86,7 +86,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
 
             this.gson = gson;
             // Maps each property name to the name used in JSON.
-            serializedNames = (LinkedHashMap<String, String>) Util.a($AutoValue_SmokeModel.class, fieldNames, gson.f);
+            serializedNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_SmokeModel.class, fieldNames, gson.fieldNamingStrategy());
 
         }
 
@@ -97,14 +97,14 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
         @Override
         public SmokeModel read(JsonReader reader) throws IOException {
 
-            JsonToken peeked = reader.G0();
+            JsonToken peeked = reader.peek();
 
             if (peeked == JsonToken.NULL) {
-                reader.Z();
+                reader.nextNull();
                 return null;
             }
 
-            reader.c();
+            reader.beginObject();
 
             Optional<String> name = null;
 
@@ -125,14 +125,14 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
 
             // Matching is by serialized name, so member order in the input does not matter. A
             // repeated key keeps its last value.
-            while (reader.y()) {
+            while (reader.hasNext()) {
 
-                String _key = reader.U();
+                String _key = reader.nextName();
 
                 // A JSON null is consumed without assigning anything, so "hue": null gives hue
                 // 0.0F, the same as leaving hue out.
-                if (reader.G0() == JsonToken.NULL) {
-                    reader.Z();
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                     continue;
                 }
 
@@ -254,9 +254,9 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
 
 
                 // Reached only by keys that match none of the eight names. They set nothing.
-                reader.i1();
+                reader.skipValue();
             }
-            reader.q();
+            reader.endObject();
 
             return new AutoValue_SmokeModel(
                     name,
@@ -278,15 +278,15 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
         @Override
         public void write(JsonWriter writer, SmokeModel object) throws IOException {
             if (object == null) {
-                writer.x();
+                writer.nullValue();
                 return;
             }
 
-            writer.h();
+            writer.beginObject();
 
-            writer.r(serializedNames.get("name"));
-            if (object.name() == null) {
-                writer.x();
+            writer.name(serializedNames.get("name"));
+            if (object.effectId() == null) {
+                writer.nullValue();
             } else {
                 TypeAdapter<Optional<String>> nameAdapter_ = this.nameAdapter;
 
@@ -295,11 +295,11 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     this.nameAdapter = nameAdapter_;
                 }
 
-                nameAdapter_.write(writer, object.name());
+                nameAdapter_.write(writer, object.effectId());
             }
 
 
-            writer.r(serializedNames.get("size"));
+            writer.name(serializedNames.get("size"));
 
             TypeAdapter<Float> sizeAdapter_ = this.floatAdapter;
 
@@ -308,10 +308,10 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = sizeAdapter_;
             }
 
-            sizeAdapter_.write(writer, object.size());
+            sizeAdapter_.write(writer, object.grain());
 
 
-            writer.r(serializedNames.get("speed"));
+            writer.name(serializedNames.get("speed"));
 
             TypeAdapter<Float> speedAdapter_ = this.floatAdapter;
 
@@ -323,7 +323,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             speedAdapter_.write(writer, object.speed());
 
 
-            writer.r(serializedNames.get("density"));
+            writer.name(serializedNames.get("density"));
 
             TypeAdapter<Float> densityAdapter_ = this.floatAdapter;
 
@@ -332,10 +332,10 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = densityAdapter_;
             }
 
-            densityAdapter_.write(writer, object.density());
+            densityAdapter_.write(writer, object.opacity());
 
 
-            writer.r(serializedNames.get("hue"));
+            writer.name(serializedNames.get("hue"));
 
             TypeAdapter<Float> hueAdapter_ = this.floatAdapter;
 
@@ -344,10 +344,10 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = hueAdapter_;
             }
 
-            hueAdapter_.write(writer, object.hue());
+            hueAdapter_.write(writer, object.drift());
 
 
-            writer.r(serializedNames.get("spread"));
+            writer.name(serializedNames.get("spread"));
 
             TypeAdapter<Float> spreadAdapter_ = this.floatAdapter;
 
@@ -356,13 +356,13 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 this.floatAdapter = spreadAdapter_;
             }
 
-            spreadAdapter_.write(writer, object.spread());
+            spreadAdapter_.write(writer, object.softness());
 
 
-            writer.r(serializedNames.get("focalPoint"));
+            writer.name(serializedNames.get("focalPoint"));
             // This check is needed because read() can build a model whose focalPoint is null.
-            if (object.focalPoint() == null) {
-                writer.x();
+            if (object.center() == null) {
+                writer.nullValue();
             } else {
                 TypeAdapter<PointF> pointFAdapter_ = this.pointFAdapter;
 
@@ -371,13 +371,13 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     this.pointFAdapter = pointFAdapter_;
                 }
 
-                pointFAdapter_.write(writer, object.focalPoint());
+                pointFAdapter_.write(writer, object.center());
             }
 
 
-            writer.r(serializedNames.get("maskStrokes"));
-            if (object.maskStrokes() == null) {
-                writer.x();
+            writer.name(serializedNames.get("maskStrokes"));
+            if (object.strokes() == null) {
+                writer.nullValue();
             } else {
 
 
@@ -388,11 +388,11 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     this.maskStrokesAdapter = maskStrokesAdapter_;
                 }
 
-                maskStrokesAdapter_.write(writer, object.maskStrokes());
+                maskStrokesAdapter_.write(writer, object.strokes());
             }
 
 
-            writer.q();
+            writer.endObject();
         }
 
     }

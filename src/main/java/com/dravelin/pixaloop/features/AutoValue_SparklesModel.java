@@ -81,7 +81,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
 
             this.gson = gson;
             // Maps each property name to the name used in JSON.
-            serializedNames = (LinkedHashMap<String, String>) Util.a($AutoValue_SparklesModel.class, fieldNames, gson.f);
+            serializedNames = (LinkedHashMap<String, String>) Util.renameFields($AutoValue_SparklesModel.class, fieldNames, gson.fieldNamingStrategy());
 
         }
 
@@ -92,14 +92,14 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
         @Override
         public SparklesModel read(JsonReader reader) throws IOException {
 
-            JsonToken peeked = reader.G0();
+            JsonToken peeked = reader.peek();
 
             if (peeked == JsonToken.NULL) {
-                reader.Z();
+                reader.nextNull();
                 return null;
             }
 
-            reader.c();
+            reader.beginObject();
 
             Optional<String> name = null;
 
@@ -114,13 +114,13 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             ImmutableList<StrokeData> maskStrokes = null;
 
 
-            while (reader.y()) {
+            while (reader.hasNext()) {
 
-                String _key = reader.U();
+                String _key = reader.nextName();
 
                 // A JSON null leaves the default in place, so "frequency": null gives frequency 0.
-                if (reader.G0() == JsonToken.NULL) {
-                    reader.Z();
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                     continue;
                 }
 
@@ -213,9 +213,9 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
 
                 // Reached only by keys that match no property name. A repeated known key instead
                 // overwrites its earlier value.
-                reader.i1();
+                reader.skipValue();
             }
-            reader.q();
+            reader.endObject();
 
             return new AutoValue_SparklesModel(
                     name,
@@ -234,15 +234,15 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
         @Override
         public void write(JsonWriter writer, SparklesModel object) throws IOException {
             if (object == null) {
-                writer.x();
+                writer.nullValue();
                 return;
             }
 
-            writer.h();
+            writer.beginObject();
 
-            writer.r(serializedNames.get("name"));
-            if (object.name() == null) {
-                writer.x();
+            writer.name(serializedNames.get("name"));
+            if (object.effectId() == null) {
+                writer.nullValue();
             } else {
                 TypeAdapter<Optional<String>> nameAdapter_ = this.nameAdapter;
 
@@ -251,11 +251,11 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     this.nameAdapter = nameAdapter_;
                 }
 
-                nameAdapter_.write(writer, object.name());
+                nameAdapter_.write(writer, object.effectId());
             }
 
 
-            writer.r(serializedNames.get("size"));
+            writer.name(serializedNames.get("size"));
 
             TypeAdapter<Float> sizeAdapter_ = this.floatAdapter;
 
@@ -267,7 +267,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             sizeAdapter_.write(writer, object.size());
 
 
-            writer.r(serializedNames.get("frequency"));
+            writer.name(serializedNames.get("frequency"));
 
             TypeAdapter<Integer> frequencyAdapter_ = this.integerAdapter;
 
@@ -279,7 +279,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             frequencyAdapter_.write(writer, object.frequency());
 
 
-            writer.r(serializedNames.get("density"));
+            writer.name(serializedNames.get("density"));
 
             TypeAdapter<Float> densityAdapter_ = this.floatAdapter;
 
@@ -291,7 +291,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             densityAdapter_.write(writer, object.density());
 
 
-            writer.r(serializedNames.get("color"));
+            writer.name(serializedNames.get("color"));
 
             TypeAdapter<Float> colorAdapter_ = this.floatAdapter;
 
@@ -300,12 +300,12 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                 this.floatAdapter = colorAdapter_;
             }
 
-            colorAdapter_.write(writer, object.color());
+            colorAdapter_.write(writer, object.opacity());
 
 
-            writer.r(serializedNames.get("maskStrokes"));
-            if (object.maskStrokes() == null) {
-                writer.x();
+            writer.name(serializedNames.get("maskStrokes"));
+            if (object.strokes() == null) {
+                writer.nullValue();
             } else {
 
 
@@ -316,11 +316,11 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     this.maskStrokesAdapter = maskStrokesAdapter_;
                 }
 
-                maskStrokesAdapter_.write(writer, object.maskStrokes());
+                maskStrokesAdapter_.write(writer, object.strokes());
             }
 
 
-            writer.q();
+            writer.endObject();
         }
 
     }
