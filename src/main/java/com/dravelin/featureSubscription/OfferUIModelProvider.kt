@@ -15,10 +15,10 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class OfferUIModelProvider @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val offerConfigurationProvider: OfferConfigurationProvider,
-    private val packItemMapper: OfferToPackYouniverseItemMapper,
-    private val priceInfoMapper: PriceInfoMapper,
+    val packItemMapper: OfferToPackYouniverseItemMapper,
+    val priceInfoMapper: PriceInfoMapper,
 ) {
 
     fun findOfferDetails(
