@@ -35,7 +35,7 @@ class LocalImageSource @Inject constructor(
         val projection = arrayOf(_ID, BUCKET_ID, BUCKET_DISPLAY_NAME)
         val order = "$DATE_MODIFIED DESC"
 
-        val all = mutableListOf<LocalImageRow>()
+        val all = arrayListOf<LocalImageRow>()
         context.contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             projection,

@@ -21,13 +21,13 @@ class GoogleImagePicker(
     allowMultiple: Boolean
 ) {
 
-    private val fragmentRef: WeakReference<Fragment> = fragment
+    internal val fragmentRef: WeakReference<Fragment> = fragment
 
     /**
      * Registration runs at construction, so this must happen before the fragment is started; if
      * the fragment is already gone, launcher stays null.
      */
-    private val launcher: ActivityResultLauncher<String>? = fragment.get()
+    internal val launcher: ActivityResultLauncher<String>? = fragment.get()
         ?.registerForActivityResult(GetMultipleContentsFromGooglePhotos(allowMultiple)) { result: GooglePhotosResult ->
             // an empty result is treated as a back event
             if ((result.uris.isNullOrEmpty())) {

@@ -21,7 +21,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.google.firebase.inappmessaging.display.ktx.R
 import com.dravelin.featureImagePicker.data.Image
 import com.dravelin.libStyle.AppColor
 

@@ -79,7 +79,7 @@ internal class ImagePickerFragment : Hilt_ImagePickerFragment() {
         // This key must match the request key passed to navigateToSubscription below, or the
         // return from that screen is never seen.
         setFragmentResultListener("subscription_interrupt") { _, _ ->
-            viewModel.returnedFromSubscriptionInterrupt()
+            viewModel.pendingSubscriptionImage?.let(viewModel::returnedFromSubscriptionInterrupt)
         }
     }
 
@@ -98,10 +98,10 @@ internal class ImagePickerFragment : Hilt_ImagePickerFragment() {
                         modifier = Modifier.fillMaxSize(),
                         color = AppColor.getBorderColor(),
                     ) {
-                        imagePickerModal(
+                        ImagePickerModalCompose(
                             imageBuckets = viewModel.imageBuckets.collectAsState(),
-                            imagePickerModalComposeActions = ImagePickerModalComposeActions(
-                                onSelect = viewModel::onSelect,
+                            actions = ImagePickerModalComposeActions(
+                                onSelect = viewModel::onImageSelected,
                                 fetchBuckets = viewModel::fetchBuckets,
                                 onShownPermissionRequester = viewModel::onShownPermissionRequester,
                                 onClose = viewModel::onCancel,
@@ -111,7 +111,7 @@ internal class ImagePickerFragment : Hilt_ImagePickerFragment() {
                                             // The picker launches only when it is available on
                                             // this device and the fragment is still reachable.
                                             // Otherwise the click is ignored.
-                                            if (GoogleImagePicker.isAvailable(it.requireContext())) {
+                                            if (GoogleImagePicker.isGooglePhotosInstalled(it.requireContext())) {
                                                 googleImagePicker.launcher?.launch("image/*")
                                             }
                                         }
@@ -120,10 +120,10 @@ internal class ImagePickerFragment : Hilt_ImagePickerFragment() {
                                 onAppOsSettings = viewModel::openAppOsSettings,
                                 onDone = { viewModel.onFinishMultiMode(false) }
                             ),
-                            selectedImages = viewModel.selectedImages.collectAsState(),
-                            errorDialogState = viewModel.errorDialogState.collectAsState(),
-                            isLoading = viewModel.isLoading.collectAsState(),
-                            limit = viewModel.selectionLimit
+                            imageSelectedUris = viewModel.selectedImages.collectAsState(),
+                            uiErrorDialogState = viewModel.errorDialogState.collectAsState(),
+                            showLoading = viewModel.isLoading.collectAsState(),
+                            maxSelectedImages = viewModel.selectionLimit
                         )
                     }
                 }

@@ -76,7 +76,7 @@ val legacyWritePermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 @Composable
 fun ImagePickerGridCompose(
     imageBucketsState: State<Map<String, ImageBucket>?>,
-    imageSelectedUris: State<List<Uri>>,
+    imageSelectedUris: State<List<Uri>?>,
     onSelect: (Uri) -> Unit
 ) {
     // Reading the State here subscribes this composable, so a new map recomposes the whole picker.
@@ -156,7 +156,7 @@ fun ImagePickerGridCompose(
 
                     Box {
                         ImageGridCompose(
-                            imageBucket = imageBuckets[bucketKeyState]?.images ?: listOf(),
+                            images = imageBuckets[bucketKeyState]?.images ?: listOf(),
                             imageSelectedUris = imageSelectedUris,
                             onSelect = onSelect
                         )

@@ -55,22 +55,22 @@ fun Actionbar(
             if (showGooglePhotos) {
                 add(
                     ActionbarAction(
-                        iconId = R.drawable.google_photos_icon,
-                        contentDescription = R.string.tap_new_to_create,
-                        actions.onGooglePhotosClicked
+                        iconRes = R.drawable.google_photos_icon,
+                        descriptionRes = R.string.tap_new_to_create,
+                        onClick = actions.onGooglePhotosClicked
                     )
                 )
             }
             add(
                 ActionbarAction(
-                    iconId = R.drawable.icon_camera,
-                    contentDescription = R.string.tap_new_to_create,
-                    actions.onCamera
+                    iconRes = R.drawable.icon_camera,
+                    descriptionRes = R.string.tap_new_to_create,
+                    onClick = actions.onCamera
                 )
             )
         }
         ModalActionbar(
-            onCloseClick = remember(actions) { { actions.onClose() } },
+            onClose = remember(actions) { { actions.onClose() } },
             title = stringResource(id = R.string.import_media_modal_title),
             actions = actionList
         )
@@ -83,24 +83,24 @@ fun Actionbar(
             if (showGooglePhotos && selectedCount == 0) {
                 add(
                     ActionbarAction(
-                        iconId = R.drawable.google_photos_icon,
-                        contentDescription = R.string.import_media_modal_title,
-                        actions.onGooglePhotosClicked
+                        iconRes = R.drawable.google_photos_icon,
+                        descriptionRes = R.string.import_media_modal_title,
+                        onClick = actions.onGooglePhotosClicked
                     )
                 )
             }
             add(
                 ActionbarAction(
-                    iconId = R.drawable.ic_done_button,
-                    contentDescription = R.string.tap_new_to_create,
-                    actions.onDone
+                    iconRes = R.drawable.ic_done_button,
+                    descriptionRes = R.string.tap_new_to_create,
+                    onClick = actions.onDone
                 )
             )
         }
         // The count title gets the selected count first and the limit second. With 3 picked and a
         // limit of 20, the arguments are (3, 20).
         ModalActionbar(
-            onCloseClick = remember(actions) { { actions.onClose() } },
+            onClose = remember(actions) { { actions.onClose() } },
             title = stringResource(id = R.string.multiple_selected_title)
                 .format(selectedCount, maxSelectedImages),
             actions = actionList
@@ -111,7 +111,7 @@ fun Actionbar(
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ImagePickerModalCompose(
-    imageBuckets: State<Map<String, ImageBucket>>,
+    imageBuckets: State<Map<String, ImageBucket>?>,
     actions: ImagePickerModalComposeActions,
     imageSelectedUris: State<List<Uri>?>,
     uiErrorDialogState: State<UiErrorDialogState>,
@@ -126,7 +126,7 @@ fun ImagePickerModalCompose(
     ) {
         Column {
             // Availability is checked on every recomposition of this column, not remembered.
-            val isGooglePhotosAvailable = GoogleImagePicker.isAvailable(LocalContext.current)
+            val isGooglePhotosAvailable = GoogleImagePicker.isGooglePhotosInstalled(LocalContext.current)
             Actionbar(
                 actions = actions,
                 imageSelectedUris = imageSelectedUris,
@@ -150,17 +150,17 @@ fun ImagePickerModalCompose(
                 // `Box`.
                 if (permissionsState.allPermissionsGranted) {
                     ImagePickerGridCompose(
-                        imageBuckets = imageBuckets,
+                        imageBucketsState = imageBuckets,
                         imageSelectedUris = imageSelectedUris,
                         onSelect = actions.onSelect,
                     )
                 }
 
-                PermissionGranter(
-                    multiplePermissionsState = permissionsState,
+                PermissionGranterCompose(
+                    permissionState = permissionsState,
                     onShownPermissionRequester = actions.onShownPermissionRequester,
-                    fetchAllData = actions.fetchBuckets,
-                    onAppOsSettings = actions.onAppOsSettings,
+                    onGranted = actions.fetchBuckets,
+                    onSettings = actions.onAppOsSettings,
                 )
             }
         }
@@ -181,22 +181,22 @@ fun ImagePickerModalCompose(
     }
 
     // The dialog sits outside the `Box`, so it is composed independently of the picker layout.
-    if (uiErrorDialogState.value.isActive) {
-        // The cast is valid only if `isActive` is true solely for `UiErrorDialogState.Active`. Any
+    if (uiErrorDialogState.value.active) {
+        // The cast is valid only if `active` is true solely for `UiErrorDialogState.Active`. Any
         // other state reporting active would throw here.
         val active = uiErrorDialogState.value as UiErrorDialogState.Active
         PLAlertDialog(
-            title = stringResource(id = active.error.titleRes),
-            message = stringResource(id = active.error.messageRes),
+            title = stringResource(id = active.error.title),
+            content = stringResource(id = active.error.message),
             buttons = listOf(
                 PLAlertButton(
-                    title = stringResource(id = active.error.buttonRes),
+                    label = stringResource(id = active.error.buttonText),
                     style = PLAlertButtonStyle.CONFIRM,
-                    true,
-                    active.error.onClick
+                    autoDismiss = true,
+                    onClick = active.error.onClick
                 )
             ),
-            open = active.openDialog,
+            visibleState = active.openDialog,
         )
     }
 }

@@ -86,7 +86,7 @@ class ImagePickerViewModel @Inject constructor(
      * With the default of 0, multi mode can never add an image, because the size check in
      * onImageSelected always fails.
      */
-    private val selectionLimit: Int = savedStateHandle.get<Int>("selection_limit") ?: 0
+    val selectionLimit: Int = savedStateHandle.get<Int>("selection_limit") ?: 0
     private val selectedUris = mutableListOf<Uri>()
     private var selectionFinished = false
     private val source: String? = savedStateHandle.get<String>("source")
@@ -112,7 +112,7 @@ class ImagePickerViewModel @Inject constructor(
         fetchBuckets()
         // The face check is included only when a minimum face count is set. Otherwise the
         // composite verifier gets an empty set.
-        validateSelectionUseCase.verifier = CompositeVerifier(
+        validateSelectionUseCase.compositeVerifier = CompositeVerifier(
             setOfNotNull(
                 VerifiableOperation { image ->
                     faceVerifier.verify(
@@ -159,7 +159,7 @@ class ImagePickerViewModel @Inject constructor(
     ) {
         // Runs on the IO dispatcher because reading image info touches the file. A read failure
         // only leaves the size and format fields null.
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
 
             val imageInfo = try {
                 uri.readImageInfo(context)
@@ -201,7 +201,7 @@ class ImagePickerViewModel @Inject constructor(
         }
     }
 
-    private fun fetchBuckets() {
+    fun fetchBuckets() {
         if (galleryPermissionGranted) {
             permissionAnalytics.reportPermissionStatusChanged(
                 permission = "gallery_access",
@@ -239,7 +239,7 @@ class ImagePickerViewModel @Inject constructor(
                     if (clearSelection) {
                         selectedUris.clear()
                     } else {
-                        selectedUris.removeAll(result.invalidUris)
+                        selectedUris.removeAll(result.invalid)
                     }
                     selectedImages.value = selectedUris.toImmutableList()
                     showErrorDialog(
@@ -277,9 +277,9 @@ class ImagePickerViewModel @Inject constructor(
     private fun showErrorDialog(@StringRes title: Int, @StringRes description: Int) {
         errorDialogState.value =
             UiErrorDialogState.Active(
-                messageError = MessageError(
+                error = MessageError(
                     title = title,
-                    description = description,
+                    message = description,
                     buttonText = 2131887152
                 )
             )
@@ -344,7 +344,7 @@ class ImagePickerViewModel @Inject constructor(
                     UiErrorDialogState.Active(
                         MessageError(
                             title = 2131886822,
-                            description = 2131886821,
+                            message = 2131886821,
                             buttonText = 2131887152
                         )
                     )
@@ -360,9 +360,9 @@ class ImagePickerViewModel @Inject constructor(
             if (result is ValidateSelectionUseCase.ValidationResult.InvalidFaceDetection) {
                 errorDialogState.value =
                     UiErrorDialogState.Active(
-                        messageError = MessageError(
+                        error = MessageError(
                             title = 2131886754,
-                            description = 2131886753,
+                            message = 2131886753,
                             buttonText = 2131887152
                         )
                     )
@@ -387,6 +387,25 @@ class ImagePickerViewModel @Inject constructor(
                 events.emit(Event.Finish(uri))
             }
         }
+    }
+
+    /**
+     * A photo taken with the camera lands at the capture uri; a cancelled capture leaves nothing
+     * to select.
+     */
+    fun takePictureResult(isSuccess: Boolean) {
+        if (isSuccess) TakePictureResultHandler(this)(imageCaptureUseCase.get().captureUri)
+    }
+
+    /**
+     * Images picked in Google Photos go through the same selection path as gallery taps.
+     */
+    fun onSelectMultiMode(images: List<Uri>) {
+        images.forEach { onImageSelected(it) }
+    }
+
+    fun onShownPermissionRequester() {
+        permissionAnalytics.reportPermissionsViewPresented("gallery_access", source ?: "")
     }
 
     /**

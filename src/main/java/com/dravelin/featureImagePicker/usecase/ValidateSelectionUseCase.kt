@@ -17,7 +17,7 @@ class ValidateSelectionUseCase @Inject constructor(
     lateinit var compositeVerifier: CompositeVerifier
     var min_selection = 1
     var max_selection = 1
-    private val verificationQueue =
+    val verificationQueue =
         QueuedCache<Uri, CompositeVerifier.VerificationResult>(::validate)
 
     sealed interface ValidationResult {

@@ -11,9 +11,9 @@ class QueuedCache<INPUT, OUTPUT>(private val processor: KSuspendFunction1<INPUT,
     /**
      * The extra buffer is unbounded, so an emit never suspends waiting for the collector.
      */
-    private val flow = MutableSharedFlow<Unit>(extraBufferCapacity = Int.MAX_VALUE)
-    private val inputQueue: ConcurrentLinkedQueue<INPUT> = ConcurrentLinkedQueue()
-    private val results: MutableMap<INPUT, OUTPUT> = mutableMapOf()
+    val updates = MutableSharedFlow<Unit>(extraBufferCapacity = Int.MAX_VALUE)
+    val queue: ConcurrentLinkedQueue<INPUT> = ConcurrentLinkedQueue()
+    val results: MutableMap<INPUT, OUTPUT> = mutableMapOf()
 
     /**
      * Suspends while the collector runs. A shared flow's collect never completes, so this returns
@@ -23,8 +23,8 @@ class QueuedCache<INPUT, OUTPUT>(private val processor: KSuspendFunction1<INPUT,
         coroutineScope {
             launch {
                 // Each emitted signal processes at most one queued input and caches its result.
-                flow.collect {
-                    inputQueue.poll()?.let { input ->
+                updates.collect {
+                    queue.poll()?.let { input ->
                         results[input] = processor(input)
                     }
                 }
