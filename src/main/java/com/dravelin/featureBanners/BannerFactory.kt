@@ -100,5 +100,5 @@ class BannerFactory @Inject constructor(
      * The base is re-read on each access, and background asset names are appended to it.
      */
     private val bannerRemoteAssetsBaseUrl: String
-        get() = "${baseUrlProvider.remote}/ODR/RemoteAssets/"
+        get() = "${baseUrlProvider.cdnBaseUrl}/ODR/RemoteAssets/"
 }

@@ -3,6 +3,6 @@ package com.dravelin.text2image
 import javax.inject.Inject
 
 /**
- * Holds the shared text-to-image state and declares no members of its own.
+ * Holds the shared text-to-image state, which back handling reads to pick its action.
  */
-class HandleBackUseCase @Inject constructor(private val state: TextToImageState)
+class HandleBackUseCase @Inject constructor(val state: TextToImageState)

@@ -21,7 +21,7 @@ import com.dravelin.text2image.data.Tab
 import com.dravelin.text2image.face.FacesUiModel
 import com.dravelin.text2image.network.TextToImageFeature
 import com.dravelin.text2image.prompt.PromptUiModel
-import com.dravelin.text2image.prompt.promptView
+import com.dravelin.text2image.prompt.PromptView
 import com.dravelin.text2image.results.ResultUiModel
 import com.dravelin.text2image.results.ResultsUiModel
 import com.dravelin.text2image.results.ResultsView
@@ -37,12 +37,12 @@ import com.dravelin.text2image.ui.TextToImageDialogs
  */
 @Composable
 fun TextToImageView(
-    columnCount: Int,
+    heightPx: Int,
     isPromptEnabled: Boolean,
     promptModel: State<PromptUiModel>,
     resultsModel: State<ResultsUiModel>,
     actionBarModel: State<ActionBarUiModel>,
-    dialogsModel: State<TextToImageDialogEvent?>,
+    dialogsModel: State<TextToImageDialogEvent>,
     onHomeClick: () -> Unit,
     onMenuClick: () -> Unit,
     onDismissMoreMenu: () -> Unit,
@@ -94,9 +94,9 @@ fun TextToImageView(
                 // empty string instead of being passed to stringResource, since 0 is never a valid
                 // resource id.
                 PLAlertDialog(
-                    title = stringResource(id = value.titleResId),
-                    description =
-                    if (value.descriptionResId == 0) "" else stringResource(value.descriptionResId),
+                    title = stringResource(id = value.title),
+                    content =
+                    if (value.description == 0) "" else stringResource(value.description),
                     buttons = listOf(
                         PLAlertButton(
                             actionButtonText,
@@ -108,7 +108,7 @@ fun TextToImageView(
                             false, onDismiss
                         ),
                     ),
-                    onDismissRequest = onDismiss
+                    onDismiss = onDismiss
                 )
             }
             else -> {}
@@ -119,12 +119,12 @@ fun TextToImageView(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(top = UiSizes.ButtonSize),
-            columnCount = columnCount,
+            heightPx = heightPx,
             model = resultsModel,
-            onSelectResult = onResultSelected,
+            onResultSelected = onResultSelected,
             onCanvasClick = onCanvasClick,
             onUpscaleClick = onUpscaleClick,
-            onVariationsButton = onVariationsButton
+            onVariationsClick = onVariationsButton
         )
         // Declared after ResultsView so the Box draws it above any results that scroll beneath it.
         ActionBarView(
@@ -140,9 +140,9 @@ fun TextToImageView(
         )
     }
     Box(modifier = Modifier.fillMaxSize()) {
-        promptView(
-            stateHolder = promptModel,
-            isPromptEnabled = isPromptEnabled,
+        PromptView(
+            model = promptModel,
+            focusOnStart = isPromptEnabled,
             onGenerate = onGenerate,
             onPromptChanged = onPromptChanged,
             onTabSelected = onTabSelected,
@@ -157,12 +157,12 @@ fun TextToImageView(
     // function.
     Box(modifier = Modifier.fillMaxSize()) {
         UpscaleLoading(
-            isLoading = upscaleLoadingState.value,
-            onCancelClick = onUpscaleCancelClick
+            visible = upscaleLoadingState.value,
+            onCancelUpscaleClick = onUpscaleCancelClick
         )
     }
     TextToImageDialogs(
-        dialogsModel = dialogsModel,
+        model = dialogsModel,
         onOpenSubscribe = onOpenSubscribe,
         onDismissRateLimit = onDismissRateLimit,
         onDiscardResults = onDiscardResults,

@@ -78,7 +78,7 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
                         resultsState,
                         actionBarState,
                         dialogEvents,
-                        { viewModel.onHome() },
+                        { viewModel.navigateToHome() },
                         {
                             viewModel.analytics.logItemInteraction(ActionBarButton.OPTIONS)
                             // State fields are mutated in place. Collectors see nothing until
@@ -129,7 +129,7 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
                         {
                             viewModel.onDismissRateLimit()
                         },
-                        { viewModel.onDiscardResults() },
+                        { viewModel.navigateToHome() },
                         {
                             // Setting None closes whichever dialog is showing.
                             viewModel.dialogEvents.value = TextToImageDialogEvent.None
@@ -232,20 +232,20 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
             // Priority: an open tab closes first. If no tab is open and results exist, the user is
             // asked. Otherwise the screen closes.
             val backAction = if (backState.selectedTab != Tab.NONE) {
-                BackAction.CloseTabs
+                BackAction.CloseTabs.INSTANCE
             } else if (backState.results.isNotEmpty()) {
-                BackAction.Confirm
+                BackAction.Confirm.INSTANCE
             } else {
-                BackAction.Close
+                BackAction.Close.INSTANCE
             }
             when (backAction) {
-                BackAction.Close -> {
-                    viewModel.onDiscardResults()
+                BackAction.Close.INSTANCE -> {
+                    viewModel.navigateToHome()
                 }
-                BackAction.CloseTabs -> {
+                BackAction.CloseTabs.INSTANCE -> {
                     viewModel.selectedTabUseCase.selectTab(Tab.NONE)
                 }
-                BackAction.Confirm -> {
+                BackAction.Confirm.INSTANCE -> {
                     viewModel.dialogEvents.value = TextToImageDialogEvent.AreYouSure
                 }
             }

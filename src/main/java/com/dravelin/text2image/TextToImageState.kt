@@ -85,9 +85,9 @@ class TextToImageState @Inject constructor(
                 } else {
                     val faceItems = faces.mapIndexed { index, faceDto ->
                         FacesUiModel.Faces.Face(
-                            id = faceDto.uuid,
+                            uuid = faceDto.uuid,
                             bitmap = faceDto.bitmap,
-                            title = promptMapper.context.getString(R.string.t2i_faces_label).format(
+                            label = promptMapper.context.getString(R.string.t2i_faces_label).format(
                                 faces.size - index
                             ),
                             isSelected = faceDto.uuid == selectedFaceId
@@ -103,28 +103,28 @@ class TextToImageState @Inject constructor(
                 // Falls back to the first remote category; with no remote styles this stays null,
                 // no tab is selected and the style list is empty.
                 val selectedCategory =
-                    selectedCategoryId ?: stylesFactory.getRemoteStyles()?.categories?.firstOrNull()?.id
-                val categories = stylesFactory.getRemoteStyles()?.categories?.map {
+                    selectedCategoryId ?: stylesFactory.remoteStyles?.categories?.firstOrNull()?.id
+                val categories = stylesFactory.remoteStyles?.categories?.map {
                     StylesUiModel.CategoryTab(
                         id = it.id,
-                        text = stylesFactory.stringProvider.getString(it.name.localizationKey)
-                            ?: it.name.defaultValue,
+                        title = stylesFactory.stringProvider.getLocalizedString(it.name.localizationKey)
+                            ?: it.name.default,
                         isSelected = it.id == selectedCategory
                     )
                 } ?: emptyList()
                 val styles =
-                    stylesFactory.getRemoteStyles()?.categories?.firstOrNull { it.id == selectedCategory }
+                    stylesFactory.remoteStyles?.categories?.firstOrNull { it.id == selectedCategory }
                         ?.styles?.map {
                         StylesUiModel.StyleCell(
                             id = it.id,
-                            text = stylesFactory.stringProvider.getString(it.name.localizationKey)
-                                ?: it.name.defaultValue,
+                            title = stylesFactory.stringProvider.getLocalizedString(it.name.localizationKey)
+                                ?: it.name.default,
                             isSelected = it.id == selectedStyleId,
-                            imagePath = run {
-                                stylesFactory.baseUrlProvider.getConfig()
+                            imageUrl = run {
+                                stylesFactory.baseUrlProvider.remoteConfigUrl
                                 "https://editor-resources.example/ODR/RemoteAssets/${it.imagePath}"
                             },
-                            isProStyle = it.isPro
+                            isPro = it.isPro
                         )
                     } ?: emptyList()
                 val stylesUiModel = StylesUiModel(categories, styles)
@@ -138,7 +138,7 @@ class TextToImageState @Inject constructor(
                         it == aspectRatio
                     )
                 }
-                val aspectRatios = AspectsUiModel(aspects = aspectUiModels)
+                val aspectRatios = AspectsUiModel(ratios = aspectUiModels)
                 PromptUiModel.VisibleTab.Aspect(aspectRatios)
             }
         }
@@ -146,7 +146,7 @@ class TextToImageState @Inject constructor(
         val selectedStyle = selectedStyleId?.let { promptMapper.stylesFactory.findStyle(it) }
 
         val tabIcons = PromptUiModel.TabIcons(
-            facesIcon = if (selectedFaceId == null) {
+            faceIcon = if (selectedFaceId == null) {
                 PromptUiModel.TabIcon.DrawableIcon(
                     R.drawable.ic_add_face,
                     selectedTab == Tab.FACES
@@ -157,13 +157,13 @@ class TextToImageState @Inject constructor(
                 val face = faces.first { it.uuid == selectedFaceId }
                 PromptUiModel.TabIcon.BitmapIcon(face.bitmap)
             },
-            styleIcon = if (selectedStyle == null) {
+            stylesIcon = if (selectedStyle == null) {
                 PromptUiModel.TabIcon.DrawableIcon(
                     R.drawable.ic_add_style,
                     isSelected = selectedTab == Tab.STYLES
                 )
             } else {
-                promptMapper.baseUrlProvider.getConfig()
+                promptMapper.baseUrlProvider.remoteConfigUrl
                 val imageUri =
                     "https://editor-resources.example/ODR/RemoteAssets/${selectedStyle.imagePath}"
                 PromptUiModel.TabIcon.RemoteImageIcon(imageUri)
@@ -180,8 +180,8 @@ class TextToImageState @Inject constructor(
                 prompt,
                 currentVisibleTab,
                 tabIcons,
-                isGenerateDisabled = results.values.any { it is ResultDto.Loading },
-                showCancel = isGenerating
+                isButtonLoading = results.values.any { it is ResultDto.Loading },
+                isTabLoading = isGenerating
             )
 
         // produce results UI
@@ -210,9 +210,9 @@ class TextToImageState @Inject constructor(
         }
 
         actionBarState.value = ActionBarUiModel(
-            saveEdit = saveEditState,
-            showDrawBorderButton = isEditing,
-            showDeleteResult = currentResult is ResultDto.Success
+            saveEditState = saveEditState,
+            moreMenu = isEditing,
+            reportEnabled = currentResult is ResultDto.Success
         )
     }
 }

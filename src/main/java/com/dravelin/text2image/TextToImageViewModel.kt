@@ -30,6 +30,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.dravelin.featureReportContent.ui.data.ReportContentModel
+import com.dravelin.text2image.aspects.AspectRatio
+import com.dravelin.text2image.face.FacesUiModel
+import com.dravelin.text2image.network.TextToImageFeature
+import com.dravelin.text2image.results.ResultUiModel
+import com.dravelin.text2image.state.TextToImageError
 
 @HiltViewModel
 class TextToImageViewModel @Inject constructor(
@@ -200,6 +206,57 @@ class TextToImageViewModel @Inject constructor(
     fun onStyleSelected(cell: StylesUiModel.StyleCell) {
         viewModelScope.launch {
             channel.send(TextToImageEvent.ToSubscribe.ProStyle(cell.cellTitle))
+        }
+    }
+
+    fun onPromptChanged(prompt: String) {
+        state.prompt = prompt
+    }
+
+    fun onFaceSelected(face: FacesUiModel.Faces.Face) = selectedFaceUseCase.selectFace(face)
+
+    fun onAspectSelected(aspectRatio: AspectRatio) = selectedAspectRatioUseCase.selectAspectRatio(aspectRatio)
+
+    fun onResultSelected(result: ResultUiModel) = selectedResultUseCase.selectResult(result)
+
+    fun onOffensiveContent() {
+        reportContentUseCase.confirmOffensiveContent()
+        showReportContent()
+    }
+
+    fun onLowQuality() {
+        reportContentUseCase.confirmLowQuality()
+        showReportContent()
+    }
+
+    fun onOtherFeedback() {
+        reportContentUseCase.submitOtherFeedback()
+        showReportContent()
+    }
+
+    fun onCloseReportContent() {
+        reportContentUseCase.cancel()
+        showReportContent()
+    }
+
+    private fun showReportContent() {
+        val model = reportContentUseCase.modelState.value
+        dialogEvents.value = if (model == ReportContentModel.None) {
+            TextToImageDialogEvent.None
+        } else {
+            TextToImageDialogEvent.ReportContentDialog(model)
+        }
+    }
+
+    /**
+     * Retries the request that failed, through the same path the user took.
+     */
+    fun onTryAgain(feature: TextToImageFeature) {
+        state.errorState.value = TextToImageError.None
+        when (feature) {
+            TextToImageFeature.TextToImage -> onGenerate()
+            TextToImageFeature.ImageToImage -> onGetVariations()
+            TextToImageFeature.Enhance -> onUpscaleClick()
         }
     }
 

@@ -22,7 +22,7 @@ class TrendingRailFactory @Inject constructor(
 ) {
 
     private val assetUrlBase by lazy {
-        baseUrlProvider.getRemoteConfigUrl()
+        baseUrlProvider.remoteConfigUrl
         "https://resources.example/" + REMOTE_ASSETS_DIRECTORY
     }
 

@@ -6,4 +6,9 @@ import javax.inject.Inject
 
 class SelectedFaceUseCase @Inject constructor(
     private val state: TextToImageState,
-)
+) {
+    fun selectFace(face: FacesUiModel.Faces.Face) {
+        state.selectedFaceId = face.uuid
+        state.publishState()
+    }
+}

@@ -9,16 +9,16 @@ import javax.inject.Inject
 
 class StylesFactory @Inject constructor(
     private val configFetcher: ConfigFetcher,
-    private val baseUrlProvider: BaseUrlProvider,
+    val baseUrlProvider: BaseUrlProvider,
     private val gson: Gson,
-    private val stringProvider: AtlasStringProvider,
+    val stringProvider: AtlasStringProvider,
 ) {
 
     /**
      * The config is read and parsed once, on first use. If the config is missing, this stays null
      * for the factory's lifetime.
      */
-    private val remoteStyles: StylesDto? by lazy {
+    val remoteStyles: StylesDto? by lazy {
         configFetcher.readConfigValue(ConfigFile.TextToImageStyles)?.let {
             gson.fromJson(it, StylesDto::class.java)
         }
