@@ -146,7 +146,7 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
                         {
                             viewModel.onCloseReportContent()
                         },
-                        { item -> viewModel.state.selectedCategoryId = item.tabId; viewModel.state.publishState() },
+                        { item -> viewModel.state.selectedCategoryId = item.id; viewModel.state.publishState() },
                         { item -> viewModel.onStyleSelected(item) },
                         errorState,
                         { viewModel.state.errorState.value = TextToImageError.None },
@@ -187,7 +187,7 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
             viewModel.channel.receiveAsFlow().collect { event ->
                 when (event) {
                     is TextToImageEvent.ToImagePicker -> findNavController().navigate(
-                        TextToImageFragmentDirections.ttiToImagePicker(
+                        TextToImageFragmentDirections.TtiToImagePicker(
                             keyRequest = pickImageRequestKey,
                             source = TTI_2_ANALYTICS_INFO_KEY,
                             sourceFlowId = event.flowId,
@@ -209,7 +209,7 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
                     }
                     is TextToImageEvent.ToBipaConsent -> {
                         findNavController().navigate(
-                            TextToImageFragmentDirections.ttiToConsent(
+                            TextToImageFragmentDirections.TtiToConsent(
                                 keyRequest = consentRequestKey,
                                 keySource = TTI_2_ANALYTICS_INFO_KEY,
                                 keySourceFlowId = event.flowId,
@@ -218,14 +218,14 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
                     }
                     // The context is null once the fragment is detached. In that case the toast is
                     // dropped.
-                    TextToImageEvent.SavedToGallery -> context?.let { showToast(it) }
+                    TextToImageEvent.SavedToGallery -> context?.showToast()
                 }
             }
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view. While registered
         // it always consumes back, and the default back handling never runs. Leaving goes through
-        // onDiscardResults.
+        // navigateToHome.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // Close open tabs first, then ask before leaving with unsaved results.
             val backState = viewModel.backUseCase.state
@@ -294,12 +294,8 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
         // The style is appended lowercased. Source "tti_2" with style "Neon" gives "tti_2.neon".
         // Without a style the source passes through unchanged.
         val finalSource = if (style != null) "$source.${style.lowercase()}" else source
-        with(DeepLinkHandler) { (controller = findNavController()).navigateToSubscription(feature = feature,
-            source = finalSource,
-            subscriptionPlan = null,
-            backgroundColor = null,
-            shouldSkip = false,
-            customArgs = null,) }
+        with(DeepLinkHandler) { findNavController().navigateToSubscription(keyRequest = feature,
+            analyticsReason = finalSource) }
     }
 
     companion object {

@@ -139,7 +139,7 @@ class TextToImageViewModel @Inject constructor(
             val result = state.results[state.selectedResultId] as? ResultDto.Success ?: return
             state.publishState()
             viewModelScope.launch {
-                imageToImageNetworkUseCase.requestResults(result.serverImageFileId, result.getDisplayBitmap())
+                imageToImageNetworkUseCase.requestResults(result.serverImageFileId, result.displayBitmap)
             }
         }
     }
@@ -205,7 +205,9 @@ class TextToImageViewModel @Inject constructor(
 
     fun onStyleSelected(cell: StylesUiModel.StyleCell) {
         viewModelScope.launch {
-            channel.send(TextToImageEvent.ToSubscribe.ProStyle(cell.cellTitle))
+            if (styleUseCase.selectStyle(cell) == StyleUseCase.SelectedStyleResult.NeedsPro) {
+                channel.send(TextToImageEvent.ToSubscribe.ProStyle(cell.title))
+            }
         }
     }
 

@@ -10,9 +10,9 @@ import javax.inject.Inject
 import javax.inject.Named
 
 class TextToImageRateLimitUseCase @Inject constructor(
-	private val billing: PhotoleapBilling,
+	val billing: PhotoleapBilling,
 	private val featureFlags: FeatureFlags,
-	@Named("Photoleap.Operations") private val rateLimit: RateLimit,
+	@Named("Photoleap.Operations") val rateLimit: RateLimit,
 	private val analytics: TextToImageAnalytics,
 ) {
 

@@ -10,12 +10,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class UpscaleUseCase @Inject constructor(
-    private val state: TextToImageState,
+    val state: TextToImageState,
     private val networkEnhanceUseCase: TextToImageEnhanceNetworkUseCase,
     private val dispatchers: InjectedDispatchers,
 ) {
 
-    private var upscaleJob: Job? = null
+    var upscaleJob: Job? = null
 
     fun onUpscaleClick() {
         // Cancel any earlier request so at most one upscale runs and a late result cannot
@@ -23,7 +23,7 @@ class UpscaleUseCase @Inject constructor(
         upscaleJob?.cancel()
         // A cancelled job may never reach its own reset, so loading is cleared here before
         // deciding what to do.
-        state.isLoading.value = false
+        state.loadingState.value = false
 
         val resultDto = state.results[state.selectedResultId]
         // Only successful results can be upscaled; a missing or failed selection makes the click
@@ -32,7 +32,7 @@ class UpscaleUseCase @Inject constructor(
             when (resultDto.upscaled) {
                 is ResultDto.Success.Upscaled.Result -> {
                     // Already upscaled: toggle which version is shown in the UI
-                    val switchUi = resultDto.upscaled.ui.not()
+                    val switchUi = resultDto.upscaled.isEnabled.not()
                     // Keeps the same bitmap and flips only the ui flag, stored under the result's
                     // own uuid.
                     state.results[resultDto.uuid] =
@@ -43,9 +43,9 @@ class UpscaleUseCase @Inject constructor(
                 else -> {
                     // Request the upscaled image
                     upscaleJob = CoroutineScope(dispatchers.getIoDispatcher()).launch {
-                        state.isLoading.value = true
+                        state.loadingState.value = true
                         networkEnhanceUseCase.requestResult()
-                        state.isLoading.value = false
+                        state.loadingState.value = false
                     }
                 }
             }
