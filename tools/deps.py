@@ -91,7 +91,8 @@ org.jetbrains.kotlinx:kotlinx-coroutines-play-services:1.10.1
 org.jetbrains.kotlinx:kotlinx-serialization-core-jvm:1.8.0 org.jetbrains.kotlinx:kotlinx-serialization-json-jvm:1.8.0
 org.jetbrains.kotlin:kotlin-parcelize-runtime:2.2.21 org.jetbrains.kotlin:kotlin-stdlib:2.2.21
 io.jsonwebtoken:jjwt-api:0.11.5 io.jsonwebtoken:jjwt-impl:0.11.5 io.jsonwebtoken:jjwt-orgjson:0.11.5
-com.auth0.android:jwtdecode:2.0.2 org.apache.avro:avro:1.11.3
+# (slf4j-api: avro's parent POM declares it, and parents' dependencies are not followed here)
+com.auth0.android:jwtdecode:2.0.2 org.apache.avro:avro:1.11.3 org.slf4j:slf4j-api:1.7.36
 com.leanplum:leanplum-core:5.4.0 com.leanplum:leanplum-push:5.4.0
 com.tencent.mm.opensdk:wechat-sdk-android:6.8.34 com.jakewharton.timber:timber:5.0.1
 org.tensorflow:tensorflow-lite:2.16.1 org.tensorflow:tensorflow-lite-api:2.16.1

@@ -120,8 +120,10 @@ open class ConfigFile(
 
         // Only the files listed here belong to the session fetch set. Only the three home-screen
         // entries are marked expedited. A new ConfigFile object left out of this array is not
-        // included.
-        val sessionFetchConfigFiles = arrayOf(
+        // included. Built on first use: the entries are subclass objects, which are not yet
+        // created while this class initializes for one of them.
+        val sessionFetchConfigFiles by lazy {
+            arrayOf(
             SessionFetchConfigFile(config = TrendingRailHomeScreen, expedited = true),
             SessionFetchConfigFile(config = AvatarRailHomeScreen, expedited = true),
             SessionFetchConfigFile(config = Banner, expedited = true),
@@ -134,7 +136,8 @@ open class ConfigFile(
             SessionFetchConfigFile(config = AvatarPacks, expedited = false),
             SessionFetchConfigFile(config = AtlasStringResources, expedited = false),
             SessionFetchConfigFile(config = TextToImageStyles, expedited = false)
-        )
+            )
+        }
     }
 }
 

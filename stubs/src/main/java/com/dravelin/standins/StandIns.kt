@@ -15,6 +15,9 @@ object StandIns {
         set("fortress", fortress.url)
         set("dsr", fortress.url)
         startOnFixedPort(VALIDATRICKS_PORT) { ValidatricksServer(it) }
+        set("analytics", AnalyticsGatewayServer().also { it.start() }.url)
+        val cdn = ConfigCdnServer().also { it.start() }
+        listOf("cdn", "images", "prompts", "feeds").forEach { set(it, cdn.url) }
         System.setProperty(STARTED, "true")
     }
 

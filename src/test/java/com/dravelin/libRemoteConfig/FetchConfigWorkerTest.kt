@@ -1,0 +1,127 @@
+package com.dravelin.libRemoteConfig
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.net.NetworkInfo.DetailedState
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.dravelin.libAiNetwork.di.AiNetworkModule_RemoteConfigApiFactory
+import com.dravelin.libAiNetwork.util.BaseUrlProvider
+import com.dravelin.standins.StandIns
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/**
+ * Job 54: the config fetcher enqueues the worker, which downloads the file from the config server
+ * (its stand-in on this machine) into the app's config store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FetchConfigWorkerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val http = OkHttpClient()
+    private lateinit var fetcher: DefaultConfigFetcher
+
+    @Before
+    fun setUp() {
+        // As on a device: the app runs in its own named process and is online.
+        context.applicationInfo.processName = context.packageName
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            }
+        )
+        // The worker is built the way the app's worker factory builds it.
+        val factory = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                FetchConfigWorker(
+                    appContext, workerParameters,
+                    AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(http, appContext, NoBaseUrls),
+                    NoBaseUrls, Gson()
+                )
+        }
+        // WorkManager on a synchronous executor and an in-memory database (what work-testing does)
+        val configuration = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }
+            .setWorkerFactory(factory).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
+        fetcher = DefaultConfigFetcher(context, Gson())
+    }
+
+    @Test
+    fun fetchedFileIsStoredAndRead() {
+        val banners = """[{"deeplink":{"android_asset":"photoleap://aiavatars/result?bundleType=sitcom"}}]"""
+        put("ODR/Configuration/HomeScreen/BannerConfig.json", banners)
+
+        fetcher.fetchConfig(ConfigFile.Banner, true)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished("fetch_config_BannerConfig"))
+        assertEquals(true, fetcher.isConfigAvailable(ConfigFile.Banner))
+        assertEquals(banners, fetcher.readConfigValue(ConfigFile.Banner))
+    }
+
+    @Test
+    fun failedDownloadKeepsTheStoredFile() {
+        ConfigFile.AvatarPacks.getConfigFileLocation(context).writeText("""{"packs":[]}""")
+
+        fetcher.fetchConfig(ConfigFile.AvatarPacks, false)
+
+        assertEquals(WorkInfo.State.FAILED, awaitFinished("fetch_config_AvatarPacks"))
+        assertEquals("""{"packs":[]}""", fetcher.readConfigValue(ConfigFile.AvatarPacks))
+    }
+
+    private fun put(path: String, content: String) {
+        val request = Request.Builder().url(StandIns.url("cdn") + path)
+            .put(content.toRequestBody("application/json".toMediaType())).build()
+        http.newCall(request).execute().close()
+    }
+
+    private fun awaitFinished(uniqueName: String): WorkInfo.State {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = WorkManager.getInstance(context).getWorkInfosForUniqueWork(uniqueName).get().single().state
+            if (state.isFinished) return state
+            Thread.sleep(20)
+        }
+        error("$uniqueName did not finish: " + WorkManager.getInstance(context).getWorkInfosForUniqueWork(uniqueName).get())
+    }
+
+    /** The worker takes the app's base-URL provider but builds its links from its own settings. */
+    private object NoBaseUrls : BaseUrlProvider {
+        override fun getApiBaseUrl() {}
+        override fun getAuthBaseUrl() {}
+        override fun getStorageBaseUrl() {}
+        override fun getFallbackUrl() {}
+        override fun getRemoteConfigUrl() {}
+        override fun getAnalyticsUrl() {}
+        override fun getCdnBaseUrl() {}
+        override fun getPredictStatusUrl() {}
+        override fun getUploadBaseUrl() {}
+        override fun getWebSocketUrl() {}
+    }
+}
