@@ -47,7 +47,7 @@ class PatternProcessor
 
         val targetSize = model.size.toSizeF()
         val patternSize = patternTexture.size
-        val patternSizeF = SizeF(patternSize.width, patternSize.height)
+        val patternSizeF = SizeF(patternSize.width.toFloat(), patternSize.height.toFloat())
         // Dividing by the larger ratio sets that axis to 1 and the other to at most 1, which keeps
         // the pattern's aspect. For a 100x50 pattern on a 200x200 target, the ratios are 0.5 and
         // 0.25, so scale is (1, 0.5).

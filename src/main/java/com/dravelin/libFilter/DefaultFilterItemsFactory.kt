@@ -11,7 +11,7 @@ class DefaultFilterItemsFactory(context: Context) : FilterItemsFactory {
 
     private val gson: Gson = Gson()
 
-    override val filterItems = run {
+    private val filterItems = run {
         val assetsRelativePath = "json/ENPresetCollectionTypeFilter.json"
         val assetsJson = context.assets.open(assetsRelativePath).bufferedReader().use(BufferedReader::readText)
 
@@ -50,7 +50,7 @@ class DefaultFilterItemsFactory(context: Context) : FilterItemsFactory {
     /**
      * Maps filterItems one to one in the same order. name is the lookup table path, not the key.
      */
-    override val filters = run {
+    private val filters = run {
         filterItems.map {
             FilterModel(
                 name = it.lookupTableName,
@@ -59,4 +59,8 @@ class DefaultFilterItemsFactory(context: Context) : FilterItemsFactory {
         } as ArrayList<FilterModel>
     }
 
+
+    override fun getFilterItems(): List<FilterItem> = filterItems
+
+    override fun getFilters(): List<FilterModel> = filters
 }

@@ -63,7 +63,7 @@ class FilterProcessor @Inject internal constructor(
 
         // The LUT is treated as a cube, so its width sets all three RGB sizes. A width of 64 gives
         // (64, 64, 64).
-        val filtersSize = lutTexture.getWidth()
+        val filtersSize = lutTexture.width
         val lutTextureSize = Vector3(filtersSize.toFloat(), filtersSize.toFloat(), filtersSize.toFloat())
         attributesList.add(Pair("filtersRgbDimensionSizes", lutTextureSize))
         attributesList.add(Pair("filtersIntensity", filterModel.intensity))

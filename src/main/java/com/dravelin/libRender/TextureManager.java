@@ -35,7 +35,7 @@ public interface TextureManager {
     @NotNull
     TextureInfo getTextureInfo(@NotNull String textureKey);
     @Nullable
-    Object loadTexture(@NotNull String fileName, @NotNull Continuation<? super TextureWrapper> cont);
+    Object loadTexture(@NotNull String fileName, @NotNull Continuation<? super @NotNull TextureWrapper> cont);
     void renameTexture(@NotNull String oldKey, @NotNull String newKey);
     void copyTexture(@NotNull String oldKey, @NotNull String newKey);
     @Nullable

@@ -37,17 +37,17 @@ constructor(@ApplicationContext val context: Context, val textureFactory: Textur
                     var mat = LTImage.fromBitmap(BitmapFactory.decodeStream(inputStream)).toMat()
                     if (swapChannels) {
                         val res = Mat()
-                        Core.j(mat, res, 0)
+                        Core.flip(mat, res, 0)
                         mat = res
                     }
 
                     // Downscale images larger than the engine's limit, keeping the aspect ratio
                     val maxSize = renderEngine.getVersion().toFloat()
-                    if (mat.w() > maxSize || mat.d() > maxSize) {
-                        // For example, maxSize 4096 with d() = 8192 and w() = 2048 gives a ratio
+                    if (mat.rows() > maxSize || mat.cols() > maxSize) {
+                        // For example, maxSize 4096 with cols() = 8192 and rows() = 2048 gives a ratio
                         // of 0.5.
-                        val ratio = Math.min((maxSize) / mat.d(), (maxSize) / mat.w())
-                        val out = Size((mat.d() * ratio).toDouble(), (mat.w() * ratio).toDouble())
+                        val ratio = Math.min((maxSize) / mat.cols(), (maxSize) / mat.rows())
+                        val out = Size((mat.cols() * ratio).toDouble(), (mat.rows() * ratio).toDouble())
                         openCv.imgproc.blur(mat, mat, out)
                     }
                     mat
@@ -76,7 +76,7 @@ constructor(@ApplicationContext val context: Context, val textureFactory: Textur
         currentTexture = null
         // Resetting the name forces the next call to rebuild the texture.
         lastAssetName = ""
-        assetMatCache.values.forEach { it.v() }
+        assetMatCache.values.forEach { it.release() }
         assetMatCache.clear()
     }
 }

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface TextureFromAssetProvider extends DisposableResource {
     /**
-     * Never returns null; each call loads the named asset into a Texture.
+     * Never returns null; loads the named asset into a Texture with the given wrap mode.
      */
     @NotNull
-    Texture load(@NotNull String assetName, int interpolation, boolean mipMapSupport);
+    Texture getTexture(@NotNull String assetName, int wrapMode, boolean swapChannels);
 }

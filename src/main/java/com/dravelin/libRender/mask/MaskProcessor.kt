@@ -50,14 +50,14 @@ class MaskProcessor @Inject constructor(private val drawer: Drawer,
   fun renderMask(maskTexture: Texture, brushTexture: Texture): Texture {
     // Created once, sized from the first mask, and reused by every later call.
     if (maskHolderTexture == null) {
-      val texture = textureFactory.createTexture(maskTexture.getSize().getWidth(),
-          maskTexture.getSize().getHeight(), Texture.Type.RGBA8Unorm, true)
+      val texture = textureFactory.createTexture(maskTexture.size.width,
+          maskTexture.size.height, Texture.Type.RGBA8Unorm, true)
       // Tracked, so it is released when this processor is disposed.
       track(texture)
       maskHolderTexture = texture
     }
     // Draws into the holder texture; use closes the fbo when the block returns.
-    fboFactory.getFbo(maskHolderTexture!!).use { fbo ->
+    fboFactory.createFboForTexture(maskHolderTexture!!).use { fbo ->
       fbo.bind()
       shaderAttributes.attributeList.add(Pair("textureTransform", Matrix4f()))
       shaderAttributes.attributeValues["brushTexture"] = brushTexture

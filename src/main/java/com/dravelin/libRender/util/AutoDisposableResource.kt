@@ -18,6 +18,9 @@ abstract class AutoDisposableResource : DisposableResource {
     /**
      * Tracks a resource for auto disposal when [dispose] is called.
      */
+    @JvmName("trackResource")
+    fun <T : DisposableResource> track(resource: T): T = resource.track()
+
     fun <T: DisposableResource> T.track(): T {
         resources.add(this)
         return this

@@ -21,20 +21,20 @@ public final class ColorTransferProcessor {
 
     // The type check runs in Java because the native call gets only raw addresses and cannot
     // report a type mismatch.
-    Preconditions.k(input.C() == CvType.d,
-        "Input mat must have type %s, got %s", CvType.h(CvType.d),
-            CvType.h(input.C()));
+    Preconditions.checkArgument(input.type() == CvType.CV_8UC4,
+        "Input mat must have type %s, got %s", CvType.typeToString(CvType.CV_8UC4),
+            CvType.typeToString(input.type()));
 
-    Preconditions.k(reference.C() == CvType.d,
-        "Reference mat must have type %s, got %s", CvType.h(CvType.d),
-            CvType.h(reference.C()));
+    Preconditions.checkArgument(reference.type() == CvType.CV_8UC4,
+        "Reference mat must have type %s, got %s", CvType.typeToString(CvType.CV_8UC4),
+            CvType.typeToString(reference.type()));
 
     // 256 x 16 lookup table, filled in by the native side.
-    final Mat lut = new Mat(256, 16, CvType.d);
+    final Mat lut = new Mat(256, 16, CvType.CV_8UC4);
 
     // Fixed tuning values: luma strength 0.2 and a 10 x 32 tile grid for the mini histograms. The
     // native side writes into lut in place.
-    _generateLUT(input.a, reference.a, 0.2F, 10, 32, lut.a);
+    _generateLUT(input.nativeObj, reference.nativeObj, 0.2F, 10, 32, lut.nativeObj);
 
     return lut;
   }

@@ -34,12 +34,12 @@ public class LTImage {
         Map<String, String> exifData = Collections.emptyMap();
         Objects.requireNonNull(bitmap);
         Objects.requireNonNull(exifData);
-        Preconditions.b(!bitmap.isRecycled());
+        Preconditions.checkArgument(!bitmap.isRecycled());
         return new LTImage(bitmap, exifData);
     }
 
     public final Mat toMat() {
-        Preconditions.r(!bitmap.isRecycled());
+        Preconditions.checkState(!bitmap.isRecycled());
         // The caller owns the returned Mat and its native memory.
         Mat mat = new Mat();
         Utils.bitmapToMat(bitmap, mat);
