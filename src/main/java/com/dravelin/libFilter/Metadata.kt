@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson keys come from SerializedName, so renaming properties leaves the JSON keys unchanged.
  */
-private data class Metadata(
+internal data class Metadata(
     @SerializedName("title") private val title: String,
     @SerializedName("imageName") private val imageName: String
 )

@@ -1,0 +1,60 @@
+package com.dravelin.libRender
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.dravelin.common.render.gpu.Fbo
+import com.dravelin.common.render.gpu.Texture
+import com.dravelin.libOpenCv.DefaultImgcodecs
+import com.dravelin.libOpenCv.DefaultImgproc
+import com.dravelin.libOpenCv.DefaultMatFactory
+import com.dravelin.libOpenCv.DefaultOpenCvCore
+import com.dravelin.libOpenCv.DefaultOpenCvUtils
+import com.dravelin.libOpenCv.OpenCv
+import com.dravelin.libRender.drawer.BufferProvider
+import com.dravelin.libRender.drawer.DefaultDrawer
+import com.dravelin.libRender.drawer.DefaultShaderFactory
+import com.dravelin.libRender.drawer.Drawer
+import com.dravelin.libRender.engine.DefaultRenderEngine
+import com.dravelin.libRender.engine.PLRenderEngine
+import org.opencv.core.CvType
+import org.opencv.core.Mat
+import org.opencv.core.Scalar
+
+/**
+ * For tests of the GL processors: the app's render engine (GL on Mesa), its parts built as the
+ * Dagger component builds them, images made in the test and the pixels that come out.
+ */
+object GlTestImages {
+    init {
+        // PhotoleapApp's companion loads this before any OpenCV call.
+        System.loadLibrary("opencv_java4")
+    }
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    val renderEngine: PLRenderEngine = DefaultRenderEngine()
+
+    fun drawer(): Drawer = DefaultDrawer(DefaultShaderFactory(context), BufferProvider())
+
+    fun openCv() = OpenCv(DefaultOpenCvCore(), DefaultImgproc(), DefaultImgcodecs(), DefaultMatFactory(), DefaultOpenCvUtils())
+
+    /** A width x height RGBA texture of one colour (0..255 per channel). */
+    fun solid(width: Int, height: Int, r: Int, g: Int, b: Int, a: Int = 255): Texture =
+        Texture(Texture.Type.RGBA8Unorm, Mat(height, width, CvType.CV_8UC4, Scalar(r.toDouble(), g.toDouble(), b.toDouble(), a.toDouble())))
+
+    /** Runs [draw] on the render thread with a new texture of the given size bound as target, and returns its pixels. */
+    fun render(width: Int, height: Int, draw: () -> Unit): Mat = renderEngine.execute {
+        val target = Texture(width, height, Texture.Type.RGBA8Unorm)
+        val fbo = Fbo(target)
+        fbo.bind()
+        draw()
+        fbo.unbind()
+        target.readMat().also {
+            fbo.dispose()
+            target.dispose()
+        }
+    }
+
+    /** The RGBA values of one pixel of an 8-bit Mat. */
+    fun Mat.rgba(x: Int, y: Int): List<Int> = get(y, x).map { it.toInt() }
+}
