@@ -160,14 +160,11 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
                 IntentUtils.createSendIntentForPackage(
                     targetPackage,
                     uri,
-                    MimeType.IMAGE_JPG
+                    MimeType.jpeg
                 )
-            } ?: IntentUtils.createChooserIntent(
-                requireContext(),
-                uri,
-                MimeType.IMAGE_JPG,
-                null
-            )
+            } ?: with(IntentUtils) { requireContext().createChooserIntent(uri,
+                MimeType.jpeg,
+                null) }
             // If the fragment is no longer attached, activity is null and no activity is started.
             activity?.startActivity(intent)
         }
