@@ -11,6 +11,10 @@ import com.dravelin.libOpenCv.DefaultOpenCvCore
 import com.dravelin.libOpenCv.DefaultOpenCvUtils
 import com.dravelin.libOpenCv.OpenCv
 import com.dravelin.libRender.drawer.BufferProvider
+import com.dravelin.libRender.fbo.DefaultFboFactory
+import com.dravelin.libRender.mask.MaskProcessor
+import com.dravelin.libRender.texture.DefaultTextureFactory
+import java.lang.reflect.Proxy
 import com.dravelin.libRender.drawer.DefaultDrawer
 import com.dravelin.libRender.drawer.DefaultShaderFactory
 import com.dravelin.libRender.drawer.Drawer
@@ -41,6 +45,19 @@ object GlTestImages {
     /** A width x height RGBA texture of one colour (0..255 per channel). */
     fun solid(width: Int, height: Int, r: Int, g: Int, b: Int, a: Int = 255): Texture =
         Texture(Texture.Type.RGBA8Unorm, Mat(height, width, CvType.CV_8UC4, Scalar(r.toDouble(), g.toDouble(), b.toDouble(), a.toDouble())))
+
+    /** A width x height mask, white in rows 0 .. whiteRows - 1 and black below. */
+    fun halfMask(width: Int, height: Int, whiteRows: Int): Texture {
+        val mat = Mat(height, width, CvType.CV_8UC4, Scalar(0.0, 0.0, 0.0, 255.0))
+        mat.rowRange(0, whiteRows).setTo(Scalar(255.0, 255.0, 255.0, 255.0))
+        return Texture(Texture.Type.RGBA8Unorm, mat)
+    }
+
+    fun maskProcessor() = MaskProcessor(drawer(), DefaultFboFactory(DefaultTextureFactory()), DefaultTextureFactory())
+
+    /** For processors whose tested path does not reach the texture manager. */
+    val unusedTextureManager: TextureManager = Proxy.newProxyInstance(TextureManager::class.java.classLoader,
+        arrayOf(TextureManager::class.java)) { _, method, _ -> error("not used here: ${method.name}") } as TextureManager
 
     /** Runs [draw] on the render thread with a new texture of the given size bound as target, and returns its pixels. */
     fun render(width: Int, height: Int, draw: () -> Unit): Mat = renderEngine.execute {
