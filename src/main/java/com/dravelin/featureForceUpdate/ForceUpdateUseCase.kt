@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Only holds the injected FeatureFlags; it declares no members.
  */
-class ForceUpdateUseCase @Inject constructor(private val featureFlags: FeatureFlags)
+class ForceUpdateUseCase @Inject constructor(val featureFlags: FeatureFlags)

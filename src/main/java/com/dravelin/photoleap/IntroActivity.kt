@@ -26,14 +26,14 @@ class IntroActivity : Hilt_IntroActivity() {
     private fun showIntro() {
         // Start a new intro flow and report it to both analytics pipelines
         val introAnalytics = viewModel.introAnalytics
-        introAnalytics.flowIdState.flowId = introAnalytics.flowIdState.newFlowId()
-        introAnalytics.analytics.logEvent(
-            IntroFlowStartedEvent(introAnalytics.flowIdState.flowId.toString(), viewModel.flowVersion)
+        introAnalytics.flowIdState.currentFlowId = introAnalytics.flowIdState.generateId()
+        introAnalytics.analytics.sendDeltaEvent(
+            IntroFlowStartedEvent(introAnalytics.flowIdState.currentFlowId.toString(), viewModel.flowVersion.toLong())
         )
         val introAnalyticsV2 = viewModel.introAnalyticsV2
-        val flowId = introAnalyticsV2.newFlowId()
+        val flowId = introAnalyticsV2.createFlow()
         introAnalyticsV2.flowId = flowId
-        introAnalyticsV2.analytics.logEvent(IntroPresentedEvent(flowId.id.toString(), 1))
+        introAnalyticsV2.analytics.sendDeltaEvent(IntroPresentedEvent(flowId.uuid.toString(), 1))
         // The flag is set as soon as the intro is shown, not when it is confirmed, so a later
         // launch goes to needsTermsAcceptance() instead of the first-run branch.
         viewModel.appPrefs.edit().putBoolean("APP_TERMS_VALUE", true).apply()

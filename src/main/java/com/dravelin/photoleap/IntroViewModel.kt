@@ -168,13 +168,13 @@ class IntroViewModel @Inject constructor(
             introAnalytics.viewId = null
         }
 
-        introAnalytics.viewId = introAnalytics.flowIdState.createView()
+        introAnalytics.viewId = introAnalytics.flowIdState.generateId()
         introAnalytics.analytics.sendDeltaEvent(
             IntroViewPresentedEvent(
-                introAnalytics.flowIdState.started.toString(),
+                introAnalytics.flowIdState.currentFlowId.toString(),
                 introType,
                 introAnalytics.viewId.toString(),
-                pageIndex,
+                pageIndex.toLong(),
                 pageName
             )
         )
@@ -182,15 +182,15 @@ class IntroViewModel @Inject constructor(
         // and Video leave it.
         when (uiState.value) {
             is IntroUiState.Enhance -> {
-                introAnalyticsV2.logPageTransition(pageIndex, isSkip = false)
+                introAnalyticsV2.logPageTransition(pageIndex, forward = false)
                 uiState.value = IntroUiState.Background
             }
             IntroUiState.Animate -> {
-                introAnalyticsV2.logPageTransition(pageIndex, isSkip = false)
+                introAnalyticsV2.logPageTransition(pageIndex, forward = false)
                 uiState.value = IntroUiState.Next
             }
             IntroUiState.Background -> {
-                introAnalyticsV2.logPageTransition(pageIndex, isSkip = false)
+                introAnalyticsV2.logPageTransition(pageIndex, forward = false)
                 uiState.value = IntroUiState.Animate
             }
             IntroUiState.Next -> {
@@ -229,7 +229,7 @@ class IntroViewModel @Inject constructor(
         val flowId = introAnalyticsV2.flowId
         // A null flowId gives the string "null" here and 0 below, not an error.
         val flowIdStr: String = flowId?.uuid.toString()
-        val secondsInFlow: Long = flowId?.elapsedSeconds?.toLong() ?: 0
+        val secondsInFlow: Long = flowId?.getElapsedSeconds()?.toLong() ?: 0
         introAnalyticsV2.analytics.sendDeltaEvent(IntroDismissedEvent(flowIdStr, secondsInFlow, pageIndex.toLong(), reason))
 
         if (introAnalytics.viewId != null) {
@@ -238,7 +238,7 @@ class IntroViewModel @Inject constructor(
         }
         introAnalytics.analytics.sendDeltaEvent(
             IntroFlowEndedEvent(
-                introAnalytics.flowIdState.started.toString(),
+                introAnalytics.flowIdState.currentFlowId.toString(),
                 reason,
                 uiState.value.pageIndex.toLong()
             )

@@ -11,7 +11,7 @@ class AppUsagePrefs @Inject constructor(
     /**
      * Renaming APP_USAGE_NAME points at a new file and leaves stored values behind.
      */
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences(APP_USAGE_NAME, Context.MODE_PRIVATE)
 
     companion object {

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import unnamed.TermsState
 
 class TAndCPrefs @Inject constructor(@ApplicationContext context: Context) {
-    private val prefs = context.getSharedPreferences(
+    val prefs = context.getSharedPreferences(
         TERMS_AND_CONDITIONS_PREFS_NAME,
         Context.MODE_PRIVATE
     )

@@ -8,7 +8,7 @@ import java.util.WeakHashMap
 import timber.log.Timber
 
 open class BaseAnalytics(
-    protected val analytics: Analytics,
+    val analytics: Analytics,
     private val uuidProvider: UUIDProvider
 ) {
 

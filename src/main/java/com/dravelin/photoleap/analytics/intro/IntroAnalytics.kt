@@ -9,7 +9,7 @@ import javax.inject.Singleton
 
 @Singleton
 class IntroAnalytics @Inject constructor(
-    private val analytics: Analytics, private val flowIdState: FlowIdState
+    val analytics: Analytics, val flowIdState: FlowIdState
 ) {
 
     var viewId: UUID? = null
