@@ -1,5 +1,6 @@
 package com.dravelin.braze
 
+import com.dravelin.libBraze.BuildConfig
 import android.app.Application
 import com.dravelin.photoleap.MainActivity
 
@@ -28,7 +29,7 @@ class BrazeManagerConfig internal constructor(
     internal val app: Application = app
     internal val smallIconRes: Int = R.drawable.ic_stat_lt_notification_white
     internal val apiKey: ApiKey = ApiKey("YOUR_BRAZE_API_KEY")
-    internal val endpoint: Endpoint = Endpoint("sdk.iad-05.braze.com")
+    internal val endpoint: Endpoint = Endpoint(BuildConfig.BRAZE_ENDPOINT)
     internal val deeplinkActivityClass: Class<*> = MainActivity::class.java
     internal val iamRegistration: BrazeInAppMessageRegistration = iamRegistration
     internal val userDataUpdatesProvider = userDataUpdatesProvider

@@ -2,8 +2,8 @@ package com.dravelin.braze
 
 import android.content.Context
 import android.os.Bundle
-import com.appboy.enums.NotificationSubscriptionType
-import com.appboy.models.push.BrazeNotificationPayload
+import com.braze.enums.NotificationSubscriptionType
+import com.braze.models.push.BrazeNotificationPayload
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.BrazeUser
@@ -37,7 +37,7 @@ import kotlin.coroutines.resume
 
 internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
 
-    private val analyticsEventSender: BrazeAnalyticsEventSender = BrazeWrapper.pushAnalyticsSender
+    private val analyticsEventSender: BrazeAnalyticsEventSender = BrazeWrapper.analyticsSender
 
     private val braze = Braze.getInstance(config.app)
 
@@ -63,7 +63,7 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
         } else {
             Int.MAX_VALUE
         }
-        BrazeLogger.l(minLogLevel)
+        BrazeLogger.logLevel = minLogLevel
 
         // This runs before the configure call with the built config, so the built config is the
         // one applied last.
@@ -73,13 +73,10 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
         // Resources.NotFoundException for an unknown ID.
         val iconDrawableName = config.app.resources.getResourceEntryName(config.smallIconRes)
         val builder = BrazeConfig.Builder()
-        builder.a(config.apiKey)
-        builder.setCustomEndpoint(config.endpoint)
+        builder.setApiKey(config.apiKey.key)
+        builder.setCustomEndpoint(config.endpoint.endpoint)
         builder.setSmallNotificationIcon(iconDrawableName)
-        builder.w = true
-        builder.y = false
-        builder.G = false
-        builder.t = true
+        builder.setHandlePushDeepLinksAutomatically(true)
         builder.setPushDeepLinkBackStackActivityClass(config.deeplinkActivityClass)
         // The large icon is optional. When it is null, no large icon is set.
         config.largeIconRes?.let {
@@ -88,31 +85,31 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
             builder.setLargeNotificationIcon(largeIconDrawableName)
         }
 
-        val brazeConfig = BrazeConfig(builder)
+        val brazeConfig = builder.build()
         Braze.configure(config.app, brazeConfig)
 
         val installationIdProvider = config.installationIdProvider
         val installationId = installationIdProvider()
-        Timber.r("BrazeManager")
+        Timber.tag("BrazeManager")
         // Only the first 7 characters are logged.
-        Timber.a("Got installationId: ${installationId.take(7)}")
+        Timber.i("Got installationId: ${installationId.take(7)}")
         // Launched rather than awaited, so the constructor returns before the user is updated.
         scope.launch {
             updateUser { user ->
-                Timber.r("BrazeManager")
-                Timber.a("Updating installationId: ${installationId.take(7)}")
-                braze.i(installationId)
-                user.a(installationId, "installation_id")
+                Timber.tag("BrazeManager")
+                Timber.i("Updating installationId: ${installationId.take(7)}")
+                braze.changeUser(installationId)
+                user.setCustomUserAttribute("installation_id", installationId)
                 if (loggingEnabled) {
-                    braze.A()
+                    braze.requestImmediateDataFlush()
                 }
             }
         }
 
         val experimentTokenProvider = config.experimentTokenProvider
         val experimentToken = experimentTokenProvider()
-        Timber.r("BrazeManager")
-        Timber.a("Got experiment token: $experimentToken")
+        Timber.tag("BrazeManager")
+        Timber.i("Got experiment token: $experimentToken")
         scope.launch {
             updateUser { user ->
                 val experimentTokenKey = "experiment_token_key"
@@ -121,15 +118,15 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
                 val currentExperimentToken =
                     userDataStorage.sharedPreferences.getFloat(experimentTokenKey, -1.0f)
                 if (currentExperimentToken != experimentToken) {
-                    Timber.r("BrazeManager")
-                    Timber.a("Updating experiment token: $experimentToken")
+                    Timber.tag("BrazeManager")
+                    Timber.i("Updating experiment token: $experimentToken")
                     with(userDataStorage.sharedPreferences.edit()) {
                         putFloat(experimentTokenKey, experimentToken)
                         apply()
                     }
-                    user.j(experimentToken)
+                    user.setCustomUserAttribute("experiment_token", experimentToken)
                     if (loggingEnabled) {
-                        braze.A()
+                        braze.requestImmediateDataFlush()
                     }
                 }
             }
@@ -142,7 +139,7 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
         })
 
 
-        braze.F(object : IEventSubscriber<FeedUpdatedEvent> {
+        braze.subscribeToFeedUpdates(object : IEventSubscriber<FeedUpdatedEvent> {
             override fun trigger(feedUpdatedEvent: FeedUpdatedEvent) {
 
                 // The count is read on the callback thread, before the coroutine starts.
@@ -190,7 +187,7 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
 
         if (loggingEnabled) {
             // Debug builds only.
-            Braze.getInstance(config.app).E(BrazeInAppMessageLogger.instance)
+            Braze.getInstance(config.app).subscribeToNewInAppMessages(BrazeInAppMessageLogger.instance)
         }
 
         // The flow is collected in the manager's scope for as long as that scope lives. Each
@@ -204,8 +201,8 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
                         // change check as LtIdChange.
                         updateLtId(update.ltId)
 
-                        Timber.r("BrazeManager")
-                        Timber.a("Got new user details for: ${update.lastName}, ${update.firstName}")
+                        Timber.tag("BrazeManager")
+                        Timber.i("Got new user details for: ${update.lastName}, ${update.firstName}")
 
                         coroutineScope.launch {
                             updateUser { user ->
@@ -216,38 +213,38 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
                                 val currentEmail =
                                     userDataStorage.sharedPreferences.getString(registeredEmailKey, "") ?: ""
                                 if (currentEmail != update.email) {
-                                    Timber.r("BrazeManager")
+                                    Timber.tag("BrazeManager")
                                     // Only the part before "@" is logged.
-                                    Timber.a("Updating email: ${update.email.substringBefore("@")}@xxx.xxx")
+                                    Timber.i("Updating email: ${update.email.substringBefore("@")}@xxx.xxx")
                                     with(userDataStorage.sharedPreferences.edit()) {
                                         putString(registeredEmailKey, update.email)
                                         apply()
                                     }
-                                    user.p(update.email)
+                                    user.setEmail(update.email)
                                 }
                                 val registeredFirstNameKey = "registered_first_name_key"
                                 val currentFirstName =
                                     userDataStorage.sharedPreferences.getString(registeredFirstNameKey, "") ?: ""
                                 if (currentFirstName != update.firstName) {
-                                    Timber.r("BrazeManager")
-                                    Timber.a("Updating first name: ${update.firstName}")
+                                    Timber.tag("BrazeManager")
+                                    Timber.i("Updating first name: ${update.firstName}")
                                     with(userDataStorage.sharedPreferences.edit()) {
                                         putString(registeredFirstNameKey, update.firstName)
                                         apply()
                                     }
-                                    user.r(update.firstName)
+                                    user.setFirstName(update.firstName)
                                 }
                                 val registeredLastNameKey = "registered_last_name_key"
                                 val currentLastName =
                                     userDataStorage.sharedPreferences.getString(registeredLastNameKey, "") ?: ""
                                 if (currentLastName != update.lastName) {
-                                    Timber.r("BrazeManager")
-                                    Timber.a("Updating last name: ${update.lastName}")
+                                    Timber.tag("BrazeManager")
+                                    Timber.i("Updating last name: ${update.lastName}")
                                     with(userDataStorage.sharedPreferences.edit()) {
                                         putString(registeredLastNameKey, update.lastName)
                                         apply()
                                     }
-                                    user.v(update.lastName)
+                                    user.setLastName(update.lastName)
                                 }
                             }
                         }
@@ -255,6 +252,7 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
                     is BrazeUserDataUpdatesProvider.UserDataUpdate.LtIdChange -> {
                         updateLtId(update.ltId)
                     }
+                    null -> Unit
                 }
             }.launchIn(coroutineScope)
         }
@@ -265,21 +263,21 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
      * again does nothing.
      */
     private fun updateLtId(ltUserId: String) {
-        Timber.r("BrazeManager")
+        Timber.tag("BrazeManager")
         // Only the first 7 characters are logged.
-        Timber.a("Got new ltId: ${ltUserId.take(7)}xxxxx")
+        Timber.i("Got new ltId: ${ltUserId.take(7)}xxxxx")
         scope.launch {
             updateUser { user: BrazeUser ->
                 val ltIdKey = "lt_id_key"
                 val currentUserId = userDataStorage.sharedPreferences.getString(ltIdKey, "") ?: ""
                 if (currentUserId != ltUserId) {
-                    Timber.r("BrazeManager")
-                    Timber.a("Updating ltId: ${ltUserId.take(7)}xxxxx")
+                    Timber.tag("BrazeManager")
+                    Timber.i("Updating ltId: ${ltUserId.take(7)}xxxxx")
                     with(userDataStorage.sharedPreferences.edit()) {
                         putString(ltIdKey, ltUserId)
                         apply()
                     }
-                    user.m("lt_id", ltUserId)
+                    user.setCustomUserAttribute("lt_id", ltUserId)
                 }
             }
         }
@@ -303,7 +301,7 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
     }
 
     override fun getDeviceId(): String {
-        return braze.m()
+        return braze.deviceId
     }
 
     override fun handlePushNotification(
@@ -347,24 +345,24 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
         val pushCampaignId = payload.brazeExtras.getString("campaign_id", null)
 
         return AnalyticsData(
-            pushTitle = title,
-            pushMessage = message,
-            pushName = pushName,
-            pushId = pushId,
-            pushLink = pushLink,
-            pushAction = pushAction,
-            pushCampaignId = pushCampaignId,
-            pushCampaignName = pushCampaignName
+            title = title,
+            message = message,
+            notificationName = pushName,
+            notificationId = pushId,
+            deepLink = pushLink,
+            inFlowLinkId = pushAction,
+            campaignId = pushCampaignId,
+            campaignName = pushCampaignName
         )
     }
 
     private fun updateFcmToken(token: String) {
-        Timber.r("BrazeManager")
+        Timber.tag("BrazeManager")
         // Only the first 10 characters of the token are logged.
-        Timber.a("Updating fcm token: ${token.take(10)}")
-        braze.C(token)
+        Timber.i("Updating fcm token: ${token.take(10)}")
+        braze.registeredPushToken = token
         if (loggingEnabled) {
-            braze.A()
+            braze.requestImmediateDataFlush()
         }
     }
 
@@ -379,11 +377,11 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
             updateUserAction(user)
 
             if (loggingEnabled) {
-                braze.A()
+                braze.requestImmediateDataFlush()
             }
         } else {
-            Timber.r("BrazeManager")
-            Timber.a("Braze user not found")
+            Timber.tag("BrazeManager")
+            Timber.i("Braze user not found")
         }
     }
 
@@ -391,7 +389,7 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
     private suspend fun awaitUser(braze: Braze): BrazeUser? =
         suspendCancellableCoroutine<BrazeUser?> { cont ->
             runBlocking {
-                braze.l(object : IValueCallback<BrazeUser> {
+                braze.getCurrentUser(object : IValueCallback<BrazeUser> {
                     override fun onSuccess(currentUser: BrazeUser) {
                         cont.resume(currentUser)
                     }
@@ -409,10 +407,10 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
             if (user != null) {
                 // The when covers both statuses. If no user is available, the status is not sent.
                 val brazeStatus = when (status) {
-                    BrazeManager.PushPermissionStatus.Authorized -> NotificationSubscriptionType.SUBSCRIBED
-                    BrazeManager.PushPermissionStatus.Rejected -> NotificationSubscriptionType.UNSUBSCRIBED
+                    BrazeManager.PushPermissionStatus.ALLOWED -> NotificationSubscriptionType.SUBSCRIBED
+                    BrazeManager.PushPermissionStatus.DECLINED -> NotificationSubscriptionType.UNSUBSCRIBED
                 }
-                user.y(brazeStatus)
+                user.setPushNotificationSubscriptionType(brazeStatus)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 class BrazeUserDataStorage(context: Context) {
 
-    private val sharedPreferences: SharedPreferences =
+    val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("braze_user_data", Context.MODE_PRIVATE)
 
 }

@@ -20,7 +20,6 @@ import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import java.util.Locale
 import timber.log.Timber
-import unnamed.MultiCallbackAdapter
 
 @DaggerGenerated
 @QualifierMetadata
@@ -76,16 +75,16 @@ class BrazeModule_ProvideBrazeManagerFactory : Factory<BrazeManager> {
       if (countryCode != null) {
         // Both sides are uppercased, so "us" and "US" match.
         val upperCountryCode = countryCode.uppercase(Locale.ROOT)
-        val initializedCountries = config.initializedCountries
+        val initializedCountries = config.eligibleCountries
         // A Whitelist allows only the listed countries.
         val isWhitelisted = initializedCountries is InitializedCountries.Whitelist &&
-          initializedCountries.countries.map { it.uppercase(Locale.ROOT) }.contains(upperCountryCode)
+          initializedCountries.includedCountries.map { it.uppercase(Locale.ROOT) }.contains(upperCountryCode)
         if (!isWhitelisted) {
           // A Blacklist allows every country except those listed. A Whitelist config that missed,
           // or any other InitializedCountries kind, leaves this false, so the null manager is
           // used.
           val isNotBlacklisted = initializedCountries is InitializedCountries.Blacklist &&
-            !initializedCountries.countries.map { it.uppercase(Locale.ROOT) }.contains(upperCountryCode)
+            !initializedCountries.excludedCountries.map { it.uppercase(Locale.ROOT) }.contains(upperCountryCode)
           if (!isNotBlacklisted) {
             useActualBraze = false
           }
@@ -102,7 +101,7 @@ class BrazeModule_ProvideBrazeManagerFactory : Factory<BrazeManager> {
       }
       // The Firebase token request is made for whichever manager was chosen, including
       // NullBrazeManager.
-      FirebaseMessaging.getInstance().token.c(MultiCallbackAdapter(manager, application, 0))
+      FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> manager.onNewToken(application, token) }
       return manager
     }
   }

@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 public interface FirebaseNotificationsManager {
     void init();
 
-    void onMessageReceived(@NotNull Context context, @NotNull RemoteMessage remoteMessage);
+    void handleMessage(@NotNull Context context, @NotNull RemoteMessage remoteMessage);
 
     /**
      * Takes the registration token, which is declared non-null.
      */
-    void onNewToken(@NotNull String token);
+    void handleToken(@NotNull String token);
 }

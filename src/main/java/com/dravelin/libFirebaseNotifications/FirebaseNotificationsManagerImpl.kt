@@ -22,7 +22,6 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import unnamed.DispatchingListener
 
 class FirebaseNotificationsManagerImpl @Inject constructor(
     private val messageHandler: FirebaseNotificationsMessageHandler,
@@ -79,7 +78,15 @@ class FirebaseNotificationsManagerImpl @Inject constructor(
 
     override fun init() {
         // The token arrives asynchronously, and the listener receives it when the task completes.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(DispatchingListener(tokenHandler, 4))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                Timber.e(task.exception, "Exception while registering FCM token with Firebase.")
+            } else {
+                Timber.tag("FirebaseNotificationsTokenHandler").i("Fetching FCM registration token succeed")
+                // A null token is logged as an empty string.
+                tokenHandler.logNewToken(task.result ?: "")
+            }
+        }
     }
 
     private fun createNotificationsChannel(context: Context, channel: NotificationChannel): Boolean {

@@ -15,6 +15,7 @@ object StandIns {
         set("fortress", fortress.url)
         set("dsr", fortress.url)
         startOnFixedPort(VALIDATRICKS_PORT) { ValidatricksServer(it) }
+        set("braze", BrazeServer().also { it.start() }.url.removePrefix("http://").removeSuffix("/"))
         System.setProperty(STARTED, "true")
     }
 
