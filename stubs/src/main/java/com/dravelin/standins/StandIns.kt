@@ -16,6 +16,9 @@ object StandIns {
         set("dsr", fortress.url)
         startOnFixedPort(VALIDATRICKS_PORT) { ValidatricksServer(it) }
         set("braze", BrazeServer().also { it.start() }.url.removePrefix("http://").removeSuffix("/"))
+        set("analytics", AnalyticsGatewayServer().also { it.start() }.url)
+        val cdn = ConfigCdnServer().also { it.start() }
+        listOf("cdn", "images", "prompts", "feeds").forEach { set(it, cdn.url) }
         System.setProperty(STARTED, "true")
     }
 
