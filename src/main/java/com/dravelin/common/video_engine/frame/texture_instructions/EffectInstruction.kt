@@ -1,0 +1,6 @@
+package com.dravelin.common.video_engine.frame.texture_instructions
+
+/**
+ * A texture instruction that draws a full-frame effect over what is below it.
+ */
+abstract class EffectInstruction : TextureInstruction
