@@ -6,7 +6,7 @@ import com.dravelin.photoleap.featureToolbar.data.ActiveToolToolbar
 import javax.inject.Inject
 
 class AutoAdjustToolbarActiveToolFactory @Inject constructor() :
-    ActiveToolFactory {
+    ActiveToolFactory<ActiveToolbarParams> {
     override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
         // The cast throws ClassCastException for any other params type.
         val falceParams = params as AutoAdjustToolbarParams

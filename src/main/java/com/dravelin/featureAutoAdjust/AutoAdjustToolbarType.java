@@ -12,7 +12,7 @@ public final class AutoAdjustToolbarType extends ToolbarItemType {
   public static final AutoAdjustToolbarType INSTANCE;
   
   public AutoAdjustToolbarType() {
-    super(null, false, 3);
+    super(null, false);
   }
   
   static {

@@ -79,7 +79,7 @@ public enum DoubleExposureItem {
       @NotNull
       public final List<DoubleExposureItem> getAllItems() {
          // The list is built from values(), which returns the constants in declaration order.
-         return ArraysKt.T(DoubleExposureItem.values());
+         return ArraysKt.toList(DoubleExposureItem.values());
       }
    }
 }

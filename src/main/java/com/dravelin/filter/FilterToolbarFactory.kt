@@ -15,7 +15,7 @@ import javax.inject.Inject
 internal class FilterToolbarFactory @Inject constructor(
     private val itemsFactory: FilterItemsFactory,
     private val thumbStore: PreProcessorResultStore,
-) : ActiveToolFactory {
+) : ActiveToolFactory<ActiveToolbarParams> {
     companion object {
         // Display order of the filter groups
         private val filterKeys = arrayOf(
@@ -40,7 +40,7 @@ internal class FilterToolbarFactory @Inject constructor(
 
             // With no selected tool there are no subtypes, so no toolbar is built and null is
             // returned.
-            val subtypes = selectedTool?.subtypes() ?: emptyList()
+            val subtypes = selectedTool?.hierarchy() ?: emptyList()
             val filterSubtypesSelected =
                 subtypes.contains(ToolItemType.Filter)
 

@@ -23,7 +23,7 @@ public abstract class AdjustToolItemType {
         public Adjust() {
             // Adjust is the root item: it passes null as the first argument, where every other
             // type here passes Adjust.INSTANCE.
-            super(null, false, 3);
+            super(null, false);
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class AdjustToolItemType {
             // Reading Adjust.INSTANCE runs Adjust's static initializer first, so the value is set
             // by now; a static initializer in Adjust that referenced a child type would break
             // this.
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Contrast() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Exposure() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Fade() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Fine() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Grain() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Highlights() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Hue() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Saturation() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Shadows() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -175,7 +175,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Sharpen() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Structure() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Temperature() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class AdjustToolItemType {
         }
 
         public Tint() {
-            super(Adjust.INSTANCE, false, 2);
+            super(Adjust.INSTANCE, false);
         }
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Has no injected dependencies and keeps no state, so each call builds a fresh toolbar from its
  * params alone.
  */
-class AdjustToolbarActiveToolFactory @Inject constructor() : ActiveToolFactory {
+class AdjustToolbarActiveToolFactory @Inject constructor() : ActiveToolFactory<ActiveToolbarParams> {
     /**
      * Returns null, meaning no active toolbar, unless the selected tool has Adjust among its
      * parents. Otherwise it returns a single grouped row holding one group of fourteen items with
@@ -31,7 +31,7 @@ class AdjustToolbarActiveToolFactory @Inject constructor() : ActiveToolFactory {
         val (selectedTool, onSelectToolCallback) = params
 
         // The toolbar is shown only while the selected tool sits under the Adjust group
-        val showAdjustToolbar = (selectedTool?.parents() ?: emptyList()).contains(AdjustToolItemType.Adjust)
+        val showAdjustToolbar = (selectedTool?.hierarchy() ?: emptyList()).contains(AdjustToolItemType.Adjust.INSTANCE)
 
 
         // A null selectedTool falls back to an empty parent list, so no tool selected also ends

@@ -24,9 +24,9 @@ import javax.inject.Provider
  */
 class AiTransformToolbarActiveToolFactory @Inject constructor(
     private val brushState: BrushState,
-    private val toolbarUseCaseProvider: Provider<AiTransformFeatureViewModel>,
-    private val resultsUseCaseProvider: Provider<AiTransformResultsFeatureViewModel>,
-) : ActiveToolFactory {
+    val toolbarUseCaseProvider: Provider<AiTransformFeatureViewModel>,
+    val resultsUseCaseProvider: Provider<AiTransformResultsFeatureViewModel>,
+) : ActiveToolFactory<ActiveToolbarParams> {
 
     /**
      * Both view models are set from outside and may be null. Their callbacks then do nothing, and
@@ -42,7 +42,7 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
         when (params) {
             is AiTransformToolbarParams -> {
                 // A null selected tool gives an empty child list, so no toolbar.
-                val toolbar = params.selectedTool?.childTypes().orEmpty()
+                val toolbar = params.selectedTool?.hierarchy().orEmpty()
                     .contains(ToolItemType.AiTransform.instance)
                 if (toolbar) {
                     val propsToolItem = ToolItem(
@@ -78,7 +78,7 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                 }
             }
             is AiTransformResultsToolbarParams -> {
-                val toolbar = params.selectedTool?.childTypes().orEmpty()
+                val toolbar = params.selectedTool?.hierarchy().orEmpty()
                     .contains(ToolItemType.AiTransformResults.instance)
                 if (toolbar) {
                     // The setter is reassigned on every create call, so the view model always

@@ -14,10 +14,10 @@ import javax.inject.Provider
 
 class AiVanishToolbarActiveToolFactory @Inject constructor(
     private val brushState: BrushState,
-    private val useCaseProvider: Provider<AiVanishFeatureViewModel>
-) : ActiveToolFactory {
+    val useCaseProvider: Provider<AiVanishFeatureViewModel>
+) : ActiveToolFactory<ActiveToolbarParams> {
 
-    private var viewModel: AiVanishFeatureViewModel? = null
+    var viewModel: AiVanishFeatureViewModel? = null
 
     /**
      * Returns null unless the selected tool's hierarchy contains `VanishToolbarType.instance`.

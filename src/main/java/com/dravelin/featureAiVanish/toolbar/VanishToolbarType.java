@@ -15,7 +15,7 @@ public final class VanishToolbarType extends ToolbarItemType {
     public static final VanishToolbarType instance = new VanishToolbarType();
 
     public VanishToolbarType() {
-        // Passes null, false and 3 to ToolbarItemType unchanged.
-        super(null, false, 3);
+        // No parent type, and not an action button.
+        super(null, false);
     }
 }

@@ -22,10 +22,10 @@ import javax.inject.Provider
  */
 class BrushesToolbarActiveToolFactory @Inject constructor(
     private val brushState: BrushState,
-    private val useCaseProvider: Provider<BrushFeatureViewModel>
-) : ActiveToolFactory {
+    val useCaseProvider: Provider<BrushFeatureViewModel>
+) : ActiveToolFactory<ActiveToolbarParams> {
 
-    private var brushViewModel: BrushFeatureViewModel? = null
+    var brushViewModel: BrushFeatureViewModel? = null
 
     /**
      * Returns null unless the selected tool's hierarchy contains Brushes. Any other tool in that

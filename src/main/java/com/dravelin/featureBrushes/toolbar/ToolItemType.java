@@ -22,7 +22,7 @@ public final class ToolItemType {
     public static final BrushColor INSTANCE = new BrushColor();
 
     public BrushColor() {
-      super(Brushes.INSTANCE, false, 2);
+      super(Brushes.INSTANCE, false);
     }
   }
 
@@ -35,7 +35,7 @@ public final class ToolItemType {
     public static final Brushes INSTANCE = new Brushes();
 
     public Brushes() {
-      super(null, false, 3);
+      super(null, false);
     }
   }
 }

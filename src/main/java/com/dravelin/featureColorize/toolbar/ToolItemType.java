@@ -18,7 +18,7 @@ public abstract class ToolItemType {
     public static final ToolItemType.Colorize INSTANCE;
 
     public Colorize() {
-      super(null, false, 3);
+      super(null, false);
     }
 
     static {

@@ -25,7 +25,7 @@ public abstract class ToolItemType {
 
       public AiBackgroundReplace() {
          // Passes the same superclass arguments as BackgroundReplace.
-         super(null, false, 3);
+         super(null, false);
       }
    }
 
@@ -43,7 +43,7 @@ public abstract class ToolItemType {
       }
 
       public BackgroundReplace() {
-         super(null, false, 3);
+         super(null, false);
       }
    }
 }

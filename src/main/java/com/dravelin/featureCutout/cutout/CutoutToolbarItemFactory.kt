@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 class CutoutToolbarItemFactory @Inject constructor(
     private val cutoutState: CutoutState,
     private val editorAnalytics: EditorAnalytics
-) : ActiveToolFactory {
+) : ActiveToolFactory<ActiveToolbarParams> {
     override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
         // Callers must pass CutoutToolbarParams; any other type makes this cast throw
         // ClassCastException.

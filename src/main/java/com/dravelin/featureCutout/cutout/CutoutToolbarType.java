@@ -13,7 +13,7 @@ public abstract class CutoutToolbarType extends ToolbarItemType {
    public CutoutToolbarType() {
       // Every subclass reaches this call through its implicit constructor, so all three pass
       // identical ToolbarItemType arguments.
-      super(null, false, 3);
+      super(null, false);
    }
 
    @StabilityInferred(

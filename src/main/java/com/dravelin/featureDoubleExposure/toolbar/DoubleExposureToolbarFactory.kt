@@ -28,7 +28,7 @@ class DoubleExposureToolbarFactory @Inject constructor(
     @ApplicationContext val context: Context,
     private val doubleExposureState: DoubleExposureState,
     private val brushState: BrushState
-) : ActiveToolFactory {
+) : ActiveToolFactory<ActiveToolbarParams> {
 
     /**
      * Lives as long as this factory, so decoded thumbnails are reused across create calls.

@@ -2,6 +2,7 @@ package com.dravelin.featureEditor.toolbar
 
 import com.dravelin.photoleap.featureToolbar.ActiveToolFactory
 import com.dravelin.photoleap.featureToolbar.ActiveToolbarParams
+import com.dravelin.photoleap.featureToolbar.data.ActiveToolToolbar
 import javax.inject.Inject
 
 class ActiveToolbarManager @Inject constructor(
@@ -16,4 +17,6 @@ class ActiveToolbarManager @Inject constructor(
         // the earlier factory.
         this.factory.factories[factoryType] = factory
     }
+
+    fun createActiveTool(params: ActiveToolbarManagerParams): ActiveToolToolbar? = factory.create(params)
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class CanvasToolbarActiveToolFactory @Inject constructor(
     private val cropAspectRatioUseCase: CropAspectRatioUseCase,
     private val analytics: EditorAnalytics
-) : ActiveToolFactory {
+) : ActiveToolFactory<ActiveToolbarParams> {
 
     /**
      * Chooses the toolbar from params.selectedTool. Selection callbacks are captured in the item

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Gets the shared ProjectState through constructor injection.
  */
 class FlipUseCase @Inject constructor(
-    private val projectState: ProjectState
+    val projectState: ProjectState
 ) {
 
     companion object

@@ -15,6 +15,6 @@ public final class FaceSwitch extends ToolbarItemType {
     public static final FaceSwitch INSTANCE = new FaceSwitch();
 
     public FaceSwitch() {
-        super(null, false, 3);
+        super(null, false);
     }
 }

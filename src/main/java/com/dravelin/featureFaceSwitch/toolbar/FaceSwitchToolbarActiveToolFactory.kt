@@ -13,9 +13,9 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 class FaceSwitchToolbarActiveToolFactory @Inject constructor(
-    private val useCaseProvider: Provider<FaceSwitchFeatureViewModel>,
+    val useCaseProvider: Provider<FaceSwitchFeatureViewModel>,
     private val toolbarItemFactory: FaceSwitchToolbarItemFactory
-) : ActiveToolFactory {
+) : ActiveToolFactory<ActiveToolbarParams> {
 
     /**
      * Assigned from outside; while it is null, createActiveToolbar returns null and stores no
@@ -23,7 +23,7 @@ class FaceSwitchToolbarActiveToolFactory @Inject constructor(
      */
     var viewModel: FaceSwitchFeatureViewModel? = null
 
-    override fun createActiveToolbar(params: ActiveToolbarParams): ActiveToolToolbar? {
+    override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
         // Unchecked cast: any other ActiveToolbarParams type throws ClassCastException here.
         val p = params as FaceSwitchToolbarParams
         viewModel?.toolbarParams = p

@@ -19,7 +19,7 @@ public abstract class ToolItemType {
         public static final AiFilters INSTANCE = new AiFilters();
 
         public AiFilters() {
-            super(null, false, 3);
+            super(null, false);
         }
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * [SegmentationItemModel]
  */
 class SegmentationBarFactory @Inject constructor(
-        private val segmentationUseCase: SegmentationUseCase,
+        val segmentationUseCase: SegmentationUseCase,
         private val segmentationHighlightsUseCase: SegmentationHighlightUseCase) {
 
     /**

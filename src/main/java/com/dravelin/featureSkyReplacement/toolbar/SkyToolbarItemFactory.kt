@@ -22,7 +22,7 @@ class SkyToolbarItemFactory @Inject constructor(
     @ApplicationContext private val context: Context,
     private val brushState: BrushState,
     private val skyReplacementState: SkyReplacementState,
-) : ActiveToolFactory {
+) : ActiveToolFactory<ActiveToolbarParams> {
 
     private val bitmapCache: MutableMap<String, Bitmap> = mutableMapOf()
 

@@ -15,7 +15,7 @@ public abstract class ToolItemType {
         public static final SuperRes instance = new SuperRes();
 
         public SuperRes() {
-            super(null, false, 3);
+            super(null, false);
         }
     }
 }

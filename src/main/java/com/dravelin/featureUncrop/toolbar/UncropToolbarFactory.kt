@@ -22,14 +22,14 @@ import javax.inject.Provider
 
 class UncropToolbarFactory @Inject constructor(
     private val aspectRatioUseCase: UncropAspectRatioUseCase,
-    private val defineUseCaseProvider: Provider<UncropFeatureViewModel>,
-    private val resultsUseCaseProvider: Provider<UncropResultsFeatureViewModel>,
+    val defineUseCaseProvider: Provider<UncropFeatureViewModel>,
+    val resultsUseCaseProvider: Provider<UncropResultsFeatureViewModel>,
     private val resultsState: UncropResultsState
-) : ActiveToolFactory {
+) : ActiveToolFactory<ActiveToolbarParams> {
 
-    private var defineViewModel: UncropFeatureViewModel? = null
+    var defineViewModel: UncropFeatureViewModel? = null
 
-    private var resultsViewModel: UncropResultsFeatureViewModel? = null
+    var resultsViewModel: UncropResultsFeatureViewModel? = null
 
     override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
         // Throws ClassCastException for any other params type. The cast also lets the following

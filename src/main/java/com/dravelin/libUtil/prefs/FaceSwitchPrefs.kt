@@ -9,7 +9,7 @@ class FaceSwitchPrefs @Inject constructor(@ApplicationContext context: Context) 
     /**
      * Data lives under FACE_SWITCH_PREF_NAME; changing that constant loses existing entries.
      */
-    private val prefs = context.getSharedPreferences(
+    val prefs = context.getSharedPreferences(
             FACE_SWITCH_PREF_NAME,
             Context.MODE_PRIVATE
     )

@@ -47,7 +47,7 @@ internal fun LazyItemScope.ActiveToolRowItem(
             }.exhaustive
         }
         group.toolbarItems.forEachIndexed { itemIndex, item ->
-            makeToolbarItem(
+            MakeToolbarItem(
                 itemIndex,
                 group,
                 isFirst,

@@ -10,13 +10,13 @@ import com.dravelin.photoleap.featureToolbar.data.ToolRow.TabbedPages
 @Preview
 @Composable
 private fun Preview() {
-  // Color.m takes the no-color swatch branch. The third patch is marked selected but is
+  // Transparent takes the no-color swatch branch. The third patch is marked selected but is
   // Unavailable, so it draws no outline.
   val patches = listOf(
-    TabbedPages.Patch(Color.m, null, null, SegmentationItemState.Available, true, {}),
-    TabbedPages.Patch(Color.g, null, null, SegmentationItemState.Available, false, {}),
-    TabbedPages.Patch(Color.h, null, null, SegmentationItemState.Unavailable, true, {}),
-    TabbedPages.Patch(Color.i, null, null, SegmentationItemState.Loading, false, {}),
+    TabbedPages.Patch(Color.Transparent, null, null, SegmentationItemState.Available, true, {}),
+    TabbedPages.Patch(Color.Red, null, null, SegmentationItemState.Available, false, {}),
+    TabbedPages.Patch(Color.Green, null, null, SegmentationItemState.Unavailable, true, {}),
+    TabbedPages.Patch(Color.Blue, null, null, SegmentationItemState.Loading, false, {}),
   )
 
   // The second page exercises the Button branch. Tapping its tab replaces the patch row.

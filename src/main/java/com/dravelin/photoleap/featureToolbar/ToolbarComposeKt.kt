@@ -148,7 +148,7 @@ fun MakeActiveToolToolbar(toolbar: ActiveToolToolbar?) {
                         ) {
                             // Each group is one lazy item, so scrolling works in whole groups.
                             items(count = row.groups.size) {
-                                MakeGroupItem(row = row, index = it)
+                                ActiveToolRowItem(index = it, row = row)
                             }
                         }
                     }
@@ -181,12 +181,12 @@ fun MakeRootRow(
                     // Items count as unselected until their flow emits.
                     val selected by item.selected.collectAsState(initial = false)
                     ToolbarButton(
-                        label = stringResource(id = item.titleRes ?: 0),
-                        drawable = item.drawableRes,
+                        name = stringResource(id = item.textRes ?: 0),
+                        icon = item.drawableRes,
                         onClick = { item.onItemClick?.invoke(item) },
                         enabled = item.isEnabled,
                         selected = selected,
-                        checkDrawable = if (item.isChecked) R.drawable.ic_done_24 else null,
+                        badgeIcon = if (item.isChecked) R.drawable.ic_done_24 else null,
                     )
                 }
             }
@@ -391,7 +391,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
     )
 
     // Nothing is drawn until the attributes flow emits a non-null value.
-    overlayTrait?.getLottieAttributes()?.collectAsState(initial = null)?.value?.let { overlayState ->
+    overlayTrait?.observeLottieAttributes()?.collectAsState(initial = null)?.value?.let { overlayState ->
         val lottieCompositionResult = rememberLottieComposition(
             spec = overlayState.lottieCompositionSpec
         )
@@ -467,7 +467,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
                             selectedIntensity = trait.selectedIntensity,
                             isUpdating = trait.isLoading,
                             showText = true,
-                            onIntensityChanged = intensityLevelTrait.intensitySelectionListener()
+                            onIntensityChanged = intensityLevelTrait.intensitySelectionListener
                         )
                     }
                 }
@@ -548,7 +548,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
             // Without a slider trait this stays null and the slider is never shown. Otherwise the
             // slider shows only while dragging, and starts hidden.
             val sliderDragging = slider?.isDragging()?.collectAsState(initial = false)
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = sliderDragging?.value ?: false,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -593,10 +593,10 @@ fun BoxScope.ToolbarBottomBarOverlay(
 
                 subButton?.let { subButtonTrait ->
                     Image(painter = painterResource(id = subButtonTrait.getIconRes()),
-                        contentDescription = stringResource(id = subButtonTrait.getLabel()),
+                        contentDescription = stringResource(id = subButtonTrait.getTitleRes()),
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
-                            .testTag(subButtonTrait.getTestTag())
+                            .testTag(subButtonTrait.getLabel())
                             .clickable {
                                 // A null handler makes the click do nothing.
                                 subButtonTrait.getOnClick()?.invoke()
@@ -619,7 +619,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
         }
         // Pills are read from the kept bar, starting as an empty list, so they stay visible during
         // the fade-out.
-        val pillsState = lastSegmentBar.value?.pills?.collectAsState(initial = emptyList())
+        val pillsState = lastSegmentBar.value?.items?.collectAsState(initial = emptyList())
         AnimatedVisibility(
             visible = hasSegmentBar,
             enter = fadeIn(),

@@ -18,7 +18,7 @@ import timber.log.Timber
  * Selecting an option adds a new state above it, and so on.
  */
 class ToolbarStateManager @Inject constructor(
-        private val projectState: ProjectState,
+        val projectState: ProjectState,
         activeFeature: ActiveFeature
 ) {
 
@@ -44,7 +44,7 @@ class ToolbarStateManager @Inject constructor(
             val activeSegmentation: Segmentation?
     )
 
-    private fun ensureStack() {
+    internal fun ensureStack() {
         applyToStack(argsStack) {
             if (isEmpty() && !canvasFeatureActive) {
 
@@ -68,7 +68,7 @@ class ToolbarStateManager @Inject constructor(
                 true
             } else false
 
-    private fun publishState() {
+    internal fun publishState() {
         Timber.tag(TAG).d(
                 "Toolbar stack state:\n " + argsStack.toList().joinToString("\n"),
         )

@@ -85,7 +85,7 @@ fun MakeTabbedPages(pages: TabbedPages) {
         // 2.1.1 分页标题文本：根据选中状态切换颜色，支持点击事件
         Text(
           // 分页标题文本：通过字符串资源ID解析
-          text = stringResource(pages.pages[pageIndex].getTabTextRes()),
+          text = stringResource(pages.pages[pageIndex].tabTextRes),
           // 文本修饰：水平内边距10dp，点击事件更新选中索引
           modifier = Modifier
             .padding(horizontal = 10.dp)
@@ -180,10 +180,10 @@ fun MakePatch(patch: TabbedPages.Patch) {
         .clip(RoundedCornerShape(8.dp))
         // 补丁容器尺寸：46dp
         .size(46.dp)
-        // 补丁背景：深灰色到Color.m的双色渐变
+        // 补丁背景：深灰色到透明的双色渐变
         .background(
           brush = Brush.linearGradient(
-            colors = listOf(Color(0xFF1C1C1E), Color.m)
+            colors = listOf(Color(0xFF1C1C1E), Color.Transparent)
           )
         )
         // 可点击交互：仅补丁状态为"可用"时生效，触发补丁点击回调
@@ -199,8 +199,8 @@ fun MakePatch(patch: TabbedPages.Patch) {
             // 2.1 补丁背景内容：根据补丁配置动态切换（纯色/渐变/图片）
             // 2.1.1 分支1：纯色背景（patch.color != null）
             if (patch.color != null) {
-                // 特殊颜色适配：无色彩颜色块（Color.m）用替代图片
-                if (patch.color == Color.m) {
+                // 特殊颜色适配：无色彩颜色块（透明）用替代图片
+                if (patch.color == Color.Transparent) {
                     // 渲染无色彩图标（R.drawable.no_color_swatch）
                     Image(
                       // 图片源：无色彩替代图
@@ -224,7 +224,7 @@ fun MakePatch(patch: TabbedPages.Patch) {
                 // 调用渐变背景子组件，渲染多色渐变
                 GradientBackground(
                   // 渐变色配置：从补丁数据中获取
-                  colorGradient = patch.colorGradient,
+                  model = patch.colorGradient,
                   // 渐变尺寸：填充最大尺寸
                   modifier = Modifier.fillMaxSize(1f)
                 )

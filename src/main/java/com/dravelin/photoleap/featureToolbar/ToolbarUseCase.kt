@@ -1,5 +1,6 @@
 package com.dravelin.photoleap.featureToolbar
 
+import com.dravelin.libSegmentation.model.Segmentation
 import com.dravelin.libUiComponents.data.ActionBar
 import com.dravelin.libUiComponents.data.MainActionBarEvents
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
@@ -47,7 +48,7 @@ class ToolbarUseCase @Inject constructor(
     var currentFeatureViewModel: FeatureViewModel? = null
     var toolbarScope: CoroutineScope? = null
 
-    private var editMode: EditMode = EditMode.Regular
+    var editMode: EditMode = EditMode.Regular.INSTANCE
     private lateinit var toolbarFactory: ToolbarFactory
 
     val rootToolbarFlow = MutableStateFlow<RootToolbar?>(null)
@@ -78,9 +79,9 @@ class ToolbarUseCase @Inject constructor(
         toolbarScope?.cancel()
         toolbarScope = CoroutineScope(Dispatchers.Main)
 
-        val featureViewModel = toolUseCaseManager.useCaseFactory(
+        val featureViewModel = toolUseCaseManager.featureViewModelFactory(
             toolSelected?.type,
-            toolSelected?.data,
+            toolSelected?.payload,
             activeSegmentationInfo,
             activeSegmentation,
             stateManager::selectTool
@@ -92,7 +93,7 @@ class ToolbarUseCase @Inject constructor(
             // The outgoing view model and its parent are cleared before the new ones are
             // initialised. The parent is initialised before the child.
             cancelViewModelScopes()
-            (featureViewModel as? ParentTrait)?.parentValue?.let { parentToolbarItem ->
+            (featureViewModel as? ParentTrait<*>)?.parentValue?.let { parentToolbarItem ->
                 (parentToolbarItem as? FeatureViewModel)?.initWithDispatcher(
                     args,
                     dispatchers.defaultDispatcher
@@ -116,7 +117,9 @@ class ToolbarUseCase @Inject constructor(
             stateManager::selectTool
         }
 
-        val onSelectSegmentation = stateManager::selectSegmentation
+        val onSelectSegmentation = { segmentation: Segmentation, dontPop: Boolean ->
+            stateManager.selectSegmentation(dontPop, segmentation)
+        }
         val selectSecondRowTool = stateManager::selectSecondRowTool
 
         rootToolbarFlow.emit(
@@ -159,7 +162,7 @@ class ToolbarUseCase @Inject constructor(
         if (featureViewModel == null) {
             undoRedoTraitFlow.emit(toolbarFactory.getUndoRedoTrait())
         } else {
-            (featureViewModel as? UndoRedoTrait ?: (featureViewModel as? ParentTrait)?.parentValue as? UndoRedoTrait).let {
+            (featureViewModel as? UndoRedoTrait ?: (featureViewModel as? ParentTrait<*>)?.parentValue as? UndoRedoTrait).let {
                 undoRedoTraitFlow.emit(it)
             }
         }
@@ -176,11 +179,11 @@ class ToolbarUseCase @Inject constructor(
         fragmentLauncherTraitFlow.emit(featureViewModel as? FragmentLauncherTrait)
 
         val acceptRejectTrait =
-            featureViewModel as? AcceptRejectTrait ?: (featureViewModel as? ParentTrait)?.parentValue as? AcceptRejectTrait
+            featureViewModel as? AcceptRejectTrait ?: (featureViewModel as? ParentTrait<*>)?.parentValue as? AcceptRejectTrait
         // Without an accept/reject trait (or a live scope) a plain action bar is published.
         acceptRejectTrait?.let {
             toolbarScope?.launch {
-                withEditMode(it, editMode, mainActionBarEvents)
+                it.withEditMode(editMode, mainActionBarEvents)
                     .getActionBar().collectLatest { actionBarFlow.emit(it) }
             }
 
@@ -188,7 +191,7 @@ class ToolbarUseCase @Inject constructor(
                 // A null accept-visibility flow means nothing is collected. Each true value pops
                 // the state stack once.
                 it.getAcceptVisible()?.collectLatest { visible ->
-                    if (visible) stateManager.tryPop()
+                    if (visible) stateManager.popStack()
                 }
             }
         } ?: actionBarFlow.emit(
@@ -196,7 +199,9 @@ class ToolbarUseCase @Inject constructor(
                 acceptRejectVisible = false,
                 acceptEnabled = false,
                 rejectEnabled = false,
-                titleRes = toolSelected?.titleRes ?: 0,
+                titleRes = toolSelected?.textRes ?: 0,
+                onReject = null,
+                onAccept = null,
                 mainActionBarEvents = mainActionBarEvents
             )
         )
@@ -205,12 +210,12 @@ class ToolbarUseCase @Inject constructor(
     /**
      * The parent view model is cleared too, because it was initialised alongside the child.
      */
-    private fun cancelViewModelScopes() {
+    fun cancelViewModelScopes() {
         currentFeatureViewModel?.apply {
             onCleared()
             scope.cancel()
         }
-        (currentFeatureViewModel as? ParentTrait)?.parentValue?.let { parentVal ->
+        (currentFeatureViewModel as? ParentTrait<*>)?.parentValue?.let { parentVal ->
             (parentVal as? FeatureViewModel)?.apply {
                 onCleared()
                 scope.cancel()
@@ -235,7 +240,7 @@ class ToolbarUseCase @Inject constructor(
         // Must happen before the collectors start, because refreshToolbar reads the lateinit
         // toolbarFactory and would throw if it were unset.
         this.toolbarFactory = toolbarFactory
-        toolUseCaseManager.useCaseFactory = toolbarFactory::featureViewModelFactory
+        toolUseCaseManager.featureViewModelFactory = toolbarFactory::createViewModel
 
         // This suspends for as long as both collectors run, so init does not return while the
         // flows stay active.
@@ -245,8 +250,8 @@ class ToolbarUseCase @Inject constructor(
                 stateManager.toolbarFactory = toolbarFactory
                 // collectLatest cancels an unfinished toolbarStateManagerInit when a newer project
                 // state arrives.
-                stateManager.projectState.observe().collectLatest {
-                    stateManager.toolbarStateManagerInit(it)
+                stateManager.projectState.selectedLayerFlow.collectLatest {
+                    stateManager.setActiveLayer(it)
                 }
             }
 

@@ -71,15 +71,15 @@ private fun ColorWithSpace(
     Spacer(Modifier.size(if (isFirst) 16.dp else 8.dp))
     val label = stringResource(item.labelRes ?: 0)
     ToolbarButton(
-        label = label,
-        drawableId = R.drawable.circular_border_item,
+        name = label,
+        icon = R.drawable.circular_border_item,
         onClick = remember(item) {
             {
                 item.onClick?.invoke(item)
             }
         },
-        layoutColor = item.color,
-        circular = true
+        backgroundColor = item.color,
+        roundedBackground = true
     )
     Spacer(Modifier.size(if (isLast) 16.dp else 0.dp))
 }
@@ -147,7 +147,7 @@ fun MakeToolbarItem(
         is PillToolbarItem -> {
             // Pills sit 6dp apart, with 8dp before the first and 4dp after the last.
             Spacer(Modifier.size(if (isFirst) 8.dp else 6.dp))
-            PillToolbarItemContent(pillToolbarItem = item)
+            PillToolbarItemContent(item = item)
             Spacer(Modifier.size(if (isLast) 4.dp else 0.dp))
         }
         is ToolItem -> ToolWithSpace(
@@ -259,11 +259,11 @@ private fun ToolWithSpace(
     Spacer(Modifier.size(if (isFirst) 16.dp else 8.dp))
     // Shows unselected until the flow's first emission.
     val selected = item.selected.collectAsState(false)
-    // A null labelRes gives an empty label.
-    val label = item.labelRes?.let { stringResource(it) } ?: ""
+    // A null textRes gives an empty label.
+    val label = item.textRes?.let { stringResource(it) } ?: ""
     ToolbarButton(
-        label = label,
-        drawableId = item.drawableRes,
+        name = label,
+        icon = item.drawableRes,
         onClick = {
             item.onItemClick?.invoke(item)
         },

@@ -13,6 +13,8 @@ import com.dravelin.libState.ProjectState
 import com.dravelin.navigation.FeatureNavigationState
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 
+import com.dravelin.featureCutout.cutout.CutoutToolbarType
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
 import javax.inject.Inject
 
 class CutoutUseCaseFactory @Inject constructor(
@@ -29,9 +31,21 @@ class CutoutUseCaseFactory @Inject constructor(
     val featureNavigationState: FeatureNavigationState
 ) : DisposableResource {
     /**
-     * Starts null and nothing in this class assigns it, so every reader must handle null.
+     * The cut-out session's view model: built when a cut-out tool is chosen, kept while one of
+     * them stays chosen, and dropped when another tool is.
      */
     var viewModel: CutoutFeatureViewModel? = null
+
+    fun getFeatureViewModel(type: ToolbarItemType?): CutoutFeatureViewModel? {
+        if (type !is CutoutToolbarType) {
+            viewModel = null
+            return null
+        }
+        return viewModel ?: CutoutFeatureViewModel(
+            layerBrushUseCase, brushState, cutoutState, renderer, projectState, analytics,
+            featureNavigationState, renderEngine, segmentationUseCase, preProcessorUseCase, loadingUseCase
+        ).also { viewModel = it }
+    }
 
     /**
      * Only the renderer is released here. The other injected dependencies and viewModel are left

@@ -23,6 +23,5 @@ internal class AcceptRejectTraitDelegator(
             return@map it
         }
 
-    override val actionBar: Flow<ActionBar>
-        get() = actionBarFlow
+    override fun getActionBar(): Flow<ActionBar> = actionBarFlow
 }

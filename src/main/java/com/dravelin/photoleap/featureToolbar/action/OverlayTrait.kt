@@ -17,7 +17,7 @@ interface OverlayTrait {
     data class LottieAttributes(
         val lottieCompositionSpec: LottieCompositionSpec,
         val lottieIterationCount: Int,
-        val overlayColor: Color = Color.m,
+        val overlayColor: Color = Color.Transparent,
         val paddingValues: Rect? = null
     )
 }

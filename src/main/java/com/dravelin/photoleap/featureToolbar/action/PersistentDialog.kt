@@ -10,8 +10,8 @@ class PersistentDialog(
 ) : DialogMessage(
     titleRes = titleRes,
     messageRes = messageRes,
-    onConfirmClick = onConfirmClick,
-    onDismissClick = {}
+    onPositiveClick = onConfirmClick,
+    onNegativeClick = {}
 ) {
     // Always null, since no constructor parameter sets it.
     val message: String? = null

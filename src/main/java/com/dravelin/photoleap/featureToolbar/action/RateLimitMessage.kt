@@ -18,8 +18,8 @@ class RateLimitMessage(
 ) : DialogMessage(
     titleRes = titleRes,
     messageRes = R.string.rate_limit_generic_message,
-    onConfirmClick = onConfirmClick,
-    buttonTextRes = buttonTextRes,
-    onDismissClick = onDismissClick,
+    onPositiveClick = onConfirmClick,
+    positiveButtonTextRes = buttonTextRes,
+    onNegativeClick = onDismissClick,
     iconRes = iconRes
 )

@@ -5,15 +5,15 @@ package com.dravelin.photoleap.featureToolbar.action
  */
 class RegularDialog(
     titleRes: Int,
-    val dialogType: Int,
+    val dialogType: Int = 0,
     messageRes: Int,
-    onConfirmClick: () -> Unit,
-    buttonTextRes: Int? = null,
-    onDismissClick: () -> Unit = {}
+    onPositiveClick: () -> Unit,
+    positiveButtonTextRes: Int? = null,
+    onNegativeClick: () -> Unit = {}
 ) : DialogMessage(
     titleRes = titleRes,
     messageRes = messageRes,
-    onConfirmClick = onConfirmClick,
-    buttonTextRes = buttonTextRes,
-    onDismissClick = onDismissClick
+    onPositiveClick = onPositiveClick,
+    positiveButtonTextRes = positiveButtonTextRes,
+    onNegativeClick = onNegativeClick
 )

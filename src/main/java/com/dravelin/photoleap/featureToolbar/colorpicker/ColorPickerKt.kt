@@ -48,7 +48,7 @@ fun ColorPickerBar(
     val barItems = listOf(
         // Color dropper icon
         BarItem(
-            iconRes = R.drawable.rainbow_gradient,
+            icon = R.drawable.rainbow_gradient,
             backgroundColor = AppColor.accentVariantColor,
             isSelectable = false,
             onClick = onColorDropper
@@ -57,7 +57,7 @@ fun ColorPickerBar(
         // Actual RGB colors
         BarItem(
             backgroundColor = pickerColor,
-            iconRes = null,
+            icon = null,
             isSelectable = true,
             onClick = {
                 val isColorSelected = onSelect(pickerColor)
@@ -96,7 +96,7 @@ fun ColorPickerBar(
 
                 // Only the dropper has an icon. SrcIn tinting keeps the icon's alpha shape but
                 // paints it entirely in the brand color.
-                item.iconRes?.let { iconRes ->
+                item.icon?.let { iconRes ->
                     Image(
                         painter = painterResource(id = iconRes),
                         contentDescription = null,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.dravelin.photoleap.featureToolbar.action.SliderTrait
 import com.dravelin.photoleap.featureToolbar.slider.SliderHintConfig
 import com.dravelin.photoleap.featureToolbar.slider.SliderTrackConfig
-import com.dravelin.photoleap.featureToolbar.slider.slider
+import com.dravelin.photoleap.featureToolbar.slider.Slider
 
 @Composable
 fun SliderHolder(tool: SliderTrait?, isVisible: State<Boolean>?) {
@@ -26,7 +26,7 @@ fun SliderHolder(tool: SliderTrait?, isVisible: State<Boolean>?) {
         currentValue.value = sliderValue.value
     }
 
-    slider(Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
+    Slider(Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
         configureValue {
             // The tool's listener runs first, so the remembered value assigned below overrides any
             // value it sets.
@@ -36,8 +36,8 @@ fun SliderHolder(tool: SliderTrait?, isVisible: State<Boolean>?) {
             // keeps its own default.
             currentValue.value?.let { sliderValue -> value = sliderValue }
             onValueChanged = { newValue -> currentTool.value?.setSliderValue(newValue) }
-            onValueChangeStarted = { currentTool.value?.onDragEnd() }
-            onValueChangeFinished = { currentTool.value?.onDragStart() }
+            onValueChangeStarted = { currentTool.value?.onDragStart() }
+            onValueChangeFinished = { currentTool.value?.onDragEnd() }
         }
 
         hintConfig = SliderHintConfig().apply {

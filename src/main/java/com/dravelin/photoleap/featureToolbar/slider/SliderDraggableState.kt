@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.coroutineScope
 
 // DraggableState that also exposes whether a drag is currently in progress.
-private class SliderDraggableState(
+internal class SliderDraggableState(
     private val onDelta: (Float) -> Unit,
 ) : DraggableState {
 

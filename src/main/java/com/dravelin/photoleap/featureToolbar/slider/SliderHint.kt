@@ -55,7 +55,7 @@ fun SliderHint(
     var hintVisible by remember { mutableStateOf(false) }
 
     // Re-evaluated on each press change, so Always and Never ignore the pressed state.
-    interactionSource.listenOnPressed {
+    interactionSource.ListenOnPressed {
         hintVisible = config.visibility.isVisible(it)
     }
     // The hint fades rather than leaving composition, so its layout stays put while hidden.

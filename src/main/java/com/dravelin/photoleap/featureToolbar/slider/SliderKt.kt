@@ -65,13 +65,13 @@ fun Slider(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         BoxWithConstraints(modifier = Modifier.fillMaxWidth(1f), contentAlignment = Alignment.BottomCenter) {
-            sliderHint(
+            SliderHint(
                 value = config.valueConfig.value,
-                range = config.valueConfig.valueRange,
-                maxWidth = maxWidth.value,
-                trackWidth = config.trackConfig.horizontalPadding,
+                valueRange = config.valueConfig.valueRange,
+                trackWidth = maxWidth.value,
+                thumbWidth = config.trackConfig.horizontalPadding.value,
                 interactionSource = interactionSource,
-                hintConfig = config.hintConfig
+                config = config.hintConfig
             )
         }
 
@@ -121,9 +121,9 @@ fun Slider(
                     val offsetInTrack = newRawOffset.coerceIn(minPx, maxPx)
                     val defaultOffset = scaleToOffset(config.valueConfig.defaultValue)
                     // Start maps to offset 0, so this turns the value-space snap distance into
-                    // pixels. For example, range 0..100, maxPx 500 and snapDistance 5 give 25 px.
+                    // pixels. For example, range 0..100, maxPx 500 and a step of 5 give 25 px.
                     val snapDistance = scaleToOffset(
-                        config.valueConfig.valueRange.start + config.valueConfig.snapDistance
+                        config.valueConfig.valueRange.start + config.valueConfig.step
                     )
                     // Snap to the default value when the thumb gets close enough to it.
                     snappedOffset.value =
@@ -153,11 +153,11 @@ fun Slider(
             )
 
             val gestureStartAction = rememberUpdatedState<() -> Unit> {
-                config.valueConfig.onGestureStarted()
+                config.valueConfig.onValueChangeStarted()
             }
             val gestureEndAction = rememberUpdatedState<(Float) -> Unit> { _ ->
-                if (!draggableState.isDragging) {
-                    config.valueConfig.onGestureEnded()
+                if (!draggableState.isDragging.value) {
+                    config.valueConfig.onValueChangeFinished()
                 }
             }
 
@@ -187,7 +187,7 @@ fun Slider(
                 orientation = Orientation.Horizontal,
                 enabled = true,
                 interactionSource = interactionSource,
-                startDragImmediately = draggableState.isDragging,
+                startDragImmediately = draggableState.isDragging.value,
                 onDragStopped = { velocity -> gestureEndAction.value.invoke(velocity) },
                 reverseDirection = false
             )
@@ -195,7 +195,7 @@ fun Slider(
             val valueConfig = config.valueConfig
             // Padding by half the thumb width lines the track ends up with the thumb centers at
             // fractions 0 and 1.
-            sliderTrack(
+            SliderTrack(
                 modifier = Modifier
                     .padding(horizontal = config.thumbConfig.size.width / 2)
                     .fillMaxWidth(),
@@ -214,13 +214,13 @@ fun Slider(
                     .then(drag),
                 contentAlignment = Alignment.Center
             ) {
-                sliderThumb(
+                SliderThumb(
                     modifier = Modifier
                         .padding(start = thumbOffset)
                         .size(config.thumbConfig.size)
                         .hoverable(interactionSource, true),
                     interactionSource = interactionSource,
-                    enabled = true,
+                    isActive = true,
                     config = config.thumbConfig
                 )
             }

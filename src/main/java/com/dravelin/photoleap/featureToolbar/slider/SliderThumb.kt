@@ -24,7 +24,7 @@ fun SliderThumb(
     // Only a scale above 1 registers the press listener. Otherwise isPressed stays false and the
     // scale stays 1.
     if (config.pressedScale > 1f) {
-        interactionSource.listenOnPressed { isPressed = it }
+        interactionSource.ListenOnPressed { isPressed = it }
     }
 
     // Applied through graphicsLayer, so the thumb grows visually without changing its layout size

@@ -5,17 +5,17 @@ import androidx.compose.ui.graphics.Color
 internal sealed class SliderTrackBackground {
     companion object {
         /**
-         * The list starts and ends with Color.g, so both ends of the track show the same color.
+         * The list starts and ends with red, so both ends of the track show the same color.
          */
         val colorGradient = Gradient(
             listOf(
-                Color.g,
-                Color.j,
-                Color.h,
-                Color.k,
-                Color.i,
-                Color.l,
-                Color.g,
+                Color.Red,
+                Color.Yellow,
+                Color.Green,
+                Color.Cyan,
+                Color.Blue,
+                Color.Magenta,
+                Color.Red,
             )
         )
     }

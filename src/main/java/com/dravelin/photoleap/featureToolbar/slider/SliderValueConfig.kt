@@ -15,5 +15,6 @@ class SliderValueConfig {
      * With DEFAULT_RANGE, a step of 5 splits the 200-unit span into 40 intervals.
      */
     internal var step: Float = 5f
+    internal var snapEnabled: Boolean = true
     internal var enabled: Boolean = true
 }
