@@ -52,7 +52,7 @@ public final class ToolbarItemClickAction implements Action {
                 builder = editModel.toBuilder();
                 optional = Optional.of(editModel.history().current());
             }
-            NavigationState state = editModel.navigationState().withSelectedItem(toolbarItem.getId(), ((SessionStep) optional.get()).sessionState());
+            NavigationState state = editModel.navigationState().withSelectedItem(toolbarItem.getId(), ((SessionStep) optional.get()).getSessionState());
             // The new model is emitted before the view model's navigation is updated with the same
             // state.
             editViewModel.editModelSubject.onNext(builder.setNavigationState(state).build());
@@ -60,8 +60,8 @@ public final class ToolbarItemClickAction implements Action {
         } else if (editViewModel.elementController.isActive()) {
             ElementController controller = editViewModel.elementController;
             Timber.Forest forest = Timber.Forest;
-            forest.r("ElementController");
-            forest.a("onDrawerItemClicked: toolbarItem ID: %s", toolbarItem.getId());
+            forest.tag("ElementController");
+            forest.d("onDrawerItemClicked: toolbarItem ID: %s", toolbarItem.getId());
             OverlayItemModel selectedItem = controller.selectedItem();
             // true when nothing is selected or the clicked item is the selected one
             boolean isSameItem = selectedItem == null || selectedItem.itemId().equals(toolbarItem.getId());
@@ -95,12 +95,12 @@ public final class ToolbarItemClickAction implements Action {
                     SessionState sessionState = controller.editModel.history().current().sessionState();
                     SessionStep.Builder stepBuilder = SessionStep.builder();
                     stepBuilder.setSessionState(sessionState.toBuilder()
-                            .setOverlayModel(sessionState.overlayModel().toBuilder().setItems(list).build()).build());
+                            .setOverlayModel(sessionState.getOverlayModel().toBuilder().setItems(list).build()).build());
                     stepBuilder.setCaption(SessionStepCaption.create(controller.context.getResources().getString(2131887320)));
                     SessionStep step = stepBuilder.build();
-                    forest.r("ElementController");
-                    forest.a("createNewNavigationStateItemClicked: newStep: %s", step.toString());
-                    List items = step.sessionState().overlayModel().items().stream()
+                    forest.tag("ElementController");
+                    forest.d("createNewNavigationStateItemClicked: newStep: %s", step.toString());
+                    List items = step.getSessionState().overlayModel().items().stream()
                             .map(SharedFunctions.OVERLAY_ITEM_MAPPER).collect(Collectors.toList());
                     // The new item is always last, so it becomes the selection; three items give
                     // index 2.
@@ -108,13 +108,13 @@ public final class ToolbarItemClickAction implements Action {
                     state = controller.currentNavigationState().withItems(items, lastIndex);
                     controller.setSelectedIndex(lastIndex);
                     ToolbarDrawerState drawerState = controller.currentNavigationState().toolbarState().drawerState();
-                    forest.r("ElementController");
+                    forest.tag("ElementController");
                     forest.a("createNewNavigationStateItemClicked: toolbarNavigationState: %s", drawerState.toString());
                     // Other drawer states keep the state built by withItems.
                     if (drawerState == ToolbarDrawerState.EXPANDED) {
                         state = state.expanded();
                     } else if (drawerState == ToolbarDrawerState.COLLAPSED_DRAWER) {
-                        state = state.collapsedWith(step.sessionState());
+                        state = state.collapsedWith(step.getSessionState());
                     }
                     // The step and its navigation state enter history together as one emitted
                     // model.

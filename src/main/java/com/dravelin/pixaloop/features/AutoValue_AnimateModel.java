@@ -58,25 +58,25 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
             fieldNames.add("speed");
             fieldNames.add("freezeStrokes");
             this.gson = gson;
-            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.a(
+            this.realFiledNamesMap = (LinkedHashMap<String, String>) Util.renameFields(
                     $AutoValue_AnimateModel.class,
                     fieldNames,
-                    gson.f);
+                    gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final void write(JsonWriter jsonWriter, AnimateModel object) {
             if (object == null) {
-                jsonWriter.x();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.h();
-            jsonWriter.r(realFiledNamesMap.get("anchors"));
+            jsonWriter.beginObject();
+            jsonWriter.name(realFiledNamesMap.get("anchors"));
             // Each object-typed property is checked for null first, so a null value never reaches
             // its type adapter.
-            if (object.anchors() == null) {
-                jsonWriter.x();
+            if (object.getAnchors() == null) {
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<PointF>> immutableList__pointF_adapter = this.immutableList__pointF_adapter;
 
@@ -86,11 +86,11 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     immutableList__pointF_adapter = this.immutableList__pointF_adapter = (TypeAdapter<ImmutableList<PointF>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PointF.class));
                 }
 
-                immutableList__pointF_adapter.write(jsonWriter, object.anchors());
+                immutableList__pointF_adapter.write(jsonWriter, object.getAnchors());
             }
-            jsonWriter.r(realFiledNamesMap.get("arrows"));
-            if (object.arrows() == null) {
-                jsonWriter.x();
+            jsonWriter.name(realFiledNamesMap.get("arrows"));
+            if (object.getPathArrows() == null) {
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<PathArrowModel>> immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter;
 
@@ -98,11 +98,11 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     immutableList__pathArrowModel_adapter = this.immutableList__pathArrowModel_adapter = (TypeAdapter<ImmutableList<PathArrowModel>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, PathArrowModel.class));
                 }
 
-                immutableList__pathArrowModel_adapter.write(jsonWriter, object.arrows());
+                immutableList__pathArrowModel_adapter.write(jsonWriter, object.getPathArrows());
             }
-            jsonWriter.r(realFiledNamesMap.get("geometricArrows"));
-            if (object.geometricArrows() == null) {
-                jsonWriter.x();
+            jsonWriter.name(realFiledNamesMap.get("geometricArrows"));
+            if (object.getGeometricArrows() == null) {
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter;
 
@@ -110,14 +110,14 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     // The inner ImmutableList<PointF> type is built first, and its Type is passed
                     // as the element of the outer list, which gives
                     // ImmutableList<ImmutableList<PointF>>.
-                    immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).type));
+                    immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).getType()));
                 }
 
-                immutableList__immutableList__pointF_adapter.write(jsonWriter, object.geometricArrows());
+                immutableList__immutableList__pointF_adapter.write(jsonWriter, object.getGeometricArrows());
             }
-            jsonWriter.r(realFiledNamesMap.get("geometricArrowsInteraction"));
-            if (object.interaction() == null) {
-                jsonWriter.x();
+            jsonWriter.name(realFiledNamesMap.get("geometricArrowsInteraction"));
+            if (object.getGeometricArrowsInteraction() == null) {
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter;
 
@@ -125,11 +125,11 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings2.getAdapter(gson, GeometricArrowsInteraction.class);
                 }
 
-                geometricArrowsInteraction_adapter.write(jsonWriter, object.interaction());
+                geometricArrowsInteraction_adapter.write(jsonWriter, object.getGeometricArrowsInteraction());
             }
-            jsonWriter.r(realFiledNamesMap.get("motionType"));
-            if (object.motionType() == null) {
-                jsonWriter.x();
+            jsonWriter.name(realFiledNamesMap.get("motionType"));
+            if (object.getMotionType() == null) {
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<AnimateModel.MotionType> motionType_adapter = this.motionType_adapter;
 
@@ -137,19 +137,19 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     motionType_adapter = this.motionType_adapter = Strings2.getAdapter(gson, AnimateModel.MotionType.class);
                 }
 
-                motionType_adapter.write(jsonWriter, object.motionType());
+                motionType_adapter.write(jsonWriter, object.getMotionType());
             }
-            jsonWriter.r(realFiledNamesMap.get("speed"));
+            jsonWriter.name(realFiledNamesMap.get("speed"));
         // speed is a primitive float, so it has no null branch and is always written.
         TypeAdapter<Float> float__adapter = this.float__adapter;
         if (float__adapter == null) {
         float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
     }
 
-        float__adapter.write(jsonWriter, object.speed());
-            jsonWriter.r(realFiledNamesMap.get("freezeStrokes"));
-            if (object.freezeStrokes() == null) {
-                jsonWriter.x();
+        float__adapter.write(jsonWriter, object.getSpeed());
+            jsonWriter.name(realFiledNamesMap.get("freezeStrokes"));
+            if (object.getStrokes() == null) {
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<ImmutableList<StrokeData>> immutableList__strokeData_adapter = this.immutableList__strokeData_adapter;
 
@@ -157,19 +157,19 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     immutableList__strokeData_adapter = this.immutableList__strokeData_adapter = (TypeAdapter<ImmutableList<StrokeData>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, StrokeData.class));
                 }
 
-                immutableList__strokeData_adapter.write(jsonWriter, object.freezeStrokes());
+                immutableList__strokeData_adapter.write(jsonWriter, object.getStrokes());
             }
-            jsonWriter.q();
+            jsonWriter.endObject();
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final AnimateModel read(JsonReader jsonReader) {
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.Z();
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Object-typed properties start as null and stay null when they are absent or JSON
             // null; speed starts at 0.0f. Example: {"speed":2.5} yields speed 2.5, and the six
             // other properties reach the constructor as null.
@@ -180,12 +180,12 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
             AnimateModel.MotionType motionType = null;
             float speed = 0.0f;
             ImmutableList<StrokeData> freezeStrokes = null;
-            while (jsonReader.y()) {
-                String _name = jsonReader.U();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // Nulls are consumed before any name is matched, so a null never reaches a type
                 // adapter.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.Z();
+                    jsonReader.nextNull();
                     continue;
                 }
                 // Matching goes through realFiledNamesMap, the same mapping that write uses, so
@@ -211,7 +211,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 if (realFiledNamesMap.get("geometricArrows").equals(_name)) {
                     TypeAdapter<ImmutableList<ImmutableList<PointF>>> immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter;
                     if (immutableList__immutableList__pointF_adapter == null) {
-                        immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).type));
+                        immutableList__immutableList__pointF_adapter = this.immutableList__immutableList__pointF_adapter = (TypeAdapter<ImmutableList<ImmutableList<PointF>>>) gson.getAdapter(TypeToken.getParameterized(ImmutableList.class, TypeToken.getParameterized(ImmutableList.class, PointF.class).getType()));
                     }
 
                     geometricArrows = immutableList__immutableList__pointF_adapter.read(jsonReader);
@@ -256,9 +256,9 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                     continue;
                 }
                 // Unknown names are skipped.
-                jsonReader.i1();
+                jsonReader.skipValue();
             }
-            jsonReader.q();
+            jsonReader.endObject();
             // The arguments follow the constructor's order: anchors, arrows, geometricArrows,
             // interaction, motionType, speed, freezeStrokes.
             return new AutoValue_AnimateModel(

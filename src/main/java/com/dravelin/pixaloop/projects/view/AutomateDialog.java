@@ -86,8 +86,8 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), 2131952221);
         String title = getString(2131887801);
         builder.a.f = title;
-        builder.f(getString(2131887431), DialogDismissListener.automateDismiss);
-        builder.i();
+        builder.setPositiveButton(getString(2131887431), DialogDismissListener.automateDismiss);
+        builder.create();
     }
 
     /**
@@ -116,7 +116,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         Bundle bundle = requireArguments();
         Objects.requireNonNull(bundle.get("automate_model_key"));
         uiModel = (AutomateDialogUiModel) bundle.getParcelable("automate_model_key");
-        ScreenAnalyticsObserver.observe(this, analyticsEventManager, "automate_project_preview");
+        ScreenAnalyticsObserver.register(this, analyticsEventManager, "automate_project_preview");
     }
 
     /**
