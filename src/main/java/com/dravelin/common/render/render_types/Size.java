@@ -15,6 +15,10 @@ public abstract class Size {
     return new AutoValue_Size(width, height);
   }
 
+  public static Size create(int width, int height) {
+    return of(width, height);
+  }
+
   public final SizeF scale(float scale) {
     // Returns unrounded floats, e.g. 3x5 scaled by 0.5 gives 1.5x2.5; SizeF.toSize() rounds back.
     return SizeF.of(getWidth() * scale, getHeight() * scale);
