@@ -31,7 +31,7 @@ internal object AdjustOperations {
         val result = Mat()
         // The two weights always sum to 1. For example, alpha 0.25 weights first by 0.75 and
         // second by 0.25.
-        Core.d(first, 1 - alpha.toDouble(), second, alpha.toDouble(), result)
+        Core.addWeighted(first, 1 - alpha.toDouble(), second, alpha.toDouble(), 0.0, result)
         return result
     }
 }

@@ -23,7 +23,6 @@ import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libRender.util.AutoDisposableResource
 import com.dravelin.libRender.util.ObjectPool
 import com.dravelin.libRender.util.ShaderAttributes
-import com.dravelin.libUtil.extensions.toRenderSize
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.max
@@ -55,9 +54,9 @@ class AdjustProcessor @Inject constructor(
 
     private val shaderAttributesPool = ObjectPool(
         2,
-        creator = { ShaderAttributes() },
-        resetter = ShaderAttributes::clear,
-        disposer = ShaderAttributes::clear
+        { ShaderAttributes() },
+        ShaderAttributes::clear,
+        ShaderAttributes::clear
     )
 
 
@@ -127,33 +126,35 @@ class AdjustProcessor @Inject constructor(
                 if (contrast >= 0.0f) AdjustMatrices.POSITIVE_CONTRAST.clone() else AdjustMatrices.NEGATIVE_CONTRAST.clone()
             val contrastFactor = abs(contrast).toDouble()
             val contrastNeutralMat = AdjustMatrices.createIdentity()
-            Core.d(
+            Core.addWeighted(
                 contrastTransform,
                 contrastFactor,
                 contrastNeutralMat,
                 1.0 - contrastFactor,
+                0.0,
                 contrastMat
             )
-            contrastTransform.v()
-            contrastNeutralMat.v()
+            contrastTransform.release()
+            contrastNeutralMat.release()
 
             val brightnessMat = Mat()
             val brightnessTransform =
                 if (brightness >= 0.0f) AdjustMatrices.POSITIVE_BRIGHTNESS.clone() else AdjustMatrices.NEGATIVE_BRIGHTNESS.clone()
             val brightnessFactor = abs(brightness).toDouble()
             val brightnessNeutralMat = AdjustMatrices.createIdentity()
-            Core.d(
+            Core.addWeighted(
                 brightnessTransform,
                 brightnessFactor,
                 brightnessNeutralMat,
                 1 - brightnessFactor,
+                0.0,
                 brightnessMat
             )
-            brightnessNeutralMat.v()
-            brightnessTransform.v()
-            Core.a(contrastMat, brightnessMat, mul)
-            contrastMat.v()
-            brightnessMat.v()
+            brightnessNeutralMat.release()
+            brightnessTransform.release()
+            Core.LUT(contrastMat, brightnessMat, mul)
+            contrastMat.release()
+            brightnessMat.release()
 
             // mul is wrapped so that it is closed once the scaled copy exists. An exposure of 1
             // becomes 0.3, giving a factor of 4^0.3 ≈ 1.52, while 0 gives 1.
@@ -161,7 +162,7 @@ class AdjustProcessor @Inject constructor(
                 Mat().also { scaledMat ->
                     val exposureFactor = (4.0.pow(exposure.toDouble()).toFloat()).toDouble()
                     // Calculate the scaled mat by exposure factor
-                    Core.o(mul, Scalar(exposureFactor), scaledMat)
+                    Core.multiply(mul, Scalar(exposureFactor), scaledMat)
                 }
             }
 
@@ -169,7 +170,7 @@ class AdjustProcessor @Inject constructor(
                 Mat().apply {
                     // The offset is scaled to the 0-255 range.
                     val offsetScalar = offset * 255.0
-                    Core.c(mulScaledMat, Scalar(offsetScalar), this)
+                    Core.add(mulScaledMat, Scalar(offsetScalar), this)
                 }
             }
 
@@ -202,7 +203,7 @@ class AdjustProcessor @Inject constructor(
                     setElement(2, 3, tint)
                 }
                 copyFrom(AdjustOperations.rgbToYiq)
-                rotate(hue, 1f, 0f, 0f)
+                setRotate(hue, 1f, 0f, 0f)
                 multiply(temperatureTransform)
                 scale(1f, saturation + 1f, saturation + 1f)
                 multiply(AdjustOperations.yiqToRgb)
@@ -244,7 +245,7 @@ class AdjustProcessor @Inject constructor(
             // Combine the fade, shadows and highlights curves into one LUT, so the fragment
             // shader needs a single LUT for all three lookups.
             val detailsLutMat = Mat()
-            Core.a(
+            Core.LUT(
                 AdjustOperations.blend(tonalCurvesProvider.identityCurve,
                     tonalCurvesProvider.fadeCurve.value,
                     parameters.fade
@@ -257,7 +258,7 @@ class AdjustProcessor @Inject constructor(
 
             // detailsLutMat is both input and output here, accumulating the highlights curve onto
             // the first result.
-            Core.a(detailsLutMat,
+            Core.LUT(detailsLutMat,
                 AdjustOperations.blend(
                     tonalCurvesProvider.identityCurve,
                     highlightsCurveMat,
@@ -266,7 +267,7 @@ class AdjustProcessor @Inject constructor(
             detailsLut.value.load(detailsLutMat)
 
             attributeValues["detailsLUT"] = detailsLut.value
-            detailsLutMat.v()
+            detailsLutMat.release()
             // With grain at or below zero the texture keeps whatever it last held, which is the
             // 1x1 placeholder if grain was never used.
             if (parameters.grain > 0) {
@@ -294,7 +295,7 @@ class AdjustProcessor @Inject constructor(
             // Created once, sized from the first input, and reused for later inputs of any size
             // whenever no mask is passed.
             if(!this@AdjustProcessor::stabMask.isInitialized){
-                val mask = Texture(inputWrapper.size.toRenderSize(), Texture.Type.RG8Unorm)
+                val mask = Texture(inputWrapper.size.width, inputWrapper.size.height, Texture.Type.RG8Unorm)
                 // clear mask
                 val maskFbo = Fbo(mask).also(::track)
                 maskFbo.use {

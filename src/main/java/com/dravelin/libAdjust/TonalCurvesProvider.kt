@@ -23,32 +23,32 @@ class TonalCurvesProvider @Inject constructor(
     }
 
     /** Lazy OpenCV [Mat] representing the positive highlights tonal curve. */
-    val positiveHighlightsCurve by lazy(LazyThreadSafetyMode.NONE) {
+    val positiveHighlightsCurve = lazy(LazyThreadSafetyMode.NONE) {
         AssetUtils.decodeAsset(context, "adjust/positive_highlights_curve.png")
     }
 
     /** Lazy OpenCV [Mat] representing the negative highlights tonal curve. */
-    val negativeHighlightsCurve by lazy(LazyThreadSafetyMode.NONE) {
+    val negativeHighlightsCurve = lazy(LazyThreadSafetyMode.NONE) {
         AssetUtils.decodeAsset(context, "adjust/negative_highlights_curve.png")
     }
 
     /** Lazy OpenCV [Mat] representing the fade tonal curve. */
-    val fadeCurve by lazy(LazyThreadSafetyMode.NONE) {
+    val fadeCurve = lazy(LazyThreadSafetyMode.NONE) {
         AssetUtils.decodeAsset(context, "adjust/fade_curve.png")
     }
 
     /** Lazy OpenCV [Mat] representing the positive shadows tonal curve. */
-    val positiveShadowsCurve by lazy(LazyThreadSafetyMode.NONE) {
+    val positiveShadowsCurve = lazy(LazyThreadSafetyMode.NONE) {
         AssetUtils.decodeAsset(context, "adjust/positive_shadows_curve.png")
     }
 
     /** Lazy OpenCV [Mat] representing the negative shadows tonal curve. */
-    val negativeShadowsCurve by lazy(LazyThreadSafetyMode.NONE) {
+    val negativeShadowsCurve = lazy(LazyThreadSafetyMode.NONE) {
         AssetUtils.decodeAsset(context, "adjust/negative_shadows_curve.png")
     }
 
     /** Lazy OpenCV [Mat] representing the grain texture. */
-    val grainMat by lazy(LazyThreadSafetyMode.NONE) {
+    val grainMat = lazy(LazyThreadSafetyMode.NONE) {
         AssetUtils.decodeAsset(context, "adjust/grain.png")
     }
 }
