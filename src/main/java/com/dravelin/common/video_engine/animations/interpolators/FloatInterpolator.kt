@@ -30,10 +30,10 @@ class FloatInterpolator(
 
         // Curve parameter at which the curve's x coordinate equals s, -1 when none lies in [0, 1]
         var t = 0.0
-        // When s matches p0 under DoubleMath.a, t stays 0; when it matches p3, t is 1, and no root
+        // When s matches p0 within 1e-6, t stays 0; when it matches p3, t is 1, and no root
         // is searched.
-        if (!DoubleMath.a(s, p0.toDouble())) {
-            if (DoubleMath.a(s, p3.toDouble())) {
+        if (!DoubleMath.fuzzyEquals(s, p0.toDouble(), 1e-6)) {
+            if (DoubleMath.fuzzyEquals(s, p3.toDouble(), 1e-6)) {
                 t = 1.0
             } else {
                 // x(t) - s written as cubic * t^3 + quadratic * t^2 + linear * t + constant
