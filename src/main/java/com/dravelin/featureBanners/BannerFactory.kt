@@ -57,7 +57,7 @@ class BannerFactory @Inject constructor(
 
         // With the flag off, only the built-in Sitcom banner is shown.
         if (featureFlags.isOn(FeatureFlags.FeatureFlagEntry.RemoteBannerConfig)) {
-            val configJSON = remoteConfigProvider.configFetcher.fetchBannerConfig(ConfigFile.Banner)
+            val configJSON = remoteConfigProvider.configFetcher.readConfigValue(ConfigFile.Banner)
             // The anonymous TypeToken keeps the List element type for Gson, since generics are
             // erased at runtime.
             val listType = object : TypeToken<List<BannerConfig>>() {}.type
@@ -76,16 +76,16 @@ class BannerFactory @Inject constructor(
                             background = BannerBackground(
                                 "$bannerRemoteAssetsBaseUrl${it.backgroundAsset.path}"
                             ),
-                            message = BannerText(getLocalizedString(it.subTitle)),
-                            cta = BannerCta(getLocalizedString(it.ctaText)),
-                            title = getLocalizedString(it.title)?.let { text ->
+                            message = BannerText(it.subTitle.getLocalizedString()),
+                            cta = BannerCta(it.ctaText.getLocalizedString()),
+                            title = it.title.getLocalizedString()?.let { text ->
                                 BannerText(text)
                             },
                             logo = when (it.feature) {
                                 "AvatarsSitcom" -> BannerLogo(0.44f)
                                 else -> BannerLogo.DEFAULT
                             }.takeIf { _ ->
-                                getLocalizedString(it.title) == null
+                                it.title.getLocalizedString() == null
                             }
                         )
                     }

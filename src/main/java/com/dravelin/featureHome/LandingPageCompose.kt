@@ -195,7 +195,7 @@ fun LandingPageCompose(
                     modifier
                         .testTag("landingRoot")
 
-                        .background(currentLighthouseColors().background)
+                        .background(currentLighthouseColors().backgroundPrimary)
                         .fillMaxSize()
             ) {
                 DarkActionBar(
@@ -308,7 +308,7 @@ fun LandingPageCompose(
                 // button only dismisses it through autoDismiss.
                 PLAlertDialog(
                     title = confirmationDialogTitle,
-                    message = messageDialog,
+                    content = messageDialog,
                     buttons = listOf(
                         PLAlertButton(
                             label = stringResource(R.string.ok),
@@ -317,7 +317,7 @@ fun LandingPageCompose(
                             onClick = { }
                         )
                     ),
-                    isDialogShown = isDialogShown
+                    visibleState = isDialogShown
                 )
             }
         }
@@ -341,13 +341,14 @@ fun BlobItemsHorizontalList(
             Spacer(modifier = Modifier.size(18.dp))
             items.forEach {
                 BlobButton(
-                    icon = it.icon,
-                    titleId = it.title,
-                    isPro = it.isPro,
-                    isNew = it.isNew,
-                    onClick = {
+                    iconRes = it.icon,
+                    textRes = it.title,
+                    isSelected = it.isNew,
+                    isBadged = it.isPro,
+                    onclick = {
                         onClick(it.buttonEntry, StartFlowSource.TopRail)
-                    }
+                    },
+                    testTag = it.testTag
                 )
                 Spacer(modifier = Modifier.size(14.dp))
             }
@@ -367,7 +368,7 @@ fun GridComponent(
     Column(modifier = modifier) {
         Text(
             text = stringResource(titleRes),
-            color = currentLighthouseColors().textPrimary,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.titleLarge,
             modifier =
                 Modifier.padding(

@@ -75,7 +75,7 @@ fun ProButton(enabled: Boolean, onClick: () -> Unit) {
         text = stringResource(id = textRes),
         onClick = onClick,
         modifier = modifier,
-        icon_id = R.drawable.ic_fire1,
+        startIconRes = R.drawable.ic_fire1,
         style = LargeLozengeButtonStyle.SecondaryWhite
     )
 }

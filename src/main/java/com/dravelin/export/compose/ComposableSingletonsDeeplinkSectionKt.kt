@@ -29,7 +29,7 @@ internal object ComposableSingletonsDeeplinkSectionKt {
                 .width(10.dp)
                 .height(20.dp)
                 .align(Alignment.Bottom),
-            colorFilter = ColorFilter.tint(currentLighthouseColors().iconColor, BlendMode.SrcIn)
+            colorFilter = ColorFilter.tint(currentLighthouseColors().contentPrimary, BlendMode.SrcIn)
         )
     }
 }

@@ -42,7 +42,7 @@ fun DeeplinkSection(
     // Background is applied before padding, so the colour also fills the 16dp side insets.
     Column(
         modifier = modifier
-            .background(currentLighthouseColors().background)
+            .background(currentLighthouseColors().backgroundPrimary)
             .padding(horizontal = 16.dp)
     ) {
         Text(
@@ -51,9 +51,9 @@ fun DeeplinkSection(
                 .padding(top = 20.dp, bottom = 16.dp)
                 .testTag("deeplinkTitle"),
             text = stringResource(id = R.string.share_your_video_text),
-            color = currentLighthouseColors().textPrimary,
+            color = currentLighthouseColors().contentPrimary,
             textAlign = TextAlign.Center,
-            style = currentLighthouseTypography().title
+            style = currentLighthouseTypography().ltxTitle2
         )
 
         // Test tags are the numeric title resource id as text, so two items sharing a title
@@ -77,7 +77,7 @@ fun DeeplinkSection(
         // nothing below it.
         if (printItems.isNotEmpty()) {
             Divider(
-                color = currentLighthouseColors().surface,
+                color = currentLighthouseColors().backgroundSecondary,
                 modifier = Modifier.padding(vertical = 8.dp)
             )
         }
@@ -113,7 +113,7 @@ fun DeepLinkItem(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(currentLighthouseColors().surface)
+            .background(currentLighthouseColors().backgroundSecondary)
             .clickable(onClick = onClick),
         icon = {
             Image(
@@ -130,8 +130,8 @@ fun DeepLinkItem(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = title,
-                color = currentLighthouseColors().textPrimary,
-                style = currentLighthouseTypography().title
+                color = currentLighthouseColors().contentPrimary,
+                style = currentLighthouseTypography().ltxTitle2
             )
         },
         subtitle = {
@@ -140,8 +140,8 @@ fun DeepLinkItem(
                     .fillMaxWidth()
                     .padding(top = 8.dp),
                 text = subtitle,
-                color = currentLighthouseColors().textSecondary,
-                style = currentLighthouseTypography().subtitle
+                color = currentLighthouseColors().contentSecondary,
+                style = currentLighthouseTypography().ltxBody2
             )
         },
         rightIcon = {

@@ -241,8 +241,8 @@ fun Footer(
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = currentLighthouseColors().textColor(),
-            style = currentLighthouseTypography().labelStyle
+            color = currentLighthouseColors().contentPrimary,
+            style = currentLighthouseTypography().ltxButton2
         )
     }
 }
@@ -427,7 +427,7 @@ fun VideoPlayerComponent(
 fun VideoHeader(
     modifier: Modifier,
 ) {
-    val bgColor = currentLighthouseColors().headerBackgroundColor()
+    val bgColor = currentLighthouseColors().backgroundPrimary
     // The background is drawn with the same rounded shape before clipping, so the corners match.
     Box(
         modifier = modifier
@@ -441,8 +441,8 @@ fun VideoHeader(
         Text(
             text = stringResource(R.string.export_preview_photo_image_headline),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = currentLighthouseColors().palette.headerTextColor(),
-            style = currentLighthouseTypography().labelStyle
+            color = currentLighthouseColors().contentPrimary,
+            style = currentLighthouseTypography().ltxButton2
         )
     }
 }

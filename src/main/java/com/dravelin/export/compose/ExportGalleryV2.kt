@@ -214,8 +214,8 @@ fun FooterV2(modifier: Modifier, text: String) {
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = LocalLighthouseColors.current.footerText(),
-            style = LocalLighthouseTypography.current.label
+            color = LocalLighthouseColors.current.contentSecondary,
+            style = LocalLighthouseTypography.current.ltxButton2
         )
     }
 }
@@ -507,8 +507,8 @@ fun VideoHeaderV2(modifier: Modifier) {
         Text(
             text = stringResource(id = R.string.export_gallery_video_only_pro),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = LocalLighthouseColors.current.palette.headerText(),
-            style = LocalLighthouseTypography.current.label
+            color = LocalLighthouseColors.current.contentPrimary,
+            style = LocalLighthouseTypography.current.ltxButton2
         )
     }
 }

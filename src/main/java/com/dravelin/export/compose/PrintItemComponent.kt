@@ -38,8 +38,8 @@ fun poweredByFooter(modifier: Modifier, @DrawableRes iconRes: Int) {
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         Text(
             stringResource(R.string.export_preset_item_footer_powered_by),
-            color = currentLighthouseColors().textSecondary,
-            style = currentLighthouseTypography().footnote
+            color = currentLighthouseColors().contentSecondary,
+            style = currentLighthouseTypography().ltxFootnote
         )
 
         val iconPainter = painterResource(iconRes)
@@ -99,14 +99,14 @@ fun printItemComponent(
             Text(
                 title,
                 modifier = Modifier.fillMaxWidth(),
-                color = currentLighthouseColors().textPrimary,
-                style = currentLighthouseTypography().title
+                color = currentLighthouseColors().contentPrimary,
+                style = currentLighthouseTypography().ltxTitle2
             )
             Text(
                 subtitle,
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                color = currentLighthouseColors().textSecondary,
-                style = currentLighthouseTypography().subtitle
+                color = currentLighthouseColors().contentSecondary,
+                style = currentLighthouseTypography().ltxBody2
             )
             // fillMaxWidth then wrapContentWidth centers the footer horizontally in the text
             // column instead of left-aligning it.
@@ -125,7 +125,7 @@ fun printItemComponent(
             contentDescription = null,
             modifier = Modifier.padding(horizontal = 16.dp)
                 .width(10.dp).height(20.dp).align(Alignment.CenterVertically),
-            colorFilter = ColorFilter.tint(currentLighthouseColors().textSecondary)
+            colorFilter = ColorFilter.tint(currentLighthouseColors().contentSecondary)
         )
     }
 }

@@ -76,7 +76,7 @@ fun RemoveWatermarkSection(
                 .height(60.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
-                .background(currentLighthouseColors().surface),
+                .background(currentLighthouseColors().backgroundSecondary),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -85,7 +85,7 @@ fun RemoveWatermarkSection(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
                     .align(Alignment.CenterVertically),
-                color = currentLighthouseColors().textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 style = AppTypography.bodyLarge,
                 textAlign = TextAlign.Start
             )

@@ -80,8 +80,8 @@ fun ImageCompressionComponent(
             text = stringResource(R.string.image_format_and_quality_sub_title),
             modifier = Modifier
                 .fillMaxWidth(1f),
-            color = currentLighthouseColors().textPrimary(),
-            style = currentLighthouseTypography().body
+            color = currentLighthouseColors().contentPrimary,
+            style = currentLighthouseTypography().ltxBody1
         )
         Spacer(
             modifier = Modifier
@@ -91,8 +91,8 @@ fun ImageCompressionComponent(
         Text(
             text = stringResource(R.string.png_jpg_statement),
             modifier = Modifier.fillMaxWidth(1f),
-            color = currentLighthouseColors().palette.textMuted(),
-            style = currentLighthouseTypography().body
+            color = currentLighthouseColors().contentSecondary,
+            style = currentLighthouseTypography().ltxBody1
         )
         Slider(
             value = activeCompressionIndex.value,
@@ -122,8 +122,8 @@ fun ImageCompressionComponent(
             imageCompression.itemList.forEach {
                 Text(
                     text = stringResource(id = it.titleRes),
-                    color = currentLighthouseColors().textPrimary(),
-                    style = currentLighthouseTypography().caption
+                    color = currentLighthouseColors().contentPrimary,
+                    style = currentLighthouseTypography().ltxCaption1
                 )
             }
         }
@@ -148,7 +148,7 @@ fun ImageTypeComponent(
         // The accent border marks the active format, and every other row gets the theme's normal
         // border color.
         val jpegBorderColor =
-            if (mediaType == FileHandler.MediaType.JPG) AppColor.accent() else currentLighthouseColors().border()
+            if (mediaType == FileHandler.MediaType.JPG) AppColor.accent() else currentLighthouseColors().outline
 
         Row(
             modifier = Modifier
@@ -175,8 +175,8 @@ fun ImageTypeComponent(
                     }
                     .padding(start = 12.dp)
                     .align(Alignment.CenterVertically),
-                color = currentLighthouseColors().textPrimary(),
-                style = currentLighthouseTypography().label,
+                color = currentLighthouseColors().contentPrimary,
+                style = currentLighthouseTypography().ltxButton2,
                 textAlign = TextAlign.Start,
             )
             Text(
@@ -185,8 +185,8 @@ fun ImageTypeComponent(
                     .fillMaxWidth(1f)
                     .padding(horizontal = 12.dp, vertical = 6.dp)
                     .align(Alignment.CenterVertically),
-                color = currentLighthouseColors().textSecondary(),
-                style = currentLighthouseTypography().body,
+                color = currentLighthouseColors().contentSecondary,
+                style = currentLighthouseTypography().ltxBody1,
                 textAlign = TextAlign.End,
             )
         }
@@ -197,7 +197,7 @@ fun ImageTypeComponent(
         // another type is active.
         val pngSelected = mediaType != FileHandler.MediaType.PNG
         val pngBorderColor =
-            if (mediaType == FileHandler.MediaType.PNG) AppColor.accent() else currentLighthouseColors().border()
+            if (mediaType == FileHandler.MediaType.PNG) AppColor.accent() else currentLighthouseColors().outline
         Row(
             modifier = modifier
                 .fillMaxWidth(1f)
@@ -227,8 +227,8 @@ fun ImageTypeComponent(
                     }
                     .padding(start = 12.dp)
                     .align(Alignment.CenterVertically),
-                color = currentLighthouseColors().textPrimary(),
-                style = currentLighthouseTypography().label,
+                color = currentLighthouseColors().contentPrimary,
+                style = currentLighthouseTypography().ltxButton2,
                 textAlign = TextAlign.Start,
             )
 
@@ -248,8 +248,8 @@ fun ImageTypeComponent(
                     .fillMaxWidth(1f)
                     .padding(horizontal = 12.dp, vertical = 6.dp)
                     .align(Alignment.CenterVertically),
-                color = currentLighthouseColors().textSecondary(),
-                style = currentLighthouseTypography().body,
+                color = currentLighthouseColors().contentSecondary,
+                style = currentLighthouseTypography().ltxBody1,
                 textAlign = TextAlign.End,
             )
         }
@@ -287,7 +287,7 @@ fun SaveSection(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(currentLighthouseColors().surface())
+            .background(currentLighthouseColors().backgroundSecondary)
             .animateContentSize(
                 animationSpec = tween(300, easing = FastOutSlowInEasing),
             ),
@@ -369,8 +369,8 @@ fun SaveSectionHeader(
         Text(
             text = stringResource(R.string.photo),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = currentLighthouseColors().textEmphasis(),
-            style = currentLighthouseTypography().title,
+            color = currentLighthouseColors().contentEmphasized,
+            style = currentLighthouseTypography().ltxTitle2,
             textAlign = TextAlign.Start,
 
             )
@@ -384,8 +384,8 @@ fun SaveSectionHeader(
         Text(
             text = mediaType.mediaTypeName(),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = if (expanded) currentLighthouseColors().textEmphasis() else currentLighthouseColors().textSecondary(),
-            style = if (expanded) currentLighthouseTypography().title else currentLighthouseTypography().subtitle,
+            color = if (expanded) currentLighthouseColors().contentEmphasized else currentLighthouseColors().contentSecondary,
+            style = if (expanded) currentLighthouseTypography().ltxTitle2 else currentLighthouseTypography().ltxBody2,
             textAlign = TextAlign.Start,
 
             )
@@ -400,7 +400,7 @@ fun SaveSectionHeader(
                 .width(32.dp)
                 .align(Alignment.CenterVertically)
                 .rotate(rotation),
-            colorFilter = ColorFilter.tint(currentLighthouseColors().textSecondary())
+            colorFilter = ColorFilter.tint(currentLighthouseColors().contentSecondary)
         )
     }
 }

@@ -94,8 +94,8 @@ fun ImageTypeComponent(
                     }
                     .padding(start = 12.dp)
                     .alignByBaseline(),
-                color = LocalLighthouseColors.current.textPrimary(),
-                style = LocalLighthouseTypography.current.optionTitle,
+                color = LocalLighthouseColors.current.contentPrimary,
+                style = LocalLighthouseTypography.current.ltxBody1Emphasized,
                 textAlign = TextAlign.Start
             )
             // fillMaxWidth with TextAlign.End pushes the caption to the right edge.
@@ -107,8 +107,8 @@ fun ImageTypeComponent(
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 6.dp)
                     .alignByBaseline(),
-                color = LocalLighthouseColors.current.textSecondary(),
-                style = LocalLighthouseTypography.current.optionCaption,
+                color = LocalLighthouseColors.current.contentSecondary,
+                style = LocalLighthouseTypography.current.ltxCaption1,
                 textAlign = TextAlign.End
             )
         }
@@ -151,8 +151,8 @@ fun ImageTypeComponent(
                     }
                     .padding(start = 12.dp)
                     .alignByBaseline(),
-                color = LocalLighthouseColors.current.textPrimary(),
-                style = LocalLighthouseTypography.current.optionTitle,
+                color = LocalLighthouseColors.current.contentPrimary,
+                style = LocalLighthouseTypography.current.ltxBody1Emphasized,
                 textAlign = TextAlign.Start
             )
             Image(
@@ -170,8 +170,8 @@ fun ImageTypeComponent(
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 6.dp)
                     .alignByBaseline(),
-                color = LocalLighthouseColors.current.textSecondary(),
-                style = LocalLighthouseTypography.current.optionCaption,
+                color = LocalLighthouseColors.current.contentSecondary,
+                style = LocalLighthouseTypography.current.ltxCaption1,
                 textAlign = TextAlign.End
             )
         }
@@ -221,7 +221,7 @@ internal fun SaveSectionV2(
             .fillMaxSize()
             .padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(LocalLighthouseColors.current.surface())
+            .background(LocalLighthouseColors.current.backgroundSecondary)
             .animateContentSize(tween(durationMillis = 300, easing = LinearOutSlowInEasing)),
         header = {
             val headerModifier = Modifier
@@ -294,8 +294,8 @@ fun SaveSectionHeader(
         Text(
             text = title,
             modifier = Modifier.alignByBaseline(),
-            color = LocalLighthouseColors.current.textHighlight(),
-            style = LocalLighthouseTypography.current.sectionTitle,
+            color = LocalLighthouseColors.current.contentEmphasized,
+            style = LocalLighthouseTypography.current.ltxTitle3,
             textAlign = TextAlign.Start
         )
         // The weighted spacer takes all free width, keeping the title at the start and pushing the
@@ -309,8 +309,8 @@ fun SaveSectionHeader(
         Text(
             text = mediaTypeLabel(fileType),
             modifier = Modifier.alignByBaseline(),
-            color = if (isSelected) LocalLighthouseColors.current.textHighlight() else LocalLighthouseColors.current.textSecondary(),
-            style = if (isSelected) LocalLighthouseTypography.current.sectionTitle else LocalLighthouseTypography.current.sectionValue,
+            color = if (isSelected) LocalLighthouseColors.current.contentEmphasized else LocalLighthouseColors.current.contentSecondary,
+            style = if (isSelected) LocalLighthouseTypography.current.ltxTitle3 else LocalLighthouseTypography.current.ltxBody2,
             textAlign = TextAlign.Start
         )
         Image(
@@ -322,7 +322,7 @@ fun SaveSectionHeader(
                 .alignByBaseline()
                 .rotate(rotation),
             colorFilter = ColorFilter.tint(
-                LocalLighthouseColors.current.textSecondary()
+                LocalLighthouseColors.current.contentSecondary
             )
         )
     }

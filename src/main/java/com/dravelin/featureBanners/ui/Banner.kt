@@ -137,7 +137,7 @@ fun Banner(
                         Button(
                             size = Size.Medium,
                             prominence = Prominence.Primary,
-                            color = it.ctaType,
+                            type = it.ctaType,
                             text = ctaText,
                             onClick = { onBannerItemClick(data) }
                         )

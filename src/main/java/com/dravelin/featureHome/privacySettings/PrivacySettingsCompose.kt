@@ -50,12 +50,12 @@ private fun PrivacyDescription(onClick: () -> Unit) {
         ),
         links = listOf(linkText),
         style = AppTypography.labelSmall.copy(
-            color = currentLighthouseColors().textSecondary,
+            color = currentLighthouseColors().contentSecondary,
         ),
         modifier = Modifier
             .padding(top = 8.dp)
             .padding(horizontal = 16.dp),
-        color = currentLighthouseColors().link,
+        color = currentLighthouseColors().activeColor,
         onClick = { link ->
             if (link == linkText) onClick()
         }
@@ -72,7 +72,7 @@ fun PrivacySettingsScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = currentLighthouseColors().background),
+            .background(color = currentLighthouseColors().backgroundPrimary),
         verticalArrangement = Arrangement.Top
     ) {
 
@@ -120,7 +120,7 @@ private fun PrivacySection(
         Text(
             modifier = Modifier.padding(bottom = 8.dp),
             text = stringResource(id = titleRes),
-            color = currentLighthouseColors().textPrimary,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.bodyLarge,
         )
         // The whole row and the switch both call onClick. Tapping anywhere in the row toggles
@@ -129,7 +129,7 @@ private fun PrivacySection(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
-                .background(currentLighthouseColors().surface)
+                .background(currentLighthouseColors().backgroundSecondary)
                 .height(60.dp)
                 .clickable { onClick() },
             verticalAlignment = Alignment.CenterVertically,
@@ -143,7 +143,7 @@ private fun PrivacySection(
             // row's end.
             Text(
                 text = stringResource(id = descriptionRes),
-                color = currentLighthouseColors().textOnSurface,
+                color = currentLighthouseColors().contentPrimary,
                 style = AppTypography.titleSmall,
                 modifier = Modifier.weight(1f)
             )

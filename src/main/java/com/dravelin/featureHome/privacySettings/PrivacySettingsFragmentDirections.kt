@@ -14,13 +14,13 @@ class PrivacySettingsFragmentDirections private constructor() {
     val keySourceFlowId: String? = null,
     val keyIsModal: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.privacySettingsToConsent
+    override val actionId: Int = R.id.privacySettingsToConsent
 
     /**
      * Key names must match what the consent destination reads; a null flow id is still put under
      * its key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("key_request", this.keyRequest)
       result.putBoolean("key_is_modal", this.keyIsModal)

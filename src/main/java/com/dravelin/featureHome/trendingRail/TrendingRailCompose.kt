@@ -50,7 +50,7 @@ fun TrendingItem(
         modifier = Modifier
             .size(116.dp, 192.dp)
             .background(
-                color = currentLighthouseColors().surface,
+                color = currentLighthouseColors().backgroundSecondary,
                 shape = RoundedCornerShape(12.dp),
             )
             .clickable {
@@ -76,13 +76,13 @@ fun TrendingItem(
             Text(
                 text = title,
                 modifier = Modifier.padding(start = 8.dp, top = 8.dp),
-                color = currentLighthouseColors().textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 style = AppTypography.bodyLarge,
             )
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(start = 8.dp, top = 4.dp),
-                color = currentLighthouseColors().textSecondary,
+                color = currentLighthouseColors().contentSecondary,
                 style = AppTypography.labelLarge,
             )
         }
@@ -111,7 +111,7 @@ fun TrendingRail(
     Text(
         text = "New & Trending  \uD83D\uDD25",
         modifier = Modifier.padding(start = 24.dp, top = 2.dp, end = 22.dp),
-        color = currentLighthouseColors().textPrimary,
+        color = currentLighthouseColors().contentPrimary,
         style = AppTypography.headlineSmall,
     )
     Column(

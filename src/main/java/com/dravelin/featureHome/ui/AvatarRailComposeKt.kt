@@ -57,7 +57,7 @@ fun AvatarRail(
     ) {
         Text(
             text = stringResource(id = R.string.avatar_rail_main_title),
-            color = currentLighthouseColors().textColor,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.titleLarge,
         )
         Spacer(modifier = Modifier.weight(1f))
@@ -157,7 +157,7 @@ fun BoxScope.LocalItem(
         Text(
             text = stringResource(id = item.title),
             style = AppTypography.itemTitle,
-            color = currentLighthouseColors().textColor
+            color = currentLighthouseColors().contentPrimary
         )
     }
 }

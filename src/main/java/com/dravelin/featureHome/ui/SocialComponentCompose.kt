@@ -47,7 +47,7 @@ internal fun SocialComponent(
         Text(
             text = stringResource(R.string.follow_us),
             style = AppTypography.headlineSmall,
-            color = currentLighthouseColors().textPrimary,
+            color = currentLighthouseColors().contentPrimary,
             modifier = Modifier.padding(start = 8.dp, end = 6.dp)
         )
 
@@ -106,8 +106,8 @@ private fun SocialLinkItem(
             Text(
                 text = stringResource(id = title),
                 modifier = Modifier.fillMaxWidth(),
-                style = currentLighthouseTypography().title,
-                color = currentLighthouseColors().textPrimary
+                style = currentLighthouseTypography().ltxTitle2,
+                color = currentLighthouseColors().contentPrimary
             )
         },
         subtitle = {
@@ -116,8 +116,8 @@ private fun SocialLinkItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 4.dp),
-                style = currentLighthouseTypography().subtitle,
-                color = currentLighthouseColors().textSecondary
+                style = currentLighthouseTypography().ltxBody2,
+                color = currentLighthouseColors().contentSecondary
             )
         },
         trailingIcon = {
@@ -130,7 +130,7 @@ private fun SocialLinkItem(
                     .height(20.dp)
                     .align(Alignment.CenterVertically),
                 colorFilter = ColorFilter.tint(
-                    color = currentLighthouseColors().textSecondary,
+                    color = currentLighthouseColors().contentSecondary,
                     blendMode = BlendMode.SrcIn
                 )
             )

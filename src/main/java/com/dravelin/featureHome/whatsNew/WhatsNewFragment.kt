@@ -17,7 +17,7 @@ import com.dravelin.libUtil.navigation.navigateIfOnDestination
 import com.dravelin.navigation.DeepLinkHandler
 import com.dravelin.navigation.NavigationOrigin
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import timber.log.Timber
 
 @AndroidEntryPoint

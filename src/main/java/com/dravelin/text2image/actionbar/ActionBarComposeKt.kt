@@ -64,7 +64,7 @@ fun ActionBarView(
             Image(
                 painterResource(id = R.drawable.ic_action_bar_home),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(currentLighthouseColors().icon),
+                colorFilter = ColorFilter.tint(currentLighthouseColors().contentPrimary),
                 modifier = Modifier
                     .size(28.dp)
                     .clickable { onHomeClick.invoke() }
@@ -76,7 +76,7 @@ fun ActionBarView(
                     Image(
                         painterResource(id = R.drawable.ic_action_bar_more),
                         contentDescription = null,
-                        colorFilter = ColorFilter.tint(currentLighthouseColors().icon),
+                        colorFilter = ColorFilter.tint(currentLighthouseColors().contentPrimary),
                         modifier = Modifier
                             .size(28.dp)
                             .clickable { onMenuClick.invoke() }
@@ -96,7 +96,7 @@ fun ActionBarView(
                             expanded = model.moreMenu,
                             onDismissRequest = onDismissMoreMenu,
                             modifier = modifier
-                                .background(currentLighthouseColors().popUpBackground)
+                                .background(currentLighthouseColors().backgroundTertiary)
                                 .testTag("MoreMenu")
                         ) {
                             // Choosing the item runs onReportClick and also asks to close the

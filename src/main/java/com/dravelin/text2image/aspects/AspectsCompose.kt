@@ -42,7 +42,7 @@ fun AspectsTab(
         modifier = Modifier
             .fillMaxWidth()
             .height(244.dp)
-            .background(currentLighthouseColors().surface)
+            .background(currentLighthouseColors().backgroundSecondary)
             .testTag("aspectsGrid"),
         contentPadding = PaddingValues(12.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),

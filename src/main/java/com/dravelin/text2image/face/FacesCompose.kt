@@ -55,7 +55,7 @@ private fun FacesAvailable(
         modifier = Modifier
             .fillMaxWidth()
             .height(244.dp)
-            .background(currentLighthouseColors().background)
+            .background(currentLighthouseColors().backgroundPrimary)
             .testTag("facesGrid"),
         contentPadding = PaddingValues(
             start = 8.dp,
@@ -87,7 +87,7 @@ fun FacesEmpty(
         modifier = modifier
             .height(244.dp)
             .fillMaxWidth()
-            .background(currentLighthouseColors().background)
+            .background(currentLighthouseColors().backgroundPrimary)
             .padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -95,16 +95,16 @@ fun FacesEmpty(
         Text(
             text = stringResource(id = R.string.faces_empty_headline),
             modifier = Modifier,
-            color = currentLighthouseColors().textPrimary,
+            color = currentLighthouseColors().contentPrimary,
             textAlign = TextAlign.Center,
-            style = currentLighthouseTypography().headline
+            style = currentLighthouseTypography().ltxTitle1
         )
         Spacer(Modifier.size(12.dp))
         Text(
             text = stringResource(id = R.string.faces_empty_subhead),
-            color = currentLighthouseColors().textSecondary,
+            color = currentLighthouseColors().contentSecondary,
             textAlign = TextAlign.Center,
-            style = currentLighthouseTypography().body
+            style = currentLighthouseTypography().ltxBody1
         )
         Spacer(Modifier.size(24.dp))
         Button(
@@ -150,7 +150,7 @@ private fun AddFaceGridItem(onClick: () -> Unit) {
                 .fillMaxWidth()
                 .aspectRatio(1f)
                 .background(
-                    color = currentLighthouseColors().tileBackground,
+                    color = currentLighthouseColors().backgroundTertiary,
                     shape = CircleShape,
                 ),
             contentAlignment = Alignment.TopStart,
@@ -162,15 +162,15 @@ private fun AddFaceGridItem(onClick: () -> Unit) {
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.Center),
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(currentLighthouseColors().iconTint)
+                colorFilter = ColorFilter.tint(currentLighthouseColors().contentPrimary)
             )
         }
         Spacer(Modifier.size(8.dp))
         Text(
             text = stringResource(R.string.faces_grid_add_faces),
-            color = currentLighthouseColors().textSecondary,
+            color = currentLighthouseColors().contentSecondary,
             textAlign = TextAlign.Center,
-            style = currentLighthouseTypography().caption
+            style = currentLighthouseTypography().ltxCaption1
         )
     }
 }
@@ -214,16 +214,16 @@ private fun FaceGridItem(
                         .size(28.dp)
                         .align(Alignment.Center),
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(currentLighthouseColors().selectionTint),
+                    colorFilter = ColorFilter.tint(currentLighthouseColors().selectionContent),
                 )
             }
         }
         Spacer(Modifier.size(8.dp))
         Text(
             text = face.label,
-            color = currentLighthouseColors().textSecondary,
+            color = currentLighthouseColors().contentSecondary,
             textAlign = TextAlign.Center,
-            style = currentLighthouseTypography().caption
+            style = currentLighthouseTypography().ltxCaption1
         )
     }
 }

@@ -167,7 +167,7 @@ fun ListItemReady(item: ResultUiModel.Ready, onSelected: (ResultUiModel) -> Unit
                     .aspectRatio(1f)
                     .clickable { onSelected(item) }
                     .background(
-                        currentLighthouseColors().scrim().copy(alpha = 0.4f),
+                        currentLighthouseColors().backOverlay.copy(alpha = 0.4f),
                         RoundedCornerShape(12.dp)
                     )
             )

@@ -50,7 +50,7 @@ val upscaleLoadingLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         modifier = Modifier
             .fillMaxSize()
             .testTag("4k-loading")
-            .background(color = currentLighthouseColors().background)
+            .background(color = currentLighthouseColors().backgroundPrimary)
             .pointerInput(Unit) { } // ensure touches are blocked by this Box and do not
         // travel upwards.
     ) {
@@ -60,7 +60,7 @@ val upscaleLoadingLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .background(color = currentLighthouseColors().surface)
+                .background(color = currentLighthouseColors().backgroundSecondary)
                 .padding(16.dp)
                 .align(Alignment.Center)
         ) {
@@ -68,15 +68,15 @@ val upscaleLoadingLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
             // 28dp spinner above it.
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally).size(28.dp, 28.dp),
-                color = currentLighthouseColors().primary
+                color = currentLighthouseColors().primaryActionBackground
             )
             // The top padding keeps the text 16dp below the spinner.
             Text(
                 text = stringResource(id = R.string.upscale_result_upscaling_wait),
                 modifier = Modifier.padding(top = 16.dp),
-                color = currentLighthouseColors().onSurface,
+                color = currentLighthouseColors().contentPrimary,
                 textAlign = TextAlign.Center,
-                style = currentLighthouseTypography().body,
+                style = currentLighthouseTypography().ltxBody1,
             )
         }
     }
@@ -106,11 +106,11 @@ fun BoxScope.UpscaleLoading(visible: Boolean, onCancelUpscaleClick: () -> Unit) 
             modifier = Modifier
                 .padding(bottom = 44.dp)
                 .size(40.dp)
-                .background(currentLighthouseColors().iconButtonBackground, CircleShape)
+                .background(currentLighthouseColors().backgroundTertiary, CircleShape)
                 .clickable(onClick = remember(onCancelUpscaleClick) { { onCancelUpscaleClick() } })
                 .padding(14.dp),
             colorFilter = ColorFilter.tint(
-                currentLighthouseColors().iconButtonContent,
+                currentLighthouseColors().contentPrimary,
                 blendMode = BlendMode.SrcIn,
             ),
         )

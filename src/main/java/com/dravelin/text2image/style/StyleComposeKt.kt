@@ -49,7 +49,7 @@ fun StylesTab(
         modifier = Modifier
             .fillMaxWidth()
             .height(244.dp)
-            .background(color = currentLighthouseColors().background)
+            .background(color = currentLighthouseColors().backgroundPrimary)
             .testTag("stylesGrid")
     ) {
         Row(
@@ -159,7 +159,7 @@ private fun StyleGridItem(cell: StylesUiModel.StyleCell, onSelected: (StylesUiMo
                 modifier = Modifier
                     .weight(0.2f)
                     .fillMaxWidth()
-                    .background(color = if (cell.isSelected) currentLighthouseColors().accent else currentLighthouseColors().surface)
+                    .background(color = if (cell.isSelected) currentLighthouseColors().activeColor else currentLighthouseColors().backgroundSecondary)
             ) {
                 Text(
                     text = cell.cellTitle,
@@ -169,7 +169,7 @@ private fun StyleGridItem(cell: StylesUiModel.StyleCell, onSelected: (StylesUiMo
                         .let { if (cell.isSelected) it.testTag("styleSelected") else it },
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = currentLighthouseTypography().label
+                    style = currentLighthouseTypography().ltxButton2
                 )
             }
         }

@@ -68,13 +68,13 @@ fun AvatarPackIntroCompose(
                 onBack,
                 uiModel.galleryImageUrls,
                 pagerState,
-                modifier = Modifier.background(color = currentLighthouseColors().imageBackground)
+                modifier = Modifier.background(color = currentLighthouseColors().backgroundTertiary)
             )
             // Rounded top edge that joins the image area with the bottom sheet
             Box(
                 modifier = Modifier
                     .background(
-                        currentLighthouseColors().sheetBackground,
+                        currentLighthouseColors().backgroundSecondary,
                         RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
                     )
                     .height(28.dp)
@@ -83,7 +83,7 @@ fun AvatarPackIntroCompose(
             )
         }
         // Same sheetBackground colour as the rounded strip above, so the two read as one surface.
-        Box(modifier = Modifier.background(color = currentLighthouseColors().sheetBackground)) {
+        Box(modifier = Modifier.background(color = currentLighthouseColors().backgroundSecondary)) {
             // Slots are filled in order: info text, concept profiles, then the continue button.
             bottomSheet(modifier = Modifier,
                 {

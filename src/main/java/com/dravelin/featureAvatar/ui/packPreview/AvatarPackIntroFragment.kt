@@ -30,7 +30,7 @@ import com.dravelin.libUtil.navigation.navigateIfOnDestination
 import com.dravelin.lighthouse.currentLighthouseColors
 import com.dravelin.navigation.DeepLinkHandler
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint

@@ -252,7 +252,7 @@ fun emptyState(
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = stringResource(id = R.string.avatar_root_empty_title),
-            color = currentLighthouseColors().onDiscoverableContentType,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.displaySmall,
             textAlign = TextAlign.Center,
             modifier = Modifier
@@ -261,7 +261,7 @@ fun emptyState(
         )
         Text(
             text = stringResource(id = R.string.avatar_root_empty_message),
-            color = currentLighthouseColors().secondaryContent,
+            color = currentLighthouseColors().contentSecondary,
             style = AppTypography.titleSmall,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(bottom = 24.dp)

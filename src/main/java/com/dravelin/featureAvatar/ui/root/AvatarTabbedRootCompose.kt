@@ -200,7 +200,7 @@ fun AvatarScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = currentLighthouseColors().background),
+                .background(color = currentLighthouseColors().backgroundPrimary),
             verticalArrangement = Arrangement.SpaceBetween,
         ) {
 
@@ -372,7 +372,7 @@ private fun TabButton(
                 .align(Alignment.CenterVertically),
             color = textColor,
             text = text,
-            style = currentLighthouseTypography().bodyLarge,
+            style = currentLighthouseTypography().ltxBody1,
         )
     }
 }

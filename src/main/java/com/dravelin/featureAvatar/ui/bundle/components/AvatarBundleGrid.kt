@@ -123,7 +123,7 @@ fun ResultsGrid(
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .padding(top = 4.dp),
-                        color = lighthouseColors.textColor,
+                        color = lighthouseColors.contentPrimary,
                         textAlign = TextAlign.Start,
                         style = AppTypography.headlineSmall
                     )

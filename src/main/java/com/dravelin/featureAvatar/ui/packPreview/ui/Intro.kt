@@ -63,8 +63,8 @@ fun Intro(
                 HorizontalPagerIndicator(
                     pagerState = state,
                     modifier = Modifier.testTag("dots"),
-                    activeColor = currentLighthouseColors().palette.activeColor(),
-                    inactiveColor = currentLighthouseColors().getOutlineColor(),
+                    activeColor = currentLighthouseColors().activeColor,
+                    inactiveColor = currentLighthouseColors().outline,
                     indicatorWidth = 6.dp,
                     indicatorHeight = 6.dp,
                     spacing = 6.dp
