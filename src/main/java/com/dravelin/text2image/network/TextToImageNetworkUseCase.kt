@@ -58,7 +58,7 @@ class TextToImageNetworkUseCase @Inject constructor(
         // state.faces.
         val face = state.selectedFaceId?.let { id -> state.faces.first { it.uuid == id } }
         val style = styleUseCase.state.selectedStyleId?.let { id ->
-            styleUseCase.stylesFactory.styleById(id)
+            styleUseCase.stylesFactory.findStyle(id)
         }
 
         val aspectRatio = state.aspectRatio
@@ -67,11 +67,11 @@ class TextToImageNetworkUseCase @Inject constructor(
         resultsUuid.forEach { uuid ->
             state.results[uuid] = ResultDto.Loading(
                 uuid = uuid,
-                generatedFromPrompt = prompt,
-                generatedFromFace = face,
-                generatedFromStyle = style,
-                aspectRatio = aspectRatio,
-                variationsButtonTransition = VariationsButton.DISABLED
+                prompt = prompt,
+                face = face,
+                style = style,
+                aspect = aspectRatio,
+                variationsButton = VariationsButton.DISABLED
             )
         }
         // The first placeholder is selected so the loading state has a selection before any
@@ -91,8 +91,8 @@ class TextToImageNetworkUseCase @Inject constructor(
                     val numVariants = 1
                     networkService.apiCall({
                         analytics.reportRequestId(
-                            modelVersion = MODEL_VERSION,
-                            flowId = textToImageAnalytics.flowId.toString()
+                            MODEL_VERSION,
+                            textToImageAnalytics.flowId.toString()
                         ) { requestId ->
                             val positivePrompt = style?.positivePrompt
                             val negativePrompt = style?.negativePrompt
@@ -104,11 +104,11 @@ class TextToImageNetworkUseCase @Inject constructor(
                             var seed = (0..Int.MAX_VALUE).random()
                             val textToImageParams = TextToImageParamsApiRequest(
                                 prompt = truncatedPrompt,
-                                positivePrompt = positivePrompt,
+                                stylePrompt = positivePrompt,
                                 negativePrompt = negativePrompt,
                                 aspectRatio = ratio,
-                                numVariants = numVariants,
-                                randomSeed = seed
+                                numberOfResults = numVariants,
+                                seed = seed
                             )
                             val multipartBodyParts = listOfNotNull(
                                 MultipartBody.Part.createFormData(
@@ -147,10 +147,10 @@ class TextToImageNetworkUseCase @Inject constructor(
                             )
 
                             val response = api.predictSyncFeature(
-                                requestId = requestId,
-                                actionId = TTI_2_PREDICT_ACTION_ID,
-                                data = multipartBodyParts
-                            )
+                                requestId,
+                                TTI_2_PREDICT_ACTION_ID,
+                                multipartBodyParts
+                            )!!
                             val inputPrompt = response.body()?.let {
                                 // Failures that still carry a body are turned into an error
                                 // response with the same code.
@@ -164,7 +164,7 @@ class TextToImageNetworkUseCase @Inject constructor(
                                     val textToImageInputPrompt =
                                         responseMapper.extractInputPrompt(response)
                                     val outputIds = responseMapper.parseOutputIds(
-                                        outputsAmount = numVariants,
+                                        numberOfResults = numVariants,
                                         response = response
                                     )
                                     val proceedResponse: Response<TextToImageApiResponse?> =
@@ -242,12 +242,12 @@ class TextToImageNetworkUseCase @Inject constructor(
                         image.imageData.toBitmap()?.let { resultBitmap ->
                             state.results[resultsUuid[index]] = ResultDto.Success(
                                 uuid = resultObject,
-                                generatedFromPrompt = prompt,
-                                generatedFromFace = face,
-                                generatedFromStyle = style,
-                                bitmap = resultBitmap,
-                                aspectRatio = aspectRatio,
-                                imageId = image.imageId
+                                prompt = prompt,
+                                face = face,
+                                style = style,
+                                aspect = aspectRatio,
+                                originalBitmap = resultBitmap,
+                                serverImageFileId = image.imageId
                             )
                         } ?: run {
                             // A body that does not decode to a bitmap drops the placeholder; the

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import javax.inject.Inject
 
 /**
- * Holds only the injected Gson; no members are declared on it.
+ * Holds the injected Gson that turns the request parameters into JSON.
  */
 class TextToImageRequestMapper @Inject constructor(
-    private val gson: Gson,
+    val gson: Gson,
 )

@@ -4,9 +4,9 @@ import com.dravelin.text2image.TextToImageState
 import javax.inject.Inject
 
 /**
- * Declares no members and only holds the injected state and factory.
+ * Holds the injected state and factory, which the requests read the selected style from.
  */
 class SelectedStyleUseCase @Inject constructor(
-    private val state: TextToImageState,
-    private val stylesFactory: StylesFactory,
+    val state: TextToImageState,
+    val stylesFactory: StylesFactory,
 )
