@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 import com.dravelin.libUiComponents.PLAlertButton
 import com.dravelin.libUiComponents.PLAlertButtonStyle
@@ -118,7 +119,7 @@ fun TextToImageView(
         ResultsView(
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .padding(top = UiSizes.ButtonSize),
+                .padding(top = UiSizes.ButtonSize.dp),
             heightPx = heightPx,
             model = resultsModel,
             onResultSelected = onResultSelected,

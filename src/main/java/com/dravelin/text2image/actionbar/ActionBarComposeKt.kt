@@ -151,12 +151,12 @@ fun ActionBarView(
 
 @Composable
 fun T2iActionBar(item: ActionBarItem?, leftActionBarClick: () -> Unit) {
-    // The paste item is always the only side item, and mainItem may be null.
+    // The paste item is always the only side item, and the right item may be null.
     DarkActionBar(items = listOf(
         ActionBarItem(
             icon = R.drawable.ic_paste,
             onIconClick = leftActionBarClick)
-    ), mainItem = item)
+    ), rightItem = item)
 }
 
 @Composable

@@ -16,21 +16,21 @@ fun AreYouSureDialog(
     // discards the project.
     PLAlertDialog(
         title = stringResource(R.string.actionbar_discard_alert_title),
-        message = stringResource(R.string.actionbar_discard_alert_message),
+        content = stringResource(R.string.actionbar_discard_alert_message),
         buttons = listOf(
             PLAlertButton(
-                text = stringResource(R.string.actionbar_discard_alert_cta),
+                label = stringResource(R.string.actionbar_discard_alert_cta),
                 style = PLAlertButtonStyle.CONFIRM,
-                enabled = true,
+                autoDismiss = true,
                 onClick = onDiscardProject
             ),
             PLAlertButton(
-                text = stringResource(R.string.actionbar_discard_alert_cancel),
+                label = stringResource(R.string.actionbar_discard_alert_cancel),
                 style = PLAlertButtonStyle.DISMISS,
-                enabled = true,
+                autoDismiss = true,
                 onClick = onKeepEditing
             )
         ),
-        onDismissRequest = onKeepEditing
+        onDismiss = onKeepEditing
     )
 }

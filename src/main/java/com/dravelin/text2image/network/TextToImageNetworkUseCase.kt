@@ -201,12 +201,11 @@ class TextToImageNetworkUseCase @Inject constructor(
                 val resultObject = resultsUuid[index]
                 textToImageAnalytics.analytics.sendDeltaEvent(
                     FeatureProcessStartedEvent(
-                        interactionUUID = interactionUuid,
-                        processUUID = generationUUID,
-                        processType = MODEL_VERSION + "_generation",
-                        modelVersion = MODEL_VERSION,
-                        flowId = textToImageAnalytics.flowId.toString(),
-                        1
+                        interactionId = interactionUuid,
+                        processId = generationUUID,
+                        processName = MODEL_VERSION + "_generation",
+                        source = MODEL_VERSION,
+                        sourceFlowId = textToImageAnalytics.flowId.toString()
                     )
                 )
                 val t2iResult = asyncResult.await()

@@ -36,8 +36,8 @@ fun TextToImageDialogs(
         )
 
         TextToImageDialogEvent.AreYouSure -> AreYouSureDialog(
-            onDiscard = onDiscardResults,
-            onCancel = onKeepEditing,
+            onDiscardProject = onDiscardResults,
+            onKeepEditing = onKeepEditing,
         )
 
         is TextToImageDialogEvent.ReportContentDialog -> ReportContentDialog(
