@@ -6,7 +6,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class ConsentPrefs @Inject constructor(@ApplicationContext context: Context) {
-  private val preferences: SharedPreferences = context.getSharedPreferences(CONSENT_PREF_NAME, Context.MODE_PRIVATE)
+  val preferences: SharedPreferences = context.getSharedPreferences(CONSENT_PREF_NAME, Context.MODE_PRIVATE)
 
   fun isConsentVersionAccepted(consent: Consent, requiredVersion: Int): Boolean {
     // A consent never stored reads as -1, so it fails any required version of 0 or more. A stored
