@@ -69,7 +69,7 @@ class HomeViewModel @Inject constructor(
      * Each read builds a new mapped flow, which emits true whenever credentials are non-null.
      */
     val isLoggedInFlow: Flow<Boolean>
-        get() = credentialsManager.credentialsFlow.map { it != null }
+        get() = credentialsManager.observeCredentials().map { it != null }
 
     val showUpdateBanner = MutableStateFlow(false)
     val appUpdateAvailability =
@@ -237,7 +237,7 @@ class HomeViewModel @Inject constructor(
 
     fun showConsentIfNeeded() {
         // The BIPA consent intro is shown until it has been marked as shown
-        if (consentPrefs.prefs.getInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", -1) < 1) {
+        if (consentPrefs.preferences.getInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", -1) < 1) {
             viewModelScope.launch {
                 eventChannel.send(HomeEvent.OpenBipaConsent)
             }
@@ -292,7 +292,7 @@ class HomeViewModel @Inject constructor(
 
     fun onUpdateApp(activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {
         viewModelScope.launch {
-            appUpdateManager.startUpdateFlow(activityResultLauncher)
+            appUpdateManager.update(activityResultLauncher)
         }
     }
 

@@ -11,7 +11,7 @@ class WhatsNewPrefs @Inject constructor(@ApplicationContext context: Context) {
      * Changing WHATS_NEW_PREFS_NAME opens a different file, leaving previously stored values
      * behind.
      */
-    private val prefs:SharedPreferences = context.getSharedPreferences(WHATS_NEW_PREFS_NAME, Context.MODE_PRIVATE)
+    val prefs:SharedPreferences = context.getSharedPreferences(WHATS_NEW_PREFS_NAME, Context.MODE_PRIVATE)
 
 
     companion object {
