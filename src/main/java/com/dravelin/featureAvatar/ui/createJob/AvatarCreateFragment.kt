@@ -117,9 +117,9 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
                                 R.id.create_photos,
                                 AvatarCreateFragmentDirections.CreateToLogin(
                                     requestLoginKey,
-                                    collectorViewModel.collectorState.avatarMode.analytics.screenName,
+                                    collectorViewModel.state.avatarMode.analytics.screenName,
                                     resources.getString(R.string.avatars_create_title),
-                                    collectorViewModel.collectorState.avatarMode.analytics.let {
+                                    collectorViewModel.state.avatarMode.analytics.let {
                                         LoginAnalyticsParams(
                                             it.loginViewName,
                                             it.loginSource,

@@ -28,11 +28,11 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
      */
     private val genderViewModel: AvatarGenderViewModel by viewModels()
     /**
-     * Scoped to the packsIndividualCollector graph, so this state is shared with the other screens
+     * Scoped to the avatar_navigation graph, so this state is shared with the other screens
      * in that graph and outlives this fragment.
      */
     private val collectorViewModel by hiltNavGraphViewModels<AvatarIndividualCollectorPhotosViewModel>(
-        R.id.packsIndividualCollector
+        R.id.avatar_navigation
     )
 
     override fun onCreateView(
@@ -60,19 +60,19 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
                         )
                     ),
                     genderState = genderViewModel.genderState.collectAsState(),
-                    avatarMode = collectorViewModel.individualState.avatarMode,
+                    avatarMode = collectorViewModel.state.avatarMode,
                     onBackAction = { findNavController().navigateUp() },
                     onGenderSelect = { genderUiElement ->
                         genderViewModel.genderState.value = genderUiElement
                     },
                     onContinueClick = {
-                        collectorViewModel.individualState =
-                            collectorViewModel.individualState.copy(
+                        collectorViewModel.state =
+                            collectorViewModel.state.copy(
                                 gender = genderViewModel.genderState.value!!.type
                                     .bundlesConceptType
                             )
 
-                        when (collectorViewModel.individualState.avatarMode) {
+                        when (collectorViewModel.state.avatarMode) {
 
                             // In Couple mode the chosen gender is only stored in the shared
                             // collector state, and the flow returns to the main screen rather than
@@ -86,13 +86,13 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
                                 // The type comes from the gender stored just above. Photos and the
                                 // pack group must already be set by earlier screens in the
                                 // collector graph.
-                                val type = collectorViewModel.individualState
-                                    .gender!!.mappedType.value!!
+                                val type = collectorViewModel.state
+                                    .gender!!.newType!!
 
                                 findNavController().navigate(
                                     AvatarGenderFragmentDirections.avatarPackGenderToCreate(
-                                        Individual(collectorViewModel.individualState.photos!!, type),
-                                        collectorViewModel.individualState.packGroup!!
+                                        Individual(collectorViewModel.state.photos!!, type),
+                                        collectorViewModel.state.packGroup!!
                                     )
                                 )
                             }
@@ -108,7 +108,7 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val model = genderViewModel
-        val avatarMode = collectorViewModel.individualState.avatarMode
+        val avatarMode = collectorViewModel.state.avatarMode
         model.avatarMode = avatarMode
         model.analytics.observeLifecycle(this)
 

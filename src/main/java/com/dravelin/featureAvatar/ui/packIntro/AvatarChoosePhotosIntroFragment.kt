@@ -39,7 +39,7 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
      * onboarding graph.
      */
     private val introViewModel: AvatarChoosePhotosIntroViewModel by viewModels({ this })
-    private val individualViewModel: AvatarIndividualCollectorPhotosViewModel by hiltNavGraphViewModels(R.id.avatarOnboardingFlow)
+    private val individualViewModel: AvatarIndividualCollectorPhotosViewModel by hiltNavGraphViewModels(R.id.avatar_navigation)
 
     private val conductorKey: String = "AvatarChoosePhotosIntroFragment:finishConductor"
 
@@ -49,8 +49,8 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
 
         override fun finishWithUris(images: List<Uri>) {
             // The selection is stored on the nav-graph-scoped view model, so later screens in
-            // avatarOnboardingFlow can read it after this fragment is gone.
-            individualViewModel.state = individualViewModel.state.copy(selectedImages = images)
+            // avatar_navigation can read it after this fragment is gone.
+            individualViewModel.state = individualViewModel.state.copy(photos = images)
             // Pops the picker first, so the guarded navigation below runs only when this fragment
             // is the current destination again.
             findNavController().popBackStack()
@@ -76,7 +76,7 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
                     // The terms check appears only until acceptance is stored. Dnd uses its own
                     // preference key, Individual uses the shared acceptance flag, and other modes
                     // never show it.
-                    val isToShowTermsCheck: Boolean = when (individualViewModel.state.mode) {
+                    val isToShowTermsCheck: Boolean = when (individualViewModel.state.avatarMode) {
                         AvatarMode.Dnd -> introViewModel.prefs.t2iPrefs.getBoolean(
                             "TEXT_TO_IMAGE_TERMS_DND_VALUE",
                             false
@@ -91,12 +91,12 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
 
                     AvatarChoosePhotosIntroPage(
                         isToShowTermsCheck = isToShowTermsCheck,
-                        mode = individualViewModel.state.mode,
+                        mode = individualViewModel.state.avatarMode,
                         context = individualViewModel.state.introContext,
                         onBackAction = { introViewModel.onBack() },
                         // The passed value is not used; continuing always accepts the terms.
                         onSelectPictures = { _ ->
-                            val mode = individualViewModel.state.mode
+                            val mode = individualViewModel.state.avatarMode
                             when (mode) {
                                 AvatarMode.Dnd -> {
                                     // Dnd records acceptance under its own key; every other mode,
@@ -149,7 +149,7 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
         // If this throws IllegalArgumentException, it is logged rather than rethrown, so the
         // registry entry below is still removed.
         try {
-            introViewModel.trackScreenDismissed(individualViewModel.state.mode.analytics.screenName)
+            introViewModel.trackScreenDismissed(individualViewModel.state.avatarMode.analytics.screenName)
         } catch (e: IllegalArgumentException) {
             Timber.e(e, "exception during onDestory")
         }
@@ -179,9 +179,9 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
                             findNavController().navigateIfOnDestination(
                                 R.id.avatarChoosePhotosIntroFragment,
                                 AvatarChoosePhotosIntroFragmentDirections.avatarChoosePhotosIntroToImagePicker(
-                                    individualViewModel.state.mode.requiresSingleFace(),
-                                    individualViewModel.state.mode.requiresSingleFace(),
-                                    individualViewModel.state.mode.name,
+                                    individualViewModel.state.avatarMode.requiresSingleFace(),
+                                    individualViewModel.state.avatarMode.requiresSingleFace(),
+                                    individualViewModel.state.avatarMode.name,
                                     true,
                                     20,
                                     conductorKey
@@ -199,7 +199,7 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
             introViewModel.onBack()
         }
 
-        val avatarAnalytics = individualViewModel.state.mode.analytics
+        val avatarAnalytics = individualViewModel.state.avatarMode.analytics
         val telemetry = introViewModel.telemetry
         telemetry.observeLifecycle(this)
         val screenName = avatarAnalytics.screenName

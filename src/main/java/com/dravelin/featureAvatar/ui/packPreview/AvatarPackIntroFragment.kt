@@ -37,11 +37,11 @@ import kotlinx.coroutines.launch
 class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
     private val introViewModel: AvatarPackIntroViewModel by viewModels()
     /**
-     * Scoped to the avatarIntroGraph navigation graph, so later destinations in that graph share
+     * Scoped to the avatar_navigation graph, so later destinations in that graph share
      * this instance and read the state written below.
      */
     private val collectorPhotosViewModel: AvatarIndividualCollectorPhotosViewModel by hiltNavGraphViewModels(
-        R.id.avatarIntroGraph
+        R.id.avatar_navigation
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
