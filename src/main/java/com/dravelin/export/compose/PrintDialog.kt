@@ -46,22 +46,22 @@ fun PrintDialog(
             // failed item so the same print can be retried.
             PLAlertDialog(
                 title = stringResource(id = printUiModel.errorMessage.title),
-                message = stringResource(id = printUiModel.errorMessage.message),
+                content = stringResource(id = printUiModel.errorMessage.message),
                 buttons = listOf(
                     PLAlertButton(
-                        buttonText = stringResource(id = printUiModel.errorMessage.positiveButtonText),
+                        label = stringResource(id = printUiModel.errorMessage.positiveButtonText),
                         style = PLAlertButtonStyle.CONFIRM,
                         onClick = { onTryAgain(printUiModel.printItem) },
-                        dismissesDialog = true
+                        autoDismiss = true
                     ),
                     PLAlertButton(
-                        buttonText = stringResource(id = printUiModel.errorMessage.negativeButtonText),
+                        label = stringResource(id = printUiModel.errorMessage.negativeButtonText),
                         style = PLAlertButtonStyle.DISMISS,
                         onClick = {},
-                        dismissesDialog = true
+                        autoDismiss = true
                     )
                 ),
-                showDialog = showError
+                visibleState = showError
             )
         }
         // With no print in progress nothing is composed, so moving to None removes any open

@@ -23,16 +23,16 @@ fun SaveShareDialog(uISaveShareUiModelState: State<SaveShareUiModel>) {
             val isDialogShown = remember(errorMessage) { mutableStateOf(true) }
             PLAlertDialog(
                 title = stringResource(errorMessage.title),
-                message = stringResource(errorMessage.message),
+                content = stringResource(errorMessage.message),
                 buttons = listOf(
                     PLAlertButton(
-                        text = stringResource(errorMessage.buttonText),
+                        label = stringResource(errorMessage.buttonText),
                         style = PLAlertButtonStyle.CONFIRM,
-                        state = true,
+                        autoDismiss = true,
                         onClick = errorMessage.onClick
                     )
                 ),
-                isDialogShown = isDialogShown
+                visibleState = isDialogShown
             )
         }
         // None and any other state render nothing, so a dialog disappears once the state leaves

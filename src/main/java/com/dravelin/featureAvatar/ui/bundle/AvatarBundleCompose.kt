@@ -225,10 +225,10 @@ fun ShowLoading(
     if (eventGenerate.value.errorMessage != null) {
         PLAlertDialog(
             title = stringResource(R.string.feature_avatar_bundle_error_generate),
-            message = stringResource(R.string.feature_avatar_bundle_error_generate_message),
+            content = stringResource(R.string.feature_avatar_bundle_error_generate_message),
             buttons = listOf(
                 PLAlertButton(
-                    text = stringResource(R.string.feature_avatar_bundle_error_generate_button),
+                    label = stringResource(R.string.feature_avatar_bundle_error_generate_button),
                     style = PLAlertButtonStyle.CONFIRM,
                     true,
                     onClick = { }

@@ -21,14 +21,14 @@ class AvatarCarouselUseCase @Inject constructor(
     suspend fun updateAvatarPack(avatarPack: AvatarPack, selectedImage: ImageItem?) {
         // With no carousel the list is emptied, and selectedImage and the video state stay as they
         // were.
-        if (avatarPack.carousel.type == AvatarPack.CarouselType.None) {
+        if (avatarPack.packType.carouselType == AvatarPack.CarouselType.None) {
             carouselItemsState.value = listOf()
             return
         }
 
         // Any carousel type other than None must be Carousel, otherwise this cast throws.
-        val carousel = avatarPack.carousel.type as AvatarPack.CarouselType.Carousel
-        val carouselUiModels = carousel.images.getImages(avatarPack)
+        val carousel = avatarPack.packType.carouselType as AvatarPack.CarouselType.Carousel
+        val carouselUiModels = carousel.images.getImagesForPack(avatarPack)
             .map { AvatarCarouselItemUiModel.Image(it) }
 
         this.selectedImage = selectedImage
@@ -48,14 +48,14 @@ class AvatarCarouselUseCase @Inject constructor(
         // Recorded before the video work starts, so a repeat call with an equal pack skips it.
         videoUseCase.currentPack = avatarPack
 
-        when (avatarPack.carousel.video) {
+        when (avatarPack.packType.videoType) {
             is AvatarPack.VideoType.None,is AvatarPack.VideoType.UserSelectsInput ->
                 videoUseCase.videoState.value = AvatarCarouselItemUiModel.Video.None
             is AvatarPack.VideoType.FirstImageFromEachCategory -> {
                 val params = videoUseCase.paramsMapper.map(avatarPack)
                 // Fewer mapped params than the expected image count shows an error instead of
                 // building the video.
-                if (params.size < (avatarPack.carousel.video as AvatarPack.VideoType.FirstImageFromEachCategory).numExpectedImages) {
+                if (params.size < (avatarPack.packType.videoType as AvatarPack.VideoType.FirstImageFromEachCategory).count) {
                     videoUseCase.videoState.value = AvatarCarouselItemUiModel.Video.Error
 
                 } else {

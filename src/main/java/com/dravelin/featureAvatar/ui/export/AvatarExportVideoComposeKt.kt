@@ -92,7 +92,7 @@ fun AvatarExportVideoCompose(
         val shown = remember(dialog) { mutableStateOf(true) }
         PLAlertDialog(
             title = stringResource(id = dialog.title),
-            message = stringResource(id = dialog.message),
+            content = stringResource(id = dialog.message),
             buttons = dialog.buttons.map { button ->
                 PLAlertButton(
                     label = stringResource(id = button.label),

@@ -53,7 +53,7 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
         // This runs in onCreate, before any view exists. The ShowPicker action is only queued
         // here, and onViewCreated starts the collector that reads it. trySend is used because
         // onCreate cannot suspend.
-        when (val videoType = viewModel.avatarPack.config.videoType) {
+        when (val videoType = viewModel.avatarPack.packType.videoType) {
             // A pack with VideoType.None throws IllegalStateException here, so this screen must
             // only be opened for packs that produce a video.
             VideoType.None -> error("VideoType.NONE should never get to the video export screen")

@@ -304,13 +304,13 @@ fun bundleScreen(
             AvatarRootViewModel.ErrorDialog.None -> Unit
             is AvatarRootViewModel.ErrorDialog.GeneralError -> {
                 PLAlertDialog(title = stringResource(R.string.bulk_upload_error_alert_failed_title),
-                    message = stringResource(R.string.error_something_went_wrong_message),
-                    buttons = listOf(PLAlertButton(text = stringResource(R.string.action_ok),
+                    content = stringResource(R.string.error_something_went_wrong_message),
+                    buttons = listOf(PLAlertButton(label = stringResource(R.string.action_ok),
                         style = PLAlertButtonStyle.CONFIRM,
-                        isVisible = true,
+                        autoDismiss = true,
                         onClick = errorValue.onDismiss
                     )),
-                    onDismissRequest = errorValue.onDismiss
+                    onDismiss = errorValue.onDismiss
                     )
             }
 
@@ -318,16 +318,16 @@ fun bundleScreen(
                 // Unlike the other dialogs, no onDismissRequest is passed here, so this dialog is
                 // closed only through its two buttons.
                 PLAlertDialog(title = stringResource(R.string.bulk_upload_error_alert_failed_title),
-                    message = stringResource(R.string.avatar_root_failed_job),
+                    content = stringResource(R.string.avatar_root_failed_job),
                     buttons = listOf(
-                        PLAlertButton(text = stringResource(R.string.avatar_root_failed_job_action_cta),
+                        PLAlertButton(label = stringResource(R.string.avatar_root_failed_job_action_cta),
                             style = PLAlertButtonStyle.CONFIRM,
-                            isVisible = true,
+                            autoDismiss = true,
                             onClick = errorValue.onStartAgain
                         ),
-                        PLAlertButton(text = stringResource(R.string.avatar_root_failed_job_contact_us),
+                        PLAlertButton(label = stringResource(R.string.avatar_root_failed_job_contact_us),
                             style = PLAlertButtonStyle.DISMISS,
-                            isVisible = true,
+                            autoDismiss = true,
                             onClick = errorValue.onContactsUs
                         )
                     ),
@@ -336,16 +336,16 @@ fun bundleScreen(
 
             is AvatarRootViewModel.ErrorDialog.NoConnectionError -> {
                 PLAlertDialog(title = stringResource(R.string.error_something_unexpected_happened_title),
-                      message = stringResource(R.string.error_network_connection_message),
+                      content = stringResource(R.string.error_network_connection_message),
                       buttons = listOf(
                           PLAlertButton(
-                              text = stringResource(id = R.string.action_ok),
+                              label = stringResource(id = R.string.action_ok),
                               style = PLAlertButtonStyle.CONFIRM,
-                              isVisible = true,
+                              autoDismiss = true,
                               onClick = errorValue.onDismiss
                           )
                       ),
-                      onDismissRequest = errorValue.onDismiss
+                      onDismiss = errorValue.onDismiss
                     )
             }
 

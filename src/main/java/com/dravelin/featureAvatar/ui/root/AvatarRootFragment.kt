@@ -72,29 +72,29 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
             setContent {
                 AppTheme {
                     AvatarScreen(
-                        resultsArgs = ResultsArgs(
-                            results = viewModel.uiEvents.collectAsState(),
-                            errors = viewModel.errorDialogs.collectAsState(),
-                            loading = viewModel.loading.collectAsState(),
+                        resultsData = ResultsArgs(
+                            event = viewModel.uiEvents.collectAsState(),
+                            errorDialogState = viewModel.errorDialogs.collectAsState(),
+                            pullRefreshing = viewModel.loading.collectAsState(),
                             onRefresh = { viewModel.onRefresh(true) },
                             onBrowsePacks = {
                                 viewModel.lastUpdated.value = System.currentTimeMillis()
-                                viewModel.selectedCategoryUseCase(viewModel.packs, "all")
+                                viewModel.selectedCategoryUseCase.selectCategory(viewModel.packs, "all")
                             },
                         ),
-                        createArgs = CreateArgs(
+                        args = CreateArgs(
                             categories = viewModel.packs,
-                            onCreate = { group ->
+                            onCreatePackGroup = { group ->
                                 viewModel.viewModelScope.launch {
                                     viewModel.onCreateNewAvatar(group)
                                 }
                                 viewModel.analytics.cloneWithBundleName("create_new_bundle", null)
                             },
-                            lastUpdated = viewModel.lastUpdated.collectAsState()
+                            scrollToFirstTabKey = viewModel.lastUpdated.collectAsState()
                         ),
                         onBack = { viewModel.viewModelScope.launch { viewModel.onBack() } },
-                        onSelectCategory = { viewModel.selectedCategoryUseCase.selectedCategoryId.value = it },
-                        selectedCategoryId = viewModel.selectedCategoryUseCase.selectedCategoryId.collectAsState()
+                        updateTabPosition = { viewModel.selectedCategoryUseCase.selectedIndex.value = it },
+                        tabPosition = viewModel.selectedCategoryUseCase.selectedIndex.collectAsState()
                     )
                 }
             }

@@ -259,7 +259,7 @@ fun AvatarScreen(
                     bundleScreen(
                         event = resultsData.event,
                         errorDialogState = resultsData.errorDialogState,
-                        isRefreshing = resultsData.pullRefreshing,
+                        pullRefreshing = resultsData.pullRefreshing,
                         onRefresh = resultsData.onRefresh,
                         onBrowsePacks = resultsData.onBrowsePacks
                     )

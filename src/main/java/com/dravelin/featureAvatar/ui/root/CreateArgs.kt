@@ -7,7 +7,7 @@ import com.dravelin.featureAvatar.packsSelection.AvatarPackGroup
 /**
  * Holding State lets composables reading scrollToFirstTabKey recompose whenever its value changes.
  */
-internal data class CreateArgs(
+data class CreateArgs(
     val categories: List<AvatarCategory>,
     val onCreatePackGroup: (AvatarPackGroup) -> Unit,
     val scrollToFirstTabKey: State<Long>,

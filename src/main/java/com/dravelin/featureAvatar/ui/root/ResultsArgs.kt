@@ -5,9 +5,9 @@ import androidx.compose.runtime.State
 /**
  * Passing State objects lets readers see updates without rebuilding these args.
  */
-internal data class ResultsArgs(
+data class ResultsArgs(
     val event: State<AvatarRootViewModel.UIEvent>,
-    val errorDialogState: State<AvatarRootViewModel.ErrorDialog?>,
+    val errorDialogState: State<AvatarRootViewModel.ErrorDialog>,
     val pullRefreshing: State<Boolean>,
     val onRefresh: () -> Unit,
     val onBrowsePacks: () -> Unit

@@ -76,8 +76,8 @@ fun AvatarImage(
             // in any way also leaves this screen.
             PLAlertDialog(
                 title = stringResource(R.string.avatar_edit_error_title_general_error),
-                message = stringResource(R.string.generic_error),
-                onDismissRequest = onBack,
+                content = stringResource(R.string.generic_error),
+                onDismiss = onBack,
                 buttonsConfiguration = listOf(
                     PLAlertButton(
                         label = stringResource(R.string.generic_ok_case),

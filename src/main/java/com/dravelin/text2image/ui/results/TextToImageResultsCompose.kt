@@ -72,7 +72,7 @@ fun HandleDialog(state: State<DialogUiState?>) {
             buttonArray = listOfNotNull(
                 state2.confirmTextRes?.let {
                     PLAlertButton(
-                        text = stringResource(id = it),
+                        label = stringResource(id = it),
                         style = PLAlertButtonStyle.CONFIRM,
                         true,
                     ) {
@@ -81,7 +81,7 @@ fun HandleDialog(state: State<DialogUiState?>) {
                 },
                 state2.dismissTextRes?.let {
                     PLAlertButton(
-                        text = stringResource(id = it),
+                        label = stringResource(id = it),
                         style = PLAlertButtonStyle.DISMISS,
                         true,
                     ) {

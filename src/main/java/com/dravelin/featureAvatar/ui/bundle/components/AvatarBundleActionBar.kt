@@ -150,7 +150,7 @@ fun AvatarBundleViewModel.ListResult.toActionBar(
             // Packs whose video type is None get no subtitle. Otherwise the subtitle string is
             // formatted with the pack's count.
             val subTitle =
-                if (avatarPack.video.videoType == AvatarPack.VideoType.None) null
+                if (avatarPack.packType.videoType == AvatarPack.VideoType.None) null
                 else LocalContext.current.getString(appBarInfo.subTitle, avatarPack.count)
 
             DynamicActionBar(
@@ -169,7 +169,7 @@ fun AvatarBundleViewModel.ListResult.toActionBar(
         AppBarInfo.Default -> {
             DefaultActionBar(
                 isEnabled = !isSavingAll,
-                titleStr = avatarPack.name,
+                titleStr = avatarPack.title,
                 modifier = modifier,
                 onSaveAll = onSaveAll,
                 onBack = onBack

@@ -11,5 +11,5 @@ class DefaultCarouselImageProvider : AvatarCarouselImageProvider {
      * images are used.
      */
     override fun getImagesForPack(avatarPack: AvatarPack): List<ImageItem> =
-        avatarPack.pages.first().images
+        avatarPack.categories.first().images
 }

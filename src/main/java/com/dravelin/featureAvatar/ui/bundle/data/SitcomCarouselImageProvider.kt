@@ -11,7 +11,7 @@ class SitcomCarouselImageProvider : AvatarCarouselImageProvider {
      * shorter than pages.
      */
     override fun getImagesForPack(avatarPack: AvatarPack): List<ImageItem> =
-        avatarPack.pages.mapNotNull { page ->
+        avatarPack.categories.mapNotNull { page ->
             page.images.firstOrNull()
         }
 }
