@@ -26,6 +26,8 @@ class AvatarShareUseCase @Inject constructor (
         context.startActivity(intent)
     }
 
+    fun shareVideo(uri: Uri) = launchShareIntent(uri, MimeType.mp4, null)
+
     suspend fun shareImage(url: String) {
         withContext(dispatchers.ioDispatcher){
             val bitmap = saveUseCase.downloadResourceAsBitmap(url)

@@ -59,27 +59,27 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                     val listState = viewModel.listResultState.collectAsState()
                     val regenerateState = viewModel.generateAgainState.collectAsState()
                     val reportContentModel =
-                        viewModel.reportContentUseCase.modelFlow.collectAsState().value
+                        viewModel.reportContentUseCase.modelState.collectAsState().value
                     BundleCompose(
-                        resultState = listState,
-                        reportContentModel = reportContentModel,
-                        regenerateState = regenerateState,
-                        carouselItems = carouselItems.value,
-                        onBack = { viewModel.onBack() },
+                        event = listState,
+                        reportContent = reportContentModel,
+                        eventGenerate = regenerateState,
+                        carousel = carouselItems.value,
+                        onBack = { AvatarBundleViewModel.onBack(viewModel) },
                         onSaveImage = { item -> viewModel.onSaveImage(item) },
                         onShareImage = { item -> viewModel.onShareImage(item) },
-                        onEdit = { item -> viewModel.onEditImage(item) },
+                        onEditImage = { item -> viewModel.onEditImage(item) },
                         onShareVideo = { uri -> viewModel.shareVideo(uri) },
                         onSaveVideo = { uri -> viewModel.onSaveVideo(uri) },
-                        onSaveAllEvent = { viewModel.onSaveAll() },
-                        onItemSelected = { item -> viewModel.onImageSelected(item) },
+                        onSaveAll = { viewModel.onSaveAll(listState.value, listState.value.avatarPack.categories) },
+                        onImageSelected = { item -> viewModel.onImageSelected(item) },
                         onCreateVideo = { viewModel.onCreateVideo() },
-                        onClearItems = { viewModel.listHolder.items.value = emptyList() },
-                        onReportContent = { viewModel.reportContentUseCase.openReport(contentId = null, entryPoint = "ai_avatar") },
-                        onSubmitReport = { viewModel.reportContentUseCase.submitReport() },
-                        onDismissReportContent = { viewModel.reportContentUseCase.dismissReport() },
-                        onSelectReasonForReport = { viewModel.reportContentUseCase.selectReason() },
-                        onCloseReportContent = { viewModel.reportContentUseCase.closeReport() }
+                        onCloseCarousel = { viewModel.carouselUseCase.carouselItemsState.value = emptyList() },
+                        onReportContent = { viewModel.reportContentUseCase.showReportDialog(sourceFlowId = null, source = "ai_avatar") },
+                        onOffensiveContent = { viewModel.reportContentUseCase.confirmOffensiveContent() },
+                        onLowQuality = { viewModel.reportContentUseCase.confirmLowQuality() },
+                        onOtherFeedback = { viewModel.reportContentUseCase.submitOtherFeedback() },
+                        onClose = { viewModel.reportContentUseCase.cancel() }
                     )
                 }
             }
@@ -108,7 +108,7 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                                 // read it once it is back on top. A null request key posts under
                                 // an empty key.
                                 setFragmentResult(
-                                    viewModel.requestKey.value ?: "",
+                                    viewModel.requestKey ?: "",
                                     bundleOf("BUNDLE_CREATED" to true)
                                 )
                             }
@@ -120,7 +120,7 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                             // id it is tied to.
                             findNavController().navigateIfOnDestination(
                                 R.id.resultActionFragment,
-                                AvatarBundleFragmentDirections.bundleToImage(
+                                AvatarBundleFragmentDirections.BundleToImage(
                                     image = action.image,
                                     avatarPack = action.avatarPack,
                                 )
@@ -131,7 +131,7 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                         is AvatarBundleViewModel.Action.OpenVideo -> {
                             findNavController().navigateIfOnDestination(
                                 R.id.resultActionFragment,
-                                AvatarBundleFragmentDirections.bundleToVideo(
+                                AvatarBundleFragmentDirections.BundleToVideo(
                                     avatarPack = action.avatarPack,
                                 )
                             )
@@ -141,9 +141,9 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                         is AvatarBundleViewModel.Action.NavToEditor -> {
                             findNavController().navigateIfOnDestination(
                                 R.id.resultActionFragment,
-                                AvatarBundleFragmentDirections.bundleToEditor(
-                                    uri = action.uri,
-                                    sourceFlowId = null
+                                AvatarBundleFragmentDirections.BundleToEditor(
+                                    keyUri = action.uri,
+                                    keySource = "AI"
                                 )
                             )
                         }
@@ -154,7 +154,7 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                         AvatarBundleViewModel.Action.ShowSavedInGallery ->
                             requireContext().showToast()
                         is AvatarBundleViewModel.Action.OpenSubscription ->
-                            with(DeepLinkHandler) { (navController = findNavController()).navigateToSubscription(requestKey = requestSubscriptionKey) }
+                            with(DeepLinkHandler) { findNavController().navigateToSubscription(keyRequest = requestSubscriptionKey, analyticsReason = action.analyticsReason) }
                     }
                 }
             }
@@ -164,10 +164,10 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
         // back. The screen is only popped when PopBack arrives, which is also where the fragment
         // result gets set.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            viewModel.onBack()
+            AvatarBundleViewModel.onBack(viewModel)
         }
 
         // Called last, after the action collector and back callback are registered.
-        viewModel.onViewCreated(this)
+        viewModel.onViewCreated()
     }
 }

@@ -34,7 +34,7 @@ class AvatarBundleViewModel @Inject constructor(
     private val dispatchers: InjectedDispatchers,
     private val saveUseCase: AvatarResultSaveUseCase,
     featureUseCase: AvatarFeatureUseCase,
-    private val carouselUseCase: AvatarCarouselUseCase,
+    val carouselUseCase: AvatarCarouselUseCase,
     private val shareUseCase: AvatarShareUseCase,
     private val flowAnalytics: AvatarAnalytics,
     private val analytics: AvatarBundleAnalytics,
@@ -43,7 +43,7 @@ class AvatarBundleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val youniverseExportAnalyticsMapper: YouniverseExportAnalyticsMapper,
     private val videoExportUseCase: AvatarVideoExporterUseCase,
-    private val reportContentUseCase: ReportContentUseCase
+    val reportContentUseCase: ReportContentUseCase
 ) : ViewModel() {
     /**
      * Required navigation argument; the !! throws if it is missing. The lazy is forced as soon as
@@ -53,7 +53,7 @@ class AvatarBundleViewModel @Inject constructor(
     private val avatarPack get() = avatarPackLazy.value
     private val requestKeyLazy =
         lazy { savedStateHandle.get<String>("request_key") }
-    private val requestKey get() = requestKeyLazy.value
+    val requestKey get() = requestKeyLazy.value
     val listResultState = MutableStateFlow(
         ListResult(
             AppBarInfo.Dynamic(avatarPack.title),
@@ -186,6 +186,10 @@ class AvatarBundleViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun shareVideo(uri: Uri) {
+        shareUseCase.shareVideo(uri)
     }
 
     fun onShareImage(item: ImageItem) {

@@ -189,17 +189,17 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                         }
 
                         is Event.GoPro -> {
-                            with(DeepLinkHandler) { (navController = findNavController()).navigateToSubscription(requestKey = REQUEST_SUBSCRIPTION_KEY,
-                                reason = event.reason) }
+                            with(DeepLinkHandler) { findNavController().navigateToSubscription(keyRequest = REQUEST_SUBSCRIPTION_KEY,
+                                analyticsReason = event.reason) }
                         }
 
                         Event.Login -> {
                             // The requestKey matches the listener registered in onCreate, which
                             // receives the login outcome.
-                            with(DeepLinkHandler) { (navController = findNavController()).navigateToLogin(requestKey = REQUEST_LOGIN_KEY,
-                                suggestSignUp = true,
-                                analyticsReferrals = introViewModel.analyticsInfo.referrals,
-                                authenticationPopupText = getString(
+                            with(DeepLinkHandler) { findNavController().navigateToLogin(keyRequest = REQUEST_LOGIN_KEY,
+                                requireLogin = true,
+                                analyticsReason = introViewModel.analyticsInfo.referrals,
+                                title = getString(
                                     R.string.auth_popup_avatars
                                 )) }
                         }
