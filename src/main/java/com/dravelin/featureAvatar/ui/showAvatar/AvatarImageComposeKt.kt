@@ -164,12 +164,12 @@ fun ShowImageDetails(
                         Spacer(Modifier.width(18.dp))
                         for (item in blobItems) {
                             BlobButton(
-                                item.text,
-                                item.icon,
-                                item.backgroundColor,
-                                item.isEnabled,
-                                item.testTag,
-                                item.onClick
+                                iconRes = item.icon,
+                                textRes = item.title,
+                                isSelected = item.isNew,
+                                isBadged = item.isPro,
+                                onclick = item.onClick,
+                                testTag = item.testTag
                             )
                             Spacer(Modifier.width(14.dp))
                         }

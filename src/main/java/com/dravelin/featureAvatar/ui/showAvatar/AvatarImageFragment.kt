@@ -64,37 +64,37 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
                 val bitmapState = viewModel.bitmap.collectAsState()
                 val blobItems = listOf(
                     BlobItem(
-                        name = R.string.youniverse_enhance,
-                        thumbnailResId = R.drawable.auto_fix_normal,
-                        isLocked = true,
-                        isEnabled = false,
+                        title = R.string.youniverse_enhance,
+                        icon = R.drawable.auto_fix_normal,
+                        isPro = true,
+                        isNew = false,
                         onClick = viewModel::onEnhance,
-                        tag = "enhance"
+                        testTag = "enhance"
                     ),
                     BlobItem(
-                        name = R.string.add_blend_action_animate,
-                        thumbnailResId = R.drawable.action_icon_animate,
-                        isLocked = false,
-                        isEnabled = false,
+                        title = R.string.add_blend_action_animate,
+                        icon = R.drawable.action_icon_animate,
+                        isPro = false,
+                        isNew = false,
                         onClick = viewModel::onAnimate,
-                        tag = "animate"
+                        testTag = "animate"
                     ),
                     BlobItem(
-                        name = R.string.common_editor,
-                        thumbnailResId = R.drawable.common_editor,
-                        isLocked = false,
-                        isEnabled = false,
+                        title = R.string.common_editor,
+                        icon = R.drawable.common_editor,
+                        isPro = false,
+                        isNew = false,
                         onClick = viewModel::onEdit,
-                        tag = "edit"
+                        testTag = "edit"
                     )
                 )
                 AvatarImage(
                     bitmap = bitmapState.value,
-                    actionBlobItems = blobItems,
+                    blobItems = blobItems,
                     errorDialogState = viewModel.errorDialog.collectAsState(),
-                    onBackClick = { findNavController().popBackStack() },
+                    onBack = { findNavController().popBackStack() },
                     onSave = viewModel::onSave,
-                    onShareMore = viewModel::onShare
+                    onShare = viewModel::onShare
                 )
             }
         }
@@ -115,15 +115,13 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
                 viewModel.actionChannel.receiveAsFlow().collect { event ->
                     Timber.tag("YouniverseImageFragment").d("received event:$event")
                     when (event) {
-                        AvatarImageViewModel.Action.ShowSavedInGallery -> showToast(
-                            requireContext()
-                        )
+                        AvatarImageViewModel.Action.ShowSavedInGallery -> requireContext().showToast()
                         is AvatarImageViewModel.Action.GoToEditor -> {
-                            val action = AvatarImageFragmentDirections.imageToEditor(event.uri)
+                            val action = AvatarImageFragmentDirections.ImageToEditor(keyUri = event.uri, keySource = "AI")
                             // Navigation happens only while the current destination is
                             // imageFragment, so a repeated event after leaving this screen does
                             // not navigate again.
-                            navigateIfOnDestination(findNavController(), R.id.imageFragment, action)
+                            findNavController().navigateIfOnDestination(R.id.imageFragment, action)
                         }
                         is AvatarImageViewModel.Action.ShareMore -> share(event.uri)
                         AvatarImageViewModel.Action.PopBack -> findNavController().popBackStack()
@@ -131,12 +129,12 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
                             requireActivity()
                         )
                         is AvatarImageViewModel.Action.GoToAnimate -> motionleapWrapper.launch(
-                            context = requireContext(), taskUri = event.uri
+                            requireContext(), event.uri
                         )
                         is AvatarImageViewModel.Action.GoToSuperRes -> {
                             val action =
-                                AvatarImageFragmentDirections.imageToSuperres(interchangeId = event.interchangeId)
-                            navigateIfOnDestination(findNavController(), R.id.imageFragment, action)
+                                AvatarImageFragmentDirections.ImageToSuperres(interchangeId = event.interchangeId)
+                            findNavController().navigateIfOnDestination(R.id.imageFragment, action)
                         }
                     }
                 }
