@@ -66,10 +66,10 @@ class AvatarWorker @AssistedInject constructor(
                     networkService.apiCall(
                         {
                             analytics.reportRequestId(
-                                flowName = "ai_avatars",
-                                traceId = avatarAnalytics.flowId.toString()
+                                "ai_avatars",
+                                avatarAnalytics.flowId.toString()
                             ) {
-                                bundlesAvatarApi.getGenerationJob(authorization = it, jobId = jobId)
+                                bundlesAvatarApi.getGenerationJob(it, jobId)
                             }
                         },
                         "getGeneratedJob"
@@ -80,10 +80,10 @@ class AvatarWorker @AssistedInject constructor(
                     networkService.apiCall(
                         {
                             analytics.reportRequestId(
-                                flowName = "ai_avatars",
-                                traceId = avatarAnalytics.flowId.toString()
+                                "ai_avatars",
+                                avatarAnalytics.flowId.toString()
                             ) {
-                                avatarApi.getInferences(authorization = it)
+                                avatarApi.getInferences(it, null, null)
                             }
                         },
                         "getInferences"

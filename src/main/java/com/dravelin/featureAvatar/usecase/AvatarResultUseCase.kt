@@ -52,7 +52,7 @@ class AvatarResultUseCase @Inject constructor(
     // List of packs to results {job_id : [completed_image_1, completed_image_2, ..., completed_image_12]}
     private var results = mapOf<String, GetBundleResultsResponse.CompletedJob>()
 
-    val runningWorkFlow = runningWorkUseCase.sharedActionFlow
+    val runningWorkFlow = runningWorkUseCase.actions
 
     /**
      * @param forceReload if true, will fetch result, ignoring cache.

@@ -5,7 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,10 +19,10 @@ import org.jetbrains.annotations.NotNull;
 @StabilityInferred(parameters = 0)
 public final class RunningWorkUseCase {
   @NotNull
-  public final SharedFlowImpl actionFlow = (SharedFlowImpl) SharedFlowKt.b(0, 0, null, 7);
+  public final MutableSharedFlow<Unit> actionFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
   @NotNull
-  public final SharedFlowImpl actions;
+  public final MutableSharedFlow<Unit> actions;
 
   public enum Action {
     Continue,
