@@ -73,7 +73,7 @@ class ExportFragmentV2 : Hilt_ExportFragmentV2() {
                 AppTheme {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
-                        color = AppColor.background
+                        color = AppColor.surfaceColor
                     ) {
                         // The back arrow pops this screen directly. No confirmation step is
                         // involved.
@@ -81,7 +81,7 @@ class ExportFragmentV2 : Hilt_ExportFragmentV2() {
                         // The share action is enabled only while the image state is MediaLoaded.
                         val bitmapReady = viewModel.imageUiState.collectAsState().value is ImageUiModel.MediaLoaded
                         val saveShareActionData =
-                            ActionBarItem(icon = R.drawable.share, enabled = bitmapReady, contentDescription = getString(R.string.share), color = AppColor.primary, onItemClicked = {
+                            ActionBarItem(icon = R.drawable.share, enabled = bitmapReady, contentDescription = getString(R.string.share), color = AppColor.brandPrimaryColor, onItemClicked = {
                                 onShare()
                             })
 

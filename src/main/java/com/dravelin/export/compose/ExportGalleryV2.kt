@@ -422,7 +422,7 @@ fun VideoLoadingOverlayV2(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .align(Alignment.CenterHorizontally),
-                color = AppColor.labelText(),
+                color = AppColor.textColor,
                 style = AppTypography.label,
                 textAlign = TextAlign.Center
             )
@@ -442,7 +442,7 @@ fun ResultImageV2(bitmap: Bitmap, modifier: Modifier = Modifier) {
         contentDescription = null,
         modifier = modifier
             .clip(RoundedCornerShape(20.dp))
-            .background(AppColor.imageBackground()),
+            .background(AppColor.surfaceColor),
         contentScale = contentScale
     )
 

@@ -37,7 +37,7 @@ fun ColumnScope.ExportImage(
         Modifier
             .weight(1f)
             .fillMaxWidth()
-            .background(AppColor.background.copy(alpha = 0.7f))
+            .background(AppColor.surfaceColor.copy(alpha = 0.7f))
             .padding(16.dp)
             .align(Alignment.CenterHorizontally),
     ) {

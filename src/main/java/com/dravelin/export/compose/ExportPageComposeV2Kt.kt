@@ -61,7 +61,7 @@ fun ExportPage(
             .fillMaxSize()
             .padding(bottom = 8.dp)
             .testTag("ExportPage")
-            .background(color = AppColor.black())
+            .background(color = AppColor.inverseColor)
             .verticalScroll(rememberScrollState())
             .screenReaderDebugTraversalRoulette(),
         verticalArrangement = Arrangement.SpaceEvenly,
@@ -80,7 +80,7 @@ fun ExportPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = AppColor.white())
+                .background(color = AppColor.onBrandColor)
         )
 
         // The image state is passed unread so that child reads it. The media type is read here, so
@@ -97,7 +97,7 @@ fun ExportPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = AppColor.white())
+                .background(color = AppColor.onBrandColor)
         )
 
         // This is the same callback that the save section receives as onPremiumRequested.

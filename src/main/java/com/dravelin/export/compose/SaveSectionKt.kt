@@ -103,11 +103,11 @@ fun ImageCompressionComponent(
                 onUpdateCompression(imageCompression.itemList[activeCompressionIndex.value.toInt()])
             },
             colors = SliderDefaults.colors(
-                thumbColor = AppColor.accent(),
-                activeTrackColor = AppColor.accent(),
-                inactiveTrackColor = AppColor.inactive(),
-                activeTickColor = AppColor.accent(),
-                inactiveTickColor = AppColor.inactive()
+                thumbColor = AppColor.accentColor,
+                activeTrackColor = AppColor.accentColor,
+                inactiveTrackColor = AppColor.disabledColor,
+                activeTickColor = AppColor.accentColor,
+                inactiveTickColor = AppColor.disabledColor
             )
         )
 
@@ -148,7 +148,7 @@ fun ImageTypeComponent(
         // The accent border marks the active format, and every other row gets the theme's normal
         // border color.
         val jpegBorderColor =
-            if (mediaType == FileHandler.MediaType.JPG) AppColor.accent() else currentLighthouseColors().outline
+            if (mediaType == FileHandler.MediaType.JPG) AppColor.accentColor else currentLighthouseColors().outline
 
         Row(
             modifier = Modifier
@@ -197,7 +197,7 @@ fun ImageTypeComponent(
         // another type is active.
         val pngSelected = mediaType != FileHandler.MediaType.PNG
         val pngBorderColor =
-            if (mediaType == FileHandler.MediaType.PNG) AppColor.accent() else currentLighthouseColors().outline
+            if (mediaType == FileHandler.MediaType.PNG) AppColor.accentColor else currentLighthouseColors().outline
         Row(
             modifier = modifier
                 .fillMaxWidth(1f)

@@ -74,7 +74,7 @@ fun ImageTypeComponent(
             .clickable(onClick = { onSaveSettingChanged(FileHandler.MediaType.JPG) })
             .border(
                 width = 2.dp,
-                color = if (fileType == FileHandler.MediaType.JPG) AppColor.selectedBorder() else AppColor.unselectedBorder(),
+                color = if (fileType == FileHandler.MediaType.JPG) AppColor.brandColor else AppColor.borderColor,
                 shape = RoundedCornerShape(8.dp)
             )
 
@@ -135,7 +135,7 @@ fun ImageTypeComponent(
             )
             .border(
                 width = 2.dp,
-                color = if (fileType == FileHandler.MediaType.PNG) AppColor.selectedBorder() else AppColor.unselectedBorder(),
+                color = if (fileType == FileHandler.MediaType.PNG) AppColor.brandColor else AppColor.borderColor,
                 shape = RoundedCornerShape(8.dp)
             )
         Row(

@@ -19,7 +19,7 @@ private class VideoLoadingBackground(private val bitmap: Bitmap) {
         Box(
             modifier = Modifier
                 .aspectRatio(bitmap.width.toFloat() / bitmap.height.toFloat())
-                .background(AppColor.placeholder, RoundedCornerShape(20.dp))
+                .background(AppColor.placeholderTextColor, RoundedCornerShape(20.dp))
         )
     }
 }

@@ -47,7 +47,7 @@ private class VideoPlayerContent(
         // the same 20.dp rounded corners.
         videoPlayerModifier = videoPlayerModifier
             .clip(RoundedCornerShape(radius))
-            .background(AppColor.background, RoundedCornerShape(radius))
+            .background(AppColor.surfaceColor, RoundedCornerShape(radius))
 
         VideoPlayer(
             videoUri,

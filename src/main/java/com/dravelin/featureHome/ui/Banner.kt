@@ -87,7 +87,7 @@ fun Banner(
                     Text(
                         text = stringResource(title.textRes),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        color = AppColor.primaryText,
+                        color = AppColor.textPrimaryColor,
                         textAlign = TextAlign.Left,
                         style = AppTypography.title
                     )
@@ -100,7 +100,7 @@ fun Banner(
                     SizeRange(8.sp, 14.sp),
                     SizeRange(13.sp, 15.sp),
                     Modifier.weight(1.0f),
-                    AppColor.primaryText,
+                    AppColor.textPrimaryColor,
                     textAlign = TextAlign.Left,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,

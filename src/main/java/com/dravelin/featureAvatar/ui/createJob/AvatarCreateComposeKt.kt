@@ -72,7 +72,7 @@ fun ErrorScreen(
         modifier = Modifier
             .fillMaxSize(1f)
             .testTag("ErrorScreen")
-            .background(AppColor.BackgroundPrimary),
+            .background(AppColor.surfaceColor),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         DarkActionBar(
@@ -97,7 +97,7 @@ fun ErrorScreen(
                     .testTag("ErrorScreenTitle")
                     .wrapContentHeight(),
                 style = AppTypography.Headline,
-                color = AppColor.FontPrimary,
+                color = AppColor.textPrimaryColor,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(20.dp))

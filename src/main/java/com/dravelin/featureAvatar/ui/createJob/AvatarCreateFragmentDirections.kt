@@ -56,9 +56,9 @@ public class AvatarCreateFragmentDirections private constructor() {
       return "AvatarToPackPurchase(keyRequest=$keyRequest, filterProductIds=${filterProductIds.contentToString()}, source=$source, avatarMode=$avatarMode)"
     }
 
-    public override fun getActionId(): Int = R.id.avatarToPackPurchase
+    public override val actionId: Int = R.id.avatarToPackPurchase
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("key_request", this.keyRequest)
       result.putStringArray("filter_product_ids", this.filterProductIds)
@@ -122,9 +122,9 @@ public class AvatarCreateFragmentDirections private constructor() {
       return "CreateToLogin(keyRequest=$keyRequest, reason=$reason, title=$title, loginAnalyticsParams=$loginAnalyticsParams, requireLogin=$requireLogin)"
     }
 
-    public override fun getActionId(): Int = R.id.createToLogin
+    public override val actionId: Int = R.id.createToLogin
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("key_request", this.keyRequest)
       // This key is camelCase, unlike the snake_case keys next to it.

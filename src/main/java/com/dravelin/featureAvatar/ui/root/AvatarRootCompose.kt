@@ -166,10 +166,10 @@ fun packItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                        color = AppColor.backgroundColor,
+                        color = AppColor.surfaceColor,
                         shape = RoundedCornerShape(16.dp)
                 )
-                .border(1.dp, AppColor.overlayColor, RoundedCornerShape(16.dp))
+                .border(1.dp, AppColor.hoverOverlayColor, RoundedCornerShape(16.dp))
                 .clickable { item.onClick(item.avatarPack.categories) }
                 .clip(RoundedCornerShape(16.dp))
                 .let {
@@ -383,10 +383,10 @@ fun loadingState(item: AvatarRootViewModel.Item.LoadingItem) {
     Column(
             modifier = Modifier
                 .background(
-                        color = AppColor.backgroundColor,
+                        color = AppColor.surfaceColor,
                         shape = RoundedCornerShape(16.dp)
                 )
-                .border(1.dp, AppColor.overlayColor, RoundedCornerShape(16.dp))
+                .border(1.dp, AppColor.hoverOverlayColor, RoundedCornerShape(16.dp))
     ) {
         Text(
             text = item.name,
@@ -422,7 +422,7 @@ fun loadingState(item: AvatarRootViewModel.Item.LoadingItem) {
                                 .aspectRatio(1f)
                                 .weight(1f)
                                 .background(
-                                        color = AppColor.overlayColor,
+                                        color = AppColor.hoverOverlayColor,
                                         shape = RoundedCornerShape(12.dp)
                                 )
                                 .shimmerBackground(
@@ -438,7 +438,7 @@ fun loadingState(item: AvatarRootViewModel.Item.LoadingItem) {
         // The bar is fixed at 35%; it does not track the job's real progress.
         LinearProgressIndicator(
             progress = .35f,
-            backgroundColor = AppColor.overlayColor,
+            backgroundColor = AppColor.hoverOverlayColor,
             color = AppColor.focusOverlayColor,
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)
@@ -463,10 +463,10 @@ fun failedState(
     Column(
             modifier = Modifier
                 .background(
-                        color = AppColor.backgroundColor,
+                        color = AppColor.surfaceColor,
                         shape = RoundedCornerShape(16.dp)
                 )
-                .border(1.dp, AppColor.overlayColor, RoundedCornerShape(16.dp))
+                .border(1.dp, AppColor.hoverOverlayColor, RoundedCornerShape(16.dp))
                 .padding(16.dp)
     ) {
         Row(
@@ -505,7 +505,7 @@ fun failedState(
                                 .aspectRatio(1f)
                                 .weight(1f)
                                 .background(
-                                        color = AppColor.overlayColor,
+                                        color = AppColor.hoverOverlayColor,
                                         shape = RoundedCornerShape(12.dp)
                                 )
                         )

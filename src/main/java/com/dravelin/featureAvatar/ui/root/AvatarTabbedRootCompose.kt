@@ -131,7 +131,7 @@ private fun AvatarPackGridItem(
                         .padding(10.dp)
                         .weight(1f),
                     text = group.groupName,
-                    color = AppColor.getPrimaryTextColor(),
+                    color = AppColor.textPrimaryColor,
                     style = AppTypography.cardTitle,
                 )
                 if (group.includesVideoResult) {

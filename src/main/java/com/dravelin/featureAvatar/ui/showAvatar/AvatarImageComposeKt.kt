@@ -105,7 +105,7 @@ fun ShowImageDetails(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .testTag("ShowImageDetails")
-            .background(AppColor.background),
+            .background(AppColor.surfaceColor),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         DarkActionBar(
@@ -113,8 +113,8 @@ fun ShowImageDetails(
             ActionBarItem(
                 R.drawable.ic_save,
                 R.string.save,
-                contentColor = AppColor.buttonContent,
-                backgroundColor = AppColor.buttonBackground,
+                contentColor = AppColor.onBrandColor,
+                backgroundColor = AppColor.brandColor,
                 onClick = onSave
             ),
             titleRes = R.string.avatar_image_title
@@ -128,7 +128,7 @@ fun ShowImageDetails(
             if (bitmap == null) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
-                    color = AppColor.progressIndicator
+                    color = AppColor.brandColor
                 )
             }
             AnimatedVisibility(

@@ -68,8 +68,8 @@ fun LoadingComponent(modifier: Modifier = Modifier) {
                 .size(36.dp)
                 .clip(CircleShape)
                 .align(Alignment.CenterVertically)
-                .background(AppColor.placeholderColor, CircleShape)
-                .placeholder(AppColor.placeholderHighlight, CircleShape)
+                .background(AppColor.placeholderTextColor, CircleShape)
+                .placeholder(AppColor.highlightColor, CircleShape)
         )
         Box(
             modifier = Modifier
@@ -78,8 +78,8 @@ fun LoadingComponent(modifier: Modifier = Modifier) {
                 .height(20.dp)
                 .width(120.dp)
                 .clip(RoundedCornerShape(6.dp))
-                .background(AppColor.placeholderColor, RoundedCornerShape(6.dp))
-                .placeholder(AppColor.placeholderHighlight, RoundedCornerShape(6.dp))
+                .background(AppColor.placeholderTextColor, RoundedCornerShape(6.dp))
+                .placeholder(AppColor.highlightColor, RoundedCornerShape(6.dp))
         )
     }
 }
