@@ -423,7 +423,7 @@ fun VideoLoadingOverlayV2(
                     .padding(top = 16.dp)
                     .align(Alignment.CenterHorizontally),
                 color = AppColor.textColor,
-                style = AppTypography.label,
+                style = AppTypography.labelMedium,
                 textAlign = TextAlign.Center
             )
         }

@@ -156,7 +156,7 @@ fun BoxScope.LocalItem(
         )
         Text(
             text = stringResource(id = item.title),
-            style = AppTypography.itemTitle,
+            style = AppTypography.titleSmall,
             color = currentLighthouseColors().contentPrimary
         )
     }

@@ -89,7 +89,7 @@ fun Banner(
                         modifier = Modifier.padding(bottom = 8.dp),
                         color = AppColor.textPrimaryColor,
                         textAlign = TextAlign.Left,
-                        style = AppTypography.title
+                        style = AppTypography.titleLarge
                     )
                 }
                 val subtitle = data.subtitle?.let { stringResource(it) }
@@ -104,7 +104,7 @@ fun Banner(
                     textAlign = TextAlign.Left,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
-                    style = AppTypography.subtitle
+                    style = AppTypography.titleMedium
                 )
 
                 // This slot stays 45dp tall even without a CTA, so the text above keeps the same

@@ -96,7 +96,7 @@ fun ErrorScreen(
                 modifier = Modifier
                     .testTag("ErrorScreenTitle")
                     .wrapContentHeight(),
-                style = AppTypography.Headline,
+                style = AppTypography.headlineLarge,
                 color = AppColor.textPrimaryColor,
                 textAlign = TextAlign.Center
             )

@@ -132,7 +132,7 @@ private fun AvatarPackGridItem(
                         .weight(1f),
                     text = group.groupName,
                     color = AppColor.textPrimaryColor,
-                    style = AppTypography.cardTitle,
+                    style = AppTypography.titleMedium,
                 )
                 if (group.includesVideoResult) {
                     Image(
