@@ -40,16 +40,16 @@ fun AvatarCreatePageCompose(
         }
         is UIState.UploadingScreen -> {
             UploadingScreen(
-                title = state.title,
-                subtitle = state.subtitleRes,
+                header = state.title,
+                message = state.subtitle,
             )
         }
         is UIState.Error -> {
             ErrorScreen(
                 onBack = onBack,
                 onRetry = onRetry,
-                titleRes = state.titleRes,
-                subtitleRes = state.subtitleRes
+                titleRes = state.title,
+                subtitleRes = state.subtitle
             )
         }
         else -> {
@@ -76,7 +76,7 @@ fun ErrorScreen(
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         DarkActionBar(
-            actions = listOf(
+            items = listOf(
                 ActionBarItem(
                     icon = R.drawable.ic_arrow_back, onIconClick = onBack
                 )

@@ -75,10 +75,10 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
             setContent {
                 AppTheme {
                     val state = createViewModel.uiState.collectAsState()
-                    AvatarCreatePage(
-                        state = state,
-                        onBackClicked = createViewModel::onBack,
-                        onRetryClicked = createViewModel::onRetry
+                    AvatarCreatePageCompose(
+                        uiState = state,
+                        onBack = createViewModel::onBack,
+                        onRetry = createViewModel::ensureLoginThenUpload
                     )
                 }
             }
@@ -98,8 +98,7 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
                         is Action.OpenSubscription -> {
                             with(DeepLinkHandler) { findNavController().navigateToSubscription(requestSubscriptionKey,
                                 action.mode.analytics.screenName,
-                                allowAccessSubscriptionFeatures = (action.mode == AvatarMode.Sitcom || action.mode == AvatarMode.Christmas),
-                                feature = when (action.mode) {
+                                features = when (action.mode) {
                                     AvatarMode.Sitcom -> SubscriptionFeatures.SITCOM
                                     AvatarMode.School -> SubscriptionFeatures.SCHOOL
                                     AvatarMode.Christmas -> SubscriptionFeatures.CHRISTMAS
@@ -112,8 +111,7 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
                             throw NullPointerException()
                         }
                         Action.OpenLogin -> {
-                            navigateIfOnDestination(
-                                findNavController(),
+                            findNavController().navigateIfOnDestination(
                                 R.id.create_photos,
                                 AvatarCreateFragmentDirections.CreateToLogin(
                                     requestLoginKey,
@@ -146,7 +144,7 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
                                         Manifest.permission.POST_NOTIFICATIONS
                                     ) != PackageManager.PERMISSION_GRANTED
                                 ) {
-                                    createViewModel.permissionAnalytics.logPermissionRequest(
+                                    createViewModel.permissionAnalytics.reportPermissionsViewPresented(
                                         "notification",
                                         "ai_avatars"
                                     )
@@ -174,15 +172,10 @@ class AvatarCreateFragment : Hilt_AvatarCreateFragment() {
         // These listeners are registered in onCreate, before any view exists, so they are in place
         // when the login or subscription screen returns its result.
         setFragmentResultListener(requestLoginKey) { _, _ ->
-            createViewModel.onUserLoggedInResults()
+            createViewModel.ensureLoginThenUpload()
         }
         setFragmentResultListener(requestSubscriptionKey) { _, _ ->
             createViewModel.onSubscriptionResult()
-        }
-        // The view model outlives a recreation such as a rotation, so init runs only on the first
-        // creation and is not repeated with saved state.
-        if (savedInstanceState == null) {
-            createViewModel.init()
         }
     }
 }

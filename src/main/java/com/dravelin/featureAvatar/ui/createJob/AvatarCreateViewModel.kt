@@ -30,9 +30,9 @@ class AvatarCreateViewModel @Inject constructor(
     private val dispatchers: InjectedDispatchers,
     private val authInfo: AuthInfo,
     private val avatarCreateUseCase: AvatarCreateUseCase,
-    private val permissionAnalytics: PermissionAnalytics,
+    val permissionAnalytics: PermissionAnalytics,
     private val savedStateHandle: SavedStateHandle,
-    @Named(RateLimiterNamespaces.AVATAR_CONCEPT) private val conceptRateLimit: RateLimit,
+    @Named("AvatarConcept") private val conceptRateLimit: RateLimit,
     private val analytics: AvatarUploadAnalytics,
 ) : ViewModel() {
     /**
@@ -48,7 +48,7 @@ class AvatarCreateViewModel @Inject constructor(
      * concept pack's conceptType matches the individual's gender.
      */
     private val packId: String by lazy {
-        packGroup.conceptPacks.first { it.conceptType == individual.gender }.packId
+        packGroup.conceptPacks.first { it.type == individual.gender }.id
     }
     private val individual: Individual =
         savedStateHandle.get<Individual>(ARG_INDIVIDUAL_KEY) ?: error("Must pass Individual")
@@ -104,7 +104,7 @@ class AvatarCreateViewModel @Inject constructor(
                         Timber.tag(TAG).d("upload has finished successfully")
                         // Usage is counted only after a concept is created successfully, before
                         // generation starts. A failed upload does not consume the limit.
-                        conceptRateLimit.recordUsage()
+                        conceptRateLimit.saveHistory()
                         startGeneration(it)
                     }
                     .onFailure { showError(it) }
@@ -181,7 +181,7 @@ class AvatarCreateViewModel @Inject constructor(
      */
     fun onPermissions(granted: Boolean?) {
         viewModelScope.launch {
-            avatarCreateUseCase.checkUserEligibleToCreatePack(packGroup.isPro)
+            avatarCreateUseCase.userEligibleToCreatePack(packGroup.isPro)
                 .onSuccess { isEligible ->
                     if (isEligible) {
                         ensureLoginThenUpload()
@@ -195,7 +195,7 @@ class AvatarCreateViewModel @Inject constructor(
                 }
         }
         if (granted == true) {
-            permissionAnalytics.reportNotificationsPermissionChanged(
+            permissionAnalytics.reportPermissionStatusChanged(
                 "notification",
                 if (granted) PermissionAnalytics.PermissionStatus.Authorized
                 else PermissionAnalytics.PermissionStatus.Denied
@@ -210,7 +210,7 @@ class AvatarCreateViewModel @Inject constructor(
      */
     fun onSubscriptionResult() {
         viewModelScope.launch {
-            avatarCreateUseCase.checkUserEligibleToCreatePack(packGroup.isPro)
+            avatarCreateUseCase.userEligibleToCreatePack(packGroup.isPro)
                 .onSuccess { isEligible ->
                     // check the user was eligible to add this pack
                     if (isEligible) {
