@@ -17,6 +17,9 @@ enum class AvatarMode(val analytics: AvatarAnalytics) {
      * the most faces a photo may hold.
      */
     fun requiresSingleFace(): Int = 1
+
+    /** A couple's avatars show more than one person. */
+    fun isGroup() = this == Couple
 }
 
 private fun analyticsFor(prefix: String, reason: String) = AvatarAnalytics(

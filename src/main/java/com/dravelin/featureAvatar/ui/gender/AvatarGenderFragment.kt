@@ -47,8 +47,8 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
             AppTheme {
                 // onContinueClick reads the selection with !!, so it relies on a gender having
                 // been selected first.
-                GenderScreen(
-                    genders = listOf(
+                IntroGenderCompose(
+                    genderValues = listOf(
                         GenderUiElement(
                             ConceptType.WOMAN,
                             stringResource(R.string.avatar_what_best_describes_a_woman)
@@ -59,13 +59,13 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
                             stringResource(R.string.avatar_person)
                         )
                     ),
-                    genderState = genderViewModel.genderState.collectAsState(),
-                    avatarMode = collectorViewModel.state.avatarMode,
-                    onBackAction = { findNavController().navigateUp() },
-                    onGenderSelect = { genderUiElement ->
+                    selected = genderViewModel.genderState.collectAsState(),
+                    mode = collectorViewModel.state.avatarMode,
+                    onBack = { findNavController().navigateUp() },
+                    onGenderSelected = { genderUiElement ->
                         genderViewModel.genderState.value = genderUiElement
                     },
-                    onContinueClick = {
+                    onContinue = {
                         collectorViewModel.state =
                             collectorViewModel.state.copy(
                                 gender = genderViewModel.genderState.value!!.type
@@ -79,7 +79,7 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
                             // going on to creation.
                             AvatarMode.Couple -> {
                                 // Passing false keeps the main screen itself on the back stack.
-                                findNavController().popBackStack(R.id.mainScreen, false)
+                                findNavController().popBackStack(R.id.avatar_root_fragment, false)
                             }
 
                             else -> {
@@ -90,9 +90,10 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
                                     .gender!!.newType!!
 
                                 findNavController().navigate(
-                                    AvatarGenderFragmentDirections.avatarPackGenderToCreate(
+                                    AvatarGenderFragmentDirections.AvatarPackGenderToCreate(
                                         Individual(collectorViewModel.state.photos!!, type),
-                                        collectorViewModel.state.packGroup!!
+                                        collectorViewModel.state.packGroup!!,
+                                        null
                                     )
                                 )
                             }
@@ -114,7 +115,7 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
 
         // Report the gender selection screen under a freshly created flow id
         val analytics = model.analytics
-        val screenName = avatarMode.analyticsData.screenName
+        val screenName = avatarMode.analytics.screenName
         // Each view creation gets a new screen flow id, and it has to be set before the event
         // below reads it.
         analytics.screenFlowId = analytics.createFlowId()

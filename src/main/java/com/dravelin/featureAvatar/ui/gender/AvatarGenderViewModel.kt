@@ -51,7 +51,7 @@ class AvatarGenderViewModel @Inject constructor(
                                 buttonId = buttonId,
                                 flowId = analytics.avatarAnalytics.flowId?.toString(),
                                 placementId = "middle",
-                                screenName = "${avatarMode.screen.analyticsName}_gender_selection",
+                                screenName = "${avatarMode.analytics.screenName}_gender_selection",
                                 placement = "ai_avatars",
                             )
                         )
@@ -67,7 +67,7 @@ class AvatarGenderViewModel @Inject constructor(
         val flowId = analytics.screenFlowId
         analytics.analytics.sendDeltaEvent(
             ScreenDismissedEvent(
-                screenName = "${avatarMode.screen.analyticsName}_gender_selection",
+                screenName = "${avatarMode.analytics.screenName}_gender_selection",
                 destination = flowId?.toString() ?: "",
                 screenForegroundDuration = flowId?.getElapsedSeconds() ?: 0.0
             )
