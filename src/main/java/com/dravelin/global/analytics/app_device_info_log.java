@@ -177,6 +177,10 @@ public class app_device_info_log extends SpecificRecordBase implements LTBaseEve
      * every reader and writer here and is returned by getSpecificData.
      */
     public static final SpecificData DATA_MODEL = new SpecificData();
+    // Nullable fields of a logical type are written through the model's conversions.
+    static {
+      DATA_MODEL.addLogicalTypeConversion(new org.apache.avro.data.TimeConversions.TimestampMillisConversion());
+    }
     /**
      * The raw message format holds only the binary datum, with no header or schema fingerprint.
      * Whoever decodes these bytes must already use this same schema.

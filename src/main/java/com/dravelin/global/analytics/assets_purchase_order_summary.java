@@ -45,6 +45,10 @@ public class assets_purchase_order_summary extends SpecificRecordBase implements
     * getSpecificData returns it.
     */
    public static final SpecificData DATA_MODEL = new SpecificData();
+   // Nullable fields of a logical type are written through the model's conversions.
+   static {
+     DATA_MODEL.addLogicalTypeConversion(new org.apache.avro.Conversions.UUIDConversion());
+   }
    public static final RawMessageEncoder<assets_purchase_order_summary> ENCODER;
    public static final RawMessageDecoder<assets_purchase_order_summary> DECODER;
    public static final Conversion<?>[] CONVERSIONS;

@@ -23,6 +23,14 @@ public class compare_pressed extends org.apache.avro.specific.SpecificRecordBase
 
   public static final org.apache.avro.specific.SpecificData specificData = new org.apache.avro.specific.SpecificData();
 
+  // Nullable fields of a logical type are written through the model's conversions.
+
+  static {
+
+    specificData.addLogicalTypeConversion(new org.apache.avro.Conversions.UUIDConversion());
+
+  }
+
 
   /**
    * A raw message encoder writes the bare binary record with no header or schema fingerprint. The

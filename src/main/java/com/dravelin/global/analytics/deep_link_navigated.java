@@ -45,6 +45,10 @@ public class deep_link_navigated extends SpecificRecordBase implements LTBaseEve
    * DECODER, WRITER and READER, which read them when they are built.
    */
   public static final SpecificData SPECIFIC_DATA = new SpecificData();
+  // Nullable fields of a logical type are written through the model's conversions.
+  static {
+    SPECIFIC_DATA.addLogicalTypeConversion(new org.apache.avro.Conversions.UUIDConversion());
+  }
   /**
    * Raw messages carry no schema header. A buffer from this encoder can only be read back with
    * this same SCHEMA.

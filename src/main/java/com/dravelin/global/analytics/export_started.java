@@ -22,6 +22,10 @@ public class export_started extends org.apache.avro.specific.SpecificRecordBase 
    * all of them use the same data model.
    */
   public static final org.apache.avro.specific.SpecificData specificData = new org.apache.avro.specific.SpecificData();
+  // Nullable fields of a logical type are written through the model's conversions.
+  static {
+    specificData.addLogicalTypeConversion(new org.apache.avro.Conversions.UUIDConversion());
+  }
 
   /**
    * Raw message encoding writes only the Avro binary body, with no header or schema fingerprint.

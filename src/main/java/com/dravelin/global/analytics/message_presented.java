@@ -49,6 +49,10 @@ public class message_presented extends SpecificRecordBase implements LTBaseEvent
    * all of them resolve types the same way.
    */
   public static final SpecificData MODEL = new SpecificData();
+  // Nullable fields of a logical type are written through the model's conversions.
+  static {
+    MODEL.addLogicalTypeConversion(new org.apache.avro.Conversions.UUIDConversion());
+  }
 
 
   /**

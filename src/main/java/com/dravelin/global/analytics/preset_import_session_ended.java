@@ -28,6 +28,14 @@ public class preset_import_session_ended extends org.apache.avro.specific.Specif
 
   public static final org.apache.avro.specific.SpecificData MODEL = new org.apache.avro.specific.SpecificData();
 
+  // Nullable fields of a logical type are written through the model's conversions.
+
+  static {
+
+    MODEL.addLogicalTypeConversion(new org.apache.avro.Conversions.UUIDConversion());
+
+  }
+
   /**
    * Raw message encoding writes only the datum bytes, with no schema fingerprint. A reader
    * therefore has to already use this same schema.

@@ -1,6 +1,7 @@
 package com.dravelin.photoleap.analytics
 
 import android.content.Context
+import android.content.pm.FeatureInfo
 
 import com.dravelin.analytics.delta_manager.GpuDeviceInfoProvider
 import com.dravelin.common.render.analytics.GpuInfoProvider
@@ -16,6 +17,8 @@ class GpuDeviceInformationProvider(
      * Holds the application context rather than the context that was passed in.
      */
     private val gpuInfoProvider = GpuInfoProvider(context.applicationContext)
+    private val appContext = context.applicationContext
+    private var cachedVersion: String? = null
 
     /**
      * Returns the vendor for the GPU, using the GpuInfoProvider from the common module.
@@ -32,15 +35,14 @@ class GpuDeviceInformationProvider(
     }
 
     /**
-     * Returns the OpenGL ES version supported by the device, cached in the GpuInfoProvider.
+     * Returns the OpenGL ES version supported by the device, read once.
      */
     override fun getGpuVersion(): String? {
-        val context = gpuInfoProvider.context
         // Locking on the shared provider makes the check and the fill of cachedVersion happen as
         // one step for concurrent callers.
         synchronized(gpuInfoProvider) {
-            if (gpuInfoProvider.cachedVersion == null) {
-                val features = context.packageManager.systemAvailableFeatures
+            if (cachedVersion == null) {
+                val features: Array<FeatureInfo> = appContext.packageManager.systemAvailableFeatures
                 // If no nameless feature is found, this stays 1, which formats as "0.1".
                 var glEsVersion = 1
                 if (features.isNotEmpty()) {
@@ -56,10 +58,10 @@ class GpuDeviceInformationProvider(
                     }
                 }
                 // The major version is in the upper 16 bits, the minor in the lower 16 bits
-                gpuInfoProvider.cachedVersion =
+                cachedVersion =
                     (glEsVersion shr 16).toString() + "." + (glEsVersion shl 16 shr 16).toString()
             }
-            return gpuInfoProvider.cachedVersion
+            return cachedVersion
         }
     }
 }

@@ -20,17 +20,17 @@ data class EventAndMetaData(
             env: DeltaAnalyticsManager.AnalyticsEnvironment,
             binary: ByteBuffer,
         ): EventAndMetaData {
-            // Only Production decodes with decodeSchema; every other environment uses
-            // decodeSchemaAlt.
+            // Production stores the ids of getEventId, which decodeSchemaAlt reads; every other
+            // environment stores the legacy ids, which decodeSchema reads.
             val schemable: Schemable = when (env) {
                 DeltaAnalyticsManager.AnalyticsEnvironment.PRODUCTION -> {
-                    SchemaRepository.decodeSchema(
+                    SchemaRepository.decodeSchemaAlt(
                         schemaId,
                         binary
                     )
                 }
                 else -> {
-                    SchemaRepository.decodeSchemaAlt(
+                    SchemaRepository.decodeSchema(
                         schemaId,
                         binary
                     )
