@@ -40,16 +40,16 @@ fun AvatarCreatePageCompose(
         }
         is UIState.UploadingScreen -> {
             UploadingScreen(
-                title = state.title,
-                subtitle = state.subtitleRes,
+                header = state.title,
+                message = state.subtitle,
             )
         }
         is UIState.Error -> {
             ErrorScreen(
                 onBack = onBack,
                 onRetry = onRetry,
-                titleRes = state.titleRes,
-                subtitleRes = state.subtitleRes
+                titleRes = state.title,
+                subtitleRes = state.subtitle
             )
         }
         else -> {
@@ -72,11 +72,11 @@ fun ErrorScreen(
         modifier = Modifier
             .fillMaxSize(1f)
             .testTag("ErrorScreen")
-            .background(AppColor.BackgroundPrimary),
+            .background(AppColor.surfaceColor),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         DarkActionBar(
-            actions = listOf(
+            items = listOf(
                 ActionBarItem(
                     icon = R.drawable.ic_arrow_back, onIconClick = onBack
                 )
@@ -96,8 +96,8 @@ fun ErrorScreen(
                 modifier = Modifier
                     .testTag("ErrorScreenTitle")
                     .wrapContentHeight(),
-                style = AppTypography.Headline,
-                color = AppColor.FontPrimary,
+                style = AppTypography.headlineLarge,
+                color = AppColor.textPrimaryColor,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(20.dp))

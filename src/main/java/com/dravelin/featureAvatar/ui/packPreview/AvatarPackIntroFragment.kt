@@ -30,18 +30,18 @@ import com.dravelin.libUtil.navigation.navigateIfOnDestination
 import com.dravelin.lighthouse.currentLighthouseColors
 import com.dravelin.navigation.DeepLinkHandler
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
     private val introViewModel: AvatarPackIntroViewModel by viewModels()
     /**
-     * Scoped to the avatarIntroGraph navigation graph, so later destinations in that graph share
+     * Scoped to the avatar_navigation graph, so later destinations in that graph share
      * this instance and read the state written below.
      */
     private val collectorPhotosViewModel: AvatarIndividualCollectorPhotosViewModel by hiltNavGraphViewModels(
-        R.id.avatarIntroGraph
+        R.id.avatar_navigation
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,17 +189,17 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                         }
 
                         is Event.GoPro -> {
-                            with(DeepLinkHandler) { (navController = findNavController()).navigateToSubscription(requestKey = REQUEST_SUBSCRIPTION_KEY,
-                                reason = event.reason) }
+                            with(DeepLinkHandler) { findNavController().navigateToSubscription(keyRequest = REQUEST_SUBSCRIPTION_KEY,
+                                analyticsReason = event.reason) }
                         }
 
                         Event.Login -> {
                             // The requestKey matches the listener registered in onCreate, which
                             // receives the login outcome.
-                            with(DeepLinkHandler) { (navController = findNavController()).navigateToLogin(requestKey = REQUEST_LOGIN_KEY,
-                                suggestSignUp = true,
-                                analyticsReferrals = introViewModel.analyticsInfo.referrals,
-                                authenticationPopupText = getString(
+                            with(DeepLinkHandler) { findNavController().navigateToLogin(keyRequest = REQUEST_LOGIN_KEY,
+                                requireLogin = true,
+                                analyticsReason = introViewModel.analyticsInfo.referrals,
+                                title = getString(
                                     R.string.auth_popup_avatars
                                 )) }
                         }
