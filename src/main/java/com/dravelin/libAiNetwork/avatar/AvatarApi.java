@@ -35,22 +35,19 @@ import retrofit2.http.Url;
 public interface AvatarApi {
 
     @POST("ai-avatars/api/v1/media/Avatars/generate")
-    @Nullable
-    Object createJob(
+        Object createJob(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Body @NotNull GenerateJobRequest request,
             @NotNull Continuation<? super Response<CreateJobResponse>> continuation);
 
     @GET("ai-avatars/api/v1/media/packs")
-    @Nullable
-    Object getPacks(
+        Object getPacks(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Header("PL-Force-cache-update") @Nullable String forceCacheUpdate,
             @NotNull Continuation<? super Response<GetPacksResponse>> continuation);
 
     @GET("ai-avatars/api/v1/media/inferences")
-    @Nullable
-    Object getInferences(
+        Object getInferences(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Query("generation_id") @Nullable String generationId,
             @Header("PL-Force-cache-update") @Nullable String forceCacheUpdate,
@@ -61,16 +58,14 @@ public interface AvatarApi {
      * it is always sent.
      */
     @GET("ai-avatars/api/v1/samples/upload")
-    @Nullable
-    Object getSamples(
+        Object getSamples(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Query("samples_names") @NotNull String[] samplesNames,
             @Header("PL-Force-cache-update") @NotNull String forceCacheUpdate,
             @NotNull Continuation<? super Response<GetSamplesResponse>> continuation);
 
     @GET("ai-avatars/api/v1/image/concepts")
-    @Nullable
-    Object getConcepts(
+        Object getConcepts(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Header("PL-Force-cache-update") @Nullable String forceCacheUpdate,
             @NotNull Continuation<? super Response<GetConceptsResponse>> continuation);
@@ -81,8 +76,7 @@ public interface AvatarApi {
      */
     @Multipart
     @POST("ai-avatars/api/v1/image/concepts")
-    @Nullable
-    Object createConcept(
+        Object createConcept(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Part @NotNull MultipartBody.Part backfaceFile,
             @Part @NotNull MultipartBody.Part leftFaceFile,
@@ -91,8 +85,7 @@ public interface AvatarApi {
             @NotNull Continuation<? super Response<CreateConceptResponse>> continuation);
 
     @PUT
-    @Nullable
-    Object uploadToUrl(
+        Object uploadToUrl(
             @Url @NotNull String uploadUrl,
             @Body @NotNull RequestBody body,
             @NotNull Continuation<? super Response<ResponseBody>> continuation);

@@ -30,8 +30,7 @@ import retrofit2.http.Query;
 public interface BundlesAvatarApi {
 
     @GET("youniverse/api/v2/packs")
-    @Nullable
-    Object getBundlePacks(
+        Object getBundlePacks(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Query("categories") @Nullable List<String> categories,
             @Query("include_disabled") boolean includeDisabled,
@@ -39,8 +38,7 @@ public interface BundlesAvatarApi {
             @NotNull Continuation<? super Response<BundlesGetPacksResponse>> continuation);
 
     @GET("youniverse/api/v2/generation_jobs")
-    @Nullable
-    Object getGenerationJobs(
+        Object getGenerationJobs(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Header("PL-Force-cache-update") @Nullable String forceCacheUpdate,
             @NotNull Continuation<? super Response<GetGenerationJobsResponse>> continuation);
@@ -49,23 +47,20 @@ public interface BundlesAvatarApi {
      * The path is resolved against the base URL, and the trailing slash is part of the request.
      */
     @GET("youniverse/api/v2/results/")
-    @Nullable
-    Object getBundleResults(
+        Object getBundleResults(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Header("PL-Force-cache-update") @Nullable String forceCacheUpdate,
             @NotNull Continuation<? super Response<GetBundleResultsResponse>> continuation);
 
     @GET("youniverse/api/v2/generation_jobs/{job_id}")
     @Headers("Cache-Control: no-cache")
-    @Nullable
-    Object getGenerationJob(
+        Object getGenerationJob(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Path("job_id") @NotNull String jobId,
             @NotNull Continuation<? super Response<GetGenerationJobResponse>> continuation);
 
     @PUT("youniverse/api/v2/generation_jobs/{job_id}/cancel")
-    @Nullable
-    Object cancelGenerationJob(
+        Object cancelGenerationJob(
             @Header("x-correlation-id") @NotNull String correlationId,
             @Path("job_id") @NotNull String jobId,
             @NotNull Continuation<? super Response<ResponseBody>> continuation);

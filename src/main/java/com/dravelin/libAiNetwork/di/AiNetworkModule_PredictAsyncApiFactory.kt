@@ -24,7 +24,7 @@ class AiNetworkModule_PredictAsyncApiFactory : Factory<PredictAsyncApi> {
       // The client passed in is used as is, without the disk cache or the cache interceptors, and
       // Gson maps JSON bodies to the declared types.
       val api = Retrofit.Builder()
-          .baseUrl("https://content.example/")
+          .baseUrl(baseUrlProvider.getApiBaseUrl())
           .client(httpClient)
           .addConverterFactory(GsonConverterFactory.create())
           .build()

@@ -24,7 +24,7 @@ class AiNetworkModule_PredictSyncApiFactory : Factory<PredictSyncApi> {
       // This uses the same host and converter as PredictAsyncApi, and the shared client without
       // any cache.
       val api = Retrofit.Builder()
-          .baseUrl("https://content.example/")
+          .baseUrl(baseUrlProvider.getApiBaseUrl())
           .client(httpClient)
           .addConverterFactory(GsonConverterFactory.create())
           .build()

@@ -1,5 +1,6 @@
 package com.dravelin.libAiNetwork.di
 
+import com.dravelin.libAiNetwork.BuildConfig
 import com.dravelin.libAiNetwork.avatar.AvatarApi
 import com.dravelin.libAiNetwork.util.BaseUrlProvider
 import dagger.internal.DaggerGenerated
@@ -29,7 +30,7 @@ class AiNetworkModule_ProvideAvatarApiFactory : Factory<AvatarApi> {
       // be served from disk for up to 30 days unless the request sends no-cache.
       val builder = AiNetworkModule.createClientBuilder(client, cache)
       val api = Retrofit.Builder()
-          .baseUrl("https://avatars-api.example/")
+          .baseUrl(BuildConfig.AVATARS_API_URL)
           .client(builder.build())
           .addConverterFactory(GsonConverterFactory.create())
           .build()

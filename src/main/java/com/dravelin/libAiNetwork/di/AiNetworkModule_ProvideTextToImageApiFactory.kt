@@ -1,5 +1,6 @@
 package com.dravelin.libAiNetwork.di
 
+import com.dravelin.libAiNetwork.BuildConfig
 import com.dravelin.libAiNetwork.text2image.TextToImageApi
 import com.dravelin.libAiNetwork.util.BaseUrlProvider
 import dagger.internal.DaggerGenerated
@@ -24,7 +25,7 @@ class AiNetworkModule_ProvideTextToImageApiFactory : Factory<TextToImageApi> {
       // This is the same host as BundlesAvatarApi, but with no disk cache, so every call goes to
       // the network.
       val api = Retrofit.Builder()
-          .baseUrl("https://t2i.example/")
+          .baseUrl(BuildConfig.T2I_API_URL)
           .client(httpClient)
           .addConverterFactory(GsonConverterFactory.create())
           .build()

@@ -1,5 +1,6 @@
 package com.dravelin.libAiNetwork.di
 
+import com.dravelin.libAiNetwork.BuildConfig
 import com.dravelin.libAiNetwork.avatar.BundlesAvatarApi
 import com.dravelin.libAiNetwork.util.BaseUrlProvider
 import dagger.internal.DaggerGenerated
@@ -29,7 +30,7 @@ class AiNetworkModule_ProvideYouniverseApiFactory : Factory<BundlesAvatarApi> {
       // served from disk for up to 30 days.
       val builder = AiNetworkModule.createClientBuilder(client, cache)
       val api = Retrofit.Builder()
-          .baseUrl("https://t2i.example/")
+          .baseUrl(BuildConfig.T2I_API_URL)
           .client(builder.build())
           .addConverterFactory(GsonConverterFactory.create())
           .build()

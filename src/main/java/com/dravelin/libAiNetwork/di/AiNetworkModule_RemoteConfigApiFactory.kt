@@ -32,7 +32,7 @@ class AiNetworkModule_RemoteConfigApiFactory : Factory<RemoteConfigApi> {
       // No converter is added, so the API methods must use types Retrofit handles by default, such
       // as ResponseBody.
       val api = Retrofit.Builder()
-          .baseUrl("https://content.example/")
+          .baseUrl(baseUrlProvider.getRemoteConfigUrl())
           .client(httpClient.newBuilder().cache(cache).build())
           .build()
           .create(RemoteConfigApi::class.java)

@@ -32,7 +32,7 @@ class AiNetworkModule_RemoteImageApiFactory : Factory<RemoteImageApi> {
       // No converter is added, so the API methods must use types Retrofit handles by default, such
       // as ResponseBody.
       val api = Retrofit.Builder()
-          .baseUrl("https://content.example/")
+          .baseUrl(baseUrlProvider.getApiBaseUrl())
           .client(httpClient.newBuilder().cache(cache).build())
           .build()
           .create(RemoteImageApi::class.java)

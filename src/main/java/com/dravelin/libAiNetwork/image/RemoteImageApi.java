@@ -14,8 +14,7 @@ import retrofit2.http.Url;
 public interface RemoteImageApi {
 
     @GET
-    @Nullable
-    Object downloadImage(
+        Object downloadImage(
             @Url @NotNull String fullUrl,
             @NotNull Continuation<? super Response<ResponseBody>> continuation);
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -37,7 +37,7 @@ class HeadersInterceptor @Inject constructor(
 
     init {
         scope.launch {
-            FlowKt.j(photoleapBilling.premiumStatusFlow)
+            photoleapBilling.premiumStatusFlow.distinctUntilChanged()
                 .collect{ status ->
                     isSubscriber = status is PremiumStatus.Premium
                 }
@@ -63,18 +63,18 @@ class HeadersInterceptor @Inject constructor(
         // Requires OkHttp's own chain implementation; any other Chain fails this cast.
         val request = (chain as RealInterceptorChain).request()
         val newRequest = request.newBuilder()
-        newRequest.d("x-first-installation-id", installationId)
-        newRequest.d("x-app-id", buildParams.applicationId)
-        newRequest.d("x-build-number", buildParams.versionCode.toString())
-        newRequest.d("x-platform", "android")
-        newRequest.d("Content-Type", "application/json")
-        newRequest.d("x-dravelin-subscriber", isSubscriber.toString())
+        newRequest.header("x-first-installation-id", installationId)
+        newRequest.header("x-app-id", buildParams.applicationId)
+        newRequest.header("x-build-number", buildParams.versionCode.toString())
+        newRequest.header("x-platform", "android")
+        newRequest.header("Content-Type", "application/json")
+        newRequest.header("x-dravelin-subscriber", isSubscriber.toString())
 
         // The signed-in user id wins; otherwise the fixed clientUserId from HeaderParams is used.
         val clientUserIdString = authInfo.credentialsManager.getCurrentCredentials()?.userId ?: buildParams.clientUserId.toString()
-        newRequest.d("x-client-user-id", clientUserIdString)
+        newRequest.header("x-client-user-id", clientUserIdString)
 
-        installerPackageId?.let { newRequest.d("x-request-source-id", it) }
+        installerPackageId?.let { newRequest.header("x-request-source-id", it) }
 
         return chain.proceed(newRequest.build())
     }

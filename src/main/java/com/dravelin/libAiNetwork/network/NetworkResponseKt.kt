@@ -54,7 +54,7 @@ internal fun <T> Response<T>.toNetworkResponse(): NetworkResponse<T> {
                 }
                 append('}')
             }
-            Timber.tag("AiNetwork").c("Got ${code()} error\nrequest:$requestString\nresponse:${raw()}")
+            Timber.tag("AiNetwork").w("Got ${code()} error\nrequest:$requestString\nresponse:${raw()}")
         }
     }
 }

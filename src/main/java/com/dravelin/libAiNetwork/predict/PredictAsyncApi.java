@@ -34,8 +34,7 @@ public interface PredictAsyncApi {
      * exactly as passed.
      */
     @POST("v2/api/{feature}/predict")
-    @Nullable
-    Object predict(
+        Object predict(
             @Header("x-request-id") @NotNull String requestId,
             @Path("feature") @NotNull String feature,
             @Body @NotNull PredictRequest body,
@@ -43,8 +42,7 @@ public interface PredictAsyncApi {
     );
 
     @POST("v2/api/upload-location")
-    @Nullable
-    Object requestUploadLocation(
+        Object requestUploadLocation(
             @Header("x-request-id") @NotNull String requestId,
             @Body @NotNull UploadLocationRequest body,
             @NotNull Continuation<? super Response<UploadLocationResponse>> continuation
@@ -55,8 +53,7 @@ public interface PredictAsyncApi {
      * it.
      */
     @GET
-    @Nullable
-    Object getPredictStatus(
+        Object getPredictStatus(
             @Url @NotNull String requestUrlAdaptive,
             @NotNull Continuation<? super Response<PredictStatusResponse>> continuation
     );
@@ -65,8 +62,7 @@ public interface PredictAsyncApi {
      * The body is sent unchanged, and its content type comes from the RequestBody itself.
      */
     @PUT
-    @Nullable
-    Object uploadToUrl(
+        Object uploadToUrl(
             @Url @NotNull String url,
             @Body @NotNull RequestBody body,
             @NotNull Continuation<? super Response<ResponseBody>> continuation

@@ -113,7 +113,7 @@ class PredictAsyncRepository @Inject constructor(
             } catch (requestException: RequestException) {
                 // This returns the error from whichever step failed (upload location, upload,
                 // predict or status) instead of throwing.
-                requestException.error
+                requestException.aiNetworkResponse
             }
         }
     }
@@ -135,7 +135,7 @@ class PredictAsyncRepository @Inject constructor(
             else -> type
         }
 
-        val uploadLocationRequest = UploadLocationRequest(extension, 2)
+        val uploadLocationRequest = UploadLocationRequest(extension)
         val uploadLocation = request("uploadLocation") {
             analytics.reportRequestId(callName, featureId) {
                 service.requestUploadLocation(it, uploadLocationRequest)
@@ -180,7 +180,7 @@ class PredictAsyncRepository @Inject constructor(
                     NetworkResponse.Error(AiNetworkError.PredictError.PredictBackgroundProcessError(predictResponse.statusMessage.orEmpty()))
                 }
             } catch (requestException: RequestException) {
-                requestException.error
+                requestException.aiNetworkResponse
             }
         }
     }

@@ -84,7 +84,7 @@ class PredictHybridRepository @Inject constructor(
                                             Response.success(uri)
                                         }
                                     },
-                                    serviceName = "replaceObject"
+                                    callName = "replaceObject"
                                 )
                             resp
                         }
@@ -108,7 +108,7 @@ class PredictHybridRepository @Inject constructor(
                 false -> NetworkResponse.Error(AiNetworkError.GenericError(null))
             }
         } catch (e: RequestException) {
-            return e.error
+            return e.aiNetworkResponse
         }
     }
 
@@ -123,7 +123,7 @@ class PredictHybridRepository @Inject constructor(
             val result = predictAsyncRepository.getUploadUrlWithUpload(bytes, mediaType, filename, tag)
             return NetworkResponse.Success(result)
         } catch (e: RequestException) {
-            return e.error
+            return e.aiNetworkResponse
         }
     }
 

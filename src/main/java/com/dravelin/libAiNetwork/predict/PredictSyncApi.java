@@ -29,8 +29,7 @@ public interface PredictSyncApi {
      */
     @Multipart
     @POST("v2/api/{feature}/predict-sync")
-    @Nullable
-    Object predictSyncFeature(
+        Object predictSyncFeature(
             @Header("x-request-id") @NotNull String requestId,
             @Path("feature") @NotNull String feature,
             @Part @NotNull List<MultipartBody.Part> parts,
@@ -42,8 +41,7 @@ public interface PredictSyncApi {
      */
     @Multipart
     @POST("v2/api/bg-removal-v2/predict-sync")
-    @Nullable
-    Object predictSyncBgRemoval(
+        Object predictSyncBgRemoval(
             @Header("x-request-id") @NotNull String requestId,
             @Part @NotNull List<MultipartBody.Part> parts,
             @NotNull Continuation<? super Response<ResponseBody>> continuation
@@ -51,8 +49,7 @@ public interface PredictSyncApi {
 
     @Multipart
     @POST("v2/api/vanish-image/predict-sync")
-    @Nullable
-    Object predictSyncVanishImage(
+        Object predictSyncVanishImage(
             @Header("x-request-id") @NotNull String requestId,
             @Part @NotNull List<MultipartBody.Part> parts,
             @NotNull Continuation<? super Response<ResponseBody>> continuation
@@ -60,8 +57,7 @@ public interface PredictSyncApi {
 
     @Multipart
     @POST("v2/api/object-replacement/predict-sync")
-    @Nullable
-    Object predictSyncObjectReplacement(
+        Object predictSyncObjectReplacement(
             @Header("x-request-id") @NotNull String requestId,
             @Part @NotNull List<MultipartBody.Part> parts,
             @NotNull Continuation<? super Response<ResponseBody>> continuation

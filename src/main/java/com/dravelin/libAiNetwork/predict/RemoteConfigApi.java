@@ -21,6 +21,5 @@ public interface RemoteConfigApi {
      * unparsed.
      */
     @GET
-    @Nullable
-    Object fetchConfig(@Url @NotNull String url, @NotNull Continuation<? super Response<ResponseBody>> continuation);
+        Object fetchConfig(@Url @NotNull String url, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 }

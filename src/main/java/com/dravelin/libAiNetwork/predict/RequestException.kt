@@ -9,6 +9,6 @@ import timber.log.Timber
  */
 class RequestException(val aiNetworkResponse: NetworkResponse.Error) : Exception() {
     init {
-        Timber.c("")
+        Timber.w("")
     }
 }

@@ -51,18 +51,18 @@ internal class SwitchFaceRequest(
 
         return repository.analytics.reportRequestId(name = name, category = category) { requestId ->
             val result = repository.api.predictSyncFeature(
-                requestId = requestId,
-                encodedFeatureName = "photo-face-swap",
-                parts = parts,
+                requestId,
+                "photo-face-swap",
+                parts,
             )
 
             if (result.isSuccessful) {
                 Response.success(
                     result.body()!!.bytes().let {
                         AiFeatureResult(
-                            image = it,
-                            inputsIds = result.headers()["inputs_ids"]!!,
-                            outputsIds = result.headers()["outputs_ids"]
+                            imageData = it,
+                            inputIds = result.headers()["inputs_ids"]!!,
+                            outputIds = result.headers()["outputs_ids"]
                         )
                     }
                 )

@@ -11,17 +11,17 @@ internal class VanishObjectResponseHandler(
 ) {
     suspend operator fun invoke(requestId: String): Response<AiFeatureResult> {
         val result = repository.api.predictSyncVanishImage(
-            requestId = requestId,
-            parts = parts,
+            requestId,
+            parts,
         )
 
         return if (result.isSuccessful) {
             Response.success(
                 result.body()!!.bytes().let {
                     AiFeatureResult(
-                        image = it,
-                        inputsIds = result.headers()["inputs_ids"]!!,
-                        outputsIds = null,
+                        imageData = it,
+                        inputIds = result.headers()["inputs_ids"]!!,
+                        outputIds = null,
                     )
                 }
             )

@@ -7,23 +7,23 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BaseUrlProvider {
 
-    @NotNull void getApiBaseUrl();
+    @NotNull String getApiBaseUrl();
 
-    @NotNull void getAuthBaseUrl();
+    @NotNull String getAuthBaseUrl();
 
-    @NotNull void getStorageBaseUrl();
+    @NotNull String getStorageBaseUrl();
 
-    @NotNull void getFallbackUrl();
+    @NotNull String getFallbackUrl();
 
-    @NotNull void getRemoteConfigUrl();
+    @NotNull String getRemoteConfigUrl();
 
-    @NotNull void getAnalyticsUrl();
+    @NotNull String getAnalyticsUrl();
 
-    @NotNull void getCdnBaseUrl();
+    @NotNull String getCdnBaseUrl();
 
-    @NotNull void getPredictStatusUrl();
+    @NotNull String getPredictStatusUrl();
 
-    @NotNull void getUploadBaseUrl();
+    @NotNull String getUploadBaseUrl();
 
-    @NotNull void getWebSocketUrl();
+    @NotNull String getWebSocketUrl();
 }

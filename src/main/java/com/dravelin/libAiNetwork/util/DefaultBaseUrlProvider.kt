@@ -1,6 +1,7 @@
 package com.dravelin.libAiNetwork.util
 
 import android.content.Context
+import com.dravelin.libAiNetwork.BuildConfig
 
 /**
  * The context argument is never used; every URL comes from build config.

@@ -46,8 +46,7 @@ public interface YouniverseApi
      * element. A null forceCacheUpdate omits that header.
      */
     @GET("youniverse/api/v2/packs")
-    @Nullable
-    Object getPacks(@Header("x-correlation-id") @NotNull final String correlationId, @Query("categories") @Nullable final List<String> categories, @Query("include_disabled") final boolean includeDisabled, @Header("PL-Force-cache-update") @Nullable final String forceCacheUpdate, @NotNull final Continuation<? super Response<GetPacksResponse>> continuation);
+        Object getPacks(@Header("x-correlation-id") @NotNull final String correlationId, @Query("categories") @Nullable final List<String> categories, @Query("include_disabled") final boolean includeDisabled, @Header("PL-Force-cache-update") @Nullable final String forceCacheUpdate, @NotNull final Continuation<? super Response<GetPacksResponse>> continuation);
     
     // Default-argument variant of getPacks: categories become null when bit 2 of the mask is set; include_disabled is always false
     static Object getPacksWithDefaults(final YouniverseApi api, final String correlationId, final List categories, final boolean includeDisabled, final String forceCacheUpdate, final Continuation continuation, final int defaultMask, final Object marker) {
@@ -61,40 +60,34 @@ public interface YouniverseApi
      */
     @Multipart
     @POST("txt2img/v1/api/concepts")
-    @Nullable
-    Object createConcept(@Header("x-correlation-id") @NotNull final String correlationId, @Query("name") @NotNull final String name, @Query("concept_type") @NotNull final ConceptType conceptType, @Query("scope") @NotNull final String scope, @Query("concept_quality") @NotNull final ConceptQuality conceptQuality, @Query("allow_analytics") final boolean allowAnalytics, @Query("model_type") @NotNull final ModelType modelType, @Part @NotNull final List<MultipartBody.Part> parts, @NotNull final Continuation<? super Response<CreateConceptResponse>> continuation);
+        Object createConcept(@Header("x-correlation-id") @NotNull final String correlationId, @Query("name") @NotNull final String name, @Query("concept_type") @NotNull final ConceptType conceptType, @Query("scope") @NotNull final String scope, @Query("concept_quality") @NotNull final ConceptQuality conceptQuality, @Query("allow_analytics") final boolean allowAnalytics, @Query("model_type") @NotNull final ModelType modelType, @Part @NotNull final List<MultipartBody.Part> parts, @NotNull final Continuation<? super Response<CreateConceptResponse>> continuation);
     
     /**
      * Same path as createConcept; only the HTTP method differs.
      */
     @GET("txt2img/v1/api/concepts")
-    @Nullable
-    Object getConcepts(@Header("x-correlation-id") @NotNull final String correlationId, @NotNull final Continuation<? super Response<List<ConceptResponse>>> continuation);
+        Object getConcepts(@Header("x-correlation-id") @NotNull final String correlationId, @NotNull final Continuation<? super Response<List<ConceptResponse>>> continuation);
     
     @POST("youniverse/api/v2/generation_jobs")
-    @Nullable
-    Object createGenerationJob(@Header("x-correlation-id") @NotNull final String correlationId, @Body @NotNull final GenerateJobRequest generateJobRequest, @NotNull final Continuation<? super Response<CreateJobResponse>> continuation);
+        Object createGenerationJob(@Header("x-correlation-id") @NotNull final String correlationId, @Body @NotNull final GenerateJobRequest generateJobRequest, @NotNull final Continuation<? super Response<CreateJobResponse>> continuation);
     
     /**
      * A null forceCacheUpdate omits the PL-Force-cache-update header.
      */
     @GET("youniverse/api/v2/generation_jobs")
-    @Nullable
-    Object getGenerationJobs(@Header("x-correlation-id") @NotNull final String correlationId, @Header("PL-Force-cache-update") @Nullable final String forceCacheUpdate, @NotNull final Continuation<? super Response<GetGenerationJobsResponse>> continuation);
+        Object getGenerationJobs(@Header("x-correlation-id") @NotNull final String correlationId, @Header("PL-Force-cache-update") @Nullable final String forceCacheUpdate, @NotNull final Continuation<? super Response<GetGenerationJobsResponse>> continuation);
     
     /**
      * The trailing slash is part of the relative URL and is sent as written.
      */
     @GET("youniverse/api/v2/results/")
-    @Nullable
-    Object getResults(@Header("x-correlation-id") @NotNull final String correlationId, @Header("PL-Force-cache-update") @Nullable final String forceCacheUpdate, @NotNull final Continuation<? super Response<GetResultsResponse>> continuation);
+        Object getResults(@Header("x-correlation-id") @NotNull final String correlationId, @Header("PL-Force-cache-update") @Nullable final String forceCacheUpdate, @NotNull final Continuation<? super Response<GetResultsResponse>> continuation);
     
     /**
      * The response is a raw ResponseBody, which the caller must close after reading.
      */
     @PUT("youniverse/api/v2/generation_jobs/{job_id}/cancel")
-    @Nullable
-    Object cancelGenerationJob(@Header("x-correlation-id") @NotNull final String correlationId, @Path("job_id") @NotNull final String jobId, @NotNull final Continuation<? super Response<ResponseBody>> continuation);
+        Object cancelGenerationJob(@Header("x-correlation-id") @NotNull final String correlationId, @Path("job_id") @NotNull final String jobId, @NotNull final Continuation<? super Response<ResponseBody>> continuation);
     
     /**
      * Cache-Control no-cache makes any HTTP cache revalidate, so each call reflects the server's
@@ -102,8 +95,7 @@ public interface YouniverseApi
      */
     @GET("youniverse/api/v2/generation_jobs/{job_id}")
     @Headers("Cache-Control: no-cache")
-    @Nullable
-    Object getGenerationJob(@Header("x-correlation-id") @NotNull final String correlationId, @Path("job_id") @NotNull final String jobId, @NotNull final Continuation<? super Response<GetGenerationJobResponse>> continuation);
+        Object getGenerationJob(@Header("x-correlation-id") @NotNull final String correlationId, @Path("job_id") @NotNull final String jobId, @NotNull final Continuation<? super Response<GetGenerationJobResponse>> continuation);
     
     
 }

@@ -44,11 +44,12 @@ abstract class StandInServer(private val port: Int = 0) {
 
     private fun serve(connection: Socket) = connection.use {
         val input = BufferedInputStream(it.getInputStream())
-        val call = Call(input) { code, contentType, body ->
+        val call = Call(input) { code, contentType, body, headers ->
             val out = it.getOutputStream()
             val date = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC))
             out.write(
                 ("HTTP/1.1 $code ${if (code < 400) "OK" else "Error"}\r\nDate: $date\r\n" +
+                    headers.joinToString("") { (name, value) -> "$name: $value\r\n" } +
                     "Content-Type: $contentType\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n").toByteArray()
             )
             out.write(body)
@@ -63,7 +64,7 @@ abstract class StandInServer(private val port: Int = 0) {
 
     protected abstract fun handle(call: Call)
 
-    class Call(input: InputStream, private val writer: (Int, String, ByteArray) -> Unit) {
+    class Call(input: InputStream, private val writer: (Int, String, ByteArray, List<Pair<String, Any>>) -> Unit) {
         val method: String
         val path: String
         val query: Map<String, String>
@@ -104,7 +105,9 @@ abstract class StandInServer(private val port: Int = 0) {
             respond(code, json?.let { Gson().toJson(it).toByteArray() }, "application/json")
         }
 
-        fun respond(code: Int, bytes: ByteArray?, contentType: String) = writer(code, contentType, bytes ?: ByteArray(0))
+        /** [headers]: extra response headers (a JSON value is sent as its text). */
+        fun respond(code: Int, bytes: ByteArray?, contentType: String, vararg headers: Pair<String, Any>) =
+            writer(code, contentType, bytes ?: ByteArray(0), headers.toList())
 
         private fun readLine(input: InputStream): String? {
             val line = ByteArrayOutputStream()
