@@ -113,15 +113,15 @@ class FetchConfigWorkerTest {
 
     /** The worker takes the app's base-URL provider but builds its links from its own settings. */
     private object NoBaseUrls : BaseUrlProvider {
-        override fun getApiBaseUrl() {}
-        override fun getAuthBaseUrl() {}
-        override fun getStorageBaseUrl() {}
-        override fun getFallbackUrl() {}
-        override fun getRemoteConfigUrl() {}
-        override fun getAnalyticsUrl() {}
-        override fun getCdnBaseUrl() {}
-        override fun getPredictStatusUrl() {}
-        override fun getUploadBaseUrl() {}
-        override fun getWebSocketUrl() {}
+        override fun getApiBaseUrl() = ""
+        override fun getAuthBaseUrl() = ""
+        override fun getStorageBaseUrl() = ""
+        override fun getFallbackUrl() = ""
+        override fun getRemoteConfigUrl() = ""
+        override fun getAnalyticsUrl() = ""
+        override fun getCdnBaseUrl() = ""
+        override fun getPredictStatusUrl() = ""
+        override fun getUploadBaseUrl() = ""
+        override fun getWebSocketUrl() = ""
     }
 }
