@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dravelin.libAiNetwork.di.AiNetworkModule_RemoteConfigApiFactory
-import com.dravelin.libAiNetwork.util.BaseUrlProvider
+import com.dravelin.libAiNetwork.util.DefaultBaseUrlProvider
 import com.dravelin.standins.StandIns
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
@@ -61,8 +61,8 @@ class FetchConfigWorkerTest {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
                 FetchConfigWorker(
                     appContext, workerParameters,
-                    AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(http, appContext, NoBaseUrls),
-                    NoBaseUrls, Gson()
+                    AiNetworkModule_RemoteConfigApiFactory.provideRemoteConfigApi(http, appContext, DefaultBaseUrlProvider(appContext)),
+                    DefaultBaseUrlProvider(appContext), Gson()
                 )
         }
         // WorkManager on a synchronous executor and an in-memory database (what work-testing does)
@@ -109,19 +109,5 @@ class FetchConfigWorkerTest {
             Thread.sleep(20)
         }
         error("$uniqueName did not finish: " + WorkManager.getInstance(context).getWorkInfosForUniqueWork(uniqueName).get())
-    }
-
-    /** The worker takes the app's base-URL provider but builds its links from its own settings. */
-    private object NoBaseUrls : BaseUrlProvider {
-        override fun getApiBaseUrl() = ""
-        override fun getAuthBaseUrl() = ""
-        override fun getStorageBaseUrl() = ""
-        override fun getFallbackUrl() = ""
-        override fun getRemoteConfigUrl() = ""
-        override fun getAnalyticsUrl() = ""
-        override fun getCdnBaseUrl() = ""
-        override fun getPredictStatusUrl() = ""
-        override fun getUploadBaseUrl() = ""
-        override fun getWebSocketUrl() = ""
     }
 }
