@@ -10,7 +10,6 @@ import com.google.common.collect.Lists;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentClasses;
 
 /**
  * Thread safe pausable timer that measures time.
@@ -23,7 +22,7 @@ public class PausableTimer {
     public final ArrayList<TimeInterval> intervals = new ArrayList<>();
 
     public PausableTimer() {
-        clock = FragmentClasses.SYSTEM_CLOCK;
+        clock = System::currentTimeMillis;
     }
 
     /**
@@ -40,7 +39,7 @@ public class PausableTimer {
             if (this.intervals.isEmpty()) {
                 return 0;
             }
-            intervals = Lists.b(this.intervals);
+            intervals = Lists.newArrayList(this.intervals);
         }
         final int lastIntervalIndex = intervals.size() - 1;
         TimeInterval lastInterval = intervals.get(lastIntervalIndex);
@@ -54,7 +53,7 @@ public class PausableTimer {
             return 0;
         }
 
-        Preconditions.b(intervals.get(lastIntervalIndex).isClosed());
+        Preconditions.checkState(intervals.get(lastIntervalIndex).isClosed());
         // If the last interval ends at or before 0, the total is 0.
         if (intervals.get(lastIntervalIndex).endMillis <= 0) {
             return 0;
@@ -75,7 +74,7 @@ public class PausableTimer {
                 firstValidInterval.endMillis - Math.max(firstValidInterval.startMillis, 0);
         for (int i = firstValidIntervalIndex + 1; i <= lastIntervalIndex; i++) {
             TimeInterval interval = intervals.get(i);
-            Preconditions.b(interval.isClosed());
+            Preconditions.checkState(interval.isClosed());
             result += (int) (interval.endMillis - interval.startMillis);
         }
         return (int) result;

@@ -13,10 +13,13 @@ class FirebaseRemoteConfig private constructor() {
     var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
         private set
 
-    /** Sets a value on this machine's config, as the console does; fetchAndActivate picks it up. */
+    /**
+     * Sets a value on this machine's config, as the console does, or takes it away (null);
+     * fetchAndActivate picks the change up.
+     */
     @Synchronized
-    fun setRemoteValue(key: String, value: String) {
-        remote[key] = value
+    fun setRemoteValue(key: String, value: String?) {
+        if (value == null) remote.remove(key) else remote[key] = value
     }
 
     @Synchronized

@@ -1,0 +1,8 @@
+package com.dravelin.common.timer;
+
+/**
+ * The clock a timer reads, in milliseconds.
+ */
+public interface CurrentTimeProvider {
+    long currentTimeMillis();
+}
