@@ -17,13 +17,13 @@ class MLKitFaceDetectionRepository @Inject constructor(
 ): FaceDetectionRepository {
     private val faceDetector by lazy {
         val builder = FaceDetectorOptions.Builder()
-        builder.c = 2
-        builder.a = 1
-        builder.b = 1
+        builder.setPerformanceMode(2)
+        builder.setLandmarkMode(1)
+        builder.setClassificationMode(1)
         FaceDetection.getClient(builder.build())
     }
 
-    override suspend fun locateFaces(bitmap: Bitmap): List<Rect> {
+    override suspend fun detectFaces(bitmap: Bitmap): List<Rect> {
         val maxBitmap = MAX_SIDE
 
         // The detector runs on a copy scaled to fit MAX_SIDE. scaledDownBy maps results back: with
@@ -33,12 +33,12 @@ class MLKitFaceDetectionRepository @Inject constructor(
         val scaledDownBy = mlKitScaledResult.scaledDownBy
 
         return try {
-            val img = InputImage.a(bitmapScaledToT)
+            val img = InputImage.fromBitmap(bitmapScaledToT, 0)
 
             val faces = faceDetector.process(img).await()
             // A null result or no faces gives an empty list.
             faces?.map {
-                val frame = it.a
+                val frame = it.boundingBox
                 // toInt truncates, so edges can shift by under one pixel.
                 Rect(
                     (frame.left * scaledDownBy).toInt(),
@@ -50,10 +50,10 @@ class MLKitFaceDetectionRepository @Inject constructor(
         } catch (e: MlKitException) {
             // Both branches log and rethrow unchanged, so callers still see every failure,
             // including cancellation.
-            Timber.o(e)
+            Timber.e(e)
             throw e
         } catch (e: Exception){
-            Timber.o(e)
+            Timber.e(e)
             throw e
         }
     }
