@@ -214,8 +214,8 @@ fun FooterV2(modifier: Modifier, text: String) {
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = LocalLighthouseColors.current.footerText(),
-            style = LocalLighthouseTypography.current.label
+            color = LocalLighthouseColors.current.contentSecondary,
+            style = LocalLighthouseTypography.current.ltxButton2
         )
     }
 }
@@ -422,8 +422,8 @@ fun VideoLoadingOverlayV2(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .align(Alignment.CenterHorizontally),
-                color = AppColor.labelText(),
-                style = AppTypography.label,
+                color = AppColor.textColor,
+                style = AppTypography.labelMedium,
                 textAlign = TextAlign.Center
             )
         }
@@ -442,7 +442,7 @@ fun ResultImageV2(bitmap: Bitmap, modifier: Modifier = Modifier) {
         contentDescription = null,
         modifier = modifier
             .clip(RoundedCornerShape(20.dp))
-            .background(AppColor.imageBackground()),
+            .background(AppColor.surfaceColor),
         contentScale = contentScale
     )
 
@@ -507,8 +507,8 @@ fun VideoHeaderV2(modifier: Modifier) {
         Text(
             text = stringResource(id = R.string.export_gallery_video_only_pro),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = LocalLighthouseColors.current.palette.headerText(),
-            style = LocalLighthouseTypography.current.label
+            color = LocalLighthouseColors.current.contentPrimary,
+            style = LocalLighthouseTypography.current.ltxButton2
         )
     }
 }
