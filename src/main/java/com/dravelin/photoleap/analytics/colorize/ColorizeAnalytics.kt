@@ -26,7 +26,7 @@ class ColorizeAnalytics @Inject internal constructor(
     }
 
     fun trackFeatureEnded(success: Boolean, exitedOnMediaImport: Boolean) {
-        val duration = flowId?.elapsedSeconds() ?: 0.0
+        val duration = flowId?.getElapsedSeconds() ?: 0.0
         val featureUsageId = flowId?.uuid?.toString() ?: ""
         // success takes precedence over exitedOnMediaImport.
         val status = when {
@@ -36,35 +36,35 @@ class ColorizeAnalytics @Inject internal constructor(
         }
 
         val event = FeatureEndedEvent(
-            type = "image",
-            featureId = "colorize",
-            success = success,
-            durationS = duration,
+            assetType = "image",
+            featureName = "colorize",
+            didProjectChange = success,
+            featureUsageDuration = duration,
             featureUsageId = featureUsageId,
-            objectsCount = null,
-            failureReason = null,
-            status = status,
-            resultId = null
+            layerId = null,
+            layerType = null,
+            reason = status,
+            subFeatureState = null
         )
         // flowId is not replaced here, so the next session reuses it unless a caller assigns a new
         // one.
-        analytics.track(event)
+        analytics.sendDeltaEvent(event)
     }
 
     /**
-     * screenId is fixed to "ai_scenes_main", and the usage id is flowId.toString() rather than the
+     * screenName is fixed to "ai_scenes_main", and the usage id is flowId.toString() rather than the
      * bare uuid.
      */
     fun trackSaveButtonPressed(url: String) {
-        analytics.track(
+        analytics.sendDeltaEvent(
             ButtonPressedEvent(
-                itemClicked = "save",
-                itemLocation = "top",
-                featureUsageId = flowId.toString(),
-                objectFlowType = OBJECT_FLOW_TYPE,
-                destinationScreen = url,
-                screenId = "ai_scenes_main",
-                elementId = null
+                buttonIdentifier = "save",
+                buttonLocation = "top",
+                flowId = flowId.toString(),
+                flowName = OBJECT_FLOW_TYPE,
+                destination = url,
+                screenName = "ai_scenes_main",
+                inputValue = null
             )
         )
     }

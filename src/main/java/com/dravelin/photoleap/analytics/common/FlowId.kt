@@ -8,6 +8,7 @@ import java.util.UUID
  */
 class FlowId(val uuid: UUID) {
     val timer = PausableTimer()
+    val id: UUID get() = uuid
 
     /**
      * Converts timer.totalDuration to seconds by dividing by 1000, so 2500 becomes 2.5.

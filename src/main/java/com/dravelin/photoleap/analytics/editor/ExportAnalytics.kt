@@ -10,7 +10,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.json.JSONObject
-import unnamed.MiscHelpers
+import unnamed.Strings2
 
 @Singleton
 class ExportAnalytics @Inject constructor(
@@ -30,7 +30,7 @@ class ExportAnalytics @Inject constructor(
         analytics.sendDeltaEvent(
             GeneralUiItemInteractedEvent(
                 "export",
-                if (itemName == "share") itemName else MiscHelpers.concat("export_", itemName),
+                if (itemName == "share") itemName else Strings2.concat("export_", itemName),
                 subScreen,
                 source,
                 null,
@@ -69,7 +69,7 @@ class ExportAnalytics @Inject constructor(
         isUncropUsed: Boolean,
     ) {
         // The new export id is created before the event is sent, so trackExportEnded can reuse it.
-        exportId = flowIdState.createFlowId()
+        exportId = flowIdState.generateId()
         // Only MP4 counts as video; every other format is reported as image.
         val mediaType = if (fileFormat == FileHandler.MediaType.MP4) "video" else "image"
         val extraInfo = JSONObject()
@@ -87,7 +87,7 @@ class ExportAnalytics @Inject constructor(
                 extraInfo.toString(),
                 exportSource,
                 exportTarget,
-                ExportAnalyticsV2.fileFormatName(fileFormat),
+                ExportAnalyticsV2.run { fileFormat.toFormatName() },
                 flowIdState.currentFlowId.toString(),
                 frameRate?.toLong(),
                 flowId.toString(),

@@ -7,6 +7,7 @@ import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.photoleap.analytics.Analytics
 import com.dravelin.photoleap.analytics.BaseAnalytics
 import com.dravelin.photoleap.analytics.common.FlowId
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -60,16 +61,22 @@ class ExportAnalyticsV2 @Inject constructor(
                 assetHeight = height ?: 0,
                 assetWidth = width ?: 0,
                 assetType = "image",
-                assetDurationMs = 0L,
+                assetDuration = 0.0,
+                cameraSessionId = null,
                 exportSource = exportSource,
                 exportTarget = exportTarget,
-                assetContainer = fileFormat.toFormatName(),
-                savedToAlbum = false,
-                includeMetadata = includeMetadata,
-                isPremium = isPremium,
-                hasAudio = !skipAudio,
-                parentTemplateId = parentTemplateId,
-                processId = flowId!!.uuid
+                fileFormat = fileFormat.toFormatName(),
+                frameRate = null,
+                isPro = isPremium,
+                isSoundMuted = skipAudio,
+                isTextCaptionAdded = null,
+                isWatermarkAdded = false,
+                parentTemplateId = parentTemplateId?.let(UUID::fromString),
+                presetName = null,
+                processId = flowId!!.uuid,
+                projectId = null,
+                resolution = null,
+                templateDescription = null
             )
         )
     }

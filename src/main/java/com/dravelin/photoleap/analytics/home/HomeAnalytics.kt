@@ -18,16 +18,16 @@ class HomeAnalytics @Inject constructor(
     var screenName: String = ""
 
     /**
-     * Screen name and feature name are fixed literals. Callers supply only the button id and its
+     * Screen name and flow name are fixed literals. Callers supply only the button id and its
      * location.
      */
     fun logButtonPressed(id: CharSequence, location: CharSequence) {
         analytics.sendDeltaEvent(
             ButtonPressedEvent(
-                buttonId = id,
+                buttonIdentifier = id,
                 buttonLocation = location,
                 screenName = "import_screen",
-                featureName = "homescreen"
+                flowName = "homescreen"
             )
         )
     }
@@ -41,10 +41,10 @@ class HomeAnalytics @Inject constructor(
     ) {
         analytics.sendDeltaEvent(
             GeneralUiItemInteractedEvent(
-                screenName = "homescreen",
-                itemName = itemName,
-                itemLocation = itemLocation,
-                actionType = "tap",
+                context = "homescreen",
+                uiItemName = itemName,
+                uiItemLocation = itemLocation,
+                uiInteractionName = "tap",
             )
         )
     }

@@ -15,10 +15,10 @@ class SettingsAnalytics @Inject constructor(private val analytics: Analytics) {
     ) {
         analytics.sendDeltaEvent(
             ButtonPressedEvent(
-                buttonId = "settings.$buttonIdentifier",
+                buttonIdentifier = "settings.$buttonIdentifier",
                 buttonLocation = "middle",
                 screenName = buttonIdentifier,
-                featureName = "settings"
+                flowName = "settings"
             )
         )
     }

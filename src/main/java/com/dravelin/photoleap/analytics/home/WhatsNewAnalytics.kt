@@ -22,11 +22,11 @@ class WhatsNewAnalytics @Inject constructor(
         flowId = createFlow()
         analytics.sendDeltaEvent(
             ContentScreenPresentedEvent(
-                contentId = null,
-                contentLocation = features,
-                contentPresentationId = flowId.toString(),
-                featureName = "whats_new",
-                screenName = source
+                assetType = null,
+                availableSections = features,
+                flowId = flowId.toString(),
+                screenName = "whats_new",
+                source = source
             )
         )
     }

@@ -90,15 +90,14 @@ class ImportAnalytics @Inject constructor(
         }
         analytics.sendDeltaEvent(
             GeneralUiItemInteractedEvent(
-                screenName = ANALYTICS_AVATAR_SCREEN_NAME,
-                selectedItem = bundleSizeScreen,
+                context = ANALYTICS_AVATAR_SCREEN_NAME,
+                uiItemLocation = bundleSizeScreen,
                 flowId = (flowIdState.currentFlowId.toString()),
-                actionName = ANALYTICS_AI_AVATAR_ACTION_NAME,
-                interactedElementName = importFlowSource,
-                interactionType = ANALYTICS_AI_AVATAR_INTERACTION_TYPE,
-                targetInfo = null,
-                targetElementName = "upload_photos",
-                selectedItemInfo = null
+                flowName = ANALYTICS_AI_AVATAR_ACTION_NAME,
+                destination = importFlowSource,
+                uiInteractionName = ANALYTICS_AI_AVATAR_INTERACTION_TYPE,
+                interactionDetails = null,
+                uiItemName = "upload_photos"
             )
         )
     }

@@ -15,13 +15,13 @@ class IntroAnalytics @Inject constructor(
     var viewId: UUID? = null
 
     /**
-     * This reads lastFlowId, not currentFlowId. An unset viewId is sent as the text "null".
+     * This reads previousFlowId, not currentFlowId. An unset viewId is sent as the text "null".
      */
     fun logViewDismissed(index: Int?, title: String?) {
         analytics.sendDeltaEvent(
             IntroViewDismissedEvent(
                 index?.toLong(),
-                title, flowIdState.lastFlowId.toString(), viewId.toString()
+                title, flowIdState.previousFlowId.toString(), viewId.toString()
             )
         )
     }

@@ -24,7 +24,7 @@ class IntroAnalyticsV2 @Inject constructor(
                 pageName(destination),
                 flowId?.id.toString(),
                 flowId?.getElapsedSeconds() ?: 0.0,
-                origin,
+                origin.toLong(),
                 pageName(origin)
             )
         )

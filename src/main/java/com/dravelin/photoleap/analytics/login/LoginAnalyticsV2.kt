@@ -48,7 +48,7 @@ class LoginAnalyticsV2 @Inject constructor(
         val flowId = loginFlowId?.id?.toString() ?: FlowId(uuidProvider.randomUUID()).id.toString()
         // Without a started step, the process id is a one-off random value.
         val processId = loginProcessId?.toString() ?: FlowId(uuidProvider.randomUUID()).id.toString()
-        analytics.sendDeltaEvent(LoginStepEndedEvent(error, flowId, processId, result))
+        analytics.sendDeltaEvent(LoginStepEndedEvent(error, flowId, processId, result.orEmpty()))
     }
 
     fun logStepStarted(loginProvider: LoginSource) {

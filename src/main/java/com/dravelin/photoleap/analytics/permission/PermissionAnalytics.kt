@@ -14,26 +14,26 @@ class PermissionAnalytics @Inject constructor(
         private val flowIdState: FlowIdState,
 ) {
     /**
-     * Stays EMPTY_ID until a view is presented, so a status change reported before any
-     * presentation carries EMPTY_ID.
+     * Stays emptyId until a view is presented, so a status change reported before any
+     * presentation carries emptyId.
      */
-    private var presentationId: UUID = FlowIdState.EMPTY_ID
+    private var presentationId: UUID = FlowIdState.emptyId
 
     fun reportPermissionsViewPresented(permission: String, source: String) {
         // Each presentation gets a new ID, and later status changes reuse it to link back to this
         // view.
         presentationId = flowIdState.generateId()
         analytics.sendDeltaEvent(PermissionsViewPresentedEvent(
-                permissionType = permission,
+                permission = permission,
                 presentationId = presentationId.toString(),
-                sessionId = flowIdState.generateId().toString(),
+                flowId = flowIdState.generateId().toString(),
                 source = source,
         ))
     }
 
     fun reportPermissionStatusChanged(permission: String, permissionStatus: PermissionStatus) {
         analytics.sendDeltaEvent(PermissionsStatusChangedEvent(
-                permissionType = permission,
+                permission = permission,
                 permissionStatus = permissionStatus.value,
                 presentationId = presentationId.toString(),
         ))

@@ -29,7 +29,8 @@ class ServerAnalytics @Inject constructor(
 
         val event = FeatureProcessStartedEvent(
             interactionId = requestId,
-            relatedFeature = relatedFeature,
+            processId = requestId,
+            processName = relatedFeature,
             source = source
         )
         analytics.sendDeltaEvent(event)

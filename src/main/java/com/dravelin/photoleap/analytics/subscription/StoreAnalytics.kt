@@ -19,10 +19,10 @@ class StoreAnalytics @Inject constructor(
     private val flowIdState: FlowIdState,
 ) {
     /**
-     * Both IDs start as EMPTY_ID. Events sent before the matching report call carry EMPTY_ID.
+     * Both IDs start as emptyId. Events sent before the matching report call carry emptyId.
      */
-    private var presentationId = FlowIdState.EMPTY_ID
-    private var processId = FlowIdState.EMPTY_ID
+    private var presentationId = FlowIdState.emptyId
+    private var processId = FlowIdState.emptyId
 
     fun reportViewPresented(
         viewName: String,
@@ -36,11 +36,11 @@ class StoreAnalytics @Inject constructor(
         // cohort other than SITCOM_COHORT is sent as null.
         analytics.sendDeltaEvent(
             StoreViewPresentedEvent(
-                firstFlowId = flowIdState.originalFlowId.toString(),
+                flowId = flowIdState.originalFlowId.toString(),
                 presentationId = presentationId.toString(),
-                source = viewName,
+                viewName = viewName,
                 requestedProducts = requestedProducts,
-                cohort = cohort?.lowercase(Locale.ROOT)?.getCohortName()
+                reason = cohort?.lowercase(Locale.ROOT)?.getCohortName()
             )
         )
     }
@@ -51,8 +51,8 @@ class StoreAnalytics @Inject constructor(
         flowIdState.originalFlowId = flowIdState.generateId()
         analytics.sendDeltaEvent(
             StoreFlowStartedEvent(
-                firstFlowId = flowIdState.originalFlowId.toString(),
-                presentedProduct = productType.value,
+                flowId = flowIdState.originalFlowId.toString(),
+                productType = productType.value,
                 source = source
             )
         )
@@ -61,7 +61,7 @@ class StoreAnalytics @Inject constructor(
     fun reportFlowEnded() {
         analytics.sendDeltaEvent(
             StoreFlowEndedEvent(
-                firstFlowId = flowIdState.originalFlowId.toString(),
+                flowId = flowIdState.originalFlowId.toString(),
             )
         )
     }
@@ -69,9 +69,9 @@ class StoreAnalytics @Inject constructor(
     fun reportProductsPresented(productOffers: String) {
         analytics.sendDeltaEvent(
             StoreProductsPresentedEvent(
-                firstFlowId = flowIdState.originalFlowId.toString(),
+                flowId = flowIdState.originalFlowId.toString(),
                 presentationId = presentationId.toString(),
-                offers = productOffers
+                productOffers = productOffers
             )
         )
     }
@@ -82,7 +82,7 @@ class StoreAnalytics @Inject constructor(
         processId = flowIdState.generateId()
         analytics.sendDeltaEvent(
             StorePurchaseProcessStartedEvent(
-                firstFlowId = flowIdState.originalFlowId.toString(),
+                flowId = flowIdState.originalFlowId.toString(),
                 presentationId = presentationId.toString(),
                 processId = processId.toString(),
                 productId = productId,
@@ -93,11 +93,11 @@ class StoreAnalytics @Inject constructor(
     fun reportPurchaseProcessEnded(result: Analytics.Result, productId: String?, offerId: String?) {
         analytics.sendDeltaEvent(
             StorePurchaseProcessEndedEvent(
-                firstFlowId = flowIdState.originalFlowId.toString(),
+                flowId = flowIdState.originalFlowId.toString(),
                 processId = processId.toString(),
                 productId = productId,
                 result = result.value,
-                offerId = offerId
+                error = null
             )
         )
     }
@@ -108,10 +108,11 @@ class StoreAnalytics @Inject constructor(
     fun reportPurchaseRestoreProcessEnded(result: Analytics.Result, offerId: String?) {
         analytics.sendDeltaEvent(
             StorePurchaseRestoreProcessEndedEvent(
-                firstFlowId = flowIdState.originalFlowId.toString(),
+                flowId = flowIdState.originalFlowId.toString(),
                 processId = processId.toString(),
                 result = result.value,
-                offerId = offerId
+                productId = offerId,
+                error = null
             )
         )
     }

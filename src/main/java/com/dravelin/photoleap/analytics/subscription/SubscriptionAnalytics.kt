@@ -34,7 +34,7 @@ class SubscriptionAnalytics @Inject constructor(
      */
     fun reportAuthPopupPrompted(source: String) {
         val event = AuthPopupPromptedEvent(
-            parentFlowId = flowId.toString(),
+            flowId = flowId.toString(),
             source = source
         )
         analytics.sendDeltaEvent(event)
@@ -42,23 +42,23 @@ class SubscriptionAnalytics @Inject constructor(
 
     fun reportAuthStatus(permissionStatus: String) {
         val event = AuthStatusEvent(
-            parentFlowId = flowId.toString(),
-            result = permissionStatus
+            flowId = flowId.toString(),
+            permissionStatus = permissionStatus
         )
         analytics.sendDeltaEvent(event)
     }
 
     /**
-     * buttonType, flow and name_position are fixed. entryPoint has the same null handling as
-     * flowId above.
+     * The location, flow name and screen name are fixed. flowId has the same null handling as
+     * above.
      */
     fun reportButtonPressed(buttonIdentifier: String) {
         val event = ButtonPressedEvent(
-            name = buttonIdentifier,
-            buttonType = "bottom",
-            entryPoint = flowId.toString(),
-            flow = "subscription",
-            name_position = "trial_communication"
+            buttonIdentifier = buttonIdentifier,
+            buttonLocation = "bottom",
+            flowId = flowId.toString(),
+            flowName = "subscription",
+            screenName = "trial_communication"
         )
         analytics.sendDeltaEvent(event)
     }
@@ -81,31 +81,31 @@ class SubscriptionAnalytics @Inject constructor(
     }
 
     fun reportScreenReady(productIds: List<String>, screenType: String) {
-        // A new ready flow is created on every call. Its elapsed time becomes screenDurationS on
+        // A new ready flow is created on every call. Its elapsed time becomes foregroundDurationSinceScreenReady on
         // dismissal.
         readyFlowId = createFlow()
-        // Without a presented screen, the ready flow's own ID is the parent and storeDurationS is
+        // Without a presented screen, the ready flow's own ID is the flow ID and the duration is
         // 0.0.
         val event = SubscriptionScreenReadyEvent(
-            parentFlowId = flowId?.id?.toString() ?: readyFlowId!!.id.toString(),
-            storeDurationS = flowId?.getElapsedSeconds() ?: 0.0,
-            storeInteractions = productIds.toString(),
-            storePlacement = screenType
+            flowId = flowId?.id?.toString() ?: readyFlowId!!.id.toString(),
+            foregroundDurationSinceScreenPresented = flowId?.getElapsedSeconds() ?: 0.0,
+            productOffers = productIds.toString(),
+            screenType = screenType
         )
         analytics.sendDeltaEvent(event)
     }
 
     fun reportScreenDismissed(isPurchased: Boolean) {
 
-        // Without a presented screen, a new unrelated flow supplies the parent ID. isReadyFired is
+        // Without a presented screen, a new unrelated flow supplies the flow ID. screenWasReady is
         // true if reportScreenReady ever ran on this instance.
         val event = SubscriptionScreenDismissedEvent(
-            parentFlowId = flowId?.id?.toString() ?: createFlow().id.toString(),
-            storeDurationS = flowId?.getElapsedSeconds() ?: 0.0,
-            screenDurationS = readyFlowId?.getElapsedSeconds() ?: 0.0,
-            result = if (isPurchased) "purchased" else "closed",
+            flowId = flowId?.id?.toString() ?: createFlow().id.toString(),
+            foregroundDurationSinceScreenPresented = flowId?.getElapsedSeconds() ?: 0.0,
+            foregroundDurationSinceScreenReady = readyFlowId?.getElapsedSeconds() ?: 0.0,
+            presentedReason = null,
             reason = if (isPurchased) "purchased" else "closed",
-            isReadyFired = readyFlowId != null
+            screenWasReady = readyFlowId != null
         )
         analytics.sendDeltaEvent(event)
     }
@@ -114,10 +114,10 @@ class SubscriptionAnalytics @Inject constructor(
         // Replaced on every attempt, so reportPurchaseEnded reads the latest one.
         purchaseFlowId = createFlow()
         val event = SubscriptionPurchaseStartedEvent(
-            parentFlowId = flowId?.id?.toString() ?: purchaseFlowId!!.id.toString(),
-            purchaseFlowId = purchaseFlowId!!.id,
-            offerId = productId,
-            reason = screenType
+            flowId = flowId?.id?.toString() ?: purchaseFlowId!!.id.toString(),
+            processId = purchaseFlowId!!.id,
+            productId = productId,
+            screenType = screenType
         )
         analytics.sendDeltaEvent(event)
     }
@@ -131,10 +131,10 @@ class SubscriptionAnalytics @Inject constructor(
         val purchaseErrorFlowId = purchaseFlowId?.id ?: createFlow().id
         val event = SubscriptionPurchaseEndedEvent(
             error = error,
-            parentFlowId = parentFlowId,
-            purchaseFlowId = purchaseErrorFlowId,
-            offerId = productId,
-            result = result.value
+            flowId = parentFlowId,
+            processId = purchaseErrorFlowId,
+            productId = productId,
+            reason = result.value
         )
         analytics.sendDeltaEvent(event)
     }

@@ -19,7 +19,7 @@ class SuperResAnalytics @Inject internal constructor(
     var flowId: FlowId? = null
     fun endFeature(success: Boolean, cancelledOnMediaImportScreen: Boolean) {
         // Without a flow id, 0.0 and an empty string are sent; the event is still logged.
-        val flowNumber: Double = flowId?.numericValue() ?: 0.0
+        val flowNumber: Double = flowId?.getElapsedSeconds() ?: 0.0
         val flowUUID: String = flowId?.uuid?.toString() ?: ""
         // success takes precedence, so a successful run is reported as "success" even when
         // cancelledOnMediaImportScreen is true.
@@ -28,7 +28,7 @@ class SuperResAnalytics @Inject internal constructor(
             cancelledOnMediaImportScreen -> "exit_on_media_import"
             else -> "exit_on_result_screen" // assume cancelation on result screen
         }
-        analytics.logEvent(
+        analytics.sendDeltaEvent(
             FeatureEndedEvent(
                 "image",
                 success,

@@ -40,11 +40,11 @@ class TextToImageAnalytics @Inject constructor(
 
         analytics.sendDeltaEvent(
             FeatureProcessEndedEvent(
-                featureName = TEXT_TO_IMAGE_FEATURE,
+                assetType = TEXT_TO_IMAGE_FEATURE,
                 processDetails = jsonString,
                 processId = secondaryFlowId?.uuid?.toString().orEmpty(),
                 processName = TEXT_TO_IMAGE_PROCESS,
-                processOutcome = inputAnalytics.result.value
+                reason = inputAnalytics.result.value
             )
         )
         secondaryFlowId = null
