@@ -16,6 +16,7 @@ object StandIns {
         set("dsr", fortress.url)
         startOnFixedPort(VALIDATRICKS_PORT) { ValidatricksServer(it) }
         set("predict", PredictServer().also { it.start() }.url)
+        set("zazzle", ZazzleServer().also { it.start() }.url)
         set("braze", BrazeServer().also { it.start() }.url.removePrefix("http://").removeSuffix("/"))
         set("analytics", AnalyticsGatewayServer().also { it.start() }.url)
         val cdn = ConfigCdnServer().also { it.start() }

@@ -1,5 +1,7 @@
 package com.dravelin.featurePrint.zazzle.network;
 
+import com.dravelin.featurePrint.BuildConfig;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,6 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class DefaultZazzleBaseUrlProvider implements ZazzleBaseUrlProvider {
   @Override
   @NotNull
-  public final void prepareBaseUrl() {
+  public final String getBaseUrl() {
+    return BuildConfig.ZAZZLE_URL;
   }
 }

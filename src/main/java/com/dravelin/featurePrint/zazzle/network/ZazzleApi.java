@@ -23,7 +23,6 @@ public interface ZazzleApi {
    */
   @Multipart
   @POST("/up/isapi/designall.dll")
-  @Nullable
   Object uploadDesign(@NotNull @Query("type") String type, @NotNull @Query("action") String action,
       @NotNull @Query("output") String output, @NotNull @Part List<MultipartBody.Part> body,
       @NotNull Continuation<? super ZazzleResponseDto> $completion);

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ZazzleBaseUrlProvider {
   /**
-   * Returns nothing, so callers rely only on its side effects.
+   * The base URL of Zazzle's upload service and product pages.
    */
   @NotNull
-  void prepareBaseUrl();
+  String getBaseUrl();
 }

@@ -10,7 +10,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ZazzleRepository {
-  @Nullable
   Object uploadBitmap(@NotNull Bitmap bitmap,
       @NotNull Continuation<? super ZazzleResponseDto> $completion);
 

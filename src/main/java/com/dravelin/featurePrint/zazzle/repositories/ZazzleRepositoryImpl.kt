@@ -38,7 +38,7 @@ class ZazzleRepositoryImpl @Inject constructor(
     * This makes no network call; it only builds the redirect URL, passing imageUrl as the cover
     * image id.
     */
-   override suspend fun fetchCategory(imageUrl: String, trackingId: String): Uri {
+   override fun fetchCategory(imageUrl: String, trackingId: String): Uri {
       return urlBuilder.buildRedirectUrl(imageUrl, trackingId)
    }
 }
