@@ -36,8 +36,8 @@ class AutoAdjustProcessor @Inject constructor(
         val vertices = GpuStruct(
             "VERTEX",
             listOf(
-                GpuStructField("position", elementCount = 4, repeat = true),
-                GpuStructField("texcoord", elementCount = 2, repeat = true)
+                GpuStructField("position", 4, true),
+                GpuStructField("texcoord", 2, true)
             )
         )
 
@@ -68,10 +68,10 @@ class AutoAdjustProcessor @Inject constructor(
 
         // Four vertices draw one quad covering the target.
         drawer.drawLayers(
-            numberOfVertices = 4,
-            attributeList = shaderAttributes.attributeList,
-            attributeValues = shaderAttributes.attributeValues,
-            attributeTypes = shaderAttributes.attributeTypes
+            4,
+            shaderAttributes.attributeList,
+            shaderAttributes.attributeValues,
+            shaderAttributes.attributeTypes
         )
 
         shaderAttributesPool.recycle(shaderAttributes)

@@ -19,9 +19,9 @@ class OverlayProcessor @Inject constructor(
      * Keeps at most two attributes objects, and clear serves as both the reset and the disposal
      * step.
      */
-    private val shaderAttributesPool = ObjectPool(maxSize = 2, { ShaderAttributes() },
-        resetObject = ShaderAttributes::clear,
-        disposeObject = ShaderAttributes::clear
+    private val shaderAttributesPool = ObjectPool(2, { ShaderAttributes() },
+        ShaderAttributes::clear,
+        ShaderAttributes::clear
     )
 
     init {
@@ -33,8 +33,8 @@ class OverlayProcessor @Inject constructor(
             "shaders/overlay.fsh", GpuStruct(
                 name = "VERTEX",
                 fields = listOf(
-                    GpuStructField("position", 4, isFloat = true),
-                    GpuStructField("texcoord", 2, isFloat = true)
+                    GpuStructField("position", 4, true),
+                    GpuStructField("texcoord", 2, true)
                 )
             ),
             BufferId.PASS_THROUGH

@@ -30,8 +30,8 @@ class HighlightProcessor @Inject constructor(
         val vertexData = GpuStruct(
             "VERTEX",
             listOf(
-                GpuStructField("position", 4, signed = true),
-                GpuStructField("texcoord", 2, signed = true)
+                GpuStructField("position", 4, true),
+                GpuStructField("texcoord", 2, true)
             )
         )
         (drawer as DefaultDrawer).configure(
