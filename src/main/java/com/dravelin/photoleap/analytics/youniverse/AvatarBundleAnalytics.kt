@@ -21,11 +21,12 @@ class AvatarBundleAnalytics @Inject constructor(
     fun trackItemTapped(description: String?, uiItemLocation: String?) {
         analytics.sendDeltaEvent(
             GeneralUiItemInteractedEvent(
-                featureInitFlowId = avatarAnalytics.flowId?.toString(),
+                flowId = avatarAnalytics.flowId?.toString(),
                 interactionDetails = description,
-                screenId = AVATAR_FEATURE,
-                uiInteractionType = "tap",
+                context = AVATAR_FEATURE,
+                uiInteractionName = "tap",
                 uiItemLocation = uiItemLocation,
+                uiItemName = description.orEmpty(),
             ),
         )
     }
@@ -37,9 +38,9 @@ class AvatarBundleAnalytics @Inject constructor(
             flowId = null
             analytics.sendDeltaEvent(
                 ScreenDismissedEvent(
-                    screenFlowId = it.toString(),
-                    timeSpentOnScreenInSec = it.elapsedSeconds,
-                    screenId = "ai_avatar_bundle_export",
+                    presentationId = it.toString(),
+                    screenForegroundDuration = it.getElapsedSeconds(),
+                    screenName = "ai_avatar_bundle_export",
                 )
             )
         }

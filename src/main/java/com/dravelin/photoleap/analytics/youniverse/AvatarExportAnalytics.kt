@@ -7,6 +7,7 @@ import com.dravelin.libUtil.files.FileHandler
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.photoleap.analytics.Analytics
 import com.dravelin.photoleap.analytics.BaseAnalytics
+import com.dravelin.photoleap.analytics.editor.ExportAnalyticsV2
 import com.dravelin.photoleap.analytics.common.FlowId
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,10 +27,10 @@ class AvatarExportAnalytics @Inject constructor(
     fun trackButtonPressed(name: String) {
         analytics.sendDeltaEvent(
             ButtonPressedEvent(
-                featureName = AVATAR_FEATURE,
-                featureInitFlowId = avatarAnalytics.flowId?.toString(),
-                screenId = "ai_avatar_image_export",
-                buttonName = name
+                flowName = AVATAR_FEATURE,
+                flowId = avatarAnalytics.flowId?.toString(),
+                screenName = "ai_avatar_image_export",
+                buttonIdentifier = name
             )
         )
     }
@@ -47,25 +48,25 @@ class AvatarExportAnalytics @Inject constructor(
                 assetHeight = height,
                 assetType = assetType,
                 assetWidth = width,
-                exportDestination = exportDestination,
-                exportDestinationSource = CAMERA_ROLL,
-                fileFormat = type.b,
-                featureInitFlowId = avatarAnalytics.flowId?.toString(),
+                exportTarget = exportDestination,
+                exportSource = CAMERA_ROLL,
+                fileFormat = ExportAnalyticsV2.run { type.toFormatName() },
+                flowId = avatarAnalytics.flowId?.toString(),
                 processId = flowId?.uuid?.toString().orEmpty(),
             )
         )
     }
 
     /**
-     * A null action is sent as a null projectAction but as an empty projectType.
+     * A null action is sent as an empty project id.
      */
     fun trackProjectAction(action: CharSequence?) {
         analytics.sendDeltaEvent(
             ProjectActionEvent(
-                projectAction = action,
-                projectState = AVATAR_FEATURE,
-                projectType = action ?: "",
-                screenId = "main_editor"
+                createdProjectId = null,
+                previousQuickartType = null,
+                projectId = action ?: "",
+                quickartType = AVATAR_FEATURE
             )
         )
     }

@@ -23,24 +23,24 @@ class AvatarPacksAnalytics @Inject constructor(
         val purchaseResult = if (isPurchased) PURCHASED else CLOSED
 
         analytics.sendDeltaEvent(
-            eventData = SubscriptionPurchaseEndedEvent(
-                purchaseResult = purchaseResult,
-                screenFlowId = purchaseFlowId?.toString().orEmpty(),
-                subscriptionFlowId = subscriptionFlowId?.uuid ?: createFlow().uuid,
-                productId = productId.orEmpty(),
-                trigger = if (isPurchased) SUCCESS else FAILURE
+            SubscriptionPurchaseEndedEvent(
+                reason = purchaseResult,
+                flowId = purchaseFlowId?.toString().orEmpty(),
+                processId = subscriptionFlowId?.uuid ?: createFlow().uuid,
+                productId = productId.orEmpty()
             )
         )
 
         // Sent after the purchase-ended event. Both time fields use the same elapsed value, or 0.0
         // when purchaseFlowId is null.
         analytics.sendDeltaEvent(
-            eventData = SubscriptionScreenDismissedEvent(
-                screenFlowId = purchaseFlowId?.toString().orEmpty(),
-                timeSpentOnScreenSinceInit = purchaseFlowId?.elapsedSeconds ?: 0.0,
-                timeSpentOnScreenSinceScreenReady = purchaseFlowId?.elapsedSeconds ?: 0.0,
-                trigger = if (isPurchased) SUCCESS else FAILURE,
-                isReadyRecorded = true
+            SubscriptionScreenDismissedEvent(
+                flowId = purchaseFlowId?.toString().orEmpty(),
+                foregroundDurationSinceScreenPresented = purchaseFlowId?.getElapsedSeconds() ?: 0.0,
+                foregroundDurationSinceScreenReady = purchaseFlowId?.getElapsedSeconds() ?: 0.0,
+                presentedReason = null,
+                reason = if (isPurchased) SUCCESS else FAILURE,
+                screenWasReady = true
             )
         )
     }

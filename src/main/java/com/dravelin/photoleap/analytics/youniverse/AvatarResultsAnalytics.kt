@@ -22,11 +22,11 @@ class AvatarResultsAnalytics @Inject constructor(
     fun trackContentItemPressed(itemIdentifier: CharSequence, itemPosition: Int?) {
         analytics.sendDeltaEvent(
             ContentItemPressedEvent(
-                featureInitFlowId = flowId!!.toString(),
+                flowId = flowId!!.toString(),
                 itemIdentifier = itemIdentifier,
                 itemPosition = itemPosition ?: -1,
-                screenId = "ai_avatar_bundle_results",
-                contentId = "null"
+                screenName = "ai_avatar_bundle_results",
+                sectionIdentifier = "null"
             )
         )
     }

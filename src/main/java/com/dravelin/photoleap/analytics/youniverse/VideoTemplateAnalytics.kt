@@ -16,17 +16,18 @@ class VideoTemplateAnalytics @Inject constructor(
 ) : BaseAnalytics(analytics, uuidProvider) {
 
     /**
-     * featureName and screenId both use the feature name, and the item location is always share.
+     * The flow name and context both use the feature name, and the item location is always share.
      */
     fun trackInteraction(interactionDetails: String) {
         analytics.sendDeltaEvent(
             GeneralUiItemInteractedEvent(
-                featureName = AVATAR_FEATURE,
-                featureInitFlowId = avatarAnalytics.flowId?.toString(),
+                flowName = AVATAR_FEATURE,
+                flowId = avatarAnalytics.flowId?.toString(),
                 interactionDetails = interactionDetails,
-                screenId = AVATAR_FEATURE,
-                uiInteractionType = "tap",
+                context = AVATAR_FEATURE,
+                uiInteractionName = "tap",
                 uiItemLocation = "share",
+                uiItemName = "share",
             ),
         )
     }
@@ -37,11 +38,11 @@ class VideoTemplateAnalytics @Inject constructor(
      */
     fun trackScreenPresented(isBack: Boolean) {
         analytics.sendDeltaEvent(
-            eventData = ScreenPresentedEvent(
-                parentFlowId = avatarAnalytics.flowId?.toString(),
-                screenFlowId = createFlow().toString(),
-                screenId = "dnd_ai_avatar_avatar_select",
-                screenPresentationType = if (isBack) "back" else null
+            ScreenPresentedEvent(
+                featureUsageId = avatarAnalytics.flowId?.toString(),
+                presentationId = createFlow().toString(),
+                screenName = "dnd_ai_avatar_avatar_select",
+                source = if (isBack) "back" else null
             ),
         )
     }
