@@ -5,7 +5,6 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import com.dravelin.pixaloop.projects.db.ProjectsDatabase
 import dagger.Module
 import timber.log.Timber
@@ -39,8 +38,7 @@ open class DatabaseModule(context: Context) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 val column = "project_type"
                 val table = "project"
-                val sqlLiteDatabase = database as FrameworkSQLiteDatabase
-                sqlLiteDatabase.execSQL("ALTER TABLE '${table}' ADD COLUMN '$column' INTEGER NOT NULL DEFAULT 0")
+                database.execSQL("ALTER TABLE '${table}' ADD COLUMN '$column' INTEGER NOT NULL DEFAULT 0")
                 Timber.tag("Migrations")
                         .d("Applied migration to add column: [${column}]  to table: [${table}].")
             }

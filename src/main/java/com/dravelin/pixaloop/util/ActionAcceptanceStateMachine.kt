@@ -29,7 +29,7 @@ class ActionAcceptanceStateMachine {
      */
     fun failAction() {
         MainThreadUtils.assertMainThread()
-        Timber.tag(TAG).m("Action failed")
+        Timber.tag(TAG).d("Action failed")
         transition(
             ActionState.ACTION_BEGAN,
             ActionState.ACTION_FAILED
@@ -38,7 +38,7 @@ class ActionAcceptanceStateMachine {
 
     fun reset() {
         MainThreadUtils.assertMainThread()
-        Timber.tag(TAG).m("Resetting state machine")
+        Timber.tag(TAG).d("Resetting state machine")
         inForeground = true
         stateSubject.onNext(
             ActionState.INIT
@@ -55,7 +55,7 @@ class ActionAcceptanceStateMachine {
         val movingToSuccess: Boolean = newState == ActionState.ACTION_COMPLETED
         // A move to ACTION_COMPLETED is not applied while inForeground is false.
         if (movingToSuccess && !inForeground) {
-            Timber.tag(TAG).m(
+            Timber.tag(TAG).d(
                 "Action completed while in background. Transition will take place once in foreground"
             )
             return

@@ -7,14 +7,13 @@ import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import java.util.Arrays
 import java.util.Collections
 
@@ -23,8 +22,8 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
   var projectDaoImpl: ProjectDao_Impl? = null
 
   public override fun createInvalidationTracker(): InvalidationTracker {
-    val hashMap = HashMap<String?, String?>(0)
-    val hashMap2 = HashMap<String?, MutableSet<String?>?>(0)
+    val hashMap = HashMap<String, String>(0)
+    val hashMap2 = HashMap<String, Set<String>>(0)
     // These are the tables observed for invalidation, so the names must match the tables created
     // in the schema callback.
     return InvalidationTracker(this, hashMap, hashMap2, "project", "session_step", "asset_info")
@@ -35,7 +34,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
     // added alongside the changed DDL.
     val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
       public override fun createAllTables(_db: SupportSQLiteDatabase) {
-        val database = _db as FrameworkSQLiteDatabase
+        val database = _db
         database.execSQL("CREATE TABLE IF NOT EXISTS `project` (`project_id` TEXT NOT NULL, `current_step_index` INTEGER NOT NULL, `last_step_index` INTEGER NOT NULL, `title` TEXT, `creation_date` INTEGER, `project_type` INTEGER NOT NULL, PRIMARY KEY(`project_id`))")
         database.execSQL("CREATE TABLE IF NOT EXISTS `session_step` (`session_step` TEXT, `project_id` TEXT NOT NULL, `step_index` INTEGER NOT NULL, PRIMARY KEY(`project_id`, `step_index`), FOREIGN KEY(`project_id`) REFERENCES `project`(`project_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // project_id is nullable here, so an asset row can exist without a project and is then
@@ -49,13 +48,13 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
       }
 
       public override fun dropAllTables(_db: SupportSQLiteDatabase) {
-        val database = _db as FrameworkSQLiteDatabase
+        val database = _db
         database.execSQL("DROP TABLE IF EXISTS `project`")
         database.execSQL("DROP TABLE IF EXISTS `session_step`")
         database.execSQL("DROP TABLE IF EXISTS `asset_info`")
         val callbacks = this@ProjectsDatabase_Impl.mCallbacks
         if (callbacks != null) {
-          for (callback in callbacks as List<RoomDatabase.Callback>) {
+          for (callback in callbacks) {
             // Callbacks do nothing on destructive migration.
           }
         }
@@ -64,7 +63,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
       public override fun onCreate(_db: SupportSQLiteDatabase) {
         val callbacks = this@ProjectsDatabase_Impl.mCallbacks
         if (callbacks != null) {
-          for (callback in callbacks as List<RoomDatabase.Callback>) {
+          for (callback in callbacks) {
             callback.onCreate(_db)
           }
         }
@@ -75,11 +74,11 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
         // by default. Without this, the ON DELETE CASCADE clauses on session_step and asset_info
         // would not remove child rows when a project is deleted.
         this@ProjectsDatabase_Impl.mDatabase = _db
-        (_db as FrameworkSQLiteDatabase).execSQL("PRAGMA foreign_keys = ON")
+        _db.execSQL("PRAGMA foreign_keys = ON")
         this@ProjectsDatabase_Impl.internalInitInvalidationTracker(_db)
         val callbacks = this@ProjectsDatabase_Impl.mCallbacks
         if (callbacks != null) {
-          for (callback in callbacks as List<RoomDatabase.Callback>) {
+          for (callback in callbacks) {
             callback.onOpen(_db)
           }
         }
@@ -89,11 +88,11 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
       }
 
       public override fun onPostMigrate(_db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(_db)
+        dropFtsSyncTriggers(_db)
       }
 
       public override fun onValidateSchema(_db: SupportSQLiteDatabase): ValidationResult {
-        val _columnsProject: HashMap<String?, Column?> = HashMap<String?, Column?>(6)
+        val _columnsProject: HashMap<String, Column> = HashMap<String, Column>(6)
         _columnsProject.put("project_id", Column("project_id", "TEXT", true, 1, null, 1))
         _columnsProject.put("current_step_index", Column("current_step_index", "INTEGER", true, 0,
             null, 1))
@@ -104,8 +103,8 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
             1))
         _columnsProject.put("project_type", Column("project_type", "INTEGER", true, 0, null,
             1))
-        val _foreignKeysProject: HashSet<ForeignKey?> = HashSet<ForeignKey?>(0)
-        val _indicesProject: HashSet<Index?> = HashSet<Index?>(0)
+        val _foreignKeysProject: HashSet<ForeignKey> = HashSet<ForeignKey>(0)
+        val _indicesProject: HashSet<Index> = HashSet<Index>(0)
         val _infoProject: TableInfo = TableInfo("project", _columnsProject, _foreignKeysProject,
             _indicesProject)
         val _existingProject: TableInfo = TableInfo.read(_db, "project")
@@ -115,7 +114,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
           return ValidationResult(false,
               "project(com.dravelin.pixaloop.projects.db.ProjectEntity).\n Expected:\n" + _infoProject + "\n Found:\n" + _existingProject)
         }
-        val _columnsSessionStep: HashMap<String?, Column?> = HashMap<String?, Column?>(3)
+        val _columnsSessionStep: HashMap<String, Column> = HashMap<String, Column>(3)
         _columnsSessionStep.put("session_step", Column("session_step", "TEXT", false, 0, null,
             1))
         // Positions 1 and 2 must follow the order in PRIMARY KEY(`project_id`, `step_index`) from
@@ -124,12 +123,12 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
             1))
         _columnsSessionStep.put("step_index", Column("step_index", "INTEGER", true, 2, null,
             1))
-        val _foreignKeysSessionStep: HashSet<ForeignKey?> = HashSet<ForeignKey?>(1)
+        val _foreignKeysSessionStep: HashSet<ForeignKey> = HashSet<ForeignKey>(1)
         // Arguments mirror the DDL: referenced table, ON DELETE CASCADE, ON UPDATE NO ACTION, then
         // child and parent columns.
         _foreignKeysSessionStep.add(ForeignKey("project", "CASCADE", "NO ACTION",
             Arrays.asList("project_id"), Arrays.asList("project_id")))
-        val _indicesSessionStep: HashSet<Index?> = HashSet<Index?>(0)
+        val _indicesSessionStep: HashSet<Index> = HashSet<Index>(0)
         val _infoSessionStep: TableInfo = TableInfo("session_step", _columnsSessionStep,
             _foreignKeysSessionStep, _indicesSessionStep)
         val _existingSessionStep: TableInfo = TableInfo.read(_db, "session_step")
@@ -137,7 +136,7 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
           return ValidationResult(false,
               "session_step(com.dravelin.pixaloop.projects.db.SessionStepEntity).\n Expected:\n" + _infoSessionStep + "\n Found:\n" + _existingSessionStep)
         }
-        val _columnsAssetInfo: HashMap<String?, Column?> = HashMap<String?, Column?>(4)
+        val _columnsAssetInfo: HashMap<String, Column> = HashMap<String, Column>(4)
         _columnsAssetInfo.put("asset_id", Column("asset_id", "TEXT", true, 1, null,
             1))
         _columnsAssetInfo.put("project_id", Column("project_id", "TEXT", false, 0, null,
@@ -145,10 +144,10 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
         _columnsAssetInfo.put("original_path", Column("original_path", "TEXT", false, 0, null,
             1))
         _columnsAssetInfo.put("path", Column("path", "TEXT", false, 0, null, 1))
-        val _foreignKeysAssetInfo: HashSet<ForeignKey?> = HashSet<ForeignKey?>(1)
+        val _foreignKeysAssetInfo: HashSet<ForeignKey> = HashSet<ForeignKey>(1)
         _foreignKeysAssetInfo.add(ForeignKey("project", "CASCADE", "NO ACTION",
             Arrays.asList("project_id"), Arrays.asList("project_id")))
-        val _indicesAssetInfo: HashSet<Index?> = HashSet<Index?>(1)
+        val _indicesAssetInfo: HashSet<Index> = HashSet<Index>(1)
         // Must match the index created with the table: same name, not unique, and a single
         // ascending column.
         _indicesAssetInfo.add(Index("index_asset_info_project_id", false,
@@ -172,17 +171,17 @@ class ProjectsDatabase_Impl : ProjectsDatabase() {
     return _helper
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: MutableMap<Class<out AutoMigrationSpec?>?,
-      AutoMigrationSpec?>): MutableList<Migration?>? {
-    return ArrayList<Migration?>()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
+      AutoMigrationSpec>): List<Migration> {
+    return ArrayList<Migration>()
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec?>?> {
-    return HashSet<Class<out AutoMigrationSpec?>?>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    return HashSet<Class<out AutoMigrationSpec>>()
   }
 
-  public override fun getRequiredTypeConverters(): MutableMap<Class<*>?, MutableList<Class<*>?>?> {
-    val map = HashMap<Class<*>?, MutableList<Class<*>?>?>()
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val map = HashMap<Class<*>, List<Class<*>>>()
     map.put(ProjectDao::class.java, Collections.emptyList())
     return map
   }
