@@ -95,7 +95,6 @@ io.jsonwebtoken:jjwt-api:0.11.5 io.jsonwebtoken:jjwt-impl:0.11.5 io.jsonwebtoken
 com.auth0.android:jwtdecode:2.0.2 org.apache.avro:avro:1.11.3 org.slf4j:slf4j-api:1.7.36
 com.leanplum:leanplum-core:5.4.0 com.leanplum:leanplum-push:5.4.0
 com.tencent.mm.opensdk:wechat-sdk-android:6.8.34 com.jakewharton.timber:timber:5.0.1
-org.tensorflow:tensorflow-lite:2.16.1 org.tensorflow:tensorflow-lite-api:2.16.1
 org.jetbrains:annotations:23.0.0 junit:junit:4.13.2
 '''
 TEST = '''

@@ -25,7 +25,7 @@ class SkyNNBinaryModel(
 
     init {
         val options = Interpreter.Options().apply {
-            a = false
+            setUseNNAPI(false)
         }
         interpreter = neuralNetFactory.createInterpreter(interpreterBinary, options)
     }
