@@ -22,9 +22,9 @@ internal class BrushProcessor @Inject constructor(
             )
         )
         (drawer as DefaultDrawer).configure(
-            vertexShaderPath = VERTEX_SHADER_PATH,
-            fragmentShaderPath = FRAGMENT_SHADER_PATH,
-            vertexStruct = struct,
+            vertexShader = VERTEX_SHADER_PATH,
+            fragmentShader = FRAGMENT_SHADER_PATH,
+            struct = struct,
             bufferId = BufferId.PASS_THROUGH,
         )
     }

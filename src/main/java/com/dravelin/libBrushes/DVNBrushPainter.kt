@@ -41,24 +41,24 @@ class DVNBrushPainter(ctx: Context) : BrushPainter {
 
     init {
         eraserBrushModel = DVNBrushModel().apply {
-            blendingMode = DVNBrushModel.BlendingMode.subtract
-            brushTextureUrl = "eraserBrush"
+            setBlendingMode(DVNBrushModel.BlendingMode.subtract)
+            setTextureUrl("eraserBrush")
             resetFlow()
             setEdgeAvoidance(0.0)
             setWhiteColor()
         }
 
         edgeAvoidanceBrushModel = DVNBrushModel().apply {
-            blendingMode = DVNBrushModel.BlendingMode.opaqueSource
-            brushTextureUrl = "brush"
-            useEdgeAvoidanceGuideTexture()
+            setBlendingMode(DVNBrushModel.BlendingMode.opaqueSource)
+            setTextureUrl("brush")
+            setEdgeAvoidanceGuideTexture()
             setEdgeAvoidance(0.95)
             resetFlow()
         }
 
         brushModel = DVNBrushModel().apply {
-            blendingMode = DVNBrushModel.BlendingMode.opaqueSource
-            brushTextureUrl = "brush"
+            setBlendingMode(DVNBrushModel.BlendingMode.opaqueSource)
+            setTextureUrl("brush")
             setEdgeAvoidance(0.0)
             resetFlow()
         }
@@ -148,7 +148,7 @@ class DVNBrushPainter(ctx: Context) : BrushPainter {
             || !segmentRanges.pathJustStarted && points.isNotEmpty()
         ) {
             val state = DVNSplineRenderer.drawWithState(
-                rendererFactory.renderer,
+                rendererFactory.nativeHandle,
                 brushTextures,
                 frameBuffers,
                 brushRenderModel,
@@ -159,7 +159,7 @@ class DVNBrushPainter(ctx: Context) : BrushPainter {
 
             // Segments are marked drawn and the state is adopted only if the draw touched
             // something. Otherwise the next call retries from the same place.
-            if (state.affectedRectsAsVertices().isNotEmpty()) {
+            if (state.affectedTriangles.isNotEmpty()) {
                 interactionState.release()
                 interactionState = state
                 for (segmentIndex in segmentRanges.newSegmentIndices) {
@@ -172,7 +172,7 @@ class DVNBrushPainter(ctx: Context) : BrushPainter {
         // spline.
         if (brushPath.isComplete) {
             DVNSplineRenderer.endStrokeWithState(
-                rendererFactory.renderer,
+                rendererFactory.nativeHandle,
                 brushTextures,
                 frameBuffers,
                 interactionState

@@ -58,7 +58,16 @@ public class ShadowGLES20 {
     @Implementation protected static int glGetError() { return on() ? org.lwjgl.opengles.GLES20.glGetError() : GL_NO_ERROR; }
     @Implementation protected static String glGetProgramInfoLog(int program) { return on() ? org.lwjgl.opengles.GLES20.glGetProgramInfoLog(program) : ""; }
     @Implementation protected static String glGetShaderInfoLog(int shader) { return on() ? org.lwjgl.opengles.GLES20.glGetShaderInfoLog(shader) : ""; }
-    @Implementation protected static String glGetString(int name) { return on() ? org.lwjgl.opengles.GLES20.glGetString(name) : null; }
+    /**
+     * Leaves GL_EXT_shader_framebuffer_fetch out of the extensions: the app draws brushes through
+     * the maker's native renderer (librender, whose stand-in draws nothing) only where it is
+     * offered, and through its own GL painter elsewhere.
+     */
+    @Implementation protected static String glGetString(int name) {
+        if (!on()) return null;
+        String value = org.lwjgl.opengles.GLES20.glGetString(name);
+        return name == GL_EXTENSIONS && value != null ? value.replaceAll("GL_EXT_shader_framebuffer_fetch\\S*\\s?", "") : value;
+    }
     @Implementation protected static int glGetUniformLocation(int program, String name) { return on() ? org.lwjgl.opengles.GLES20.glGetUniformLocation(program, name) : -1; }
     @Implementation protected static void glLinkProgram(int program) { if (on()) org.lwjgl.opengles.GLES20.glLinkProgram(program); }
     @Implementation protected static void glPixelStorei(int pname, int param) { if (on()) org.lwjgl.opengles.GLES20.glPixelStorei(pname, param); }

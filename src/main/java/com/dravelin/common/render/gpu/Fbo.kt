@@ -40,8 +40,9 @@ class Fbo(val texture: Texture) : DisposableResource, AutoCloseable {
         GLES20.glViewport(previousViewport[0], previousViewport[1], previousViewport[2], previousViewport[3])
     }
 
-    /** Fills the texture with one colour (r, g, b, a). */
-    fun clear(color: Vector4) {
+    /** Fills the texture with one colour (r, g, b, a); zero by default. */
+    @JvmOverloads
+    fun clear(color: Vector4 = Vector4.ZERO) {
         bind()
         GLES20.glClearColor(color.x, color.y, color.z, color.w)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)

@@ -23,6 +23,8 @@ data class Vector3(val x: Float, val y: Float, val z: Float) {
 data class Vector4(val x: Float, val y: Float, val z: Float, val w: Float) {
     fun toFloatArray() = floatArrayOf(x, y, z, w)
 
+    fun scale(factor: Float) = Vector4(x * factor, y * factor, z * factor, w * factor)
+
     companion object {
         @JvmField val ZERO = Vector4(0f, 0f, 0f, 0f)
         @JvmField val WHITE = Vector4(1f, 1f, 1f, 1f)

@@ -54,7 +54,7 @@ public class DVNBrushCanvasInteractionState {
     if (affectedRect.length == 0) {
       rects = new ArrayList<>();
     } else {
-      Preconditions.d(affectedRect.length % 4 == 0, "Rectangles should be defined with 4 vertices");
+      Preconditions.checkArgument(affectedRect.length % 4 == 0, "Rectangles should be defined with 4 vertices");
       rects = new ArrayList<>(affectedRect.length / 4);
       for (int i = 0; i < affectedRect.length; ) {
         RectF.Builder builder = RectF.builder();
@@ -68,13 +68,13 @@ public class DVNBrushCanvasInteractionState {
     List<Vector2> triangles = new ArrayList<>(6 * rects.size());
     for (RectF rect : rects) {
       // The two triangles share the top-left to bottom-right diagonal.
-      triangles.add(new Vector2(rect.left(), rect.top()));
-      triangles.add(new Vector2(rect.right(), rect.top()));
-      triangles.add(new Vector2(rect.right(), rect.bottom()));
+      triangles.add(new Vector2(rect.getLeft(), rect.getTop()));
+      triangles.add(new Vector2(rect.getRight(), rect.getTop()));
+      triangles.add(new Vector2(rect.getRight(), rect.getBottom()));
 
-      triangles.add(new Vector2(rect.left(), rect.top()));
-      triangles.add(new Vector2(rect.left(), rect.bottom()));
-      triangles.add(new Vector2(rect.right(), rect.bottom()));
+      triangles.add(new Vector2(rect.getLeft(), rect.getTop()));
+      triangles.add(new Vector2(rect.getLeft(), rect.getBottom()));
+      triangles.add(new Vector2(rect.getRight(), rect.getBottom()));
     }
     return triangles;
   }

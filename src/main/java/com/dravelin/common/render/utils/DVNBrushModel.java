@@ -129,7 +129,7 @@ public class DVNBrushModel {
     // The copy is owned by the new wrapper and is recolored alone. This model's color stays
     // unchanged.
     DVNBrushModel newBrushModel = new DVNBrushModel(nativeCopy(nativeHandle.get()));
-    nativeSetColor(newBrushModel.nativeHandle.get(), brushColor.x, brushColor.y, brushColor.z);
+    nativeSetColor(newBrushModel.nativeHandle.get(), brushColor.getX(), brushColor.getY(), brushColor.getZ());
     return newBrushModel;
   }
 

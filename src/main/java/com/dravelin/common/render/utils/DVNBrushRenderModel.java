@@ -19,11 +19,11 @@ public class DVNBrushRenderModel {
                              float targetToSceneScale, float[] trianglesAffected) {
     // The native object is created first. The wrapper then takes ownership of the returned handle.
     long handle = constructNew(brushModel.nativeHandle.get(),
-            renderTargetInformation.renderTargetLocation.getLocation(),
-            renderTargetInformation.renderTargetLocation.getFormat(),
-            renderTargetInformation.renderTargetHasSingleChannel,
-            renderTargetInformation.renderTargetIsNonPremultiplied,
-            renderTargetInformation.renderTargetHasBytePrecision,
+            renderTargetInformation.getRenderTargetLocation().getWidth(),
+            renderTargetInformation.getRenderTargetLocation().getHeight(),
+            renderTargetInformation.getRenderTargetHasSingleChannel(),
+            renderTargetInformation.getRenderTargetIsNonPremultiplied(),
+            renderTargetInformation.getRenderTargetHasBytePrecision(),
             targetToSceneScale,
             trianglesAffected);
     nativeHandle = new AtomicLong(0);
