@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * One instance per component, so every injector sees the same mutable fields.
  */
 @Singleton
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class AiVanishState {
     /**
      * Public and reassignable, so a new value replaces it for all holders.

@@ -11,7 +11,7 @@ import unnamed.ToStringHelper;
 /**
  * Immutable value of a width, a height and four x/y pairs named tl, tr, bl and br.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class UncropParams {
     public final int width;
     public final int height;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import javax.inject.Singleton;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 @Singleton
 public final class UncropResultLayerInteractionUseCase {
 }

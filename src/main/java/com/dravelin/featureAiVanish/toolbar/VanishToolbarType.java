@@ -6,7 +6,7 @@ import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType;
 
 import org.jetbrains.annotations.NotNull;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class VanishToolbarType extends ToolbarItemType {
     /**
      * Shared instance, though the public constructor still allows creating others.

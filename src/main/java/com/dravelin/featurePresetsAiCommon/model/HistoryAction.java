@@ -10,19 +10,19 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface HistoryAction {
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     public static final class Undo implements HistoryAction {
 
         @NotNull public static final HistoryAction.Undo INSTANCE = new HistoryAction.Undo();
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     public static final class Redo implements HistoryAction {
 
         @NotNull public static final HistoryAction.Redo INSTANCE = new HistoryAction.Redo();
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     public static final class PermanentUndo implements HistoryAction {
 
         @NotNull

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Bundles every UI event handler for the preset screen so they travel as one object.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class PresetCallbacks {
 
     @NotNull public final Function1<AiCategory, Unit> onCategorySelected;

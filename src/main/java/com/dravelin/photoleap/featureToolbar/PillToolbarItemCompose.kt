@@ -31,13 +31,13 @@ fun PillToolbarItemContent(item: PillToolbarItem, modifier: Modifier = Modifier)
     val bgColor: Color = when (item.state) {
         PillToolbarItem.State.Selected,
         PillToolbarItem.State.Loading,
-        PillToolbarItem.State.Disabled -> AppColor.SelectedOverlayColor
-        PillToolbarItem.State.Enabled -> AppColor.DisabledColor
+        PillToolbarItem.State.Disabled -> AppColor.selectedOverlayColor
+        PillToolbarItem.State.Enabled -> AppColor.disabledColor
     }
     val contentColor: Color = when (item.state) {
         PillToolbarItem.State.Disabled,
         PillToolbarItem.State.Loading,
-        PillToolbarItem.State.Enabled -> AppColor.SurfaceColor
+        PillToolbarItem.State.Enabled -> AppColor.surfaceColor
         PillToolbarItem.State.Selected -> Color.Transparent
     }
     // Disabled and Loading dim the icon and label to 30 percent, the same states that ignore taps.

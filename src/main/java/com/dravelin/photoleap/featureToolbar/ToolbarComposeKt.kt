@@ -278,7 +278,7 @@ fun ToolbarBottomBar(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(currentLighthouseColors.background),
+                    .background(currentLighthouseColors().backgroundPrimary),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -342,7 +342,7 @@ fun ToolbarBottomBar(
 
             Box(modifier = Modifier
                 .fillMaxSize()
-                .background(currentLighthouseColors.background)) {
+                .background(currentLighthouseColors().backgroundPrimary)) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -463,10 +463,10 @@ fun BoxScope.ToolbarBottomBarOverlay(
                     if (trait.intensityCount > 1) {
                         IntensityToolbar(
                             modifier = Modifier,
-                            numOfIntensities = trait.intensityCount,
+                            intensityCount = trait.intensityCount,
                             selectedIntensity = trait.selectedIntensity,
-                            isUpdating = trait.isLoading,
-                            showText = true,
+                            isLoading = trait.isLoading,
+                            isEnabled = true,
                             onIntensityChanged = intensityLevelTrait.intensitySelectionListener
                         )
                     }
@@ -484,7 +484,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
                             buttonState = if (isLoading) {
                                 ButtonState.Loading
                             } else {
-                                ButtonState.Unselected(isEnabled = true)
+                                ButtonState.Unselected(true)
                             }
                         )
                     }
@@ -629,7 +629,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
             if (pillsState != null && lastSegmentBar.value != null) {
                 Column(
                     modifier = Modifier
-                        .background(currentLighthouseColors.background, RectangleShape)
+                        .background(currentLighthouseColors().backgroundPrimary, RectangleShape)
                         .systemGestureExclusion()
                 ) {
                     Row(modifier = Modifier.padding(vertical = 12.dp)) {
@@ -656,7 +656,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(1.dp)
-                            .background(AppColor.divider)
+                            .background(AppColor.dividerColor)
                     )
                 }
             }
@@ -679,7 +679,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
             if (!secondRowItems.isNullOrEmpty() && lastSecondRow.value != null) {
                 Column(
                     modifier = Modifier
-                        .background(currentLighthouseColors.background, RectangleShape)
+                        .background(currentLighthouseColors().backgroundPrimary, RectangleShape)
                         .systemGestureExclusion()
                 ) {
                     Row(modifier = Modifier.padding(vertical = 12.dp)) {
@@ -702,7 +702,7 @@ fun BoxScope.ToolbarBottomBarOverlay(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(1.dp)
-                            .background(AppColor.divider)
+                            .background(AppColor.dividerColor)
                     )
                 }
             }

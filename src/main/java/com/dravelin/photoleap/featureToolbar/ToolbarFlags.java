@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.Strings2;
 import unnamed.ToStringHelper;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class ToolbarFlags {
     public final boolean showBrushes;
     public final boolean hasAcceptedAiTAndC;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class ToolbarItemUseCaseManager {
     /**
      * Public mutable field that the constructor leaves unset. It stays null until assigned, so set

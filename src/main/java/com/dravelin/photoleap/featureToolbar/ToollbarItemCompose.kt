@@ -354,7 +354,7 @@ fun ToolbarBottomBar(item: ImageItem) {
                 Box(
                     Modifier
                         .matchParentSize()
-                        .background(currentLighthouseColors().scrim.copy(0.3f))
+                        .background(currentLighthouseColors().backOverlay.copy(0.3f))
                 )
                 item.badgeResId?.let {
                     Image(
@@ -367,11 +367,11 @@ fun ToolbarBottomBar(item: ImageItem) {
         }
         // isEnabled wins over labelRes. The unselected color is used only when neither applies.
         val indicatorColor = when {
-            item.isEnabled -> currentLighthouseColors().selectedColor
+            item.isEnabled -> currentLighthouseColors().activeColor
             item.labelRes != null -> Color(item.labelRes)
-            else -> currentLighthouseColors().unselectedColor
+            else -> currentLighthouseColors().outlineVariant
         }
-        val textColor = currentLighthouseColors().contentColor
+        val textColor = currentLighthouseColors().contentPrimary
 
         Box(modifier = Modifier
             .size(24.dp, 1.dp)

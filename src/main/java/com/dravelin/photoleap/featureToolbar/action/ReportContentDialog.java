@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class ReportContentDialog extends DialogMessage {
     @NotNull
     public static final ReportContentDialog INSTANCE = new ReportContentDialog();

@@ -3,7 +3,7 @@ package com.dravelin.photoleap.featureToolbar.data
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-import com.google.firebase.inappmessaging.display.ktx.R
+import com.dravelin.photoleap.R
 
 /**
  * isEnabled has no default, so every caller must set it. onClick receives this item.

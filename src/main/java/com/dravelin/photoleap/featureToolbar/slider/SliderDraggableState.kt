@@ -16,8 +16,8 @@ internal class SliderDraggableState(
     /**
      * Direct drags skip the mutex and leave isDragging unchanged.
      */
-    override fun dragBy(pixels: Float) {
-        onDelta(pixels)
+    override fun dispatchRawDelta(delta: Float) {
+        onDelta(delta)
     }
 
     internal val isDragging: MutableState<Boolean> = mutableStateOf(false)
