@@ -87,9 +87,9 @@ fun Banner(
                     Text(
                         text = stringResource(title.textRes),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        color = AppColor.primaryText,
+                        color = AppColor.textPrimaryColor,
                         textAlign = TextAlign.Left,
-                        style = AppTypography.title
+                        style = AppTypography.titleLarge
                     )
                 }
                 val subtitle = data.subtitle?.let { stringResource(it) }
@@ -100,11 +100,11 @@ fun Banner(
                     SizeRange(8.sp, 14.sp),
                     SizeRange(13.sp, 15.sp),
                     Modifier.weight(1.0f),
-                    AppColor.primaryText,
+                    AppColor.textPrimaryColor,
                     textAlign = TextAlign.Left,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
-                    style = AppTypography.subtitle
+                    style = AppTypography.titleMedium
                 )
 
                 // This slot stays 45dp tall even without a CTA, so the text above keeps the same

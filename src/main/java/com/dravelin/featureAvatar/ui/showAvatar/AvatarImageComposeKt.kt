@@ -76,8 +76,8 @@ fun AvatarImage(
             // in any way also leaves this screen.
             PLAlertDialog(
                 title = stringResource(R.string.avatar_edit_error_title_general_error),
-                message = stringResource(R.string.generic_error),
-                onDismissRequest = onBack,
+                content = stringResource(R.string.generic_error),
+                onDismiss = onBack,
                 buttonsConfiguration = listOf(
                     PLAlertButton(
                         label = stringResource(R.string.generic_ok_case),
@@ -105,7 +105,7 @@ fun ShowImageDetails(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .testTag("ShowImageDetails")
-            .background(AppColor.background),
+            .background(AppColor.surfaceColor),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         DarkActionBar(
@@ -113,8 +113,8 @@ fun ShowImageDetails(
             ActionBarItem(
                 R.drawable.ic_save,
                 R.string.save,
-                contentColor = AppColor.buttonContent,
-                backgroundColor = AppColor.buttonBackground,
+                contentColor = AppColor.onBrandColor,
+                backgroundColor = AppColor.brandColor,
                 onClick = onSave
             ),
             titleRes = R.string.avatar_image_title
@@ -128,7 +128,7 @@ fun ShowImageDetails(
             if (bitmap == null) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
-                    color = AppColor.progressIndicator
+                    color = AppColor.brandColor
                 )
             }
             AnimatedVisibility(
@@ -164,12 +164,12 @@ fun ShowImageDetails(
                         Spacer(Modifier.width(18.dp))
                         for (item in blobItems) {
                             BlobButton(
-                                item.text,
-                                item.icon,
-                                item.backgroundColor,
-                                item.isEnabled,
-                                item.testTag,
-                                item.onClick
+                                iconRes = item.icon,
+                                textRes = item.title,
+                                isSelected = item.isNew,
+                                isBadged = item.isPro,
+                                onclick = item.onClick,
+                                testTag = item.testTag
                             )
                             Spacer(Modifier.width(14.dp))
                         }
