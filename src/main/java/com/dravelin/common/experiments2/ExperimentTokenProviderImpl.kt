@@ -12,5 +12,9 @@ class ExperimentTokenProviderImpl(private val sharedPreferences: SharedPreferenc
         random.nextFloat()
     }
 
+    override val preferences get() = sharedPreferences
+
+    override val tokenGenerator get() = inclusionTokenRandFunction
+
     companion object
 }
