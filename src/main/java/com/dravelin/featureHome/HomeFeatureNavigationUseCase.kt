@@ -80,7 +80,7 @@ class HomeFeatureNavigationUseCase @Inject constructor(
             // Like avatars, skips openStartFlow and logs its own ButtonPressedEvent through the
             // Motionleap analytics.
             ButtonEntry.Motionleap -> {
-                motionleapAnalytics.analytics.logEvent(
+                motionleapAnalytics.analytics.sendDeltaEvent(
                     ButtonPressedEvent("motion", "top", "motionleap_home", null, null, null, "home_screen")
                 )
                 HomeEvent.FeatureEvent.OpenMotionleap
@@ -144,7 +144,7 @@ class HomeFeatureNavigationUseCase @Inject constructor(
         // ButtonPressedEvent. Only SuperRes from HomeGrid logs "bottom"; every other flow,
         // including those built without a source, logs "top".
         if (startFlowFor.source == StartFlowSource.WhatsNew) {
-            whatsNewAnalytics.analytics.logEvent(
+            whatsNewAnalytics.analytics.sendDeltaEvent(
                 ButtonPressedEvent(
                     "discover",
                     "bottom",
@@ -163,7 +163,7 @@ class HomeFeatureNavigationUseCase @Inject constructor(
         val projectId = projectState.selectedProjectIdState.value
         val eventName = startFlowFor.eventKey
         val originParticipant = startFlowFor.targetScreen
-        homeAnalytics.analytics.logEvent(
+        homeAnalytics.analytics.sendDeltaEvent(
             ProjectActionEvent(projectId, eventName, projectId ?: "", originParticipant)
         )
         return startFlowFor.featureEvent

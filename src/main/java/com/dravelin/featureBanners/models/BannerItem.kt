@@ -26,9 +26,7 @@ sealed class BannerItem(
             backgroundImageRes = R.drawable.ic_mfl_sitcom_jing_jang_25_09, backgroundScale = ContentScale.FillWidth
         ),
         title = null,
-        logo = BannerLogo(
-            logoHeightFraction = 0.41f
-        ),
+        logo = BannerLogo(0.41f),
         message = BannerText(
             text = null, textRes = R.string.ai_banners_mfl_sitcom_title
         ),

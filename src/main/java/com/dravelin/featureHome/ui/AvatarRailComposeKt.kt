@@ -122,7 +122,7 @@ fun BoxScope.LoadingItem() {
             .matchParentSize()
             .clip(RoundedCornerShape(16.dp))
             .shimmerBackground(
-                background = AppColor.getBorderColor(),
+                color = AppColor.getBorderColor(),
                 shape = RoundedCornerShape(12.dp)
             )
     )

@@ -93,7 +93,7 @@ private fun SocialLinkItem(
             .height(70.dp)
             .fillMaxWidth()
             .clickable(onClick = onClick),
-        leadingIcon = {
+        leftIcon = {
             Image(
                 painter = painterResource(id = icon),
                 contentDescription = null,
@@ -110,7 +110,7 @@ private fun SocialLinkItem(
                 color = currentLighthouseColors().contentPrimary
             )
         },
-        subtitle = {
+        subTitle = {
             Text(
                 text = stringResource(id = description),
                 modifier = Modifier
@@ -120,7 +120,7 @@ private fun SocialLinkItem(
                 color = currentLighthouseColors().contentSecondary
             )
         },
-        trailingIcon = {
+        rightIcon = {
             Image(
                 painter = painterResource(id = R.drawable.ic_knob),
                 contentDescription = null,

@@ -9,5 +9,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class DeeplinkAnalytics @Inject constructor(
-    private val analytics: Analytics
+    val analytics: Analytics
 ) {}

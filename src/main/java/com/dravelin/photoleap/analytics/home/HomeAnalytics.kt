@@ -10,9 +10,9 @@ import javax.inject.Singleton
 
 @Singleton
 class HomeAnalytics @Inject constructor(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     remoteConfigAnalytics: FirebaseRemoteConfigAnalytics,
-    private val uuidProvider: UUIDProvider
+    val uuidProvider: UUIDProvider
 ) {
 
     var screenName: String = ""

@@ -12,7 +12,8 @@ class WhatsNewAnalytics @Inject constructor(
     uuidProvider: UUIDProvider
 ) : BaseAnalytics(analytics, uuidProvider) {
 
-    private var flowId: FlowId? = null
+    var flowId: FlowId? = null
+        private set
 
     fun logScreenPresented(
         source: String,

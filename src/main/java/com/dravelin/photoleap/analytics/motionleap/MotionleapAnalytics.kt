@@ -9,5 +9,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class MotionleapAnalytics @Inject constructor(
-    private val analytics: Analytics,
+    val analytics: Analytics,
 )
