@@ -140,7 +140,7 @@ fun ImagePickerModalCompose(
                 // Both permissions are requested together, and `allPermissionsGranted` needs every
                 // one of them, so denying either hides the grid.
                 val permissionsState = rememberMultiplePermissionsState(
-                    permissions = listOf(
+                    permissions = listOfNotNull(
                         readPermission, legacyWritePermission
                     )
                 )

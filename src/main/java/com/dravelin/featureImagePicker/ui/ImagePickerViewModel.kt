@@ -3,12 +3,14 @@ package com.dravelin.featureImagePicker.ui
 import android.app.Application
 import android.net.Uri
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravelin.analytics.delta_events.ImportFlowEndedEvent
 import com.dravelin.analytics.delta_events.ImportFlowStartedEvent
 import com.dravelin.analytics.delta_events.ImportStartedEvent
+import com.dravelin.analytics.delta_events.ImportViewPresentedEvent
 import com.dravelin.common.utils.media.readImageInfo
 import com.dravelin.featureImagePicker.data.ImageBucket
 import com.dravelin.featureImagePicker.repo.ImageCaptureUseCase
@@ -100,11 +102,11 @@ class ImagePickerViewModel @Inject constructor(
         val flowIdState = analytics.flowIdState
         // Each picker session gets a new flow id. The started event here and the ended event in
         // onCleared share it.
-        flowIdState.flowId = flowIdState.newFlowId()
+        flowIdState.currentFlowId = flowIdState.generateId()
         analytics.source = source
         analytics.analytics.sendDeltaEvent(
             ImportFlowStartedEvent(
-                analytics.flowIdState.flowId.toString(),
+                flowIdState.currentFlowId.toString(),
                 source,
                 sourceFlowId
             )
@@ -139,16 +141,16 @@ class ImagePickerViewModel @Inject constructor(
     override fun onCleared() {
         if (!selectionFinished) {
             analytics.logAssetImportEnded(
-                assetPath = "",
-                imageFormat = null,
-                imageWidth = null,
-                imageHeight = null,
+                assetId = "",
+                assetSource = null,
+                assetWidth = null,
+                assetHeight = null,
                 result = Analytics.Result.Cancel,
-                errorType = null
+                assetTitle = null
             )
         }
         analytics.analytics.sendDeltaEvent(
-            ImportFlowEndedEvent(analytics.flowIdState.flowId.toString())
+            ImportFlowEndedEvent(analytics.flowIdState.currentFlowId.toString())
         )
     }
 
@@ -173,30 +175,30 @@ class ImagePickerViewModel @Inject constructor(
 
             // A new flow is made per import and set as current before logImportEnded runs.
             val flow = analyticsOld.createFlow()
-            analyticsOld.currentFlow = flow
+            analyticsOld.flowId = flow
             analyticsOld.analytics.sendDeltaEvent(
                 ImportStartedEvent(
-                    height = imageInfo?.height,
-                    imageUid = analyticsOld.fakeAssetId,
-                    imageUrl = assetPath,
-                    width = imageInfo?.width,
-                    flowId = flow.identifier!!,
-                    trigger = trigger ?: "editing_started"
+                    assetHeight = imageInfo?.height,
+                    assetId = analyticsOld.fakeAssetId,
+                    assetUrl = assetPath,
+                    assetWidth = imageInfo?.width,
+                    processId = flow.uuid,
+                    source = trigger ?: "editing_started"
                 )
             )
             analyticsOld.logImportEnded(
                 result,
                 height = imageInfo?.height,
                 width = imageInfo?.width,
-                errorType = errorType
+                title = errorType
             )
             analytics.logAssetImportEnded(
-                assetPath = assetPath,
-                imageFormat = imageInfo?.mime,
-                imageWidth = imageInfo?.width,
-                imageHeight = imageInfo?.height,
+                assetId = assetPath,
+                assetSource = imageInfo?.mime,
+                assetWidth = imageInfo?.width,
+                assetHeight = imageInfo?.height,
                 result = result,
-                errorType = errorType
+                assetTitle = errorType
             )
         }
     }
@@ -402,6 +404,20 @@ class ImagePickerViewModel @Inject constructor(
      */
     fun onSelectMultiMode(images: List<Uri>) {
         images.forEach { onImageSelected(it) }
+    }
+
+    /** The import flows' timers pause while the picker's fragment is stopped. */
+    fun registerFragment(fragment: Fragment) {
+        analyticsOld.observeLifecycle(fragment)
+    }
+
+    fun reportImportViewAppeared() {
+        analytics.analytics.sendDeltaEvent(
+            ImportViewPresentedEvent(
+                analytics.flowIdState.currentFlowId.toString(),
+                analytics.flowIdState.generateId().toString()
+            )
+        )
     }
 
     fun onShownPermissionRequester() {

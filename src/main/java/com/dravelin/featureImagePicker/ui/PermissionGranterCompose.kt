@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.dravelin.featureImagePicker.R
 
@@ -71,6 +72,7 @@ private fun MakeDisplaySettings() {
     MakeDisplaySettings(onClick = {})
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionGranterCompose(
     permissionState: MultiplePermissionsState,

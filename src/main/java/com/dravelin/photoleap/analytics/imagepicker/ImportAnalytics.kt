@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 @Singleton
 class ImportAnalytics @Inject constructor(
-    private val analytics: Analytics, private val flowIdState: FlowIdState,
+    val analytics: Analytics, val flowIdState: FlowIdState,
     private val mapper: ImportAnalyticsMapper
 ) {
 

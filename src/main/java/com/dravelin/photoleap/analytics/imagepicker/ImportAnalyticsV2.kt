@@ -15,7 +15,7 @@ class ImportAnalyticsV2 @Inject constructor(
     uuidProvider: UUIDProvider,
 ) : BaseAnalytics(analytics, uuidProvider) {
     var flowId: FlowId? = null
-    private val fakeAssetId: UUID =
+    val fakeAssetId: UUID =
         UUID.fromString("00000000-0000-0000-0000-000000000000")
 
     fun logImportEnded(
