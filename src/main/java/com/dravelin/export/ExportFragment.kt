@@ -180,11 +180,11 @@ class ExportFragment : Hilt_ExportFragment() {
                             }
                             else -> ""
                         }
-                        with(DeepLinkHandler) { findNavController().navigateToSubscription(source = EXPORT_SCREEN_KEY,
-                            paywall = feature) }
+                        with(DeepLinkHandler) { findNavController().navigateToSubscription(keyRequest = EXPORT_SCREEN_KEY,
+                            analyticsReason = feature) }
                     }
                     is UIAction.ShowRateUs -> {
-                        rateUs.startRateUsFlow(requireActivity())
+                        rateUs.startRateUsFlowDefault(requireActivity())
                     }
                     is UIAction.GoToEditor -> {
                         with(DeepLinkHandler) { findNavController().navigateToEditor(action.uri,

@@ -115,7 +115,7 @@ fun DeepLinkItem(
             .clip(RoundedCornerShape(16.dp))
             .background(currentLighthouseColors().backgroundSecondary)
             .clickable(onClick = onClick),
-        icon = {
+        leftIcon = {
             Image(
                 painter = painterResource(id = icon),
                 contentDescription = null,
@@ -134,7 +134,7 @@ fun DeepLinkItem(
                 style = currentLighthouseTypography().ltxTitle2
             )
         },
-        subtitle = {
+        subTitle = {
             Text(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -163,7 +163,7 @@ fun PreviewScreen() {
       backgroundColor = AppColor.borderColor,
       onIconClick = { }
   )
-    // Positional order is load-bearing: the seven empty lambdas fill onPremiumRequested through
+    // Positional order is load-bearing: the six empty lambdas fill onPremiumRequested through
     // onUpdateImageType in declaration order.
     ExportPage(
         leftActionBarItem,
@@ -189,7 +189,7 @@ fun PreviewScreen() {
             )
         ).collectAsState(),
         false,
-        {}, {}, {}, {}, {}, {}, {},
+        {}, {}, {}, {}, {}, {},
         MutableStateFlow<List<DeeplinkItem>>(emptyList()).collectAsState(),
         MutableStateFlow<List<PrintItem>>(emptyList()).collectAsState(),
         MutableStateFlow(
@@ -203,7 +203,7 @@ fun PreviewScreen() {
     )
 
     // The dialogs are previewed with their None models alongside the page.
-    SaveShareDialog(saveShareUiModel = MutableStateFlow(SaveShareUiModel.None).collectAsState())
-    PrintDialog(printUiModel = MutableStateFlow(PrintUiModel.None)
-      .collectAsState(), onPrint = {})
+    SaveShareDialog(uISaveShareUiModelState = MutableStateFlow(SaveShareUiModel.None).collectAsState())
+    PrintDialog(printUiModelState = MutableStateFlow(PrintUiModel.None)
+      .collectAsState(), onTryAgain = {})
 }

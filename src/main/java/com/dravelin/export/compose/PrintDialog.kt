@@ -101,7 +101,7 @@ fun PrintDialogContent(
         Column(
             modifier = Modifier
                 .wrapContentHeight()
-                .background(colors.background),
+                .background(colors.backgroundPrimary),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ProgressSpinner()
@@ -117,8 +117,8 @@ fun PrintDialogContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 8.dp),
-                    color = colors.primaryText,
-                    style = typography.title,
+                    color = colors.contentPrimary,
+                    style = typography.ltxTitle2,
                     textAlign = TextAlign.Center
                 )
 
@@ -129,8 +129,8 @@ fun PrintDialogContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(6.dp),
-                        color = colors.secondaryText,
-                        style = typography.body,
+                        color = colors.contentSecondary,
+                        style = typography.ltxBody1,
                         textAlign = TextAlign.Center
                     )
                 }

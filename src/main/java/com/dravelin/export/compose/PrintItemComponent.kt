@@ -76,7 +76,7 @@ fun printItemComponent(
             Modifier
                 .padding(8.dp)
                 .size(94.dp)
-                .background(Color.c, RoundedCornerShape(16.dp))
+                .background(Color.White, RoundedCornerShape(16.dp))
                 .align(Alignment.CenterVertically),
             contentAlignment = Alignment.Center
         ) {

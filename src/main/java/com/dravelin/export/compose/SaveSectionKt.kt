@@ -414,32 +414,8 @@ fun PreviewSaveBox() {
         var imageType by remember { mutableStateOf(FileHandler.MediaType.JPG) }
 
         val imageCompression = ImageCompressionState(
-            itemList = listOf(
-                ImageCompressionItem(
-                    mediaType = FileHandler.MediaType.JPG,
-                    quality = 0.8f,
-                    title = "High Quality",
-                    titleRes = R.string.jpg_quality_high_option
-                ),
-                ImageCompressionItem(
-                    mediaType = FileHandler.MediaType.JPG,
-                    quality = 0.5f,
-                    title = "Medium Quality",
-                    titleRes = R.string.jpg_quality_medium_option
-                ),
-                ImageCompressionItem(
-                    mediaType = FileHandler.MediaType.JPG,
-                    quality = 0.3f,
-                    title = "Low Quality",
-                    titleRes = R.string.jpg_quality_low_option
-                )
-            ),
-            active = ImageCompressionItem(
-                mediaType = FileHandler.MediaType.JPG,
-                quality = 0.8f,
-                title = "High Quality",
-                titleRes = R.string.jpg_quality_high_option
-            )
+            itemList = ImageCompressionItem.values().toList(),
+            active = ImageCompressionItem.MAX
         )
 
         Column(modifier = Modifier.fillMaxSize()) {
