@@ -19,7 +19,7 @@ class SelectedTabUseCase @Inject constructor(
             analytics.analytics.sendDeltaEvent(
                     FeatureItemInteractionEvent(
                             analytics.flowId.toString(),
-                            analytics.featureProvider.provide().toString(),
+                            analytics.uuidProvider.provideUuid().toString(),
                             tab.analyticsEvent,
                     ),
             )

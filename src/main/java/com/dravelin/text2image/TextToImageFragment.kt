@@ -171,10 +171,10 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
         val ttiAnalytics = viewModel.analytics
         // Each onViewCreated starts a new flow id and logs a new flow-started event. The id is
         // stored on the analytics object before anything else logs with it.
-        val flowId = ttiAnalytics.createFlowId()
+        val flowId = ttiAnalytics.createFlow()
         ttiAnalytics.flowId = flowId
-        ttiAnalytics.analytics.track(
-            FeatureFlowStartedEvent(null, TTI_2_ANALYTICS_INFO_KEY, flowId.toString(), origin.name)
+        ttiAnalytics.analytics.sendDeltaEvent(
+            FeatureFlowStartedEvent(null, TTI_2_ANALYTICS_INFO_KEY, flowId.toString(), origin.analyticsName)
         )
         // This runs on every view creation, so coming back to this view reselects the initial tab.
         // Any tab the user had open is replaced.

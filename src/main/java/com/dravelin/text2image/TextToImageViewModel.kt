@@ -86,7 +86,7 @@ class TextToImageViewModel @Inject constructor(
     }
 
     fun onAddFaceRequested() {
-        analytics.analytics.logEvent(
+        analytics.analytics.sendDeltaEvent(
             FeatureItemInteractionEvent(
                 analytics.flowId.toString(),
                 analytics.uuidProvider.randomUUID().toString(),
@@ -108,7 +108,7 @@ class TextToImageViewModel @Inject constructor(
         // The same requestId tags the analytics event and the network request, so the two can be
         // matched.
         val requestId = analytics.uuidProvider.randomUUID().toString()
-        analytics.analytics.logEvent(
+        analytics.analytics.sendDeltaEvent(
             FeatureItemInteractionEvent(analytics.flowId.toString(), requestId, "generate")
         )
         // The tab is cleared before the rate-limit check, so it closes even when the dialog is

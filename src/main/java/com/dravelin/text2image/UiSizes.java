@@ -14,6 +14,8 @@ public final class UiSizes {
      */
     public static final float ActionBarHeight = 132.0F;
     public static final float ButtonSize = 60.0F;
+    /** The prompt bar under the results. */
+    public static final float BottomBarHeight = 60.0F;
 
     static {
         INSTANCE = new UiSizes();

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 open class BaseAnalytics(
     val analytics: Analytics,
-    private val uuidProvider: UUIDProvider
+    val uuidProvider: UUIDProvider
 ) {
 
     private var started = false

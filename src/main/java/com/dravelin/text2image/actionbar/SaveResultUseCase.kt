@@ -32,7 +32,7 @@ class SaveResultUseCase @Inject constructor(
             put("final_text", success.prompt)
             // The style is null when the result has none, and the JSONObject then drops the
             // "style" key.
-            put("style", success.style?.getAnalyticsName())
+            put("style", success.style?.analyticsName)
             put("character_used", success.face != null)
             put("dimension", success.aspect.name)
             put("is_watermark_added", false)
@@ -41,15 +41,15 @@ class SaveResultUseCase @Inject constructor(
 
         analytics.analytics.sendDeltaEvent(
             ExportProcessStartedEvent(
-                destination = "camera_roll",
-                content_type = "image",
-                image_width = success.displayBitmap.width,
-                image_height = success.displayBitmap.height,
-                export_id = exportId,
-                export_platform = "jpeg",
-                template_id = "tti_2",
-                flow_id = exportFlowId,
-                properties = properties
+                exportTarget = "camera_roll",
+                assetType = "image",
+                assetWidth = success.displayBitmap.width,
+                assetHeight = success.displayBitmap.height,
+                processId = exportId,
+                fileFormat = "jpeg",
+                exportSource = "tti_2",
+                flowId = exportFlowId,
+                exportDetails = properties
             )
         )
         // Both events are already sent, so they are reported even when saving fails.
@@ -60,7 +60,7 @@ class SaveResultUseCase @Inject constructor(
             )
             // Succeeds only if the gallery copy returns non-null. Any exception from either step
             // returns false.
-            fileHandler.saveToGallery(uri.toFile(), FileHandler.MediaType.JPG) != null
+            fileHandler.saveToGallery(uri!!.toFile(), FileHandler.MediaType.JPG) != null
         } catch (e: Exception) {
             false
         }

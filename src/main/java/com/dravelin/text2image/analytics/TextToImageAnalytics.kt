@@ -24,7 +24,7 @@ class TextToImageAnalytics @Inject constructor(
      * Starts as a flow created once at construction, and item interactions report whichever flow
      * is current.
      */
-    override var flowId: FlowId = createFlow()
+    var flowId: FlowId = createFlow()
 
     /**
      * Must be set before logMessageDismissed runs; reading it unset throws
@@ -52,9 +52,9 @@ class TextToImageAnalytics @Inject constructor(
     ) {
         analytics.sendDeltaEvent(
             MessageViewDismissedEvent(
-                entryPoint = destination,
-                messageCampaign = messageId,
-                action = "dismissed"
+                destination = destination,
+                presentationId = presentationId,
+                reason = "dismissed"
             )
         )
     }
@@ -73,7 +73,7 @@ class TextToImageAnalytics @Inject constructor(
         // instead of writing null.
         val details = JSONObject().apply {
             put("final_text", prompt)
-            put("style", style?.getAnalyticsName())
+            put("style", style?.analyticsName)
             // Only whether a face was chosen is logged, not which face.
             put("character_used", selectedFace != null)
             put("dimension", aspectRatio.name)
@@ -82,9 +82,9 @@ class TextToImageAnalytics @Inject constructor(
         // The process name is fixed, and the result string is "success" or "failure".
         analytics.sendDeltaEvent(
             FeatureProcessEndedEvent(
-                feedback, uuidProvider.provideUuid().toString(),
-                details.toString(), processUuid,
-                "tti_2_generation", if (success) "success" else "failure"
+                reason = feedback, objectId = uuidProvider.provideUuid().toString(),
+                processDetails = details.toString(), processId = processUuid,
+                processName = "tti_2_generation", returnedValue = if (success) "success" else "failure"
             )
         )
     }

@@ -67,19 +67,19 @@ fun AspectGridItem(
     // Selection swaps the card background, and icon and text switch to the matching selected
     // color.
     val background = when {
-        model.isSelected -> colors.selectedCard
-        else -> colors.card
+        model.isSelected -> colors.selectionBackground
+        else -> colors.backgroundTertiary
     }
 
     val iconColor = when {
-        model.isSelected -> colors.selectedIcon
-        else -> colors.icon
+        model.isSelected -> colors.selectionContent
+        else -> colors.contentPrimary
     }
 
     // Text shares the icon's content color
     val textColor = when {
-        model.isSelected -> colors.selectedIcon
-        else -> colors.icon
+        model.isSelected -> colors.selectionContent
+        else -> colors.contentPrimary
     }
 
     // clickable comes before padding, so the whole padded card is the tap area, not just the icon
@@ -111,7 +111,7 @@ fun AspectGridItem(
             text = stringResource(id = model.ratio.stringResId),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = textColor,
-            style = typography.body,
+            style = typography.ltxBody1,
             textAlign = TextAlign.Center
         )
     }

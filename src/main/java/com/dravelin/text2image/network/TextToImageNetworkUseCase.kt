@@ -44,6 +44,7 @@ class TextToImageNetworkUseCase @Inject constructor(
 
     private companion object {
         const val MODEL_VERSION = "tti_2"
+        const val TTI_2 = MODEL_VERSION
         const val TTI_2_PREDICT_ACTION_ID = "image-create-t2i"
         const val API_REQUEST_PROTOTYPE = "textToImage"
         const val NUMBER_OF_IMAGES_TO_GENERATE = 4
@@ -220,7 +221,7 @@ class TextToImageNetworkUseCase @Inject constructor(
                         face
                     )
                     // If the call wasn't made with an inputId, store the returned inputId in the state
-                    val faceInputId = t2iResult.value.faceInputId
+                    val faceInputId = t2iResult.value?.faceInputId
                     // Only a face uploaded as a bitmap gets the returned id stored, so later
                     // generations can send the id instead of the image.
                     if (faceInputId != null && face?.inputId == null) {
@@ -237,7 +238,7 @@ class TextToImageNetworkUseCase @Inject constructor(
                         }
                     }
                     // update result object with real result
-                    t2iResult.value.images.firstOrNull()?.let { image ->
+                    t2iResult.value?.images?.firstOrNull()?.let { image ->
                         image.imageData.toBitmap()?.let { resultBitmap ->
                             state.results[resultsUuid[index]] = ResultDto.Success(
                                 uuid = resultObject,

@@ -73,7 +73,7 @@ import com.dravelin.text2image.aspects.AspectRatio
 import com.dravelin.text2image.aspects.AspectsTab
 import com.dravelin.text2image.data.Tab
 import com.dravelin.text2image.face.FacesUiModel
-import com.dravelin.text2image.face.showFacesTab
+import com.dravelin.text2image.face.FacesTab
 import com.dravelin.text2image.prompt.PromptUiModel.VisibleTab
 import com.dravelin.text2image.style.StylesTab
 import com.dravelin.text2image.style.StylesUiModel
@@ -166,12 +166,12 @@ fun PromptIntro() {
             contentDescription = null ,
             modifier = Modifier.size(44.dp) ,
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(currentLighthouseColors.brandColor)
+            colorFilter = ColorFilter.tint(AppColor.brandColor)
         )
         Spacer(modifier = Modifier.size(12.dp))
-        Text(text = stringResource(id = R.string.PromptIntroTitle), color = currentLighthouseColors.brandColor , style = currentLighthouseTypography.headline)
+        Text(text = stringResource(id = R.string.PromptIntroTitle), color = AppColor.brandColor , style = currentLighthouseTypography().ltxTitle1)
         Spacer(modifier = Modifier.size(8.dp))
-        Text(text = stringResource(id = R.string.PromptIntroSubtitle), color = currentLighthouseColors.brandColor, style = currentLighthouseTypography.body)
+        Text(text = stringResource(id = R.string.PromptIntroSubtitle), color = AppColor.brandColor, style = currentLighthouseTypography().ltxBody1)
     }
 }
 
@@ -218,7 +218,7 @@ fun PromptMain(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(
-                color = currentLighthouseColors.surfaceColor,
+                color = AppColor.surfaceColor,
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
             .animateContentSize()
@@ -238,21 +238,21 @@ fun PromptMain(
                         .fillMaxWidth()
                         .testTag("promptText")
                         .focusRequester(focusRequester),
-                    textStyle = currentLighthouseTypography.body.merge(
+                    textStyle = currentLighthouseTypography().ltxBody1.merge(
                         TextStyle(
-                            color = currentLighthouseColors.textColor,
+                            color = AppColor.textColor,
                             textAlign = TextAlign.Start
                         )
                     ),
                     interactionSource = interactionSource,
-                    cursorBrush = SolidColor(currentLighthouseColors.highlightColor),
+                    cursorBrush = SolidColor(AppColor.highlightColor),
                     decorationBox = { innerTextField ->
                         if (prompt.text.isEmpty()) {
                             Text(
                                 text = stringResource(id = R.string.PromptHint),
-                                style = currentLighthouseTypography.body.merge(
+                                style = currentLighthouseTypography().ltxBody1.merge(
                                     TextStyle(
-                                        color = currentLighthouseColors.placeholderColor,
+                                        color = AppColor.placeholderTextColor,
                                         textAlign = TextAlign.Start
                                     )
                                 )
@@ -277,7 +277,7 @@ fun PromptMain(
                         }
                         .testTag("clearButton"),
                     contentScale = ContentScale.Fit ,
-                    colorFilter = ColorFilter.tint(currentLighthouseColors.brandColor)
+                    colorFilter = ColorFilter.tint(AppColor.brandColor)
                 )
             }
         }
@@ -401,7 +401,7 @@ fun TabIcon(modifier : Modifier = Modifier, tab: Tab, icon: PromptUiModel.TabIco
                     contentDescription = null,
                     modifier = baseModifier.testTag("drawableIcon"),
                     contentScale = ContentScale.Fit,
-                    colorFilter = if (icon.isSelected) ColorFilter.tint(currentLighthouseColors.warningColor) else ColorFilter.tint(currentLighthouseColors.brandColor)
+                    colorFilter = if (icon.isSelected) ColorFilter.tint(AppColor.warningColor) else ColorFilter.tint(AppColor.brandColor)
                 )
             }
         }
@@ -449,14 +449,14 @@ fun TabContent(
         // The when covers every VisibleTab case, and None renders an empty Box.
         when (val tab = state.value.visibleTab) {
             VisibleTab.None -> EmptyTab()
-            is VisibleTab.Aspect -> AspectsTab(model = tab.model, onAspectRatioSelected = onAspectRatioSelected)
-            is VisibleTab.Faces -> showFacesTab(model = tab.model, onAction = onAction, onFaceSelected = onFaceSelected)
-            is VisibleTab.Style -> StylesTab(model = tab.model, onCategorySelected = onCategorySelected, onStyleSelected = onStyleSelected)
+            is VisibleTab.Aspect -> AspectsTab(model = tab.model, onAspectSelected = onAspectRatioSelected)
+            is VisibleTab.Faces -> FacesTab(model = tab.model, onAddFacesClick = onAction, onFaceSelected = onFaceSelected)
+            is VisibleTab.Style -> StylesTab(model = tab.model, onStyleCategorySelected = onCategorySelected, onStyleSelected = onStyleSelected)
         }
         Column {
-            // The footer appears with no enter animation and fades out when isFooterVisible turns
-            // false.
-            AnimatedVisibility(visible = state.value.isFooterVisible, enter = EnterTransition.None, exit = fadeOut()) {
+            // The footer covers the tab while it loads: it appears with no enter animation and
+            // fades out when isTabLoading turns false.
+            AnimatedVisibility(visible = state.value.isTabLoading, enter = EnterTransition.None, exit = fadeOut()) {
                 EmptyTab()
             }
         }

@@ -17,12 +17,12 @@ fun PromptViewPreview() {
                 initialPrompt = null,
                 visibleTab = PromptUiModel.VisibleTab.Faces(FacesUiModel.NoFaces),
                 tabIcons = PromptUiModel.TabIcons(
-                    faceTab = PromptUiModel.TabIcon.DrawableIcon(R.drawable.ic_face_tab, true),
-                    filterTab = PromptUiModel.TabIcon.DrawableIcon(
+                    faceIcon = PromptUiModel.TabIcon.DrawableIcon(R.drawable.ic_face_tab, true),
+                    stylesIcon = PromptUiModel.TabIcon.DrawableIcon(
                         R.drawable.ic_filter_tab_selected,
                         false
                     ),
-                    aspectRatioTab = PromptUiModel.TabIcon.DrawableIcon(
+                    aspectIcon = PromptUiModel.TabIcon.DrawableIcon(
                         R.drawable.aspect_ratio_landscape_selected,
                         false
                     )
@@ -34,5 +34,5 @@ fun PromptViewPreview() {
     }
 
     // Every callback is a no-op, so interacting with the preview changes nothing.
-    promptView(stateRemember, false, {}, {}, {}, {}, {}, {}, {}, {})
+    PromptView(stateRemember, false, {}, {}, {}, {}, {}, {}, {}, {})
 }

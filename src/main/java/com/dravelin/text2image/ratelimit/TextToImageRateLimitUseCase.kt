@@ -22,8 +22,8 @@ class TextToImageRateLimitUseCase @Inject constructor(
 		// The id is stored on analytics and also sent in the presented event, along with the
 		// current flow id.
 		analytics.messageId = messageId
-		analytics.analytics.sendEvent(
-			MessageViewPresentedEvent(messageId, "tti_2", analytics.flowId.toString())
+		analytics.analytics.sendDeltaEvent(
+			MessageViewPresentedEvent(context = null, presentationId = messageId, source = "tti_2", sourceFlowId = analytics.flowId.toString(), viewName = "rate_limit")
 		)
 		return TextToImageDialogEvent.RateLimitDialog(
 			featureFlags.getLong(FeatureFlags.FeatureFlagEntry.T2IRateLimitPerHour).toInt()

@@ -8,6 +8,7 @@ import androidx.compose.animation.core.FloatExponentialDecaySpec
 import androidx.compose.animation.core.generateDecayAnimationSpec
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -79,7 +80,7 @@ fun CanvasButton(
     enabled: Boolean = true
 ) {
     val colors = currentLighthouseColors()
-    val imageColor = if (highlighted) colors.highlight() else colors.buttonBackground()
+    val imageColor = if (highlighted) colors.activeColor else colors.backgroundTertiary
     val iconPainter = painterResource(id = iconRes)
     val label = stringResource(id = labelRes)
     Box(
@@ -183,20 +184,21 @@ fun MainImageLoading(loading: ResultUiModel.Loading) {
         val maxRatio = constraints.maxWidth.toFloat() / constraints.maxHeight
         // A placeholder wider than the available area fills the width; otherwise it fills the
         // height. Example: ratio 1.0 > 0.5625 gives a 1080 × 1080 box.
-        val boxModifier = if (loading.aspectRatio.value > maxRatio) {
+        val boxModifier = if (loading.aspectRatio.ratio > maxRatio) {
             Modifier.fillMaxWidth()
         } else {
             Modifier.fillMaxHeight()
         }
         Box(
             modifier = boxModifier
-                .aspectRatio(loading.aspectRatio.value)
+                .aspectRatio(loading.aspectRatio.ratio)
                 .background(
                     color = AppColor.getSurfaceColor(),
                 )
-                .resetSystemGestureExclusion(
-                    borderColor = AppColor.getBorderColor(),
-                    shape = RectangleShape,
+                .border(
+                    width = 1.dp,
+                    color = AppColor.getBorderColor(),
+                    shape = RectangleShape
                 )
                 .align(Alignment.Center)
         )
@@ -234,7 +236,7 @@ fun ResultsList(
     LaunchedEffect(list.size) {
         // Keyed on the size, so this reruns only when items are added or removed, not when an
         // existing item changes. With an empty list the first argument is -1.
-        state.e(list.size - 1, 0)
+        state.animateScrollToItem(list.size - 1, 0)
     }
     // Stays 0 until the first layout pass, so the first frame uses the 2dp fallback padding; the
     // measured width then triggers recomposition.
@@ -294,7 +296,7 @@ fun ResultsView(
             Column(
                 modifier = modifier
                     .background(Color.Black)
-                    .requiredHeight(pxToDp(heightPx) - UiSizes.ActionBarHeight - UiSizes.BottomBarHeight)
+                    .requiredHeight(pxToDp(heightPx) - UiSizes.ActionBarHeight.dp - UiSizes.BottomBarHeight.dp)
             ) {
                 val keyboardController = LocalSoftwareKeyboardController.current
                 // Remembered with indication null, so canvas taps show no ripple.
@@ -340,7 +342,7 @@ fun ResultsView(
                         // Loading replaces the button with a 30dp spinner, centered in the button
                         // column.
                         when (result.selectedResult.variationsButton) {
-                            VariationsButton.Disabled ->
+                            VariationsButton.DISABLED ->
                                 CanvasButton(
                                     modifier = Modifier.testTag("variationsDisabled"),
                                     iconRes = R.drawable.ic_variations,
@@ -350,7 +352,7 @@ fun ResultsView(
                                     alpha = 0.2f,
                                     enabled = false,
                                 )
-                            VariationsButton.Enabled ->
+                            VariationsButton.ENABLED ->
                                 CanvasButton(
                                     modifier = Modifier.testTag("variationsEnabled"),
                                     iconRes = R.drawable.ic_variations,
@@ -358,7 +360,7 @@ fun ResultsView(
                                     showDot = false,
                                     labelRes = R.string.canvas_variations_button_content_description,
                                 )
-                            VariationsButton.Loading -> {
+                            VariationsButton.LOADING -> {
                                 CircularProgressIndicator(
                                     modifier = Modifier
                                         .size(30.dp)
@@ -387,9 +389,10 @@ fun ListItemLoading(loading: ResultUiModel.Loading, onClick: (ResultUiModel) -> 
                 color = AppColor.getSurfaceColor(),
                 shape = RoundedCornerShape(12.dp)
             )
-            .resetSystemGestureExclusion(
-                borderColor = AppColor.getBorderColor(),
-                shape = RoundedCornerShape(12.dp),
+            .border(
+                width = 1.dp,
+                color = AppColor.getBorderColor(),
+                shape = RoundedCornerShape(12.dp)
             )
             .clickable { onClick(loading) }
             .testTag("resultItem_${loading.uuid}")

@@ -20,7 +20,7 @@ class ResultsUiModelMapper @Inject constructor() {
                 val isUpscaled = upscaledState?.isEnabled ?: false
                 ResultUiModel.Ready(
                     uuid = dto.uuid,
-                    resultBitmap = dto.displayBitmap,
+                    bitmap = dto.displayBitmap,
                     isSelected = isSelected,
                     isUpscaled = isUpscaled
                 )

@@ -61,10 +61,10 @@ fun StylesTab(
             // This 4dp plus the Row's 8dp spacing puts the first tab 12dp from the edge, matching
             // the grid's 12dp horizontal content padding.
             Spacer(modifier = Modifier.width(4.dp))
-            model.categoryTabs.forEach { tab ->
+            model.tabs.forEach { tab ->
                 AiFilterTab(
                     data = AiFilterTab(
-                        title = tab.tabTitle,
+                        title = tab.title,
                         isSelected = tab.isSelected,
                         isPro = false,
                         isNew = false,
@@ -77,8 +77,8 @@ fun StylesTab(
             Spacer(modifier = Modifier.width(4.dp))
         }
         StylesGrid(
-            selectedTab = model.categoryTabs.firstOrNull { it.isSelected },
-            styleCells = model.styleCells,
+            selectedTab = model.tabs.firstOrNull { it.isSelected },
+            styleCells = model.styles,
             onSelected = onStyleSelected
         )
     }
@@ -162,7 +162,7 @@ private fun StyleGridItem(cell: StylesUiModel.StyleCell, onSelected: (StylesUiMo
                     .background(color = if (cell.isSelected) currentLighthouseColors().activeColor else currentLighthouseColors().backgroundSecondary)
             ) {
                 Text(
-                    text = cell.cellTitle,
+                    text = cell.title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center)

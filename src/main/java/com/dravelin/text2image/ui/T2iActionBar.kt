@@ -11,7 +11,7 @@ fun T2iActionBar(
 ) {
   // back is always the only listed item; the nullable actionBarItem is passed separately
   val actionBarItems = listOf(
-      ActionBarItem(R.drawable.general_back, onClick = leftActionBarClick),
+      ActionBarItem(R.drawable.general_back, onIconClick = leftActionBarClick),
   )
 
   DarkActionBar(actionBarItems, actionBarItem)

@@ -29,8 +29,8 @@ fun TextToImageDialogs(
         // None means no dialog is on screen.
         TextToImageDialogEvent.None -> {} // do nothing
         is TextToImageDialogEvent.RateLimitDialog -> SoftRateLimitDialog(
-            rateLimitPerHour = state.rateLimitPerHour,
-            throwableTitle = R.string.text_to_image_rate_limit_title,
+            limit = state.rateLimitPerHour,
+            messageRes = R.string.text_to_image_rate_limit_title,
             onOpenSubscribe = onOpenSubscribe,
             onDismiss = onDismissRateLimit
         )

@@ -28,7 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
 @StabilityInferred(parameters = 0)
-internal class TextToImageEnhanceNetworkUseCase @Inject constructor(
+class TextToImageEnhanceNetworkUseCase @Inject constructor(
     private val state: TextToImageState,
     private val api: PredictSyncApi,
     private val styleUseCase: SelectedStyleUseCase,
