@@ -42,11 +42,15 @@ class RemotePacksFactory @Inject constructor(
         // Create list of packs in the config
         val packs = remotePacks.map { remotePack ->
             AvatarPackGroup(
-                groupId = remotePack.id,
-                groupName = resolveAtlasString(remotePack.groupName),
-                description = resolveAtlasString(remotePack.introDescription),
-                isGenAI = remotePack.isPro,
-                packs = remotePack.conceptPacks.mapNotNull { remoteConceptPack ->
+                id = remotePack.id,
+                localizedName = resolveAtlasString(remotePack.title),
+                localizedIntro = resolveAtlasString(remotePack.introDescription),
+                isPro = remotePack.isPro,
+                // The config carries no new, trending or video flags.
+                isNew = false,
+                isTrending = false,
+                includesVideoResult = false,
+                conceptPacks = remotePack.conceptPacks.mapNotNull { remoteConceptPack ->
                     AvatarPackGroup.AvatarPack(
                         id = remoteConceptPack.id,
                         type = when (remoteConceptPack.type) {
@@ -58,15 +62,15 @@ class RemotePacksFactory @Inject constructor(
                     )
                 },
                 // The provider is queried, but remote assets are always served from this fixed base URL
-                imagesBaseUrl = run {
+                baseUrl = run {
                     baseUrlProvider.uploadBaseUrl
                     "https://assets.example/ODR/RemoteAssets/"
                 },
-                coverThumbnailPath = remotePack.packCellThumbnailPath,
+                thumbnailImagePath = remotePack.packCellThumbnailPath,
                 introImagePath = remotePack.introImagePath,
-                key = remotePack.groupName.defaultValue
+                analyticsName = remotePack.title.default
             )
-        }.associateBy { it.groupId }
+        }.associateBy { it.id }
 
         // Create one list of all categories, and for each category, provide all packs in this category
         remoteCategories.mapNotNull { remoteCategory ->
@@ -74,8 +78,8 @@ class RemotePacksFactory @Inject constructor(
                 .takeIf { categoryPacks -> categoryPacks.isNotEmpty() }
                 ?.let { categoryPacks ->
                     AvatarCategory(
-                        categoryId = remoteCategory.id,
-                        categoryName = resolveAtlasString(remoteCategory.title),
+                        id = remoteCategory.id,
+                        localizedName = resolveAtlasString(remoteCategory.title),
                         packs = categoryPacks
                     )
                 }
@@ -88,5 +92,5 @@ class RemotePacksFactory @Inject constructor(
      */
     private fun resolveAtlasString(atlasStringDto: AtlasStringDto) =
         stringProvider.getLocalizedString(atlasStringDto.localizationKey)
-            ?: atlasStringDto.defaultValue
+            ?: atlasStringDto.default
 }

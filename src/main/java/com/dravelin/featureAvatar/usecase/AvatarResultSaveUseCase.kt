@@ -80,7 +80,7 @@ class AvatarResultSaveUseCase @Inject constructor(
                         .getOrElse { return@async Result.failure(it) }
 
                     val uri = saveToGallery(bitmap)
-                    val exportFormat = ExportAnalyticsV2.fileFormat(FileHandler.MediaType.JPG)
+                    val exportFormat = ExportAnalyticsV2.run { FileHandler.MediaType.JPG.toFormatName() }
                     val isPremium = isPremium().let { it is PremiumStatus.Premium }
 
                     val event = ExportStartedEvent(
@@ -99,8 +99,8 @@ class AvatarResultSaveUseCase @Inject constructor(
                         false,
                         null,
                         null,
-                        analytics.uuidProvider.get(),
-                        analytics.flowState.flowId?.toString(),
+                        analytics.uuidProvider.provideUuid(),
+                        analytics.flowId?.toString(),
                         null,
                         null
                     )
@@ -111,7 +111,7 @@ class AvatarResultSaveUseCase @Inject constructor(
                     // end at 8/10 = 0.8.
                     val saved = progress.incrementAndGet().toFloat()
                     val p = saved / ids.count()
-                    Timber.tag("YouniverseSaveUseCase").a("Saving images, progress: $saved/${ids.count()}")
+                    Timber.tag("YouniverseSaveUseCase").d("Saving images, progress: $saved/${ids.count()}")
                     onProgress(p)
                     uri
                 }
@@ -119,7 +119,7 @@ class AvatarResultSaveUseCase @Inject constructor(
             // Null tells the caller that saving has finished, whatever the last fraction was.
             onProgress(null)
             // Failed downloads and failed gallery writes both count against the success rate.
-            Timber.tag("YouniverseSaveUseCase").a("Saved all, success rate: ${result.count { it.isSuccess }}/${result.count()}")
+            Timber.tag("YouniverseSaveUseCase").d("Saved all, success rate: ${result.count { it.isSuccess }}/${result.count()}")
         }
     }
 

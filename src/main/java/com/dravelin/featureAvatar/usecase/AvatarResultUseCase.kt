@@ -260,7 +260,7 @@ class AvatarResultUseCase @Inject constructor(
             }
             val isInProgress = model.status == StatusResponse.InProgress || model.status == StatusResponse.Pending
             val isFailed = model.status == StatusResponse.Failed
-            JobModel.BundleJobModel(model.jobId, model.conceptId, index, packModels, isInProgress, isFailed)
+            JobModel.BundleJobModel(model.jobId, model.conceptIds.first(), index, packModels, isInProgress, isFailed)
         }
         Result.success(jobModels)
     }

@@ -352,7 +352,7 @@ fun bundleScreen(
             is AvatarRootViewModel.ErrorDialog.HeavyTrafficError -> {
                 // Heavy traffic uses the shared rate-limit dialog instead of a PLAlertDialog;
                 // onDismiss is its only callback.
-                HardRateLimitDialog(onHide = errorValue.onDismiss)
+                HardRateLimitDialog(onDismiss = errorValue.onDismiss)
             }
         }
     }

@@ -88,7 +88,7 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
                                 viewModel.viewModelScope.launch {
                                     viewModel.onCreateNewAvatar(group)
                                 }
-                                viewModel.analytics.cloneWithBundleName("create_new_bundle", null)
+                                viewModel.analytics.trackContentItemPressed("create_new_bundle", null)
                             },
                             scrollToFirstTabKey = viewModel.lastUpdated.collectAsState()
                         ),
@@ -115,10 +115,10 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
                         // Pops down to the avatar root and keeps it (inclusive is false).
                         AvatarRootViewModel.Action.PopBack -> findNavController().popBackStack(R.id.avatar_root_fragment, false)
                         AvatarRootViewModel.Action.OpenLogin -> with(DeepLinkHandler) { findNavController().navigateToLogin(REQUEST_LOGIN_KEY, true, "home", getString(R.string.custom_pack_save_successfully)) }
-                        AvatarRootViewModel.Action.ShowRateUs -> rateUs.startRateUsFlow(requireActivity())
-                        is AvatarRootViewModel.Action.NavToItem -> findNavController().navigate(AvatarRootFragmentDirections.avatarRootToBundle(action.avatarPack, REQUEST_BUNDLE_KEY))
-                        is AvatarRootViewModel.Action.OpenCreateIntro -> findNavController().navigate(AvatarRootFragmentDirections.avatarRootToIntro(action.packGroup.groupId))
-                        AvatarRootViewModel.Action.ShowSavedInGallery -> showToast(requireContext())
+                        AvatarRootViewModel.Action.ShowRateUs -> rateUs.startRateUsFlowDefault(requireActivity())
+                        is AvatarRootViewModel.Action.NavToItem -> findNavController().navigate(AvatarRootFragmentDirections.AvatarRootToBundle(action.avatarPack, REQUEST_BUNDLE_KEY))
+                        is AvatarRootViewModel.Action.OpenCreateIntro -> findNavController().navigate(AvatarRootFragmentDirections.AvatarRootToIntro(action.packGroup.id))
+                        AvatarRootViewModel.Action.ShowSavedInGallery -> requireContext().showToast()
                         is AvatarRootViewModel.Action.OpenCreateAndRemoveResult -> {
                             // Leaves the current destination first; the deep link opens only when
                             // a result id is present.
@@ -136,7 +136,7 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             viewModel.viewModelScope.launch { viewModel.onBack() }
         }
-        viewModel.parentAnalytics(this)
-        viewModel.analytics(this)
+        viewModel.parentAnalytics.observeLifecycle(this)
+        viewModel.analytics.observeLifecycle(this)
     }
 }

@@ -73,8 +73,8 @@ fun AvatarCategoryGrid(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(category.packGroups.size) { index ->
-            val group = category.packGroups[index]
+        items(category.packs.size) { index ->
+            val group = category.packs[index]
             // The click passes the group captured here, not the lambda's argument.
             AvatarPackGridItem(
                 group = group,
@@ -92,10 +92,10 @@ private fun AvatarPackGridItem(
     ImageCard(modifier = Modifier.aspectRatio(1f)) {
         Box(modifier = Modifier.aspectRatio(1f)) {
             // Prefer the thumbnail under the base URL, otherwise fall back to the group's own image
-            val imageUrl = group.thumbnailImagePath?.let { "${group.baseUrl}$it" } ?: group.imageUrl
+            val imageUrl = group.thumbnailImagePath?.let { "${group.baseUrl}$it" } ?: group.introImageUrl
             AsyncImage(
                 model = imageUrl,
-                contentDescription = group.groupName,
+                contentDescription = group.localizedName,
                 modifier = Modifier
                     .clip(RoundedCornerShape(16.dp))
                     .fillMaxSize()
@@ -130,7 +130,7 @@ private fun AvatarPackGridItem(
                         .align(Alignment.CenterVertically)
                         .padding(10.dp)
                         .weight(1f),
-                    text = group.groupName,
+                    text = group.localizedName,
                     color = AppColor.textPrimaryColor,
                     style = AppTypography.titleMedium,
                 )
@@ -205,9 +205,9 @@ fun AvatarScreen(
         ) {
 
             val icons = listOf(
-                ActionBarItem(icon = R.drawable.ic_back_arrow, onClick = onBack),
+                ActionBarItem(icon = R.drawable.ic_back_arrow, onIconClick = onBack),
             )
-            DarkActionBar(title = "", icons = icons)
+            DarkActionBar(items = icons, rightItem = null, text = "")
 
             val pagerState = rememberPagerState()
             if (args != null) {
@@ -244,7 +244,7 @@ fun AvatarScreen(
 
                 Spacer(
                     modifier = Modifier
-                        .background(LighthouseStaticColors.surface, RectangleShape)
+                        .background(LighthouseStaticColors.gray222325, RectangleShape)
                         .height(1.dp)
                         .fillMaxWidth()
                 )
@@ -355,8 +355,8 @@ private fun TabButton(
     onClick: () -> Unit
 ) {
     val colors = currentLighthouseColors()
-    val backgroundColor = if (selected) colors.selectedBackground else colors.unselectedBackground
-    val textColor = if (selected) colors.selectedText else colors.unselectedText
+    val backgroundColor = if (selected) colors.selectionBackground else colors.backgroundTertiary
+    val textColor = if (selected) colors.selectionContent else colors.contentSecondary
     // Clipping before background and clickable makes both the pill background and the click ripple
     // circular.
     Row(
@@ -384,18 +384,18 @@ private fun TabButton(
 private fun GridItemPreview() {
     AvatarPackGridItem(
         group = AvatarPackGroup(
-            groupId = "",
-            groupName = "Name",
-            introImageUrl = "",
+            id = "",
+            localizedName = "Name",
+            localizedIntro = "",
             isNew = true,
             isTrending = true,
             isPro = true,
             includesVideoResult = true,
-            packs = listOf(),
-            version = "",
+            conceptPacks = listOf(),
             baseUrl = "",
             thumbnailImagePath = "",
-            localizedName = "Name"
+            introImagePath = "",
+            analyticsName = "Name"
         ),
         onClick = {}
     )
