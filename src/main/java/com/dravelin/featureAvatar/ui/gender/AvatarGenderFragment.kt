@@ -118,11 +118,11 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
         val screenName = avatarMode.analytics.screenName
         // Each view creation gets a new screen flow id, and it has to be set before the event
         // below reads it.
-        analytics.screenFlowId = analytics.createFlowId()
-        analytics.analytics.logEvent(
+        analytics.flowId = analytics.createFlow()
+        analytics.analytics.sendDeltaEvent(
             ScreenPresentedEvent(
-                analytics.flowContext.flowId?.toString(),
-                analytics.screenFlowId?.toString() ?: "",
+                analytics.avatarAnalytics.flowId?.toString(),
+                analytics.flowId?.toString() ?: "",
                 screenName + "_gender_selection",
                 "home_screen"
             )

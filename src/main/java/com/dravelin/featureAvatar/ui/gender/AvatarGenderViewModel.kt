@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class AvatarGenderViewModel @Inject constructor(
-    private val analytics: AvatarGenderAnalytics,
+    val analytics: AvatarGenderAnalytics,
     private val savedStateHandle: SavedStateHandle,
 ) :
     ViewModel() {
@@ -48,11 +48,11 @@ class AvatarGenderViewModel @Inject constructor(
                     if (buttonId != null) {
                         analytics.analytics.sendDeltaEvent(
                             ButtonPressedEvent(
-                                buttonId = buttonId,
+                                buttonIdentifier = buttonId,
                                 flowId = analytics.avatarAnalytics.flowId?.toString(),
-                                placementId = "middle",
+                                buttonLocation = "middle",
                                 screenName = "${avatarMode.analytics.screenName}_gender_selection",
-                                placement = "ai_avatars",
+                                flowName = "ai_avatars",
                             )
                         )
                     }
@@ -63,12 +63,12 @@ class AvatarGenderViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        // Without a screen flow id, the destination is empty and the duration is 0.0.
-        val flowId = analytics.screenFlowId
+        // Without a screen flow id, the presentation id is empty and the duration is 0.0.
+        val flowId = analytics.flowId
         analytics.analytics.sendDeltaEvent(
             ScreenDismissedEvent(
                 screenName = "${avatarMode.analytics.screenName}_gender_selection",
-                destination = flowId?.toString() ?: "",
+                presentationId = flowId?.toString() ?: "",
                 screenForegroundDuration = flowId?.getElapsedSeconds() ?: 0.0
             )
         )

@@ -22,7 +22,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -77,7 +77,7 @@ fun GenderBox(
             .background(backgroundColor)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(color = AppColor.getDisabledColor())
+                indication = ripple(color = AppColor.getDisabledColor())
             ) {
                 onGenderSelected(genderUiElement)
             }

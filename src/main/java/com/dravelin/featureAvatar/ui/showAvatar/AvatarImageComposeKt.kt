@@ -78,7 +78,7 @@ fun AvatarImage(
                 title = stringResource(R.string.avatar_edit_error_title_general_error),
                 content = stringResource(R.string.generic_error),
                 onDismiss = onBack,
-                buttonsConfiguration = listOf(
+                buttons = listOf(
                     PLAlertButton(
                         label = stringResource(R.string.generic_ok_case),
                         style = PLAlertButtonStyle.CONFIRM,
@@ -109,15 +109,15 @@ fun ShowImageDetails(
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         DarkActionBar(
-            listOf(ActionBarItem(R.drawable.ic_back, onClick = onBack)),
+            listOf(ActionBarItem(R.drawable.ic_back, onIconClick = onBack)),
             ActionBarItem(
                 R.drawable.ic_save,
                 R.string.save,
-                contentColor = AppColor.onBrandColor,
+                textColor = AppColor.onBrandColor,
                 backgroundColor = AppColor.brandColor,
-                onClick = onSave
+                onIconClick = onSave
             ),
-            titleRes = R.string.avatar_image_title
+            textRes = R.string.avatar_image_title
         )
         Box(
             modifier = Modifier
@@ -131,7 +131,7 @@ fun ShowImageDetails(
                     color = AppColor.brandColor
                 )
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = bitmap != null,
                 modifier = Modifier.fillMaxSize(),
                 enter = fadeIn(),

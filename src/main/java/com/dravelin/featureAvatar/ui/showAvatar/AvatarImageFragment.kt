@@ -125,7 +125,7 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
                         }
                         is AvatarImageViewModel.Action.ShareMore -> share(event.uri)
                         AvatarImageViewModel.Action.PopBack -> findNavController().popBackStack()
-                        AvatarImageViewModel.Action.ShowRateUs -> rateUs.startRateUsFlow(
+                        AvatarImageViewModel.Action.ShowRateUs -> rateUs.startRateUsFlowDefault(
                             requireActivity()
                         )
                         is AvatarImageViewModel.Action.GoToAnimate -> motionleapWrapper.launch(
@@ -146,8 +146,8 @@ class AvatarImageFragment : Hilt_AvatarImageFragment() {
             findNavController().popBackStack()
         }
 
-        viewModel.flowAnalytics.attach(fragment = this)
-        viewModel.exportAnalytics.attach(fragment = this)
+        viewModel.flowAnalytics.observeLifecycle(this)
+        viewModel.exportAnalytics.observeLifecycle(this)
     }
 
     /** Shares the image directly to [packageName] when given, otherwise through a chooser. */

@@ -27,8 +27,8 @@ class AvatarImageViewModel @Inject constructor(
     private val dispatchers: InjectedDispatchers,
     private val saveUseCase: AvatarResultSaveUseCase,
     private val projectState: ProjectState,
-    private val flowAnalytics: AvatarAnalytics,
-    private val exportAnalytics: AvatarExportAnalytics,
+    val flowAnalytics: AvatarAnalytics,
+    val exportAnalytics: AvatarExportAnalytics,
     private val analyticsMapper: YouniverseExportAnalyticsMapper,
     private val savedStateHandle: SavedStateHandle,
     private val bitmapInterchange: BitmapInterchange,
@@ -127,15 +127,15 @@ class AvatarImageViewModel @Inject constructor(
             val event = GeneralUiItemInteractedEvent(
                 "ai_avatars",
                 null,
-                exportAnalytics.flowState.flowId?.toString(),
+                exportAnalytics.flowId?.toString(),
                 "ai_avatars",
                 interactionDetails,
-                exportAnalytics.sessionId.toString(),
+                exportAnalytics.uuidProvider.provideUuid().toString(),
                 "tap",
                 null,
                 "share",
             )
-            exportAnalytics.analytics.logEvent(event)
+            exportAnalytics.analytics.sendDeltaEvent(event)
 
             // The event above is logged even when no bitmap has loaded yet, since this check comes
             // after it.

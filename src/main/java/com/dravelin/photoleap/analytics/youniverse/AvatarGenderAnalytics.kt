@@ -10,7 +10,7 @@ import javax.inject.Singleton
 @Singleton
 class AvatarGenderAnalytics @Inject constructor(
     analytics: Analytics,
-    private val avatarAnalytics: AvatarAnalytics,
+    val avatarAnalytics: AvatarAnalytics,
     uuidProvider: UUIDProvider
 ) : BaseAnalytics(analytics, uuidProvider) {
 
