@@ -28,11 +28,11 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
      */
     private val genderViewModel: AvatarGenderViewModel by viewModels()
     /**
-     * Scoped to the packsIndividualCollector graph, so this state is shared with the other screens
+     * Scoped to the avatar_navigation graph, so this state is shared with the other screens
      * in that graph and outlives this fragment.
      */
     private val collectorViewModel by hiltNavGraphViewModels<AvatarIndividualCollectorPhotosViewModel>(
-        R.id.packsIndividualCollector
+        R.id.avatar_navigation
     )
 
     override fun onCreateView(
@@ -47,8 +47,8 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
             AppTheme {
                 // onContinueClick reads the selection with !!, so it relies on a gender having
                 // been selected first.
-                GenderScreen(
-                    genders = listOf(
+                IntroGenderCompose(
+                    genderValues = listOf(
                         GenderUiElement(
                             ConceptType.WOMAN,
                             stringResource(R.string.avatar_what_best_describes_a_woman)
@@ -59,40 +59,41 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
                             stringResource(R.string.avatar_person)
                         )
                     ),
-                    genderState = genderViewModel.genderState.collectAsState(),
-                    avatarMode = collectorViewModel.individualState.avatarMode,
-                    onBackAction = { findNavController().navigateUp() },
-                    onGenderSelect = { genderUiElement ->
+                    selected = genderViewModel.genderState.collectAsState(),
+                    mode = collectorViewModel.state.avatarMode,
+                    onBack = { findNavController().navigateUp() },
+                    onGenderSelected = { genderUiElement ->
                         genderViewModel.genderState.value = genderUiElement
                     },
-                    onContinueClick = {
-                        collectorViewModel.individualState =
-                            collectorViewModel.individualState.copy(
+                    onContinue = {
+                        collectorViewModel.state =
+                            collectorViewModel.state.copy(
                                 gender = genderViewModel.genderState.value!!.type
                                     .bundlesConceptType
                             )
 
-                        when (collectorViewModel.individualState.avatarMode) {
+                        when (collectorViewModel.state.avatarMode) {
 
                             // In Couple mode the chosen gender is only stored in the shared
                             // collector state, and the flow returns to the main screen rather than
                             // going on to creation.
                             AvatarMode.Couple -> {
                                 // Passing false keeps the main screen itself on the back stack.
-                                findNavController().popBackStack(R.id.mainScreen, false)
+                                findNavController().popBackStack(R.id.avatar_root_fragment, false)
                             }
 
                             else -> {
                                 // The type comes from the gender stored just above. Photos and the
                                 // pack group must already be set by earlier screens in the
                                 // collector graph.
-                                val type = collectorViewModel.individualState
-                                    .gender!!.mappedType.value!!
+                                val type = collectorViewModel.state
+                                    .gender!!.newType!!
 
                                 findNavController().navigate(
-                                    AvatarGenderFragmentDirections.avatarPackGenderToCreate(
-                                        Individual(collectorViewModel.individualState.photos!!, type),
-                                        collectorViewModel.individualState.packGroup!!
+                                    AvatarGenderFragmentDirections.AvatarPackGenderToCreate(
+                                        Individual(collectorViewModel.state.photos!!, type),
+                                        collectorViewModel.state.packGroup!!,
+                                        null
                                     )
                                 )
                             }
@@ -108,13 +109,13 @@ internal class AvatarGenderFragment : Hilt_AvatarGenderFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val model = genderViewModel
-        val avatarMode = collectorViewModel.individualState.avatarMode
+        val avatarMode = collectorViewModel.state.avatarMode
         model.avatarMode = avatarMode
         model.analytics.observeLifecycle(this)
 
         // Report the gender selection screen under a freshly created flow id
         val analytics = model.analytics
-        val screenName = avatarMode.analyticsData.screenName
+        val screenName = avatarMode.analytics.screenName
         // Each view creation gets a new screen flow id, and it has to be set before the event
         // below reads it.
         analytics.screenFlowId = analytics.createFlowId()

@@ -131,8 +131,8 @@ private fun AvatarPackGridItem(
                         .padding(10.dp)
                         .weight(1f),
                     text = group.groupName,
-                    color = AppColor.getPrimaryTextColor(),
-                    style = AppTypography.cardTitle,
+                    color = AppColor.textPrimaryColor,
+                    style = AppTypography.titleMedium,
                 )
                 if (group.includesVideoResult) {
                     Image(
@@ -200,7 +200,7 @@ fun AvatarScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = currentLighthouseColors().background),
+                .background(color = currentLighthouseColors().backgroundPrimary),
             verticalArrangement = Arrangement.SpaceBetween,
         ) {
 
@@ -259,7 +259,7 @@ fun AvatarScreen(
                     bundleScreen(
                         event = resultsData.event,
                         errorDialogState = resultsData.errorDialogState,
-                        isRefreshing = resultsData.pullRefreshing,
+                        pullRefreshing = resultsData.pullRefreshing,
                         onRefresh = resultsData.onRefresh,
                         onBrowsePacks = resultsData.onBrowsePacks
                     )
@@ -372,7 +372,7 @@ private fun TabButton(
                 .align(Alignment.CenterVertically),
             color = textColor,
             text = text,
-            style = currentLighthouseTypography().bodyLarge,
+            style = currentLighthouseTypography().ltxBody1,
         )
     }
 }
