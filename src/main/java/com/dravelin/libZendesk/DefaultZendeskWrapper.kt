@@ -17,10 +17,10 @@ class DefaultZendeskWrapper(
     private val userCredentialManager: UserCredentialsManagerCoroutines,
     private val installationIdProvider: InstallationIdProvider
 ) : ZendeskWrapper {
-    override fun handleContactUs(context: Context) {
+    override fun initialize(context: Context) {
         val installationId = installationIdProvider.getInstallationId()
         // Signed-out users send a null userId; only a real credential contributes one.
-        val userId = userCredentialManager.currentCredentials
+        val userId = userCredentialManager.getCurrentCredentials()
             .takeIf { it != EmptyCredentials }?.userId
         val zendeskParams = ZendeskParameters(
             installationId,

@@ -4,5 +4,5 @@ import android.content.Context
 
 /** Opens the app's support form from the e-mail login screens; the app sets it in [ContactUsContainer]. */
 interface ContactUsProvider {
-    fun launchContactUs(context: Context)
+    fun initialize(context: Context)
 }

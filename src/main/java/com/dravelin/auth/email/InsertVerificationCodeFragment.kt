@@ -191,7 +191,7 @@ class InsertVerificationCodeFragment : Fragment() {
                 Timber.tag("InsertCodeFragment").i("contact us span clicked")
                 val contactUsProvider = ContactUsContainer.provider
                     ?: throw EmailLoginProviderNotInitialized()
-                contactUsProvider.launchContactUs(requireContext())
+                contactUsProvider.initialize(requireContext())
             }
         }
         text.setLinkSpan(sendAnotherEmailTerm, sendAnotherEmailSpan)

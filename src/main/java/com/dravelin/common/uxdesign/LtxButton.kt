@@ -452,10 +452,10 @@ class LtxButton @JvmOverloads constructor(
 
         // a rectangle with circular ends: the corner radius is half the target height
         val returnValue = ShapeAppearanceModel.Builder()
-        returnValue.c(targetRadius / 2f)
+        returnValue.setAllCornerSizes(targetRadius / 2f)
         val shapeModel = returnValue.build()
         val drawable = MaterialShapeDrawable(shapeModel).apply {
-            this.D(buttonActiveColors)
+            this.fillColor = buttonActiveColors
         }
         // if the button is icon only, we need to inset horizontally as well
         val inset = if (iconMode == IconMode.ICON_ONLY) {
