@@ -5,4 +5,11 @@ package com.dravelin.libFeatureFlag.model
  */
 data class MarketingAttribution(
     val exclude: Boolean? = null,
-)
+) {
+    /**
+     * Whether an install that a campaign source [name] brought in counts as attributed: any named
+     * source does while exclusion is on. [onDemo] marks a check made from a deep-link open.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun isAttributedCampaign(name: String, onDemo: Boolean): Boolean = exclude == true && name.isNotEmpty()
+}

@@ -23,6 +23,19 @@ public interface Analytics {
     sendDeltaEventDefault(this, event, false, 0, null);
   }
 
+  // The names the feature code sends events under.
+  default void track(@NotNull DeltaEvent event) {
+    sendDeltaEvent(event);
+  }
+
+  default void logEvent(@NotNull DeltaEvent event) {
+    sendDeltaEvent(event);
+  }
+
+  default void sendEvent(@NotNull DeltaEvent event) {
+    sendDeltaEvent(event);
+  }
+
   final class Companion {
   }
 

@@ -67,6 +67,8 @@ open class BaseAnalytics(
     }
 
 
+    fun createFlowId(): FlowId = createFlow()
+
     fun createFlow(): FlowId {
         val flowId = FlowId(uuidProvider.provideUuid())
         flows[flowId] = Unit

@@ -33,6 +33,17 @@ class FlowIdState @Inject constructor(
     var transientFlowId: UUID = emptyId
 
     /**
+     * The current flow's id, under the name the export and image-picker screens use.
+     */
+    var flowId: UUID
+        get() = currentFlowId
+        set(value) {
+            currentFlowId = value
+        }
+
+    fun newFlowId(): UUID = generateId()
+
+    /**
      * Generates a new [UUID].
      */
     fun generateId(): UUID =
