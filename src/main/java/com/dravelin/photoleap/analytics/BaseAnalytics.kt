@@ -9,7 +9,7 @@ import timber.log.Timber
 
 open class BaseAnalytics(
     val analytics: Analytics,
-    private val uuidProvider: UUIDProvider
+    val uuidProvider: UUIDProvider
 ) {
 
     private var started = false
@@ -66,6 +66,8 @@ open class BaseAnalytics(
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
+
+    fun createFlowId(): FlowId = createFlow()
 
     fun createFlow(): FlowId {
         val flowId = FlowId(uuidProvider.provideUuid())
