@@ -2,6 +2,7 @@ package com.dravelin.libAdjust
 
 import android.opengl.GLES31
 import com.dravelin.common.render.gpu.Fbo
+import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Texture
 import com.dravelin.libProcessor.preprocess.PreProcessor
 import com.dravelin.libProcessor.preprocess.PreProcessorResult
@@ -43,8 +44,8 @@ internal class AdjustPreprocessor @Inject constructor(private val inputDerivedTe
     override fun dispose() {
         inputDerivedTextureFactory.dispose()
         texturesByKey.values.forEach { derivedTextures: InputDerivedTextures ->
-            listOf(derivedTextures.blurTextureKey, derivedTextures.bilateralBlurTextureKey,
-                derivedTextures.colorizedBlurTextureKey, derivedTextures.clippedDerivedTextureKey).forEach {
+            listOf(derivedTextures.coarseGaussianTexture, derivedTextures.fineGuidedTexture,
+                derivedTextures.coarseGuidedTexture, derivedTextures.detailsTexture).forEach {
                 textureManager.evictTexture(it)
             }
         }
@@ -59,17 +60,18 @@ internal class AdjustPreprocessor @Inject constructor(private val inputDerivedTe
         val sourceTexture = textureManager.loadTexture(params.textureUuid).texture
 
         val blurTexture = generateGaussianBlur(sourceTexture)
-        val blurTextureKey = inputDerivedTextureFactory.textureManager.computeTextureKey(blurTexture)
+        val blurTextureKey = inputDerivedTextureFactory.textureManager.computeTextureKey(blurTexture, Matrix4f())
 
         val bilateralBlurTexture = generateBilateralBlur(sourceTexture)
-        val bilateralBlurTextureKey = inputDerivedTextureFactory.textureManager.computeTextureKey(bilateralBlurTexture)
+        val bilateralBlurTextureKey = inputDerivedTextureFactory.textureManager.computeTextureKey(bilateralBlurTexture, Matrix4f())
 
         val colorizedBlurTexture = generateColorizedBlur(sourceTexture)
-        val colorizedBlurTextureKey = inputDerivedTextureFactory.textureManager.computeTextureKey(colorizedBlurTexture)
+        val colorizedBlurTextureKey = inputDerivedTextureFactory.textureManager.computeTextureKey(colorizedBlurTexture, Matrix4f())
 
         val clippedDerivedTextureKey = generateClippedDerivedTextureKey(sourceTexture)
 
-        val derivedTextures = InputDerivedTextures(blurTextureKey, bilateralBlurTextureKey, colorizedBlurTextureKey, clippedDerivedTextureKey)
+        val derivedTextures = InputDerivedTextures(coarseGaussianTexture = blurTextureKey, coarseGuidedTexture = colorizedBlurTextureKey,
+            fineGuidedTexture = bilateralBlurTextureKey, detailsTexture = clippedDerivedTextureKey)
         // Cached only after all four textures succeed, so a failure leaves no partial entry.
         texturesByKey[params.textureUuid] = derivedTextures
         return derivedTextures.toMap()
@@ -93,7 +95,7 @@ internal class AdjustPreprocessor @Inject constructor(private val inputDerivedTe
         val vertexSource = shaderFactory.loadShaderSource("shaders/GaussianFilterProcessor.vsh")
         val fragmentSource = shaderFactory.loadShaderSource("shaders/GaussianFilterProcessor.fsh")
         // The same tap count goes into both stages, so they stay in agreement.
-        val shader = shaderFactory.createShader(
+        val shader = shaderFactory.createFragmentShader(
             vertexSource.replace("@NUMBER_OF_TAPS@", numberOfTaps.toString(), true),
             fragmentSource.replace("@NUMBER_OF_TAPS@", numberOfTaps.toString(), true),
         )
@@ -101,8 +103,8 @@ internal class AdjustPreprocessor @Inject constructor(private val inputDerivedTe
         val separableFilter = SeparableFilter(shader)
 
         // Output is a quarter of the source size, for example 1000x750.
-        val scaledTextureSize = sourceTexture.size.times(0.25f).roundToSize()
-        val blurredTexture = separableFilter.filter(
+        val scaledTextureSize = sourceTexture.size.scale(0.25f).toSize()
+        val blurredTexture = separableFilter.filterToOutputSize(
             inputDerivedTextureFactory.textureFactory,
             inputDerivedTextureFactory.fboFactory,
             sourceTexture,
@@ -139,10 +141,10 @@ internal class AdjustPreprocessor @Inject constructor(private val inputDerivedTe
         // RG8Unorm has two channels, which is why only channels[0] and channels[1] are used.
         return inputDerivedTextureFactory.fboFactory.createFboWithSize(android.util.Size(sourceSize.width, sourceSize.height), Texture.Type.RG8Unorm).use { fbo: Fbo ->
             fbo.bind()
-            inputDerivedTextureFactory.colorConversionProcessor.process(sourceTexture, fbo)
+            inputDerivedTextureFactory.colorConversionProcessor.convert(sourceTexture, fbo)
             val channels = mutableListOf<Mat>()
-            val mat = fbo.texture.toMat()
-            inputDerivedTextureFactory.openCv.core.split(mat, channels)
+            val mat = fbo.texture.readMat()
+            inputDerivedTextureFactory.openCv.openCvCore.split(mat, channels)
             // Equalize the two channels separately with their own CLAHE settings
             val clahe = inputDerivedTextureFactory.openCv.imgproc.createClahe()
             clahe.setClipLimit(CLAHE_LUMINANCE_CLIP_LIMIT)
@@ -152,12 +154,12 @@ internal class AdjustPreprocessor @Inject constructor(private val inputDerivedTe
             clahe.setClipLimit(CLAHE_CHROMA_CLIP_LIMIT)
             clahe.setTilesGridSize(org.opencv.core.Size(CLAHE_CHROMA_TILE_GRID_SIZE, CLAHE_CHROMA_TILE_GRID_SIZE))
             clahe.apply(channels[1], channels[1])
-            inputDerivedTextureFactory.openCv.core.merge(channels, mat)
+            inputDerivedTextureFactory.openCv.openCvCore.merge(channels, mat)
 
             // The equalized result must be written back before the key is computed.
-            fbo.texture.loadMat(mat)
+            fbo.texture.load(mat)
             fbo.texture.setMinMagFilters(GLES31.GL_LINEAR, GLES31.GL_LINEAR)
-            inputDerivedTextureFactory.textureManager.computeTextureKey(fbo.texture)
+            inputDerivedTextureFactory.textureManager.computeTextureKey(fbo.texture, Matrix4f())
         }
     }
 

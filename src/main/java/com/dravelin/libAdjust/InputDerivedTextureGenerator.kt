@@ -13,12 +13,12 @@ import javax.inject.Inject
 import kotlin.math.max
 
 class InputDerivedTextureGenerator @Inject constructor(
-    private val fboFactory: FboFactory,
-    private val textureFactory: TextureFactory,
-    private val textureManager: TextureManager,
-    private val shaderFactory: ShaderFactory,
-    private val colorConversionProcessor: ColorConversionProcessor,
-    private val openCv: OpenCv) : DisposableResource {
+    val fboFactory: FboFactory,
+    val textureFactory: TextureFactory,
+    val textureManager: TextureManager,
+    val shaderFactory: ShaderFactory,
+    val colorConversionProcessor: ColorConversionProcessor,
+    val openCv: OpenCv) : DisposableResource {
 
     /**
      * Builds a filter with no iteration callback, so filterToOutputSize sets only the texel

@@ -16,7 +16,7 @@ class AutoAdjustPreProcessor @Inject constructor(private val textureManager: Tex
 
     override suspend fun process(params: PreProcessor.Params): PreProcessorResult {
         val matDesired = params.let {
-            textureManager.loadTexture(it.textureUuid).texture.saveMat()
+            textureManager.loadTexture(it.textureUuid).texture.readMat()
         }
         //Create the scale vector
         //calculate average, check every channel and divide in its average to get the scale
@@ -33,8 +33,8 @@ class AutoAdjustPreProcessor @Inject constructor(private val textureManager: Tex
                 (brightness / m.`val`[2]).toFloat(),
         )
         return PreProcessorResult(
-                name = name,
-                uniformValues = mapOf("magicFixRGBScaleVector" to scalarVecBGR),
+                processorName = name,
+                results = mapOf("magicFixRGBScaleVector" to scalarVecBGR),
                 status = PreProcessorResult.Status.Complete,
                 params = params
         )
@@ -46,13 +46,13 @@ class AutoAdjustPreProcessor @Inject constructor(private val textureManager: Tex
 
     /**
      * A duplicated layer is snapshotted instead of recomputed, so this is always the opposite of
-     * shouldSnapshot.
+     * requiresProcessing.
      */
-    override fun shouldProcess(params: PreProcessor.Params): Boolean {
+    override fun canProcess(params: PreProcessor.Params): Boolean {
         return params.reason != SnapshotReason.LAYER_DUPLICATE
     }
 
-    override fun shouldSnapshot(params: PreProcessor.Params): Boolean {
+    override fun requiresProcessing(params: PreProcessor.Params): Boolean {
         // We only want to create a snapshot when a layer is duplicated
         return params.reason == SnapshotReason.LAYER_DUPLICATE
     }

@@ -66,9 +66,9 @@ class FilterPreProcessor @Inject internal constructor(
         val textureWrapper = textureManager.loadTexture(params.textureUuid)
         val texture = textureWrapper.texture
 
-        val mat = texture.saveMat()
+        val mat = texture.readMat()
         val grayMat = Mat()
-        Core.j(mat, grayMat, 0)
+        Core.flip(mat, grayMat, 0)
 
         // Scale so that the shorter side matches resizeFactor.
         val size = grayMat.size()
@@ -91,8 +91,8 @@ class FilterPreProcessor @Inject internal constructor(
         // name repeats overwrites the earlier preview.
         filterItems.forEach { filterModel ->
             textureFactory.createTexture(
-                resizedMatTexture.getWidth(),
-                resizedMatTexture.getHeight(),
+                resizedMatTexture.width,
+                resizedMatTexture.height,
                 resizedMatTexture.type,
                 true
             ).use { previewTexture ->
@@ -104,16 +104,16 @@ class FilterPreProcessor @Inject internal constructor(
                     fbo.unbind()
                     // Read back while the FBO and texture are still open, because both are closed
                     // when their use blocks end.
-                    previews[filterModel.name] = fbo.texture.saveBitmap()
+                    previews[filterModel.name] = fbo.texture.readBitmap()
                 }
             }
         }
 
         // The unfiltered preview is stored under the empty key.
-        previews[""] = resizedMatTexture.saveBitmap()
+        previews[""] = resizedMatTexture.readBitmap()
 
         // Disposed only after every filter pass and the unfiltered readback have used it.
         resizedMatTexture.dispose()
-        return PreProcessorResult(name, previews, PreProcessorResult.Status.Complete, params)
+        return PreProcessorResult(name, previews, status = PreProcessorResult.Status.Complete, params = params)
     }
 }

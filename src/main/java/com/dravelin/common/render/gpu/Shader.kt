@@ -55,13 +55,14 @@ class Shader(vertexShader: String, fragmentShader: String) : DisposableResource 
     fun attributeLocation(name: String): Int = GLES20.glGetAttribLocation(program, name)
 
     /**
-     * Sets a uniform of the program in use from a Kotlin or Java value: Float, Double, Int,
+     * Sets a uniform of this program (making it the one in use) from a Kotlin or Java value: Float, Double, Int,
      * Boolean, Vector2..4, Matrix3f, Matrix4f or a FloatArray of 1 to 4, 9 or 16 values. Names
      * the program lacks are skipped, as GL does.
      */
     fun setUniform(name: String, value: Any?) {
         val location = uniformLocation(name)
         if (location < 0 || value == null) return
+        use()
         when (value) {
             is Float -> GLES20.glUniform1f(location, value)
             is Double -> GLES20.glUniform1f(location, value.toFloat())
