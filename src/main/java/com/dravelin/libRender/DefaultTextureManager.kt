@@ -34,6 +34,9 @@ import javax.inject.Singleton
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -65,6 +68,7 @@ constructor(
     private val textureGroups = SynchronizedArrayMap<String, MutableSet<String>>()
     private val pinnedTextureIds = ArraySet<String>()
     private var retainedTextureIds: Set<String> = emptySet()
+    private val copies = SynchronizedArrayMap<String, Deferred<Unit>>()
     // With one extra slot and DROP_OLDEST, tryEmit never fails or suspends; signals sent while the
     // collector is busy collapse into the latest one. With no replay, signals sent before
     // collection starts are lost.
@@ -119,7 +123,7 @@ constructor(
                     if (isExceedingMemThreshold) {
                         // Take the least recently accessed textures until enough bytes are collected
                         var collectedBytes = 0L
-                        textureInfos.filterKeys {
+                        textureInfos.map.filterKeys {
                             members.contains(it) && !ignoreList.contains(it)
                         }.entries
                             .sortedBy { it.value.accessTime }
@@ -171,27 +175,9 @@ constructor(
         private val removeDelay: Duration = 5.seconds
     }
 
-    override suspend fun clear() {
+    override suspend fun clearTextures() {
         // Remove textures and run cleanup on the GL thread
-        textureWrappers.keys().toList().forEach { name ->
-            scope.launch {
-                mutex.withLock {
-                    // Only in-memory textures hold GL objects, and those are disposed on the
-                    // render dispatcher.
-                    if (getTextureState(name) == TextureState.InMemory) {
-                        val wrapper = textureWrappers.remove(name)
-                        wrapper?.let {
-                            withContext(renderEngine.getDispatcher()) { wrapper.dispose() }
-                        }
-                        Timber.tag(TAG).d("Removing texture $name")
-                    }
-                    val pageFile = memoryPagingUseCase.getPageFile(name)
-                    pageFile.delete()
-                    textureInfos.remove(name)
-                    pinnedTextureIds.remove(name)
-                }
-            }
-        }
+        textureWrappers.keys().toList().forEach { name -> evictTexture(name) }
         // The per-texture jobs above are launched without being awaited and may run after this
         // point.
         memoryPagingUseCase.clear()
@@ -209,7 +195,28 @@ constructor(
         pinnedTextureIds.add(textureUuid)
     }
 
-    override fun removeTexture(uuid: String) {
+    /** Removes the texture from memory and disk. */
+    override fun evictTexture(textureKey: String) {
+        scope.launch {
+            mutex.withLock {
+                // Only in-memory textures hold GL objects, and those are disposed on the
+                // render dispatcher.
+                if (getTextureState(textureKey) == TextureState.InMemory) {
+                    val wrapper = textureWrappers.remove(textureKey)
+                    wrapper?.let {
+                        withContext(renderEngine.getDispatcher()) { wrapper.dispose() }
+                    }
+                    Timber.tag(TAG).d("Removing texture $textureKey")
+                }
+                val pageFile = memoryPagingUseCase.getPageFile(textureKey)
+                pageFile.delete()
+                textureInfos.remove(textureKey)
+                pinnedTextureIds.remove(textureKey)
+            }
+        }
+    }
+
+    fun removeTexture(uuid: String) {
         scope.launch {
             mutex.withLock {
                 // Makes the texture eligible for paging again.
@@ -218,7 +225,8 @@ constructor(
         }
     }
 
-    override suspend fun getTexture(uuid: String): TextureWrapper {
+    override suspend fun loadTexture(uuid: String): TextureWrapper {
+        copies.remove(uuid)?.await()
         textureInfos[uuid]?.let {
             textureInfos.put(uuid, it.copy(accessTime = System.currentTimeMillis()))
         }
@@ -239,12 +247,12 @@ constructor(
         retainedTextureIds = textureUuids
     }
 
-    override fun addTextureToGroup(textureUuid: String, groupUuid: String) {
+    fun addTextureToGroup(textureUuid: String, groupUuid: String) {
         textureGroups.getOrPut(groupUuid) { mutableSetOf() }
             ?.add(textureUuid)
     }
 
-    override suspend fun removeTexturesInGroup(groupUuid: String) {
+    suspend fun removeTexturesInGroup(groupUuid: String) {
         // A copy, so the delayed removal is not affected by later edits to the group.
         val copies = textureGroups[groupUuid]?.toList()
         copies?.takeIf { it.isNotEmpty() }
@@ -266,12 +274,29 @@ constructor(
         textureGroups.remove(groupUuid)
     }
 
-    override fun copyTexture(textureUuid: String, groupUuid: String) {
-        // Takes the texture out of the group so a later group removal leaves it alone.
-        textureGroups[groupUuid]?.remove(textureUuid)
+    /** Makes [newKey] a copy of the texture under [oldKey]; a load of [newKey] waits for it. */
+    override fun copyTexture(oldKey: String, newKey: String) {
+        copies[newKey] = scope.async(start = CoroutineStart.UNDISPATCHED) {
+            val source = loadTexture(oldKey)
+            withContext(renderEngine.getDispatcher()) {
+                storeTexture(newKey, source.copy(texture = source.texture.cloneTexture()))
+            }
+        }
     }
 
-    override suspend fun createTexture(file: File, textureUuid: String) {
+    override fun renameTexture(oldKey: String, newKey: String) {
+        textureWrappers.remove(oldKey)?.let { textureWrappers.put(newKey, it) }
+        textureInfos.remove(oldKey)?.let { textureInfos.put(newKey, it) }
+        if (pinnedTextureIds.remove(oldKey)) pinnedTextureIds.add(newKey)
+        memoryPagingUseCase.getPageFile(oldKey).takeIf { it.exists() }?.renameTo(memoryPagingUseCase.getPageFile(newKey))
+    }
+
+    override suspend fun preloadTexture(resourcePath: String) {
+        loadTexture(resourcePath)
+    }
+
+    /** Loads the image [file] (turned upright by its EXIF orientation) as the texture [textureUuid]. */
+    override suspend fun exportTexture(file: File, textureUuid: String) {
         val rotatedImage = withContext(dispatchers.getIoDispatcher()) {
             val exifInterface = ExifInterface(file)
             val exifOrientation = ExifInterfaceUtils.getExifOrientation(exifInterface)
@@ -357,7 +382,7 @@ constructor(
                 GL_LINEAR,
                 GL_LINEAR
             )
-            storeTexture(textureUuid, TextureWrapper(wrapTexture, wrapTexture.toSize()))
+            storeTexture(textureUuid, TextureWrapper(wrapTexture, size = wrapTexture.toSize()))
         }
     }
 

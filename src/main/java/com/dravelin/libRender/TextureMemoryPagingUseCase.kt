@@ -38,7 +38,7 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
 ) {
     private val pages = ArrayDeque<Pair<String, TextureWrapper>>()
     private val mutex = Mutex()
-    private val pageNames = pages.map { it.first }
+    val pageNames get() = pages.map { it.first }
     private val scope = CoroutineScope(dispatchers.defaultDispatcher + SupervisorJob())
 
     private var savingJob: Pair<String, Job>? = null
@@ -107,7 +107,7 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
             }
     }
 
-    private fun getPageFile(name: String): File {
+    fun getPageFile(name: String): File {
         val directory = File(context.filesDir, "paged-textures")
         directory.mkdir()
         return File(directory, "$name.png")
@@ -140,8 +140,8 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
                 )
             }
             Timber.tag("TextureMemoryPaging")
-                .d("Load from disk $name (${texture.describe()}), took ${System.currentTimeMillis() - startTime}ms")
-            TextureWrapper(texture, texture.toSize())
+                .d("Load from disk $name (${texture.width}x${texture.height} ${texture.type}), took ${System.currentTimeMillis() - startTime}ms")
+            TextureWrapper(texture, size = texture.toSize())
         }
     }
 
@@ -176,7 +176,7 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
     }
 
     private suspend fun writeImage(wrapper: TextureWrapper, name: String) {
-        var mat = withContext(renderEngine.dispatcher) { wrapper.texture.toMat() }
+        var mat = withContext(renderEngine.dispatcher) { wrapper.texture.readMat() }
         withContext(dispatchers.ioDispatcher) {
             // A third plane of the same size and type is appended so the merged image has three
             // channels.
