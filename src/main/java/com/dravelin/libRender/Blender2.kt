@@ -115,7 +115,7 @@ class Blender2 @Inject constructor(
         val canvasToScreenOffset = (
                 Point(viewportSize.width, viewportSize.height)
                         - (canvasSize.scaled(scaleFit)).toPoint()
-                ) / 2f
+                ).divide(2f)
 
         // Map the layout center from canvas to viewport coordinates, then to Normalised Device Coordinates.
         val centerNDC = layoutInstructions
