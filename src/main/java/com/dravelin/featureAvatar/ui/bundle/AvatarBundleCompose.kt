@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.rememberPagerState
 import com.dravelin.featureAvatar.R
-import com.dravelin.featureAvatar.ui.bundle.components.listResultActionBar
-import com.dravelin.featureAvatar.ui.bundle.components.ResultsSection
+import com.dravelin.featureAvatar.ui.bundle.components.toActionBar
+import com.dravelin.featureAvatar.ui.bundle.components.toGrid
 import com.dravelin.featureAvatar.ui.bundle.components.toSavingAllOverlay
 import com.dravelin.featureAvatar.ui.bundle.components.BundleScreen
 import com.dravelin.featureAvatar.ui.bundle.components.AvatarResultsCarousel
@@ -77,35 +77,32 @@ fun BundleCompose(
     // clamped to 0..1. At index 0 with a 50px offset, alpha is 0.5. At 100px, or from index 1
     // onward, alpha is 0.
     BundleScreen(
-        topBar = {
+        actionBar = {
             /**
              * Helper variables, to follow the scroll in our List
              * & allows us to will collapse/hide the top bar, using an alpha value.
              */
-            val itemScrollOffset by remember { derivedStateOf { gridState.itemScrollOffset() } }
+            val itemScrollOffset by remember { derivedStateOf { gridState.firstVisibleItemScrollOffset } }
 
-            val itemIndex by remember { derivedStateOf { gridState.itemIndex() } }
+            val itemIndex by remember { derivedStateOf { gridState.firstVisibleItemIndex } }
             val alpha = min(1f, 1f - (itemIndex + itemScrollOffset / 100f)).coerceIn(0f, 1f)
 
-            listResultActionBar(
-                listResult = event.value,
-                alpha = alpha,
-                onClose = null,
+            event.value.toActionBar(
+                progress = alpha,
                 onSaveAll = onSaveAll,
                 onBack = onBack
             )
         },
-        content = {
-            ResultsSection(
-                event.value,
+        grid = {
+            event.value.toGrid(
                 modifier = Modifier.fillMaxSize(),
-                gridState = gridState,
+                scrollState = gridState,
                 onSave = onSaveImage,
                 onImageSelected = onImageSelected,
                 onCreateVideo = onCreateVideo
             )
         },
-        overlay = {
+        savingAllOverlay = {
             event.value.toSavingAllOverlay(modifier = Modifier.fillMaxWidth())
         }
     )
@@ -127,7 +124,7 @@ fun BundleCompose(
         // model arrives, not on every recomposition.
         LaunchedEffect(carousel) {
             scope.launch {
-                carousel.collectCarousel(pagerState)
+                scrollToVisiblePage(carousel, pagerState)
             }
         }
         // Each wrapper is remembered per callback, so the carousel gets a stable lambda and a new
@@ -159,19 +156,19 @@ fun BundleCompose(
             }
         }
         AvatarResultsCarousel(
-            carousel = carousel,
-            pagerState = pagerState,
+            model = carousel,
+            state = pagerState,
             onClose = onCloseCarousel,
             onShareImage = shareImage,
             onSaveImage = saveImage,
             onShareVideo = shareVideo,
             onSaveVideo = saveVideo,
-            onEditImage = editImage,
+            onEdit = editImage,
             onReportContent = onReportContent
         )
 
         ReportContentDialog(
-            reportContentModel = reportContent,
+            model = reportContent,
             onOffensiveContent = onOffensiveContent,
             onLowQuality = onLowQuality,
             onOtherFeedback = onOtherFeedback,
@@ -234,7 +231,7 @@ fun ShowLoading(
                     onClick = { }
                 )
             ),
-            showAlert = showAlert
+            visibleState = showAlert
         )
         // This is set after the dialog call and runs on every composition while errorMessage stays
         // non-null, so the flag keeps being raised until the error is cleared.

@@ -6,6 +6,7 @@ import com.dravelin.featureAvatar.ui.bundleList.ImageItem
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 
 class AvatarCarouselUseCase @Inject constructor(
     val videoUseCase: AvatarCarouselVideoUseCase,
@@ -17,6 +18,10 @@ class AvatarCarouselUseCase @Inject constructor(
     var selectedImage: ImageItem? = null
 
     val carouselItemsState = MutableStateFlow<List<AvatarCarouselItemUiModel>>(listOf())
+
+    /** The carousel shown over the results: the pack's images, after its video when it has one. */
+    fun getCarouselItems() =
+        carouselItemsState.combine(videoUseCase.videoState, AvatarCarouselUseCaseGetCarouselItems1(this))
 
     suspend fun updateAvatarPack(avatarPack: AvatarPack, selectedImage: ImageItem?) {
         // With no carousel the list is emptied, and selectedImage and the video state stay as they
@@ -36,7 +41,7 @@ class AvatarCarouselUseCase @Inject constructor(
 
         when {
             // Video work runs only when this pack is not equal to the last one handled.
-            avatarPack != videoUseCase.currentPack -> {
+            avatarPack != videoUseCase.pack -> {
                 handleAvatarPackChanged(avatarPack)
             }
         }
@@ -46,13 +51,13 @@ class AvatarCarouselUseCase @Inject constructor(
         avatarPack: AvatarPack
     ) {
         // Recorded before the video work starts, so a repeat call with an equal pack skips it.
-        videoUseCase.currentPack = avatarPack
+        videoUseCase.pack = avatarPack
 
         when (avatarPack.packType.videoType) {
             is AvatarPack.VideoType.None,is AvatarPack.VideoType.UserSelectsInput ->
                 videoUseCase.videoState.value = AvatarCarouselItemUiModel.Video.None
             is AvatarPack.VideoType.FirstImageFromEachCategory -> {
-                val params = videoUseCase.paramsMapper.map(avatarPack)
+                val params = videoUseCase.paramsMapper.getVideoImageNames(avatarPack)
                 // Fewer mapped params than the expected image count shows an error instead of
                 // building the video.
                 if (params.size < (avatarPack.packType.videoType as AvatarPack.VideoType.FirstImageFromEachCategory).count) {
@@ -61,8 +66,8 @@ class AvatarCarouselUseCase @Inject constructor(
                 } else {
                     // Runs on the background dispatcher, and the caller stays suspended until it
                     // finishes.
-                    withContext(videoUseCase.dispatchers.background()) {
-                        videoUseCase.onImagesConfirmed(params, videoUseCase, avatarPack)
+                    withContext(videoUseCase.dispatchers.defaultDispatcher) {
+                        videoUseCase.onImagesConfirmed(params, avatarPack)
 
                     }
                 }

@@ -29,6 +29,6 @@ internal class AvatarCarouselUseCaseGetCarouselItems1(
         // nulling out the pre-selected image so it won't be used again
         useCase.selectedImage = null
 
-        return AvatarCarouselUiModel.Visible(items = itemsList, initialFocusedIndex = selectedIndex)
+        return AvatarCarouselUiModel.Visible(items = itemsList, currentPage = selectedIndex)
     }
 }

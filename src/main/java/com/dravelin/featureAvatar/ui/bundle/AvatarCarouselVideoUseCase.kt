@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
-internal class AvatarCarouselVideoUseCase @Inject constructor(
+class AvatarCarouselVideoUseCase @Inject constructor(
     val fileHandler: FileHandler,
     val videoExporterUseCase: AvatarVideoExporterUseCase,
     val paramsMapper: AvatarVideoParamsMapper,
@@ -23,11 +23,11 @@ internal class AvatarCarouselVideoUseCase @Inject constructor(
     /**
      * Starts as Loading(0), so observers see a loading state before any images are confirmed.
      */
-    private val videoState = MutableStateFlow<AvatarCarouselItemUiModel.Video>(
+    val videoState = MutableStateFlow<AvatarCarouselItemUiModel.Video>(
         AvatarCarouselItemUiModel.Video.Loading(0)
     )
 
-    private suspend fun onImagesConfirmed(imageUris: Array<String>, pack: AvatarPack) {
+    suspend fun onImagesConfirmed(imageUris: Array<String>, pack: AvatarPack) {
         // Uris the file handler cannot resolve, or that have no path, are dropped, so the video
         // may use fewer images than were passed in.
         val paths = imageUris.mapNotNull {

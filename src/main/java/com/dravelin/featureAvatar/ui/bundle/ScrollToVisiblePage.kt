@@ -11,6 +11,6 @@ import com.dravelin.featureAvatar.ui.bundle.data.AvatarCarouselUiModel
 suspend fun scrollToVisiblePage(model: AvatarCarouselUiModel, state: PagerState) {
     // move the pager to the carousel's page, unless no page is set (-1)
     if ((model as AvatarCarouselUiModel.Visible).currentPage != -1) {
-        state.m(model.currentPage, 0f)
+        state.scrollToPage(model.currentPage, 0f)
     }
 }

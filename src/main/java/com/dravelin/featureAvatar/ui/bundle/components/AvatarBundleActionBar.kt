@@ -34,7 +34,7 @@ fun DefaultActionBar(
     onBack: () -> Unit,
 ) {
     DarkActionBar(
-        leftItems = listOf(
+        items = listOf(
             ActionBarItem(
                 icon = R.drawable.ic_close,
                 onIconClick = onBack,
@@ -49,8 +49,8 @@ fun DefaultActionBar(
             onIconClick = onSaveAll,
         ),
         modifier = modifier,
-        title = titleStr,
-        titleColor = AppColor.getOnBrandColor()
+        text = titleStr,
+        textColor = AppColor.getOnBrandColor()
     )
 }
 
@@ -121,14 +121,14 @@ fun DynamicActionBar(
             text = titleStr,
             textColor = AppColor.getOnBrandColor(),
             alpha = 0f,
-            padding = animatedPadding.value,
+            padding = animatedPadding,
             textSize = animatedTextSize.sp
         ),
         subTitle = ActionBarTextItem(
             text = subTitle,
             textColor = AppColor.getOnBrandColor(),
             alpha = animatedAlpha,
-            padding = 0f,
+            padding = 0.dp,
             textSize = animatedTextSize.sp
         )
     )

@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -40,8 +41,8 @@ internal fun AvatarBundleBannerCard(
     modifier: Modifier = Modifier,
     onCta: () -> Unit,
 ) {
-    // Raw resource URI of the video shown on Dnd banners.
-    val uri: Uri = Uri.parse("android.resource://com.dravelin.featureYouniverse/${model.labelRes}")
+    // Raw resource URI of the banner's video, in this app's package.
+    val uri: Uri = Uri.parse("android.resource://${LocalContext.current.packageName}/${model.labelRes}")
     Column(
         modifier,
         verticalArrangement = Arrangement.Top,

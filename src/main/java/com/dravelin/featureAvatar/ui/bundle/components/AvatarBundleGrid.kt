@@ -30,13 +30,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.google.firebase.inappmessaging.display.ktx.R
+import com.dravelin.featureAvatar.R
 import com.dravelin.featureAvatar.ui.bundle.AvatarBundleViewModel
 import com.dravelin.featureAvatar.ui.bundleList.AvatarPack
 import com.dravelin.featureAvatar.ui.bundleList.ImageItem
 import com.dravelin.libStyle.AppColor
 import com.dravelin.libStyle.AppTypography
-import com.dravelin.lighthouse.lighthouseColors
+import com.dravelin.lighthouse.currentLighthouseColors
 
 @Composable
 fun CoilImage(url: String, modifier: Modifier) {
@@ -123,7 +123,7 @@ fun ResultsGrid(
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .padding(top = 4.dp),
-                        color = lighthouseColors.contentPrimary,
+                        color = currentLighthouseColors().contentPrimary,
                         textAlign = TextAlign.Start,
                         style = AppTypography.headlineSmall
                     )
@@ -165,18 +165,18 @@ fun AvatarBundleViewModel.ListResult.toGrid(
         header = {
             if (avatarPack.packType.isDnd() && isDndEnabled) {
                 AvatarBundleBannerCard(
-                    BannerCardUiModel.Dnd.instance,
-                    onClick = onCreateVideo
+                    BannerCardUiModel.Dnd.INSTANCE,
+                    onCta = onCreateVideo
                 )
             } else if (avatarPack.packType == AvatarPack.PackType.Sitcom) {
                 AvatarBundleBannerCard(
-                    BannerCardUiModel.Sitcom.instance,
-                    onClick = onCreateVideo
+                    BannerCardUiModel.Sitcom.INSTANCE,
+                    onCta = onCreateVideo
                 )
             } else if (avatarPack.packType == AvatarPack.PackType.HighSchool && isSchoolEnabled) {
                 AvatarBundleBannerCard(
-                    BannerCardUiModel.School.instance,
-                    onClick = onCreateVideo
+                    BannerCardUiModel.School.INSTANCE,
+                    onCta = onCreateVideo
                 )
             }
         },

@@ -67,7 +67,7 @@ fun AvatarResultsCarousel(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(currentLighthouseColors.background)
+                .background(currentLighthouseColors().backgroundPrimary)
                 .clickable { onClose() }
         )
         Column(Modifier.align(Alignment.Center)) {
@@ -97,10 +97,10 @@ fun AvatarResultsCarousel(
             // Follows state.currentPage, so it moves with the pager. It does not move with a page
             // index held in the model.
             DotsIndicator(
-                pagesCount = model.items.size,
-                currentPage = state.currentPage,
-                dotColor = currentLighthouseColors.indicator,
-                currentPageDotColor = currentLighthouseColors.indicatorSelected
+                totalDots = model.items.size,
+                selectedIndex = state.currentPage,
+                selectedColor = currentLighthouseColors().activeColor,
+                unselectedColor = currentLighthouseColors().contentSecondary
             )
         }
     }
@@ -128,7 +128,7 @@ fun ImagePage(
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(image.image.url)
-                .b(150)
+                .crossfade(150)
                 .placeholder(R.drawable.image_placeholder)
                 .build(),
             contentDescription = null,
@@ -146,7 +146,7 @@ fun ImagePage(
         // stretch the wrapped container past the image.
         Box(Modifier.fillMaxWidth().height(height.value).padding(20.dp)) {
             CircularButton(
-                modifier = Modifier.testTag("imageClose_${image.image.id}"),
+                modifier = Modifier.testTag("imageClose_${image.image.index}"),
                 icon = com.dravelin.featureAvatar.R.drawable.x,
                 onClick = onClose
             )
@@ -158,17 +158,17 @@ fun ImagePage(
                 modifier = Modifier.align(Alignment.CenterStart)
             ) {
                 CircularButton(
-                    modifier = Modifier.testTag("imageEdit_${image.image.id}"),
+                    modifier = Modifier.testTag("imageEdit_${image.image.index}"),
                     icon = com.dravelin.featureAvatar.R.drawable.edit
                 ) { onEdit(image) }
                 Spacer(Modifier.size(8.dp))
                 CircularButton(
-                    modifier = Modifier.testTag("imageShare_${image.image.id}"),
+                    modifier = Modifier.testTag("imageShare_${image.image.index}"),
                     icon = com.dravelin.featureAvatar.R.drawable.share_icon
                 ) { onShareImage(image) }
                 Spacer(Modifier.size(8.dp))
                 CircularButton(
-                    modifier = Modifier.testTag("reportContent_${image.image.id}"),
+                    modifier = Modifier.testTag("reportContent_${image.image.index}"),
                     icon = com.dravelin.featureAvatar.R.drawable.report_carousel_item_icon
                 ) { onReportContent() }
             }
@@ -176,7 +176,7 @@ fun ImagePage(
                 modifier = Modifier.align(Alignment.CenterEnd)
             ) {
                 CircularButton(
-                    modifier = Modifier.testTag("imageSave_${image.image.id}"),
+                    modifier = Modifier.testTag("imageSave_${image.image.index}"),
                     icon = com.dravelin.featureAvatar.R.drawable.download
                 ) { onSaveImage(image) }
 
@@ -254,7 +254,7 @@ fun VideoLoading(onClose: () -> Unit, percent: Int) {
             .fillMaxWidth()
             .aspectRatio(0.5625f)
             .background(
-                color = currentLighthouseColors.surface,
+                color = currentLighthouseColors().backgroundSecondary,
                 shape = RoundedCornerShape(40.dp)
             )
             .testTag("videoLoading")
@@ -284,7 +284,7 @@ fun VideoLoading(onClose: () -> Unit, percent: Int) {
                 modifier = Modifier
                     .size(100.dp)
                     .align(Alignment.CenterHorizontally),
-                mainColor = currentLighthouseColors.brand.progress
+                labelColor = currentLighthouseColors().activeColor
             )
         }
         // Without alignment it sits at the top start with a 20dp inset, matching where VideoReady
@@ -292,7 +292,7 @@ fun VideoLoading(onClose: () -> Unit, percent: Int) {
         Box(Modifier.padding(20.dp)) {
             CircularButton(
                 icon = R.drawable.x,
-                backgroundColor = currentLighthouseColors.surfaceSecondary,
+                backgroundColor = currentLighthouseColors().backgroundTertiary,
                 onClick = onClose
             )
         }
@@ -306,7 +306,7 @@ fun VideoError(onClose: () -> Unit) {
             .fillMaxWidth()
             .aspectRatio(0.5625f)
             .background(
-                color = currentLighthouseColors.surface,
+                color = currentLighthouseColors().backgroundSecondary,
                 shape = RoundedCornerShape(40.dp)
             )
             .testTag("videoError")
@@ -334,7 +334,7 @@ fun VideoError(onClose: () -> Unit) {
         Box(Modifier.padding(20.dp)) {
             CircularButton(
                 icon = R.drawable.x,
-                backgroundColor = currentLighthouseColors.surfaceSecondary,
+                backgroundColor = currentLighthouseColors().backgroundTertiary,
                 onClick = onClose
             )
         }
@@ -345,7 +345,7 @@ fun VideoError(onClose: () -> Unit) {
 fun CircularButton(
     modifier: Modifier = Modifier,
     icon: Int,
-    backgroundColor: Color = currentLighthouseColors.surface,
+    backgroundColor: Color = currentLighthouseColors().backgroundSecondary,
     onClick: () -> Unit,
 ) {
     // The caller's modifier is chained after size, background and clickable, so the circle is
@@ -366,7 +366,7 @@ fun CircularButton(
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(currentLighthouseColors.icon)
+                colorFilter = ColorFilter.tint(currentLighthouseColors().contentPrimary)
             )
         }
     }

@@ -7,7 +7,7 @@ import com.dravelin.featureAvatar.ui.export.video.AvatarVideoParams.HighSchoolVi
 import com.dravelin.featureAvatar.ui.export.video.AvatarVideoParams.SitcomVideo
 import javax.inject.Inject
 
-internal class AvatarVideoParamsMapper @Inject constructor() {
+class AvatarVideoParamsMapper @Inject constructor() {
     /**
      * Get an array of the urls of the images that will be displayed on each of the videos frames
      */
@@ -47,8 +47,8 @@ internal class AvatarVideoParamsMapper @Inject constructor() {
             // Every Dnd pack gets the Barbarian type.
             AvatarPack.PackType.Dnd ->
                 DnDVideo(
-                    dndType = DnDType.Barbarian,
-                    images,
+                    type = DnDType.Barbarian,
+                    userImageFilePaths = images,
                 )
             AvatarPack.PackType.Sitcom -> SitcomVideo(avatarPack.packName, images)
             AvatarPack.PackType.HighSchool -> HighSchoolVideo(avatarPack.packName, images)
