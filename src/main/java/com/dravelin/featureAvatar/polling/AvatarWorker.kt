@@ -172,7 +172,7 @@ class AvatarWorker @AssistedInject constructor(
                 setOngoing(true)
             }
         val notification = builder.build()
-        return ForegroundInfo(notification)
+        return ForegroundInfo(337, notification)
     }
 
     fun cancelNotification() {

@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.dravelin.featureAvatar.R
 import com.dravelin.featureAvatar.ui.bundle.components.toActionBar
@@ -47,6 +48,7 @@ import kotlin.math.min
 
 val EmptyImageItem = ImageItem("", "", 0)
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun BundleCompose(
     event: State<AvatarBundleViewModel.ListResult>,

@@ -49,7 +49,7 @@ class AvatarCarouselVideoUseCase @Inject constructor(
                 // Reset to Loading(0) first so an earlier Ready or Error is not shown while a new
                 // export runs. The callback then reports its progress.
                 videoState.value = AvatarCarouselItemUiModel.Video.Loading(0)
-                videoExporterUseCase.exportVideo(videoParams) {
+                videoExporterUseCase.createVideo(videoParams) {
                     videoState.value = AvatarCarouselItemUiModel.Video.Loading(it)
                 }
             }

@@ -21,13 +21,15 @@ class AvatarVideoExporterUseCase @Inject constructor(
         onProgress: (Int) -> Unit
     ): Result<Uri> {
         // tmpMovieFileName is the same prefix the cache use case looks up as "<prefix>.mp4".
-        // Images use the fixed "feedAsset" prefix and no assets prefix is passed.
+        // Images use the fixed "feedAsset" prefix; the empty assets prefix lets any missing
+        // template asset be copied out, and the template's own canvas size is kept.
         val movieParams = MovieParams(
             tmpMovieFileName = videoParams.fileNamePrefix,
             templateJsonFileNameInAssets = videoParams.jsonPath,
             uriToImages = videoParams.userImageFilePaths,
             imagesPrefix = videoParams.assetType,
-            assetsPrefix = null
+            assetsPrefix = "",
+            canvasSize = null
         )
         // The exporter's result, failures included, is returned unchanged.
         return videoExporterUseCase.exportMovie(movieParams, onProgress)
@@ -46,7 +48,7 @@ class AvatarVideoExporterUseCase @Inject constructor(
         // Tracked before saving, so a start is logged even when the save fails. Width and height
         // are passed as 0.
         exportAnalytics.trackExportStarted(
-            trackName, videoWidth = 0, videoHeight = 0, FileHandler.MediaType.MP4
+            trackName, width = 0, height = 0, type = FileHandler.MediaType.MP4
         )
         return videoExporterUseCase.saveMovieToGallery(movieUri)
     }
