@@ -1,6 +1,7 @@
 package com.dravelin.featureAvatar
 
 import android.net.Uri
+import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.dravelin.featureAvatar.data.AvatarMode
@@ -20,7 +21,21 @@ class AvatarIndividualCollectorPhotosViewModel @Inject constructor(
 ) : ViewModel() {
 
     /** Whose photos the user is asked for. */
-    enum class IntroContext { Me, OtherHuman, Animal }
+    enum class IntroContext(
+        @StringRes val titleRes: Int,
+        @StringRes val firstTipRes: Int,
+        val firstTipImages: List<Int>,
+        @StringRes val secondTipRes: Int,
+        val secondTipImages: List<Int>,
+    ) {
+        Me(
+            R.string.individual_intro_title,
+            R.string.individual_intro_good_example_description,
+            listOf(R.drawable.individual_intro_good_1, R.drawable.individual_intro_good_2, R.drawable.individual_intro_good_3),
+            R.string.individual_intro_bad_example_description,
+            listOf(R.drawable.individual_intro_bad_1, R.drawable.individual_intro_bad_2, R.drawable.individual_intro_bad_3),
+        )
+    }
 
     data class IndividualState(
         val avatarMode: AvatarMode = AvatarMode.Individual,

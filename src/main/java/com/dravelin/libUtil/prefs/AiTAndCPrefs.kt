@@ -8,18 +8,18 @@ import javax.inject.Inject
 class AiTAndCPrefs @Inject constructor(
     @ApplicationContext context: Context
 ) {
-    private val prefs: SharedPreferences = context.getSharedPreferences(
+    val t2iPrefs: SharedPreferences = context.getSharedPreferences(
         TEXT_TO_IMAGE_TERMS_PREF_KEY,
         Context.MODE_PRIVATE
     )
 
     fun isTextToImageTermsAccepted(): Boolean {
         // Defaults to false, so terms count as unaccepted until acceptTextToImageTerms runs.
-        return prefs.getBoolean(TEXT_TO_IMAGE_TERMS_VALUE, false)
+        return t2iPrefs.getBoolean(TEXT_TO_IMAGE_TERMS_VALUE, false)
     }
 
     fun acceptTextToImageTerms() {
-        with(prefs.edit()) {
+        with(t2iPrefs.edit()) {
             putBoolean(TEXT_TO_IMAGE_TERMS_VALUE, true)
             // apply persists asynchronously, but later reads see the new value at once.
             apply()

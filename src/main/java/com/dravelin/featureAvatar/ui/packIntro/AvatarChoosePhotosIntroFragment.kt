@@ -77,48 +77,48 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
                     // preference key, Individual uses the shared acceptance flag, and other modes
                     // never show it.
                     val isToShowTermsCheck: Boolean = when (individualViewModel.state.avatarMode) {
-                        AvatarMode.Dnd -> introViewModel.prefs.t2iPrefs.getBoolean(
+                        AvatarMode.Dnd -> introViewModel.tAndCPrefs.t2iPrefs.getBoolean(
                             "TEXT_TO_IMAGE_TERMS_DND_VALUE",
                             false
                         ).not()
 
                         AvatarMode.Individual -> {
-                            introViewModel.prefs.hasUserAcceptedTerms.not()
+                            introViewModel.tAndCPrefs.isTextToImageTermsAccepted().not()
                         }
 
                         else -> false
                     }
 
-                    AvatarChoosePhotosIntroPage(
-                        isToShowTermsCheck = isToShowTermsCheck,
+                    AvatarChoosePhotosIntroPageCompose(
+                        enabled = isToShowTermsCheck,
                         mode = individualViewModel.state.avatarMode,
                         context = individualViewModel.state.introContext,
-                        onBackAction = { introViewModel.onBack() },
+                        onBack = { introViewModel.onBack() },
                         // The passed value is not used; continuing always accepts the terms.
-                        onSelectPictures = { _ ->
+                        onContinue = { _ ->
                             val mode = individualViewModel.state.avatarMode
                             when (mode) {
                                 AvatarMode.Dnd -> {
                                     // Dnd records acceptance under its own key; every other mode,
                                     // including those that never showed the check, calls
                                     // acceptTerms.
-                                    introViewModel.prefs.t2iPrefs.edit {
+                                    introViewModel.tAndCPrefs.t2iPrefs.edit {
                                         putBoolean("TEXT_TO_IMAGE_TERMS_DND_VALUE", true)
                                     }
                                 }
 
-                                else -> introViewModel.prefs.acceptTerms()
+                                else -> introViewModel.tAndCPrefs.acceptTextToImageTerms()
                             }
-                            val telemetry = introViewModel.telemetry
+                            val telemetry = introViewModel.analytics
                             val screenName = mode.analytics.screenName
-                            telemetry.analytics.track(
+                            telemetry.analytics.sendDeltaEvent(
                                 GeneralUiItemInteractedEvent(
                                     "ai_avatars",
                                     screenName + "_photo_import",
-                                    telemetry.flowTracker.flowId?.toString(),
+                                    telemetry.avatarAnalytics.flowId?.toString(),
                                     "ai_avatars",
                                     screenName + "_photo_selection_start",
-                                    telemetry.screenFlowId?.toString() ?: "",
+                                    telemetry.flowId?.toString() ?: "",
                                     "tap",
                                     null,
                                     "continue"
@@ -126,16 +126,16 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
                             )
                             introViewModel.onSelectPictures()
                         },
-                        onTermsOfUseClick = {
+                        onOpenTou = {
                             with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/terms-of-use.html") }
                         },
-                        onAvatarsTermsOfUseClick = {
+                        onOpenTtiTou = {
                             with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/ai-terms-of-use.html#bookmark144") }
                         },
-                        onPrivacyPolicyClick = {
+                        onOpenPrivacyPolicy = {
                             with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/privacy-policy.html") }
                         },
-                        onDndAvatarsTermsOfUseClick = {
+                        onOpenParamountTou = {
                             with(IntentUtils) { this@AvatarChoosePhotosIntroFragment.openLinkInFragment("https://docs.example/legal/dnd-avatars-terms-of-use.html") }
                         }
                     )
@@ -149,7 +149,7 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
         // If this throws IllegalArgumentException, it is logged rather than rethrown, so the
         // registry entry below is still removed.
         try {
-            introViewModel.trackScreenDismissed(individualViewModel.state.avatarMode.analytics.screenName)
+            introViewModel.onDismiss(individualViewModel.state.avatarMode.analytics.screenName)
         } catch (e: IllegalArgumentException) {
             Timber.e(e, "exception during onDestory")
         }
@@ -166,11 +166,11 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
                 // STARTED.
                 introViewModel.actions.receiveAsFlow().collect { action ->
                     when (action) {
-                        Action.GoBack -> {
+                        is Action.GoBack -> {
                             findNavController().popBackStack()
                         }
 
-                        Action.OpenPicker -> {
+                        is Action.OpenPicker -> {
                             // Registered just before navigating so the picker can look up this
                             // conductor by the key passed in its arguments. The registry holds
                             // only a weak reference, so it does not keep the conductor or this
@@ -200,18 +200,18 @@ class AvatarChoosePhotosIntroFragment : Hilt_AvatarChoosePhotosIntroFragment() {
         }
 
         val avatarAnalytics = individualViewModel.state.avatarMode.analytics
-        val telemetry = introViewModel.telemetry
+        val telemetry = introViewModel.analytics
         telemetry.observeLifecycle(this)
         val screenName = avatarAnalytics.screenName
         // With no screen name, neither a new screen flow id nor a presented event is produced.
         if (screenName != null) {
             // Each presentation of the screen starts a new screen flow id.
-            telemetry.screenFlowId = telemetry.createFlowId()
-            telemetry.analytics.track(
+            telemetry.flowId = telemetry.createFlow()
+            telemetry.analytics.sendDeltaEvent(
                 GeneralViewPresentedEvent(
                     "ai_avatars",
-                    telemetry.flowTracker.flowId?.toString(),
-                    telemetry.screenFlowId?.toString() ?: "",
+                    telemetry.avatarAnalytics.flowId?.toString(),
+                    telemetry.flowId?.toString() ?: "",
                     avatarAnalytics.source,
                     avatarAnalytics.reason,
                     null,

@@ -1,6 +1,7 @@
 package com.dravelin.featureAvatar.ui.packIntro
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.dravelin.featureAvatar.R
 
@@ -49,5 +50,9 @@ class AvatarChoosePhotosIntroFragmentDirections private constructor() {
       finishConductor: String? = null
     ): NavDirections = AvatarChoosePhotosIntroToImagePicker(minFaceCount,
         maxFaceCount, source, multipleChoose, selectionLimit, finishConductor)
+
+    /** After the photos are picked, on to the next step of the onboarding. */
+    fun actionAvatarChoosePhotosIntroToTermsOfCapture(): NavDirections =
+      ActionOnlyNavDirections(R.id.action_avatar_choose_photos_intro_to_terms_of_capture)
   }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AvatarChoosePhotosIntroViewModel @Inject constructor(
     val tAndCPrefs: AiTAndCPrefs,
-    private val analytics: AvatarChoosePhotosIntroAnalytics,
+    val analytics: AvatarChoosePhotosIntroAnalytics,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     private val jobToCancel: String? = savedStateHandle["job_to_cancel"]
@@ -29,13 +29,13 @@ class AvatarChoosePhotosIntroViewModel @Inject constructor(
         // Sent from viewModelScope so the click handler never waits. A send still pending is
         // cancelled when the view model is cleared.
         viewModelScope.launch {
-            actions.send(Action.GoBack)
+            actions.send(Action.GoBack.INSTANCE)
         }
     }
 
     fun onSelectPictures() {
         viewModelScope.launch {
-            actions.send(Action.OpenPicker)
+            actions.send(Action.OpenPicker.INSTANCE)
         }
     }
 
@@ -44,8 +44,8 @@ class AvatarChoosePhotosIntroViewModel @Inject constructor(
         if (analyticsScreenName != null) {
             // Without a flow id the event is still logged, with an empty id and zero duration.
             val flowId = analytics.flowId?.toString() ?: ""
-            val duration = analytics.flowId?.duration() ?: 0.0
-            analytics.analytics.logEvent(
+            val duration = analytics.flowId?.getElapsedSeconds() ?: 0.0
+            analytics.analytics.sendDeltaEvent(
                 ScreenDismissedEvent(flowId, duration, "${analyticsScreenName}_photo_selection_start")
             )
         }

@@ -38,7 +38,7 @@ import com.dravelin.libStyle.AppTypography
 import com.dravelin.libUiComponents.LinkText
 import com.dravelin.libUiComponents.LargeLozengeButton
 import com.dravelin.libUiComponents.TextWithHyperlink
-import com.dravelin.libUiComponents.terms.aiTermsAndConditionsText
+import com.dravelin.libUiComponents.terms.AiTAndCText
 
 @Composable
 internal fun IntroPhotoTips(
@@ -186,7 +186,7 @@ fun TAndC(
             color = AppColor.getSurfaceColor(),
             textAlign = TextAlign.Center
         )
-        aiTermsAndConditionsText(
+        AiTAndCText(
             style,
             modifier.padding(horizontal = 50.dp),
             onOpenTou,

@@ -2,6 +2,7 @@ package com.dravelin.featureAvatar.ui.packPreview
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.dravelin.featureAvatar.R
 import java.io.Serializable
@@ -117,5 +118,9 @@ class AvatarPackIntroFragmentDirections private constructor() {
                 .append(", conceptId="), this.conceptId, ')')
     }
 
-    companion object
+    companion object {
+        /** From the pack's intro on to the photo tips, before the photos are picked. */
+        fun conceptIntroToIndividualCollectorPhotos(): NavDirections =
+            ActionOnlyNavDirections(R.id.concept_intro_to_individual_collector_photos)
+    }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class AvatarChoosePhotosIntroAnalytics @Inject constructor(
     analytics: Analytics,
-    private val avatarAnalytics: AvatarAnalytics,
+    val avatarAnalytics: AvatarAnalytics,
     uuidProvider: UUIDProvider
 ) : BaseAnalytics(analytics, uuidProvider) {
 
