@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 class RateLimit(
     private val preferences: SharedPreferences,
-    private val limit: Int,
+    val limit: Int,
     private val window: Duration,
     private val key: String
 ) {

@@ -26,9 +26,9 @@ import com.dravelin.featureAvatar.ui.packPreview.data.ConceptProfileImage
 import com.dravelin.featureAvatar.ui.packPreview.data.ConceptProfilesUiModel
 import com.dravelin.featureAvatar.ui.packPreview.data.ConceptUserProfileUiModel
 import com.dravelin.featureAvatar.ui.packPreview.data.IntroPreviewUiModel
-import com.dravelin.featureAvatar.ui.packPreview.ui.bottomSheet
-import com.dravelin.featureAvatar.ui.packPreview.ui.ConceptProfilesComponent
-import com.dravelin.featureAvatar.ui.packPreview.ui.intro
+import com.dravelin.featureAvatar.ui.packPreview.ui.BottomSheet
+import com.dravelin.featureAvatar.ui.packPreview.ui.Intro
+import com.dravelin.featureAvatar.ui.packPreview.ui.toConceptProfilesComponent
 import com.dravelin.featureAvatar.ui.packPreview.ui.toInfoComponent
 import com.dravelin.libAiNetwork.model.ConceptType
 import com.dravelin.libUiComponents.LargeLozengeButton
@@ -64,7 +64,7 @@ fun AvatarPackIntroCompose(
         // The weight lets the image area take whatever height remains after the bottom sheet is
         // measured at its natural height.
         Box(modifier = Modifier.weight(1f)) {
-            intro(
+            Intro(
                 onBack,
                 uiModel.galleryImageUrls,
                 pagerState,
@@ -85,19 +85,18 @@ fun AvatarPackIntroCompose(
         // Same sheetBackground colour as the rounded strip above, so the two read as one surface.
         Box(modifier = Modifier.background(color = currentLighthouseColors().backgroundSecondary)) {
             // Slots are filled in order: info text, concept profiles, then the continue button.
-            bottomSheet(modifier = Modifier,
+            BottomSheet(modifier = Modifier,
                 {
-                    toInfoComponent(uiModel)
+                    uiModel.toInfoComponent()
                 },
                 {
                     Spacer(modifier = Modifier.height(36.dp))
-                    ConceptProfilesComponent(
-                        conceptProfilesUiModel,
+                    conceptProfilesUiModel.toConceptProfilesComponent(
                         Modifier
                             .fillMaxWidth()
                             .padding(start = 24.dp, end = 24.dp, top = 0.dp, bottom = 36.dp),
-                        onItemSelected = onConceptProfileSelected,
-                        onConceptProfileTryAgain = onConceptProfileTryAgain
+                        onConceptProfileSelected = onConceptProfileSelected,
+                        onTryAgain = onConceptProfileTryAgain
                     )
                 },
                 {
@@ -106,9 +105,9 @@ fun AvatarPackIntroCompose(
                     val enabled =
                         (conceptProfilesUiModel is ConceptProfilesUiModel.Success || conceptProfilesUiModel is ConceptProfilesUiModel.None)
                     ContinueButton(enabled = enabled) {
-                        // When isSelected() is true, onContinue is not called here; the flow goes
-                        // on only through the dialog's onConfirm.
-                        if (conceptProfilesUiModel.isSelected()) {
+                        // When the selection asks for confirmation, onContinue is not called here;
+                        // the flow goes on only through the dialog's onConfirm.
+                        if (conceptProfilesUiModel.shouldTriggerConfirmation) {
                             openDialog.value = true
                         } else {
                             // Cleared before onContinue so a dialog opened by an earlier tap is
@@ -126,13 +125,13 @@ fun AvatarPackIntroCompose(
     // it and calls no outer callback.
     ConfirmationDialog(openDialog, onConfirm = onConfirm, onCancel = { openDialog.value = false })
 
-    // A null rateStatus means no rate limit dialog; any non-null value is passed on as RateLimit.
+    // A null rateStatus means no rate limit dialog; any non-null value is the limit shown.
     if (rateStatus != null) {
         SoftRateLimitDialog(
-            RateLimit = rateStatus,
-            logTag = R.string.go_pro,
-            onGetProClick = onProClicked,
-            onDismissDialog = onDismissRateLimit,
+            limit = rateStatus,
+            messageRes = R.string.avatar_rate_limit_message,
+            onOpenSubscribe = onProClicked,
+            onDismiss = onDismissRateLimit,
         )
     }
 }
@@ -149,20 +148,20 @@ fun ConfirmationDialog(
 ) {
     PLAlertDialog(
         title = stringResource(id = R.string.generate_continue_dialog_title),
-        body = stringResource(id = R.string.generate_continue_dialog_body),
+        content = stringResource(id = R.string.generate_continue_dialog_body),
         buttons = listOf(
             PLAlertButton(
-                buttonCaption = stringResource(R.string.generate_continue_dialog_btn_action),
-                style = PLAlertButtonStyle.CONFIRM, dismissDialogOnClick = true,
+                label = stringResource(R.string.generate_continue_dialog_btn_action),
+                style = PLAlertButtonStyle.CONFIRM, autoDismiss = true,
                 onClick = onConfirm
             ),
             PLAlertButton(
-                buttonCaption = stringResource(R.string.common_cancel), style = PLAlertButtonStyle.DISMISS,
-                dismissDialogOnClick = true,
+                label = stringResource(R.string.common_cancel), style = PLAlertButtonStyle.DISMISS,
+                autoDismiss = true,
                 onClick = onCancel
             ),
         ),
-        dialogVisibility = openDialog,
+        visibleState = openDialog,
         onDismiss = onCancel
     )
 }
@@ -175,7 +174,7 @@ private fun ContinueButton(
 ) {
     // Tests can look the button up by the "introButton" tag, so renaming it breaks those lookups.
     LargeLozengeButton(
-        title = stringResource(id = R.string.continue_next),
+        text = stringResource(id = R.string.continue_next),
         onClick = onClick,
         modifier = modifier
             .height(48.dp)

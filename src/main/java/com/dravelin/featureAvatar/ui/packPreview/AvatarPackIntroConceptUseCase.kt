@@ -18,7 +18,7 @@ class AvatarPackIntroConceptUseCase @Inject constructor(
 ) {
     private var userProfile: ConceptProfile.UserProfile? = null
     val profilesState = MutableStateFlow<ConceptProfilesUiModel>(ConceptProfilesUiModel.Loading)
-    private var selectedProfile: ConceptProfile = NewProfile
+    var selectedProfile: ConceptProfile = NewProfile
 
     suspend fun loadConceptProfiles() {
         createUseCase.fetchConcept().onFailure {

@@ -32,6 +32,7 @@ import com.dravelin.navigation.DeepLinkHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 @AndroidEntryPoint
 class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
@@ -85,29 +86,31 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                     val previewState = introViewModel.previewState.collectAsState()
                     val conceptState = introViewModel.conceptProfilesState.collectAsState()
                     Box(
-                        modifier = Modifier.background(currentLighthouseColors.background.primary),
+                        modifier = Modifier.background(currentLighthouseColors().backgroundPrimary),
                         contentAlignment = Alignment.Center
                     ) {
                         (previewState.value as? IntroPreviewUiModel.Model)?.let {
                             AvatarPackIntroCompose(
-                                onClose = { findNavController().popBackStack() },
+                                onBack = { findNavController().popBackStack() },
                                 onContinue = { introViewModel.onUserContinue() },
-                                introPreviewModel = it,
-                                conceptUser = conceptState.value,
-                                onUserProfileSelected = {
+                                uiModel = it,
+                                conceptProfilesUiModel = conceptState.value,
+                                onConceptProfileSelected = {
                                     introViewModel.conceptUseCase.selectedProfile =
                                         it.conceptProfile
                                     introViewModel.conceptUseCase.updateProfilesState(
-                                        isGenerationFlow = false
+                                        isError = false
                                     )
                                 },
-                                onGenerate = {
-                                    introViewModel.getConceptProfiles()
+                                onConceptProfileTryAgain = {
+                                    introViewModel.viewModelScope.launch {
+                                        introViewModel.conceptUseCase.loadConceptProfiles()
+                                    }
                                 },
-                                generateConcept = { introViewModel.onUserContinue() },
-                                showProOverlay = introViewModel.errorState.collectAsState().value,
-                                onClickPro = { introViewModel.onProClicked() },
-                                onDismissOverlay = { introViewModel.dismissRateLimit() }
+                                onConfirm = { introViewModel.onUserContinue() },
+                                rateStatus = introViewModel.errorState.collectAsState().value,
+                                onProClicked = { introViewModel.onProClicked() },
+                                onDismissRateLimit = { introViewModel.dismissRateLimit() }
                             )
                         }
                     }
@@ -156,8 +159,8 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                             // This is sent before the profile check, so it fires even when no
                             // navigation follows.
                             introViewModel.analytics.sendContinueClicked(
-                                destination = introViewModel.analyticsInfo.destination,
-                                details = introViewModel.analyticsInfo.details
+                                destination = introViewModel.analyticsInfo.introDestination,
+                                details = introViewModel.analyticsInfo.reason
                             )
                             val selectedConceptProfile =
                                 introViewModel.conceptUseCase.selectedProfile
@@ -175,9 +178,9 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                                 (selectedConceptProfile as? ConceptProfile.UserProfile)?.let {
                                     findNavController().navigateIfOnDestination(
                                         R.id.avatarPackIntroFragment,
-                                        AvatarPackIntroFragmentDirections.avatarIntroToCreate(
+                                        AvatarPackIntroFragmentDirections.AvatarIntroToCreate(
                                             individual = Individual(
-                                                attributes = emptyList(),
+                                                images = emptyList(),
                                                 gender = it.gender
                                             ),
                                             packGroup = introViewModel.avatarPackGroup,
@@ -198,7 +201,9 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                             // receives the login outcome.
                             with(DeepLinkHandler) { findNavController().navigateToLogin(keyRequest = REQUEST_LOGIN_KEY,
                                 requireLogin = true,
-                                analyticsReason = introViewModel.analyticsInfo.referrals,
+                                // The pack is not known yet when signed out, so the reason is
+                                // the avatars' own login source.
+                                analyticsReason = AvatarMode.Individual.analytics.loginSource,
                                 title = getString(
                                     R.string.auth_popup_avatars
                                 )) }
@@ -212,10 +217,9 @@ class AvatarPackIntroFragment : Hilt_AvatarPackIntroFragment() {
                             // keyRequest names the key the consent screen answers on, which is
                             // handled by the REQUEST_CONSENT_KEY listener in onCreate.
                             findNavController().navigate(
-                                AvatarPackIntroFragmentDirections.avatarIntroToConsent(
+                                AvatarPackIntroFragmentDirections.AvatarIntroToConsent(
                                     keyRequest = REQUEST_CONSENT_KEY,
-                                    keySource = "avatars",
-                                    flowId = event.flowId
+                                    keySourceFlowId = event.flowId
                                 )
                             )
                         }

@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 class AvatarPackIntroViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val useCase: AvatarPackIntroUseCase,
-    private val conceptUseCase: AvatarPackIntroConceptUseCase,
+    val conceptUseCase: AvatarPackIntroConceptUseCase,
     private val authInfo: AuthInfo,
     private val remotePacksFactory: RemotePacksFactory,
     @Named private val rateLimit: RateLimit,
     private val billing: PhotoleapBilling,
     private val consentPrefs: ConsentPrefs,
-    private val analytics: AvatarIntroAnalytics
+    val analytics: AvatarIntroAnalytics
 ) : ViewModel() {
 
     /**
@@ -59,17 +59,17 @@ class AvatarPackIntroViewModel @Inject constructor(
     val analyticsInfo: AvatarAnalytics by lazy {
         with(avatarPackGroup) {
             AvatarAnalytics(
-                context = "${analyticsName}_ai_avatar",
+                screenName = "${analyticsName}_ai_avatar",
                 reason = analyticsName,
+                source = "ai_avatar_welcome",
+                loginViewName = "${analyticsName}_ai_avatar_login",
+                loginSource = "${analyticsName}_ai_avatar",
+                avatarPickerDestination = "${analyticsName}_ai_avatar_preview",
+                uploadScreenViewName = "${analyticsName}_ai_avatar_photo_import",
+                uploadScreenSource = "${analyticsName}_ai_avatar",
                 introViewName = "${analyticsName}_ai_avatar_preview",
-                loginLocationName = "${analyticsName}_ai_avatar_login",
-                bundleSizeViewName = "${analyticsName}_ai_avatar_bundle_size_screen",
-                trainingPreviewViewName = "${analyticsName}_ai_avatar_preview",
-                trainingSuccessfulViewName = "${analyticsName}_ai_avatar_upload_success",
-                photoImportViewName = "${analyticsName}_ai_avatar_photo_import",
-                photoSelectorViewName = "${analyticsName}_ai_avatar_preview",
-                photoSelectionViewName = "${analyticsName}_ai_avatar_photo_selection_start",
-                resultsViewName = "${analyticsName}_avatars"
+                introDestination = "${analyticsName}_ai_avatar_photo_selection_start",
+                avatarRailItemName = analyticsName
             )
         }
     }
@@ -78,23 +78,23 @@ class AvatarPackIntroViewModel @Inject constructor(
      * Unbuffered rendezvous channel: each send suspends in its coroutine until a collector takes
      * the event, and each event goes to one receiver.
      */
-    private val eventChannel = Channel<Event>()
+    val eventChannel = Channel<Event>()
 
     fun setup() {
         // A logged-out user only gets a Login event. avatarPackGroup stays unassigned and no
         // analytics event is sent.
-        if (!authInfo.isLoggedIn) {
+        if (!authInfo.isLoggedIn()) {
             viewModelScope.launch { eventChannel.send(Event.Login) }
             return
         }
-        val remoteCategories = remotePacksFactory.uiCategories.value
+        val remoteCategories = remotePacksFactory.uiCategories
         val packGroups = mutableListOf<AvatarPackGroup>()
         remoteCategories.forEach { avatarCategoryUi ->
-            packGroups.addAll(avatarCategoryUi.packGroups)
+            packGroups.addAll(avatarCategoryUi.packs)
         }
         // Groups from all categories are searched in order, so a groupId that appears twice
         // resolves to its first occurrence. No match sends GoBack and leaves the group unassigned.
-        val packGroup = packGroups.firstOrNull { it.groupId == packId }
+        val packGroup = packGroups.firstOrNull { it.id == packId }
         if (packGroup == null) {
             viewModelScope.launch { eventChannel.send(Event.GoBack) }
             return
@@ -112,16 +112,15 @@ class AvatarPackIntroViewModel @Inject constructor(
         val avatarAnalytics = analytics.avatarAnalytics
         // The flow id is replaced before the event is built, so the view-presented event carries
         // the new id.
-        avatarAnalytics.flowId = avatarAnalytics.newFlowId()
-        analytics.analytics.sendEvent(
+        avatarAnalytics.flowId = avatarAnalytics.createFlow()
+        analytics.analytics.sendDeltaEvent(
             GeneralViewPresentedEvent(
-                "ai_avatars",
-                analytics.avatarAnalytics.flowId?.toString(),
-                analytics.presentationId().toString(),
-                reason,
-                source,
-                null,
-                viewName
+                context = "ai_avatars",
+                flowId = analytics.avatarAnalytics.flowId?.toString(),
+                presentationId = analytics.uuidProvider.provideUuid().toString(),
+                reason = reason,
+                source = source,
+                viewName = viewName
             )
         )
     }
@@ -138,18 +137,25 @@ class AvatarPackIntroViewModel @Inject constructor(
             return
         }
         val profile = conceptUseCase.selectedProfile
-        // Only creating a new profile counts against the rate limit. Existing profiles skip it.
-        if (profile == ConceptProfile.NewProfile) {
-            val isRateLimited =
-                rateLimit.isRateLimited(isUserPremium = billing.premiumStatus is PremiumStatus.Premium)
-            if (isRateLimited) {
-                // Nothing here clears the stored limit, so the error value stays until someone
-                // else resets it.
-                errorState.value = rateLimit.limit
-                return
+        viewModelScope.launch {
+            // Only creating a new profile counts against the rate limit. Existing profiles skip it.
+            if (profile == ConceptProfile.NewProfile) {
+                val isRateLimited = rateLimit.isRateLimited(
+                    unlimitedOverride = billing.premiumStatus2().getOrNull() is PremiumStatus.Premium
+                )
+                if (isRateLimited) {
+                    // Nothing here clears the stored limit, so the error value stays until
+                    // dismissRateLimit resets it.
+                    errorState.value = rateLimit.limit
+                    return@launch
+                }
             }
+            eventChannel.send(Event.ApplySelectionAndCreateGeneration)
         }
-        viewModelScope.launch { eventChannel.send(Event.ApplySelectionAndCreateGeneration) }
+    }
+
+    fun dismissRateLimit() {
+        errorState.value = null
     }
 
     fun onProClicked() {

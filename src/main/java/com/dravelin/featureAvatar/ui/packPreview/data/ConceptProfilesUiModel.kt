@@ -7,7 +7,7 @@ import com.dravelin.featureAvatar.R
  * Loading and Error keep the default select_profile title; only None sets it to null, so consumers
  * must handle a missing title.
  */
-internal sealed class ConceptProfilesUiModel(
+sealed class ConceptProfilesUiModel(
     @StringRes
     open val title: Int? = R.string.select_profile,
     open val shouldTriggerConfirmation: Boolean = false

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * One row in the profile picker; title must be a string resource id.
  */
-internal data class ConceptUserProfileUiModel(
+data class ConceptUserProfileUiModel(
     val conceptProfile: ConceptProfile,
     val image: ConceptProfileImage,
     @StringRes val title: Int,

@@ -45,7 +45,7 @@ import com.dravelin.libUiComponents.Prominence
 import com.dravelin.libUiComponents.Size
 import com.dravelin.libUiComponents.Type
 import com.dravelin.libUiComponents.placeholder
-import com.dravelin.lighthouse.lighthouseColors
+import com.dravelin.lighthouse.currentLighthouseColors
 
 // Skeleton row shown while the profiles are loading.
 @Composable
@@ -57,7 +57,7 @@ fun LoadingComponent(modifier: Modifier = Modifier) {
             .height(60.dp)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .background(lighthouseColors().background), horizontalArrangement = Arrangement.Start,
+            .background(currentLighthouseColors().backgroundTertiary), horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         // These sizes match UserProfileComponent (6dp start, 36dp circle, 16dp gap), so skeleton
@@ -100,7 +100,7 @@ fun UserProfileComponent(
             .height(60.dp)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .background(lighthouseColors().background), horizontalArrangement = Arrangement.Start,
+            .background(currentLighthouseColors().backgroundTertiary), horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         // Shared so drawable and URI avatars get the same 36dp circular crop.
@@ -130,7 +130,7 @@ fun UserProfileComponent(
             modifier = Modifier
                 .padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
                 .align(Alignment.CenterVertically),
-            color = lighthouseColors().text,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.bodyLarge,
             textAlign = TextAlign.Start
         )
@@ -167,13 +167,13 @@ fun ConceptProfilesErrorComponent(
             .height(120.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(lighthouseColors().background), verticalArrangement = Arrangement.Center,
+            .background(currentLighthouseColors().backgroundTertiary), verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(titleRes),
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = lighthouseColors().errorText,
+            color = currentLighthouseColors().errorContent,
             style = AppTypography.titleSmall,
             textAlign = TextAlign.Center
         )
@@ -196,7 +196,7 @@ fun ConceptProfilesLoadingComponent(modifier: Modifier = Modifier) {
             .fillMaxHeight()
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(lighthouseColors().background), verticalArrangement = Arrangement.Top,
+            .background(currentLighthouseColors().backgroundTertiary), verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The number of skeleton rows is fixed at two, whatever number of profiles later arrives.
@@ -221,7 +221,7 @@ fun ConceptProfilesSuccessComponent(
             .fillMaxHeight()
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(lighthouseColors().background), verticalArrangement = Arrangement.Top,
+            .background(currentLighthouseColors().backgroundTertiary), verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // An empty list renders only the rounded background with no rows.
@@ -236,7 +236,7 @@ fun ConceptProfilesSuccessComponent(
                 modifier = Modifier
                     .testTag(testTag)
                     .clickable { onProfileSelected(model) },
-                titleRes = model.titleRes,
+                titleRes = model.title,
                 image = model.image,
                 selected = model.selected
             )
@@ -266,7 +266,7 @@ fun ConceptProfilesUiModel.toConceptProfilesComponent(
             model.title?.let { title ->
                 Text(
                     text = stringResource(title),
-                    color = lighthouseColors().text,
+                    color = currentLighthouseColors().contentPrimary,
                     style = AppTypography.bodyLarge,
                     textAlign = TextAlign.Start
                 )

@@ -50,7 +50,7 @@ fun Intro(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .testTag("backButton"),
-            onBack = onBack
+            onClose = onBack
         )
 
         // A single page gets no dots; the indicator only appears once the pager has two or more
