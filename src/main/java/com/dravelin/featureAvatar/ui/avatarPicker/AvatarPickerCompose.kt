@@ -73,12 +73,12 @@ fun AvatarPickerCompose(
         horizontalAlignment = Alignment.Start,
     ) {
         DarkActionBar(
-            leftIcons = emptyList(),
-            rightAction = ActionBarItem(
+            items = emptyList(),
+            rightItem = ActionBarItem(
                 icon = R.drawable.arrow_back_alt,
                 onIconClick = onBack
             ),
-            title = listItemsState.value.title
+            text = listItemsState.value.title
         )
         Text(
             text = stringResource(id = R.string.studio_avatar_picker_select_three_photos),

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dravelin.analytics.delta_events.ButtonPressedEvent
 import com.dravelin.libStyle.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,25 +36,22 @@ class AvatarPickerFragment : Fragment() {
                     // under the caller's requestKey, so only a listener registered with that key
                     // receives them.
                     AvatarPickerCompose(
-                        avatars = avatars,
+                        listItemsState = avatars,
                         onBack = { findNavController().popBackStack() },
-                        onResult = { results ->
+                        onPick = { results ->
                             viewModel.videoTemplateAnalytics.analytics.sendDeltaEvent(
                                 ButtonPressedEvent(
-                                    destinationScreenVideoTemplate = "create_video",
-                                    destinationLocation = "bottom",
-                                    destinationScreenName = "dnd_ai_avatar_video_progress",
+                                    buttonIdentifier = "create_video",
+                                    buttonLocation = "bottom",
+                                    destination = "dnd_ai_avatar_video_progress",
                                     flowId = viewModel.videoTemplateAnalytics.avatarAnalytics.flowId?.toString(),
-                                    mediaType = "ai_avatars",
-                                    originLocation = null,
-                                    originScreenName = "dnd_ai_avatar_avatar_select",
-                                    originScreenVideoTemplate = null,
-                                    templateID = null
+                                    flowName = "ai_avatars",
+                                    screenName = "dnd_ai_avatar_avatar_select"
                                 )
                             )
                             setFragmentResult(
                                 navArgs.requestKey,
-                                bundleOf("avatar_picker_results" to results)
+                                bundleOf("avatar_picker_results" to ArrayList(results))
                             )
                         }
                     )

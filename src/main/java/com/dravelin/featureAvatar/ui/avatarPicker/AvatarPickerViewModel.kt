@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class AvatarPickerViewModel @Inject constructor(
-    private val videoTemplateAnalytics: VideoTemplateAnalytics,
+    val videoTemplateAnalytics: VideoTemplateAnalytics,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -28,5 +28,5 @@ class AvatarPickerViewModel @Inject constructor(
     /**
      * Reading value here forces the lazy during construction, so a missing argument fails then.
      */
-    private val avatarPackFlow = MutableStateFlow(avatarPackLazy.value)
+    val avatarPackFlow = MutableStateFlow(avatarPackLazy.value)
 }

@@ -57,21 +57,21 @@ fun AvatarExportVideoCompose(
         // While progress is non-null, both the back and close items are dropped, so the screen
         // offers no way out until export finishes.
         DarkActionBar(
-            startItems = if (progress != null) emptyList()
+            items = if (progress != null) emptyList()
             else listOf(
                 ActionBarItem(
                     icon = R.drawable.ic_back,
                     onIconClick = onBack
                 )
             ),
-            endItem = when (progress) {
+            rightItem = when (progress) {
                 null -> ActionBarItem(
                     icon = R.drawable.ic_close,
                     onIconClick = onClose
                 )
                 else -> null
             },
-            title = ""
+            text = ""
         )
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -101,7 +101,7 @@ fun AvatarExportVideoCompose(
                     onClick = { onDialogButton(button.action) }
                 )
             },
-            shown = shown
+            visibleState = shown
         )
     }
 }
@@ -131,7 +131,7 @@ fun BoxScope.LoadVideo(
         showControls = false
     )
     LargeLozengeButton(
-        buttonText = stringResource(id = R.string.avatar_export_button_share),
+        text = stringResource(id = R.string.avatar_export_button_share),
         onClick = { onShare(video) },
         modifier = Modifier
             .padding(top = 12.dp, bottom = 8.dp)
@@ -139,10 +139,10 @@ fun BoxScope.LoadVideo(
             .padding(horizontal = 12.dp)
             .fillMaxWidth(),
         style = LargeLozengeButtonStyle.SecondaryDay,
-        icon = R.drawable.ic_music_share
+        startIconRes = R.drawable.ic_music_share
     )
     LargeLozengeButton(
-        buttonText = stringResource(id = R.string.avatar_export_button_save),
+        text = stringResource(id = R.string.avatar_export_button_save),
         onClick = { onSave(video) },
         modifier = Modifier
             .padding(bottom = 8.dp)
@@ -180,7 +180,7 @@ fun BoxScope.PreparingVideo(progress: Int) {
         )
         Spacer(modifier = Modifier.height(36.dp))
         LoadingProgressWithLabel(
-            progress = progress,
+            percent = progress,
             modifier = Modifier
                 .size(100.dp)
                 .align(Alignment.CenterHorizontally)

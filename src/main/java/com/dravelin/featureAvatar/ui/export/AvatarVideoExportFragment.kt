@@ -61,14 +61,14 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
                 viewModel.uiActionChannel.trySend(ShowPicker(viewModel.avatarPack))
             }
             is VideoType.FirstImageFromEachCategory -> {
-                val selectedImages = viewModel.paramsMapper.toImagePaths(viewModel.avatarPack)
+                val selectedImages = viewModel.paramsMapper.getVideoImageNames(viewModel.avatarPack)
                 // If fewer image paths are found than the type requires, an alert is shown and no
                 // export starts. For example, 3 paths with a count of 4 shows the alert, while 4
                 // or more paths proceed.
                 if (selectedImages.size < videoType.count) {
                     viewModel.alertState.value = viewModel.createAlert(
-                        titleRes = R.string.export_not_enough_images_title,
-                        bodyRes = R.string.export_not_enough_images_body
+                        title = R.string.export_not_enough_images_title,
+                        message = R.string.export_not_enough_images_body
                     )
                 } else {
                     viewModel.onImagesConfirmed(selectedImages)
@@ -89,15 +89,15 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val progress by viewModel.progressFlow.collectAsState()
+                val progress by viewModel.progress.collectAsState()
                 val uri by viewModel.resultUri.collectAsState()
                 val alertState by viewModel.alertState.collectAsState()
                 AppTheme {
-                    ExportVideoScreen(
+                    AvatarExportVideoCompose(
                         progress,
                         uri,
                         alertState,
-                        viewModel::onBack,
+                        viewModel::onBackPressed,
                         viewModel::close,
                         viewModel::onShare,
                         viewModel::saveToGallery,
@@ -116,7 +116,7 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.onBack()
+                    viewModel.onBackPressed()
                 }
             }
         )
@@ -131,9 +131,9 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
                             val uri = action.uri
                             lifecycleScope.launch {
                                 activity?.startActivity(
-                                    with(IntentUtils) { (activity = requireActivity()).createChooserIntent(uri = uri,
-                                        type = MimeType.mp4,
-                                        chooserTitle = getString(
+                                    with(IntentUtils) { requireActivity().createChooserIntent(uriToShare = uri,
+                                        mimeType = MimeType.mp4,
+                                        title = getString(
                                             R.string.export_share_chooser_title
                                         )) }
                                 )
@@ -141,11 +141,11 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
                         }
 
                         ShowSavedToGalleryToast -> {
-                            showToast(requireActivity())
+                            requireActivity().showToast()
                         }
 
                         ShowRateUs -> {
-                            rateUs.startRateUsFlow(requireActivity())
+                            rateUs.startRateUsFlowDefault(requireActivity())
                         }
                         Close -> findNavController().popBackStack()
 

@@ -29,7 +29,7 @@ class AvatarVideoExportViewModel @Inject constructor(
     private val fileHandler: FileHandler,
     private val bitmapRetriever: BitmapRetriever,
     private val videoExporterUseCase: AvatarVideoExporterUseCase,
-    private val paramsMapper: AvatarVideoParamsMapper,
+    val paramsMapper: AvatarVideoParamsMapper,
     private val cacheUseCase: AvatarVideoCacheUseCase,
 ) : ViewModel() {
 
@@ -37,7 +37,7 @@ class AvatarVideoExportViewModel @Inject constructor(
      * The ViewModel cannot be built without an AvatarPack in saved state. A missing one throws
      * IllegalStateException.
      */
-    private val avatarPack = savedStateHandle.get<AvatarPack>("avatarPack")
+    val avatarPack = savedStateHandle.get<AvatarPack>("avatarPack")
         ?: error("AvatarPack is mandatory")
 
     /**
@@ -63,8 +63,8 @@ class AvatarVideoExportViewModel @Inject constructor(
         // A back tap is tracked only while no result URI has been set, that is, before a video was
         // exported or found in the cache.
         if (resultUri.value == Uri.EMPTY) {
-            val flowId = videoTemplateAnalytics.flowIdProvider.flowId
-            videoTemplateAnalytics.analytics.track(
+            val flowId = videoTemplateAnalytics.avatarAnalytics.flowId
+            videoTemplateAnalytics.analytics.sendDeltaEvent(
                 ButtonPressedEvent(
                     "back",
                     null,
@@ -102,13 +102,13 @@ class AvatarVideoExportViewModel @Inject constructor(
                     else -> {
                         progress.value = 0
                         videoExporterUseCase
-                            .exportVideo(params) { progress.value = it }
+                            .createVideo(params) { progress.value = it }
                             .onSuccess {
-                                val flowId = videoTemplateAnalytics.flowIdProvider.flowId
-                                videoTemplateAnalytics.analytics.track(
+                                val flowId = videoTemplateAnalytics.avatarAnalytics.flowId
+                                videoTemplateAnalytics.analytics.sendDeltaEvent(
                                     ScreenPresentedEvent(
                                         flowId?.toString(),
-                                        videoTemplateAnalytics.newPresentationId().toString(),
+                                        videoTemplateAnalytics.uuidProvider.provideUuid().toString(),
                                         "dnd_ai_avatar_video_result",
                                         null
                                     )
@@ -148,6 +148,13 @@ class AvatarVideoExportViewModel @Inject constructor(
         }
     }
 
+    /** The alert's only button closes the screen. */
+    fun onDialogClick(action: AlertDialogUiModel.Active.AlertAction) {
+        when (action) {
+            AlertDialogUiModel.Active.AlertAction.CLOSE -> close()
+        }
+    }
+
     fun onShare(uri: Uri) {
         viewModelScope.launch {
             uiActionChannel.send(UiAction.Share(uri))
@@ -168,7 +175,7 @@ class AvatarVideoExportViewModel @Inject constructor(
     /**
      * Every alert gets one confirm-style OK button whose action is CLOSE.
      */
-    private fun createAlert(@StringRes title: Int, @StringRes message: Int): AlertDialogUiModel.Active {
+    fun createAlert(@StringRes title: Int, @StringRes message: Int): AlertDialogUiModel.Active {
         return AlertDialogUiModel.Active(
             title = title,
             message = message,

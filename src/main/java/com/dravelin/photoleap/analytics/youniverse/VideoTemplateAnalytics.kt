@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class VideoTemplateAnalytics @Inject constructor(
     analytics: Analytics,
-    private val avatarAnalytics: AvatarAnalytics,
+    val avatarAnalytics: AvatarAnalytics,
     uuidProvider: UUIDProvider
 ) : BaseAnalytics(analytics, uuidProvider) {
 
