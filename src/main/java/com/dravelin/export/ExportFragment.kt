@@ -231,11 +231,11 @@ class ExportFragment : Hilt_ExportFragment() {
         // A fresh presentation id is made on every view creation, so coming back from the back
         // stack counts as a new presentation. It is assigned before the event is built so the
         // event carries it.
-        exportAnalytics.presentationId = exportAnalytics.idsProvider.newPresentationId()
+        val presentationId = exportAnalytics.flowIdState.generateId()
         exportAnalytics.analytics.track(
             ExportViewPresentedEvent(
-                exportAnalytics.idsProvider.flowId.toString(),
-                exportAnalytics.presentationId.toString(),
+                exportAnalytics.flowIdState.currentFlowId.toString(),
+                presentationId.toString(),
                 source
             )
         )

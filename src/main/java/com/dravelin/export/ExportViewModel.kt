@@ -133,17 +133,17 @@ class ExportViewModel @Inject constructor(
     }
 
     fun onPrintItemSelected(item: PrintItem) {
-        analytics.trackExportUiItem(args.analyticsSource, args.analyticsSourceFlowId, "print")
+        analytics.trackUiItemInteracted(args.analyticsSource, args.analyticsSourceFlowId, "print")
         viewModelScope.launch {
             runCatching {
                 printUiState.value = PrintUiModel.Prepare
                 val image = getBitmapWithoutWatermark()?.let {
 
                     printUiState.value = PrintUiModel.Enhance
-                    val enhancedImage = exportPrintUseCase.enhanceUseCase.enhanceImage(it)
+                    val enhancedImage = exportPrintUseCase.enhanceUseCase.enhance4K(it)
 
                     when (item) {
-                        PrintItem.ZAZZLE -> exportPrintUseCase.zazzleUseCase.createImage(enhancedImage)
+                        PrintItem.ZAZZLE -> exportPrintUseCase.zazzleUseCase.uploadImage(enhancedImage)
                     }
                 } ?: run {
                     showPrintError(item)
@@ -298,13 +298,13 @@ class ExportViewModel @Inject constructor(
             exportUseCase.createTempFileToEdit(args.key).onSuccess { bitmap ->
                 when (item) {
                     DeeplinkItem.ENHANCE -> {
-                        analytics.trackExportUiItem(args.analyticsSource, args.analyticsSourceFlowId, "enhance")
+                        analytics.trackUiItemInteracted(args.analyticsSource, args.analyticsSourceFlowId, "enhance")
                         previewBitmap.value?.let {
                             uiActions.send(UIAction.GoToEnhance(bitmapInterchange.encodeBitmap(it)))
                         }
                     }
                     DeeplinkItem.EDITOR -> {
-                        analytics.trackExportUiItem(args.analyticsSource, args.analyticsSourceFlowId, "editor")
+                        analytics.trackUiItemInteracted(args.analyticsSource, args.analyticsSourceFlowId, "editor")
                         uiActions.send(UIAction.GoToEditor(bitmap))
                     }
                 }

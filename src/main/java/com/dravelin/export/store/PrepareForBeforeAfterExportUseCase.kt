@@ -91,28 +91,27 @@ class PrepareForBeforeAfterExportUseCase @Inject constructor(
          // refers to both keys and both temp file paths.
          val shareableMediaInputList = listOf(
             SharableMediaInput.BitmapInput.PlainBitmapInput(
-                exportId = beforeBitmapKey,
+                key = beforeBitmapKey,
             ),
             SharableMediaInput.BeforeAfterInput(
-                exportId = analyticsSessionId,
-                beforeImageKey = afterBitmapKey,
-                beforeImagePath = afterBitmapPrepareResult.path!!,
-                afterImageKey = beforeBitmapKey,
-                afterImagePath = beforeBitmapPrepareResult.path!!,
-                analyticsVideoIdName = "Before_after_Movie_"
+                videoType = null,
+                keyToBeforeBitmap = afterBitmapKey,
+                uriToBeforeBitmap = afterBitmapPrepareResult.path!!,
+                keyToAfterBitmap = beforeBitmapKey,
+                uriToAfterBitmap = beforeBitmapPrepareResult.path!!,
+                generatedVideoFileName = "Before_after_Movie_"
             )
         )
-        // The screen's exportId is beforeBitmapKey, the same key as the plain bitmap input.
+        // The screen's key is beforeBitmapKey, the same key as the plain bitmap input. A forward
+        // transition means the export goes on to the editor; the save section always shows.
         val result =  ExportScreenArgs(
-            exportId = beforeBitmapKey,
-            exportSource = exportSource,
-            presetType = presetType,
-            isImageExport = true,
-            isTemplatesFusionEnabled = false,
-            shareableMediaInputs = shareableMediaInputList,
-            taskUuidForAnalytics = taskUuidForAnalytics,
-            hasForwardTransition = hasForwardTransition,
-            isUserGenerated = isUserGenerated
+            key = beforeBitmapKey,
+            analyticsSource = exportSource,
+            analyticsPresetName = presetType,
+            continueToEditor = hasForwardTransition,
+            showSaveSection = true,
+            mediaGeneratorList = shareableMediaInputList,
+            analyticsSourceFlowId = taskUuidForAnalytics
         )
         return Result.success(result)
     }

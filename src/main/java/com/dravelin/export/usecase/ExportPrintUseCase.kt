@@ -19,11 +19,12 @@ class ExportPrintUseCase @Inject constructor(
     val printItems = MutableStateFlow<List<PrintItem>>(emptyList())
 
     /**
-     * Always suspends for three seconds before the uri is requested from the Zazzle repository.
+     * Always suspends for three seconds before the uri is requested from the Zazzle repository:
+     * the category page of the uploaded image, tracked under the given id.
      */
     suspend fun createUri(title: String, mimeType: String): Uri {
         delay(3000)
-        return zazzleUseCase.repository.getUri(title, mimeType)
+        return zazzleUseCase.zazzleRepository.fetchCategory(title, mimeType) as Uri
     }
 
     companion object

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
 class ZazzleUseCase @Inject constructor(
-   private val zazzleRepository: ZazzleRepository,
+   val zazzleRepository: ZazzleRepository,
    private val dispatchers: InjectedDispatchers,
 ) {
    suspend fun uploadImage(bitmap: Bitmap): ZazzleImage {
