@@ -12,6 +12,7 @@ import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.photoleap.analytics.server.ServerAnalytics
 import com.dravelin.text2image.TextToImageState
 import com.dravelin.text2image.analytics.TextToImageAnalytics
+import com.dravelin.text2image.face.FaceDto
 import com.dravelin.text2image.results.ResultDto
 import com.dravelin.text2image.results.VariationsButton
 import java.io.ByteArrayOutputStream
@@ -75,10 +76,10 @@ class ImageToImageNetworkUseCase @Inject constructor(
                 async(dispatchers.ioDispatcher) {
                     val truncatedPrompt = prompt.trim().truncateToWords()
                     service.apiCall(
-                        apiCall = {
+                        call = {
                             analytics.reportRequestId(KEY_IMG_ENDPOINT, textToImageAnalytics.flowId.toString()) { uuid ->
                                 val seed = (0..Int.MAX_VALUE).random()
-                                val params = ImageToImageParamsApiRequest(truncatedPrompt, style?.positivePrompt, style?.negativePrompt, seed)
+                                val params = ImageToImageParamsApiRequest(truncatedPrompt, style?.positivePrompt, style?.negativePrompt, seed = seed)
                                 // Slots are params, input image and face. Slots left null are
                                 // dropped by filterNotNull, so an absent image or face sends no
                                 // part.
@@ -132,7 +133,7 @@ class ImageToImageNetworkUseCase @Inject constructor(
                                 }
 
                                 val response =
-                                    api.predictSyncFeature(uuid, FEATURE_TITLE, parts.filterNotNull())
+                                    api.predictSyncFeature(uuid, FEATURE_TITLE, parts.filterNotNull())!!
 
                                 if (response.isSuccessful && response.body() != null) {
                                     val body = response.body()!!
@@ -156,12 +157,12 @@ class ImageToImageNetworkUseCase @Inject constructor(
                                 }
                             }
                         },
-                        loggerTag = "imageToImage",
+                        callName = "imageToImage",
                     )
                 }
             }
 
-            val errors = ArrayList<NetworkResponse.Error<*>>()
+            val errors = ArrayList<NetworkResponse.Error>()
             val errorIds = ArrayList<String>()
 
             // Deferreds are awaited in index order. A slow first request delays publishing results
@@ -175,7 +176,7 @@ class ImageToImageNetworkUseCase @Inject constructor(
                     // equality. Later calls can then send the id instead of the bitmap.
                     result.value.faceInputId?.let { faceInputId ->
                         if (face != null && face.inputId == null) {
-                            val newFace = face.withInputId(faceInputId)
+                            val newFace = FaceDto.withInputId(face, faceInputId)
                             val index = state.faces.indexOf(face)
                             if (index != -1) {
                                 state.faces[index] = newFace
@@ -193,8 +194,8 @@ class ImageToImageNetworkUseCase @Inject constructor(
                                     face = face,
                                     style = style,
                                     aspect = aspect,
-                                    bitmap = bitmap,
-                                    outputId = image.imageId,
+                                    originalBitmap = bitmap,
+                                    serverImageFileId = image.imageId,
                                 )
                             } else {
                                 // An image that cannot be decoded drops its placeholder.
@@ -210,9 +211,9 @@ class ImageToImageNetworkUseCase @Inject constructor(
                     }
                     // The rate limit is recorded once per successful request, so up to
                     // RESULTS_COUNT times per call.
-                    rateLimit.save()
+                    rateLimit.saveHistory()
                     state.publishState()
-                } else if (result is NetworkResponse.Error<*>) {
+                } else if (result is NetworkResponse.Error) {
                     errorIds.add(ids[index])
                     errors.add(result)
                 }

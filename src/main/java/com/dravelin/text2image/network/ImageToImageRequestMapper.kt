@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Holds only the injected Gson; nothing else is declared here.
  */
 class ImageToImageRequestMapper @Inject constructor(
-    private val gson: Gson
+    val gson: Gson
 ) {
     companion object
 }

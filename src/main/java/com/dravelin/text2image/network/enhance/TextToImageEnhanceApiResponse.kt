@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * bitmap.
  */
 @StabilityInferred(parameters = 0)
-internal class TextToImageEnhanceApiResponse(val image: ByteArray) {
+class TextToImageEnhanceApiResponse(val image: ByteArray) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

@@ -40,6 +40,10 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
     private val networkService: NetworkResponseService
 ) {
 
+    private companion object {
+        const val RATE_LIMIT_DI_NAME = "TTI_2"
+    }
+
     /**
      * Compresses the bitmap to JPEG at quality 95 in memory and sends it as a file part named
      * after the part, e.g. "input_image" becomes "input_image.jpg".
@@ -60,17 +64,13 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
         // Nothing is sent unless a result is selected and that result is a Success.
         val id = state.selectedResultId ?: return
         val result = state.results[id] as? ResultDto.Success ?: return
-        val prompt = result.prompt3
+        val prompt = result.prompt
         val face = result.face
         val selectedStyleId = styleUseCase.state.selectedStyleId
         // Stays null when no style is selected, remote styles are unavailable, or no style has the
         // selected id; both style prompts are then passed as null.
         val stylePrompts = selectedStyleId?.let {
-            with(styleUseCase.stylesFactory) {
-                getRemoteStyles()?.categories
-                    ?.flatMap { it.styles }
-                    ?.find { it.id == selectedStyleId }
-            }?.let {
+            styleUseCase.stylesFactory.findStyle(selectedStyleId)?.let {
                 StylesFactory.StylePrompts(
                     it.positivePrompt,
                     it.negativePrompt
@@ -86,15 +86,15 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
         // The request runs inside reportRequestId, which supplies the job file id used as
         // jobFileId.
         val response = networkService.apiCall(
-            request = {
+            call = {
                 analytics.reportRequestId(
-                    analyticsName = "text to image",
-                    trackingId = textToImageAnalytics.secondaryFlowId.toString()
+                    relatedFeature = "text to image",
+                    source = textToImageAnalytics.flowId.toString()
                 ) {
                     api.predictSyncFeature(
-                        jobFileId = it,
-                        featureName = "image-create-enhance",
-                        parts = listOf(
+                        it,
+                        "image-create-enhance",
+                        listOfNotNull(
                             // param part
                             MultipartBody.Part.createFormData(
                                 "params",
@@ -125,7 +125,7 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
                             )
                             else createImagePart("input_image", intermediateImageBitmap)
                         )
-                    ).let {
+                    )!!.let {
                         // The whole body is read into memory. On failure errorBody() must be
                         // non-null, or !! throws.
                         val body = it.body()
@@ -137,7 +137,7 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
                     }
                 }
             },
-            tag = "textToImageEnhance"
+            callName = "textToImageEnhance"
         )
         when (response) {
             is NetworkResponse.Success -> {
@@ -150,14 +150,12 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
                     // is set.
                     if (image != null) {
                         state.results[id] = updateResult.copy(
-                            variationsButton = null,
-                            upscaled = Upscaled.Result(image, preserveOriginal = true)
+                            upscaled = Upscaled.Result(image, isEnabled = true)
                         )
                         // History is saved only when an enhanced image was actually stored.
                         rateLimit.saveHistory()
                     } else {
                         state.results[id] = updateResult.copy(
-                            variationsButton = null,
                             upscaled = Upscaled.None
                         )
                     }
@@ -169,7 +167,6 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
                 // or publishing state.
                 val updateResult = state.results[id] as? ResultDto.Success ?: return
                 state.results[id] = updateResult.copy(
-                    variationsButton = null,
                     upscaled = Upscaled.None
                 )
                 state.errorState.value = errorMapper.toTextToImageError(response, TextToImageFeature.Enhance)
