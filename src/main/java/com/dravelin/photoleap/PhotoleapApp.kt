@@ -196,7 +196,7 @@ class PhotoleapApp : Hilt_PhotoleapApp(), Configuration.Provider {
         // Zendesk is initialized only when a contact-us flow calls initialize, using the Context
         // that flow passes in.
         ContactUsContainer.provider = object : ContactUsProvider {
-            override fun launchContactUs(context: Context) {
+            override fun initialize(context: Context) {
                 zendeskWrapper.initialize(context)
             }
         }
