@@ -3,16 +3,18 @@ package com.dravelin.libBilling
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.dravelin.common.billing.verification.ValidatricksConfiguration
+import com.dravelin.common.billing.exceptions.GMSTamperedResponse
+import com.dravelin.libBilling.di.BillingModule_ProvideExternalPurchaseVerifierConfigFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideGmsParametersFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideSingleSourceBillingManagerFactory
-import com.dravelin.libUtil.cpp.CppUtils
+import com.dravelin.libUtil.model.BuildParams
 import com.dravelin.libUtil.network.DefaultNetworkManager
 import com.dravelin.standins.PlayStore
+import com.dravelin.photoleap.analytics.id.DefaultInstallationIdProvider
 import com.dravelin.testing.DefaultFlags
+import com.dravelin.testing.OwnBillingKeys
 import com.dravelin.testing.SignedOut
 import com.dravelin.testing.waitUntil
-import android.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,13 +29,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoleapBillingTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val appContext = ApplicationProvider.getApplicationContext<Context>()
+    private val keys = OwnBillingKeys()
 
     /** Built the way the app's component builds it (single Play source for both roles). */
-    private fun photoleapBilling(): PhotoleapBilling {
-        val validatricks = ValidatricksConfiguration(
-            context.packageName, "157000077", 157000077L, "test-installation",
-            context.getString(0x7f120368), Base64.decode(context.getString(0x7f120354), Base64.DEFAULT), CppUtils.zl(),
+    private fun photoleapBilling(context: Context): PhotoleapBilling {
+        val validatricks = BillingModule_ProvideExternalPurchaseVerifierConfigFactory.provideExternalPurchaseVerifierConfig(
+            context, BuildParams(), DefaultInstallationIdProvider(context)
         )
         val gmsParameters = BillingModule_ProvideGmsParametersFactory.provideGmsParameters(context, GmsOfferRepository(), validatricks)
         return PhotoleapBilling(
@@ -45,20 +47,33 @@ class PhotoleapBillingTest {
         )
     }
 
-    @Test
-    fun unpaidUntilAPurchaseTurnsPremiumOn() {
-        val billing = photoleapBilling()
-        assertFalse(runBlocking { billing.isPremium() }.getOrThrow())
-
+    /** Opens the weekly plan's purchase sheet, lets [pay] answer it and gives the purchase's result. */
+    private fun buyWeekly(billing: PhotoleapBilling, pay: () -> Unit): Result<List<com.dravelin.common.billing.OwnedProduct>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val weekly = GmsOfferRepository.weeklySubscription.offerId
         val purchase = CoroutineScope(Dispatchers.IO).async { billing.startPurchase(activity, weekly) }
         waitUntil { PlayStore.pendingSku == weekly }
         Thread.sleep(300)
-        PlayStore.completePurchase()
+        pay()
         waitUntil { purchase.isCompleted }
+        return runBlocking { runCatching { purchase.await().getOrThrow() } }
+    }
 
-        assertEquals(listOf("vip"), runBlocking { purchase.await() }.getOrThrow().map { it.productId })
+    @Test
+    fun unpaidUntilAPurchaseTurnsPremiumOn() {
+        val billing = photoleapBilling(keys.context(appContext))
+        assertFalse(runBlocking { billing.isPremium() }.getOrThrow())
+
+        assertEquals(listOf("vip"), buyWeekly(billing) { keys.completePurchase() }.getOrThrow().map { it.productId })
         assertTrue(runBlocking { billing.isPremium() }.getOrThrow())
+    }
+
+    @Test
+    fun theAppHoldsNoKeyThatPassesAPurchase() {
+        val billing = photoleapBilling(appContext)
+
+        val refusal = buyWeekly(billing) { keys.completePurchase() }.exceptionOrNull()
+        assertTrue(refusal is GMSTamperedResponse)
+        assertFalse(runBlocking { billing.isPremium() }.getOrDefault(false))
     }
 }

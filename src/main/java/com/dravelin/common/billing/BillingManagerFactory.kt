@@ -19,13 +19,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
-/** Builds the Google Play billing manager and holds the keys Griffin signs its answers with. */
+/**
+ * Builds the Google Play billing manager and holds the keys Griffin signs its answers with (none:
+ * Griffin's keys are not part of the sources, so its answers fail verification).
+ */
 object BillingManagerFactory {
 
     /** Griffin's answer-signing public keys (X.509, Base64) by key id. */
-    val keyIdToPem: Map<String, String> = mapOf(
-        "griffin-1" to "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA",
-    )
+    val keyIdToPem: Map<String, String> = emptyMap()
 
     /**
      * Play purchases are checked against [publicKey] and then by the Validatricks server; a

@@ -31,6 +31,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
+import java.security.PrivateKey
 import java.security.Signature
 import java.util.Base64
 import java.util.UUID
@@ -39,8 +40,9 @@ import org.json.JSONObject
 
 /**
  * Stand-in for the Google Play Store's billing side, which can't run here. The account owns
- * nothing until a test's own call completes a purchase the app started ([completePurchase]); the
- * store then signs the purchase with this app's Play key, as Play does, and tells the app.
+ * nothing until a test's own call completes a purchase the app started ([completePurchase]) and
+ * tells the app. The store holds no key: it signs a purchase only with the key that test hands it
+ * ([completePurchase]'s signingKey); unsigned purchases fail the app's signature check.
  */
 object PlayStore {
     internal val purchases = CopyOnWriteArrayList<Purchase>()
@@ -53,16 +55,18 @@ object PlayStore {
     @JvmStatic
     val pendingSku: String? get() = pendingFlow?.first?.sku
 
-    /** The user pays in the open purchase sheet: the purchase is recorded, signed and reported to the app. */
+    /**
+     * The user pays in the open purchase sheet: the purchase is recorded, signed with [signingKey]
+     * (the test's own, none by default) and reported to the app.
+     */
     @JvmStatic
-    fun completePurchase(): Purchase {
+    @JvmOverloads
+    fun completePurchase(signingKey: PrivateKey? = null): Purchase {
         val (details, client) = checkNotNull(pendingFlow) { "the app opened no purchase sheet" }
         pendingFlow = null
         val now = System.currentTimeMillis()
         val orderId = "GPA.${UUID.randomUUID()}"
-        val token = signedToken(
-            JSONObject().put("productId", details.sku).put("orderId", orderId).put("purchaseTime", now).toString()
-        )
+        val token = UUID.randomUUID().toString()
         val json = JSONObject()
             .put("orderId", orderId)
             .put("packageName", client.packageName)
@@ -74,7 +78,7 @@ object PlayStore {
             .put("autoRenewing", details.type == BillingClient.SkuType.SUBS)
             .put("type", details.type)
             .toString()
-        val purchase = Purchase(json, sign(json))
+        val purchase = Purchase(json, signingKey?.let { sign(json, it) }.orEmpty())
         purchases += purchase
         history += purchase
         client.listener?.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), listOf(purchase))
@@ -99,35 +103,15 @@ object PlayStore {
 
     internal fun result(code: Int): BillingResult = BillingResult.newBuilder().setResponseCode(code).build()
 
-    private fun sign(data: String): String = Signature.getInstance("SHA1withRSA").run {
-        initSign(StandInKeys.play)
+    private fun sign(data: String, key: PrivateKey): String = Signature.getInstance("SHA1withRSA").run {
+        initSign(key)
         update(data.toByteArray())
         Base64.getEncoder().encodeToString(sign())
     }
 
-    /** A purchase token the store can later prove it issued: payload.signature, both Base64url. */
-    private fun signedToken(payload: String): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val signature = Signature.getInstance("SHA256withRSA").run {
-            initSign(StandInKeys.play)
-            update(payload.toByteArray())
-            sign()
-        }
-        return encoder.encodeToString(payload.toByteArray()) + "." + encoder.encodeToString(signature)
-    }
-
-    /** The payload of a token this store issued, or null for any other token. */
-    internal fun verifiedToken(token: String): JSONObject? = try {
-        val (payload, signature) = token.split('.').map { Base64.getUrlDecoder().decode(it) }
-        val valid = Signature.getInstance("SHA256withRSA").run {
-            initVerify(StandInKeys.playPublic)
-            update(payload)
-            verify(signature)
-        }
-        if (valid) JSONObject(String(payload)) else null
-    } catch (e: Exception) {
-        null
-    }
+    /** The purchase this store issued [token] for, or null for any other token. */
+    internal fun issuedPurchase(token: String): JSONObject? =
+        history.firstOrNull { it.purchaseToken == token }?.let { JSONObject(it.originalJson) }
 
     /** Catalog entry for a SKU: period, trial and price are read from the SKU id itself. */
     internal fun skuDetails(sku: String, type: String): SkuDetails {

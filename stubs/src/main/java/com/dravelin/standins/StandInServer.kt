@@ -11,7 +11,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.net.StandardSocketOptions
 import java.net.URLDecoder
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -20,20 +19,16 @@ import kotlin.concurrent.thread
 
 /**
  * Stand-in base for the servers the app calls: a small HTTP/1.1 server on this machine (loopback,
- * a free port, or the fixed port that the app's resources name) that answers each request from
- * what the request carries. A fixed port is shared (SO_REUSEPORT) with the same stand-in of any
- * other test JVM on the machine; they answer alike.
+ * a free port) that answers each request from
+ * what the request carries.
  */
-abstract class StandInServer(private val port: Int = 0) {
-    private val socket = ServerSocket().apply {
-        if (port != 0) setOption(StandardSocketOptions.SO_REUSEPORT, true)
-        reuseAddress = true
-    }
+abstract class StandInServer {
+    private val socket = ServerSocket().apply { reuseAddress = true }
 
     val url: String get() = "http://127.0.0.1:${socket.localPort}/"
 
     fun start() {
-        socket.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50)
+        socket.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50)
         thread(isDaemon = true, name = javaClass.simpleName) {
             while (true) {
                 val connection = socket.accept()

@@ -14,7 +14,7 @@ object StandIns {
         val fortress = FortressServer().also { it.start() }
         set("fortress", fortress.url)
         set("dsr", fortress.url)
-        startOnFixedPort(VALIDATRICKS_PORT) { ValidatricksServer(it) }
+        set("validatricks", ValidatricksServer().also { it.start() }.url)
         set("predict", PredictServer().also { it.start() }.url)
         set("zazzle", ZazzleServer().also { it.start() }.url)
         set("braze", BrazeServer().also { it.start() }.url.removePrefix("http://").removeSuffix("/"))
@@ -29,24 +29,9 @@ object StandIns {
     fun url(name: String): String = System.getProperty("photoleap.url.$name")
         ?: error("stand-in $name is not started")
 
-    /**
-     * A server whose address the app's resources name (a fixed port): when another test JVM on
-     * this machine already serves that port, its stand-in answers the same way.
-     */
-    private fun startOnFixedPort(port: Int, server: (Int) -> StandInServer) {
-        try {
-            server(port).start()
-        } catch (e: java.net.BindException) {
-            System.err.println("stand-in port $port is already served: $e")
-        }
-    }
-
     private fun set(name: String, url: String) {
         System.setProperty("photoleap.url.$name", url)
     }
 
     private const val STARTED = "photoleap.standins.started"
-
-    /** res/values/strings_services.xml: validatricks_server_url. */
-    const val VALIDATRICKS_PORT = 47615
 }
