@@ -114,6 +114,6 @@ class FilterPreProcessor @Inject internal constructor(
 
         // Disposed only after every filter pass and the unfiltered readback have used it.
         resizedMatTexture.dispose()
-        return PreProcessorResult(name, previews, status = PreProcessorResult.Status.Complete, params = params)
+        return PreProcessorResult(name, previews, PreProcessorResult.Status.Complete, params)
     }
 }

@@ -1,8 +1,9 @@
 package com.dravelin.libFaceDetection.di;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 @dagger.Module
-@InstallIn
+@InstallIn({SingletonComponent.class})
 public final class FaceDetectionModule {
 }

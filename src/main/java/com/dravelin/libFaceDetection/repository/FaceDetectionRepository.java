@@ -20,5 +20,5 @@ public interface FaceDetectionRepository {
      * @param image - Bitmap of the image to detect faces in.
      */
     @Nullable Object detectFaces(@NotNull Bitmap image,
-                                 @NotNull Continuation<? super List<Rect>> callback);
+                                 @NotNull Continuation<? super @NotNull List<Rect>> callback);
 }

@@ -31,8 +31,8 @@ class FaceCropUseCase @Inject constructor(
                 val result = imageMat.submat(rect.toOpenCvRect())
                 // The output is always ARGB_8888, whatever the input bitmap's config.
                 val outputBitmap = Bitmap.createBitmap(
-                    result.d(),
-                    result.w(),
+                    result.cols(),
+                    result.rows(),
                     Bitmap.Config.ARGB_8888
                 )
                 openCv.openCvUtils.matToBitmap(result, outputBitmap)
@@ -40,7 +40,7 @@ class FaceCropUseCase @Inject constructor(
                 outputBitmap
             }
         } catch (exception: Exception) {
-            Timber.o(exception)
+            Timber.e(exception)
             throw exception
         }
     }

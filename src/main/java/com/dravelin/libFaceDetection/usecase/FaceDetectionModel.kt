@@ -12,7 +12,7 @@ class FaceDetectionModel(val faceList: List<Face>) {
      * Computed once at construction. The sort is stable, so faces with equal area keep their order
      * from faceList.
      */
-    val sortedFaces: List<Face> = faceList.sortedByDescending { it.boundingBox.faceBoundingBox.area }
+    val sortedFaces: List<Face> = faceList.sortedByDescending { it.boundingBox.faceBoundingBox.area() }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

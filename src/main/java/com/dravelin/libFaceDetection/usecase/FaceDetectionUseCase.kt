@@ -72,7 +72,7 @@ class FaceDetectionUseCase @Inject constructor(
                 }
             }
         } catch (exception: Exception) {
-            Timber.o(exception)
+            Timber.e(exception)
             FaceDetectionResult.Error
         }
     }

@@ -25,9 +25,9 @@ class CompositeVerifier(val verifiers: Set<VerifiableOperation> = mutableSetOf()
         // Error, so later verifiers never run and only that verifier's id is reported.
         verifiers.forEach { verifier ->
             when (verifier.execute(bitmap)) {
-                ImageVerifier.VerificationResult.Pass -> {}
-                ImageVerifier.VerificationResult.Fail -> return VerificationResult.Fail(verifier.id)
-                ImageVerifier.VerificationResult.Error -> return VerificationResult.Error(verifier.id)
+                ImageVerifier.VerificationResult.Pass.INSTANCE -> {}
+                ImageVerifier.VerificationResult.Fail.INSTANCE -> return VerificationResult.Fail(verifier.id)
+                ImageVerifier.VerificationResult.Error.INSTANCE -> return VerificationResult.Error(verifier.id)
             }
         }
         // Also the result for an empty set.

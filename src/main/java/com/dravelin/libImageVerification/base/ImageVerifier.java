@@ -1,10 +1,19 @@
 package com.dravelin.libImageVerification.base;
 
+import android.graphics.Bitmap;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface ImageVerifier<P extends Object> {
+    /** Verifies the image under the given parameters (a suspend function). */
+    @Nullable
+    Object verify(@NotNull Bitmap bitmap, P params, @NotNull Continuation<? super @NotNull VerificationResult> continuation);
+
     /**
      * A verification ends in one of three results: Pass, Fail or Error.
      */

@@ -29,17 +29,17 @@ class FaceVerifier @Inject constructor(private val faceDetectionUseCase: FaceDet
     override suspend fun verify(bitmap: Bitmap, params: Params): ImageVerifier.VerificationResult {
         return when (val result = faceDetectionUseCase.detectFaces(bitmap)) {
             is FaceDetectionUseCase.FaceDetectionResult.Valid -> {
-                val faceCount = result.boundingBoxes.size
+                val faceCount = result.boundingBoxList.size
                 // Both bounds are inclusive. With minFaceCount 1 and maxFaceCount 1, exactly one
                 // face passes, and the defaults accept any count, zero included.
                 if (faceCount > params.maxFaceCount || faceCount < params.minFaceCount) {
-                    ImageVerifier.VerificationResult.Fail
+                    ImageVerifier.VerificationResult.Fail.INSTANCE
                 } else {
-                    ImageVerifier.VerificationResult.Pass
+                    ImageVerifier.VerificationResult.Pass.INSTANCE
                 }
             }
             // A detection reported as Invalid is treated as Error, not Fail.
-            FaceDetectionUseCase.FaceDetectionResult.Invalid, FaceDetectionUseCase.FaceDetectionResult.Error -> ImageVerifier.VerificationResult.Error
+            FaceDetectionUseCase.FaceDetectionResult.Invalid, FaceDetectionUseCase.FaceDetectionResult.Error -> ImageVerifier.VerificationResult.Error.INSTANCE
         }
     }
 }

@@ -23,14 +23,14 @@ class NsfwVerifier @Inject constructor(
          */
         val resized = resizerUseCase.fitBitmap(bitmap, 1000).bitmap
         return when (val result = repository.safetyChecker(resized, params.processName, params.sourceFlowId)) {
-            is NetworkResponse.Error -> ImageVerifier.VerificationResult.Error
+            is NetworkResponse.Error -> ImageVerifier.VerificationResult.Error.INSTANCE
             is NetworkResponse.Success -> {
                 // Only an explicit true passes. A null body or an unsuitable verdict is Fail,
                 // while Error is kept for network failures.
                 if (result.value?.isSuitable == true) {
-                    ImageVerifier.VerificationResult.Pass
+                    ImageVerifier.VerificationResult.Pass.INSTANCE
                 } else {
-                    ImageVerifier.VerificationResult.Fail
+                    ImageVerifier.VerificationResult.Fail.INSTANCE
                 }
             }
         }

@@ -9,11 +9,15 @@ package com.dravelin.libProcessor.preprocess
  */
 data class PreProcessorResult(
     val processorName: String,
-    val results: Map<String, Any>,
+    val results: Map<String, Any?>,
     val textureResults: Map<String, String> = emptyMap(),
     val status: Status,
     val params: PreProcessor.Params
 ) {
+    /** A result with no texture outputs. */
+    constructor(processorName: String, results: Map<String, Any?>, status: Status, params: PreProcessor.Params) :
+        this(processorName, results, emptyMap(), status, params)
+
     /**
      * Only FailedTransientError is retryable. Complete, InFlight and FailedPermanentError all
      * report false.

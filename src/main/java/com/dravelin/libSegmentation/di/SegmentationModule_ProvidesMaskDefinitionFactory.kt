@@ -26,7 +26,7 @@ class SegmentationModule_ProvidesMaskDefinitionFactory :
           context.getResources().openRawResource(R.raw.mask_definition).bufferedReader().use { it.readText() }
       var temp: MaskDefinition? = gson.fromJson<MaskDefinition>(text, MaskDefinition::class.java)
       // Gson returns null for empty JSON input, and this turns that into a NullPointerException.
-      return Objects.requireNonNull(temp,
+      return Objects.requireNonNull<MaskDefinition>(temp,
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

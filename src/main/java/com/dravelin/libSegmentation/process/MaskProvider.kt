@@ -15,7 +15,7 @@ import org.opencv.core.CvType
 import org.opencv.core.Mat
 
 class MaskProvider @Inject constructor(
-    private val maskDefinition: MaskDefinition,
+    val maskDefinition: MaskDefinition,
     private val bitmapRetriever: BitmapRetriever,
     private val fileHandler: FileHandler
 ) {
@@ -23,7 +23,7 @@ class MaskProvider @Inject constructor(
     suspend fun createMaskGroups(maskLegendGroups: MaskLegendGroups, imageUri: Uri): MaskGroups {
         val bitmap = bitmapRetriever.retrieveFromUri(imageUri)
         try {
-            return if (maskLegendGroups.hasNoLegends()) {
+            return if (maskLegendGroups.isEmpty()) {
                 processBackgroundRemovalMask(bitmap, imageUri)
             } else {
                 processPanOpticInputMask(maskLegendGroups, bitmap)
@@ -55,10 +55,10 @@ class MaskProvider @Inject constructor(
         bitmap: Bitmap
     ) = MaskGroups(
         people = getMaskUri(maskLegendGroups.peopleLegends, bitmap),
-        vehicle = getMaskUri(maskLegendGroups.vehicleLegends, bitmap),
-        other = getMaskUri(maskLegendGroups.otherLegends, bitmap),
-        animal = getMaskUri(maskLegendGroups.animalLegends, bitmap),
-        `object` = getMaskUri(maskLegendGroups.objectLegends, bitmap),
+        vehicles = getMaskUri(maskLegendGroups.vehicleLegends, bitmap),
+        others = getMaskUri(maskLegendGroups.otherLegends, bitmap),
+        animals = getMaskUri(maskLegendGroups.animalLegends, bitmap),
+        objects = getMaskUri(maskLegendGroups.objectLegends, bitmap),
         water = getMaskUri(maskLegendGroups.waterLegends, bitmap),
         greenery = getMaskUri(maskLegendGroups.greeneryLegends, bitmap),
         sky = getMaskUri(maskLegendGroups.skyLegends, bitmap)
@@ -88,14 +88,14 @@ class MaskProvider @Inject constructor(
      */
     fun createMaskFromLabels(bitmap: Bitmap, categories: List<Int>): Bitmap {
         val bitmapMat = bitmap.toMat()
-        val maskMat = Mat.zeros(bitmapMat.width(), bitmapMat.height(), CvType.CV_8UC1)
+        val maskMat = Mat.zeros(bitmapMat.height(), bitmapMat.width(), CvType.CV_8UC1)
 
         for (w in 0 until bitmapMat.width()) {
             for (h in 0 until bitmapMat.height()) {
                 // Only the first channel is read, so the label must be stored there.
-                val maskVal = bitmapMat[w, h][0].toInt()
+                val maskVal = bitmapMat[h, w][0].toInt()
                 if (categories.contains(maskVal)) {
-                    maskMat.put(w, h, 255.0)
+                    maskMat.put(h, w, 255.0)
                 }
             }
         }

@@ -7,6 +7,6 @@ import org.opencv.core.Mat
  */
 class AutoCloseableMatWrapper(val mat: Mat) : AutoCloseable {
     override fun close() {
-        mat.v()
+        mat.release()
     }
 }

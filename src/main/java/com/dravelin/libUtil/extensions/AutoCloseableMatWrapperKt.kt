@@ -11,8 +11,8 @@ import org.opencv.core.Mat
  */
 fun Mat.toBitmap() : Bitmap = AutoCloseableMatWrapper(this).use {
     val bitmap = Bitmap.createBitmap(
-        it.mat.d(),
-        it.mat.w(),
+        it.mat.cols(),
+        it.mat.rows(),
         Bitmap.Config.ARGB_8888
     )
     Utils.matToBitmap(it.mat, bitmap, false)

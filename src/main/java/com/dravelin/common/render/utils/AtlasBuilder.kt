@@ -56,18 +56,18 @@ object AtlasBuilder {
             val atlasHeightInSingleInputs: Int =
                 ceil(atlasConfig.inputIdentifiers.size / maxImagesOnHorizontalAxis.toFloat()).toInt()
             Size.create(
-                maxImagesOnHorizontalAxis * singleInputWithPadding.width(),
-                atlasHeightInSingleInputs * singleInputWithPadding.height()
+                maxImagesOnHorizontalAxis * singleInputWithPadding.width,
+                atlasHeightInSingleInputs * singleInputWithPadding.height
             )
         }
         val codecAlignment = 16
         // Both sides are rounded up to a multiple of 16, as AtlasRegions requires. Continuing the
         // example, 108 % 16 = 12, so padBottom is 4 and the final size is 208x112.
         val atlasCodecAlignmentPadding = run {
-            val residualWidth = atlasSizeBeforeMinCodecFixes.width() % codecAlignment
+            val residualWidth = atlasSizeBeforeMinCodecFixes.width % codecAlignment
             val padRight = if (residualWidth != 0) codecAlignment - residualWidth else 0
 
-            val residualHeight = atlasSizeBeforeMinCodecFixes.height() % codecAlignment
+            val residualHeight = atlasSizeBeforeMinCodecFixes.height % codecAlignment
             val padBottom = if (residualHeight != 0) codecAlignment - residualHeight else 0
 
             // The extra space goes only on the right and bottom, so no cell coordinates move.
@@ -82,13 +82,13 @@ object AtlasBuilder {
             val column = inputIdx % maxImagesOnHorizontalAxis
             // Rects skip the cell padding and keep the unpadded size. In the example the third
             // input is at x = 2, y = 54 + 2 = 56, with size 100x50.
-            val imageStartInAtlasX = column * singleInputWithPadding.width() + atlasConfig.padding.left
-            val imageStartInAtlasY = row * singleInputWithPadding.height() + atlasConfig.padding.top
+            val imageStartInAtlasX = column * singleInputWithPadding.width + atlasConfig.padding.left
+            val imageStartInAtlasY = row * singleInputWithPadding.height + atlasConfig.padding.top
             val rawImageRect = Rect(
                 imageStartInAtlasX,
                 imageStartInAtlasY,
-                atlasConfig.singleImageSizeInAtlas.width(),
-                atlasConfig.singleImageSizeInAtlas.height()
+                atlasConfig.singleImageSizeInAtlas.width,
+                atlasConfig.singleImageSizeInAtlas.height
             )
             regions[identifier] = rawImageRect
         }
@@ -102,6 +102,6 @@ object AtlasBuilder {
     }
 
     private fun Size.withPadding(padding: Padding): Size {
-        return Size.create(this.width() + padding.left + padding.right, this.height() + padding.top + padding.bottom)
+        return Size.create(this.width + padding.left + padding.right, this.height + padding.top + padding.bottom)
     }
 }

@@ -16,7 +16,7 @@ data class AtlasRegions<TIdentifier>(
 ) {
     init {
         // This uses the same 16 alignment that AtlasBuilder applies.
-        require(atlasSize.width() % 16 == 0 && atlasSize.height() % 16 == 0) {
+        require(atlasSize.width % 16 == 0 && atlasSize.height % 16 == 0) {
             "Atlas size $atlasSize needs to be divisible by 16 to ensure codec compatibility"
         }
     }
