@@ -120,14 +120,14 @@ class AutoAdjustFeatureViewModel @Inject constructor(
      * The loading key is set around the render and cleared afterwards.
      */
     private suspend fun createInternalRenderedSnapshot(viewModel: AutoAdjustFeatureViewModel) {
-        viewModel.loadingUseCase.setLoadingForKey("accept auto adjust", isLoading = true)
+        viewModel.loadingUseCase.setIsLoadingForKey("accept auto adjust", isLoading = true)
         val textureId = viewModel.renderer.renderLayerToTexture(viewModel.selectedLayer)
         val layer = viewModel.selectedLayer.copy(
             textureUuid = textureId,
             processors = emptyList()
         )
         viewModel.projectState.overwriteSelectedLayer(layer)
-        viewModel.loadingUseCase.setLoadingForKey("accept auto adjust", isLoading = false)
+        viewModel.loadingUseCase.setIsLoadingForKey("accept auto adjust", isLoading = false)
     }
 
 

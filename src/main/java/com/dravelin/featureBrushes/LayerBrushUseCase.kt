@@ -58,10 +58,10 @@ class LayerBrushUseCase @Inject constructor(
     private suspend fun createMaskSubLayer() {
         // While loading is set, toggleBrushState() and setBrushState() return early, so the brush
         // can't be toggled before a texture copy exists.
-        loadingUseCase.setLoadingForKey(this, true)
+        loadingUseCase.setIsLoadingForKey(this, true)
         brushState.activateBrush(selectedLayer.properties.textureSize)
         prepareNextBrushTexture(brushState.textureKey)
-        loadingUseCase.setLoadingForKey(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
         brushState.reset()
         brushState.setBrushMode(localBrushState.brushMode)
     }
@@ -96,7 +96,7 @@ class LayerBrushUseCase @Inject constructor(
         }
 
         // Cleared right away, without waiting for the cleanup coroutine.
-        loadingUseCase.setLoadingForKey(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
     }
 
     fun bind(brushCallbacks: BrushCallbacks, localBrushState: LocalBrushState) {

@@ -7,7 +7,7 @@ import com.dravelin.libMaths.Quad
 import com.dravelin.libState.ProjectState
 import javax.inject.Inject
 
-internal class CropAnimateUseCase @Inject constructor(
+class CropAnimateUseCase @Inject constructor(
     private val projectState: ProjectState,
     private val cropState: CropState,
     private val cropHelper: CropHelper

@@ -13,7 +13,7 @@ import com.dravelin.libUtil.extensions.toSizeF
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class CropApplyCanvasSingleLayerUseCase @Inject constructor(
+class CropApplyCanvasSingleLayerUseCase @Inject constructor(
     private val cropState: CropState,
     private val cropHelper: CropHelper,
     private val projectState: ProjectState,
@@ -55,7 +55,7 @@ internal class CropApplyCanvasSingleLayerUseCase @Inject constructor(
                 textureUuid = textureUuid,
                 properties = layer.properties.copy(
                     layoutInstructions = instructions,
-                    quad = LayoutInstructions.defaultQuad(instructions, projectState.canvasSize),
+                    quad = instructions.toQuad(projectState.canvasSize),
                     textureSize = texture.toSize()
                 )
             )

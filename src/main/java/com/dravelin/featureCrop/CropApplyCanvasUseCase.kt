@@ -3,7 +3,7 @@ package com.dravelin.featureCrop
 import com.dravelin.libState.ProjectState
 import javax.inject.Inject
 
-internal class CropApplyCanvasUseCase @Inject constructor(
+class CropApplyCanvasUseCase @Inject constructor(
     private val projectState: ProjectState,
     private val cropState: CropState,
     private val cropHelper: CropHelper

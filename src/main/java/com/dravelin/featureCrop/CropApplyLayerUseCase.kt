@@ -14,7 +14,7 @@ import com.dravelin.libUtil.extensions.toSizeF
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class CropApplyLayerUseCase @Inject constructor(
+class CropApplyLayerUseCase @Inject constructor(
     private val cropState: CropState,
     private val cropHelper: CropHelper,
     private val projectState: ProjectState,
@@ -77,7 +77,7 @@ internal class CropApplyLayerUseCase @Inject constructor(
                     center = instructions.center.plus(translation)
                 )
 
-                val quad = LayoutInstructions.defaultQuad(newLayoutInstructions, canvasSize)
+                val quad = newLayoutInstructions.toQuad(canvasSize)
 
                 projectState.overwriteSelectedLayer(
                     layer.copy(

@@ -34,7 +34,7 @@ class CropAspectRatioUseCase @Inject constructor(
         val basisChanger = BasisChanger(viewport, viewport, ResizingMode.ASPECT_FIT)
         val fittedSize = basisChanger.applyResizing(fittedCustomSize)
         val layoutInstructions = LayoutInstructions(unitPoint, Point.centre, fittedSize)
-        val quad = LayoutInstructions.defaultQuad(layoutInstructions, projectState.canvasSize)
+        val quad = layoutInstructions.toQuad(projectState.canvasSize)
         val zoom = cropHelper.computeZoomScale(aspectRatio)
 
         cropState.aspectRatio = aspectRatio

@@ -49,13 +49,13 @@ class CropEnabledUseCase @Inject constructor(
                     // Blocks a second accept until onDone runs. Only onDone sets this back to
                     // false.
                     isProcessing = true
-                    loadingUseCase.setLoading(this, true)
+                    loadingUseCase.setIsLoadingForKey(this, true)
                     analytics.trackFeatureEnded("crop", null, Analytics.Result.Success, null)
                     // Runs as the applyCrop callback. It commits the crop snapshot and then resets
                     // all crop state through onCleared().
                     val onDone = {
                         isProcessing = false
-                        loadingUseCase.setLoading(this, false)
+                        loadingUseCase.setIsLoadingForKey(this, false)
                         projectState.commitSnapshot()
                         onCleared()
                     }

@@ -50,11 +50,11 @@ class CropFeatureViewModel @Inject constructor(
                     // The flag is set before the apply starts, so another tap during the apply
                     // only logs a warning and does not start a second apply.
                     isProcessing = true
-                    loadingUseCase.setLoadingForKey(this, true)
+                    loadingUseCase.setIsLoadingForKey(this, true)
                     analytics.endFeature("crop", null, Analytics.Result.Success, null)
                     applyUseCase.applyCrop {
                         isProcessing = false
-                        loadingUseCase.setLoadingForKey(this, false)
+                        loadingUseCase.setIsLoadingForKey(this, false)
                         // The branch is merged into its parent before onCleared, which pops
                         // snapshots back to SnapshotReason.NONE and restores the default feature.
                         projectState.squashBranchAndMergeToParent()

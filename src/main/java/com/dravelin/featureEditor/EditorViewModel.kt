@@ -59,35 +59,35 @@ import timber.log.Timber
  */
 @HiltViewModel
 class EditorViewModel @Inject constructor(
-    private val newLayerUseCase: NewLayerUseCase,
-    private val layerOptionUseCase: LayerOptionUseCase,
+    val newLayerUseCase: NewLayerUseCase,
+    val layerOptionUseCase: LayerOptionUseCase,
     private val segmentationUseCase: SegmentationUseCase,
-    private val renderUseCase: RenderUseCase,
-    private val beforeAfterInterceptor: BeforeAfterInterceptor,
+    val renderUseCase: RenderUseCase,
+    val beforeAfterInterceptor: BeforeAfterInterceptor,
     private val preProcessorUseCase: PreProcessorUseCase,
-    private val overlayUseCase: OverlayUseCase,
+    val overlayUseCase: OverlayUseCase,
     private val loadingUseCase: LoadingUseCase,
-    private val touchUseCase: TouchUseCase,
+    val touchUseCase: TouchUseCase,
     private val hintsBus: HintsBus,
     private val exportEditorUseCase: ExportEditorUseCase,
-    private val toolbarUseCase: ToolbarUseCase,
-    private val editorToolbarFactory: EditorToolbarFactory,
-    private val projectState: ProjectState,
+    val toolbarUseCase: ToolbarUseCase,
+    val editorToolbarFactory: EditorToolbarFactory,
+    val projectState: ProjectState,
     private val zoomState: ZoomState,
     private val textureManager: TextureManager,
     private val analytics: EditorAnalytics,
     private val openProjectIdProvider: OpenProjectIdProvider,
     private val exportState: ExportState,
-    private val instantEditAnalyticState: InstantEditAnalyticState,
+    val instantEditAnalyticState: InstantEditAnalyticState,
     private val textureCache: TextureCache,
     private val layerTempFileSaver: LayerTempFileSaver,
     private val replaceLayerUseCase: ReplaceLayerUseCase,
-    private val featureNavigationState: FeatureNavigationState,
-    private val cropMarginInterceptor: CropMarginInterceptor,
+    val featureNavigationState: FeatureNavigationState,
+    val cropMarginInterceptor: CropMarginInterceptor,
     private val deeplinkTools: DeeplinkTools,
-    private val restartWithImageUseCase: RestartWithImageUseCase,
+    val restartWithImageUseCase: RestartWithImageUseCase,
     private val marginsState: MarginsState,
-    private val reportContentUseCase: ReportContentUseCase,
+    val reportContentUseCase: ReportContentUseCase,
 ) : ViewModel() {
 
     // Fallback source for the deeplink tool: resolveDeeplinkToolbarItem reads its host only when
@@ -115,7 +115,7 @@ class EditorViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            toolbarUseCase.initialize(editorToolbarFactory)
+            toolbarUseCase.init(editorToolbarFactory)
         }
 
         viewModelScope.launch {
@@ -123,7 +123,7 @@ class EditorViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            preProcessorUseCase.start()
+            preProcessorUseCase.preProcess()
         }
 
         touchUseCase.handleTouchEvents()
@@ -131,8 +131,8 @@ class EditorViewModel @Inject constructor(
         viewModelScope.launch {
             // In Instant mode, closing the active tool (a null toolbar) leaves the editor, except
             // when it was opened for uncrop.
-            toolbarUseCase.getActiveToolToolbarFlow().collectLatest { toolToolbar ->
-                if (toolToolbar == null && toolbarUseCase.editMode == EditMode.Instant) {
+            toolbarUseCase.activeToolToolbarFlow.collectLatest { toolToolbar ->
+                if (toolToolbar == null && toolbarUseCase.editMode == EditMode.Instant.INSTANCE) {
                     if (args.keyOpenTool != "uncrop") {
                         onBackPressed()
                     }
@@ -178,7 +178,7 @@ class EditorViewModel @Inject constructor(
         // Runs outside viewModelScope, which is cancelled once the view model is cleared.
         CoroutineScope(Job()).launch {
             // Texture clearing starts only after stop() returns.
-            preProcessorUseCase.stop()
+            preProcessorUseCase.onCleared()
             textureManager.clearTextures()
         }
 
@@ -210,23 +210,23 @@ class EditorViewModel @Inject constructor(
     fun resolveDeeplinkToolbarItem(): Any? {
         val toolFromArgs = when (args.keyOpenTool) {
             "double_exposure" -> AnonToolbarItem(
-                DoubleExposureItemToolbarType(DoubleExposureItem.allItems().first()),
+                DoubleExposureItemToolbarType(DoubleExposureItem.values().first()),
                 null
             )
-            "background_replace" -> ToolItemType.BackgroundReplace
+            "background_replace" -> ToolItemType.BackgroundReplace.instance
             "filters" -> com.dravelin.filter.ToolItemType.FilterItemNone
             "uncrop" -> AnonToolbarItem(UncropToolItemType.UncropDefine, null)
-            "ai_background_replace" -> ToolItemType.AiBackgroundReplace
+            "ai_background_replace" -> ToolItemType.AiBackgroundReplace.instance
             "ai_transform" -> com.dravelin.featureAiTransform.toolbar.ToolItemType.AiTransform
-            "ai_vanish" -> VanishToolbarType
+            "ai_vanish" -> VanishToolbarType.instance
             else -> null
         }
         // Fall back to the tool named by the host of the pending deeplink
         return toolFromArgs ?: when (pendingUri?.host) {
-            "ai-backgrounds" -> ToolItemType.AiBackgroundReplace
-            "ai-filters" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters
-            "ai-filters-editor" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters
-            "faceswitch-editor" -> FaceSwitch
+            "ai-backgrounds" -> ToolItemType.AiBackgroundReplace.instance
+            "ai-filters" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters.INSTANCE
+            "ai-filters-editor" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters.INSTANCE
+            "faceswitch-editor" -> FaceSwitch.INSTANCE
             else -> null
         }
     }
@@ -242,26 +242,26 @@ class EditorViewModel @Inject constructor(
         addSegment: suspend () -> Result<Unit>
     ) {
         if (uri == null) {
-            layerOptionUseCase.trackLayerOption(eventId, layerType, "cancelled", "cancelled by user")
+            layerOptionUseCase.trackLayerOption(eventId.orEmpty(), layerType, "cancelled", "cancelled by user")
             Timber.w("No uri returned from gallery")
             return
         }
         viewModelScope.launch {
             zoomState.reset()
-            loadingUseCase.setLoadingForKey("replace layer", true)
+            loadingUseCase.setIsLoadingForKey("replace layer", true)
             val result = addSegment()
             result.exceptionOrNull()?.let {
-                loadingUseCase.setLoadingForKey("replace layer", false)
+                loadingUseCase.setIsLoadingForKey("replace layer", false)
                 layerOptionUseCase.trackLayerOption(
-                    eventId = eventId,
-                    layerType = layerType,
-                    result = "cancelled",
-                    errorMessage = it.localizedMessage ?: "unknown"
+                    action = eventId.orEmpty(),
+                    source = layerType,
+                    acceptanceStatus = "cancelled",
+                    reason = it.localizedMessage ?: "unknown"
                 )
             }
             if (result.isSuccess) {
-                loadingUseCase.setLoadingForKey("replace layer", false)
-                layerOptionUseCase.trackLayerOption(eventId, layerType, "accept", "")
+                loadingUseCase.setIsLoadingForKey("replace layer", false)
+                layerOptionUseCase.trackLayerOption(eventId.orEmpty(), layerType, "accept", "")
             }
         }
     }
@@ -281,13 +281,13 @@ class EditorViewModel @Inject constructor(
     fun onAddLayerResults(uri: Uri?, eventId: String?, layerType: String) {
         onAddReplaceLayerResults(uri, eventId, layerType) {
             // uri is never null here: the null case returns before addSegment runs.
-            newLayerUseCase.addLayerFromUri(uri.toString(), LayerSource.GALLERY)
+            newLayerUseCase.addLayerFromUri(uri.toString(), LayerSource.GALLERY).map { }
         }
     }
 
     fun onReplaceLayerResults(uri: Uri?, eventId: String?, layerType: String) {
         onAddReplaceLayerResults(uri, eventId, layerType) {
-            replaceLayerUseCase.onUserChosenUri(uri!!, createNewBranch = false)
+            replaceLayerUseCase.onUserChosenUri(uri!!, alignWithPreviousLayer = false)
         }
     }
 
@@ -299,7 +299,7 @@ class EditorViewModel @Inject constructor(
         // If the exported file is the last layer of the exported project, go home without asking.
         // Otherwise ask only when there is something to undo.
         val shouldNavigateHomeFromExport = exportState.exportFilePath != null && 
-            exportState.projectState.currentLayers.lastOrNull()?.textureUuid == 
+            projectState.currentLayers.lastOrNull()?.textureUuid == 
             exportState.exportFilePath
         if (shouldNavigateHomeFromExport) {
             emitNavigateHome()
@@ -315,17 +315,17 @@ class EditorViewModel @Inject constructor(
     fun onUserChosenUri(uri: String, layerSource: LayerSource) {
         viewModelScope.launch {
             zoomState.reset()
-            loadingUseCase.setLoadingForKey("new layer", true)
+            loadingUseCase.setIsLoadingForKey("new layer", true)
             val layer = newLayerUseCase.addLayerFromUri(uri, layerSource)
             // The loading key is cleared before the error dialog, because send suspends until the
             // dialog is received.
             layer.exceptionOrNull()?.let {
-                loadingUseCase.setLoadingForKey("new layer", false)
+                loadingUseCase.setIsLoadingForKey("new layer", false)
                 dialogChannel.send(DialogEvent.ErrorLeaveDialog)
             }
             // On success, open the tool requested by the deeplink, if any
             if (layer.isSuccess) {
-                loadingUseCase.setLoadingForKey("new layer", false)
+                loadingUseCase.setIsLoadingForKey("new layer", false)
                 // Only after a successful add is the deeplink tool opened, since the tool acts on
                 // the new layer.
                 val deepLinkToolbarItem = resolveDeeplinkToolbarItem()
@@ -342,7 +342,7 @@ class EditorViewModel @Inject constructor(
         if (projectState.selectedLayer != null) {
             viewModelScope.launch {
                 toolbarUseCase.resetToolbar()
-                replaceLayerUseCase.onUserChosenUri(uri, createNewBranch = true)
+                replaceLayerUseCase.onUserChosenUri(uri, alignWithPreviousLayer = true)
             }
         } else {
             // Logs a stack trace for diagnosis without throwing.
@@ -353,7 +353,7 @@ class EditorViewModel @Inject constructor(
 
     fun restartWithImage(uri: Uri) {
         viewModelScope.launch {
-            val result = restartWithImageUseCase.restart(uri)
+            val result = restartWithImageUseCase.restartWithImage(uri)
             if (result.exceptionOrNull() != null) {
                 dialogChannel.send(DialogEvent.ErrorLeaveDialog)
             }
@@ -424,12 +424,12 @@ class EditorViewModel @Inject constructor(
         // Tracked on every press, before knowing whether export succeeds.
         analytics.analytics.track(
             ButtonPressedEvent(
-                button = "export",
+                buttonIdentifier = "export",
                 buttonLocation = "top",
-                buttonTarget = "export_screen",
-                subFeature = null,
-                flow = "editing",
-                source = source
+                destination = "export_screen",
+                inputValue = null,
+                flowName = "editing",
+                screenName = source
             )
         )
 

@@ -13,6 +13,6 @@ internal class InitToolbarBeforeEnded(private val viewModel: EditorViewModel) :
     override fun invoke() {
         val interceptor = viewModel.beforeAfterInterceptor
         interceptor.enabled = false
-        interceptor.projectState.requestRender()
+        interceptor.projectState.requestRefresh()
     }
 }

@@ -13,6 +13,6 @@ internal class InitToolbarBeforeStarted(private val viewModel: EditorViewModel) 
     override fun invoke() {
         val interceptor = viewModel.beforeAfterInterceptor
         interceptor.enabled = true
-        interceptor.projectState.requestRender()
+        interceptor.projectState.requestRefresh()
     }
 }

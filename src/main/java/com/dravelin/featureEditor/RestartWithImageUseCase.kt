@@ -19,10 +19,10 @@ class RestartWithImageUseCase @Inject constructor(
      * only on success, and the result holds imageUri, not uri.
      */
     suspend fun restartWithImage(uri: Uri?): Result<Uri?> {
-        loadingUseCase.setLoadingForKey("restart with image", true)
+        loadingUseCase.setIsLoadingForKey("restart with image", true)
         projectState.resetHistory()
         return newLayerUseCase.addLayerFromUri(uri.toString(), LayerSource.GALLERY).map {
-            loadingUseCase.setLoadingForKey("restart with image", false)
+            loadingUseCase.setIsLoadingForKey("restart with image", false)
             imageUri
         }
     }

@@ -29,11 +29,11 @@ class SegmentationUseCase @Inject constructor(
     /**
      * The null entry comes first; the mapping below keeps this order.
      */
-    private val segmentationItems = arrayListOf(
+    internal val segmentationItems = arrayListOf(
         SegmentationItemModel(null, SegmentationItemState.Available),
         *Segmentation.values().map { SegmentationItemModel(it, SegmentationItemState.Loading) }.toTypedArray()
     )
-    private val itemsState = MutableStateFlow<List<SegmentationItemModel>>(segmentationItems)
+    internal val itemsState = MutableStateFlow<List<SegmentationItemModel>>(segmentationItems)
 
     val items: StateFlow<List<SegmentationItemModel>> = itemsState
 
@@ -43,7 +43,7 @@ class SegmentationUseCase @Inject constructor(
         // Both casts throw if the key is missing or holds another type.
         val maskUri = result.results[textureKey] as Uri
         val scaleFactor = result.results["scaleFactor"] as Double
-        return maskProvider.getMaskTexture(maskUri, scaleFactor, isSmooth)
+        return maskProvider.getMask(maskUri, scaleFactor, isSmooth)
     }
 
     /**
@@ -65,12 +65,12 @@ class SegmentationUseCase @Inject constructor(
                 }
             }
             .flatMapLatest { nodeUuid ->
-                preProcessorResultStore.observeSegmentation(nodeUuid = nodeUuid)
+                preProcessorResultStore.observeSegmentation(uuid = nodeUuid)
             }
             .map { result ->
                 result?.let {
                     segmentationItems.map { item ->
-                        val segmentation = item.segmentation
+                        val segmentation = item.type
                         val itemAvailable =
                             segmentation == null || it.results[segmentation.label] != null
                         val itemState = when {

@@ -142,7 +142,7 @@ class SkyReplacementUseCase @Inject constructor(
 
         reportAnalytics(skyUiItem, cancel = false)
 
-        loadingUseCase.setLoadingForKey(this, true)
+        loadingUseCase.setIsLoadingForKey(this, true)
         val newTextureUuid = renderer.renderLayerToTexture(selectedLayer)
         // The render bakes processors and sub-layers into the new texture, so both are cleared to
         // avoid applying them twice.
@@ -154,7 +154,7 @@ class SkyReplacementUseCase @Inject constructor(
             projectState.overwriteSelectedLayer(thisLayer, "accept sky")
 
         projectState.squashBranchAndMergeToParent()
-        loadingUseCase.setLoadingForKey(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
         return true
     }
 

@@ -67,10 +67,7 @@ class UncropLayerProvider @Inject constructor(
         return selectedLayer.copy(
             properties = LayerProperties(
                 rotation = 0,
-                vertices = LayoutInstructions.defaultQuad(
-                    inputOutput,
-                    projectState.canvasSize
-                ),
+                vertices = inputOutput.toQuad(projectState.canvasSize),
                 inputLayout = inputOutput,
                 postLayout = targetPostLayout,
                 blending = BlendingInstructions(),

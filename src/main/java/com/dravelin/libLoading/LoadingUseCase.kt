@@ -14,7 +14,7 @@ class LoadingUseCase @Inject constructor() {
      * Keys are held weakly, so a collected key leaves the map, but isLoading only updates on the
      * next call.
      */
-    private val loadingKeys = WeakHashMap<Any, Unit>()
+    val loadingKeys = WeakHashMap<Any, Unit>()
 
     fun setIsLoadingForKey(key: Any, isLoading: Boolean) {
         // Setting the same key twice counts once, and one unset clears it.

@@ -78,14 +78,14 @@ class AdjustFeatureViewModel @Inject constructor(
                         // Analytics must run before the snapshot, because the snapshot clears the
                         // layer's processors and the corrections payload would then be empty.
                         sendEndFeatureAnalytics(cancelled = false)
-                        loadingUseCase.setLoadingForKey(LOADING_KEY_ACCEPT, true)
+                        loadingUseCase.setIsLoadingForKey(LOADING_KEY_ACCEPT, true)
                         scope.launch {
                             createInternalRenderedSnapshot()
                             acceptVisibleState.value = true
                             // The squash runs only after the rendered layer has overwritten the
                             // selected one, so the merged branch keeps the baked texture.
                             projectState.squashBranchAndMergeToParent()
-                            loadingUseCase.setLoadingForKey(LOADING_KEY_ACCEPT, false)
+                            loadingUseCase.setIsLoadingForKey(LOADING_KEY_ACCEPT, false)
                         }
                     } else {
                         reject()

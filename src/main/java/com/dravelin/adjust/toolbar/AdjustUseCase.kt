@@ -109,14 +109,14 @@ class AdjustUseCase @Inject constructor(
         val isAdjusted = adjustModel != null && adjustModel != AdjustModel.Default
         if (isAdjusted) {
             reportAnalytics(false)
-            loadingUseCase.setLoading("accept adjust", true)
+            loadingUseCase.setIsLoadingForKey("accept adjust", true)
             coroutineScope.launch {
                 // The layer is rendered and replaced before the commit, so the committed snapshot
                 // holds the rendered layer; loading clears only after the commit.
                 createInternalRenderedSnapshot()
                 acceptingState.value = true
                 projectState.commitSnapshot()
-                loadingUseCase.setLoading("accept adjust", false)
+                loadingUseCase.setIsLoadingForKey("accept adjust", false)
             }
         } else {
             reject()

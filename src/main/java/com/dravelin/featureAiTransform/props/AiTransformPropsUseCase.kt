@@ -85,7 +85,7 @@ class AiTransformPropsUseCase @Inject constructor(
 
         val blendingInstructions = BlendingInstructions(
             1.0f, BlendingMode.NORMAL)
-        val quad = layoutInstructions.defaultQuad(projectState.viewportSize)
+        val quad = layoutInstructions.toQuad(projectState.viewportSize)
 
         // Throws if no layer is selected. The prop is ordered directly above the selected layer.
         val layerOrder = projectState.selectedLayer!!.properties.order + 1
@@ -118,7 +118,7 @@ class AiTransformPropsUseCase @Inject constructor(
     fun hasPropLayer(): Boolean = (projectState.currentLayers.any { it.uuid == state.sessionId })
 
     suspend fun onPropSelected(asset: CategoryAsset): Boolean {
-        loadingUseCase.setLoadingForKey(this, true)
+        loadingUseCase.setIsLoadingForKey(this, true)
 
         state.selectedItem = propsFactory.config?.propItems?.firstOrNull { item ->
             item.id == asset.id
@@ -130,7 +130,7 @@ class AiTransformPropsUseCase @Inject constructor(
         val propBitmapResult = propsFactory.getDisplayBitmap(item)
         // On failure the loading flag is cleared and the current layers stay untouched.
         if (propBitmapResult.isFailure) {
-            loadingUseCase.setLoadingForKey(this, false)
+            loadingUseCase.setIsLoadingForKey(this, false)
             return false
         }
 
@@ -145,7 +145,7 @@ class AiTransformPropsUseCase @Inject constructor(
             updateExistingPropLayer(layer, propBitmap)
         }
 
-        loadingUseCase.setLoadingForKey(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
 
         return true
     }
@@ -231,28 +231,28 @@ class AiTransformPropsUseCase @Inject constructor(
         }
 
         // Every return after this point clears the loading flag first.
-        loadingUseCase.setLoadingForKey(this, true)
+        loadingUseCase.setIsLoadingForKey(this, true)
 
         val layer = projectState.currentLayers.firstOrNull { it.uuid == baseLayerUuid }
 
         if (layer == null) {
-            loadingUseCase.setLoadingForKey(this, false)
+            loadingUseCase.setIsLoadingForKey(this, false)
             return Result.failure(IllegalStateException("Can't save prop layer when there is no base layer found"))
         }
 
         val baseBitmap = saveActiveBitmap(baseLayerUuid)
         if (baseBitmap.isFailure) {
-            loadingUseCase.setLoadingForKey(this, false)
+            loadingUseCase.setIsLoadingForKey(this, false)
             return Result.failure(IllegalStateException("Could not create base layer bitmap"))
         }
 
         val maskBitmap = savePropMask(layer, selectedItem)
         if (maskBitmap.isFailure) {
-            loadingUseCase.setLoadingForKey(this, false)
+            loadingUseCase.setIsLoadingForKey(this, false)
             return Result.failure(IllegalStateException("Could not create mask bitmap"))
         }
 
-        loadingUseCase.setLoadingForKey(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
         return Result.success(
             AiTransformInputData.Prop(
                 baseBitmap.getOrThrow(),

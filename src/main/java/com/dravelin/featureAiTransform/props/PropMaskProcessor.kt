@@ -74,7 +74,7 @@ class PropMaskProcessor @Inject constructor(
 
 
         val eulerAnglesDegrees = Vector3(0f, 0f, contentInstructions.rotationInDegrees)
-        val maskFboLayout = LayoutInstructions.defaultQuad(maskFboInstructions, canvasSize)
+        val maskFboLayout = maskFboInstructions.toQuad(canvasSize)
         // Turns the normalized content center into pixels. It is then made relative to the mask
         // quad and divided by the quad's size, giving 0..1 within the quad.
         val translationPoint = contentInstructions.center.multiplyBySize(canvasSize)

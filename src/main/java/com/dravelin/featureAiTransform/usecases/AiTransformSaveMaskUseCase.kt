@@ -30,7 +30,7 @@ class AiTransformSaveMaskUseCase @Inject constructor(
         val currentLayer = projectState.selectedLayer ?: return null
         // Only the first sub-layer is read as the brush mask.
         val firstSubLayer = currentLayer.subLayers.firstOrNull() ?: return null
-        loadingUseCase.setLoadingForKey(this, true)
+        loadingUseCase.setIsLoadingForKey(this, true)
         val activeLayer = textureManager.loadTexture(currentLayer.textureUuid)
         val maskLayer = textureManager.loadTexture(firstSubLayer.textureUuid)
 
@@ -40,11 +40,11 @@ class AiTransformSaveMaskUseCase @Inject constructor(
             // was painted.
             val emptyBitmapAlphaMask = Bitmap.createBitmap(maskBitmap.width, maskBitmap.height, maskBitmap.config).extractAlpha()
             if (emptyBitmapAlphaMask.sameAs(maskBitmap.extractAlpha())) {
-                loadingUseCase.setLoadingForKey(this@AiTransformSaveMaskUseCase, false)
+                loadingUseCase.setIsLoadingForKey(this@AiTransformSaveMaskUseCase, false)
                 null
             } else {
                 val bitmap = activeLayer.texture.toBitmap()
-                loadingUseCase.setLoadingForKey(this@AiTransformSaveMaskUseCase, false)
+                loadingUseCase.setIsLoadingForKey(this@AiTransformSaveMaskUseCase, false)
                 Triple(currentLayer.textureUuid, bitmap, maskBitmap)
             }
         }

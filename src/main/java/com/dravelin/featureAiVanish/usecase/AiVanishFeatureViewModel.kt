@@ -171,7 +171,7 @@ class AiVanishFeatureViewModel @Inject constructor(
             ), modelSize = Point.center,
             rotationInDegrees = 0f,
         )
-        loadingUseCase.setLoadingForKey(this, true)
+        loadingUseCase.setIsLoadingForKey(this, true)
         brushState.activateBrush(currentLayer().properties.textureSize)
         // The mask sublayer draws the brush texture at 0.7 opacity and has no sublayers of its
         // own.
@@ -196,7 +196,7 @@ class AiVanishFeatureViewModel @Inject constructor(
                 ), subLayers = listOf(maskSubLayer)
             ), reason = "creating mask sublayer"
         )
-        loadingUseCase.setLoadingForKey(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
     }
 
     override fun getActionBar(): Flow<ActionBar> {
@@ -300,7 +300,7 @@ class AiVanishFeatureViewModel @Inject constructor(
                 // The export path passes false. It skips the rendered snapshot but still calls
                 // onAccept, so the export continues.
                 if (goPremium) {
-                    loadingUseCase.setLoadingForKey("accept vanish", true)
+                    loadingUseCase.setIsLoadingForKey("accept vanish", true)
                     withContext(renderEngine.getDispatcher()) {
                         createInternalRenderedSnapshot()
                     }
@@ -308,7 +308,7 @@ class AiVanishFeatureViewModel @Inject constructor(
                     vanishAccepted = true
                     processingState.value = true
                 }
-                loadingUseCase.setLoadingForKey("accept vanish", false)
+                loadingUseCase.setIsLoadingForKey("accept vanish", false)
                 onAccept()
             }
         } else {

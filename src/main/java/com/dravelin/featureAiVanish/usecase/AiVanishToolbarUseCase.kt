@@ -177,7 +177,7 @@ class AiVanishToolbarUseCase @Inject constructor(
       scale = Point.ONE,
       rotation = 0f
     )
-    loadingUseCase.setLoading(this, true)
+    loadingUseCase.setIsLoadingForKey(this, true)
     brushState.setup(getSelectedLayer().properties.referenceImageProxy)
     // The mask layer gets a fresh UUID, the brush mask texture and 0.7 opacity, with no sublayers
     // of its own.
@@ -206,7 +206,7 @@ class AiVanishToolbarUseCase @Inject constructor(
       layer = createdLayer,
       message = "creating mask sublayer"
     )
-    loadingUseCase.setLoading(this, false)
+    loadingUseCase.setIsLoadingForKey(this, false)
   }
 
   @Suppress("LongMethod", "NestedBlockDepth")
@@ -238,13 +238,13 @@ class AiVanishToolbarUseCase @Inject constructor(
           // button. The main action bar's accept skips straight to clearing loading and running
           // logEvent.
           if (showSubscriptionDialog) {
-            loadingUseCase.setLoading(id = "accept vanish", loading = true)
+            loadingUseCase.setIsLoadingForKey(id = "accept vanish", loading = true)
             createInternalRenderedSnapshot()
             accepted = true
             processingFlow.value = true
           }
           // Loading is cleared under the same ID on both branches, even when it was never set.
-          loadingUseCase.setLoading(id = "accept vanish", loading = false)
+          loadingUseCase.setIsLoadingForKey(id = "accept vanish", loading = false)
           logEvent()
         }
       }

@@ -293,7 +293,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
             result = Analytics.Result.Success,
             layerId = selectedLayer.uuid)
         scope.launch {
-            loadingUseCase.setLoadingForKey(KEY_ACCEPT, true)
+            loadingUseCase.setIsLoadingForKey(KEY_ACCEPT, true)
             // Renders the layer with its processors into a new texture. The layer then takes that
             // texture with an empty processor list, so the result no longer depends on the cutout
             // and background processors.
@@ -306,7 +306,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
             // The layer is overwritten before the branch is squashed, so the merged parent carries
             // the rendered texture.
             projectState.squashBranchAndMergeToParent()
-            loadingUseCase.setLoadingForKey(KEY_ACCEPT, false)
+            loadingUseCase.setIsLoadingForKey(KEY_ACCEPT, false)
             // Dismissed is set last, after the loading flag is cleared.
             dismissed.value = true
         }

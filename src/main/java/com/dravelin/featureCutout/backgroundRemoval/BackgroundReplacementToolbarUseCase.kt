@@ -467,7 +467,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
     // Bakes the cutout and background into a rendered image, then drops all processor models so
     // they are not applied twice. The loading flag covers the render, and finished is set last.
     coroutineScope.launch {
-      loadingUseCase.setLoading(ACCEPT_BACKGROUND_FEATURE, true)
+      loadingUseCase.setIsLoadingForKey(ACCEPT_BACKGROUND_FEATURE, true)
       val layerImagePath = renderer.renderToFile(selectedLayer)
       val layer =
         selectedLayer.copy(
@@ -477,7 +477,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
       projectState.updateLayer(layer)
       // After this point, reject has no snapshot to restore.
       projectState.clearSnapshot()
-      loadingUseCase.setLoading(ACCEPT_BACKGROUND_FEATURE, false)
+      loadingUseCase.setIsLoadingForKey(ACCEPT_BACKGROUND_FEATURE, false)
       _finished.value = true
     }
   }

@@ -44,7 +44,7 @@ import org.opencv.core.Mat
 import org.opencv.core.Rect
 import timber.log.Timber
 
-internal class DoubleExposureUseCase @Inject constructor(
+class DoubleExposureUseCase @Inject constructor(
     private val doubleExposureBrushUseCase: LayerBrushUseCase,
     private val networkManager: NetworkManager,
     private val projectState: ProjectState,
@@ -145,7 +145,7 @@ internal class DoubleExposureUseCase @Inject constructor(
 
         // Clears the loading key set in addExposureToProjectState; isPrepared then unblocks accept
         // and replaceOverlayItem.
-        loadingUseCase.setLoadingForKey(this::class.java.simpleName, false)
+        loadingUseCase.setIsLoadingForKey(this::class.java.simpleName, false)
         isPrepared = true
     }
 
@@ -192,14 +192,14 @@ internal class DoubleExposureUseCase @Inject constructor(
     suspend fun accept(): Boolean {
         if (doubleExposureBrushUseCase.isBrushing()) return false
         if (!isPrepared) return false
-        loadingUseCase.setLoadingForKey("accept double exposure", true)
+        loadingUseCase.setIsLoadingForKey("accept double exposure", true)
 
         val item = projectState.currentLayers.first { it.uuid == doubleExposureState.errorMessage }
         val overlayLayer = selectedLayer
 
         val textureSize = item.properties.textureSize
         val rectF = item.properties.layoutInstructions.run {
-            LayoutInstructions.defaultQuad(this, projectState.viewportSize)
+            this.toQuad(projectState.viewportSize)
         }
         // Rect takes x, y, width, height; toInt truncates, so 10.7 becomes 10. OpenCV throws if
         // the rect exceeds the canvas texture.
@@ -248,7 +248,7 @@ internal class DoubleExposureUseCase @Inject constructor(
         // The overlay and masked layers are replaced by the single flattened layer.
         val layers = projectState.currentLayers - overlayLayer - item + item2
         projectState.replaceLayers(layers, "accept double exposure", item2, false, item)
-        loadingUseCase.setLoadingForKey("accept double exposure", false)
+        loadingUseCase.setIsLoadingForKey("accept double exposure", false)
         editorAnalytics.trackDoubleExposureButton("accept", "top", "main_editor")
         editorAnalytics.endFeature(
             "double_exposure",
@@ -269,7 +269,7 @@ internal class DoubleExposureUseCase @Inject constructor(
     }
 
     fun addExposureToProjectState(item: DoubleExposureItem) {
-        loadingUseCase.setLoadingForKey(this::class.java.simpleName, true)
+        loadingUseCase.setIsLoadingForKey(this::class.java.simpleName, true)
         scope.launch {
             val layer = selectedLayer
             preProcessorUseCase.preProcess(layer, listOf("segmentation"))
@@ -366,7 +366,7 @@ internal class DoubleExposureUseCase @Inject constructor(
         activeFeature.selectDefaultFeature()
         doubleExposureBrushUseCase.deactivate()
         projectState.requestRefresh()
-        loadingUseCase.setLoadingForKey(this::class.java.simpleName, false)
+        loadingUseCase.setIsLoadingForKey(this::class.java.simpleName, false)
         scope.cancel()
     }
 }

@@ -21,7 +21,7 @@ class CanvasPanZoomInterceptor @Inject constructor(
      * view passes through unchanged.
      */
     override fun isEnabled(): Boolean {
-        return zoomState.isTransformed
+        return zoomState.isTransformed()
     }
 
     override fun intercept(input: RenderModel): RenderModel {
@@ -31,9 +31,7 @@ class CanvasPanZoomInterceptor @Inject constructor(
                 // rebuilt from them so quad and instructions agree.
                 val zoomAppliedLayoutInstruction =
                     it.properties.layoutInstructions.zoomWithOffset(zoomState.diff.scale, zoomState.diff.offset)
-                val newQuad = LayoutInstructions.defaultQuad(
-                    zoomAppliedLayoutInstruction, projectState.canvasSize
-                )
+                val newQuad = zoomAppliedLayoutInstruction.toQuad(projectState.canvasSize)
                 it.copy(
                     properties = it.properties.copy(
                         quad = newQuad,

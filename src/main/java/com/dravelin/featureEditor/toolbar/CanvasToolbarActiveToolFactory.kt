@@ -77,165 +77,179 @@ class CanvasToolbarActiveToolFactory @Inject constructor(
                     onSettingsToolSelected(CanvasSizePreset.Original)
                 }
                 // Presets are split into four groups. Within each group the first item has
-                // startOfGroup = true and the last has endOfGroup = true; the single-item Original
+                // isFirst = true and the last has isLast = true; the single-item Original
                 // group has both. A preset added to a group must keep this pattern.
                 ActiveToolToolbar(
                     listOf(
                         ToolRow.Grouped(
                             groups = listOf(
                                 ToolGroup(
-                                    items = listOf(
+                                    toolbarItems = listOf(
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_original,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_free),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_original,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_free),
                                                 isSelected = settingsTool == CanvasSizePreset.Original,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Original) }
                                             ),
-                                            startOfGroup = true,
-                                            endOfGroup = true
+                                            isFirst = true,
+                                            isLast = true
                                         )
                                     )
                                 ),
                                 ToolGroup(
-                                    items = listOf(
+                                    toolbarItems = listOf(
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_instagram,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_instagram,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Instagram,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Instagram) }
                                             ),
-                                            startOfGroup = true,
-                                            endOfGroup = false
+                                            isFirst = true,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_story,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_story,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Story,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Story) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = false
+                                            isFirst = false,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_fb_cover,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_fb_cover,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.FbCover,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.FbCover) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = false
+                                            isFirst = false,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_fb_profile,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_fb_profile,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.FbProfile,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.FbProfile) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = false
+                                            isFirst = false,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_twitter,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_twitter,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Twitter,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Twitter) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = true
+                                            isFirst = false,
+                                            isLast = true
                                         )
                                     )
                                 ),
                                 ToolGroup(
-                                    items = listOf(
+                                    toolbarItems = listOf(
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_a4,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_a4,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.A4,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.A4) }
                                             ),
-                                            startOfGroup = true,
-                                            endOfGroup = false
+                                            isFirst = true,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_a5,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_a5,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.A5,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.A5) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = false
+                                            isFirst = false,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_card,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_card,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Card,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Card) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = false
+                                            isFirst = false,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_postcard,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_postcard,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Postcard,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Postcard) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = true
+                                            isFirst = false,
+                                            isLast = true
                                         )
                                     )
                                 ),
                                 ToolGroup(
-                                    items = listOf(
+                                    toolbarItems = listOf(
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_tv_720,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_tv_720,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Tv720,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Tv720) }
                                             ),
-                                            startOfGroup = true,
-                                            endOfGroup = false
+                                            isFirst = true,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_tv_1080,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_tv_1080,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Tv1080,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Tv1080) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = false
+                                            isFirst = false,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_tv_4k,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_tv_4k,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.Tv4k,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.Tv4k) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = false
+                                            isFirst = false,
+                                            isLast = false
                                         ),
                                         GroupedImageItem(
-                                            item = ImageItem(
-                                                titleRes = R.string.canvas_sizes_preset_web_small,
-                                                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                                            imageItem = ImageItem(
+                                                textRes = R.string.canvas_sizes_preset_web_small,
+                                                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                                                 isSelected = activeSettingsTool == CanvasSizePreset.WebS,
+                                                isEnabled = false,
                                                 onClick = { onSettingsToolSelected(CanvasSizePreset.WebS) }
                                             ),
-                                            startOfGroup = false,
-                                            endOfGroup = true
+                                            isFirst = false,
+                                            isLast = true
                                         )
                                     )
                                 )
@@ -263,75 +277,87 @@ class CanvasToolbarActiveToolFactory @Inject constructor(
         // onClick.
         val ratios = listOf(
             ImageItem(
-                titleRes = R.string.ratio_free,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_free),
+                textRes = R.string.ratio_free,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_free),
                 isSelected = selectedRatio == AspectRatio.Free,
+                isEnabled = false,
                 onClick = { function(AspectRatio.Free, 0) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_1_1,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
+                textRes = R.string.ratio_1_1,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_1_1),
                 isSelected = selectedRatio == AspectRatio.Square,
+                isEnabled = false,
                 onClick = { function(AspectRatio.Square, 1) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_5_4,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
+                textRes = R.string.ratio_5_4,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_5_4),
                 isSelected = selectedRatio == AspectRatio._5_4,
+                isEnabled = false,
                 onClick = { function(AspectRatio._5_4, 2) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_4_5,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_5),
+                textRes = R.string.ratio_4_5,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_5),
                 isSelected = selectedRatio == AspectRatio._4_5,
+                isEnabled = false,
                 onClick = { function(AspectRatio._4_5, 3) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_4_3,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
+                textRes = R.string.ratio_4_3,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_4_3),
                 isSelected = selectedRatio == AspectRatio._4_3,
+                isEnabled = false,
                 onClick = { function(AspectRatio._4_3, 4) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_3_4,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_3_4),
+                textRes = R.string.ratio_3_4,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_3_4),
                 isSelected = selectedRatio == AspectRatio._3_4,
+                isEnabled = false,
                 onClick = { function(AspectRatio._3_4, 5) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_3_2,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_3_2),
+                textRes = R.string.ratio_3_2,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_3_2),
                 isSelected = selectedRatio == AspectRatio._3_2,
+                isEnabled = false,
                 onClick = { function(AspectRatio._3_2, 6) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_2_3,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_2_3),
+                textRes = R.string.ratio_2_3,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_2_3),
                 isSelected = selectedRatio == AspectRatio._2_3,
+                isEnabled = false,
                 onClick = { function(AspectRatio._2_3, 7) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_16_10,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_16_10),
+                textRes = R.string.ratio_16_10,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_16_10),
                 isSelected = selectedRatio == AspectRatio._16_10,
+                isEnabled = false,
                 onClick = { function(AspectRatio._16_10, 8) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_10_16,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_10_16),
+                textRes = R.string.ratio_10_16,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_10_16),
                 isSelected = selectedRatio == AspectRatio._10_16,
+                isEnabled = false,
                 onClick = { function(AspectRatio._10_16, 9) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_16_9,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_16_9),
+                textRes = R.string.ratio_16_9,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_16_9),
                 isSelected = selectedRatio == AspectRatio._16_9,
+                isEnabled = false,
                 onClick = { function(AspectRatio._16_9, 10) }
             ),
             ImageItem(
-                titleRes = R.string.ratio_9_16,
-                imageSource = ImageItem.ImageSource.Res(R.drawable.ic_frame_9_16),
+                textRes = R.string.ratio_9_16,
+                source = ImageItem.ImageSource.Res(R.drawable.ic_frame_9_16),
                 isSelected = selectedRatio == AspectRatio._9_16,
+                isEnabled = false,
                 onClick = { function(AspectRatio._9_16, 11) }
             ),
         )

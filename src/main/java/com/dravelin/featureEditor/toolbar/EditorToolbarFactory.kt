@@ -251,7 +251,7 @@ class EditorToolbarFactory(
                 item(R.string.featureSkyReplacement_label_name, R.drawable.ic_editor_tool_sky,
                     SkyItemToolbarType(SkyUiItem.values().first())) { onDismiss(it) },
                 item(R.string.editor_tool_double_exposure, R.drawable.ic_editor_tool_double_exposure,
-                    DoubleExposureItemToolbarType(DoubleExposureItem.allItems().first())) { onDismiss(it) },
+                    DoubleExposureItemToolbarType(DoubleExposureItem.values().first())) { onDismiss(it) },
                 if (flags.showBrushes) item(R.string.editor_tool_brushes, R.drawable.ic_editor_tool_brushes,
                     BrushesType.Brushes.INSTANCE, ForwardingToolItemSelected18(onDismiss)) else null,
             )

@@ -10,8 +10,7 @@ class ActiveProjectTouchInterceptor @Inject constructor(val projectState: Projec
     /**
      * Enabled only while the project has no history; then every gesture is intercepted to null.
      */
-    override val isEnabled: Boolean
-        get() = !projectState.hasHistory()
+    override fun isEnabled(): Boolean = !projectState.hasHistory()
 
     override fun intercept(input: GestureEvent): GestureEvent? {
         return null

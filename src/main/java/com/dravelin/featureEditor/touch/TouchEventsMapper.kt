@@ -3,16 +3,18 @@ package com.dravelin.featureEditor.touch
 import android.view.MotionEvent
 import com.dravelin.featureCrop.CropState
 import com.dravelin.libFocus.margins.MarginsState
+import com.dravelin.libMaths.Point
 import com.dravelin.libMaths.Quad
 import com.dravelin.libState.ActiveFeature
 import com.dravelin.libState.Feature.BRUSH
+import com.dravelin.libState.Feature.CANVAS
 import com.dravelin.libState.Feature.CROP
-import com.dravelin.libState.Feature.MARGINS
-import com.dravelin.libState.Feature.NONE
-import com.dravelin.libState.Feature.PLACEMENT
+import com.dravelin.libState.Feature.LAYER
+import com.dravelin.libState.Feature.SELECTABLE_FACES
 import com.dravelin.libState.ProjectState
 import com.dravelin.libState.ProjectStateFacade
 import com.dravelin.libUtil.extensions.dp
+import com.dravelin.libUtil.extensions.dpToPx
 import com.dravelin.libZoom.ZoomState
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,21 +43,31 @@ class TouchEventsMapper @Inject constructor(
 
     private var isEventHandled = false
 
+    /** A finger went down at [point]: the next move decides which gesture it starts. */
+    fun onTouchDown(point: Point) {
+        activeTouchEvent.value = ActiveTouchEvent.Undefined(point)
+    }
+
+    /** The gesture ended; moves are ignored until the next touch down. */
+    fun onTouchUp() {
+        activeTouchEvent.value = ActiveTouchEvent.None
+    }
+
     fun onTouch(event: MotionEvent, distanceX: Float, distanceY: Float) {
         val touchEvent = activeTouchEvent.value
 
         // Gestures with more than one pointer never choose a gesture here.
         if (touchEvent is ActiveTouchEvent.Undefined && event.pointerCount == 1) {
             //1 finger
-            val layer = projectStateFacade.getSelectedLayer()
+            val layer = projectStateFacade.selectedLayer
             val point = touchEvent.touchPoint
             val feature = activeFeature.currentFeature
 
             val nextEvent = when (feature) {
-                NONE -> {
+                CANVAS -> {
                     ActiveTouchEvent.Move(onStart = {})
                 }
-                PLACEMENT -> {
+                LAYER -> {
                     val quad = layer?.properties?.layoutInstructions?.toQuad(
                         projectState.canvasSize,
                         zoomState.diff.scale,
@@ -64,7 +76,7 @@ class TouchEventsMapper @Inject constructor(
 
                     // The handle hit radius grows with zoom: at scale 1.5 it is 30.dp, at scale 2
                     // it is 40.dp.
-                    val position = quad?.findPositionNear(point, (20 * zoomState.diff.scale).dp)
+                    val position = quad?.findPositionNear(point, (20 * zoomState.diff.scale).dpToPx())
                         ?: Quad.Position.NONE
 
                     // The lock is checked first, so a locked layer pans the canvas even when the
@@ -94,7 +106,7 @@ class TouchEventsMapper @Inject constructor(
                     } else {
                         // Unlike the placement handles, the crop edge radius does not scale with
                         // zoom.
-                        val radius = 48.dp
+                        val radius = 48.dp()
 
                         val edge = quad.findNearEdge(point, radius)
 
@@ -111,7 +123,7 @@ class TouchEventsMapper @Inject constructor(
                     }
                 }
                 BRUSH -> ActiveTouchEvent.Move(onStart = { })
-                MARGINS -> ActiveTouchEvent.Move(onStart = { })
+                SELECTABLE_FACES -> ActiveTouchEvent.Move(onStart = { })
             }
             activeTouchEvent.value = nextEvent
             // onStart fires once, then the same event is replayed against the new state so its
@@ -125,11 +137,11 @@ class TouchEventsMapper @Inject constructor(
             val feature = activeFeature.currentFeature
 
             when(feature){
-                NONE -> {
+                CANVAS -> {
                     listener(TouchEvent.Canvas.Translate(distanceX, distanceY))
                 }
 
-                PLACEMENT -> {
+                LAYER -> {
                     // Lock state is read again on every move, so locking mid-gesture switches from
                     // moving the layer to panning the canvas.
                     if (isActiveLayerLocked()) {
@@ -145,7 +157,7 @@ class TouchEventsMapper @Inject constructor(
                 BRUSH -> {
                     listener(TouchEvent.Brush.Translate(distanceX, distanceY))
                 }
-                MARGINS -> {
+                SELECTABLE_FACES -> {
                     listener(TouchEvent.Canvas.Translate(distanceX, distanceY))
                 }
             }
@@ -153,7 +165,7 @@ class TouchEventsMapper @Inject constructor(
             val feature = activeFeature.currentFeature
 
             when(feature){
-                PLACEMENT -> {
+                LAYER -> {
                     // A layer that becomes locked mid-resize silently drops the remaining deltas.
                     if (!isActiveLayerLocked())
                         listener(TouchEvent.Layer.ScaleCorner(touchEvent.position, distanceX, distanceY))
@@ -168,15 +180,15 @@ class TouchEventsMapper @Inject constructor(
 
             // During scale, deltas only pan the canvas; crop and unlocked placement drop them.
             when(feature){
-                NONE -> {
+                CANVAS -> {
                     listener(TouchEvent.Canvas.Translate(distanceX, distanceY))
                 }
-                PLACEMENT -> {
+                LAYER -> {
                     if (isActiveLayerLocked()) {
                         listener(TouchEvent.Canvas.Translate(distanceX, distanceY))
                     }
                 }
-                MARGINS -> {
+                SELECTABLE_FACES -> {
                     listener(TouchEvent.Canvas.Translate(distanceX, distanceY))
                 }
                 BRUSH -> {
@@ -188,10 +200,10 @@ class TouchEventsMapper @Inject constructor(
             val feature = activeFeature.currentFeature
 
             when(feature){
-                NONE -> {
+                CANVAS -> {
                     listener(TouchEvent.Canvas.Translate(distanceX,distanceY))
                 }
-                PLACEMENT -> {
+                LAYER -> {
                     if (isActiveLayerLocked()) {
                         listener(TouchEvent.Canvas.Translate(distanceX, distanceY))
                     }
@@ -203,6 +215,6 @@ class TouchEventsMapper @Inject constructor(
 
     private fun isActiveLayerLocked(): Boolean {
         // With no selected layer this returns false.
-        return projectStateFacade.getSelectedLayer()?.properties?.isLocked == true
+        return projectStateFacade.selectedLayer?.properties?.isLocked == true
     }
 }

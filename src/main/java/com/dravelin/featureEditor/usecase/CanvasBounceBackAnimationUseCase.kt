@@ -65,7 +65,7 @@ class CanvasBounceBackAnimationUseCase @Inject constructor(
         // only apply the transformation if the canvas is currently transformed
         // this is an optimization, since if the canvas is not transformed
         // we can spare all of the calculation below
-        if (!zoomState.isTransformed) return
+        if (!zoomState.isTransformed()) return
         // we will need those values later
         val scale = zoomState.diff.scale
         val isOutOfZoomRange = scale < minZoom || scale > maxZoom

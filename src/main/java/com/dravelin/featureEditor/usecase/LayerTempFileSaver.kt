@@ -28,12 +28,12 @@ class LayerTempFileSaver @Inject constructor(
         return state.selectedLayer?.let {
             // The key is this instance, so every method here switches the same loading entry on
             // and off.
-            loadingUseCase.setLoadingForKey(this@LayerTempFileSaver, true)
+            loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, true)
             val layerTexture = textureManager.loadTexture(it.textureUuid)
             // Pixels are read from the texture only on the render engine's dispatcher.
             withContext(renderEngine.dispatcher) {
                 val layerBitmap = layerTexture.texture.toBitmap()
-                loadingUseCase.setLoadingForKey(this@LayerTempFileSaver, false)
+                loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, false)
                 bitmapInterchange.encodeBitmap(layerBitmap)
             }
         }
@@ -47,7 +47,7 @@ class LayerTempFileSaver @Inject constructor(
     suspend fun saveActiveAndBrushMaskLayers(): Triple<String, Uri, Uri>? {
         return state.selectedLayer?.run {
             subLayers.firstOrNull()?.let {
-                loadingUseCase.setLoadingForKey(this@LayerTempFileSaver, true)
+                loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, true)
 
                 val layerTexture = textureManager.loadTexture(textureUuid)
                 val brushMaskTexture = textureManager.loadTexture(it.textureUuid)
@@ -64,7 +64,7 @@ class LayerTempFileSaver @Inject constructor(
                         )
                     // An empty brush mask has nothing to save.
                     if (alphaMask.extractAlpha().sameAs(brushMaskBitmap.extractAlpha())) {
-                        loadingUseCase.setLoadingForKey(this@LayerTempFileSaver, false)
+                        loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, false)
                         // The loading flag is cleared here too, or the early return would leave it
                         // set.
                         return@withContext null
@@ -80,7 +80,7 @@ class LayerTempFileSaver @Inject constructor(
                             brushMaskBitmap,
                             FileHandler.PhotoQualityCategory.fromFlags(false, true, true)
                         )
-                    loadingUseCase.setLoadingForKey(this@LayerTempFileSaver, false)
+                    loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, false)
                     return@withContext Triple(textureUuid, layerUri, brushMaskUri)
                 }
             }
@@ -93,7 +93,7 @@ class LayerTempFileSaver @Inject constructor(
      */
     suspend fun saveActiveLayer(): Uri? {
         return state.selectedLayer?.let {
-            loadingUseCase.setLoadingForKey(this@LayerTempFileSaver, true)
+            loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, true)
             val layerTexture = textureManager.loadTexture(it.textureUuid)
             withContext(renderEngine.dispatcher) {
                 val layerBitmap = layerTexture.texture.toBitmap()
@@ -102,7 +102,7 @@ class LayerTempFileSaver @Inject constructor(
                         layerBitmap,
                         FileHandler.PhotoQualityCategory.fromFlags(isMask = false, isSourceQuality = false, isIntermediary = true)
                     )
-                loadingUseCase.setLoadingForKey(this@LayerTempFileSaver, false)
+                loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, false)
                 return@withContext layerUri
             }
         }

@@ -49,6 +49,31 @@ class MoveLayerUseCase @Inject constructor(
     /**
      * Rebuilds the state from the current canvas size, not the size at construction.
      */
+    /**
+     * Moves the selected layer by the finger's movement in view pixels; [viewWidth] and
+     * [viewHeight] are the canvas' size on screen.
+     */
+    fun move(distanceX: Float, distanceY: Float, viewWidth: Float, viewHeight: Float) {
+        val layer = projectStateFacade.selectedLayer ?: return
+        if (viewWidth <= 0f || viewHeight <= 0f) return
+        val instructions = layer.properties.layoutInstructions
+        val center = Point(
+            instructions.center.x - distanceX / viewWidth,
+            instructions.center.y - distanceY / viewHeight
+        )
+        val moved = instructions.copy(center = center)
+        projectStateFacade.overwriteSelectedLayer(
+            layer.copy(
+                properties = layer.properties.copy(
+                    layoutInstructions = moved,
+                    quad = moved.toQuad(projectState.canvasSize)
+                )
+            ),
+            "move layer"
+        )
+        projectState.requestRefresh()
+    }
+
     fun refreshSnappingState() {
         snappingState = SnappingState(projectState.canvasSize)
     }

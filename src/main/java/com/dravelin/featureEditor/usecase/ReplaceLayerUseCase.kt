@@ -80,7 +80,7 @@ class ReplaceLayerUseCase @Inject constructor(
             .applyResizing(bitmap.size.toSizeF())
             .let { LayoutInstructions(scale, size = it) }
 
-        val quad = layoutInstructions.defaultQuad(projectState.workingSize)
+        val quad = layoutInstructions.toQuad(projectState.workingSize)
 
         return layer.copy(
             textureUuid = uuid,

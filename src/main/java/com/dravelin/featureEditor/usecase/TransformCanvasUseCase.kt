@@ -67,8 +67,27 @@ class TransformCanvasUseCase @Inject constructor(
             zoomState.diff.offset = Point(x, y)
             zoomState.diff.scale = scale
             // Each frame changes zoomState.diff directly, so a render is requested per frame.
-            projectState.requestRender()
+            projectState.requestRefresh()
         }
+    }
+
+    /**
+     * Pans the canvas by the finger's movement in view pixels; the zoom offset is kept as a
+     * fraction of the canvas on screen.
+     */
+    fun translate(distanceX: Float, distanceY: Float) {
+        val preview = projectState.previewQuad
+        if (preview.width <= 0f || preview.height <= 0f) return
+        val diff = zoomState.diff
+        diff.offset = Point(diff.offset.x - distanceX / preview.width, diff.offset.y - distanceY / preview.height)
+        projectState.requestRefresh()
+    }
+
+    /** Zooms the canvas by [scaleFactor], within the zoom limits. */
+    fun scale(scaleFactor: Float) {
+        val diff = zoomState.diff
+        diff.scale = (diff.scale * scaleFactor).coerceIn(minScale, MAX_ZOOM_SCALE)
+        projectState.requestRefresh()
     }
 
     companion object {

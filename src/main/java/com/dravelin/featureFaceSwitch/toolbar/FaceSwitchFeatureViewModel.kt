@@ -210,7 +210,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
         projectState.switchReason(SnapshotReason.FACE_SWAP)
         // This loading flag, keyed on the view model, is cleared in setTarget once the target
         // bitmap has been processed.
-        loadingUse.setLoadingForKey(this, true)
+        loadingUse.setIsLoadingForKey(this, true)
         activeFeature.setFeature(Feature.SELECTABLE_FACES)
         setTarget()
     }
@@ -271,7 +271,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             // A fresh key per selection keeps its loading flag separate from the one keyed on this
             // view model, and the finally block always releases it.
             val loadingKey = Any()
-            loadingUse.setLoadingForKey(loadingKey, true)
+            loadingUse.setIsLoadingForKey(loadingKey, true)
 
             try {
                 val originalImage =
@@ -299,7 +299,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             } catch (e: Exception) {
                 Timber.Forest.o(e)
             } finally {
-                loadingUse.setLoadingForKey(loadingKey, false)
+                loadingUse.setIsLoadingForKey(loadingKey, false)
             }
         }
     }
@@ -324,7 +324,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
         if (!projectState.isSingleFullLayer()) {
             focusUseCase.unfocus()
         }
-        loadingUseCase.setLoadingForKey(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
     }
 
     override fun reject() {
@@ -449,7 +449,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             val bitmap =
                 withContext(renderEngine.dispatcher) { textureManager.getBitmap(requireSelectedLayer().textureId) }
             onAddTarget(bitmap)
-            loadingUse.setLoadingForKey(this@FaceSwitchFeatureViewModel, false)
+            loadingUse.setIsLoadingForKey(this@FaceSwitchFeatureViewModel, false)
         }
     }
 

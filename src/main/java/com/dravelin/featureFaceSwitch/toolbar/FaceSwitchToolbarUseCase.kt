@@ -289,7 +289,7 @@ class FaceSwitchToolbarUseCase @Inject constructor(
         if (projectState.layers().size != 1) {
             layerFocusUseCase.unfocus()
         }
-        loadingUseCase.setLoading(this, false)
+        loadingUseCase.setIsLoadingForKey(this, false)
     }
 
     override fun handlesEditMode(mode: EditMode): Boolean {

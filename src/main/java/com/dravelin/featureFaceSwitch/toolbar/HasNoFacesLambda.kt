@@ -7,6 +7,6 @@ internal class HasNoFacesLambda(
     override operator fun invoke() {
         // Picks another photo first, then clears the loading flag keyed by the view model.
         pickAnotherPhoto(viewModel)
-        viewModel.loadingUseCase.setLoading(viewModel, false)
+        viewModel.loadingUseCase.setIsLoadingForKey(viewModel, false)
     }
 }

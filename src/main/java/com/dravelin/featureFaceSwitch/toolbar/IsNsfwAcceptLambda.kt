@@ -7,6 +7,6 @@ internal class IsNsfwAcceptLambda(
     override operator fun invoke() {
         // Rejects before the loading flag is cleared.
         viewModel.reject()
-        viewModel.loadingUseCase.setLoading(viewModel, false)
+        viewModel.loadingUseCase.setIsLoadingForKey(viewModel, false)
     }
 }

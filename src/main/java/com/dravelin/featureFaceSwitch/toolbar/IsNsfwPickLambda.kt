@@ -7,6 +7,6 @@ internal class IsNsfwPickLambda(
     override operator fun invoke() {
         // Same order as HasNoFacesLambda: pick another photo, then clear loading.
         pickAnotherPhoto(viewModel)
-        viewModel.loadingUseCase.setLoading(viewModel, false)
+        viewModel.loadingUseCase.setIsLoadingForKey(viewModel, false)
     }
 }

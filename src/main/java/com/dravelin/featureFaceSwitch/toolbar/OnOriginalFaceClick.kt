@@ -6,7 +6,7 @@ internal suspend fun FaceSwitchFeatureViewModel.onOriginalFaceClick() {
     // A fresh token ties this loading flag to its release in finally, which also runs on early
     // return or exception.
     val loadingToken = Any()
-    loadingUseCase.setLoading(loadingToken, true)
+    loadingUseCase.setIsLoadingForKey(loadingToken, true)
     try {
         val initialState = state
         val activeSwaps = initialState.activeSwaps
@@ -22,6 +22,6 @@ internal suspend fun FaceSwitchFeatureViewModel.onOriginalFaceClick() {
     } catch (exception: Exception) {
         Timber.o(exception)
     } finally {
-        loadingUseCase.setLoading(loadingToken, false)
+        loadingUseCase.setIsLoadingForKey(loadingToken, false)
     }
 }

@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.setTarget(viewModel: FaceSwitchFeatureViewMo
             )
         )
     }
-    viewModel.loadingUseCase.setLoading(viewModel, false)
+    viewModel.loadingUseCase.setIsLoadingForKey(viewModel, false)
 
     // Launched as a child because the collectLatest below suspends this function for as long as
     // movementState emits.

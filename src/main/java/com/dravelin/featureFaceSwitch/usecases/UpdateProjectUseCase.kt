@@ -54,7 +54,7 @@ class UpdateProjectUseCase @Inject constructor(
     val layoutInstructions = LayoutInstructions(size = resizing)
     val newProperties = layer.properties.copy(
       layoutInstructions = layoutInstructions,
-      quad = LayoutInstructions.defaultQuad(layoutInstructions, projectState.canvasSize),
+      quad = layoutInstructions.toQuad(projectState.canvasSize),
       textureSize = textureInfo.size
     )
     val newLayer = layer.copy(textureUuid = newTextureId, properties = newProperties)

@@ -38,11 +38,11 @@ class SegmentationBarFactory @Inject constructor(
             // Items whose segmentation is not in commonSegmentations are dropped. The rest take
             // that array's order, with a null segmentation first. For example, [SKY, PEOPLE, null]
             // becomes [null, PEOPLE, SKY].
-            items.filter { it.segmentation in commonSegmentations }
-                    .sortedBy { commonSegmentations.indexOf(it.segmentation) }
+            items.filter { it.type in commonSegmentations }
+                    .sortedBy { commonSegmentations.indexOf(it.type) }
                     .map { item ->
                         // String resource of the item's label, chosen by the segmentation's ordinal
-                        val labelRes = when (item.segmentation?.ordinal) {
+                        val labelRes = when (item.type?.ordinal) {
                             // A null segmentation has no ordinal and, like any ordinal not listed,
                             // takes the else resource.
                             0 -> 2131887237
@@ -56,7 +56,7 @@ class SegmentationBarFactory @Inject constructor(
                             else -> 2131886191
                         }
                         // Drawable resource of the item's icon, chosen by the segmentation's ordinal
-                        val drawableRes = when (item.segmentation?.ordinal) {
+                        val drawableRes = when (item.type?.ordinal) {
                             0 -> 2131231307
                             1 -> 2131231271
                             3 -> 2131231292
@@ -73,7 +73,7 @@ class SegmentationBarFactory @Inject constructor(
                                 drawableRes,
                                 labelRes,
                                 null,
-                                if (currentSegmentation == item.segmentation) PillToolbarItem.State.Selected
+                                if (currentSegmentation == item.type) PillToolbarItem.State.Selected
                                 else when (item.state.ordinal) {
                                     0 -> PillToolbarItem.State.Enabled
                                     1 -> PillToolbarItem.State.Disabled
@@ -83,8 +83,8 @@ class SegmentationBarFactory @Inject constructor(
                             // The segmentation is always applied, with false as the flag. The
                             // highlight starts only when the segmentation and its label are
                             // non-null, and the label becomes the highlight category.
-                            applySegmentation(item.segmentation, false)
-                            item.segmentation?.label?.let {
+                            applySegmentation(item.type, false)
+                            item.type?.label?.let {
                                 segmentationHighlightsUseCase.startHighlight(it)
                             }
                         }

@@ -78,10 +78,7 @@ class UncropInterceptor @Inject constructor(
             textureUuid = results.textureUuid,
             properties = LayerProperties(
                 rotation = 0,
-                vertices = LayoutInstructions.defaultQuad(
-                    inputOutput,
-                    modelSize
-                ),
+                vertices = inputOutput.toQuad(modelSize),
                 inputLayout = inputOutput,
                 postLayout = instructions,
                 blending = BlendingInstructions(),

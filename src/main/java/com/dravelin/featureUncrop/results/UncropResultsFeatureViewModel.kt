@@ -126,10 +126,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
         val layerProvider = paramsUseCase.layerProvider
         val defaultLayoutInstructions =
             layerProvider.createUncropLayer().properties.layoutInstructions
-        val canonicalLayerQuad = LayoutInstructions.defaultQuad(
-            defaultLayoutInstructions,
-            paramsUseCase.projectState.canvasSize
-        )
+        val canonicalLayerQuad = defaultLayoutInstructions.toQuad(paramsUseCase.projectState.canvasSize)
         val layerQuad = canonicalLayerQuad
             .translateBy(normalizedCropQuad.topLeft.times(-1f))
             .scaleToSizeOf(normalizedCropQuad)
@@ -253,10 +250,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
                     val acceptedLayer = layer.copy(
                         id = result.id,
                         properties = layer.properties.copy(
-                            quad = LayoutInstructions.defaultQuad(
-                                layoutInstructions,
-                                layerProvider.projectState.canvasSize
-                            ),
+                            quad = layoutInstructions.toQuad(layerProvider.projectState.canvasSize),
                             layoutInstructions = layoutInstructions,
                             initialLayoutInstructions = layoutInstructions,
                             size = result.size,

@@ -91,7 +91,7 @@ class CutoutFeatureViewModel @Inject constructor(
                         // even if the render is cancelled partway.
                         isAutoSegmented = true
                         scope.launch {
-                            loadingUseCase.setLoadingForKey(LOADING_KEY, true)
+                            loadingUseCase.setIsLoadingForKey(LOADING_KEY, true)
                             // The layer is baked with its processors and sublayers into one
                             // texture. The copy below then drops them so they are not applied a
                             // second time.
@@ -106,7 +106,7 @@ class CutoutFeatureViewModel @Inject constructor(
                             // The rendered layer is written first, so the squash merges the baked
                             // result into the parent branch.
                             projectState.squashBranchAndMergeToParent()
-                            loadingUseCase.setLoadingForKey(LOADING_KEY, false)
+                            loadingUseCase.setIsLoadingForKey(LOADING_KEY, false)
                             // The flag is raised only after loading is cleared, so the loading
                             // state cannot be left set when the feature closes.
                             isBusy.value = true

@@ -89,7 +89,7 @@ class CutoutUseCase @Inject constructor(
                 }
                 accepted = true
                 coroutineScope.launch {
-                    loadingUseCase.setLoading("accept cutout", true)
+                    loadingUseCase.setIsLoadingForKey("accept cutout", true)
                     // Bakes the layer with its effects into one image; the effects are then
                     // cleared so the cutout is not applied a second time on top of the baked
                     // pixels.
@@ -103,7 +103,7 @@ class CutoutUseCase @Inject constructor(
                     // Dropping the snapshot taken in activated keeps the accepted result from
                     // being rolled back later.
                     projectState.discardSnapshot()
-                    loadingUseCase.setLoading("accept cutout", false)
+                    loadingUseCase.setIsLoadingForKey("accept cutout", false)
                     // Raised only after the layer is written, matching reject and onCleared.
                     busyState.value = true
                 }

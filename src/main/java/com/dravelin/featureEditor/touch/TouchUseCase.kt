@@ -1,0 +1,103 @@
+package com.dravelin.featureEditor.touch
+
+import com.dravelin.featureAiTransform.usecases.AiTransformHintsUseCase
+import com.dravelin.featureBrushes.BrushUseCase
+import com.dravelin.featureCrop.CropAnimateUseCase
+import com.dravelin.featureCrop.CropPinchScaleUseCase
+import com.dravelin.featureCrop.CropResizeUseCase
+import com.dravelin.featureCrop.CropTranslateUseCase
+import com.dravelin.featureCutout.cutout.usecase.CutoutFeatureViewModel
+import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCase
+import com.dravelin.featureEditor.usecase.CanvasBounceBackAnimationUseCase
+import com.dravelin.featureEditor.usecase.MoveLayerUseCase
+import com.dravelin.featureEditor.usecase.PinchBoundingBoxUseCase
+import com.dravelin.featureEditor.usecase.ResizeLayerUseCase
+import com.dravelin.featureEditor.usecase.RotateLayerUseCase
+import com.dravelin.featureEditor.usecase.SelectedLayerUseCase
+import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
+import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
+import com.dravelin.featureSkyReplacement.SkyReplacementUseCase
+import com.dravelin.gestures.GestureEvent
+import com.dravelin.libIntercept.InterceptChain
+import com.dravelin.libMaths.Point
+import com.dravelin.libState.ProjectState
+
+/**
+ * Turns the editor's gestures into edits: taps select the layer under the finger, drags move the
+ * selected layer or pan the canvas, pinches scale the layer or zoom the canvas.
+ */
+class TouchUseCase(
+    private val touchEventsMapper: TouchEventsMapper,
+    private val interceptorChain: InterceptChain<GestureEvent>,
+    private val selectedLayerUseCase: SelectedLayerUseCase,
+    private val projectState: ProjectState,
+    private val transformCanvasUseCase: TransformCanvasUseCase,
+    private val moveLayerUseCase: MoveLayerUseCase,
+    private val pinchBoundingBoxUseCase: PinchBoundingBoxUseCase,
+    private val rotateLayerUseCase: RotateLayerUseCase,
+    private val resizeLayerUseCase: ResizeLayerUseCase,
+    private val cropResizeUseCase: CropResizeUseCase,
+    private val cropAnimateUseCase: CropAnimateUseCase,
+    private val canvasBounceBackAnimationUseCase: CanvasBounceBackAnimationUseCase,
+    private val cropTranslateUseCase: CropTranslateUseCase,
+    private val cropPinchScaleUseCase: CropPinchScaleUseCase,
+    private val brushUseCase: BrushUseCase,
+    private val aiTransformHintsUseCase: AiTransformHintsUseCase,
+    private val skyReplacementUseCase: SkyReplacementUseCase,
+    private val doubleExposureUseCase: DoubleExposureUseCase,
+    private val cutoutFeatureViewModel: CutoutFeatureViewModel,
+    private val overlayFacesUseCase: OverlayFacesUseCase,
+) {
+    /** The snap lines the layer moves against. */
+    val snapLinesDetector: MoveLayerUseCase get() = moveLayerUseCase
+
+    private var pinching = false
+
+    /** Routes the mapped touch events to the canvas, the selected layer or the crop. */
+    fun handleTouchEvents() {
+        touchEventsMapper.listener = { event ->
+            when (event) {
+                is TouchEvent.Canvas.Translate -> transformCanvasUseCase.translate(event.distanceX, event.distanceY)
+                is TouchEvent.Layer.Translate -> {
+                    val preview = projectState.previewQuad
+                    moveLayerUseCase.move(event.distanceX, event.distanceY, preview.width, preview.height)
+                }
+                is TouchEvent.Crop.CropTranslate -> transformCanvasUseCase.translate(event.distanceX, event.distanceY)
+                else -> Unit
+            }
+        }
+    }
+
+    fun onGestureEvent(event: GestureEvent) {
+        when (val e = interceptorChain.proceed(event)) {
+            is GestureEvent.TouchDown -> {
+                pinching = false
+                touchEventsMapper.onTouchDown(Point(e.focusX, e.focusY))
+            }
+            is GestureEvent.Scroll -> if (!pinching) touchEventsMapper.onTouch(e.event, e.distanceX, e.distanceY)
+            is GestureEvent.ScaleBegin -> pinching = true
+            is GestureEvent.Scale -> {
+                val layer = projectState.selectedLayer
+                if (layer != null && !layer.properties.isLocked) {
+                    pinchBoundingBoxUseCase.scale(e.scaleFactor)
+                } else {
+                    transformCanvasUseCase.scale(e.scaleFactor)
+                }
+            }
+            is GestureEvent.DoubleTap -> transformCanvasUseCase.doubleTapScale(Point(e.focusX, e.focusY))
+            is GestureEvent.SingleTap -> selectLayerAt(Point(e.focusX, e.focusY))
+            is GestureEvent.TouchUp -> {
+                pinching = false
+                touchEventsMapper.onTouchUp()
+            }
+            else -> Unit
+        }
+    }
+
+    /** The top-most layer under [point] becomes the selection; a tap on no layer clears it. */
+    private fun selectLayerAt(point: Point) {
+        val hit = projectState.currentLayers.lastOrNull { it.properties.quad.contains(point) }
+        projectState.setSelectedLayer(hit)
+        projectState.requestRefresh()
+    }
+}

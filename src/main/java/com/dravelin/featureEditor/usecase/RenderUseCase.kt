@@ -1,0 +1,45 @@
+package com.dravelin.featureEditor.usecase
+
+import android.util.Size
+import com.dravelin.common.render.DisposableResource
+import com.dravelin.featureEditor.intercept.InterceptedProjectState
+import com.dravelin.featureEditor.intercept.RenderModelFlow
+import com.dravelin.featureRenderer.Renderer
+import com.dravelin.featureRenderer.RendererState
+import com.dravelin.libRender.engine.PLRenderEngine
+import com.dravelin.libState.ProjectState
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Renders the project: every render model of the project, passed through the editor's render
+ * interceptors, is drawn by [renderer]; the result stays in the renderer's state for the view.
+ */
+class RenderUseCase(
+    private val projectState: ProjectState,
+    val renderer: Renderer,
+    private val rendererState: RendererState,
+    private val interceptedProjectState: InterceptedProjectState,
+    private val renderEngine: PLRenderEngine,
+    viewportSize: Size,
+) : DisposableResource {
+
+    init {
+        if (viewportSize.width > 0 && viewportSize.height > 0) {
+            renderer.setViewportSize(viewportSize)
+        }
+    }
+
+    /** Suspends for as long as the project is observed; a newer model cancels an older render. */
+    suspend fun observeAndRender() {
+        RenderModelFlow(projectState.renderModelFlow, interceptedProjectState).collectLatest { model ->
+            renderer.render(model)
+        }
+    }
+
+    override fun dispose() {
+        renderEngine.post {
+            renderer.dispose()
+            rendererState.texture = null
+        }
+    }
+}
