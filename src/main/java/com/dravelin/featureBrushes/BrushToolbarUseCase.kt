@@ -46,7 +46,7 @@ class BrushToolbarUseCase @Inject constructor(
     override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         // The snapshot is requested before the sub-layer is added, so restoring it in reject()
         // also drops the new sub-layer.
-        projectState.takeSnapshot(SnapshotReason.BRUSH)
+        projectState.switchReason(SnapshotReason.BRUSH)
         renderEngine.execute {
             // Throws inside the render block when no layer is selected, so a sub-layer can only be
             // built on a selected layer.
@@ -78,7 +78,7 @@ class BrushToolbarUseCase @Inject constructor(
             // This replaces the whole sub-layer list with one entry, so any earlier sub-layers of
             // this layer are dropped.
             val layer = originalLayer.copy(subLayers = listOf(sublayer))
-            projectState.updateLayer(layer)
+            projectState.overwriteSelectedLayer(layer)
         }
         activeFeature.activate(Feature.BRUSH)
         // The brush state is reset both on start and in onCleared().
@@ -92,6 +92,6 @@ class BrushToolbarUseCase @Inject constructor(
 
     override fun reject() {
         acceptEnabled.value = true
-        projectState.restoreSnapshot()
+        projectState.popUntilReason()
     }
 }

@@ -56,7 +56,7 @@ class CropEnabledUseCase @Inject constructor(
                     val onDone = {
                         isProcessing = false
                         loadingUseCase.setIsLoadingForKey(this, false)
-                        projectState.commitSnapshot()
+                        projectState.squashBranchAndMergeToParent()
                         onCleared()
                     }
                     when (cropApplyUseCase.cropState.mode) {
@@ -85,7 +85,7 @@ class CropEnabledUseCase @Inject constructor(
         // The single-layer check comes first. One layer that is selected gives
         // CANVAS_SINGLE_LAYER. Three layers with none selected give CANVAS.
         cropState.mode = when {
-            projectState.layers().size == 1 -> CropState.CropMode.CANVAS_SINGLE_LAYER
+            projectState.currentLayers.size == 1 -> CropState.CropMode.CANVAS_SINGLE_LAYER
             projectState.selectedLayer() == null -> CropState.CropMode.CANVAS
             else -> CropState.CropMode.LAYER
         }
@@ -128,13 +128,13 @@ class CropEnabledUseCase @Inject constructor(
         cropAspectRatioUseCase.setAspectRatio(0f)
         activeFeature.activate(Feature.CROP)
         // This snapshot is the one that accept commits and reject restores.
-        projectState.takeSnapshot(SnapshotReason.CROP)
+        projectState.switchReason(SnapshotReason.CROP)
     }
 
     override fun reject() {
         analytics.trackFeatureEnded("crop", null, Analytics.Result.Cancel, null)
         // The snapshot is restored before onCleared() resets focus and clears the crop state.
-        projectState.restoreSnapshot()
+        projectState.popUntilReason()
         onCleared()
     }
 }

@@ -32,7 +32,7 @@ import com.dravelin.featureReportContent.ui.ReportContentDialog as ReportContent
 import com.dravelin.featureReportContent.ui.data.ReportContentModel
 import com.dravelin.gestures.GestureCollector
 import com.dravelin.libState.LayerSource
-import com.dravelin.libUiComponents.AlertDialog
+import com.dravelin.libUiComponents.PLAlertDialog
 import com.dravelin.libUiComponents.CategoriesBottomSheet
 import com.dravelin.libUiComponents.PLAlertButton
 import com.dravelin.libUiComponents.PLAlertButtonStyle
@@ -85,27 +85,30 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         @JvmField
         val faceSwitchTermsRequestKey =
             "${javaClass.name}:request_faceswitch_t_and_c"
+        @JvmField
+        val REPLACE_IMAGE_REQUEST_KEY = replaceImageRequestKey
     }
 
     private val args: EditorFragmentArgs by navArgs()
 
-    private val viewModel: EditorViewModel by viewModels()
+    internal val viewModel: EditorViewModel by viewModels()
 
     /**
      * The binding is cleared with the view, so it is only usable between view creation and
      * destruction.
      */
-    private val binding: FragmentEditorBinding by FragmentAutoClearedValueBinding(FragmentEditorBinding::bind)
+    internal val binding: FragmentEditorBinding by FragmentAutoClearedValueBinding(FragmentEditorBindingFactory)
 
     @Inject
     lateinit var toolbarLaunchBus: ToolbarLaunchBus
 
     /**
      * Registration happens at construction, because it must precede the fragment's creation. The
-     * result is ignored.
+     * result goes to the active tool's activity launcher trait.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    internal val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            viewModel.toolbarUseCase.activityLauncherTraitFlow.value?.activityResultHandler?.invoke(result)
         }
 
     @OptIn(ExperimentalMaterialApi::class)
@@ -125,7 +128,7 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
             sheetState = sheetState,
             onCategorySelected = msg.onCategorySelected,
             onAssetSelected = msg.onAssetSelected,
-            isDismissible = msg.isDismissible,
+            closeOnSelect = msg.isDismissible,
             onClose = msg.onClose
         ) {
         }
@@ -155,7 +158,8 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
 
         val skipSubscription = intent?.data?.getQueryParameter("skip_subscription_screen")
 
-        viewModel.initFromArgs(args, deeplinkUri = intent?.data)
+        viewModel.args = args
+        viewModel.pendingUri = intent?.data
 
         val uriFromPickImage =
             findNavController().currentBackStackEntry?.savedStateHandle?.get<Uri>("key_uri")
@@ -169,80 +173,14 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
             navigateWithArgs(pickImageRequestKey, skipSubscription)
         }
 
-        setFragmentResultListener(pickImageRequestKey) { _, bundle ->
-            val uri = bundle.getParcelable<Uri?>(BUNDLE_KEY_URI)
-            if (uri != null) {
-                startEditorWithImage(uri)
-            } else {
-                // A null uri means the picker returned nothing. The editor then leaves through the
-                // dispatcher, so registered back callbacks run.
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-        }
-
-        setFragmentResultListener(addImageRequestKey) { _, bundle ->
-            bundle.getParcelable<Uri?>(BUNDLE_KEY_URI)?.let {
-                viewModel.addImageToEditor(
-                    imageUri = it,
-                    selectionSource = LayerSource.GALLERY,
-                    isForeground = true
-                )
-            }
-        }
-
-        setFragmentResultListener(replaceImageRequestKey) { _, bundle ->
-            val layerIdString = bundle.getString(BUNDLE_KEY_LAYER_ID_FOR_REPLACEMENT) ?: ""
-            // An empty id or the literal text "null" means there is no layer to replace, so only
-            // the loading dialog is closed. Any other id must parse as a UUID, or fromString
-            // throws.
-            if (layerIdString.isNotEmpty() && (layerIdString) != "null") {
-                viewModel.replaceLayerImage(
-                    layerId = UUID.fromString(layerIdString),
-                    uri = bundle.getParcelable<Uri?>(BUNDLE_KEY_URI)
-                )
-            } else {
-                viewModel.dismissLoadingDialogAction()
-            }
-        }
-
-        setFragmentResultListener(restartWithImageRequestKey) { _, bundle ->
-            val layerId =
-                UUID.fromString(bundle.getString(BUNDLE_KEY_LAYER_ID_FOR_REPLACEMENT))
-            viewModel.removeLayerFromEditor(layerId = layerId)
-            bundle.getParcelable<Uri?>(BUNDLE_KEY_URI)?.let {
-                viewModel.addImageToEditor(
-                    imageUri = it,
-                    selectionSource = LayerSource.GALLERY,
-                    isForeground = true
-                )
-            }
-        }
-
-        setFragmentResultListener(colorizeRequestKey) { _, bundle ->
-        }
-
-        setFragmentResultListener(superresRequestKey) { _, bundle ->
-            val superresInput = bundle.getParcelable<SuperresInput?>(BUNDLE_KEY_SUPERRES_INPUT)
-            // A missing input leaves the upscale layer untouched.
-            if (superresInput != null) {
-                viewModel.updateUpscaleLayer(superresInput)
-            }
-        }
-
-        // Missing entries read as false and 0, the Bundle defaults.
-        setFragmentResultListener(aiFilterTermsRequestKey) { _, bundle ->
-            viewModel.onAiFiltersTermsFragmentResult(
-                result = bundle.getBoolean(BUNDLE_KEY_TNC_ACCEPTED),
-                tapId = bundle.getLong(BUNDLE_KEY_TAP_ID)
-            )
-        }
-
-        setFragmentResultListener(faceSwitchTermsRequestKey) { _, bundle ->
-            viewModel.onFaceSwitchTermsFragmentResult(
-                result = bundle.getBoolean(BUNDLE_KEY_TNC_ACCEPTED),
-                tapId = bundle.getLong(BUNDLE_KEY_TAP_ID)
-            )
-        }
+        setFragmentResultListener(pickImageRequestKey, ImagePickerResultListener(this))
+        setFragmentResultListener(addImageRequestKey, AddLayerResultListener(this))
+        setFragmentResultListener(REPLACE_IMAGE_REQUEST_KEY, ReplaceLayerResultListener(this))
+        setFragmentResultListener(restartWithImageRequestKey, EditorFragmentListenForFragmentResults4(this))
+        setFragmentResultListener(colorizeRequestKey, EditorFragmentListenForFragmentResults5(this))
+        setFragmentResultListener(superresRequestKey, EditorFragmentListenForFragmentResults6(this))
+        setFragmentResultListener(aiFilterTermsRequestKey, EditorFragmentListenForFragmentResults7(this))
+        setFragmentResultListener(faceSwitchTermsRequestKey, EditorFragmentListenForFragmentResults8(this))
     }
 
     /**
@@ -264,25 +202,27 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
 
         initRenderView()
         initToolbar()
-        initToolbarDialogs()
-        initBottomDialogs()
         initGestureCollector()
         initOverlay()
-        observeViewModelEvents()
         // Starts with no overlay provider. initToolbarDialogs calls this again for every overlay
         // trait emitted.
         initDialog(null)
-        initToolbarLaunchers()
-        initToolbarLaunchEvents()
+        with(viewLifecycleOwner.lifecycleScope) {
+            launch { initToolbarDialogs() }
+            launch { observeBottomDialogs() }
+            launch { initToolbarLaunchEvents() }
+            launch { observeActivityLaunchers() }
+            launch { observeFragmentLaunchers() }
+            launch(block = EditorFragmentObserveViewModelEvents1(this@EditorFragment))
+        }
 
-        viewModel.onViewCreated(viewLifecycleOwner = this)
         // Regular mode applies only when navigation started from the editor. Every other origin
         // gets Instant.
         viewModel.toolbarUseCase.editMode =
             if (viewModel.featureNavigationState.navigationOrigin == NavigationOrigin.Editor) {
-                EditMode.Regular
+                EditMode.Regular.INSTANCE
             } else {
-                EditMode.Instant
+                EditMode.Instant.INSTANCE
             }
 
         // Keep the crop margin clear of the horizontal system gesture areas.
@@ -295,10 +235,10 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         viewModel.cropMarginInterceptor.margin = maxOf(16.dpToPx(), 8.dpToPx() + gestureInset)
     }
 
-    private fun initDialog(provider: OverlayTrait?) {
+    internal fun initDialog(provider: OverlayTrait?) {
         // Each call replaces this view's whole content. The view-model dialog and the overlay
         // dialog share one composition.
-        binding.dialogView.setContent {
+        binding.buttonClose.setContent {
             // Each channel element is received once. The state keeps the last dialog received, and
             // is null until the first one arrives.
             val currentDialog = viewModel.dialogChannel
@@ -307,18 +247,18 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
                 .value
             when (currentDialog) {
                 null -> Unit
-                else -> AlertDialog(
-                    title = getString(currentDialog.title),
-                    message = getString(currentDialog.content),
+                else -> PLAlertDialog(
+                    title = getString(currentDialog.titleRes),
+                    content = getString(currentDialog.messageRes),
                     buttons = currentDialog.buttons.map { button ->
                         PLAlertButton(
-                            getString(button.buttonTitle),
+                            getString(button.titleRes),
                             button.buttonStyle,
                             true
                         ) { viewModel.onDialogButtonClick(button) }
                     },
-                    showDialog = mutableStateOf(true),
-                    onDismissRequest = { viewModel.dismissDialog() },
+                    visibleState = mutableStateOf(true),
+                    onDismiss = { viewModel.cleanDialog() },
                 )
             }
             // With no provider, only view-model dialogs are shown.
@@ -329,51 +269,51 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
             when (val message = dialogMessage?.value) {
                 null -> Unit
                 is ReportContentDialog -> {
+                    val reportContent = viewModel.reportContentUseCase
                     ReportContentDialogView(
-                        model = viewModel.reportContentUseCase.modelState.collectAsState(
+                        model = reportContent.modelState.collectAsState(
                             ReportContentModel.None
                         ).value,
-                        onActionViewOpenContent = viewModel::onReportContentOpenEvent,
-                        onActionClickExitReportContent = viewModel::onReportContentClickExit,
-                        onActionClickSubmitReportContent = viewModel::onReportContentClickSubmit,
-                        onAction = viewModel::onReportedContentOperationComplete,
+                        onOffensiveContent = reportContent::confirmOffensiveContent,
+                        onLowQuality = reportContent::confirmLowQuality,
+                        onOtherFeedback = reportContent::submitOtherFeedback,
+                        onClose = reportContent::cancel,
                     )
                 }
                 is RegularDialog, is PersistentDialog, is RateLimitMessage -> {
                     // Persistent dialogs cannot be closed with the back button.
                     val isPersistent = (message is PersistentDialog)
-                    // A null persistent message shows as empty text. A dialogType of 0 means the
-                    // regular dialog has no message, so no string lookup is made.
+                    // A null persistent message shows as empty text. A regular dialog's text is
+                    // its dialogType when set, else its messageRes.
                     val msg = when (message) {
                         is PersistentDialog -> message.message ?: ""
-                        is RegularDialog -> message.dialogType
-                            .takeIf { it != 0 }
+                        is RegularDialog -> (message.dialogType.takeIf { it != 0 } ?: message.messageRes)
                             ?.let { getString(it) } ?: ""
                         is RateLimitMessage -> message.message
                         else -> error("invalid message type")
                     }
                     // Title and confirm text must be set, or !! throws. The dismiss button exists
                     // only when its text is set.
-                    AlertDialog(
-                        title = getString(message.title!!),
-                        message = msg,
+                    PLAlertDialog(
+                        title = getString(message.titleRes!!),
+                        content = msg,
                         buttons = listOfNotNull(
                             PLAlertButton(
-                                getString(message.confirmButtonText!!),
+                                getString(message.positiveButtonTextRes!!),
                                 PLAlertButtonStyle.CONFIRM,
                                 true,
-                                message.confirmAction
+                                message.onPositiveClick
                             ),
-                            if (message.dismissButtonText != null) PLAlertButton(
-                                getString(message.dismissButtonText!!),
+                            if (message.negativeButtonTextRes != null) PLAlertButton(
+                                getString(message.negativeButtonTextRes!!),
                                 PLAlertButtonStyle.DISMISS,
                                 true,
-                                message.dismissAction
+                                message.onNegativeClick
                             ) else null,
                         ),
-                        startIconId = message.iconId,
-                        dismissOnBackPress = !isPersistent,
-                        showDialog = mutableStateOf(true),
+                        icon = message.iconRes,
+                        dismissOnClick = !isPersistent,
+                        visibleState = mutableStateOf(true),
                     )
                 }
                 else -> Unit
@@ -384,135 +324,45 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
     private fun initToolbar() {
         viewModel.toolbarUseCase.mainActionBarEvents = viewModel.mainActionBarEvents
 
-        binding.bottomToolbarView.setContent {
-            BottomToolBar()
-        }
-
-        binding.lazyListToolbarView.setContent {
-            LazyListToolbar()
-        }
-
-        binding.topToolbarView.setContent {
-            TopToolBar()
-        }
+        binding.buttonAddImage.setContent { InitToolbarLambda1(this)() }
+        binding.toolPanelViewComposer.setContent { InitToolbarLambda2(this)() }
+        binding.toolPanelView.setContent { InitToolbarLambda3(this)() }
 
         // Tied to the view lifecycle and always enabled, so every back press while the view exists
-        // goes to the view model.
+        // goes to the toolbar first.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    viewModel.onBackOrCloseAction()
-                }
-            }
+            InitToolbarBackCallback(this)
         )
-    }
-
-    private fun initToolbarDialogs() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.toolbarUseCase.overlayTraitFlow.collect {
-                initDialog(it)
-            }
-        }
-    }
-
-    private fun initBottomDialogs() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.toolbarUseCase.bottomDialogFlow.collect { dialog ->
-                if (dialog is BottomDialog.CategoriesBottomSheet) {
-                    binding.bottomDialogView.setContent {
-                        renderCategoriesBottomSheet(dialog)
-                    }
-                }
-            }
-        }
     }
 
     private fun initRenderView() {
         val renderView = binding.renderView
-
-        renderView.setNavigationMode(NavigationMode.NONE)
-
-        // Redraws once the view has its first size.
-        renderView.doOnNextLayout {
-            renderView.invalidate()
-        }
-
-        // Acts only when both edges moved by under 10px. Larger jumps are ignored. The banner is
-        // shown only when the right edge is beyond 360dp and the width exceeds 45dp (at density 2,
-        // that is 720px and 90px).
-        renderView.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
-            if (abs(left - oldLeft) < 10 && abs((right - oldRight)) < 10) {
-                // banner opening/closing auto-layout changes of just a few pixels.
-                val width = 360.dpToPx() // min banner width
-                val height = 45.dpToPx() // min banner height
-                viewModel.updateBannerVisibility(visible = (right > width) && (abs(right - left) > height))
-            }
-        }
-
-        renderView.setDrawDelegate {
-            // The draw callback receives nanoseconds.
-            viewModel.onDraw(java.time.Duration.ofNanos(it))
-        }
+        // Sets the render size from the view's first layout.
+        renderView.addOnLayoutChangeListener(OnNextLayoutListener(renderView))
+        renderView.setDrawDelegate(RenderDrawDelegate(this))
     }
 
     private fun initGestureCollector() {
         val collector = GestureCollector(requireActivity())
         // Appends to any listeners already set instead of replacing them.
-        collector.listeners = collector.listeners + { gesture -> viewModel.onGesture(gesture) }
-        binding.renderView.setFeatureTouchDelegate { collector.onTouchEvent(it) }
+        collector.listeners = collector.listeners + EditorGestureListener(this)
+        binding.renderView.setFeatureTouchDelegate { collector.handleTouchEvent(it) }
     }
 
     private fun initOverlay() {
-        val rootLayout =
-            binding.overlayView
-        rootLayout.setContent {
-            Overlay(viewModel.toolbarUseCase)
-        }
+        val rootLayout = binding.buttonRestart
+        val overlay = OverlayThemeContent(this)
+        rootLayout.setContent { overlay() }
         // The composition is disposed along with the view tree's lifecycle.
         rootLayout.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    private fun observeViewModelEvents() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.onScreenEvent.collect {
-                when (it) {
-                    EditorScreenEvent.LaunchPickImage -> {
-                        navigateWithArgs(pickImageRequestKey, null)
-                    }
-                    is EditorScreenEvent.LaunchAddImage -> {
-                        navigateWithArgs(addImageRequestKey, null)
-                    }
-                    else -> Unit
-                }
-            }
-        }
-    }
+    /** Opens the image picker; its result comes back under [keyMode]. */
+    internal fun openImagePicker(keyMode: String, skipSubscription: String?) =
+        navigateWithArgs(keyMode, skipSubscription)
 
-    private fun initToolbarLaunchers() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            toolbarLaunchBus.addEvents.collect { observed ->
-                observed?.let { presetSelectionInfo ->
-                    viewModel.showPresetSelectionBottomSheet(presetSelectionInfo.preSelectedPresetId)
-                }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            toolbarLaunchBus.colorizeEvents.collect { observed ->
-                observed?.let { viewModel.launchColorize(it) }
-            }
-        }
-    }
-
-    private fun initToolbarLaunchEvents() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            toolbarLaunchBus.superresEvents.collect { observed ->
-                observed?.let { viewModel.launchSuperres(superresLaunchData = it) }
-            }
-        }
-    }
-
-    private fun navigateWithArgs(
+    internal fun navigateWithArgs(
         keyMode: String,
         skipSubscription: String?,
     ) {
@@ -520,8 +370,8 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         // false.
         val shouldSkipSubscription = skipSubscription?.let { java.lang.Boolean.parseBoolean(it) } ?: false
         // Navigates only while the editor is the current destination.
-        navigateIfOnDestination(
-            findNavController(), R.id.editorFragment,
+        findNavController().navigateIfOnDestination(
+            R.id.editor,
             EditorFragmentDirections.editorToImagePicker(
                 keyMode,
                 viewModel.instantEditAnalyticState.flowName(),

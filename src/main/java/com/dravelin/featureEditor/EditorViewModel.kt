@@ -35,6 +35,7 @@ import com.dravelin.libState.ExportState
 import com.dravelin.libState.LayerSource
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUiComponents.PLAlertButtonStyle
+import com.dravelin.libUiComponents.data.MainActionBarEvents
 import com.dravelin.libZoom.ZoomState
 import com.dravelin.navigation.FeatureNavigationState
 import com.dravelin.navigation.export.ExportScreenArgs
@@ -413,6 +414,19 @@ class EditorViewModel @Inject constructor(
          * can tell the two dialogs apart.
          */
         ErrorOk(R.string.editor_edit_exit_error_button_positive, PLAlertButtonStyle.CONFIRM),
+    }
+
+    /** The editor's own action bar: home leaves the editor, export saves the picture. */
+    val mainActionBarEvents = MainActionBarEvents(
+        onHome = ::mainActionBarEventsOnBack,
+        onExport = ::mainActionBarEventsOnExport
+    )
+
+    fun onDialogButtonClick(button: DialogButton) {
+        when (button) {
+            DialogButton.ExitStay, DialogButton.ErrorOk -> cleanDialog()
+            DialogButton.ExitDiscard, DialogButton.ErrorLeaveEditor -> emitNavigateHome()
+        }
     }
 
     fun mainActionBarEventsOnBack() {

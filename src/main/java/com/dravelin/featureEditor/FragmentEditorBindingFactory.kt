@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * An arity-1 reference to FragmentEditorBinding.bind, usable wherever a (View) ->
  * FragmentEditorBinding is expected.
  */
-private object FragmentEditorBindingFactory : FunctionReferenceImpl(
+internal object FragmentEditorBindingFactory : FunctionReferenceImpl(
   1,
   FragmentEditorBinding::class.java,
   "bind",

@@ -1,30 +1,18 @@
 package com.dravelin.featureEditor
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
-
+import androidx.compose.runtime.Composable
 import com.dravelin.libStyle.AppTheme
-
-import kotlin.jvm.internal.Lambda
 
 /**
  * Places the action-bar content inside AppTheme; the content itself is built by
  * InitToolbarLambda1Content from the same fragment.
  */
-internal class InitToolbarLambda1(private val fragment: EditorFragment) :
-    Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InitToolbarLambda1(private val fragment: EditorFragment) {
 
-    override fun invoke(composer: Composer, i: Int) {
-        // Recompose unless nothing changed and the composer may skip.
-        if ((i and 0xb) != 2 || !composer.i()) {
-            AppTheme(
-                ComposableLambdaKt.a(
-                    composer, -648431922,
-                    InitToolbarLambda1Content(fragment)
-                ), composer, 6
-            )
-        } else {
-            composer.H()
+    @Composable
+    operator fun invoke() {
+        AppTheme {
+            InitToolbarLambda1Content(fragment)()
         }
     }
 }

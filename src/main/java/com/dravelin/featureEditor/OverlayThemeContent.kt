@@ -33,10 +33,10 @@ class OverlayThemeContent constructor(
                 val projectState = layerOptionUseCase.projectState
                 val layer = projectState.selectedLayer
                         ?: error("user press remove layer, but no selected layer")
-                layerOptionUseCase.analytics.reportLayerActionStarted(layer.id, "delete", projectState.layers.indexOf(layer))
+                layerOptionUseCase.analytics.reportLayerActionStarted(layer.id, "delete", projectState.currentLayers.indexOf(layer))
                 val removedZIndex = layer.properties.zIndex
                 // Layers above the removed one move down by one
-                val remainingLayers = projectState.layers
+                val remainingLayers = projectState.currentLayers
                         .filter { it.id != layer.id }
                         .map { other ->
                             val properties = other.properties
@@ -49,33 +49,33 @@ class OverlayThemeContent constructor(
                         }
                 // The snapshot is taken before any change, so undo restores the layers as they
                 // were before the delete.
-                projectState.takeSnapshot(SnapshotReason.LAYER_REPLACE)
+                projectState.switchReason(SnapshotReason.LAYER_REPLACE)
                 // The removed layer must not stay selected once the list is replaced.
                 projectState.clearSelection()
                 projectState.setLayers(remainingLayers, selectedLayer = CollectionsKt.y(remainingLayers), description = null)
                 // Nothing is committed until the snapshot and the new list are both in place.
-                projectState.commit()
+                projectState.squashBranchAndMergeToParent()
                 layerOptionUseCase.analytics.reportLayerActionCompleted(layer.id, null, "delete",
-                        projectState.layers.indexOf(layer), -1, projectState.layers.size, projectState.layers.size)
+                        projectState.currentLayers.indexOf(layer), -1, projectState.currentLayers.size, projectState.currentLayers.size)
             }, {
                 val layerOptionUseCase = fragment.viewModel.layerOptionUseCase
                 val projectState = layerOptionUseCase.projectState
                 val layer = projectState.selectedLayer
                         ?: error("try to duplicate layer, but no selected layer")
-                layerOptionUseCase.analytics.reportLayerActionStarted(layer.id, "duplicate", projectState.layers.indexOf(layer))
+                layerOptionUseCase.analytics.reportLayerActionStarted(layer.id, "duplicate", projectState.currentLayers.indexOf(layer))
                 // The copy gets a new id and is placed on top of all layers
                 val duplicate = layer.copy(
                         id = layerOptionUseCase.uuidProvider.randomUUID().toString(),
-                        properties = layer.properties.copy(zIndex = projectState.layers.size))
+                        properties = layer.properties.copy(zIndex = projectState.currentLayers.size))
                 // The copy's zIndex equals the old layer count, e.g. 3 layers at 0..2 give the
                 // copy 3. The snapshot comes before addLayer so undo drops the copy.
-                projectState.takeSnapshot(SnapshotReason.LAYER_DUPLICATE)
+                projectState.switchReason(SnapshotReason.LAYER_DUPLICATE)
                 projectState.addLayer(duplicate, "duplicate layer")
-                projectState.commit()
+                projectState.squashBranchAndMergeToParent()
                 // After the add, size - 1 is the layer count before duplication.
                 layerOptionUseCase.analytics.reportLayerActionCompleted(layer.id, duplicate.id, "duplicate",
-                        projectState.layers.indexOf(layer), projectState.layers.indexOf(duplicate),
-                        projectState.layers.size, projectState.layers.size - 1)
+                        projectState.currentLayers.indexOf(layer), projectState.currentLayers.indexOf(duplicate),
+                        projectState.currentLayers.size, projectState.currentLayers.size - 1)
             }, {
                 fragment.viewModel.onReplaceLayerPressed()
             }, {

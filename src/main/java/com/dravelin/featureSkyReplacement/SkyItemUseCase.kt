@@ -63,7 +63,7 @@ class SkyItemUseCase(
             skyUiItem.skyImage, skyUiItem.isDynamic, 1f, 0f, 0f, 0f, skyUiItem.intensity,
             SkyReplacementModel.DEFAULT_TRANSFORM, UUID.randomUUID().toString(), false
         )).copy(skyImage = skyUiItem.skyImage, isDynamic = skyUiItem.isDynamic, intensity = skyUiItem.intensity)
-        skyReplacementUseCase.projectState.updateLayer(
+        skyReplacementUseCase.projectState.overwriteSelectedLayer(
             selectedLayer.copy(
                 processorModels = existingModel?.let { model ->
                     selectedLayer.processorModels.map {
@@ -93,7 +93,7 @@ class SkyItemUseCase(
         // marked as accepted.
         if (!skyReplacementUseCase.skyProcessor.isProcessing()) {
             skyReplacementUseCase.restoreSky(skyUiItem, true)
-            skyReplacementUseCase.projectState.rollback()
+            skyReplacementUseCase.projectState.popUntilReason()
         }
         acceptedFlow.value = true
     }
@@ -122,7 +122,7 @@ class SkyItemUseCase(
         // slider can be used.
         val layerModel = selectedLayer.processorModels.filterIsInstance<SkyReplacementModel>().first()
         val newModel = layerModel.copy(shift = newSkyShift)
-        projectState.updateLayer(
+        projectState.overwriteSelectedLayer(
             selectedLayer.copy(
                 processorModels = selectedLayer.processorModels.map {
                     if (it == layerModel) newModel else it

@@ -103,7 +103,7 @@ class UncropToolbarUseCase @Inject constructor(
         state.isActive = true
 
         // Taken last, after the setup above; reject reverts to it and resetUncrop releases it.
-        projectState.takeSnapshot(SnapshotReason.UNCROP)
+        projectState.switchReason(SnapshotReason.UNCROP)
     }
 
     /**
@@ -142,7 +142,7 @@ class UncropToolbarUseCase @Inject constructor(
         )
         analytics.endFeature(false)
         // Revert must come before resetUncrop, which releases the snapshot.
-        projectState.revertToSnapshot()
+        projectState.popUntilReason()
         resetUncrop()
     }
 

@@ -66,6 +66,6 @@ abstract class AdjustItemUseCase(
     override fun commitAdjustment() {
         // The adjustment is applied before commit so the commit includes it.
         applyAdjustment()
-        parentUseCase.projectState.commit()
+        parentUseCase.projectState.squashBranchAndMergeToParent()
     }
 }

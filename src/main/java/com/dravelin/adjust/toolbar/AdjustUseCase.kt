@@ -54,7 +54,7 @@ class AdjustUseCase @Inject constructor(
         this.initialState = initialState
         //make sure we have a snapshot
         //TODO make sure this is the behaviour we want
-        projectState.takeSnapshot(SnapshotReason.ADJUST)
+        projectState.switchReason(SnapshotReason.ADJUST)
 
         //TODO make sure this is something we want to do here, is it any indication that we are
         // in this screen?
@@ -97,7 +97,7 @@ class AdjustUseCase @Inject constructor(
         // The rendered result replaces the processor models, so the new layer carries the
         // rendering with an empty model list.
         val newLayer = oldLayer.copy(rendering = result, processorModels = emptyList())
-        projectState.updateLayer(newLayer)
+        projectState.overwriteSelectedLayer(newLayer)
         Timber.d("Replaced layer with $newLayer")
 
     }
@@ -115,7 +115,7 @@ class AdjustUseCase @Inject constructor(
                 // holds the rendered layer; loading clears only after the commit.
                 createInternalRenderedSnapshot()
                 acceptingState.value = true
-                projectState.commitSnapshot()
+                projectState.squashBranchAndMergeToParent()
                 loadingUseCase.setIsLoadingForKey("accept adjust", false)
             }
         } else {
@@ -144,7 +144,7 @@ class AdjustUseCase @Inject constructor(
 
     override fun reject() {
         reportAnalytics(true)
-        projectState.revertToSnapshot()
+        projectState.popUntilReason()
         // Set to true on both accept and reject; a true value means the screen is done either way.
         acceptingState.value = true
     }
@@ -184,7 +184,7 @@ class AdjustUseCase @Inject constructor(
                 layer.processorModels + updatedAdjustModel
             }
         val updatedLayer = layer.copy(processorModels = updatedProcessorModels)
-        projectState.updateLayer(updatedLayer)
+        projectState.overwriteSelectedLayer(updatedLayer)
     }
 
     companion object

@@ -82,7 +82,7 @@ class AiTransformResultsToolbarUseCase @Inject constructor(
             onForward = {
                 brushState.clear()
                 val commitReason = SnapshotReason.AI_TRANSFORM
-                projectState.commitSnapshot()
+                projectState.squashBranchAndMergeToParent()
                 propsUseCase.reset()
                 _closeSignal.value = true
                 analytics.logAccepted(AiTransformAnalytics.Phase.Results)
@@ -107,7 +107,7 @@ class AiTransformResultsToolbarUseCase @Inject constructor(
     }
 
     override fun reject() {
-        projectState.restoreSnapshot()
+        projectState.popUntilReason()
         propsUseCase.reset()
         _closeSignal.value = true
     }
@@ -234,10 +234,10 @@ class AiTransformResultsToolbarUseCase @Inject constructor(
         results = results + newResults
 
         // The snapshot is taken before the layer's effects are cleared, and reject restores it.
-        projectState.takeSnapshot(SnapshotReason.AI_TRANSFORM_RESULTS)
+        projectState.switchReason(SnapshotReason.AI_TRANSFORM_RESULTS)
         propsUseCase.reset()
         // Throws if no layer is selected.
-        projectState.updateLayer(projectState.selectedLayer()!!.copy(effects = emptyList()))
+        projectState.overwriteSelectedLayer(projectState.selectedLayer()!!.copy(effects = emptyList()))
         onChangeToolState(results)
         _loadingState.value = true
     }

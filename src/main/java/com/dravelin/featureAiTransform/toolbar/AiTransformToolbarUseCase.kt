@@ -174,7 +174,7 @@ class AiTransformToolbarUseCase @Inject constructor(
             )
             // This snapshot must come before the mask sub-layer is added, so that reject can
             // unwind back past it.
-            projectState.takeSnapshot(SnapshotReason.AI_TRANSFORM)
+            projectState.switchReason(SnapshotReason.AI_TRANSFORM)
 
             coroutineScope.launch {
                 // The brush is active only while setup runs, and onCleared sets it back to active.
@@ -241,9 +241,9 @@ class AiTransformToolbarUseCase @Inject constructor(
         )
         // The mask snapshot is taken before the layer is replaced, so the replacement can be
         // undone separately from the feature start.
-        projectState.takeSnapshot(SnapshotReason.AI_TRANSFORM_MASK)
+        projectState.switchReason(SnapshotReason.AI_TRANSFORM_MASK)
         val updatedLayer = originalLayer.copy(subLayers = listOf(bitmapAiEdgesSubLayer))
-        projectState.updateLayer(updatedLayer, "add layer with mask sublayer")
+        projectState.overwriteSelectedLayer(updatedLayer, "add layer with mask sublayer")
     }
 
     /**
@@ -427,16 +427,16 @@ class AiTransformToolbarUseCase @Inject constructor(
         // With a single layer, the project's original size is reset to that layer's size.
         analytics.endFeature(true)
         projectState.selectedLayer()?.let { selectedLayer ->
-            projectState.updateLayer(
+            projectState.overwriteSelectedLayer(
                     selectedLayer.copy(
                             adjustments = listOf(),
                             subLayers = listOf()
                     ))
-            if (projectState.layers().size == 1) {
+            if (projectState.currentLayers.size == 1) {
                 projectState.setOriginalSize(selectedLayer.properties.size)
             }
         }
-        projectState.commit()
+        projectState.squashBranchAndMergeToParent()
         if (cancel) {
             closeEvents.value = true
         }

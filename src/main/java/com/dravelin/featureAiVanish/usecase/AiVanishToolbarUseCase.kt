@@ -202,7 +202,7 @@ class AiVanishToolbarUseCase @Inject constructor(
         layer
       )
     )
-    projectState.updateLayer(
+    projectState.overwriteSelectedLayer(
       layer = createdLayer,
       message = "creating mask sublayer"
     )
@@ -266,7 +266,7 @@ class AiVanishToolbarUseCase @Inject constructor(
           sublayerVisibility = aiVanishState.originalLayout
         )
       )
-      projectState.updateLayer(layer, "vanish rejected")
+      projectState.overwriteSelectedLayer(layer, "vanish rejected")
       // The original layout is restored first, then the snapshot opened in prepareProject is
       // cancelled.
       projectState.cancelSnapshot()
@@ -396,8 +396,8 @@ class AiVanishToolbarUseCase @Inject constructor(
       // Removing this ID keeps disposeSublayerTextures from disposing the texture that the
       // accepted layer now uses.
       aiVanishState.createdTextureIds.remove(selectedLayerSub.textureUUID)
-      projectState.updateLayer(layer, "vanish accepted")
-      projectState.commitSnapshot()
+      projectState.overwriteSelectedLayer(layer, "vanish accepted")
+      projectState.squashBranchAndMergeToParent()
     }
   }
 

@@ -16,7 +16,7 @@ class ActionBarAcceptAction(
         useCase.commonFetchUseCase.clear()
         // The snapshot is taken before squash() runs.
         useCase.projectState.takeSnapshot("snapshot for squashing")
-        useCase.projectState.squash()
+        useCase.projectState.squashBranchAndMergeToParent()
         val selectedItem = useCase.selectedFilter.currentItem()
         // Falls back to "custom" when the selected item is null or not a PresetItem.
         useCase.analytics.trackEvent(

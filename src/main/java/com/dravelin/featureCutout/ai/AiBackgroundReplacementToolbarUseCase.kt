@@ -207,7 +207,7 @@ class AiBackgroundReplacementToolbarUseCase @Inject constructor(
             commonFetchUseCase.emitResult(null)
         }
         commonFetchUseCase.reset()
-        projectState.restoreSnapshot()
+        projectState.popUntilReason()
         analytics.onFeatureClosed(false, null, "ai_backgrounds", null)
         isBusyFlow.value = true
     }

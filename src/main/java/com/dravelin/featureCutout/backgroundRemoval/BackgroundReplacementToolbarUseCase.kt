@@ -319,7 +319,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
 
   fun applyReplacement(replacement: BackgroundReplacement) {
     // Commits the current project state before the layer's background model is rewritten.
-    projectState.commit()
+    projectState.squashBranchAndMergeToParent()
     when (replacement) {
       is BackgroundReplacementSolid -> {
         val solidColor = replacement.color
@@ -346,7 +346,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
         }
         val filteredLayer =
           layer.copy(processorModels = newModels)
-        solidColorUseCase.projectState.updateLayer(filteredLayer)
+        solidColorUseCase.projectState.overwriteSelectedLayer(filteredLayer)
       }
 
       is BackgroundReplacementGradient -> {
@@ -371,7 +371,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
         }
         val filteredLayer =
           layer.copy(processorModels = newModels)
-        gradientUseCase.projectState.updateLayer(filteredLayer)
+        gradientUseCase.projectState.overwriteSelectedLayer(filteredLayer)
       }
 
       is BackgroundReplacementPattern -> {
@@ -412,7 +412,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
         }
         val filteredLayer =
           layer.copy(processorModels = newModels)
-        patternUseCase.projectState.updateLayer(filteredLayer)
+        patternUseCase.projectState.overwriteSelectedLayer(filteredLayer)
       }
     }
     updateToolbarState(replacement)
@@ -438,7 +438,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
     )
     _finished.value = true
     // Returns the project to the snapshot saved in onInitialState.
-    projectState.restoreSnapshot()
+    projectState.popUntilReason()
   }
 
   private fun accept() {
@@ -474,7 +474,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
           imagePath = layerImagePath,
           processorModels = listOf()
         )
-      projectState.updateLayer(layer)
+      projectState.overwriteSelectedLayer(layer)
       // After this point, reject has no snapshot to restore.
       projectState.clearSnapshot()
       loadingUseCase.setIsLoadingForKey(ACCEPT_BACKGROUND_FEATURE, false)
@@ -500,7 +500,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
   }
 
   override fun commitChanges() {
-    projectState.commit()
+    projectState.squashBranchAndMergeToParent()
   }
 
   override fun isInstantMode(mode: EditMode): Boolean {
@@ -558,7 +558,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
           }
 
         val newLayer = layer.copy(processorModels = newModels)
-        projectState.updateLayer(newLayer)
+        projectState.overwriteSelectedLayer(newLayer)
       }
     }
   }

@@ -15,7 +15,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
         when (action) {
             CanvasAction.HFlipCanvas -> {
                 val flipUseCase = receiver.flipUseCase
-                val layers = flipUseCase.projectState.layers.map { layer ->
+                val layers = flipUseCase.projectState.currentLayers.map { layer ->
                     val layoutInstructions = layer.properties.layoutInstructions
                     // Centers are mirrored as 1 - coordinate, e.g. x 0.2 becomes 0.8; rotation is
                     // mirrored too, e.g. 30 becomes 330, but 0 becomes 360.
@@ -40,7 +40,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
             }
             CanvasAction.VFlipCanvas -> {
                 val flipUseCase = receiver.flipUseCase
-                val layers = flipUseCase.projectState.layers.map { layer ->
+                val layers = flipUseCase.projectState.currentLayers.map { layer ->
                     val layoutInstructions = layer.properties.layoutInstructions
                     // Same as the horizontal flip, but mirrors y and toggles verticalFlip.
                     val center = layoutInstructions.center

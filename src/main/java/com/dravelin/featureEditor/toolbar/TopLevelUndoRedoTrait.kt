@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 class TopLevelUndoRedoTrait @Inject constructor(
     private val projectState: ProjectState
 ) : UndoRedoTrait {
-    override fun undoRedoState(): Flow<UndoRedoEnabled> {
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> {
         return projectState.movementState.map { state ->
             val visible = state.earlierItemAvailable || state.laterItemAvailable
             UndoRedoEnabled(

@@ -229,7 +229,7 @@ class FaceSwitchToolbarUseCase @Inject constructor(
         if (isInstantEdit) {
             // In instant edit, the picked image replaces the selected layer and the target is
             // detected again. Otherwise the feature is left.
-            projectState.revertToSnapshot()
+            projectState.popUntilReason()
             unboundedScope.launch { updateProjectUseCase.restoreLayer(null) }
             launchImagePicker(CHANGE_TARGET_REQUEST_KEY)
         } else {
@@ -265,7 +265,7 @@ class FaceSwitchToolbarUseCase @Inject constructor(
     override fun activated(initialState: ToolbarStateManager.ToolbarArgs) {
         // With a single layer no focusing is needed. deactivated only unfocuses in the same
         // multi-layer case.
-        if (projectState.layers().size == 1) {
+        if (projectState.currentLayers.size == 1) {
             startFaceSwitch()
         } else {
             layerFocusUseCase.focusLayer(
@@ -286,7 +286,7 @@ class FaceSwitchToolbarUseCase @Inject constructor(
         detectedFacesStore.sourceFaces = null
         detectedFacesStore.selectedTargetFace = null
         detectedFacesStore.highlightAllRequestedAt = null
-        if (projectState.layers().size != 1) {
+        if (projectState.currentLayers.size != 1) {
             layerFocusUseCase.unfocus()
         }
         loadingUseCase.setIsLoadingForKey(this, false)
@@ -299,7 +299,7 @@ class FaceSwitchToolbarUseCase @Inject constructor(
     }
 
     override fun reject() {
-        projectState.revertToSnapshot()
+        projectState.popUntilReason()
 
         // Runs on unboundedScope rather than toolbarScope.
         unboundedScope.launch { updateProjectUseCase.restoreLayer(null) }
@@ -435,7 +435,7 @@ class FaceSwitchToolbarUseCase @Inject constructor(
             )
         }
         // The snapshot is what reject and pickAnotherPhoto revert to.
-        projectState.takeSnapshot(SnapshotReason.FACE_SWAP)
+        projectState.switchReason(SnapshotReason.FACE_SWAP)
         loadingUse.setLoading(this, true)
         val feature = Feature.SELECTABLE_FACES
         activeFeature.featureFlow.value = feature

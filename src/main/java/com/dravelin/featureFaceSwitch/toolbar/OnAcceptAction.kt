@@ -14,7 +14,7 @@ internal class OnAcceptAction(
         if (viewModel.billing.isFreemiumOrPremium()) {
             Timber.tag("FaceSwitchToolbarUseCase").a("accept clicked, user premium: true")
             // Commits only for freemium or premium users.
-            viewModel.projectState.commit()
+            viewModel.projectState.squashBranchAndMergeToParent()
             // Unique key identifying this loading request
             val loadingKey = Any()
             if (replaceFace) {

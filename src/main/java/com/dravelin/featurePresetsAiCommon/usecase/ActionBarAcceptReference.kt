@@ -17,7 +17,7 @@ private class ActionBarAcceptReference(
             useCase.sendPromptFetch(prompt)
         }
         useCase.projectState.saveSnapshot("snapshot for squashing")
-        useCase.projectState.squash()
+        useCase.projectState.squashBranchAndMergeToParent()
         val currentSelectedFilterItem = useCase.presetsGridGenerator.selectedPreset()
         // With no selected preset, analytics report the entry point as "custom".
         val currentEntryPoint: String = currentSelectedFilterItem?.analyticsName() ?: "custom"

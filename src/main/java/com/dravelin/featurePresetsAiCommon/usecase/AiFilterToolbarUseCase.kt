@@ -235,7 +235,7 @@ class AiFilterToolbarUseCase @Inject constructor(
     override fun activated(initialState: ToolbarStateManager.ToolbarArgs) {
         zoomState.reset()
         bottomSheetMargins.onToolOpened()
-        projectState.takeSnapshot(SnapshotReason.AI_FILTER)
+        projectState.switchReason(SnapshotReason.AI_FILTER)
         scope.launch { presetsGridGenerator.initGrid() }
         scope.launch {
             // Requires a selected layer when the tool opens.

@@ -52,7 +52,7 @@ class SkyUseCaseFactory @Inject constructor(
           useCaseState.isApplied = false
           useCaseState.selectedSkyId = ""
           val reason = SnapshotReason.NONE
-          skyReplacementUseCase.projectState.restoreSnapshot()
+          skyReplacementUseCase.projectState.popUntilReason()
           skyReplacementUseCase.brushUseCase.reset()
           skyReplacementUseCase.activeFeatureTracker.setActive(skyReplacementUseCase, false)
           // Once cancelled, this scope no longer starts new coroutines.

@@ -232,7 +232,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
                     // together.
                     acceptUseCase.projectState.beginTransaction()
                     // The canvas takes the result size only when this is the sole layer.
-                    if (acceptUseCase.projectState.layers.size == 1) {
+                    if (acceptUseCase.projectState.currentLayers.size == 1) {
                         acceptUseCase.projectState.resizeCanvas(result.size)
                     }
                     val layerProvider = acceptUseCase.layerProvider
@@ -257,7 +257,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
                             source = LayerSource.AI,
                         ),
                     )
-                    acceptUseCase.projectState.updateLayer(acceptedLayer)
+                    acceptUseCase.projectState.overwriteSelectedLayer(acceptedLayer)
                     acceptUseCase.projectState.commitTransaction()
 
                     // Runs on the injected coroutineScope rather than scope. The !! throws if no

@@ -208,7 +208,7 @@ class UncropResultsToolbarUseCase @Inject constructor(
 
                     // The canvas is resized to the result only when this is the only layer. With
                     // more layers the canvas keeps its size.
-                    if (acceptUseCase.projectState.layers().size == 1) {
+                    if (acceptUseCase.projectState.currentLayers.size == 1) {
                         acceptUseCase.projectState.fitCanvasTo(success.bitmap)
                     }
 
@@ -241,7 +241,7 @@ class UncropResultsToolbarUseCase @Inject constructor(
                             source = LayerSource.AI
                         )
                     )
-                    acceptUseCase.projectState.updateLayer(replacedLayer)
+                    acceptUseCase.projectState.overwriteSelectedLayer(replacedLayer)
 
                     acceptUseCase.projectState.commitTransaction()
 

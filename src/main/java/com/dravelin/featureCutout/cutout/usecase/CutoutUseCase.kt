@@ -99,7 +99,7 @@ class CutoutUseCase @Inject constructor(
                         effects = listOf(),
                         pendingEffects = listOf()
                     )
-                    projectState.updateLayer(updatedLayer, "cutout accepted")
+                    projectState.overwriteSelectedLayer(updatedLayer, "cutout accepted")
                     // Dropping the snapshot taken in activated keeps the accepted result from
                     // being rolled back later.
                     projectState.discardSnapshot()
@@ -131,7 +131,7 @@ class CutoutUseCase @Inject constructor(
             val effects = layer.effects.map { effect ->
                 if (effect == cutoutModel) updatedCutoutModel else effect
             }
-            projectState.updateLayer(layer.copy(effects = effects), "cutout invert mask")
+            projectState.overwriteSelectedLayer(layer.copy(effects = effects), "cutout invert mask")
         }
     }
 
@@ -261,7 +261,7 @@ class CutoutUseCase @Inject constructor(
     override fun reject() {
         // Ignored mid-stroke so the snapshot is not restored under an active drawing.
         if (layerBrushUseCase.isDrawing()) return
-        projectState.restoreSnapshot()
+        projectState.popUntilReason()
         busyState.value = true
     }
 
@@ -331,7 +331,7 @@ class CutoutUseCase @Inject constructor(
             }
 
             val updatedLayer = layer.copy(effects = effects)
-            projectState.updateLayer(updatedLayer, "cutout segmentation: ${segmentation}")
+            projectState.overwriteSelectedLayer(updatedLayer, "cutout segmentation: ${segmentation}")
         }
     }
 }
