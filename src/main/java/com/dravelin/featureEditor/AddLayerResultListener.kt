@@ -8,6 +8,6 @@ internal class AddLayerResultListener(private val fragment: EditorFragment) :
 
     override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing "extra_uri" passes null through. requestKey is unused.
-        fragment.viewModel.onAddLayerResults(bundle.getParcelable<Uri>("extra_uri"))
+        fragment.viewModel.onAddLayerResults(bundle.getParcelable<Uri>("extra_uri"), "add", "gallery")
     }
 }

@@ -7,17 +7,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.dravelin.featureEditor.ui.presetsBottomPanel
+import com.dravelin.featureEditor.ui.PresetsBottomPanel
 import com.dravelin.libStyle.AppTheme
 import com.dravelin.photoleap.featureToolbar.action.BottomDialog
 
-private suspend fun EditorFragment.observeBottomDialogs() {
+internal suspend fun EditorFragment.observeBottomDialogs() {
   // Content is set again each time the lifecycle re-enters STARTED.
   viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    binding.bottomDialogsView.setContent {
+    binding.buttonAddImageContainer.setContent {
       val uiState by
       viewModel.toolbarUseCase
-        .bottomDialogTrait
+        .bottomDialogTraitFlow
         .collectAsState(initial = null)
       // Keeps the last non-null uiState, so a null emission never clears the shown dialog.
       val model = remember { mutableStateOf(uiState) }
@@ -26,7 +26,7 @@ private suspend fun EditorFragment.observeBottomDialogs() {
       }
       val bottomDialog =
         model.value
-          ?.bottomDialog
+          ?.getBottomDialog()
           ?.collectAsState(initial = null)
           ?.value
       // Nothing is drawn until the first non-null dialog arrives.
@@ -36,11 +36,11 @@ private suspend fun EditorFragment.observeBottomDialogs() {
             is BottomDialog.PresetsBottomPanel -> {
               // isPresetsEnabled reads the live uiState, not the retained one, so it is false
               // while uiState is null.
-              presetsBottomPanel(
-                initialSection = bottomDialog as BottomDialog.PresetsBottomPanel,
-                isPresetsEnabled =
+              PresetsBottomPanel(
+                bottomDialog = bottomDialog as BottomDialog.PresetsBottomPanel,
+                visible =
                   uiState
-                    ?.bottomDialog
+                    ?.getBottomDialog()
                     ?.collectAsState(initial = null)
                     ?.value is BottomDialog.PresetsBottomPanel
               )
@@ -52,7 +52,7 @@ private suspend fun EditorFragment.observeBottomDialogs() {
               TextBoxWithArrow(textDialog.text, textDialog.onNext, textDialog.onClose)
             }
             is BottomDialog.CategoriesBottomSheet -> {
-              CategoriesBottomSheet(bottomDialog as BottomDialog.CategoriesBottomSheet)
+              renderCategoriesBottomSheet(bottomDialog as BottomDialog.CategoriesBottomSheet)
             }
             // None draws nothing but stays listed so the when remains exhaustive.
             BottomDialog.None ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The sheet's onClose runs before state.n(), both inside one launched coroutine; if scope is
+ * The sheet's onClose runs before state.hide(), both inside one launched coroutine; if scope is
  * cancelled first, neither runs.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -19,7 +19,7 @@ private class CategoriesSheetHideAction(
     override fun invoke() {
         scope.launch {
             sheet.onClose()
-            state.n()
+            state.hide()
         }
     }
 }

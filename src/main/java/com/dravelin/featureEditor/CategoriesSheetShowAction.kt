@@ -5,5 +5,5 @@ import androidx.compose.material.ModalBottomSheetState
 
 @OptIn(ExperimentalMaterialApi::class)
 private suspend fun showCategoriesSheet(state: ModalBottomSheetState) {
-    state.p()
+    state.show()
 }

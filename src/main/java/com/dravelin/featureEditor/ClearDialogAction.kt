@@ -6,6 +6,6 @@ private class ClearDialogAction(private val fragment: EditorFragment) : () -> Un
    * Same effect as DialogButton.None: the view model clears the dialog.
    */
   override fun invoke() {
-    fragment.viewModel.clearDialog()
+    fragment.viewModel.cleanDialog()
   }
 }

@@ -232,7 +232,7 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         // Keeps the margin at least 16dp, or 8dp past the wider side gesture inset when that is
         // larger. For example, at density 3 with a 60px inset this gives max(48, 24 + 60) = 84px.
         // With no insets available it stays at 48px.
-        viewModel.cropMarginInterceptor.margin = maxOf(16.dpToPx(), 8.dpToPx() + gestureInset)
+        viewModel.cropMarginInterceptor.margin = maxOf(16.dpToPx(), 8.dpToPx() + gestureInset).toFloat()
     }
 
     internal fun initDialog(provider: OverlayTrait?) {
@@ -272,7 +272,7 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
                     val reportContent = viewModel.reportContentUseCase
                     ReportContentDialogView(
                         model = reportContent.modelState.collectAsState(
-                            ReportContentModel.None
+                            ReportContentModel.None.instance
                         ).value,
                         onOffensiveContent = reportContent::confirmOffensiveContent,
                         onLowQuality = reportContent::confirmLowQuality,

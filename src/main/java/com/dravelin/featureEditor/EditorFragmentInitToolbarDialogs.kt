@@ -14,7 +14,7 @@ internal suspend fun EditorFragment.initToolbarDialogs() {
         viewModel.toolbarUseCase.overlayTraitFlow.collectLatest { trait ->
             // Launched in the lifecycle scope so a newer trait does not cancel a shown dialog.
             launch {
-                showToolbarDialog(this@initToolbarDialogs, trait)
+                InitToolbarDialogsSuspend(this@initToolbarDialogs, trait)(this)
             }
         }
     }

@@ -18,34 +18,28 @@ internal suspend fun EditorFragment.initToolbarLaunchEvents() {
         toolbarLaunchBus.channel.receiveAsFlow().collectLatest { launcher ->
             when (launcher) {
                 ToolbarLaunchEvent.LaunchImagePickerForNewLayer -> {
-                    viewModel.layerOptionUseCase.reset()
-                    // Runs in viewModelScope so it outlives this collection; it runs alongside the
-                    // navigation below rather than before it.
-                    viewModel.viewModelScope.launch {
-                        viewModel.runOnAddLayerPressed()
-                    }
                     navigateWithArgs(EditorFragment.addImageRequestKey, null)
                 }
                 ToolbarLaunchEvent.LaunchColorize -> {
                     // Navigation waits for the exported layer's interchange id, which is passed to
                     // colorize with its result key.
-                    viewModel.exportActiveLayerThen { interchangeId ->
+                    viewModel.saveActiveLayerToInterchangeThen { interchangeId ->
                         findNavController().navigateIfOnDestination(R.id.editor,
-                            EditorFragmentDirections.editorToColorize(interchangeId, EditorFragment.colorizeRequestKey)
+                            EditorFragmentDirections.EditorToColorize(interchangeId, EditorFragment.colorizeRequestKey)
                         )
                     }
                 }
                 ToolbarLaunchEvent.LaunchSuperRes -> {
-                    viewModel.exportActiveLayerThen { interchangeId ->
+                    viewModel.saveActiveLayerToInterchangeThen { interchangeId ->
                         findNavController().navigateIfOnDestination(R.id.editor,
-                            EditorFragmentDirections.editorToSuperres(interchangeId, EditorFragment.superresRequestKey)
+                            EditorFragmentDirections.EditorToSuperres(interchangeId, EditorFragment.superresRequestKey)
                         )
                     }
                 }
                 // No layer is exported here; the screen gets a null id and shows only its intro.
                 ToolbarLaunchEvent.LaunchAiFilterIntroOnly -> {
                     findNavController().navigateIfOnDestination(R.id.editor,
-                        EditorFragmentDirections.editorToAiFilters(
+                        EditorFragmentDirections.EditorToAiFilters(
                             null,
                             EditorFragment.aiFilterTermsRequestKey,
                             "main_toolbar",
@@ -56,18 +50,20 @@ internal suspend fun EditorFragment.initToolbarLaunchEvents() {
                 }
                 ToolbarLaunchEvent.LaunchFaceSwitchIntroOnly -> {
                     findNavController().navigateIfOnDestination(R.id.editor,
-                        EditorFragmentDirections.editorToFaceSwitch(
-                            termsRequestKey = EditorFragment.faceSwitchTermsRequestKey,
+                        EditorFragmentDirections.EditorToFaceSwitch(
+                            requestKey = EditorFragment.faceSwitchTermsRequestKey,
                         )
                     )
                 }
                 is ToolbarLaunchEvent.LaunchOpenSubscription -> {
-                    DeepLinkHandler.navigateToSubscription(
-                        findNavController(),
-                        reason = launcher.analyticsReason,
-                        biReason = launcher.teaserAnalyticsReason,
-                        interchangeId = launcher.teaserInterchangeId
-                    )
+                    with(DeepLinkHandler) {
+                        findNavController().navigateToSubscription(
+                            keyRequest = null,
+                            analyticsReason = launcher.analyticsReason,
+                            teaserAnalyticsReason = launcher.teaserAnalyticsReason,
+                            teaserInterchangeId = launcher.teaserInterchangeId
+                        )
+                    }
                 }
                 is ToolbarLaunchEvent.LaunchImagePickerRestartEditor -> {
                     // Stored before navigating so the URI is already set when the restart request

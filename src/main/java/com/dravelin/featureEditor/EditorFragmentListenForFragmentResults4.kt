@@ -15,7 +15,7 @@ internal class EditorFragmentListenForFragmentResults4(
             val viewModel = fragment.viewModel
             // Launched in viewModelScope, so the restart keeps running after the view is
             // destroyed; results without a Uri do nothing.
-            viewModel.viewModelScope.launch(block = EditorViewModelRestartWithImage(viewModel, uri))
+            viewModel.restartWithImage(uri)
         }
     }
 }

@@ -9,9 +9,9 @@ internal class EditorFragmentListenForFragmentResults5(
 ) : (String, Bundle) -> Unit {
 
     override fun invoke(requestKey: String, bundle: Bundle) {
-        val uri = bundle.getParcelable<Uri>(ColorizeFragment.RESULT_URI_KEY)
+        val uri = bundle.getParcelable<Uri>(ColorizeFragment.keyResult)
         if (uri != null) {
-            // A result with no Uri under ColorizeFragment.RESULT_URI_KEY leaves the layers
+            // A result with no Uri under ColorizeFragment.keyResult leaves the layers
             // unchanged.
             fragment.viewModel.replaceOrAddLayer(uri)
         }

@@ -9,9 +9,9 @@ internal class EditorFragmentListenForFragmentResults6(
 ) : (String, Bundle) -> Unit {
 
     override fun invoke(requestKey: String, bundle: Bundle) {
-        val uri = bundle.getParcelable<Uri>(SuperResFragment.RESULT_URI_KEY)
+        val uri = bundle.getParcelable<Uri>(SuperResFragment.resultKey)
         if (uri != null) {
-            // A result with no Uri under SuperResFragment.RESULT_URI_KEY leaves the layers
+            // A result with no Uri under SuperResFragment.resultKey leaves the layers
             // unchanged.
             fragment.viewModel.replaceOrAddLayer(uri)
         }

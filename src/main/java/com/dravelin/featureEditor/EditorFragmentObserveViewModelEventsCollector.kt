@@ -27,7 +27,7 @@ internal class EditorFragmentObserveViewModelEventsCollector(
                 // become the EditorToExport arguments.
                 navController.navigateIfOnDestination(
                     2131362251,
-                    EditorFragmentDirections.EditorToExport(value.exportScreenArgs)
+                    EditorFragmentDirections.EditorToExport(value.exportParams)
                 )
             }
             EditorViewModel.Event.NavigateHome -> {

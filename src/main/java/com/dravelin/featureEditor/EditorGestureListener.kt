@@ -9,7 +9,7 @@ import com.dravelin.gestures.GestureEvent
 /**
  * Forwards every gesture callback to the view model as a GestureEvent.
  */
-class EditorGestureListener(private val fragment: EditorFragment) : GestureCollector.GestureListener() {
+internal class EditorGestureListener(private val fragment: EditorFragment) : GestureCollector.GestureListener() {
 
     override fun onTouchUp(e: MotionEvent) = fragment.viewModel.onGestureEvent(GestureEvent.TouchUp(e.x, e.y))
 

@@ -7,19 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.dravelin.common.render.ltview.RenderView
 import com.dravelin.featureEditor.databinding.FragmentEditorBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * An arity-1 reference to FragmentEditorBinding.bind, usable wherever a (View) ->
  * FragmentEditorBinding is expected.
  */
-internal object FragmentEditorBindingFactory : FunctionReferenceImpl(
-  1,
-  FragmentEditorBinding::class.java,
-  "bind",
-  "bind(Landroid/view/View;)Lcom/dravelin/featureEditor/databinding/FragmentEditorBinding;",
-  0
-), (View) -> FragmentEditorBinding {
+internal object FragmentEditorBindingFactory : (View) -> FragmentEditorBinding {
   override fun invoke(p1: View): FragmentEditorBinding {
     // Id of the view currently looked up, reported if it is missing
     var id = 2131361843

@@ -20,10 +20,10 @@ internal class ImagePickerResultListener(private val fragment: EditorFragment) :
         if (uri != null) {
             fragment.viewModel.onUserChosenUri(uri, LayerSource.GALLERY)
         } else if (!fragment.viewModel.hasLayers()) {
-            // The picker returned no image and the editor is still empty, so leave for the projects screen.
+            // The picker returned no image and the editor is still empty, so go back to the home screen.
             fragment.findNavController().popUpIfOnDestination(
-                R.id.editor_fragment,
-                R.id.action_global_to_projects
+                R.id.editor,
+                R.id.homeFragment
             )
         }
         // if the user canceled the picker, but there are layers in the editor, continue editing

@@ -17,7 +17,7 @@ class InitToolbarBackCallback(private val fragment: EditorFragment) :
         val featureViewModel = toolbarUseCase.currentFeatureViewModel
         // The active feature, or its parent, may accept its pending changes.
         val acceptRejectTrait = featureViewModel as? AcceptRejectTrait
-            ?: (featureViewModel as? ParentTrait)?.parentValue as AcceptRejectTrait?
+            ?: (featureViewModel as? ParentTrait<*>)?.parentValue as AcceptRejectTrait?
 
         var back = true
         // A parent value that is not an AcceptRejectTrait makes the cast above throw rather than
@@ -27,13 +27,13 @@ class InitToolbarBackCallback(private val fragment: EditorFragment) :
         } else {
             // Accepting leaves back true, so model.onBackPressed only runs when navigateBack
             // returns false.
-            back = toolbarUseCase.stateManager.navigateBack()
+            back = toolbarUseCase.stateManager.popStack()
         }
 
         if (!back) {
             model.onBackPressed()
         }
         // Runs on every path: accepted, navigated back, or passed to the model.
-        fragment.viewModel.reportContentUseCase.onBackPressed()
+        fragment.viewModel.reportContentUseCase.cancel()
     }
 }

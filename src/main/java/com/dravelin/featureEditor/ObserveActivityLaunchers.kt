@@ -9,9 +9,9 @@ internal suspend fun EditorFragment.observeActivityLaunchers() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // collectLatest drops the previous trait's channel when a new trait arrives; a null trait
         // collects nothing.
-        viewModel.toolbarUseCase.activityLauncherTraits.collectLatest { trait ->
+        viewModel.toolbarUseCase.activityLauncherTraitFlow.collectLatest { trait ->
             trait?.intentChannel?.let {
-                it.receiveAsFlow().collectLatest(activityIntentCollector())
+                it.receiveAsFlow().collectLatest { intent -> launchToolbarIntent(intent) }
             }
         }
     }

@@ -13,7 +13,7 @@ internal suspend fun EditorFragment.observeFragmentLaunchers() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // repeatOnLifecycle restarts this collection on every STARTED, and collectLatest stops
         // listening to the old trait's events.
-        viewModel.toolbarUseCase.fragmentLauncherTraits.collectLatest { trait: FragmentLauncherTrait? ->
+        viewModel.toolbarUseCase.fragmentLauncherTraitFlow.collectLatest { trait: FragmentLauncherTrait? ->
             trait?.navigationEvents?.let {
                 it.receiveAsFlow().collectLatest { navDirections ->
                     // Set resultListener before navigating to the destination
@@ -24,9 +24,8 @@ internal suspend fun EditorFragment.observeFragmentLaunchers() {
                         trait.resultListener(key, bundle)
                     }
 
-                    navigateIfOnDestination(
-                        findNavController(),
-                        R.id.editor_fragment,
+                    findNavController().navigateIfOnDestination(
+                        R.id.editor,
                         navDirections.navDirections
                     )
                 }

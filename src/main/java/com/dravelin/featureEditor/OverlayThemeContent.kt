@@ -6,13 +6,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dravelin.featureAiTransform.hints.Hints
 import com.dravelin.featureEditor.ui.LayerMenuCallbacks
 import com.dravelin.featureEditor.ui.Overlay
-import com.dravelin.featureEditor.ui.snapLines
+import com.dravelin.featureEditor.ui.SnapLines
 import com.dravelin.featureEditor.uimodel.OverlayUiModel
 import com.dravelin.libLoading.Loading
-import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libStyle.AppTheme
-import kotlin.collections.CollectionsKt
-import kotlinx.coroutines.flow.FlowKt
 
 class OverlayThemeContent constructor(
         private val fragment: EditorFragment) {
@@ -33,64 +30,54 @@ class OverlayThemeContent constructor(
                 val projectState = layerOptionUseCase.projectState
                 val layer = projectState.selectedLayer
                         ?: error("user press remove layer, but no selected layer")
-                layerOptionUseCase.analytics.reportLayerActionStarted(layer.id, "delete", projectState.currentLayers.indexOf(layer))
-                val removedZIndex = layer.properties.zIndex
+                layerOptionUseCase.editorAnalytics.startLayerMenuAction(layer.uuid, "delete", projectState.currentLayers.indexOf(layer))
+                val removedOrder = layer.properties.order
                 // Layers above the removed one move down by one
                 val remainingLayers = projectState.currentLayers
-                        .filter { it.id != layer.id }
+                        .filter { it.uuid != layer.uuid }
                         .map { other ->
                             val properties = other.properties
-                            // Example: removing zIndex 1 from layers at 0,1,2,3 leaves 0,1,2.
-                            if (properties.zIndex > removedZIndex) {
-                                other.copy(properties = properties.copy(zIndex = properties.zIndex - 1))
+                            // Example: removing order 1 from layers at 0,1,2,3 leaves 0,1,2.
+                            if (properties.order > removedOrder) {
+                                other.copy(properties = properties.copy(order = properties.order - 1))
                             } else {
                                 other
                             }
                         }
-                // The snapshot is taken before any change, so undo restores the layers as they
-                // were before the delete.
-                projectState.switchReason(SnapshotReason.LAYER_REPLACE)
-                // The removed layer must not stay selected once the list is replaced.
-                projectState.clearSelection()
-                projectState.setLayers(remainingLayers, selectedLayer = CollectionsKt.y(remainingLayers), description = null)
-                // Nothing is committed until the snapshot and the new list are both in place.
-                projectState.squashBranchAndMergeToParent()
-                layerOptionUseCase.analytics.reportLayerActionCompleted(layer.id, null, "delete",
-                        projectState.currentLayers.indexOf(layer), -1, projectState.currentLayers.size, projectState.currentLayers.size)
+                // The removed layer must not stay selected once the list is replaced; the top
+                // remaining layer is selected instead.
+                projectState.replaceLayers(remainingLayers, "delete layer", remainingLayers.lastOrNull())
+                layerOptionUseCase.trackLayerOption("delete", "layer_menu", "accept", "")
             }, {
                 val layerOptionUseCase = fragment.viewModel.layerOptionUseCase
                 val projectState = layerOptionUseCase.projectState
                 val layer = projectState.selectedLayer
                         ?: error("try to duplicate layer, but no selected layer")
-                layerOptionUseCase.analytics.reportLayerActionStarted(layer.id, "duplicate", projectState.currentLayers.indexOf(layer))
+                layerOptionUseCase.editorAnalytics.startLayerMenuAction(layer.uuid, "duplicate", projectState.currentLayers.indexOf(layer))
                 // The copy gets a new id and is placed on top of all layers
                 val duplicate = layer.copy(
-                        id = layerOptionUseCase.uuidProvider.randomUUID().toString(),
-                        properties = layer.properties.copy(zIndex = projectState.currentLayers.size))
-                // The copy's zIndex equals the old layer count, e.g. 3 layers at 0..2 give the
-                // copy 3. The snapshot comes before addLayer so undo drops the copy.
-                projectState.switchReason(SnapshotReason.LAYER_DUPLICATE)
+                        uuid = layerOptionUseCase.uuidProvider.randomUUID().toString(),
+                        properties = layer.properties.copy(order = projectState.currentLayers.size))
+                // The copy's order equals the old layer count, e.g. 3 layers at 0..2 give the
+                // copy 3.
                 projectState.addLayer(duplicate, "duplicate layer")
-                projectState.squashBranchAndMergeToParent()
-                // After the add, size - 1 is the layer count before duplication.
-                layerOptionUseCase.analytics.reportLayerActionCompleted(layer.id, duplicate.id, "duplicate",
-                        projectState.currentLayers.indexOf(layer), projectState.currentLayers.indexOf(duplicate),
-                        projectState.currentLayers.size, projectState.currentLayers.size - 1)
+                layerOptionUseCase.trackLayerOption("duplicate", "layer_menu", "accept", "")
             }, {
                 fragment.viewModel.onReplaceLayerPressed()
             }, {
                 fragment.viewModel
                         .layerOptionUseCase
-                        .doChangeLayerOrder(1)
-            }, fragment.viewModel::onUserMoveSelectedLayerBackward,
-                    fragment.viewModel::onUserRotateLayer))
+                        .changeLayerOrder(1)
+            }, {
+                fragment.viewModel.layerOptionUseCase.changeLayerOrder(-1)
+            }, fragment.viewModel.layerOptionUseCase::rotateLayer))
             // A null initial value shows no snap lines until the detector emits.
-            snapLines(fragment.viewModel.touchUseCase.snapLinesDetector.snappingState
+            SnapLines(fragment.viewModel.touchUseCase.snapLinesDetector.snappingStateFlow
                     .collectAsStateWithLifecycle(null, fragment.viewLifecycleOwner))
-            Loading(FlowKt.i(fragment.viewModel.loadingUseCase.loading)
+            Loading(fragment.viewModel.loadingUseCase.isLoading
                     .collectAsStateWithLifecycle(false, fragment.viewLifecycleOwner),
-                    fragment.viewModel.loadingUseCase.errorSheet.collectAsState())
-            Hints(fragment.viewModel.hintsBus.hints.collectAsStateWithLifecycle())
+                    fragment.viewModel.loadingUseCase.attributes.collectAsState())
+            Hints(fragment.viewModel.hintsBus.uiModelFlow.collectAsStateWithLifecycle())
         }
     }
 }

@@ -62,7 +62,7 @@ fun TextBoxWithArrow(text: String = "", onSubmit: (String) -> Unit = { }, onClic
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppColor.surface, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                .background(AppColor.surfaceColor, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                 .padding(horizontal = 16.dp, vertical = 12.dp)
                 .height(IntrinsicSize.Max)
         ) {
@@ -74,7 +74,7 @@ fun TextBoxWithArrow(text: String = "", onSubmit: (String) -> Unit = { }, onClic
             TextFieldWithCharCount(170, 150, textFieldValue.value, isSubmitEnabled, focusRequester) { textValue ->
                 textFieldValue.value = textValue
             }
-            val buttonColor = if (isSubmitEnabled.value) AppColor.primary else AppColor.disabled
+            val buttonColor = if (isSubmitEnabled.value) AppColor.brandColor else AppColor.disabledColor
             // Padding comes before background and clickable, so the 8.dp start gap is neither
             // coloured nor tappable. Taps do nothing while submit is disabled.
             val buttonModifier = Modifier

@@ -28,7 +28,7 @@ class InterceptModule_ProvidesInterceptorChainFactory : Factory<InterceptChain<R
      * selected-layer overlay comes last, so it works on the zoomed layers.
      */
     @JvmStatic
-    fun providesInterceptorChain(uncropInterceptor: UncropInterceptor,
+    internal fun providesInterceptorChain(uncropInterceptor: UncropInterceptor,
         cropInterceptor: CropInterceptor, cropMarginInterceptor: CropMarginInterceptor,
         highlightInterceptor: SegmentationHighlightInterceptor,
         beforeAfterInterceptor: BeforeAfterInterceptor,

@@ -15,16 +15,16 @@ import dagger.internal.ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 class InterceptModule_ProvidesTouchInterceptorChainFactory :
-    Factory<InterceptChain<GestureEvent>> {
-  override fun get(): InterceptChain<GestureEvent> {
+    Factory<InterceptChain<GestureEvent?>> {
+  override fun get(): InterceptChain<GestureEvent?> {
     throw NullPointerException()
   }
   companion object {
     @JvmStatic
-    fun providesTouchInterceptorChain(cropGestureInterceptor: CropGestureInterceptor,
+    internal fun providesTouchInterceptorChain(cropGestureInterceptor: CropGestureInterceptor,
         activeProjectTouchInterceptor: ActiveProjectTouchInterceptor,
         marginsGestureInterceptor: MarginsGestureInterceptor):
-        InterceptChain<GestureEvent> =
+        InterceptChain<GestureEvent?> =
         TouchInterceptorChain().apply {
           // Provides the gesture chain with crop, active-project and margins interceptors
           // registered in that order.

@@ -15,8 +15,8 @@ internal class BrightnessToolItemSelected(val onItemSelected: (ToolbarItem) -> U
             ToolItem(
                 R.string.adjust_tool_adjustment_kind_brightness,
                 R.drawable.ic_tool_icon_brightness,
-                AdjustToolItemType.Brightness,
-                AdjustUseCaseData(index = 0),
+                AdjustToolItemType.Brightness.INSTANCE,
+                AdjustUseCaseData(0),
                 false,
                 false,
                 NoOpToolItemSelected

@@ -6,13 +6,13 @@ import com.dravelin.libState.ProjectState
 import javax.inject.Inject
 
 class ActiveProjectTouchInterceptor @Inject constructor(val projectState: ProjectState) :
-    Interceptor<GestureEvent> {
+    Interceptor<GestureEvent?> {
     /**
      * Enabled only while the project has no history; then every gesture is intercepted to null.
      */
     override fun isEnabled(): Boolean = !projectState.hasHistory()
 
-    override fun intercept(input: GestureEvent): GestureEvent? {
+    override fun intercept(input: GestureEvent?): GestureEvent? {
         return null
     }
 }

@@ -4,23 +4,23 @@ import com.dravelin.gestures.GestureEvent
 import com.dravelin.libIntercept.InterceptChain
 import com.dravelin.libIntercept.Interceptor
 
-class TouchInterceptorChain : InterceptChain<Any?> {
+class TouchInterceptorChain : InterceptChain<GestureEvent?> {
 
-    private val interceptors = mutableListOf<Interceptor<GestureEvent>>()
+    private val interceptors = mutableListOf<Interceptor<GestureEvent?>>()
 
-    fun addInterceptor(interceptor: Interceptor<GestureEvent>) {
+    fun addInterceptor(interceptor: Interceptor<GestureEvent?>) {
         interceptors += interceptor
     }
 
     /**
-     * Throws ClassCastException if t is null or not a GestureEvent.
+     * A null event, or one an interceptor drops to null, is passed on as null.
      */
-    override fun proceed(t: Any?): Any? {
+    override fun proceed(t: GestureEvent?): GestureEvent? {
         // Passes the event through every enabled interceptor in insertion order
         return interceptors.filter {
             // Enabled state is read for all interceptors before any of them runs.
             it.isEnabled()
-        }.fold(t as GestureEvent) { t, interceptor ->
+        }.fold(t) { t, interceptor ->
             interceptor.intercept(t)
         }
     }

@@ -28,7 +28,7 @@ import com.dravelin.libState.ProjectState
  */
 class TouchUseCase(
     private val touchEventsMapper: TouchEventsMapper,
-    private val interceptorChain: InterceptChain<GestureEvent>,
+    private val interceptorChain: InterceptChain<GestureEvent?>,
     private val selectedLayerUseCase: SelectedLayerUseCase,
     private val projectState: ProjectState,
     private val transformCanvasUseCase: TransformCanvasUseCase,

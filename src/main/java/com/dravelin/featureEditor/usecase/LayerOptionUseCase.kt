@@ -9,10 +9,22 @@ import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 import javax.inject.Inject
 
 class LayerOptionUseCase @Inject constructor(
-    private val projectState: ProjectState,
-    private val uuidProvider: UUIDProvider,
-    private val editorAnalytics: EditorAnalytics
+    val projectState: ProjectState,
+    val uuidProvider: UUIDProvider,
+    val editorAnalytics: EditorAnalytics
 ) {
+    /** Turns the selected layer a quarter turn clockwise. */
+    fun rotateLayer() {
+        val layer = projectState.selectedLayer ?: return
+        val instructions = layer.properties.layoutInstructions
+        val rotated = instructions.copy(rotationInDegrees = (instructions.rotationInDegrees + 90f) % 360f)
+        projectState.overwriteSelectedLayer(
+            layer.copy(properties = layer.properties.copy(layoutInstructions = rotated, quad = rotated.toQuad(projectState.canvasSize))),
+            "rotate layer"
+        )
+        projectState.requestRefresh()
+    }
+
 
     fun trackLayerOption(
         action: String,
@@ -100,7 +112,8 @@ class LayerOptionUseCase @Inject constructor(
         projectState.replaceLayers(layers, "change layer order", layers[newLayerIndex])
         projectState.squashBranchAndMergeToParent()
         val finalLayerCount = projectState.currentLayers.size
-        editorAnalytics.acceptLayerComposition(
+        EditorAnalytics.acceptLayerComposition(
+            editorAnalytics,
             selectedLayer.uuid,
             null,
             layerActionCategory,

@@ -44,7 +44,7 @@ class MoveLayerUseCase @Inject constructor(
     /**
      * Read once at construction from the history's current reason.
      */
-    private var snapshotReason: SnapshotReason = projectState.branchingHistory.currentSnapshotReason
+    private var snapshotReason: SnapshotReason = projectState.branchingHistory.currentBranch
 
     /**
      * Rebuilds the state from the current canvas size, not the size at construction.

@@ -10,7 +10,7 @@ import unnamed.KeyboardLayoutListener
  * Observes soft keyboard visibility changes of [rootLayout] and notifies the registered listeners.
  */
 class KeyboardVisibilityUtils(val rootLayout: View) {
-    private var listeners = arrayListOf<KeyboardVisibilityListener>()
+    internal var listeners = arrayListOf<KeyboardVisibilityListener>()
 
     companion object {
         /**
@@ -51,7 +51,7 @@ class KeyboardVisibilityUtils(val rootLayout: View) {
         }
     }
 
-    private val globalLayoutListener = KeyboardLayoutListener(this)
+    internal val globalLayoutListener = KeyboardLayoutListener(this)
 
     init {
         rootLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)

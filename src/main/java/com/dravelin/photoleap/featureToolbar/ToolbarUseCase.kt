@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class ToolbarUseCase @Inject constructor(
-    private val stateManager: ToolbarStateManager,
+    val stateManager: ToolbarStateManager,
     private val toolUseCaseManager: ToolbarItemUseCaseManager,
     private val dispatchers: InjectedDispatchers
 ) {
