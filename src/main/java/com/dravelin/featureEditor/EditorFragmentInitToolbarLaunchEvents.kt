@@ -44,7 +44,7 @@ internal suspend fun EditorFragment.initToolbarLaunchEvents() {
                             EditorFragment.aiFilterTermsRequestKey,
                             "main_toolbar",
                             type = "scenes",
-                            introOnly = true,
+                            tAndCAcceptDialog = true,
                         )
                     )
                 }

@@ -63,8 +63,8 @@ public abstract class Hilt_EditorFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final Object m() {
-        // Double-checked locking. Only one FragmentComponentManager is ever created, even if m()
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. Only one FragmentComponentManager is ever created, even if this
         // races on several threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -73,7 +73,12 @@ public abstract class Hilt_EditorFragment extends Fragment implements GeneratedC
                 }
             }
         }
-        return componentManager.m();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -85,7 +90,7 @@ public abstract class Hilt_EditorFragment extends Fragment implements GeneratedC
         // The wrapper outlives a detach, so a later attach must come from the same activity.
         // Otherwise the condition fails and the message names the cause.
         ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
-        Preconditions.a(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -94,7 +99,7 @@ public abstract class Hilt_EditorFragment extends Fragment implements GeneratedC
             // Set before injecting, so the other onAttach overload, which the framework may also
             // call, skips a second injection.
             injected = true;
-            ((EditorFragment_GeneratedInjector) m())
+            ((EditorFragment_GeneratedInjector) generatedComponent())
            .inject((EditorFragment) this);
         }
     }
@@ -106,7 +111,7 @@ public abstract class Hilt_EditorFragment extends Fragment implements GeneratedC
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((EditorFragment_GeneratedInjector) m())
+            ((EditorFragment_GeneratedInjector) generatedComponent())
            .inject((EditorFragment) this);
         }
     }

@@ -12,7 +12,7 @@ import com.dravelin.photoleap.featureToolbar.data.ToolRow
 import com.dravelin.photoleap.featureToolbar.data.toGroupedItems
 import javax.inject.Inject
 
-internal class FilterToolbarFactory @Inject constructor(
+class FilterToolbarFactory @Inject constructor(
     private val itemsFactory: FilterItemsFactory,
     private val thumbStore: PreProcessorResultStore,
 ) : ActiveToolFactory<ActiveToolbarParams> {
@@ -46,23 +46,24 @@ internal class FilterToolbarFactory @Inject constructor(
 
             if (filterSubtypesSelected) {
                 val noneItem = ImageItem(
-                    label = R.string.none_filter,
-                    toolbarItem = ToolItemType.FilterItemNone,
-                    useCaseData = FilterUseCaseData(0),
+                    textRes = R.string.none_filter,
+                    type = ToolItemType.FilterItemNone,
+                    payload = FilterUseCaseData(0),
                     isSelected = selectedTool is ToolItemType.FilterItemNone,
+                    isEnabled = false,
                     onClick = { onSelectTool(it, false) },
-                    imageSource = ImageItem.ImageSource.Loader(thumbLoaderResult?.let { thumbLoader ->
+                    source = ImageItem.ImageSource.Loader(thumbLoaderResult?.let { thumbLoader ->
                         suspend {
                             thumbLoader().results[""]
                         }
                     }))
 
                 val noneItemGroup = ToolGroup(
-                    items = listOf(
+                    toolbarItems = listOf(
                         GroupedImageItem(
-                            isStart = true,
-                            isEnd = true,
-                            item = noneItem
+                            isFirst = true,
+                            isLast = true,
+                            imageItem = noneItem
                         )
                     )
                 )
@@ -71,12 +72,13 @@ internal class FilterToolbarFactory @Inject constructor(
                 val filtersItems = itemsFactory.filterItems.mapIndexed { i, item ->
                     val toolItemType = ToolItemType.FilterItemSelectable(item)
                     ImageItem(
-                        name = item.key,
-                        toolbarItem = toolItemType,
-                        useCaseData = FilterUseCaseData(i + 1),
+                        contentDescription = item.key,
+                        type = toolItemType,
+                        payload = FilterUseCaseData(i + 1),
                         isSelected = selectedTool == toolItemType,
+                        isEnabled = false,
                         onClick = { onSelectTool(it, false) },
-                        imageSource = ImageItem.ImageSource.Loader(thumbLoaderResult?.let { thumbLoader ->
+                        source = ImageItem.ImageSource.Loader(thumbLoaderResult?.let { thumbLoader ->
                             suspend { thumbLoader().results[item.lookupTableName] }
                         }))
                 }.groupBy {

@@ -8,7 +8,7 @@ import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
 /**
  * onSelectTool gets the tapped item and a flag, and the factory always passes false.
  */
-internal data class FilterToolbarParams(
+data class FilterToolbarParams(
     val activeLayer: Layer?,
     val selectedTool: ToolbarItemType?,
     val onSelectTool: (ToolbarItem, Boolean) -> Unit

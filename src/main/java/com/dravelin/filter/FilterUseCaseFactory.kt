@@ -8,6 +8,8 @@ import com.dravelin.libState.Layer
 import com.dravelin.libState.ProjectState
 import com.dravelin.navigation.FeatureNavigationState
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
+import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
 import javax.inject.Inject
 
 /**
@@ -27,6 +29,29 @@ class FilterUseCaseFactory @Inject constructor(
 
     private var currentLayer: Layer? = null
     private val cache = LinkedHashMap<Any, Any>()
+
+    /**
+     * The view model of the chosen filter, kept per filter for as long as the same layer stays
+     * selected; any other tool, or another layer, empties the cache.
+     */
+    fun getFeatureViewModel(type: ToolbarItemType?, data: Any?, layer: Layer?): FeatureViewModel? {
+        if (layer != currentLayer) {
+            cache.clear()
+            currentLayer = layer
+        }
+        if (layer == null || type !is ToolItemType.FilterItemSelectable && type != ToolItemType.FilterItemNone) {
+            cache.clear()
+            return null
+        }
+        return cache.getOrPut(type) {
+            when (type) {
+                is ToolItemType.FilterItemSelectable -> FilterFeatureViewModel(
+                    type.item, projectState, renderer, data as? FilterUseCaseData, analytics, loadingUseCase
+                )
+                else -> FilterNoneFeatureViewModel(projectState, data as? FilterUseCaseData, analytics)
+            }
+        } as FeatureViewModel
+    }
 
     override fun dispose() {
         // Disposal is posted to the render engine rather than called here, so the renderer is

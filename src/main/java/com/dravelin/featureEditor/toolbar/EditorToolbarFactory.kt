@@ -38,6 +38,7 @@ import com.dravelin.featureUncrop.toolbar.UncropToolbarFactory
 import com.dravelin.filter.FilterToolbarFactory
 import com.dravelin.filter.FilterUseCaseFactory
 import com.dravelin.libBilling.PhotoleapBilling
+import com.dravelin.libBilling.PremiumStatus
 import com.dravelin.libSegmentation.model.Segmentation
 import com.dravelin.libState.ActiveFeature
 import com.dravelin.libState.Feature
@@ -272,7 +273,7 @@ class EditorToolbarFactory(
                 selectedTool = toolType,
                 onSelectTool = onItemClick,
                 activeToolState = selectedItem,
-                shouldShowProBadges = !photoleapBilling.isPremium(),
+                shouldShowProBadges = photoleapBilling.premiumStatus !is PremiumStatus.Premium,
                 onSetActiveToolState = { state ->
                     (state as? CanvasSizePreset)?.size?.let { flipUseCase.projectState.setCanvasSize(it) }
                     onDismiss(state)
@@ -288,16 +289,13 @@ class EditorToolbarFactory(
         onSelectSegmentation: (Segmentation, Boolean) -> Unit
     ): SegmentationBar? {
         if (toolType?.hierarchy()?.contains(AdjustToolItemType.Adjust.INSTANCE) != true) return null
-        val onSelect: (Segmentation, Boolean) -> Unit = { segmentation, dontPop ->
-            onSelectSegmentation(segmentation, dontPop)
-        }
         return SegmentationBar(
             segmentationBarFactory.createSegmentationBar(
                 segmentationBarFactory.segmentationUseCase.itemsState,
                 selectedSegmentation
-            ) { segmentation, dontPop -> onSelectSegmentation.invoke(segmentation, dontPop) },
+            ) { segmentation, dontPop -> segmentation?.let { onSelectSegmentation(it, dontPop) } },
             selectedSegmentation,
-            onSelect
+            onSelectSegmentation
         )
     }
 

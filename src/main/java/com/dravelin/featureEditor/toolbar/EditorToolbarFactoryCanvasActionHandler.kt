@@ -23,20 +23,20 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     // Mirror the position horizontally and toggle the horizontal flip.
                     val instructions = layoutInstructions.copy(
                         center = Point(1.0f - center.x, center.y),
-                        rotation = 360.0f - layoutInstructions.rotation,
-                        horizontalFlip = !layoutInstructions.horizontalFlip
+                        rotationInDegrees = 360.0f - layoutInstructions.rotationInDegrees,
+                        flipHorizontally = !layoutInstructions.flipHorizontally
                     )
                     // The resolved layout is recomputed from the new instructions, so the two
                     // never disagree.
                     layer.copy(
                         properties = layer.properties.copy(
-                            layout = instructions.resolveLayout(flipUseCase.projectState.canvasSize),
+                            quad = instructions.toQuad(flipUseCase.projectState.canvasSize),
                             layoutInstructions = instructions
                         )
                     )
                 }
-                // All layers are replaced in one update, with no history tag.
-                flipUseCase.projectState.updateLayers(layers, tag = null)
+                // All layers are replaced in one history step.
+                flipUseCase.projectState.replaceLayers(layers, "flip canvas")
             }
             CanvasAction.VFlipCanvas -> {
                 val flipUseCase = receiver.flipUseCase
@@ -47,17 +47,17 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     // Mirror the position vertically and toggle the vertical flip.
                     val instructions = layoutInstructions.copy(
                         center = Point(center.x, 1.0f - center.y),
-                        rotation = 360.0f - layoutInstructions.rotation,
-                        verticalFlip = !layoutInstructions.verticalFlip
+                        rotationInDegrees = 360.0f - layoutInstructions.rotationInDegrees,
+                        flipVertically = !layoutInstructions.flipVertically
                     )
                     layer.copy(
                         properties = layer.properties.copy(
-                            layout = instructions.resolveLayout(flipUseCase.projectState.canvasSize),
+                            quad = instructions.toQuad(flipUseCase.projectState.canvasSize),
                             layoutInstructions = instructions
                         )
                     )
                 }
-                flipUseCase.projectState.updateLayers(layers, tag = null)
+                flipUseCase.projectState.replaceLayers(layers, "flip canvas")
             }
             is CanvasAction.ChangeAspectRatio -> {}
         }.exhaustive

@@ -27,7 +27,7 @@ import com.dravelin.libMaths.Quad
 import com.dravelin.libStyle.AppTheme
 import com.dravelin.libUiComponents.PopUpItem
 import com.dravelin.libUiComponents.PopUpMenu
-import com.dravelin.photoleap.featureToolbar.getToolbarHeight
+import com.dravelin.photoleap.featureToolbar.toolbarHeight
 
 @Composable
 fun LayerOptions(
@@ -50,13 +50,13 @@ fun LayerOptions(
             PopUpItem(
                 2131886950,
                 2131231253,
-                onClick = callbacks.onMoveForwardClick,
+                onClick = callbacks.onForward,
                 isEnabled = state.canMoveForward
             ),
             PopUpItem(
                 2131886947,
                 2131231193,
-                onClick = callbacks.onMoveBackwardClick,
+                onClick = callbacks.onBackward,
                 isEnabled = state.canMoveBackward
             ),
         )
@@ -76,7 +76,7 @@ private fun MoreOptionButton(quad: Quad, showMore: MutableState<Boolean>, size: 
     val density = LocalDensity.current
     val config = LocalConfiguration.current
 
-    val toolbarHeight = with(density) { getToolbarHeight().toPx() }
+    val toolbarHeight = with(density) { toolbarHeight.toPx() }
     val w = with(density) { config.screenWidthDp.dp.toPx() }
     // Usable height leaves out 1.8 toolbar heights. With a 56dp toolbar at density 2 (112px) on an
     // 800dp-tall screen (1600px), h = 1600 - 201.6 = 1398.4px.
@@ -85,7 +85,7 @@ private fun MoreOptionButton(quad: Quad, showMore: MutableState<Boolean>, size: 
 
     val iconSizePx = with(density) { size.dp.toPx() }
 
-    val center = quad.centre
+    val center = quad.centroid()
     val pointsToCheck = listOf(
         quad.bottomCentre, quad.leftCentre, quad.rightCentre, quad.topCentre,
     )
@@ -146,7 +146,7 @@ private fun RotateLayerButton(quad: Quad, onClick: () -> Unit, size: Float = 40f
     val density = LocalDensity.current
     val sizeInPx = with(density) { size.dp.toPx() }
 
-    val center = quad.centre
+    val center = quad.centroid()
     // The button sits on the diagonal from the centre through the top-right corner, 0.75 icon
     // sizes beyond the corner. For example, 40dp at density 2 gives 80px, so it is 60px out. Half
     // the size is then subtracted to centre it there.

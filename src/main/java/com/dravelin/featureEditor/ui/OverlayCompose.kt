@@ -15,7 +15,7 @@ fun Overlay(
 ) {
     // None, and any subtype not listed, renders nothing. Only Crop receives the caller's modifier.
     when (val uiModel = uiState.value) {
-        is OverlayUiModel.Crop -> CropControl(cropQuad = uiModel.quad, modifier)
+        is OverlayUiModel.Crop -> CropControl(quad = uiModel.quad, modifier = modifier)
         is OverlayUiModel.LayerOption -> LayerOptions(
             positionQuad = uiModel.quad,
             callbacks = layerMenuCallbacks,

@@ -14,5 +14,5 @@ val snapLinesComposable: @Composable () -> Unit =
     {
         val width = with(LocalDensity.current) { 1000.toDp().value.toInt() }
         val height = with(LocalDensity.current) { 2000.toDp().value.toInt() }
-        snapLines(mutableStateOf(SnappingState(Size(width, height))))
+        SnapLines(mutableStateOf(SnappingState(Size(width, height))))
     }

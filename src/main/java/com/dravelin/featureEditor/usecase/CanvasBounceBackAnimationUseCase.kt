@@ -96,10 +96,10 @@ class CanvasBounceBackAnimationUseCase @Inject constructor(
                     sign(maxScaledTransform.offset.y)
 
             CanvasAnimation.animateTransform(
-                xValues = floatArrayOf(xOffsetStart, xOffsetEnd),
-                yValues = floatArrayOf(yOffsetStart, yOffsetEnd),
-                scaleValues = floatArrayOf(zoomState.diff.scale, maxZoom),
-                ::animationCallback
+                x = floatArrayOf(xOffsetStart, xOffsetEnd),
+                y = floatArrayOf(yOffsetStart, yOffsetEnd),
+                scale = floatArrayOf(zoomState.diff.scale, maxZoom),
+                callback = ::animationCallback
             )
 
         } else {
@@ -114,9 +114,9 @@ class CanvasBounceBackAnimationUseCase @Inject constructor(
                     sign(zoomState.diff.offset.y)
 
             CanvasAnimation.animateTransform(
-                xValues = floatArrayOf(xOffsetStart, xOffsetEnd),
-                yValues = floatArrayOf(yOffsetStart, yOffsetEnd),
-                scaleValues = floatArrayOf(
+                x = floatArrayOf(xOffsetStart, xOffsetEnd),
+                y = floatArrayOf(yOffsetStart, yOffsetEnd),
+                scale = floatArrayOf(
                     zoomState.diff.scale,
                     when {
                         // Scale is clamped into [minZoom, maxZoom]. When only the offsets exceed
@@ -126,8 +126,12 @@ class CanvasBounceBackAnimationUseCase @Inject constructor(
                         else -> scale
                     }
                 ),
-                ::animationCallback
+                callback = ::animationCallback
             )
         }
     }
 }
+
+/** Names the maximum canvas zoom that the editor module provides. */
+const val MAX_ZOOM_INJECTION_NAME = "max_zoom_scale"
+

@@ -8,6 +8,7 @@ import com.dravelin.libState.Layer
 import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 import com.dravelin.libState.ResizingMode
+import com.dravelin.libMaths.Point
 import com.dravelin.libUtil.extensions.toSizeF
 import com.dravelin.libUtil.files.FileHandler
 import com.dravelin.libUtil.uuid.UUIDProvider
@@ -76,11 +77,11 @@ class ReplaceLayerUseCase @Inject constructor(
         )
         // Fits the bitmap to the working size keeping its aspect ratio, then pairs that size with
         // the initial scale.
-        val layoutInstructions = BasisChanger(canvasSize, projectState.workingSize, ResizingMode.ASPECT_FIT)
+        val layoutInstructions = BasisChanger(canvasSize, projectState.canvasSize, ResizingMode.ASPECT_FIT)
             .applyResizing(bitmap.size.toSizeF())
-            .let { LayoutInstructions(scale, size = it) }
+            .let { LayoutInstructions(Point(scale, scale), modelSize = it) }
 
-        val quad = layoutInstructions.toQuad(projectState.workingSize)
+        val quad = layoutInstructions.toQuad(projectState.canvasSize)
 
         return layer.copy(
             textureUuid = uuid,

@@ -24,10 +24,10 @@ class TransformCanvasUseCase @Inject constructor(
         Zoomer(
             projectState.canvasQuad,
             projectState.previewQuad,
-            initialZoom = currentScale,
-            minZoom = minScale,
-            maxDefaultZoom = MAX_DEFAULT_ZOOM_SCALE,
-            maxZoom = MAX_ZOOM_SCALE
+            minScale = minScale,
+            maxScale = MAX_ZOOM_SCALE,
+            bounceAnimationDuration = 1f,
+            dampenAnimationDuration = 2f
         )
     }
 
@@ -59,7 +59,7 @@ class TransformCanvasUseCase @Inject constructor(
         val es = target.scale
 
         // Animate offset and scale from the current zoom to the target zoom.
-        CanvasAnimation.animate(
+        CanvasAnimation.animateTransform(
             floatArrayOf(sx, ex),
             floatArrayOf(sy, ey),
             floatArrayOf(s, es)
