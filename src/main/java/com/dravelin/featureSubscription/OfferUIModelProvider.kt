@@ -35,7 +35,7 @@ class OfferUIModelProvider @Inject constructor(
         }
     }
 
-    fun findOfferDetailsForPeriod(
+    fun provideOfferDetails(
         offerDetails: List<OfferDetails>,
         period: BillingPeriod,
         isControlOption: Boolean,
@@ -53,14 +53,14 @@ class OfferUIModelProvider @Inject constructor(
      * The string resource holds a placeholder that receives the price formatted with the device
      * locale.
      */
-    fun formatPerMonthPrice(details: OfferDetails): String {
+    fun formatMonthlyPrice(details: OfferDetails): String {
         val (price, currency) = details.toPriceAndCurrency()
         return context.getString(R.string.per_month).format(
             priceInfoMapper.formatPrice(price, currency)
         )
     }
 
-    fun formatYearlyOrTrialPrice(details: OfferDetails, isTrial: Boolean): String {
+    fun formatYearlyPrice(details: OfferDetails, isTrial: Boolean): String {
         val (price, currency) = details.toPriceAndCurrency()
         // A trial uses the trial button text; otherwise the yearly text, both filled with the same
         // formatted price.

@@ -177,6 +177,10 @@ open class BasePhotoleapBilling(
         }
     }
 
+    /** The configured subscription offers, with or without a trial. */
+    fun getOffers(withTrial: Boolean): VipOfferConfiguration =
+        offerConfigurationProvider.getOfferConfiguration(withTrial, false)
+
     /**
      * Whether a trial is available for one of the subscription offers.
      */

@@ -4,16 +4,9 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.billing.exceptions.GMSTamperedResponse
-import com.dravelin.libBilling.di.BillingModule_ProvideExternalPurchaseVerifierConfigFactory
-import com.dravelin.libBilling.di.BillingModule_ProvideGmsParametersFactory
-import com.dravelin.libBilling.di.BillingModule_ProvideSingleSourceBillingManagerFactory
-import com.dravelin.libUtil.model.BuildParams
-import com.dravelin.libUtil.network.DefaultNetworkManager
 import com.dravelin.standins.PlayStore
-import com.dravelin.photoleap.analytics.id.DefaultInstallationIdProvider
-import com.dravelin.testing.DefaultFlags
 import com.dravelin.testing.OwnBillingKeys
-import com.dravelin.testing.SignedOut
+import com.dravelin.testing.photoleapBilling
 import com.dravelin.testing.waitUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,21 +24,6 @@ import org.robolectric.RobolectricTestRunner
 class PhotoleapBillingTest {
     private val appContext = ApplicationProvider.getApplicationContext<Context>()
     private val keys = OwnBillingKeys()
-
-    /** Built the way the app's component builds it (single Play source for both roles). */
-    private fun photoleapBilling(context: Context): PhotoleapBilling {
-        val validatricks = BillingModule_ProvideExternalPurchaseVerifierConfigFactory.provideExternalPurchaseVerifierConfig(
-            context, BuildParams(), DefaultInstallationIdProvider(context)
-        )
-        val gmsParameters = BillingModule_ProvideGmsParametersFactory.provideGmsParameters(context, GmsOfferRepository(), validatricks)
-        return PhotoleapBilling(
-            context,
-            BillingModule_ProvideSingleSourceBillingManagerFactory.provideSingleSourceBillingManager(context, gmsParameters),
-            BillingModule_ProvideSingleSourceBillingManagerFactory.provideSingleSourceBillingManager(context, gmsParameters),
-            SignedOut, DefaultNetworkManager(context), DefaultOfferConfigurationProvider(DefaultFlags), DefaultFlags,
-            CoroutineScope(Dispatchers.Default), context.getSharedPreferences("billing", Context.MODE_PRIVATE),
-        )
-    }
 
     /** Opens the weekly plan's purchase sheet, lets [pay] answer it and gives the purchase's result. */
     private fun buyWeekly(billing: PhotoleapBilling, pay: () -> Unit): Result<List<com.dravelin.common.billing.OwnedProduct>> {

@@ -3,6 +3,15 @@ package com.dravelin.testing
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
+import com.dravelin.libBilling.DefaultOfferConfigurationProvider
+import com.dravelin.libBilling.GmsOfferRepository
+import com.dravelin.libBilling.PhotoleapBilling
+import com.dravelin.libBilling.di.BillingModule_ProvideExternalPurchaseVerifierConfigFactory
+import com.dravelin.libBilling.di.BillingModule_ProvideGmsParametersFactory
+import com.dravelin.libBilling.di.BillingModule_ProvideSingleSourceBillingManagerFactory
+import com.dravelin.libUtil.model.BuildParams
+import com.dravelin.libUtil.network.DefaultNetworkManager
+import com.dravelin.photoleap.analytics.id.DefaultInstallationIdProvider
 import com.dravelin.standins.PlayStore
 import com.dravelin.standins.StandIns
 import com.dravelin.standins.ValidatricksServer
@@ -10,6 +19,8 @@ import com.android.billingclient.api.Purchase
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Key pairs this test makes for itself, standing where Google Play's and Validatricks' keys stand:
@@ -53,4 +64,22 @@ class OwnBillingKeys {
         const val JWT_PUBLIC_KEY = 0x7f120354
         const val VALIDATRICKS_SERVER_URL = 0x7f120368
     }
+}
+
+/**
+ * The app's billing as its component builds it (the single Play source in both roles: the
+ * multi-source manager is not in the build), signed out, on [context]'s resources.
+ */
+fun photoleapBilling(context: Context): PhotoleapBilling {
+    val validatricks = BillingModule_ProvideExternalPurchaseVerifierConfigFactory.provideExternalPurchaseVerifierConfig(
+        context, BuildParams(), DefaultInstallationIdProvider(context)
+    )
+    val gmsParameters = BillingModule_ProvideGmsParametersFactory.provideGmsParameters(context, GmsOfferRepository(), validatricks)
+    return PhotoleapBilling(
+        context,
+        BillingModule_ProvideSingleSourceBillingManagerFactory.provideSingleSourceBillingManager(context, gmsParameters),
+        BillingModule_ProvideSingleSourceBillingManagerFactory.provideSingleSourceBillingManager(context, gmsParameters),
+        SignedOut, DefaultNetworkManager(context), DefaultOfferConfigurationProvider(DefaultFlags), DefaultFlags,
+        CoroutineScope(Dispatchers.Default), context.getSharedPreferences("billing", Context.MODE_PRIVATE),
+    )
 }

@@ -55,8 +55,8 @@ class FreeTrialViewModel @Inject constructor(
         // Screen-presented and flow-started are reported only when a reason was passed in.
         analyticsReason?.let { reason ->
             analyticsV2.reportScreenPresented(
-                entryReason = reason,
-                screenId = "trial_communication"
+                reason = reason,
+                screenType = "trial_communication"
             )
             analytics.reportFlowStarted(StoreAnalytics.ProductType.Subscription, reason)
         }
@@ -85,8 +85,8 @@ class FreeTrialViewModel @Inject constructor(
                     // Clicking this dialog closes the screen as non-premium, since there is no
                     // model to show.
                     val errorDialog = UiErrorDialog(
-                        showNoActiveSubscriptionsMessage = true,
-                        message = context.getString(R.string.general_error_title),
+                        isVisible = true,
+                        title = context.getString(R.string.general_error_title),
                         onClick = {
                             viewModelScope.launch { closeChannel.send(UiActions.Close(false)) }
                         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 fun FreeTrialViewModel.onBack() {
     // Back counts as a user close and never grants premium.
     viewModelScope.launch {
-        analyticsV2.reportScreenDismissed(userClickedClose = true)
+        analyticsV2.reportScreenDismissed(isPurchased = false)
         closeChannel.send(FreeTrialViewModel.UiActions.Close(false))
     }
 }

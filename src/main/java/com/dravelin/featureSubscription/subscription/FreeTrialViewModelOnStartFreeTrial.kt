@@ -12,33 +12,33 @@ fun FreeTrialViewModel.onStartFreeTrial(activity: ComponentActivity) {
         val success = Analytics.Result.Success
         val cancel = Analytics.Result.Cancel
         // Resolved before purchasing so the start and end events carry the same offer id.
-        val offerId = subscriptionUseCase.getOfferIdForType(OfferType.Yearly, wasFreeTrialShown = true)
+        val offerId = subscriptionUseCase.getOfferIdForType(OfferType.Yearly, withTrial = true)
         analyticsV2.reportPurchaseStarted(
-            offerId = offerId, screenId = "trial_communication"
+            productId = offerId, screenType = "trial_communication"
         )
         analytics.reportPurchaseProcessStarted(offerId)
         analyticsV2.reportButtonPressed("start_free_trial")
         // An empty success result counts as a cancel; only a non-empty one counts as a purchase.
         subscriptionUseCase.startPurchase(
             offerType = OfferType.Yearly,
-            activityContext = activity,
-            wasFreeTrialShown = true,
-            isStorePromoOffer = false
+            activity = activity,
+            withTrial = true,
+            weeklyOnly = false
         ).onFailure {
             Timber.tag("FreeTrialViewModel").e(it, FreeTrialViewModel.errorMsg)
             // On failure the V2 event gets an empty offer id and the legacy one gets null.
             analyticsV2.reportPurchaseEnded(
-                result = Analytics.Result.Failure, offerId = "", errorMessage = it.message
+                result = Analytics.Result.Failure, productId = "", error = it.message
             )
             analytics.reportPurchaseProcessEnded(
                 result = Analytics.Result.Failure,
-                offerId = null,
-                errorMessage = it.message
+                productId = null,
+                offerId = null
             )
             // Unlike the load-failure dialog, this one sets no click action to close the screen.
             val errorDialog = UiErrorDialog(
-                showNoActiveSubscriptionsMessage = true,
-                message = context.getString(R.string.general_error_title)
+                isVisible = true,
+                title = context.getString(R.string.general_error_title)
             )
             errorDialogChannel.send(errorDialog)
         }.onSuccess {
@@ -52,7 +52,7 @@ fun FreeTrialViewModel.onStartFreeTrial(activity: ComponentActivity) {
             // premium.
             if (it.isNotEmpty()) {
                 freeTrialNotificationUseCase.scheduleTrialReminder()
-                analyticsV2.reportScreenDismissed(userClickedClose = true)
+                analyticsV2.reportScreenDismissed(isPurchased = true)
                 closeChannel.send(FreeTrialViewModel.UiActions.Close(true))
             }
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class SubscriptionUseCase @Inject constructor(
+class SubscriptionUseCase @Inject constructor(
     private val photoleapBilling: PhotoleapBilling,
     private val offerUIModelProvider: OfferUIModelProvider,
 ) {
@@ -30,7 +30,7 @@ internal class SubscriptionUseCase @Inject constructor(
         it.put("product_id", offerId)
         val priceInfoJson = JSONObject()
         priceInfoJson.put("price", priceAmountMicros / 1_000_000.0f)
-        priceInfoJson.put("localeIdentifier", StoreAnalytics.getLocaleIdentifier(priceCurrencyCode))
+        priceInfoJson.put("localeIdentifier", StoreAnalytics.localeForCurrency(priceCurrencyCode))
         it.put("priceInfo", priceInfoJson)
     }
 
@@ -67,23 +67,23 @@ internal class SubscriptionUseCase @Inject constructor(
             offerUIModelProvider.provideOfferDetails(offers, BillingPeriod.YEARLY, true)
                 ?: return Result.failure(IllegalStateException("missing yearly offer"))
         val (yearlyPriceMicros, currencyCode) = yearlyOfferDetails.toPriceAndCurrency()
-        val yearlyPrice = offerUIModelProvider.priceInfoMapper.format(yearlyPriceMicros, currencyCode)
+        val yearlyPrice = offerUIModelProvider.priceInfoMapper.formatPrice(yearlyPriceMicros, currencyCode)
         // The monthly figure is the yearly micros divided by 12, e.g. 59_990_000 / 12 ≈ 4_999_166
         // micros.
-        val yearlyPricePerMonth = offerUIModelProvider.priceInfoMapper.format(yearlyPriceMicros / 12, currencyCode)
+        val yearlyPricePerMonth = offerUIModelProvider.priceInfoMapper.formatPrice(yearlyPriceMicros / 12, currencyCode)
         return Result.success(FreeTrialViewModel.UiModel(yearlyPrice, yearlyPricePerMonth))
     }
 
     fun getOfferIdForType(offerType: OfferType, withTrial: Boolean): String {
         val billingPeriod = offerType.toBillingPeriod()
-        return photoleapBilling.getOffers(withTrial).getOffer(billingPeriod)?.offerId ?: ""
+        return photoleapBilling.getOffers(withTrial).offerFor(billingPeriod)?.offerId ?: ""
     }
 
     suspend fun getSubscriptionPlansUiModel(
         withTrial: Boolean,
         weeklyOnly: Boolean
     ): Result<SubscriptionPlansUiModel> {
-        val offers = photoleapBilling.getPlanOffers(withTrial, weeklyOnly).getOrDefault(
+        val offers = photoleapBilling.getSubscriptionOffers(withTrial, weeklyOnly).getOrDefault(
             emptyList()
         )
         Timber.tag(LOG_TAG).d("get UI model for available offers: $offers")
@@ -105,7 +105,7 @@ internal class SubscriptionUseCase @Inject constructor(
         // found.
         if (weeklyOfferDetails != null) {
             val (weeklyPriceMicros, currencyCode) = weeklyOfferDetails.toPriceAndCurrency()
-            val weeklyPrice = offerUIModelProvider.priceInfoMapper.format(weeklyPriceMicros, currencyCode)
+            val weeklyPrice = offerUIModelProvider.priceInfoMapper.formatPrice(weeklyPriceMicros, currencyCode)
             // per_week string resource
             val weeklyPriceText = offerUIModelProvider.context.getString(2131887239).format(weeklyPrice)
             return Result.success(SubscriptionPlansUiModel.Weekly(weeklyPriceText))
@@ -150,7 +150,7 @@ internal class SubscriptionUseCase @Inject constructor(
         withTrial: Boolean,
         weeklyOnly: Boolean
     ): Result<List<OwnedProduct>> {
-        return photoleapBilling.startPurchase(activity, offerType.toBillingPeriod(), withTrial, weeklyOnly)
+        return photoleapBilling.startPurchaseWithBillingPeriod(activity, offerType.toBillingPeriod(), withTrial, weeklyOnly)
     }
 
     companion object {

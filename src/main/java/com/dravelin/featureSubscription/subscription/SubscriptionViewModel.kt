@@ -94,35 +94,35 @@ internal class SubscriptionViewModel @Inject constructor(
             // Plans still load after either event is sent. Because the channel is unbuffered,
             // loading waits until the UI has taken the event.
             if (subscriptionUseCase.isPremium()) {
-                eventChannel.send(SubscriptionEvent.Close(isPremium = true))
+                eventChannel.send(SubscriptionEvent.Close(true))
             } else if (subscriptionUseCase.hasActivePurchase() && isTrialAllowed && !isForceWeekly) {
-                eventChannel.send(SubscriptionEvent.GoToFreeTrialScreen)
+                eventChannel.send(SubscriptionEvent.GoToFreeTrialScreen.instance)
             }
 
             val plansResult = subscriptionUseCase.getSubscriptionPlansUiModel(isTrialAllowed, isForceWeekly)
             plansResult.onSuccess { plansUiModel ->
                 analyticsV2.reportScreenReady(
-                    offerIds = subscriptionUseCase.offerIds,
-                    visibleSource = "default_subscription"
+                    productIds = subscriptionUseCase.offerIds,
+                    screenType = "default_subscription"
                 )
                 // Offer ids are sent as one JSON array string, for example ["a","b"].
                 analytics.reportViewPresented(
-                    paywallId = "default_subscription",
-                    productIds = JSONArray(subscriptionUseCase.offerIds).toString(),
-                    paywallFeatures = featuresList
+                    viewName = "default_subscription",
+                    requestedProducts = JSONArray(subscriptionUseCase.offerIds).toString(),
+                    cohort = featuresList
                 )
-                analytics.reportProductsPresented(JSONArray(subscriptionUseCase.offersAnalyticsJson).toString())
+                analytics.reportProductsPresented(JSONArray(subscriptionUseCase.offerJsons).toString())
                 // The first model was emitted earlier in this coroutine, so the copy keeps the
                 // teaser and features and only adds the plans.
                 uiModelState.emit(
                     uiModelState.value?.copy(
-                        subscriptionPlans = plansUiModel
+                        subscriptionPlansUiModel = plansUiModel
                     )
                 )
             }.onFailure { throwable ->
                 // On first launch the paywall closes instead of showing an error
                 if(analyticsReason == "first_launch"){
-                    eventChannel.send(SubscriptionEvent.Close(isPremium = false))
+                    eventChannel.send(SubscriptionEvent.Close(false))
                 } else {
                     errorDialogFlow.emit(
                         UiErrorDialog(
@@ -133,9 +133,7 @@ internal class SubscriptionViewModel @Inject constructor(
                                 analyticsV2.reportScreenDismissed(false)
                                 viewModelScope.launch {
                                     eventChannel.send(
-                                        SubscriptionEvent.Close(
-                                            isPremium = false
-                                        )
+                                        SubscriptionEvent.Close(false)
                                     )
                                 }
                             },
@@ -153,13 +151,13 @@ internal class SubscriptionViewModel @Inject constructor(
         // This runs synchronously in init, while plan loading runs on the IO dispatcher, so the
         // two analytics calls may happen in either order.
         analyticsV2.reportScreenPresented(
-            subscriptionAnalyticsReason = reason,
-            visibleSource = "default_subscription"
+            reason = reason,
+            screenType = "default_subscription"
         )
 
         analytics.reportFlowStarted(
-            paywallType = StoreAnalytics.ProductType.Subscription,
-            triggerType = analyticsReason
+            productType = StoreAnalytics.ProductType.Subscription,
+            source = analyticsReason
         )
     }
 
@@ -188,22 +186,22 @@ internal class SubscriptionViewModel @Inject constructor(
     fun onBack() = viewModelScope.launch {
         // Close carries the current premium status, so backing out after a purchase still reports
         // premium.
-        eventChannel.send(SubscriptionEvent.Close(isPremium = subscriptionUseCase.isPremium()))
+        eventChannel.send(SubscriptionEvent.Close(subscriptionUseCase.isPremium()))
     }
 
     fun onPrivacyPolicy() = viewModelScope.launch {
-        eventChannel.send(SubscriptionEvent.PrivacyPolicy)
+        eventChannel.send(SubscriptionEvent.PrivacyPolicy.instance)
     }
 
     fun onTermsOfUse() = viewModelScope.launch {
-        eventChannel.send(SubscriptionEvent.TermsOfUse)
+        eventChannel.send(SubscriptionEvent.TermsOfUse.instance)
     }
 
     fun restorePurchase() = viewModelScope.launch {
         subscriptionUseCase.restorePurchase().onSuccess { hasRestore ->
             if (hasRestore) {
                 analytics.reportPurchaseRestoreProcessEnded(Analytics.Result.Success,null)
-                eventChannel.send(SubscriptionEvent.Close(isPremium = true))
+                eventChannel.send(SubscriptionEvent.Close(true))
             } else {
                 Timber.tag(TAG).d("restore pressed - Nothing to restore")
                 analytics.reportPurchaseRestoreProcessEnded(Analytics.Result.Failure,null)
@@ -228,10 +226,10 @@ internal class SubscriptionViewModel @Inject constructor(
     fun startPurchase(offerType: OfferType, activity: ComponentActivity) = viewModelScope.launch {
         val offerId = subscriptionUseCase.getOfferIdForType(offerType, isTrialAllowed)
         analyticsV2.reportPurchaseStarted(
-            offerId = offerId,
-            visibleSource = "default_subscription"
+            productId = offerId,
+            screenType = "default_subscription"
         )
-        analytics.reportPurchaseProcessStarted(productIds = offerId)
+        analytics.reportPurchaseProcessStarted(productId = offerId)
         // This is read before the purchase runs, so the check sees the state from before the
         // purchase.
         val isStartingTrial = isStartingTrial(offerType)
@@ -246,37 +244,37 @@ internal class SubscriptionViewModel @Inject constructor(
             val offerId = if (isSuccess) offerId else ""
             analyticsV2.reportPurchaseEnded(
                 result = result,
-                offerId = offerId,
-                reason = null
+                productId = offerId,
+                error = null
             )
             analytics.reportPurchaseProcessEnded(
                 result = result,
-                productIds = offerId,
-                failureReason = null
+                productId = offerId,
+                offerId = offerId
             )
             // On cancel no event is sent, so the paywall stays open.
             if (isSuccess){
-                analyticsV2.reportScreenDismissed(isSubscribed = true)
+                analyticsV2.reportScreenDismissed(isPurchased = true)
                 if (isStartingTrial) {
                     // The reminder is scheduled before the UI is asked to request permissions and
                     // close.
                     freeTrialNotificationUseCase.scheduleTrialReminder()
-                    eventChannel.send(SubscriptionEvent.RequestPermissionsThenClose)
+                    eventChannel.send(SubscriptionEvent.RequestPermissionsThenClose.instance)
                 } else {
-                    eventChannel.send(SubscriptionEvent.Close(isPremium = true))
+                    eventChannel.send(SubscriptionEvent.Close(true))
                 }
             }
         }.onFailure {
             Timber.tag(TAG).e(it, "failed to complete purchase")
             analyticsV2.reportPurchaseEnded(
                 result = Analytics.Result.Failure,
-                offerId = "",
-                reason = it.message
+                productId = "",
+                error = it.message
             )
             analytics.reportPurchaseProcessEnded(
                 result = Analytics.Result.Failure,
-                productIds = null,
-                failureReason = it.message
+                productId = null,
+                offerId = null
             )
             // TODO localize
             errorDialogFlow.emit(
