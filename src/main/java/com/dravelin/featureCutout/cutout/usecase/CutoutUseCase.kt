@@ -89,7 +89,7 @@ class CutoutUseCase @Inject constructor(
                 }
                 accepted = true
                 coroutineScope.launch {
-                    loadingUseCase.setLoading("accept cutout", true)
+                    loadingUseCase.setIsLoadingForKey("accept cutout", true)
                     // Bakes the layer with its effects into one image; the effects are then
                     // cleared so the cutout is not applied a second time on top of the baked
                     // pixels.
@@ -99,11 +99,11 @@ class CutoutUseCase @Inject constructor(
                         effects = listOf(),
                         pendingEffects = listOf()
                     )
-                    projectState.updateLayer(updatedLayer, "cutout accepted")
+                    projectState.overwriteSelectedLayer(updatedLayer, "cutout accepted")
                     // Dropping the snapshot taken in activated keeps the accepted result from
                     // being rolled back later.
                     projectState.discardSnapshot()
-                    loadingUseCase.setLoading("accept cutout", false)
+                    loadingUseCase.setIsLoadingForKey("accept cutout", false)
                     // Raised only after the layer is written, matching reject and onCleared.
                     busyState.value = true
                 }
@@ -131,7 +131,7 @@ class CutoutUseCase @Inject constructor(
             val effects = layer.effects.map { effect ->
                 if (effect == cutoutModel) updatedCutoutModel else effect
             }
-            projectState.updateLayer(layer.copy(effects = effects), "cutout invert mask")
+            projectState.overwriteSelectedLayer(layer.copy(effects = effects), "cutout invert mask")
         }
     }
 
@@ -261,7 +261,7 @@ class CutoutUseCase @Inject constructor(
     override fun reject() {
         // Ignored mid-stroke so the snapshot is not restored under an active drawing.
         if (layerBrushUseCase.isDrawing()) return
-        projectState.restoreSnapshot()
+        projectState.popUntilReason()
         busyState.value = true
     }
 
@@ -331,7 +331,7 @@ class CutoutUseCase @Inject constructor(
             }
 
             val updatedLayer = layer.copy(effects = effects)
-            projectState.updateLayer(updatedLayer, "cutout segmentation: ${segmentation}")
+            projectState.overwriteSelectedLayer(updatedLayer, "cutout segmentation: ${segmentation}")
         }
     }
 }
