@@ -1,9 +1,7 @@
 package unnamed
 
 import okhttp3.Interceptor
-import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Adds the app, version and OS query parameters and the API key header to every request
@@ -19,26 +17,23 @@ class ApiKeyInterceptor(val appId: String?,
 						val apiKey: String) : Interceptor
 {
 	override fun intercept(chain: Interceptor.Chain): Response {
-		// The cast allows only a RealInterceptorChain; any other chain throws ClassCastException.
-		chain as RealInterceptorChain
+		val originalRequest = chain.request()
 
-		val originalRequest = chain.e
-
-		val newUrl = originalRequest.a.f()
+		val newUrl = originalRequest.url.newBuilder()
 				.run {
-					a("app", appId)
-					a("cvc", versionCode)
-					a("os", osName)
-					b()
+					addQueryParameter("app", appId)
+					addQueryParameter("cvc", versionCode)
+					addQueryParameter("os", osName)
+					build()
 				}
 
 		// The header is added to a copy of the request, and its URL is replaced by the one
 		// carrying the three query parameters.
-		val builder = Request.Builder(originalRequest)
+		val builder = originalRequest.newBuilder()
 				.run {
-					a("x-api-key", apiKey)
-					a = newUrl
-					b()
+					addHeader("x-api-key", apiKey)
+					url(newUrl)
+					build()
 				}
 
 		// Only the rebuilt request continues down the chain.

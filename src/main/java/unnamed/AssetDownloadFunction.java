@@ -33,9 +33,9 @@ public final class AssetDownloadFunction implements Function {
         Completable completable = remoteAssetsManager.downloadFile(assetDescriptor.thumbnailUrl, file);
         // Only the first video is used. An empty list throws IndexOutOfBoundsException.
         AssetDescriptor.Video video = assetDescriptor.videos.get(0);
-        // The video and alpha downloads are combined first and given Schedulers.c, then joined to
+        // The video and alpha downloads are combined first and subscribed on the io scheduler, then joined to
         // the thumbnail download.
-        return completable.d(remoteAssetsManager.downloadFile(video.url, file2).andThen(remoteAssetsManager.downloadFile(video.alphaUrl, file3)).o(Schedulers.io()));
+        return completable.andThen(remoteAssetsManager.downloadFile(video.url, file2).andThen(remoteAssetsManager.downloadFile(video.alphaUrl, file3)).subscribeOn(Schedulers.io()));
     }
 
     public AssetDownloadFunction(RemoteAssetsManager remoteAssetsManager, File file, File file2, File file3) {

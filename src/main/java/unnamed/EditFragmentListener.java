@@ -19,6 +19,7 @@ import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
 import java.util.Objects;
 import java.util.Optional;
+import com.dravelin.pixaloop.R;
 
 /**
  * One object serves five EditFragment callbacks, and all of them act on the fragment it holds.
@@ -91,10 +92,10 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
             editViewModel.musicPlayer.stop();
             editFragment.musicImportViewModel.importResult.g(editFragment.getViewLifecycleOwner(), new EditFragmentObserver(editFragment, 12));
             FragmentUtils.CustomAnimations.Builder builder = FragmentUtils.CustomAnimations.builder();
-            builder.setEnter(2130772015);
-            builder.setExit(2130772008);
-            builder.setPopEnter(2130772008);
-            builder.setPopExit(2130772012);
+            builder.setEnter(R.anim.pixaloop_child_enter);
+            builder.setExit(R.anim.pixaloop_screen_hold);
+            builder.setPopEnter(R.anim.pixaloop_screen_hold);
+            builder.setPopExit(R.anim.pixaloop_child_exit);
             FragmentUtils.CustomAnimations build = builder.build();
             FragmentUtils.replaceFragmentWithAnimations(editFragment.getChildFragmentManager(), FragmentClasses.musicImportRootFactory, 2131362237, "musicImportRootFragment", true, build, null);
             // The import path returns early, leaving the toolbar selection and preview state

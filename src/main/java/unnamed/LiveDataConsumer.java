@@ -32,8 +32,7 @@ public final class LiveDataConsumer implements Consumer {
                 // Load failures are logged and reported as false rather than propagated.
                 Throwable th = (Throwable) obj;
                 Timber.Forest forest = Timber.Forest;
-                forest.n(LogMessageBuilder.tagged(forest, "ProjectsViewModel", "Failed to fetch project bundle overlay.\n")
-                        .append(th.toString()).toString());
+                Timber.tag("ProjectsViewModel").w("Failed to fetch project bundle overlay.\n" + th);
                 mutableLiveData.setValue(Boolean.FALSE);
                 return;
             case 3:
@@ -49,8 +48,7 @@ public final class LiveDataConsumer implements Consumer {
                 // one log line and false set.
                 mutableLiveData3.setValue(Boolean.FALSE);
                 Timber.Forest forest2 = Timber.Forest;
-                forest2.n(LogMessageBuilder.tagged(forest2, "ProjectsViewModel", "Failed to fetch automate project.\n")
-                        .append(th2.toString()).toString());
+                Timber.tag("ProjectsViewModel").w("Failed to fetch automate project.\n" + th2);
                 return;
             // Every value above 4 takes this branch.
             default:
@@ -58,8 +56,7 @@ public final class LiveDataConsumer implements Consumer {
                 Throwable th3 = (Throwable) obj;
                 mutableLiveData4.setValue(Boolean.FALSE);
                 Timber.Forest forest3 = Timber.Forest;
-                forest3.n(LogMessageBuilder.tagged(forest3, "ProjectsViewModel", "Failed to fetch rod project.\n")
-                        .append(th3.toString()).toString());
+                Timber.tag("ProjectsViewModel").w("Failed to fetch rod project.\n" + th3);
                 return;
         }
     }

@@ -71,7 +71,7 @@ public final class ProjectCreator implements SingleOnSubscribe {
         AssetInfoEntity assetInfoEntity = new AssetInfoEntity(projectName, id, uri.toString(), path);
         try {
             // Only exceptions from the database call and the cast are routed to a.
-            Project project = projectRepository.database.runInTransaction(new ProjectCreateCallable(projectRepository, id, sessionStep, assetInfoEntity, projectType));
+            Project project = (Project) projectRepository.database.runInTransaction(new ProjectCreateCallable(projectRepository, id, sessionStep, assetInfoEntity, projectType));
             // No success is delivered once the subscriber has disposed.
             if (!singleEmitter.isDisposed()) {
                 singleEmitter.onSuccess(project);

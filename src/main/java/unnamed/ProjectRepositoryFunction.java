@@ -7,12 +7,13 @@ import com.dravelin.pixaloop.projects.db.ProjectInfo;
 import com.dravelin.pixaloop.projects.repository.ProjectRepository;
 
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Completable;
+import com.dravelin.pixaloop.projects.db.SessionStepEntity;
 
 /**
  * One Function whose branch is chosen by kind. The input type depends on that branch, so a
@@ -40,9 +41,14 @@ public final class ProjectRepositoryFunction implements Function {
                 Project project = (Project) obj;
                 Objects.requireNonNull(projectRepository2);
                 // The work runs inside a Completable, so nothing happens until something
-                // subscribes to the returned value.
-                CompletableCreate completableCreate = new CompletableCreate(new MultiCallbackAdapter(projectRepository2, project, 28));
-                return completableCreate.o(Schedulers.io());
+                // subscribes to the returned value: the project's current step is stored and
+                // becomes its current and last step.
+                return Completable.fromAction(() -> projectRepository2.database.runInTransaction(() -> {
+                    projectRepository2.projectDao.insertSessionStep(new SessionStepEntity(
+                            project.getCurrentStep(), project.getId(), project.getCurrentStepIndex()));
+                    projectRepository2.projectDao.updateCurrentStep(project.getId(),
+                            project.getCurrentStepIndex(), project.getLastStepIndex());
+                })).subscribeOn(Schedulers.io());
             case 2:
                 ProjectRepository projectRepository3 = this.repository;
                 String str2 = (String) obj;

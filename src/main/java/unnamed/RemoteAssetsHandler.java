@@ -95,7 +95,7 @@ public final class RemoteAssetsHandler implements Consumer, Function {
                 Throwable throwable = Storage.writeFileAsync(remoteAssetsManager.storageManager.descriptorFile(), json.getBytes()).blockingGet();
                 if (throwable != null) {
                     Timber.Forest forest = Timber.Forest;
-                    forest.n(LogMessages.withTag(forest, "AssetsStorageManager", "Couldn't save AssetsDescriptor file. ").append(throwable.getMessage()).toString());
+                    Timber.tag("AssetsStorageManager").w("Couldn't save AssetsDescriptor file. %s", throwable.getMessage());
                 }
                 // The save is attempted before parsing, so text that fails to parse has still been
                 // handed to the write.

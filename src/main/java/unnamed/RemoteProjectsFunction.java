@@ -10,8 +10,6 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.observers.BlockingMultiObserver;
-import io.reactivex.internal.operators.single.SingleFlatMap;
-import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.util.Objects;
 
@@ -60,7 +58,7 @@ public final class RemoteProjectsFunction implements Function {
                 Completable writeFileAsync = Storage.writeFileAsync(remoteProjectsManager2.getProjectFile(str2), str3.getBytes());
                 BlockingMultiObserver blockingMultiObserver = new BlockingMultiObserver();
                 writeFileAsync.subscribe(blockingMultiObserver);
-                blockingMultiObserver.a();
+                blockingMultiObserver.blockingGet();
                 RemoteProjectsConfigurationDescriptor remoteProjectsConfigurationDescriptor = RemoteProjectsManager.gson.fromJson(str3, RemoteProjectsConfigurationDescriptor.class);
                 // Subscribers receive the descriptor list before the descriptor itself goes
                 // downstream.
@@ -72,12 +70,12 @@ public final class RemoteProjectsFunction implements Function {
                 Throwable th2 = (Throwable) obj;
                 Gson gson3 = RemoteProjectsManager.gson;
                 Objects.requireNonNull(remoteProjectsManager3);
-                // The incoming error is dropped and only the id is logged. SingleFromCallable
+                // The incoming error is dropped and only the id is logged. The download
                 // defers the work until subscription.
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("RemoteProjectsManager");
                 forest.i("Downloading rod project with id: [" + str4 + "]");
-                return new SingleFlatMap(new SingleFromCallable(new SwitchedCallable(remoteProjectsManager3, str4, 5)), new MultiFunctionAdapter(remoteProjectsManager3, 15));
+                return remoteProjectsManager3.downloadProject(str4);
         }
     }
 }

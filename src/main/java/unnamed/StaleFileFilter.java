@@ -16,7 +16,7 @@ public final class StaleFileFilter implements FileFilter {
     public final boolean accept(File file) {
         // Accepts files older than one day whose names start with one of the storage prefixes.
         if (this.now - file.lastModified() > 86400000L) {
-            for (String prefix : Storage.FILE_PREFIXES) {
+            for (String prefix : Storage.reservedNames) {
                 if (file.getName().startsWith(prefix)) {
                     return true;
                 }

@@ -33,7 +33,7 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
     @Override
     public final void subscribe(CompletableEmitter completableEmitter) {
         File file = this.file;
-        ImmutableSet<String> stringSet = Storage.stringSet;
+        ImmutableSet<String> stringSet = Storage.reservedNames;
         String error = null;
         // listFiles() returns null when the path is not a directory or cannot be read. In that
         // case only the file itself is deleted.
@@ -73,20 +73,20 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
                 Timber.Forest forest = Timber.Forest;
                 // Only logs the missing path. The error passed in is not rethrown, so the caller
                 // gets an empty descriptor instead.
-                forest.n(LogMessageBuilder.logAndStartBuilder(forest, "RemoteProjectsManager", "Couldn't find").append(file.getAbsolutePath()).append(".\n").toString());
+                Timber.tag("RemoteProjectsManager").w("Couldn't find%s.\n", file.getAbsolutePath());
                 return new RemoteProjectsConfigurationDescriptor();
             }
             File file = this.file;
             byte[] bytes = (byte[]) obj;
             gson = RemoteAssetsManager.gson;
-            // The result of apply is whatever Storage.writeBytes returns.
-            return Storage.writeBytes(file, bytes);
+            // The result of apply is whatever Storage.writeFileAsync returns.
+            return Storage.writeFileAsync(file, bytes);
         }
         File file = this.file;
         Throwable error = (Throwable) obj;
         fallbackGson = RemoteAssetsManager.gson;
         Timber.Forest forest = Timber.Forest;
-        forest.n(LogMessageBuilder.logAndStartBuilder(forest, "RemoteAssetsManager", "Couldn't find: ").append(file.getAbsolutePath()).append(".\n").toString());
+        Timber.tag("RemoteAssetsManager").w("Couldn't find: %s.\n", file.getAbsolutePath());
         // Returns a new empty map, so a missing assets file reads as "no entries" rather than an
         // error.
         return new HashMap<>();

@@ -28,7 +28,7 @@ public final class TargetedAction implements Action {
                 RemoteAssetsManager remoteAssetsManager = (RemoteAssetsManager) this.target;
                 String str2 = (String) this.argument;
                 // The signal call comes before the asset is recorded in downloadedAssets.
-                remoteAssetsManager.downloadSignal.b();
+                remoteAssetsManager.downloadSignal.onNext(str2);
                 remoteAssetsManager.downloadedAssets.add(str2);
                 return;
             default:
@@ -43,7 +43,7 @@ public final class TargetedAction implements Action {
                 }
                 // The status notifier is called only when a listener was supplied.
                 if (listener != null) {
-                    pixaloopRenderer.statusNotifier.b();
+                    listener.onStatusChanged();
                     return;
                 }
                 return;

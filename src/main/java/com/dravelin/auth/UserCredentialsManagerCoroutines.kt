@@ -1,6 +1,8 @@
 package com.dravelin.auth
 
 import android.annotation.SuppressLint
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 
 interface UserCredentialsManagerCoroutines {
@@ -13,6 +15,13 @@ interface UserCredentialsManagerCoroutines {
     ): LoginResult
 
     fun isLoggedIn(): Boolean
+
+    /**
+     * The login in progress, or the last one, to await its result. With none there is nothing to
+     * wait for: the answer is an unknown failure.
+     */
+    fun getCurrentLogin(): Deferred<LoginResult> =
+        CompletableDeferred(LoginResult.Failure(AuthenticationService.Status.Unknown))
 
     suspend fun logout()
 

@@ -54,18 +54,18 @@ class MotionleapClientNavigator @Inject constructor(
                 // event, finishes the activity and deletes projects.
                 val alert = PLAlertDialog(
                     title = context.getString(R.string.motionleap_leave_dialog_title),
-                    body = context.getString(R.string.motionleap_leave_dialog_body),
-                    listOf(
+                    content = context.getString(R.string.motionleap_leave_dialog_body),
+                    buttons = listOf(
                         PLAlertButton(
-                            text = (context.getString(R.string.motionleap_leave_dialog_confirm_label)),
+                            label = context.getString(R.string.motionleap_leave_dialog_confirm_label),
                             style = PLAlertButtonStyle.CONFIRM,
-                            true,
+                            autoDismiss = true,
                             onClick = {}
                         ),
                         PLAlertButton(
-                            text = (context.getString(R.string.motionleap_leave_dialog_dismiss_label)),
+                            label = context.getString(R.string.motionleap_leave_dialog_dismiss_label),
                             style = PLAlertButtonStyle.DISMISS,
-                            true,
+                            autoDismiss = true,
                             onClick = {
                                 motionleapEventAnalytics.analytics.analytics.sendDeltaEvent(
                                     FeatureEndedEvent(
@@ -87,8 +87,8 @@ class MotionleapClientNavigator @Inject constructor(
                                     // If the stream completes without emitting, nothing is
                                     // deleted. Deletes run one at a time, and a failing delete
                                     // throws and skips the rest.
-                                    projectRepository.projectsInfo.awaitFirstOrNull()?.forEach {
-                                        projectRepository.deleteProject(it.projectId).await()
+                                    projectRepository.allProjects.awaitFirstOrNull()?.forEach {
+                                        projectRepository.deleteProject(it.id).await()
                                     }
                                 }
 

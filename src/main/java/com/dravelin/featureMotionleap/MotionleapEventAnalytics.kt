@@ -196,9 +196,9 @@ class MotionleapEventAnalytics @Inject constructor(
         // when the export screen opened.
         analytics.analytics.sendDeltaEvent(
             ExportEndedEvent(
-                time_in_export_seconds = exportFlowId?.getElapsedSeconds() ?: 0.0,
-                export_source = exportFlowId?.uuid ?: UUID.randomUUID(),
-                result = "success",
+                foregroundExportDuration = exportFlowId?.getElapsedSeconds() ?: 0.0,
+                processId = exportFlowId?.uuid ?: UUID.randomUUID(),
+                reason = "success",
             )
         )
     }

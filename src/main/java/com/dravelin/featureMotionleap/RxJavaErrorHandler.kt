@@ -7,6 +7,6 @@ private object RxJavaErrorHandler : (Throwable) -> Unit {
      * Logs each throwable it receives and never rethrows it.
      */
     override fun invoke(throwable: Throwable) {
-        Timber.p(throwable, "RxJavaPlugins global handler")
+        Timber.e(throwable, "RxJavaPlugins global handler")
     }
 }

@@ -11,6 +11,7 @@ import com.dravelin.auth.UserMetaData
 import com.dravelin.auth.fortress.FortressAuthenticationService
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -71,6 +72,8 @@ internal class UserCredentialsManagerCoroutinesImpl(
 
         return dataDeletionResult
     }
+
+    override fun getCurrentLogin(): Deferred<LoginResult> = pendingLogin ?: super.getCurrentLogin()
 
     override fun isLoggedIn(): Boolean {
         // Login state comes from the current value of the credentials flow.

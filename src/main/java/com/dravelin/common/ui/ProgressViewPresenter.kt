@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.ObserverDispatcher
 
 class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHolder: ProgressViewHolder) :
     ProgressPresenter {
@@ -13,7 +13,7 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
 
     private var lifecycle: Lifecycle? = null
     internal var progressViewHolder: ProgressViewHolder? = null
-    private val visibilityObserver: ObserverDispatcher
+    private val visibilityObserver: Observer<Boolean>
 
     private var visibilityCallback: ProgressPresenter.VisibilityCallback? = null
 
@@ -28,7 +28,11 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
     init {
         // Starts in the hidden state.
         this.visibilityLiveData = MutableLiveData(false)
-        this.visibilityObserver = ObserverDispatcher(this, 2)
+        this.visibilityObserver = Observer { visible ->
+            // Both branches notify the visibility callback after showing or hiding.
+            if (visible) progressViewHolder!!.show() else progressViewHolder!!.hide()
+            notifyVisibilityCallback()
+        }
         class lifecycleObserver : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {

@@ -26,8 +26,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 import unnamed.DeferredAction;
-import unnamed.DispatchingListener;
 import unnamed.EditConsumer;
 import unnamed.EditViewModelConsumer;
 import unnamed.FragmentClasses;
@@ -127,10 +128,10 @@ public final class ControlClickListener implements View.OnClickListener {
                     bundle.putInt("HELP_ITEM_ID", helpItemId);
                 }
                 FragmentUtils.CustomAnimations.Builder embeddedBuilder = FragmentUtils.CustomAnimations.builder();
-                embeddedBuilder.setEnter(2130772015);
-                embeddedBuilder.setExit(2130772008);
-                embeddedBuilder.setPopEnter(2130772008);
-                embeddedBuilder.setPopExit(2130772012);
+                embeddedBuilder.setEnter(R.anim.pixaloop_child_enter);
+                embeddedBuilder.setExit(R.anim.pixaloop_screen_hold);
+                embeddedBuilder.setPopEnter(R.anim.pixaloop_screen_hold);
+                embeddedBuilder.setPopExit(R.anim.pixaloop_child_exit);
                 FragmentUtils.CustomAnimations embeddedEffect = embeddedBuilder.build();
                 FragmentUtils.replaceFragmentWithAnimations(editFragment.requireFragmentManager(),
                         FragmentClasses.HELP_FRAGMENT, R.id.full_screen_fragment_container,
@@ -141,10 +142,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Reported before the export screen is shown.
                 fragment1.analyticsEventManager.reportEvent("export_opened");
                 FragmentUtils.CustomAnimations.Builder fullScreenBuilder = FragmentUtils.CustomAnimations.builder();
-                fullScreenBuilder.setEnter(2130772015);
-                fullScreenBuilder.setExit(2130772008);
-                fullScreenBuilder.setPopEnter(2130772008);
-                fullScreenBuilder.setPopExit(2130772012);
+                fullScreenBuilder.setEnter(R.anim.pixaloop_child_enter);
+                fullScreenBuilder.setExit(R.anim.pixaloop_screen_hold);
+                fullScreenBuilder.setPopEnter(R.anim.pixaloop_screen_hold);
+                fullScreenBuilder.setPopExit(R.anim.pixaloop_child_exit);
                 FragmentUtils.CustomAnimations fullScreenEffect = fullScreenBuilder.build();
                 FragmentUtils.replaceFragmentWithAnimations(fragment1.requireFragmentManager(),
                         FragmentClasses.EXPORT_FRAGMENT, R.id.full_screen_export_fragment_container,
@@ -171,7 +172,8 @@ public final class ControlClickListener implements View.OnClickListener {
                         Consumer emptyConsumer;
                         MaybePeek peek = new MaybePeek<>(stepMaybe, emptyConsumer = Functions.emptyConsumer(), emptyConsumer,
                                 failureLogger);
-                        DispatchingListener missingStepLogger = new DispatchingListener(errorMessage, 6);
+                        Consumer<Throwable> missingStepLogger =
+                                throwable -> Timber.tag("EditViewModel").e(throwable, errorMessage);
                         Maybe loggedMaybe = new MaybePeek<>(peek, emptyConsumer, missingStepLogger, Functions.EMPTY_ACTION);
                         EditViewModelConsumer stepConsumer = new EditViewModelConsumer(viewModel1, previousStep,
                                 editModel);

@@ -86,13 +86,12 @@ import unnamed.StartupTasks;
 import unnamed.LiveDataPoster;
 import unnamed.EditConsumer;
 import unnamed.PixaloopAnimatorConsumer;
-import unnamed.RoleDispatcher;
 import unnamed.EditModelSubjectForwarder;
-import unnamed.ObserverDispatcher;
 import unnamed.FragmentClasses;
 import unnamed.DispatchingCallback;
 import unnamed.EditLongClickListener;
 import unnamed.ResourceDisposer;
+import timber.log.Timber;
 
 /**
  * Edit screen. Builds the animate, mask brush, element and effects widget controllers on the view
@@ -293,8 +292,16 @@ public class EditFragment extends PixaloopDaggerFragment
     Slider slider = getView().findViewById(R.id.slider);
     slider.setOnChangeListener(new EditFragment$2(this));
 
-    viewModel.sliderStateLiveData.observe(
-        getViewLifecycleOwner(), new ObserverDispatcher(slider, 7));
+    viewModel.sliderStateLiveData.observe(getViewLifecycleOwner(), sliderInfo -> {
+      if (sliderInfo.layout) {
+        slider.setVisibility(View.VISIBLE);
+        slider.configure(sliderInfo.min, sliderInfo.max, sliderInfo.current, sliderInfo.labelResId);
+      } else {
+        // INVISIBLE keeps the slider's layout space, so neighbouring views do not shift when it
+        // toggles.
+        slider.setVisibility(View.INVISIBLE);
+      }
+    });
 
     // Edit title
     // ---------------------------------------------------------------------------------------------
@@ -493,12 +500,16 @@ public class EditFragment extends PixaloopDaggerFragment
         getViewLifecycleOwner(), new EditScreenObserver(this, elementView, 1));
 
     AnimateView animateView = getView().findViewById(2131361995);
-    viewModel.animateUIModelLiveData.observe(
-        getViewLifecycleOwner(), new ObserverDispatcher(animateView, 5));
+    viewModel.animateUIModelLiveData.observe(getViewLifecycleOwner(), model -> {
+      animateView.setModel(model);
+      // A hidden model uses GONE, so the view takes no layout space.
+      animateView.setVisibility(model.isVisible() ? View.VISIBLE : View.GONE);
+      animateView.invalidate();
+    });
 
     EffectsWidgetView effectsWidgetView = getView().findViewById(2131361996);
     viewModel.effectsWidgetUIModelLiveData.observe(
-        getViewLifecycleOwner(), new ObserverDispatcher(effectsWidgetView, 6));
+        getViewLifecycleOwner(), effectsWidgetView::setModel);
 
     viewModel.controlsLiveData.observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 3));
 
@@ -526,7 +537,7 @@ public class EditFragment extends PixaloopDaggerFragment
             animator.model.subject
                 .map(EditModelMappers.PLAYBACK_STATE)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .doOnError(RoleDispatcher.LOG_ERROR))
+                .doOnError(throwable -> Timber.tag("EditFragment").e(throwable, "Error while observing the playback state.")))
         .observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 7));
 
     animator.playingLiveData.observe(

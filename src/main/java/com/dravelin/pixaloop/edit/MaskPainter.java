@@ -24,6 +24,7 @@ import java.util.Objects;
 
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import java.util.Arrays;
 
 /**
  * Paints brush strokes into a single-channel mask texture. It can replay a stroke list, either
@@ -58,7 +59,7 @@ public class MaskPainter implements DisposableResource {
         Preconditions.checkNotNull(maskMat, "maskMat can't be null");
         Preconditions.checkNotNull(source, "source can't be null");
         // Single 8-bit channel, matching the R8Unorm texture built from it.
-        CVPreconditions.requireCvType(maskMat, CvType.CV_8UC1);
+        CVPreconditions.INSTANCE.requireCvType(maskMat, CvType.CV_8UC1);
 
         brushSize = context.getResources()
                 .getDimensionPixelSize(2131165994);
@@ -233,8 +234,9 @@ public class MaskPainter implements DisposableResource {
                 // Mode and radius are set per stroke before its points, since each stroke carries
                 // its own.
                 painter.mode = stroke.getPainterMode().painterMode;
-                painter.setBrushRadius(stroke.getBrushRadius());
-                painter.addPoints(stroke.getPoints(), stroke.getPressures());
+                // A stroke is one segment of the brush's width.
+                painter.setBrushRadius(stroke.getWidth() / 2f);
+                painter.addPoints(Arrays.asList(stroke.getStartPoint(), stroke.getEndPoint()), null);
                 painter.endStroke();
             }
             hasStrokes = true;

@@ -63,20 +63,21 @@ import kotlin.collections.EmptyList;
 
 import timber.log.Timber;
 
-import unnamed.CallbackConsumer;
 import unnamed.DurationObserver;
-import unnamed.ErrorConsumers;
 import unnamed.ExportClickListener;
 import unnamed.ExportItemListener;
 import unnamed.ExportObserver;
 import unnamed.ExportRunnable;
 import unnamed.ExportSliderCallbacks;
 import unnamed.ExportToolbarObserver;
-import unnamed.ExportTouchListener;
 import unnamed.GestureTouchListener;
 import unnamed.ModelSelectors;
-import unnamed.PermissionGrantedCheck;
-import unnamed.PermissionResultCallback;
+import java.util.Collections;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import unnamed.ExportViewConsumer;
 
 public class ExportFragment extends PixaloopDaggerFragment {
     /**
@@ -96,7 +97,8 @@ public class ExportFragment extends PixaloopDaggerFragment {
      * fragment reaches the started state.
      */
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 9));
+            new ActivityResultContracts.RequestMultiplePermissions(),
+            grants -> setExportEnabled(!grants.containsValue(false)));
     /**
      * Held in a field so that the same observer instance is attached to viewState on every view
      * creation.
@@ -183,14 +185,15 @@ public class ExportFragment extends PixaloopDaggerFragment {
         FragmentActivity activity = requireActivity();
         int sdkVersion = Build.VERSION.SDK_INT;
         // From API 29 on no storage permission is requested.
-        if (CollectionsKt.h(sdkVersion >= 29 ? EmptyList.INSTANCE : CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                new PermissionGrantedCheck(activity, 0))) {
+        List<String> permissions = sdkVersion >= 29 ? Collections.emptyList()
+                : Collections.singletonList("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (permissions.stream().allMatch(permission -> ContextCompat.checkSelfPermission(activity,
+                permission) == PackageManager.PERMISSION_GRANTED)) {
             // Runs in onStart, after onViewCreated, so the export button already exists.
             setExportEnabled(true);
         } else {
             // Asks for the same list that was just checked.
-            permissionLauncher.launch((String[]) (sdkVersion >= 29 ? EmptyList.INSTANCE : CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE"))
-                    .toArray(new String[0]));
+            permissionLauncher.launch(permissions.toArray(new String[0]));
         }
     }
 
@@ -315,13 +318,17 @@ public class ExportFragment extends PixaloopDaggerFragment {
         exportViewModel.cropController = new CropController(navigationModelObservable);
         exportViewModel.cropController.setCrop(exportViewModel.initialModel.crop, true);
         Flowable cropFlowable = exportViewModel.cropController.cropSubject.hide().toFlowable(strategy);
-        LambdaSubscriber subscriber = new LambdaSubscriber<>(new CallbackConsumer(exportViewModel, 6), ErrorConsumers.DEFAULT);
-        cropFlowable.subscribe(subscriber);
+        Disposable subscriber = cropFlowable.subscribe(new ExportViewConsumer(exportViewModel, 6),
+                Functions.ON_ERROR_MISSING);
         // The subscription is tied to the view model's disposables, not to the view lifecycle.
         exportViewModel.disposables.add(subscriber);
         viewModel.cropWidgetState.observe(getViewLifecycleOwner(), new ExportStateObserver(this, 1));
 
-        getView().findViewById(R.id.controls_container).setOnTouchListener(new ExportTouchListener(this, 2));
+        getView().findViewById(R.id.controls_container).setOnTouchListener((touched, event) -> {
+            // Any touch on the controls stops the preview animation.
+            viewModel.animator.cancel();
+            return true;
+        });
 
         // On restore, the live render view is shown at once in place of the static picture.
         if (savedInstanceState != null) {

@@ -44,7 +44,6 @@ import unnamed.ExportErrorConsumer;
 import unnamed.ExportStartAction;
 import unnamed.ExportViewConsumer;
 import unnamed.ExportViewResetRunnable;
-import unnamed.TaskRunnable2;
 
 /**
  * Handles several LiveData streams of the export screen. `kind` selects how `onChanged` casts both
@@ -184,7 +183,10 @@ public final class ExportStateObserver implements Observer {
                         // Forces the bar to full, because the last progress update may have
                         // stopped below 100.
                         progressBar.setProgress(100);
-                        handler.postDelayed(new TaskRunnable2(exportFragment, 26), exportFragment.getResources().getInteger(R.integer.ok_button_disappear_time));
+                        handler.postDelayed(() -> exportFragment.viewModel.viewState.setValue(
+                                ExportViewModel.ExportViewState.forAction(
+                                        ExportViewModel.ExportViewState.UiAction.LAUNCH_SHARING_INTENT)),
+                                exportFragment.getResources().getInteger(R.integer.ok_button_disappear_time));
                         break;
                     }
                     case 1: {

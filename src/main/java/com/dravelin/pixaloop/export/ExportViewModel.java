@@ -59,7 +59,6 @@ import unnamed.CompatHelpers;
 import unnamed.ExportViewConsumer;
 import unnamed.LiveDataPoster;
 import unnamed.ModelSelectors;
-import unnamed.MultiFunctionAdapter;
 import unnamed.ProjectRepositoryFunction;
 
 /**
@@ -191,7 +190,11 @@ public class ExportViewModel extends ViewModel {
     // Loads the project for export off the main thread, then delivers it on the main thread.
     final Observable exportProjectObservable =
         new ObservableFlatMapSingle<>(
-            projectsObservable.observeOn(Schedulers.io()), new MultiFunctionAdapter(this, 7))
+            projectsObservable.observeOn(Schedulers.io()),
+            (Function<Project, Single<ProjectWithImage>>) project ->
+                ImageLoader.loadBitmap(Uri.fromFile(new File(project.getImagePath())), context, null)
+                    // The loaded bitmap is paired with the project.
+                    .map(bitmap -> new ProjectWithImage(project, bitmap)))
             .i(AndroidSchedulers.mainThread());
     final LambdaObserver exportProjectObserver =
         new LambdaObserver<>(

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import unnamed.Strings2;
+import java.io.IOException;
 
 /**
  * Value class for four float adjustments. The nested adapter writes them as one JSON object and
@@ -51,7 +52,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
         }
 
         @Override
-        public final void write(JsonWriter jsonWriter, AdjustModel object) {
+        public final void write(JsonWriter jsonWriter, AdjustModel object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -88,7 +89,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
         }
 
         @Override
-        public final AdjustModel read(JsonReader jsonReader) {
+        public final AdjustModel read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null reads as a null model, not as a model with zero values.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();

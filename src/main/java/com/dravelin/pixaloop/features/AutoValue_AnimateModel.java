@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import unnamed.Strings2;
+import java.io.IOException;
 
 /**
  * Value class for the animate feature: anchors, arrows, geometric arrows and their interaction,
@@ -66,7 +67,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void write(JsonWriter jsonWriter, AnimateModel object) {
+        public final void write(JsonWriter jsonWriter, AnimateModel object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -164,7 +165,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final AnimateModel read(JsonReader jsonReader) {
+        public final AnimateModel read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

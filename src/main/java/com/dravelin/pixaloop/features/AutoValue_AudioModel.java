@@ -11,6 +11,7 @@ import com.ryanharter.auto.value.gson.internal.Util;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.io.IOException;
 
 /**
  * Value class that wraps one list of AudioModelItem. The nested adapter stores the list under the
@@ -45,7 +46,7 @@ public final class AutoValue_AudioModel extends $AutoValue_AudioModel {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void write(JsonWriter jsonWriter, AudioModel object) {
+        public final void write(JsonWriter jsonWriter, AudioModel object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -69,7 +70,7 @@ public final class AutoValue_AudioModel extends $AutoValue_AudioModel {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final AudioModel read(JsonReader jsonReader) {
+        public final AudioModel read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Optional;
 
 import unnamed.Strings2;
+import java.io.IOException;
 
 /**
  * Value class for one audio entry: name, volume, an optional label and an enabled flag. The nested
@@ -57,7 +58,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void write(JsonWriter jsonWriter, AudioModelItem object) {
+        public final void write(JsonWriter jsonWriter, AudioModelItem object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -109,7 +110,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final AudioModelItem read(JsonReader jsonReader) {
+        public final AudioModelItem read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

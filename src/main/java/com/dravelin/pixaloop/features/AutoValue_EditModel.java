@@ -124,7 +124,7 @@ final class AutoValue_EditModel extends EditModel {
       return this;
     }
     @Override
-    public final Project.Builder getProjectBuilder() {
+    public final Project.Builder projectBuilder() {
       // The first call hands out a builder seeded from the current project, or an empty one, and
       // clears project. Later calls return that same builder, so edits accumulate.
       if (projectBuilder == null) {

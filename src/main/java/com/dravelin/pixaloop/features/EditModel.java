@@ -17,7 +17,7 @@ public abstract class EditModel {
    * Always read from the project's current step, so it changes with withStep.
    */
   public final SessionState getSessionState() {
-    return getProject().getSessionStep().getSessionState();
+    return getProject().getCurrentStep().getSessionState();
   }
 
   public abstract Builder toBuilder();
@@ -36,19 +36,19 @@ public abstract class EditModel {
   }
 
   /**
-   * Sets the step and drops the preview. A step with a history entry sets both the index and the
-   * end index to the old index plus one. For example, index 2 with end 5 becomes index 3 with end
+   * Sets the step and drops the preview. A step with a caption (one that enters the history) sets
+   * both the current and the last step index to the old index plus one. For example, index 2 with end 5 becomes index 3 with end
    * 3. Later entries then fall outside the range.
    */
   public final Builder withStep(SessionStep editStep) {
     var newModel = withoutPreview();
     var project = getProject();
-    var projectBuilder = newModel.projectBuilder().setSessionStep(editStep);
+    var projectBuilder = newModel.projectBuilder().setCurrentStep(editStep);
 
-    // A step with a history entry advances the project's history index.
-    if (editStep.getHistoryEntry() != null) {
-      int newEndIndex = project.getHistoryIndex() + 1;
-      projectBuilder.setHistoryIndex(newEndIndex).setHistoryEndIndex(newEndIndex);
+    // A captioned step advances the project's step index.
+    if (editStep.getSessionStepCaption() != null) {
+      int newEndIndex = project.getCurrentStepIndex() + 1;
+      projectBuilder.setCurrentStepIndex(newEndIndex).setLastStepIndex(newEndIndex);
     }
 
     return newModel;
@@ -71,5 +71,9 @@ public abstract class EditModel {
     public abstract Builder setPreviewId(String previewId);
 
     public abstract EditModel buildUnchecked();
+
+    public final EditModel build() {
+      return buildUnchecked();
+    }
   }
 }

@@ -72,10 +72,16 @@ public abstract class FeatureItem {
    * What selecting the item does to the selection.
    */
   public enum ActivationPolicy {
+    /** A tap clears the selection. */
     NONE,
-    SELECT_AND_DESELECT,
+    /** A tap selects the item; a tap on the selected item descends into it. */
+    SELECT_DESELECT,
+    /** A tap selects the item; a tap on the selected item clears the selection. */
     SELECT_NO_DESELECT,
-    SELECT_AND_TAP_TO_ENTER
+    /** A tap descends into the item. */
+    DESCEND,
+    /** A tap acts and the toolbar stays where it is. */
+    ACTION
   }
 
   /**

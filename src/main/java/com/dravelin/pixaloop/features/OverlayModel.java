@@ -8,8 +8,11 @@ import java.util.List;
  * Immutable value; AutoValue_OverlayModel is its implementation.
  */
 public abstract class OverlayModel {
+  /** No overlays and no base masks. */
   public static Builder builder() {
-    return new $AutoValue_OverlayModel.Builder();
+    $AutoValue_OverlayModel.Builder builder = new $AutoValue_OverlayModel.Builder();
+    builder.hasBaseMaskForElements = false;
+    return builder.setHasBaseMask(false);
   }
 
   public abstract ImmutableList<OverlayItemModel> getOverlays();

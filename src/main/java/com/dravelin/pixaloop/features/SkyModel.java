@@ -9,8 +9,15 @@ import java.util.Optional;
  * Immutable value; AutoValue_SkyModel is its implementation.
  */
 public abstract class SkyModel {
+  /** A new session's sky: no mask, no haze or ambient light, fully opaque, half speed. */
   public static Builder builder() {
-    return new $AutoValue_SkyModel.Builder();
+    return new $AutoValue_SkyModel.Builder()
+        .setMaskStrokes(ImmutableList.of())
+        .setHaze(0f)
+        .setAmbient(0f)
+        .setDetailsToDefault()
+        .setOpacity(1f)
+        .setSpeed(0.5f);
   }
 
   public abstract float getAmbient();

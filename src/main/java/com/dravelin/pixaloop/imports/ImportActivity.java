@@ -43,7 +43,7 @@ public class ImportActivity extends PixaloopDaggerActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenOrientationUtils.setupScreenOrientation(this);
+        ScreenOrientationUtils.updateOrientation(this);
         setContentView(R.layout.activity_import);
 
         // The view model is scoped to this activity, so it survives configuration changes while

@@ -12,7 +12,7 @@ class PermissionProviderImpl(
      * True only if every listed permission is granted; an empty list gives true.
      */
     fun hasAllPermissions(): Boolean {
-        return PermissionProvider.permissions.all {
+        return PermissionProvider.Companion.permissions.all {
             PermissionChecker.checkSelfPermission(
                 context,
                 it

@@ -30,7 +30,6 @@ import com.dravelin.pixaloop.di.helper.PixaloopDaggerActivity
 import com.dravelin.pixaloop.edit.EditFragment
 import com.dravelin.pixaloop.edit.deeplink.NavigationStateDeepLinkConfig
 import com.dravelin.pixaloop.export.ExportFragment
-import com.dravelin.pixaloop.features.FeatureCallbacks
 import com.dravelin.pixaloop.imports.ImportActivity
 import com.dravelin.pixaloop.mainActivity.MainActivityScreenLauncherHelper.LaunchScreenUiModel
 import com.dravelin.pixaloop.projects.view.AutomateDialog
@@ -50,13 +49,9 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
-import unnamed.CapturingConsumer
-import unnamed.CapturingFunction
 import unnamed.LiveDataPoster
 import unnamed.MainActivityConsumer
 import unnamed.MainActivityListener
-import unnamed.MultiFunctionAdapter
-import unnamed.ObserverDispatcher
 import unnamed.RemoteAssetsHandler
 
 class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
@@ -147,7 +142,7 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
                 override fun onProjectsEmpty() {
                     // Adds the edit screen on top instead of replacing the projects screen, as the
                     // first-launch path does.
-                    openEditFragment(2130772013, 2130772008, false, null)
+                    openEditFragment(R.anim.pixaloop_screen_enter, R.anim.pixaloop_screen_hold, false, null)
                 }
 
                 override fun onAutomateUpdated(model: AutomateDialogUiModel) {
@@ -190,7 +185,7 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
             return
         }
         val topFragment = FragmentsVisibilityUtils.getTopFragment(fragmentManager)
-        if (clientNavigator.handleBackPressed(this, topFragment)) {
+        if (clientNavigator.onMainScreenBack(this, topFragment)) {
             // Navigation was handled by the client navigator
         } else {
             super.onBackPressed()
@@ -229,7 +224,7 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
             } else {
                 // The projects screen is added first so that the edit screen opens on top of it.
                 FragmentUtils.replaceFragmentInternal(
-                    supportFragmentManager, FeatureCallbacks.PROJECTS_FRAGMENT_FACTORY,
+                    supportFragmentManager, { ProjectsFragment() },
                     R.id.activity_main_root, "projectsFragment", false, null, null, false
                 )
 
@@ -237,14 +232,14 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
                     openEditFragment(0, 0, false, null)
                 }
 
-                supportFragmentManager.F()
+                supportFragmentManager.executePendingTransactions()
             }
-            ScreenOrientationUtils.applyOrientationLock(this)
+            ScreenOrientationUtils.updateOrientation(this)
         }
 
         exportsTracker = ExportsTracker.getInstance(this)
 
-        disposables.add(UserCredentialsManagerRx2Impl(userCredentialsManager).credentialsChanges
+        disposables.add(UserCredentialsManagerRx2Impl(userCredentialsManager).observeCredentials()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MainActivityConsumer(this, 1)))
     }
@@ -268,25 +263,30 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
         // are not cancelled by onDestroy. They are started again on every onStart.
         val remoteAssetsManager = viewModel.remoteAssetsManager
         viewModel.disposables.add(
-            Single.e(
+            Single.concat(
                 remoteAssetsManager.loadAssets(),
                 remoteAssetsManager.syncAssets()
                     .onErrorResumeNext(RemoteAssetsHandler(remoteAssetsManager, 0))
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CapturingConsumer(viewModel, 12), MultiFunctionAdapter.ASSETS_ERROR_HANDLER)
+                .subscribe(
+                    { assets -> viewModel.featureItemsRepository.updateAssets(assets) },
+                    {
+                        Timber.tag("MainActivityViewModel")
+                            .w("Failed download remote assets descriptor file or update feature items.")
+                    })
         )
         val remoteProjectsManager = viewModel.remoteProjectsManager
         viewModel.disposables.add(
-            Single.e(remoteProjectsManager.loadProjects(), remoteProjectsManager.syncProjects())
+            Single.concat(remoteProjectsManager.loadProjects(), remoteProjectsManager.syncProjects())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(MultiFunctionAdapter.PROJECTS_ERROR_LOGGER)
-                .subscribe(
-                    MultiFunctionAdapter.PROJECTS_SUCCESS_HANDLER,
-                    MultiFunctionAdapter.PROJECTS_ERROR_HANDLER
-                )
+                .doOnError {
+                    Timber.tag("MainActivityViewModel")
+                        .w("Error occurred while attempting to download rod projects descriptor")
+                }
+                .subscribe({ }, { })
         )
         // Under tests the onboarding and launch-screen flow is skipped entirely.
         if (RuntimeUtil.isRunningTests()) {
@@ -306,28 +306,50 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
             // launch events.
             if (!onBoardingSeen) {
                 Timber.tag("MainActivityScreenLauncherHelper")
-                Timber.h("Should show onboarding")
-                onboardingLaunchLiveData.m(LaunchScreenUiModel(false))
+                Timber.d("Should show onboarding")
+                onboardingLaunchLiveData.postValue(LaunchScreenUiModel(false))
             } else {
                 screenLauncherHelper.disposables.add(
-                    screenLauncherHelper.launchEventSource.observeEvents()
+                    screenLauncherHelper.premiumStatusProvider.getPremiumStatus()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .filter(FeatureCallbacks.LAUNCH_EVENT_FILTER)
-                        .map(FeatureCallbacks.LAUNCH_EVENT_MAPPER)
+                        .map { status -> status.isPremium }
                         .first(false)
-                        .map(CapturingFunction(screenLauncherHelper, 14))
-                        .onErrorReturn(FeatureCallbacks.ONBOARDING_ERROR_FALLBACK)
+                        .map { isPremium -> screenLauncherHelper.shouldShowSubscription(isPremium) }
+                        .onErrorReturnItem(false)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(LiveDataPoster(onboardingLaunchLiveData, 8))
                 )
             }
-            onboardingLaunchLiveData.observe(
-                this,
-                ObserverDispatcher(this, 10)
-            )
+            onboardingLaunchLiveData.observe(this) { model -> onLaunchScreenModel(model) }
         }
     }
 
+
+    private fun onLaunchScreenModel(model: LaunchScreenUiModel) {
+        when (model.action()) {
+            LaunchScreenUiModel.Action.OPEN_CLIENT_HOME -> openClientHome()
+            LaunchScreenUiModel.Action.OPEN_EDIT_SCREEN -> {
+                // A null deepLinkConfig opens nothing.
+                model.deepLinkConfig?.let {
+                    openEditFragment(R.anim.pixaloop_screen_enter, R.anim.pixaloop_screen_hold, true, it)
+                }
+            }
+            // Both show the what's-new dialog after storing the deep-link flag on the activity.
+            LaunchScreenUiModel.Action.START_DIALOG,
+            LaunchScreenUiModel.Action.START_DIALOG_AND_SUBSCRIPTION_SCREEN -> {
+                handleDeepLink = model.handleDeepLink
+                val whatsNewDialog = WhatsNewDialog()
+                // The model travels in the fragment arguments, so the dialog reads it from there.
+                whatsNewDialog.arguments =
+                    Bundle().apply { putParcelable("whats_new_model_key", model.whatsNewModel) }
+                FragmentUtils.showDialog(supportFragmentManager, whatsNewDialog, "whats_new")
+                if (model.action() == LaunchScreenUiModel.Action.START_DIALOG_AND_SUBSCRIPTION_SCREEN) {
+                    clientNavigator.openSubscription(this)
+                }
+            }
+            else -> Unit
+        }
+    }
 
     // region ---- Navigation ----
     fun openClientHome() {
@@ -345,13 +367,18 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
         val builder = FragmentUtils.CustomAnimations.builder()
         builder.setEnter(enter)
         builder.setExit(exit)
-        builder.setPopEnter(2130772008)
-        builder.setPopExit(2130772014)
+        builder.setPopEnter(R.anim.pixaloop_screen_hold)
+        builder.setPopExit(R.anim.pixaloop_screen_exit)
         val animations = builder.build()
 
 
         FragmentUtils.replaceFragmentInternal(
-            supportFragmentManager, CapturingFunction(startDeepLinkConfig, 13),
+            supportFragmentManager,
+            {
+                EditFragment().apply {
+                    arguments = Bundle().apply { putParcelable("deep_link_config_key", startDeepLinkConfig) }
+                }
+            },
             R.id.activity_main_root, "editFragment",
             true, animations, null, replace
         )

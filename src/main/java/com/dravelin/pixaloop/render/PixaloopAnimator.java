@@ -32,7 +32,6 @@ import unnamed.AnimationClockRunnable;
 import unnamed.AnimationProgressUpdater;
 import unnamed.ClockEventConsumer;
 import unnamed.ClockFrameCallback;
-import unnamed.MultiFunctionAdapter;
 import unnamed.PixaloopAnimatorConsumer;
 import unnamed.SessionUpdateTask;
 
@@ -104,10 +103,13 @@ public class PixaloopAnimator implements DisposableResource {
         float animationCycles =
                 AnimationCyclesCalculator.calculateCycles(session.getAnimateModel().getSpeed());
         clock.handler.post(new AnimationProgressUpdater(clock, animationCycles));
-        RenderEngine.getInstance().runOnRenderThread(
-                new SessionUpdateTask(this, session, isSessionChange, 1),
-                new MultiFunctionAdapter(this, 28)
-        );
+        SessionUpdateTask sessionUpdate = new SessionUpdateTask(this, session, isSessionChange, 1);
+        // Once the session is applied on the render thread, a paused animation is reset on the
+        // clock's thread.
+        RenderEngine.getInstance().runOnRenderThread(() -> {
+            sessionUpdate.run();
+            clock.handler.post(this::resetIfPaused);
+        });
 
         audioPlayer.applyModel(session.getAudioModel(), isSessionChange);
         MusicModel musicModel = session.getMusicModel();

@@ -19,7 +19,7 @@ public class SettingsActivity extends PixaloopDaggerActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Orientation is applied before the layout is inflated.
-    ScreenOrientationUtils.applyScreenOrientation(this);
+    ScreenOrientationUtils.updateOrientation(this);
 
     setContentView(R.layout.activity_settings);
 

@@ -315,10 +315,10 @@ public class ToolbarContainerView extends FrameLayout {
             itemToHeaderMap.clear();
             String currentHeaderId = null;
             for (ToolbarItem headerItem : headerItems) {
-                if (headerItem.getPackItemInfo().isFirstInPack()) {
+                if (headerItem.getPackItemInfo().isFirst()) {
                     currentHeaderId = headerItem.getId() + "_header";
-                    Integer iconResId = headerItem.getPackItemInfo().getIconResId();
-                    String headerTitle = headerItem.getPackItemInfo().getTitle();
+                    Integer iconResId = headerItem.getPackItemInfo().getBadgeResId();
+                    String headerTitle = headerItem.getPackItemInfo().getPackTitle();
                     ToolbarDrawerItemsAdapter.DrawerItem drawerItem = new ToolbarDrawerItemsAdapter.DrawerItem(null, currentHeaderId, headerTitle, headerType, iconResId);
                     drawerItems.add(drawerItem);
                     itemToHeaderMap.put(currentHeaderId, currentHeaderId);

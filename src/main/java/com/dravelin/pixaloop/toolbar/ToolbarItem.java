@@ -35,6 +35,34 @@ public abstract class ToolbarItem {
   public abstract ToolbarItem.PackItemInfo getPackItemInfo();
   public abstract ToolbarItem.Builder toBuilder();
 
+  /** Where an item stands in its pack: the pack's title and whether it opens or closes it. */
+  public abstract static class PackItemInfo {
+    @DrawableRes
+    @Nullable
+    public abstract Integer getBadgeResId();
+
+    @Nullable
+    public abstract String getPackTitle();
+
+    public abstract boolean isFirst();
+
+    public abstract boolean isLast();
+
+    public static Builder builder() {
+      return new AutoValue_ToolbarItem_PackItemInfo.Builder();
+    }
+
+    public abstract static class Builder {
+      public abstract Builder setPackTitle(@Nullable String packTitle);
+
+      public abstract Builder setFirst(boolean first);
+
+      public abstract Builder setLast(boolean last);
+
+      public abstract PackItemInfo build();
+    }
+  }
+
   public abstract static class Builder {
     public abstract ToolbarItem.Builder setId(String id);
     public abstract ToolbarItem.Builder setStyle(ToolbarItemStyle style);

@@ -1,17 +1,17 @@
 package com.dravelin.pixaloop.toolbar;
 
 /**
- * How a toolbar item is drawn.
+ * How a toolbar item is drawn; each style has its own item layout (ToolbarAdapter.resourceStyles).
  */
 public enum ToolbarItemStyle {
   ICON,
   INNER_TOOLBAR_ICON,
   PREDEFINED_INNER_TOOLBAR_ICON,
-  EXPORT_ICON,
   NUMBER,
   PACK,
   POSTER,
+  EXPORT_ICON,
   SEPARATOR,
-  SMALL_THUMBNAIL,
-  THUMBNAIL
+  THUMBNAIL,
+  SMALL_THUMBNAIL
 }

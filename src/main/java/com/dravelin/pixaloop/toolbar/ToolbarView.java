@@ -673,7 +673,7 @@ public class ToolbarView extends FrameLayout {
             space = packStartSpace;
           } else {
             ToolbarItem.PackItemInfo packItemInfo = getPackItemInfo(ToolbarView.this, position);
-            if (packItemInfo != null && packItemInfo.isPackHeader()) {
+            if (packItemInfo != null && packItemInfo.isFirst()) {
               space = packHeaderSpace;
             } else {
               space = packItemSpace;

@@ -4,14 +4,12 @@ import android.app.AlertDialog
 import android.media.MediaCodec
 import android.media.MediaFormat
 import androidx.fragment.app.Fragment
-import com.dravelin.zendesk.ZenDeskContactUsFragment
 import java.io.IOException
 import timber.log.Timber
-import unnamed.DialogClickHandler
 
 /**
- * With methodID 0, target must be a VideoReader whose decoder is set up; any other value needs a
- * ZenDeskContactUsFragment and shows a dialog.
+ * With methodID 0, target must be a VideoReader whose decoder is set up; any other value needs a fragment
+ * (the support screen) and shows a dialog.
  */
 internal class DispatchRunnable(private val target: Any, private val methodID: Int) : Runnable {
 
@@ -20,7 +18,7 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
             0 -> {
                 val reader = target as VideoReader
                 try {
-                    reader.extractor.setDataSource(reader.context, reader.uri, reader.headers)
+                    reader.extractor.setDataSource(reader.fileDescriptor)
                 } catch (e: IOException) {
                     Timber.tag("VideoReader").e(e, "Error reading video asset")
                     // The IO failure is rethrown unchecked, so it escapes run().
@@ -35,7 +33,7 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                     val trackMime = format.getString("mime")
                     if (trackMime != null && trackMime.startsWith("video/")) {
                         reader.extractor.selectTrack(i)
-                        reader.formatListener.onFormatSelected(format)
+                        reader.formatFuture.set(format)
                         break
                     }
                 }
@@ -54,8 +52,8 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                     throw RuntimeException("Could not create codec", e)
                 }
                 // The callback must be set before configure; callbacks are delivered on
-                // reader.callbackHandler.
-                codec.setCallback(VideoReaderCodecCallback(reader), reader.callbackHandler)
+                // reader.handler.
+                codec.setCallback(VideoReaderCodecCallback(reader), reader.handler)
                 // Log what the decoder supports for the selected video format.
                 val capabilitiesForType = reader.decoder.codecInfo.getCapabilitiesForType(mime)
                 // This block only logs; when no capabilities are returned, logging is skipped.
@@ -84,15 +82,15 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                         videoCapabilities.widthAlignment,
                         profileLevels.toString()
                     )
-                    Timber.tag("VideoReader").a(message)
+                    Timber.tag("VideoReader").d(message)
                 }
                 // A CodecException from configure or start is logged and not rethrown, so run()
                 // returns with the decoder not started.
                 try {
-                    reader.decoder.configure(format, reader.outputSurface, null, 0)
+                    reader.decoder.configure(format, reader.surface, null, 0)
                     reader.decoder.start()
                 } catch (e: MediaCodec.CodecException) {
-                    Timber.tag("VideoReader").c(
+                    Timber.tag("VideoReader").e(
                         "Codec exception. Diagnostic info: " + e.diagnosticInfo +
                                 ". Error code: " + e.errorCode +
                                 ". Is transient:" + e.isTransient +
@@ -101,12 +99,12 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                 }
             }
             else -> {
-                val fragment: Fragment = target as ZenDeskContactUsFragment
+                val fragment = target as Fragment
                 // The message is formatted with a support address, and the negative button is
-                // handled by DialogClickHandler with code 1.
+                // closes the fragment's activity.
                 val message = fragment.resources.getString(2131886465, "support@vendor.example")
                 AlertDialog.Builder(fragment.context).setMessage(message).setTitle(2131886466)
-                    .setNegativeButton(2131886464, DialogClickHandler(fragment, 1)).show()
+                    .setNegativeButton(2131886464) { _, _ -> fragment.activity?.finish() }.show()
             }
         }
     }

@@ -26,7 +26,6 @@ import java.util.concurrent.Semaphore;
 
 import unnamed.FrameAvailableReleaser;
 import unnamed.VideoReaderTask;
-import unnamed.LifecycleTaskRunnable;
 
 /**
  * This class extract a media stream from a video file and renders it to an OpenGL texture SurfaceTexture.
@@ -60,6 +59,7 @@ public class VideoReader implements AutoCloseable {
      */
     public final LinkedBlockingDeque<BufferInfo> outputQueue = new LinkedBlockingDeque<>();
     public boolean closed;
+    public boolean endOfStream;
     public final FileDescriptor fileDescriptor;
     public final float[] transformMatrix = new float[16];
 
@@ -130,7 +130,16 @@ public class VideoReader implements AutoCloseable {
         if (current != null && currentTimeUs < current.presentationTimeUs) {
             // Clear queue then seek.
             ConditionVariable condition = new ConditionVariable();
-            handler.post(new LifecycleTaskRunnable(this, currentTimeUs, condition));
+            handler.post(() -> {
+                // The extractor is seeked first, then the decoder is flushed and held frames are
+                // cleared, so nothing decoded before the new position remains when the follow-up
+                // runs on the reader's handler.
+                extractor.seekTo(currentTimeUs, 0);
+                decoder.flush();
+                outputQueue.clear();
+                // After a flush the decoder is started again, and the condition opens once it is.
+                handler.post(new VideoReaderTask(this, condition, 1));
+            });
             // Waits until the condition is opened, and only then reads the queue again.
             condition.block();
             current = null;

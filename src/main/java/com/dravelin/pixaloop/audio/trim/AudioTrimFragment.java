@@ -32,7 +32,6 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import unnamed.AudioTrimViewConsumer;
-import unnamed.ItemClickDispatcher;
 
 /**
  * Screen for choosing the start and length of a trim window over an imported audio track.
@@ -183,7 +182,7 @@ public class AudioTrimFragment extends PixaloopDaggerFragment {
    * Each duration button observes uiModel on its own, so five buttons add five observers.
    */
   public void bindDurationButton(@NonNull View view, @NonNull TrimDuration duration) {
-    view.setOnClickListener(new ItemClickDispatcher(this, duration, 4));
+    view.setOnClickListener(clicked -> applyTrimDuration(this, duration));
 
     TextView textView = view.findViewById(R.id.text_duration_button_seconds);
     textView.setText(

@@ -47,7 +47,6 @@ import javax.annotation.Nullable;
 import timber.log.Timber;
 
 import unnamed.ModelSelectors;
-import unnamed.RoleDispatcher;
 import unnamed.SwitchFunction;
 
 /**
@@ -114,7 +113,10 @@ public class ElementController implements EditGestureListener {
         ModelSelectors brushUiSelector = ModelSelectors.BRUSH_UI_KEY;
         Observable distinctBrushUiObs = new ObservableDistinctUntilChanged<>(brushUiObs, brushUiSelector);
         LambdaObserver<BrushUiModel> brushUiObserver =
-                new LambdaObserver<>(this::onBrushUiChanged, RoleDispatcher.EXTRACTOR_ADTS,
+                new LambdaObserver<>(this::onBrushUiChanged, throwable -> {
+                    Timber.tag("ElementController").e(throwable, "Error while observing BrushUiModel.");
+                    throw new RuntimeException(throwable);
+                },
                         Functions.EMPTY_ACTION);
         distinctBrushUiObs.subscribe(brushUiObserver);
         disposables.add(brushUiObserver);

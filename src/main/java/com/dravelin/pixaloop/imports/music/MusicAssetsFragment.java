@@ -43,7 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.SortComparator;
 
 /**
  * Lists gallery videos or audio tracks for music import, marks the asset selected in the
@@ -75,7 +74,7 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
         Objects.requireNonNull(fragment);
         // Sorting a copy leaves the caller's list order unchanged.
         List<AssetItem.AssetSourceInfo> sources = new ArrayList<>(sourceList);
-        Collections.sort(sources, SortComparator.MUSIC_ASSET_ORDER);
+        sources.sort((first, second) -> first.order - second.order);
 
         // First source (in sorted order) whose smaller side reaches the item size, otherwise the last one
         return sources.stream()

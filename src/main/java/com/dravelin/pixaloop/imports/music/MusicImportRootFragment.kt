@@ -122,7 +122,7 @@ class MusicImportRootFragment : PixaloopDaggerFragment(), BackPressListener {
             // The request is asynchronous, so the pager below is still set up now and rebuilt on
             // grant.
             requestPermissions(
-                PermissionProvider.permissions.stream().toArray { arrayOfNulls<String>(it) },
+                PermissionProvider.Companion.permissions.stream().toArray { arrayOfNulls<String>(it) },
                 PERMISSION_REQUEST_CODE
             )
             if (permissionsRequested) {
@@ -198,7 +198,7 @@ class MusicImportRootFragment : PixaloopDaggerFragment(), BackPressListener {
         )
         // Locked on attach and unlocked only in exitImport.
         if (context is LockScreenOrientationListener) {
-            context.lockOrientation()
+            context.lockScreenOrientation()
         } else {
             Timber.tag("MusicImportRootFragment")
                 .e("onAttach: context isn't LockScreenOrientationListener. This should never happen!")
@@ -211,7 +211,7 @@ class MusicImportRootFragment : PixaloopDaggerFragment(), BackPressListener {
      */
     fun exitImport() {
         if (requireActivity() is LockScreenOrientationListener) {
-            (requireActivity() as LockScreenOrientationListener).unlockOrientation()
+            (requireActivity() as LockScreenOrientationListener).scheduleDelayedWork()
         } else {
             Timber.tag("MusicImportRootFragment")
                 .e(

@@ -137,7 +137,7 @@ public class GalleryFragment extends PixaloopDaggerFragment {
         // Asked again on every start while missing, including after returning from the settings
         // page.
         if (!hasStoragePermission()) {
-            requestPermissions(PermissionProvider.Companion.getNeededPermissions().stream()
+            requestPermissions(PermissionProvider.Companion.permissions.stream()
                             .toArray(String[]::new),
                     PERMISSIONS_REQUEST_CODE);
             permissionRequested = true;

@@ -174,7 +174,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         final AutomateDialogShowRunnable showRunnable = new AutomateDialogShowRunnable(AutomateDialog.this);
 
         animationStarted = true;
-        Animation overlayAnimation = AnimationUtils.loadAnimation(getContext(), 2130772015);
+        Animation overlayAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pixaloop_child_enter);
         AnimationExt.setListener(
                 overlayAnimation,
                 new AutomateDialogCompletion(this, showRunnable)
@@ -182,7 +182,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         overlayView.startAnimation(overlayAnimation);
         // setFillAfter keeps the panel at the animation's final position. Without it, the panel
         // snaps back when the animation ends.
-        Animation panelAnimation = AnimationUtils.loadAnimation(getContext(), 2130772006);
+        Animation panelAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pixaloop_panel_enter);
         panelAnimation.setFillAfter(true);
         panelView.startAnimation(panelAnimation);
     }

@@ -11,7 +11,7 @@ import com.dravelin.pixaloop.R
 /**
  * Adapter with a single cell; tapping anywhere on it calls onItemClick.
  */
-class CreateNewProjectAdapter(private val onItemClick: () -> Unit) :
+class CreateNewProjectAdapter(val onItemClick: () -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -16,8 +16,10 @@ import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.functions.Function;
+import com.dravelin.pixaloop.remote_resources.model.RemoteProjectsConfigurationDescriptor;
+import com.dravelin.pixaloop.remote_resources.model.RemoteProjectDescriptor;
 
-import unnamed.ProjectResolver;
 
 /**
  * The kind field picks the behaviour: 0, 1 and 2 handle the result of removing an automate, local
@@ -63,7 +65,11 @@ public final class ProjectsStateObserver implements Observer {
 					// The chain maps the item's id through the remote projects manager into a
 					// dialog model. It is observed on the main thread because the consumer (kind
 					// 3) calls into the fragment's listener.
-					SingleMap singleMap = new SingleMap(projectsViewModel.remoteProjectsManager.c(), new ProjectResolver(id, 3));
+					SingleMap singleMap = new SingleMap(projectsViewModel.remoteProjectsManager.loadProjects(),
+							(Function<RemoteProjectsConfigurationDescriptor, RemoteProjectDescriptor>) config ->
+									config.remoteProjectDescriptors.stream()
+											.filter(descriptor -> id.equals(descriptor.getId()))
+											.findFirst().get());
 					ProjectInfoMapper projectInfoMapper = new ProjectInfoMapper(projectsViewModel, 4);
 					new SingleMap(singleMap, projectInfoMapper).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver(new ProjectsResultConsumer(automateProjectsAdapter, 3), Functions.ON_ERROR_MISSING));
 					return;

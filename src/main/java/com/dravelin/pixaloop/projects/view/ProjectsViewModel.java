@@ -54,7 +54,6 @@ import unnamed.LiveDataConsumer;
 import unnamed.MultiplexCallback;
 import unnamed.OverlayDownloadAction;
 import unnamed.ProjectsResetAction;
-import unnamed.RoleDispatcher;
 
 /**
  * Supplies local and remote project lists, loading state and events to the projects screen.
@@ -203,7 +202,7 @@ public class ProjectsViewModel extends ViewModel {
                 singleVoidable = new SingleDoOnError<>(
                         new SingleFlatMap<>(singleFlatmap, infoMapper)
                                 .v(Schedulers.io()),
-                        RoleDispatcher.TRACK_PARAMETERS_F);
+                        Functions.emptyConsumer());
 
                 // Blocks the calling thread until the repository lookup ends. An error runs the
                 // error hook and is then rethrown here.

@@ -14,10 +14,10 @@ import timber.log.Timber;
  * Decoder callbacks feed extractor samples in an endless loop and queue decoded frames for
  * seekFrame.
  */
-class VideoReader$1 extends MediaCodec.Callback {
+class VideoReaderCodecCallback extends MediaCodec.Callback {
     public final VideoReader reader;
 
-    public VideoReader$1(VideoReader videoReader) {
+    public VideoReaderCodecCallback(VideoReader videoReader) {
         reader = videoReader;
     }
 
