@@ -17,9 +17,9 @@ class LoadedPacksUseCase @Inject constructor(
      */
     val uiState = MutableStateFlow<PacksUiModel>(PacksUiModel.Loading)
 
-    suspend fun loadPacks(isPremium: Boolean, avatarMode: AvatarMode, offerIds: Array<String?>?) {
+    suspend fun loadPacks(isPremium: Boolean, avatarMode: AvatarMode, offerIds: Array<out String?>?) {
         // Null entries are dropped from the offer ids; a null array is passed on as null.
-        packsUseCase.getPacks(avatarMode, offerIds?.filterNotNull()).onSuccess { packs ->
+        packsUseCase.getYouniversePacks(avatarMode, offerIds?.filterNotNull()).onSuccess { packs ->
                 val packItems = if (isPremium) packs.premium else packs.nonPremium
                 val pack = AvatarPack(isPremium, packItems)
 
@@ -38,7 +38,7 @@ class LoadedPacksUseCase @Inject constructor(
                                         put("price", it.originalPrice ?: it.price)
                                         put(
                                             "localeIdentifier",
-                                            StoreAnalytics.toLocaleIdentifier(it.currencyCode)
+                                            StoreAnalytics.localeForCurrency(it.currencyCode)
                                         )
                                     }
                                 )

@@ -63,7 +63,7 @@ fun PackScreen(state: State<PacksUiModel>, onBack: () -> Unit, onBannerClick: ()
                onPackSelected: (String) -> Unit) {
     Column(Modifier
         .fillMaxSize()
-        .background(AppColor.getBackgroundColor())
+        .background(currentLighthouseColors().backgroundPrimary)
         .verticalScroll(rememberScrollState())
         .padding(bottom = 8.dp),
         Arrangement.SpaceBetween,
@@ -303,13 +303,13 @@ fun WhyItsPaidSection() {
 
         Text(
             stringResource(R.string.why_its_paid),
-            color = currentLighthouseColors().text,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.bodyLarge,
         )
 
         Text(
             stringResource(R.string.packs_why_paid_explanation),
-            color = currentLighthouseColors().text,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.labelLarge,
         )
     }

@@ -71,16 +71,14 @@ class PacksFragment : Hilt_PacksFragment() {
             setContent {
                 AppTheme {
                     PackScreen(
-                        uiModelFlow = viewModel.loadedPacksUseCase.state.collectAsState(),
+                        state = viewModel.loadedPacksUseCase.uiState.collectAsState(),
                         onBack = { closeWithResult(result = false) },
-                        onViewAllPacks = {
-                            DeepLinkHandler.navigateToSubscription(
-                                findNavController(),
-                                subscriptionSource = "packsFragment",
-                                source = navigationSource
-                            )
+                        onBannerClick = {
+                            with(DeepLinkHandler) {
+                                findNavController().navigateToSubscription(null, analyticsReason = "packsFragment")
+                            }
                         },
-                        onPackPurchase = { purchasedPackId ->
+                        onPackSelected = { purchasedPackId ->
                             viewModel.startPurchase(requireActivity(), purchasedPackId)
                         }
                     )
@@ -94,16 +92,16 @@ class PacksFragment : Hilt_PacksFragment() {
         val avatarPacksAnalytics = viewModel.avatarPacksAnalytics
         avatarPacksAnalytics.observeLifecycle(this)
         // Each presentation of the screen starts a new flow
-        avatarPacksAnalytics.screenFlowId = avatarPacksAnalytics.createFlowId()
+        avatarPacksAnalytics.flowId = avatarPacksAnalytics.createFlowId()
         avatarPacksAnalytics.analytics.logEvent(
             ScreenPresentedEvent(
-                avatarPacksAnalytics.flowContext.flowId?.toString(),
-                avatarPacksAnalytics.screenFlowId?.toString() ?: "",
+                avatarPacksAnalytics.avatarAnalytics.flowId?.toString(),
+                avatarPacksAnalytics.flowId?.toString() ?: "",
                 "ai_avatar_bundle_size",
                 null
             )
         )
-        viewModel.storeAnalytics.onScreenPresented(
+        viewModel.storeAnalytics.reportViewPresented(
             "ai_avatar_bundle_size",
             JSONArray(viewModel.filterProductIds).toString(),
             null

@@ -9,7 +9,7 @@ import com.dravelin.libBilling.PhotoleapBilling
 import javax.inject.Inject
 
 class PacksUseCase @Inject constructor(
-    private val photoleapBilling: PhotoleapBilling,
+    val photoleapBilling: PhotoleapBilling,
     private val offerUIModelProvider: OfferUIModelProvider
 ) {
 
@@ -89,8 +89,8 @@ class PacksUseCase @Inject constructor(
             // The default item is medium, else the last remaining tier. If the mode defines no
             // tiers, last() throws NoSuchElementException, and it is not caught into the Result.
             AvatarPacks(
-                packItemsSubs = AvatarPackItems(packItemsSubs, mediumPackSubs ?: packItemsSubs.last()),
-                packItems= AvatarPackItems(packItems, mediumItem ?: packItems.last()))
+                premium = AvatarPackItems(packItemsSubs, mediumPackSubs ?: packItemsSubs.last()),
+                nonPremium = AvatarPackItems(packItems, mediumItem ?: packItems.last()))
         }
     }
 
@@ -100,7 +100,7 @@ class PacksUseCase @Inject constructor(
      */
     suspend fun startPurchase(activity: ComponentActivity, productId: String): Result<Boolean> {
         return photoleapBilling
-            .purchase(activity, productId)
+            .startPurchase(activity, productId)
             .map { purchases -> purchases.isNotEmpty() }
     }
 }

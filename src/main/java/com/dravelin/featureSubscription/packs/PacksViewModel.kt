@@ -22,13 +22,13 @@ import timber.log.Timber
 @HiltViewModel
 class PacksViewModel @Inject constructor(
     private val packsUseCase: PacksUseCase,
-    private val avatarPacksAnalytics: AvatarPacksAnalytics,
-    private val storeAnalytics: StoreAnalytics,
+    val avatarPacksAnalytics: AvatarPacksAnalytics,
+    val storeAnalytics: StoreAnalytics,
     private val savedStateHandle: SavedStateHandle,
-    private val loadedPacksUseCase: LoadedPacksUseCase
+    val loadedPacksUseCase: LoadedPacksUseCase
 ) : ViewModel() {
 
-    private val filterProductIds: Array<String>? by lazy {
+    val filterProductIds: Array<String>? by lazy {
         savedStateHandle.get<Array<String>>("filter_product_ids")
     }
     private val navigationSource: String by lazy {
@@ -39,7 +39,7 @@ class PacksViewModel @Inject constructor(
         savedStateHandle.get<String>("avatar_mode")!!
     }
 
-    private val events = MutableSharedFlow<PacksEvent>()
+    val events = MutableSharedFlow<PacksEvent>()
     /**
      * This is evaluated at construction, so a missing "avatar_mode" argument throws there; an
      * unrecognised name falls back to Individual.
@@ -50,14 +50,14 @@ class PacksViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels a pack load still running when a new premium status arrives,
             // and distinctUntilChanged skips reloading for a repeated equal status.
-            packsUseCase.photoleapBilling.premiumStatus
+            packsUseCase.photoleapBilling.premiumStatusFlow
                 .distinctUntilChanged()
                 .stateIn(viewModelScope)
                 .collectLatest { premiumStatus ->
                     loadedPacksUseCase.loadPacks(
-                        isUserPremium = (premiumStatus is PremiumStatus.Premium),
+                        isPremium = (premiumStatus is PremiumStatus.Premium),
                         avatarMode = avatarMode,
-                        productIdsFilter = filterProductIds
+                        offerIds = filterProductIds
                     )
                 }
         }
@@ -68,10 +68,10 @@ class PacksViewModel @Inject constructor(
 
     override fun onCleared() {
         // Without a flowId, the event carries an empty id and 0.0 elapsed seconds.
-        avatarPacksAnalytics.avatarAnalytics.sendDeltaEvent(
+        avatarPacksAnalytics.analytics.sendDeltaEvent(
             ScreenDismissedEvent(
                 avatarPacksAnalytics.flowId?.toString() ?: "",
-                avatarPacksAnalytics.flowId?.flowElapsedTimeSeconds ?: 0.0,
+                avatarPacksAnalytics.flowId?.getElapsedSeconds() ?: 0.0,
                 "ai_avatar_bundle_size"
             )
         )

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class AvatarPacksAnalytics @Inject constructor(
     analytics: Analytics,
-    private val avatarAnalytics: AvatarAnalytics,
+    val avatarAnalytics: AvatarAnalytics,
     uuidProvider: UUIDProvider
 ) : BaseAnalytics(analytics, uuidProvider) {
 
