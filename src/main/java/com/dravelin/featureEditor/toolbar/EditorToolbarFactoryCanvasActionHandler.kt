@@ -15,7 +15,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
         when (action) {
             CanvasAction.HFlipCanvas -> {
                 val flipUseCase = receiver.flipUseCase
-                val layers = flipUseCase.projectState.layers.map { layer ->
+                val layers = flipUseCase.projectState.currentLayers.map { layer ->
                     val layoutInstructions = layer.properties.layoutInstructions
                     // Centers are mirrored as 1 - coordinate, e.g. x 0.2 becomes 0.8; rotation is
                     // mirrored too, e.g. 30 becomes 330, but 0 becomes 360.
@@ -23,41 +23,41 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     // Mirror the position horizontally and toggle the horizontal flip.
                     val instructions = layoutInstructions.copy(
                         center = Point(1.0f - center.x, center.y),
-                        rotation = 360.0f - layoutInstructions.rotation,
-                        horizontalFlip = !layoutInstructions.horizontalFlip
+                        rotationInDegrees = 360.0f - layoutInstructions.rotationInDegrees,
+                        flipHorizontally = !layoutInstructions.flipHorizontally
                     )
                     // The resolved layout is recomputed from the new instructions, so the two
                     // never disagree.
                     layer.copy(
                         properties = layer.properties.copy(
-                            layout = instructions.resolveLayout(flipUseCase.projectState.canvasSize),
+                            quad = instructions.toQuad(flipUseCase.projectState.canvasSize),
                             layoutInstructions = instructions
                         )
                     )
                 }
-                // All layers are replaced in one update, with no history tag.
-                flipUseCase.projectState.updateLayers(layers, tag = null)
+                // All layers are replaced in one history step.
+                flipUseCase.projectState.replaceLayers(layers, "flip canvas")
             }
             CanvasAction.VFlipCanvas -> {
                 val flipUseCase = receiver.flipUseCase
-                val layers = flipUseCase.projectState.layers.map { layer ->
+                val layers = flipUseCase.projectState.currentLayers.map { layer ->
                     val layoutInstructions = layer.properties.layoutInstructions
                     // Same as the horizontal flip, but mirrors y and toggles verticalFlip.
                     val center = layoutInstructions.center
                     // Mirror the position vertically and toggle the vertical flip.
                     val instructions = layoutInstructions.copy(
                         center = Point(center.x, 1.0f - center.y),
-                        rotation = 360.0f - layoutInstructions.rotation,
-                        verticalFlip = !layoutInstructions.verticalFlip
+                        rotationInDegrees = 360.0f - layoutInstructions.rotationInDegrees,
+                        flipVertically = !layoutInstructions.flipVertically
                     )
                     layer.copy(
                         properties = layer.properties.copy(
-                            layout = instructions.resolveLayout(flipUseCase.projectState.canvasSize),
+                            quad = instructions.toQuad(flipUseCase.projectState.canvasSize),
                             layoutInstructions = instructions
                         )
                     )
                 }
-                flipUseCase.projectState.updateLayers(layers, tag = null)
+                flipUseCase.projectState.replaceLayers(layers, "flip canvas")
             }
             is CanvasAction.ChangeAspectRatio -> {}
         }.exhaustive
