@@ -39,7 +39,7 @@ class AvatarResultUseCase @Inject constructor(
     internal val avatarApi: AvatarApi,
     private val gson: Gson,
     private val photoleapBilling: PhotoleapBilling,
-    private val cache: Cache,
+    internal val cache: Cache,
     runningWorkUseCase: RunningWorkUseCase,
     private val dispatchers: InjectedDispatchers,
     internal val analytics: ServerAnalytics,
@@ -47,10 +47,10 @@ class AvatarResultUseCase @Inject constructor(
     private val networkService: NetworkResponseService
 ) {
     // List of packs {pack_id : pack}
-    private var packs = mapOf<String, BundlesGetPacksResponse.Pack>()
+    internal var packs = mapOf<String, BundlesGetPacksResponse.Pack>()
 
     // List of packs to results {job_id : [completed_image_1, completed_image_2, ..., completed_image_12]}
-    private var results = mapOf<String, GetBundleResultsResponse.CompletedJob>()
+    internal var results = mapOf<String, GetBundleResultsResponse.CompletedJob>()
 
     val runningWorkFlow = runningWorkUseCase.actions
 

@@ -35,13 +35,13 @@ class ManageAccountViewModel @Inject constructor(
      */
     val actionChannel: Channel<Action> = Channel()
     val isLoading = mutableStateOf(false)
-    val deleteState = MutableStateFlow<DeleteStateModel>(DeleteStateModel.None)
+    val deleteState = MutableStateFlow<DeleteStateModel>(DeleteStateModel.None.INSTANCE)
     /**
      * Loading is set before the launch so the screen shows it at once. On success the state stays
      * Loading and only AccountDeleted is sent.
      */
     fun deleteAccount() {
-        deleteState.value = DeleteStateModel.Loading
+        deleteState.value = DeleteStateModel.Loading.INSTANCE
         viewModelScope.launch {
             val result = deleteUseCase.credentialsManager.deleteUserData(
                 deleteUseCase.installationIdProvider.getInstallationId()

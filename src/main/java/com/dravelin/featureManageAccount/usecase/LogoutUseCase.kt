@@ -33,17 +33,17 @@ class LogoutUseCase @Inject constructor(
         }
 
         // Stored on loginAnalytics so the end event can reuse the same flow id.
-        val startFlowId = loginAnalytics.uuidProvider.randomUuid()
-        loginAnalytics.flowId = startFlowId
+        val startFlowId = loginAnalytics.uuidProvider.randomUUID()
+        loginAnalytics.loginProcessId = startFlowId
         loginAnalytics.analytics.track(LogoutStartedEvent(loginSource?.displayName.orEmpty(), startFlowId))
         credentialsManager.logout()
         // Disk cache and both in-memory maps are cleared together so no avatar data outlives the
         // session.
-        avatarResultUseCase.resultCache.diskLruCache.evictAll()
-        avatarResultUseCase.cachedResults = emptyMap()
-        avatarResultUseCase.cachedRequests = emptyMap()
+        avatarResultUseCase.cache.evictAll()
+        avatarResultUseCase.results = emptyMap()
+        avatarResultUseCase.packs = emptyMap()
         // Without a started flow, the end event gets a fresh flow id
-        val endFlowId = loginAnalytics.flowId ?: FlowId(loginAnalytics.uuidProvider.randomUuid()).value
+        val endFlowId = loginAnalytics.loginProcessId ?: FlowId(loginAnalytics.uuidProvider.randomUUID()).id
         loginAnalytics.analytics.track(LogoutEndedEvent(loginSource?.displayName.orEmpty(), endFlowId, "success"))
     }
 }

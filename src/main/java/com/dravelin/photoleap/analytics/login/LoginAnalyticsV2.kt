@@ -17,8 +17,8 @@ import javax.inject.Singleton
  */
 @Singleton
 class LoginAnalyticsV2 @Inject constructor(
-    private val analytics: Analytics,
-    private val uuidProvider: UUIDProvider
+    val analytics: Analytics,
+    val uuidProvider: UUIDProvider
 ) {
 
     var loginFlowId: FlowId? = null
