@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dravelin.featureManageAccount.R
 import com.dravelin.featureManageAccount.ui.data.DeleteStateModel
-import com.dravelin.libUiComponents.AlertDialog
+import com.dravelin.libUiComponents.PLAlertDialog
 import com.dravelin.libUiComponents.PLAlertButton
 import com.dravelin.libUiComponents.PLAlertButtonStyle
 
@@ -28,35 +28,35 @@ fun DeleteAccountDialog(
 ) {
     when (val value = state.value) {
         // None draws nothing.
-        DeleteStateModel.None -> {}
-        DeleteStateModel.ShowDialog -> {
+        DeleteStateModel.None.INSTANCE -> {}
+        DeleteStateModel.ShowDialog.INSTANCE -> {
             // Only this dialog receives show as its cancelable state. Confirm calls onAccept,
             // while the cancel handler does nothing itself.
-            AlertDialog(
+            PLAlertDialog(
                 title = stringResource(id = R.string.delete_account_dialog_title),
-                text = stringResource(id = R.string.delete_account_dialog_message),
+                content = stringResource(id = R.string.delete_account_dialog_message),
                 buttons = listOf(
                     PLAlertButton(
-                        text = stringResource(id = R.string.delete_account_dialog_confirm_button),
+                        label = stringResource(id = R.string.delete_account_dialog_confirm_button),
                         style = PLAlertButtonStyle.CONFIRM,
-                        true,
-                        onClicked = { onAccept() }
+                        autoDismiss = true,
+                        onClick = { onAccept() }
                     ),
                     PLAlertButton(
-                        text = stringResource(id = R.string.action_cancel),
+                        label = stringResource(id = R.string.action_cancel),
                         style = PLAlertButtonStyle.DISMISS,
-                        true,
-                        onClicked = {}
+                        autoDismiss = true,
+                        onClick = {}
                     )
                 ),
-                dismissOnClickOutside = true,
-                cancelable = show
+                dismissOnClick = true,
+                visibleState = show
             )
         }
 
         // Loading draws an inline spinner centred across the full width rather than a dialog, so
         // it stays until the state changes.
-        DeleteStateModel.Loading -> {
+        DeleteStateModel.Loading.INSTANCE -> {
             Box(
                 modifier = Modifier.fillMaxWidth()
             ) {
@@ -69,36 +69,36 @@ fun DeleteAccountDialog(
         is DeleteStateModel.GenericError -> {
             // Title and body come from the error's own string resources. The lone button has an
             // empty handler.
-            AlertDialog(
-                title = stringResource(id = value.titleRes),
-                text = stringResource(id = value.contentRes),
+            PLAlertDialog(
+                title = stringResource(id = value.title),
+                content = stringResource(id = value.content),
                 buttons = listOf(
                     PLAlertButton(
-                        text = stringResource(id = R.string.action_cancel),
+                        label = stringResource(id = R.string.action_cancel),
                         style = PLAlertButtonStyle.DISMISS,
-                        true,
-                        onClicked = {}
+                        autoDismiss = true,
+                        onClick = {}
                     )
                 ),
-                dismissOnClickOutside = true
+                dismissOnClick = true
             )
         }
 
         is DeleteStateModel.NetworkError -> {
             // Unlike the generic error, this single button runs tryAgain, so pressing it starts
             // another attempt instead of only closing.
-            AlertDialog(
-                title = stringResource(id = value.titleRes),
-                text = stringResource(id = value.contentRes),
+            PLAlertDialog(
+                title = stringResource(id = R.string.connection_alert_title),
+                content = stringResource(id = R.string.connection_alert_subtitle),
                 buttons = listOf(
                     PLAlertButton(
-                        text = stringResource(id = R.string.action_cancel),
+                        label = stringResource(id = R.string.action_cancel),
                         style = PLAlertButtonStyle.DISMISS,
-                        true,
-                        onClicked = { tryAgain() }
+                        autoDismiss = true,
+                        onClick = { tryAgain() }
                     )
                 ),
-                dismissOnClickOutside = true
+                dismissOnClick = true
             )
         }
     }

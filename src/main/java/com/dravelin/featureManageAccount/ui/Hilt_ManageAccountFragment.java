@@ -34,6 +34,18 @@ public abstract class Hilt_ManageAccountFragment extends Fragment implements Gen
    */
   public volatile FragmentComponentManager componentManager;
 
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
   /**
    * Lock guarding the creation of componentManager.
    */
@@ -74,7 +86,7 @@ public abstract class Hilt_ManageAccountFragment extends Fragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a wrapper tied to this fragment, so views inflated here see that
     // wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -83,8 +95,8 @@ public abstract class Hilt_ManageAccountFragment extends Fragment implements Gen
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,7 +132,7 @@ public abstract class Hilt_ManageAccountFragment extends Fragment implements Gen
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The check passes only on first attach or when reattaching to the activity the wrapper was
     // built for.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");

@@ -47,7 +47,7 @@ class ManageAccountFragment : Hilt_ManageAccountFragment() {
                                 viewModel.logout()
                             }, onDeleteAccount = {
                                 viewModel.isLoading.value = true
-                                viewModel.deleteState.value = DeleteStateModel.ShowDialog
+                                viewModel.deleteState.value = DeleteStateModel.ShowDialog.INSTANCE
                             },
                         )
                         // Collected as Compose state so the dialog recomposes whenever the delete
@@ -56,11 +56,11 @@ class ManageAccountFragment : Hilt_ManageAccountFragment() {
                         val isLoading = viewModel.isLoading
                         DeleteAccountDialog(
                             state = deleteState,
-                            onDismissBtnClick = {
+                            onAccept = {
                                 viewModel.deleteAccount()
                             },
-                            isLoading = isLoading,
-                            onPrimaryBtnClick = { viewModel.deleteAccount() })
+                            show = isLoading,
+                            tryAgain = { viewModel.deleteAccount() })
                     }
                 }
             }
