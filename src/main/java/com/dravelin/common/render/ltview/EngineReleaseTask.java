@@ -19,6 +19,6 @@ public final class EngineReleaseTask implements Runnable {
 
     @Override
     public final void run() {
-        renderer.renderEngine.setDelegate(null);
+        renderer.renderEngine.removeDelegate(renderer);
     }
 }

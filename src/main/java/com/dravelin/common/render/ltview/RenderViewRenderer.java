@@ -29,7 +29,7 @@ class RenderViewRenderer implements RenderEngine.RenderEngineDelegate {
     }
 
     @Override
-    public final void onSurfaceChanged(int width, int height) {
+    public final void onSizeChanged(int width, int height) {
         final RectF textureFrameRect = new RectF();
         textureFrameRect.set(0, 0, width, height);
         GLES20.glViewport(0, 0, width, height);
@@ -62,11 +62,11 @@ class RenderViewRenderer implements RenderEngine.RenderEngineDelegate {
     }
 
     @Override
-    public final void onSurfaceDestroyed() {
+    public final void onDetached() {
     }
 
     @Override
-    public final void onSurfaceCreated() {
+    public final void onAttached() {
         /* Set clear color to black */
         GLES20.glClearColor(0f, 0f, 0f, 1f);
 
