@@ -63,6 +63,8 @@ abstract class StandInServer {
         val method: String
         val path: String
         val query: Map<String, String>
+        /** Every value of a query parameter that is repeated (a list parameter). */
+        val queryValues: Map<String, List<String>>
         private val headers: Map<String, String>
         val body: ByteArray
 
@@ -71,8 +73,10 @@ abstract class StandInServer {
             val (method, target) = lines.first().split(' ')
             this.method = method
             path = target.substringBefore('?')
-            query = target.substringAfter('?', "").split('&').filter { it.contains('=') }
-                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val pairs = target.substringAfter('?', "").split('&').filter { it.contains('=') }
+                .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            queryValues = pairs.groupBy({ it.first }, { it.second })
+            query = pairs.toMap()
             headers = lines.drop(1).associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
             body = input.readNBytes(headers["content-length"]?.toInt() ?: 0)
         }

@@ -16,6 +16,9 @@ object StandIns {
         set("dsr", fortress.url)
         set("validatricks", ValidatricksServer().also { it.start() }.url)
         set("predict", PredictServer().also { it.start() }.url)
+        val aiMedia = AiMediaServer().also { it.start() }
+        set("avatars", aiMedia.url)
+        set("t2i", aiMedia.url)
         set("zazzle", ZazzleServer().also { it.start() }.url)
         set("braze", BrazeServer().also { it.start() }.url.removePrefix("http://").removeSuffix("/"))
         set("analytics", AnalyticsGatewayServer().also { it.start() }.url)
