@@ -41,9 +41,9 @@ class DefaultZendeskWrapper(
                     "__ZendeskContactFormParameters",
                     ZendeskContactFormParameters(
                         zendeskParams.applicationName,
+                        zendeskParams.applicationVersion,
                         zendeskParams.installationId,
-                        zendeskParams.userId,
-                        zendeskParams.additionalInfo,
+                        zendeskParams.ltId,
                         attachments
                     )
                 )

@@ -3,7 +3,7 @@ package com.dravelin.zendesk
 /**
  * An enum class that represents the various application names.
  */
-internal enum class ApplicationName(val resourceId: String) {
+enum class ApplicationName(val resourceId: String) {
     /**
      * resourceId is a string key returned to JS by applicationName(), not an Android resource id.
      */
