@@ -29,15 +29,15 @@ class ConsentViewModel @Inject constructor(
    * cancelled.
    */
   fun onAccept() {
-    viewModelScope.launch { events.send(ConsentEvent.Accept) }
+    viewModelScope.launch { events.send(ConsentEvent.Accept.INSTANCE) }
   }
 
   fun onAiToU() {
-    viewModelScope.launch { events.send(ConsentEvent.AiToU) }
+    viewModelScope.launch { events.send(ConsentEvent.AiToU.INSTANCE) }
   }
 
   fun onPrivacyPolicy() {
-    viewModelScope.launch { events.send(ConsentEvent.PrivacyPolicy) }
+    viewModelScope.launch { events.send(ConsentEvent.PrivacyPolicy.INSTANCE) }
   }
 
   fun onDismiss() {
@@ -49,6 +49,6 @@ class ConsentViewModel @Inject constructor(
         consentAnalytics.uuid, "not_now"
       )
     )
-    viewModelScope.launch { events.send(ConsentEvent.Dismiss) }
+    viewModelScope.launch { events.send(ConsentEvent.Dismiss.INSTANCE) }
   }
 }

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -24,7 +23,7 @@ class RateUs @Inject constructor (@ApplicationContext private val appContext: Co
             // Falls back to the injected context if it reports no application context.
             val context = appContext.applicationContext ?: appContext
             // Review manager bound to the in-app review service
-            val manager: ReviewManager = zzd(zzi(context));
+            val manager: ReviewManager = ReviewManagerFactory.create(context);
 
             // await suspends until the request finishes and throws on failure, which the catches
             // below log and swallow, so onComplete is never called.

@@ -21,11 +21,11 @@ class ReportContentAnalytics @Inject constructor(
         sessionId = uuidProvider.provideUuid().toString()
         sessionId?.let { id ->
             val event = MessageViewPresentedEvent(
-                    destination = "report_content",
-                    view_session_id = id,
-                    locator = "report_content",
+                    context = "report_content",
+                    presentationId = id,
+                    viewName = "report_content",
                     source = source,
-                    source_flow_id = sourceFlowId)
+                    sourceFlowId = sourceFlowId)
             analytics.sendDeltaEvent(event)
         }
     }
@@ -38,8 +38,8 @@ class ReportContentAnalytics @Inject constructor(
         sessionId?.let { id ->
             analytics.sendDeltaEvent(MessageViewDismissedEvent(
                     destination = destination,
-                    view_session_id = id,
-                    result = reason
+                    presentationId = id,
+                    reason = reason
             ))
         }
     }

@@ -22,8 +22,8 @@ fun ReportContentDialog(
 ) {
     when (model) {
         // Returns before any string lookup, so no dialog is composed in this state.
-        ReportContentModel.None -> return
-        ReportContentModel.ReportContentDialog -> {
+        ReportContentModel.None.instance -> return
+        ReportContentModel.ReportContentDialog.instance -> {
             val title = stringResource(R.string.report_content_title)
             val message = stringResource(R.string.report_content_message)
             val offensiveContent = stringResource(R.string.offensive_content_button)
@@ -35,24 +35,24 @@ fun ReportContentDialog(
             // styled as the main choice.
             val buttons = listOf(
                     PLAlertButton(
-                    message = offensiveContent,
-                    colorScheme = PLAlertButtonStyle.DISMISS,
-                    isActionButton = true,
+                    label = offensiveContent,
+                    style = PLAlertButtonStyle.DISMISS,
+                    autoDismiss = true,
                     onClick = onOffensiveContent),
                     PLAlertButton(
-                    message = lowQuality,
-                    colorScheme = PLAlertButtonStyle.DISMISS,
-                    isActionButton = true,
+                    label = lowQuality,
+                    style = PLAlertButtonStyle.DISMISS,
+                    autoDismiss = true,
                     onClick = onLowQuality),
                     PLAlertButton(
-                    message = otherFeedback,
-                    colorScheme = PLAlertButtonStyle.DISMISS,
-                    isActionButton = true,
+                    label = otherFeedback,
+                    style = PLAlertButtonStyle.DISMISS,
+                    autoDismiss = true,
                     onClick = onOtherFeedback),
                     PLAlertButton(
-                    message = close,
-                    colorScheme = PLAlertButtonStyle.DISMISS,
-                    isActionButton = true,
+                    label = close,
+                    style = PLAlertButtonStyle.DISMISS,
+                    autoDismiss = true,
                     onClick = onClose)
             )
 
@@ -60,38 +60,38 @@ fun ReportContentDialog(
             // button.
             PLAlertDialog(
                     title = title,
-                    message = message,
-                    confirmButtons = buttons,
-                    dismissible = true,
-                    onDismissRequest = onClose
+                    content = message,
+                    buttons = buttons,
+                    dismissOnClick = true,
+                    onDismiss = onClose
             )
         }
         // The use case moves to this state after an offensive-content or low-quality report.
-        ReportContentModel.SuccessDialog -> {
+        ReportContentModel.SuccessDialog.instance -> {
             val title = stringResource(R.string.report_content_thanks_title)
             val message = stringResource(R.string.report_content_thanks_message)
             // The link text and address are fixed here rather than read from string resources, so
             // they are not localized.
             val link = LinkText(
-                    url = "https://chat.example/invite/report",
-                    name = "Discord"
+                    text = "Discord",
+                    annotation = "https://chat.example/invite/report"
             )
             val done = stringResource(R.string.done)
 
             val button = listOf(
                     PLAlertButton(
-                    message = done,
-                    colorScheme = PLAlertButtonStyle.DISMISS,
-                    isActionButton = true,
+                    label = done,
+                    style = PLAlertButtonStyle.DISMISS,
+                    autoDismiss = true,
                     onClick = onClose)
             )
             // No onDismissRequest is passed here; onClose is reached only through the Done button.
             PLAlertDialog(
                     title = title,
-                    message = message,
-                    linkText = link,
-                    confirmButtons = button,
-                    dismissible = true
+                    content = message,
+                    link = link,
+                    buttons = button,
+                    dismissOnClick = true
             )
         }
     }

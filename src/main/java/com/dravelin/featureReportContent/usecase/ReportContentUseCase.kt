@@ -21,21 +21,21 @@ class ReportContentUseCase @Inject constructor(
     /**
      * Starts at None, so no dialog appears until showReportDialog runs.
      */
-    val modelState = MutableStateFlow<ReportContentModel>(ReportContentModel.None)
+    val modelState = MutableStateFlow<ReportContentModel>(ReportContentModel.None.instance)
 
     fun showReportDialog(sourceFlowId: String?, source: String) {
-        modelState.value = ReportContentModel.ReportContentDialog
+        modelState.value = ReportContentModel.ReportContentDialog.instance
         // This creates the session id that the later dismissal events carry.
         analytics.presentMessage(source = source, sourceFlowId = sourceFlowId)
     }
 
     fun confirmOffensiveContent() {
-        modelState.value = ReportContentModel.SuccessDialog
+        modelState.value = ReportContentModel.SuccessDialog.instance
         analytics.trackMessageDismissed(destination = "confirmation_dialog", reason = "offensive_content")
     }
 
     fun confirmLowQuality() {
-        modelState.value = ReportContentModel.SuccessDialog
+        modelState.value = ReportContentModel.SuccessDialog.instance
         analytics.trackMessageDismissed(destination = "confirmation_dialog", reason = "low_quality")
     }
 
@@ -45,11 +45,11 @@ class ReportContentUseCase @Inject constructor(
     fun submitOtherFeedback() {
         zendeskWrapper.initialize(context)
         analytics.trackMessageDismissed(destination = "support_ticket", reason = "other")
-        modelState.value = ReportContentModel.None
+        modelState.value = ReportContentModel.None.instance
     }
 
     fun cancel() {
         analytics.trackMessageDismissed(destination = "feature", reason = "cancel")
-        modelState.value = ReportContentModel.None
+        modelState.value = ReportContentModel.None.instance
     }
 }
