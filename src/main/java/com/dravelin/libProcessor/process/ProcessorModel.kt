@@ -18,4 +18,6 @@ interface ProcessorModel {
     fun isCacheable(): Boolean = shouldCache
 
     fun description(): String = toString()
+
+    fun describe(): String = description()
 }
