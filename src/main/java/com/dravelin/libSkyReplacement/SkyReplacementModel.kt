@@ -35,11 +35,11 @@ data class SkyReplacementModel(
     /**
      * Ensures uniqueness of the model's cache key.
      */
-    val uuid: String,
+    override val uuid: String,
     /**
      * Determines if the model's result can be saved in the model's output cache.
      */
-    val shouldCache: Boolean
+    override val shouldCache: Boolean
 ) : ProcessorModel {
     /**
      * Only the asset id and brush state appear, tab-separated; the numeric settings are left out.

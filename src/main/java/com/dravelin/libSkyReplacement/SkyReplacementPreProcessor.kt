@@ -2,6 +2,7 @@ package com.dravelin.libSkyReplacement
 
 import android.opengl.GLES30
 import androidx.core.math.MathUtils
+import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Texture
 import com.dravelin.libOpenCv.OpenCv
 import com.dravelin.libProcessor.preprocess.PreProcessor
@@ -34,10 +35,10 @@ class SkyReplacementPreProcessor @Inject constructor(
      */
     private val skyNetworkModel: Lazy<SkyNNBinaryModel> = lazy {
         val builder = skyNetworkModelBuilder
-        val buffer = builder.modelProvider.loadBuffer()
-        val model = SkyNNBinaryModel(builder.runtime, builder.modelProvider, buffer)
+        val buffer = builder.neuralNetFactory.modelBuffer
+        val model = SkyNNBinaryModel(builder.openCv, builder.neuralNetFactory, buffer)
         // Released together with this pre-processor.
-        autoDispose(model)
+        track(model)
         model
     }
 
@@ -48,7 +49,7 @@ class SkyReplacementPreProcessor @Inject constructor(
     override suspend fun process(parameters: PreProcessor.Params): PreProcessorResult {
         val texture = textureManager.loadTexture(parameters.textureUuid).texture
         val inputBitmap = texture.readBitmap()
-        val mask = skyNetworkModel.value.predictMask(inputBitmap).toMat()
+        val mask = skyNetworkModel.value.predictMask(inputBitmap).getMask()
 
         val horizon = if (mask.empty()) {
             // No sky mask: use a 0.001 horizon.
@@ -65,7 +66,7 @@ class SkyReplacementPreProcessor @Inject constructor(
             val pq = PriorityQueue<Int>(mask.cols(), Collections.reverseOrder<Int>())
             // Indexing assumes one byte per pixel in row-major order.
             val maskBytes = ByteArray(mask.rows() * mask.cols())
-            mask.m(maskBytes)
+            mask.get(0, 0, maskBytes)
             for (col in 0 until mask.cols()) {
                 // go up the column, get the first pixel >= 127
                 for (row in mask.rows() - 1 downTo 0) {
@@ -96,8 +97,8 @@ class SkyReplacementPreProcessor @Inject constructor(
                 MathUtils.clamp(1 - avg / mask.rows(), 0.001f, 0.999f)
             }
         }
-        openCv.imgproc.convertColor(mask, mask, 4)
-        val skyMaskTexture = textureFactory.createTexture(1, 1, Texture.Type.RGB8Unorm, filteringEnabled = false)
+        openCv.imgproc.convertColor(mask, mask, org.opencv.imgproc.Imgproc.COLOR_GRAY2RGB)
+        val skyMaskTexture = textureFactory.createTexture(1, 1, Texture.Type.RGB8Unorm, false)
         skyMaskTexture.load(mask)
 
         // Half the input size, kept at least 1 so a one-pixel-wide input still gets a valid
@@ -106,7 +107,7 @@ class SkyReplacementPreProcessor @Inject constructor(
         val skyTextureHeight = (texture.height / 2).coerceAtLeast(1)
         val skyTexture = textureFactory.createTexture(
             skyTextureWidth, skyTextureHeight, texture.type,
-            filteringEnabled = true
+            true
         )
         skyTexture.setFilters(
             GLES30.GL_LINEAR,
@@ -114,8 +115,8 @@ class SkyReplacementPreProcessor @Inject constructor(
         )
         skyTexture.setWrapMode(GLES30.GL_MIRRORED_REPEAT)
 
-        val skyMaskTextureKey = textureManager.computeTextureKey(skyMaskTexture)
-        val skyTextureKey = textureManager.computeTextureKey(skyTexture)
+        val skyMaskTextureKey = textureManager.computeTextureKey(skyMaskTexture, Matrix4f())
+        val skyTextureKey = textureManager.computeTextureKey(skyTexture, Matrix4f())
 
         // Tracked so dispose evicts both textures from the texture manager.
         trackedTextureIds.add(skyMaskTextureKey)

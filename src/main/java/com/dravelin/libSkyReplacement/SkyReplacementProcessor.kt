@@ -39,9 +39,9 @@ class SkyReplacementProcessor @Inject constructor(
 
     private lateinit var emptyTexture: Texture
     private val shaderAttributesPool = ObjectPool(2,
-        factory = { ShaderAttributes() },
-        onRecycled = ShaderAttributes::clear,
-        onClosed = ShaderAttributes::clear
+        { ShaderAttributes() },
+        ShaderAttributes::clear,
+        ShaderAttributes::clear
     )
 
     init {
@@ -86,7 +86,7 @@ class SkyReplacementProcessor @Inject constructor(
             val texture =
             textureFactory.createTexture(
                 input.size.width, input.size.height, Texture.Type.RGBA8Unorm,
-                allowRenderTarget = true)
+                true)
             track(texture)
             emptyTexture = texture
         }
@@ -98,11 +98,11 @@ class SkyReplacementProcessor @Inject constructor(
         // FBO must stay bound for the whole generate call.
         fboFactory.createFboForTexture(skyTextureFromHorizon).use { fbo ->
             fbo.bind()
-            val skyTexture = skyGenerationProcessor.generate(
+            val skyTexture = skyGenerationProcessor.process(
                 input.texture.toSize(),
                 SkyTextureGenerationModel(renderModel.skyAssetId,
-                    brushStroke = renderModel.shift,
-                    horizon = horizon, blend = renderModel.blend
+                    shift = renderModel.shift,
+                    horizon = horizon, isOverlay = renderModel.isOverlaySky
                 ))
             // Each call tracks a new generated texture, which is released only on dispose().
             track(skyTexture)
@@ -112,8 +112,8 @@ class SkyReplacementProcessor @Inject constructor(
             skyTextureCache.computeIfAbsent(renderModel.skyAssetId) {
                 // Both images are shrunk to 100x100 so the LUT is fitted on small, equal-sized
                 // samples. The Mats are released once the LUT texture exists.
-                val originResizedRgb = resizer.resize(input.texture.saveMat(), Size(100.0, 100.0))
-                val target = resizer.resize(skyTexture.saveMat(), Size(100.0, 100.0))
+                val originResizedRgb = resizer.resize(input.texture.readMat(), Size(100.0, 100.0))
+                val target = resizer.resize(skyTexture.readMat(), Size(100.0, 100.0))
                 val skyLutMat = ColorTransferProcessor.createTransferLut(originResizedRgb, target)
                 val lutTexture = textureFactory.createTextureFromMat(Texture.Type.RGBA8Unorm, skyLutMat)
                 lutTexture.setFilters(GLES20.GL_LINEAR, GLES20.GL_LINEAR)
@@ -133,7 +133,7 @@ class SkyReplacementProcessor @Inject constructor(
         stageAttributes.attributeValues["texture"] = input.texture
         stageAttributes.attributeList.apply {
             // Red weight is 0.5 only while the brush is enabled, otherwise 0.
-            add(Pair("skyRedWeight", if (renderModel.brushState.enabled) 0.5f else 0f))
+            add(Pair("skyRedWeight", if (renderModel.brushState.highlight) 0.5f else 0f))
             add(Pair("skyHorizon", horizon))
             add(Pair("skyOpacity", renderModel.opacity))
             add(Pair("skyFeathering", renderModel.feather))

@@ -9,3 +9,6 @@ interface DisposableResource {
 
 /** A [DisposableResource] that releases other resources along with itself. */
 interface ContainerDisposableResource : DisposableResource
+
+/** The name some of the render code gives a [DisposableResource]. */
+typealias DisposableObject = DisposableResource

@@ -48,7 +48,7 @@ constructor(@ApplicationContext val context: Context, val textureFactory: Textur
                         // of 0.5.
                         val ratio = Math.min((maxSize) / mat.cols(), (maxSize) / mat.rows())
                         val out = Size((mat.cols() * ratio).toDouble(), (mat.rows() * ratio).toDouble())
-                        openCv.imgproc.blur(mat, mat, out)
+                        openCv.imgproc.resize(mat, mat, out)
                     }
                     mat
                 }

@@ -19,7 +19,7 @@ class DefaultNeuralNetFactory @Inject constructor(
     /**
      * The returned buffer is the same object passed to CppUtils.db, not a copy of it.
      */
-    override fun loadNetBinary(): ByteBuffer {
+    override fun getModelBuffer(): ByteBuffer {
         val assetName = "blobs/sky.blob"
         val netBinary = Assets.loadByteBuffer(context.assets, assetName)
         CppUtils.db(netBinary)

@@ -18,7 +18,7 @@ class LTGuidedFilter @Inject constructor(
         val filtered = openCv.matFactory.create()
         // The guide comes first and the mask second. The result goes into a new mat, which the
         // caller owns and must release.
-        openCv.imgproc.guidedFilter(guide, mask, filtered, radius, eps)
+        openCv.imgproc.applyCustomFilter(guide, mask, filtered, radius, eps)
         return filtered
     }
 }

@@ -57,9 +57,9 @@ class SkyGenerationProcessor @Inject constructor(
         )
         val struct = GpuStruct("PASS_THROUGH_NDC", fields)
         (drawer as DefaultDrawer).configure(
-            vertexShaderSource = "shaders/SkyGeneration.vsh",
-            fragmentShaderSource = "shaders/SkyGeneration.fsh",
-            paramsStruct = struct, quadMesh = BufferId.PASS_THROUGH_2_2_NDC
+            "shaders/SkyGeneration.vsh",
+            "shaders/SkyGeneration.fsh",
+            struct, BufferId.PASS_THROUGH_2_2_NDC
         )
     }
 
@@ -73,36 +73,36 @@ class SkyGenerationProcessor @Inject constructor(
 
         // GL_REPEAT makes coordinates pushed past [0, 1] by the offset matrices wrap around
         // instead of clamping.
-        val sourceTexture = textureFromAssetProvider.loadTexture(
-            model.assetId, GLES20.GL_REPEAT, isSRGB = true
+        val sourceTexture = textureFromAssetProvider.getTexture(
+            model.assetId, GLES20.GL_REPEAT, true
         )
 
         val sourceTextureDetails = skyTextureCache.computeIfAbsent(model.assetId) {
             // Half size, so 800x600 gives 400x300. Halving a tiny texture can leave a zero side,
             // hence coerceAtLeast(1).
-            val scaledSize = sourceTexture.dimensions().scale(0.5f).toSize()
+            val scaledSize = sourceTexture.size.scale(0.5f).toSize()
             val skyTextureDetails = textureFactory.createTexture(
                 scaledSize.width.coerceAtLeast(1),
                 scaledSize.height.coerceAtLeast(1),
                 Texture.Type.R8Unorm,
-                shouldGenerateMipmap = true
+                true
             )
             fboFactory.createFboForTexture(skyTextureDetails).use { fbo ->
                 fbo.bind()
                 colorConversionProcessor.convert(sourceTexture, fbo)
             }
 
-            val skyMat = skyTextureDetails.toMat()
+            val skyMat = skyTextureDetails.readMat()
 
             // CLAHE runs in place on the single-channel mat, and the result is uploaded back
             // before the mat is released.
             val clahe = imgproc.createClahe()
             clahe.setClipLimit(Config.clH)
             clahe.apply(skyMat, skyMat)
-            skyTextureDetails.loadFromMat(skyMat)
+            skyTextureDetails.load(skyMat)
             skyTextureDetails.setFilters(
-                minFilterMode = GLES20.GL_LINEAR,
-                magFilterMode = GLES20.GL_LINEAR
+                GLES20.GL_LINEAR,
+                GLES20.GL_LINEAR
             )
             skyMat.release()
             skyTextureDetails
@@ -158,7 +158,7 @@ class SkyGenerationProcessor @Inject constructor(
         val inputTextureAspectFill = try {
             SizeF(inputSize.width.toFloat(), inputSize.height * (1f - horizon))
         } catch (e: IllegalArgumentException) {
-            Timber.tag(SkyGenerationProcessor::class.java.simpleName).c(
+            Timber.tag(SkyGenerationProcessor::class.java.simpleName).e(
                 "inputTextureAspectFill, size: $inputSize, horizon: $horizon"
             )
             throw e
@@ -236,7 +236,7 @@ class SkyGenerationProcessor @Inject constructor(
         cropMatrix.values[0] = size.width
         cropMatrix.values[4] = size.height
         val res = Matrix3f()
-        res.multiply(offsetMatrix, cropMatrix)
+        res.setProduct(offsetMatrix, cropMatrix)
         System.arraycopy(res.values, 0, offsetMatrix.values, 0, offsetMatrix.values.size)
         return offsetMatrix
     }

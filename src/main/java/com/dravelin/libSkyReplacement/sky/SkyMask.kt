@@ -6,7 +6,7 @@ import com.dravelin.libOpenCv.OpenCv
 import java.nio.ByteBuffer
 import org.opencv.core.CvType
 import org.opencv.core.Mat
-import com.dravelin.libOpenCv.Imgproc
+import org.opencv.imgproc.Imgproc
 
 /**
  * A helper class for generating an initial approximate sky mask from the NN model output.
@@ -23,7 +23,7 @@ class SkyMask(
     init {
         // The guide is built from 3 channels, so the alpha channel is dropped.
         openCv.imgproc.convertColor(smallImageMat, guideMat, Imgproc.COLOR_RGBA2RGB)
-        val outputMats = openCv.matFactory.createFromBuffer(CvType.g, byteBuffer)
+        val outputMats = openCv.matFactory.createFromBuffer(CvType.CV_32FC2, byteBuffer)
         // The buffer-backed mat is closed once it has been split. The channel mats stay in use.
         AutoCloseableMatWrapper(outputMats).use {
             openCv.openCvCore.split(outputMats, channels)
@@ -35,7 +35,7 @@ class SkyMask(
         val resultMask = s.filter(gaussianImage, guideMat, 4, 650.25)
         AutoCloseableMatWrapper(resultMask).use {
             // Values are multiplied by 255, so 1.0 maps to 255.
-            resultMask.convertTo(mask, CvType.a, 255.0)
+            resultMask.convertTo(mask, CvType.CV_8UC1, 255.0)
             resultMask.release()
         }
     }

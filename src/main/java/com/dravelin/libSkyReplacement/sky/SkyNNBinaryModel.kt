@@ -46,7 +46,7 @@ class SkyNNBinaryModel(
 
         AutoCloseableMatWrapper(backgroundMat).use {
             openCv.openCvUtils.bitmapToMat(input, backgroundMat)
-            openCv.imgproc.blur(backgroundMat, blurredMat, targetSize)
+            openCv.imgproc.resize(backgroundMat, blurredMat, targetSize)
         }
 
         // An input that is already 512x512 goes to the network unblurred, yet SkyMask still gets

@@ -9,8 +9,8 @@ import javax.inject.Inject
  * Creates neural network instances for on-device sky segmentation.
  */
 class SkyNetworkModelBuilder @Inject constructor(
-    private val openCv: OpenCv,
-    private val neuralNetFactory: NeuralNetFactory
+    val openCv: OpenCv,
+    val neuralNetFactory: NeuralNetFactory
 ) : NeuralNetworkModelBuilder {
 
 }

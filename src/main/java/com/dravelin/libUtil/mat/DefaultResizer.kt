@@ -52,8 +52,8 @@ internal class DefaultResizer @Inject constructor() : Resizer {
                 // The image is copied into this window; the zero-filled rest of paddedMat is the
                 // padding.
                 val submatWindow = paddedMat.submat(
-                    paddedMat.rows() - cols,
-                    paddedMat.cols() - rows
+                    0, paddedMat.rows() - cols,
+                    0, paddedMat.cols() - rows
                 )
                 AutoCloseableMatWrapper(submatWindow).use {
                     image.copyTo(submatWindow)
@@ -97,8 +97,8 @@ internal class DefaultResizer @Inject constructor() : Resizer {
 
             // Remove copied padding
             val submarWindow = source.submat(
-                source.rows() - usePopHeight,
-                source.cols() - usePopWidth
+                0, source.rows() - usePopHeight,
+                0, source.cols() - usePopWidth
             )
             AutoCloseableMatWrapper(submarWindow).use {
                 // This final resize covers the remaining scale, which is under 2x.

@@ -106,8 +106,8 @@ class ResizerUseCase @Inject constructor(
             }
         } catch (e: Throwable) {
             Timber.tag(LOG_TAG).e(e, "OpenCv resizing failed, trying Android resizing")
-            Timber.tag(LOG_TAG).a("Bitmap dimensions - ${bitmap.width}x${bitmap.height}")
-            Timber.tag(LOG_TAG).a("Bitmap config - ${bitmap.config.name}")
+            Timber.tag(LOG_TAG).d("Bitmap dimensions - ${bitmap.width}x${bitmap.height}")
+            Timber.tag(LOG_TAG).d("Bitmap config - ${bitmap.config.name}")
             Bitmap.createScaledBitmap(bitmap, requestedSize.width.toInt(),
                 requestedSize.height.toInt(), true)
         }

@@ -22,6 +22,11 @@ class Matrix3f(@JvmField val values: FloatArray = floatArrayOf(1f, 0f, 0f, 0f, 1
         product.copyInto(values)
     }
 
+    /** Follows this transform with a translation by ([x], [y]) (this = this * T). */
+    fun translate(x: Float, y: Float) {
+        setProduct(Matrix3f(values.copyOf()), Matrix3f(floatArrayOf(1f, 0f, 0f, 0f, 1f, 0f, x, y, 1f)))
+    }
+
     fun setElement(row: Int, col: Int, v: Float) {
         values[row * 3 + col] = v
     }
