@@ -46,17 +46,17 @@ class AutoAdjustFeatureViewModel @Inject constructor(
 
     private val acceptEnabled = MutableStateFlow(true)
 
-    override val acceptVisible: Flow<Boolean> get() = isLoading
+    override fun getAcceptVisible(): Flow<Boolean> = isLoading
 
-    override val isDragging: StateFlow<Boolean>
-        get() = acceptEnabled
+    override fun isDragging(): StateFlow<Boolean> = acceptEnabled
 
     private val beforeAfterStateFlow =
-        MutableStateFlow(BeforeAfterState(isSplitView = true, maskImageFile = null))
+        MutableStateFlow(BeforeAfterState(enabled = true, bottomPadding = null))
     private val beforeAfterFlow: Flow<BeforeAfterState> get() = beforeAfterStateFlow
 
 
-    override val actionBar: Flow<ActionBar> = MutableStateFlow(
+    override fun getActionBar(): Flow<ActionBar> = actionBar
+    private val actionBar: Flow<ActionBar> = MutableStateFlow(
         ActionBar(
             acceptRejectVisible = true,
             acceptEnabled = true,
@@ -79,8 +79,7 @@ class AutoAdjustFeatureViewModel @Inject constructor(
     )
 
 
-    override val stateFlow: Flow<BeforeAfterState>
-        get() = beforeAfterFlow
+    override fun getStateFlow(): Flow<BeforeAfterState> = beforeAfterFlow
 
     private val snapshotReason = SnapshotReason.AUTO_ADJUST
 
@@ -102,13 +101,11 @@ class AutoAdjustFeatureViewModel @Inject constructor(
         val model = selectedLayer.copy(processors = newProcessors)
         projectState.overwriteSelectedLayer(model)
         // Preprocessing runs on the layer as just overwritten, with both tags.
-        scope.launch {
-            preProcessorUseCase.preProcess(
-                this@AutoAdjustFeatureViewModel.selectedLayer,
-                listOf(ADJUST_TAG, AUTO_ADJUST_TAG)
-            )
-        }
-        analytics.startFeature("magic_fix", 0, this.selectedLayer.id, sourceToolbarItem = "main_toolbar")
+        preProcessorUseCase.applyProcessors(
+            this@AutoAdjustFeatureViewModel.selectedLayer,
+            listOf(ADJUST_TAG, AUTO_ADJUST_TAG)
+        )
+        analytics.startFeature("magic_fix", 0, this.selectedLayer.uuid, source = "main_toolbar")
     }
 
     override fun onDragStart() {
@@ -135,7 +132,7 @@ class AutoAdjustFeatureViewModel @Inject constructor(
         adjustModel = AutoAdjustModel()
         // Pops the project snapshots back to the NONE reason, undoing the switch made in
         // onInitialState.
-        projectState.popUntilReason(SnapshotReason.NONE)
+        projectState.popUntilReason()
     }
 
     fun reportAnalytics(canceled: Boolean) {
@@ -144,13 +141,13 @@ class AutoAdjustFeatureViewModel @Inject constructor(
         val adjustModelAttribute = if (canceled) null else
             projectState.selectedLayer
                 ?.processors?.filterIsInstance<AutoAdjustModel>()?.firstOrNull()
-                ?.let { analytics.jsonMapper.jsonObjectFromAdjustments(it) }
+                ?.let { analytics.gson.toJson(it) }
 
         analytics.endFeature(
             "magic_fix",
-            jsonAdjustments = adjustModelAttribute,
-            result = if (canceled) Analytics.Result.Cancel else Analytics.Result.Success,
-            selectedLayer.id,
+            adjustModelAttribute,
+            if (canceled) Analytics.Result.Cancel else Analytics.Result.Success,
+            selectedLayer.uuid,
         )
     }
 
@@ -167,11 +164,11 @@ class AutoAdjustFeatureViewModel @Inject constructor(
         }
     }
 
-    override val sliderValue: MutableStateFlow<Float> by lazy {
+    override fun getSliderValue(): MutableStateFlow<Float> = sliderValue
+    private val sliderValue: MutableStateFlow<Float> by lazy {
         MutableStateFlow(adjustModel.scale / SliderMultiplyFactor)
     }
-    override val valueConfigListener: ((SliderValueConfig) -> Unit)
-        get() = sliderConfigAction
+    override fun getValueConfigListener(): ((SliderValueConfig) -> Unit) = sliderConfigAction
 
     private val sliderConfigAction: (SliderValueConfig) -> Unit = {
         it.valueRange = 0f..100f
@@ -201,10 +198,8 @@ class AutoAdjustFeatureViewModel @Inject constructor(
     }
 
 
-    override val onComparisonChanged: ((Pair<ToolbarItemType, Boolean>) -> Unit)?
-        get() = null
-    override val dialogMessages: Channel<DialogMessage>?
-        get() = null
+    override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
+    override fun dialogMessages(): Channel<DialogMessage>? = null
 
     val selectedLayer: Layer
         get() = projectState.selectedLayer
@@ -213,9 +208,9 @@ class AutoAdjustFeatureViewModel @Inject constructor(
 
     private val overlayAttributes = MutableStateFlow(
         OverlayTrait.LottieAttributes(
-            lottieSpec = LottieCompositionSpec.RawRes(R.raw.bg_jpeg_moving),
-            repeatCount = 1,
-            opacityColor = Color.Black.copy(alpha = 0.4f),
+            lottieCompositionSpec = LottieCompositionSpec.RawRes(R.raw.bg_jpeg_moving),
+            lottieIterationCount = 1,
+            overlayColor = Color.Black.copy(alpha = 0.4f),
         ),
     )
 

@@ -30,7 +30,8 @@ class BrushFeatureViewModel @Inject constructor(
         private val renderEngine: PLRenderEngine,
 ) : FeatureViewModel(), AcceptRejectTrait {
 
-    override val actionBar: Flow<ActionBar> = MutableStateFlow(
+    override fun getActionBar(): Flow<ActionBar> = actionBar
+    private val actionBar: Flow<ActionBar> = MutableStateFlow(
                 ActionBar(
                 true,
                 true,

@@ -44,13 +44,13 @@ class CropAnimateUseCase @Inject constructor(
                         val canvasQuad = Quad(origin, topRight, bottomRight, bottomLeft)
                         canvasQuad.intersect(cropHelper.computeCropQuad())
                     } else {
-                        cropState.computeQuadForAspectRatio()
+                        cropState.requireCurrentQuad()
                     }
             }
         }
     }
 
     companion object {
-        private val ORIGIN = Point.origin
+        private val ORIGIN = Point.zero
     }
 }

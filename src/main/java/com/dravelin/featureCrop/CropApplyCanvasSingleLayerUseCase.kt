@@ -12,6 +12,8 @@ import com.dravelin.libState.ResizingMode
 import com.dravelin.libUtil.extensions.toSizeF
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class CropApplyCanvasSingleLayerUseCase @Inject constructor(
     private val cropState: CropState,
@@ -24,6 +26,21 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
 
     private object EmptyCallback : () -> Unit {
         override fun invoke() = Unit
+    }
+
+    /**
+     * Crops every layer of a single-layer project to the crop box, and the canvas with them, on
+     * the render thread; [onComplete] runs once the project is updated.
+     */
+    fun applyCrop(onComplete: () -> Unit = EmptyCallback) {
+        val contentQuad = cropHelper.computeCropQuad()
+        val cropQuad = cropState.requireCurrentQuad()
+        val size = cropHelper.computeCropSize(contentQuad, cropQuad)
+        // Screen pixels per canvas pixel of the content as it is shown.
+        val scale = contentQuad.width / projectState.canvasSize.width
+        CoroutineScope(renderEngine.dispatcher).launch {
+            ApplyCropBlock(this@CropApplyCanvasSingleLayerUseCase, size, scale, contentQuad, cropQuad, onComplete).execute()
+        }
     }
 
     private suspend fun updateProjectState(
@@ -42,10 +59,13 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
             // scale 4 gives 0.5.
             val originalScale = layer.properties.layoutInstructions.scale.y * (1f / scale)
             val scaledSourceQuad = cropHelper.scaleQuadToContent(sourceQuad, originalScale, targetQuad)
-            // Each layer gets a fresh processor, and use closes it whether renderCrop returns or
-            // throws.
-            val texture = cropProcessorProvider.get().use { processor ->
-                processor.renderCrop(textureWrapper, scaledSourceQuad.roundOutward())
+            // Each layer gets a fresh processor, disposed whether renderCrop returns or throws.
+            val texture = cropProcessorProvider.get().let { processor ->
+                try {
+                    processor.renderCrop(textureWrapper, scaledSourceQuad.roundOutward())
+                } finally {
+                    processor.dispose()
+                }
             }
             val textureUuid = textureManager.computeTextureKey(texture, textureWrapper.transform)
             val modelSize = basisChanger.applyResizing(texture.toSize().toSizeF())
@@ -66,7 +86,7 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
         // The undo step is added while canvasSize and layers still hold their pre-crop values.
         projectState.addUndoStep()
         projectState.canvasSize = size
-        projectState.replaceLayers(cropLayers, selectedLayer = selectedCropLayer)
+        projectState.replaceLayers(cropLayers, newSelectedLayer = selectedCropLayer)
     }
 
     private class ApplyCropBlock(

@@ -13,6 +13,8 @@ import com.dravelin.libState.ResizingMode
 import com.dravelin.libUtil.extensions.toSizeF
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class CropApplyLayerUseCase @Inject constructor(
     private val cropState: CropState,
@@ -25,6 +27,18 @@ class CropApplyLayerUseCase @Inject constructor(
 
     private object EmptyCallback : () -> Unit {
         override fun invoke() = Unit
+    }
+
+    /**
+     * Crops the selected layer's image to the crop box on the render thread; [onComplete] runs
+     * once the layer is replaced.
+     */
+    fun applyCrop(onComplete: () -> Unit = EmptyCallback) {
+        val layer = checkNotNull(projectState.selectedLayer) { "Can't crop without a selected layer" }
+        val cropQuad = cropState.requireCurrentQuad()
+        CoroutineScope(renderEngine.dispatcher).launch {
+            ApplyLayerBlock(this@CropApplyLayerUseCase, layer.textureUuid, cropQuad, layer, onComplete).execute()
+        }
     }
 
     private class ApplyLayerBlock(
@@ -59,9 +73,9 @@ class CropApplyLayerUseCase @Inject constructor(
                 val zoom = cropState.zoom
 
                 val instructions = layer.properties.layoutInstructions
-                val basisChanger = BasisChanger(projectState.contentSize(), canvasSize, ResizingMode.ASPECT_FIT)
+                val basisChanger = BasisChanger(layer.properties.textureSize, canvasSize, ResizingMode.ASPECT_FIT)
                 val sizeF = basisChanger.applyResizing(modelSize.toSizeF())
-                val canvasF = basisChanger.applyResizing(projectState.contentSize().toSizeF())
+                val canvasF = basisChanger.applyResizing(layer.properties.textureSize.toSizeF())
                 // Moves the layer center by the crop offset, mapped from crop space into layout space.
                 val translationLine = Line(canvasQuad.centroid(), cropQuad.centroid())
                 // Worked example: an offset of (100, 0) at zoom 2 gives (50, 0). Layer scale 1
@@ -69,7 +83,7 @@ class CropApplyLayerUseCase @Inject constructor(
                 // wide gives 25.
                 val scaledTranslation = translationLine.vector().divide(zoom)
                 val finalTranslation = scaledTranslation.multiply(instructions.scale)
-                val normalizedTranslation = finalTranslation.divideBySize(projectState.contentSize())
+                val normalizedTranslation = finalTranslation.divideBySize(layer.properties.textureSize)
                 val translation = normalizedTranslation.multiplyBySizeF(canvasF)
 
                 val newLayoutInstructions = instructions.copy(

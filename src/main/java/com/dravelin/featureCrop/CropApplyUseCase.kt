@@ -10,4 +10,13 @@ class CropApplyUseCase @Inject constructor(
     private val layerUseCase: CropApplyLayerUseCase,
     private val canvasUseCase: CropApplyCanvasUseCase,
     private val canvasSingleLayerUseCase: CropApplyCanvasSingleLayerUseCase
-)
+) {
+    /** Applies the crop the way the current crop mode needs; [onDone] runs when it is applied. */
+    fun applyCrop(onDone: () -> Unit) {
+        when (cropState.cropMode) {
+            CropState.CropMode.LAYER -> layerUseCase.applyCrop(onDone)
+            CropState.CropMode.CANVAS -> canvasUseCase.applyCrop(onDone)
+            CropState.CropMode.CANVAS_SINGLE_LAYER -> canvasSingleLayerUseCase.applyCrop(onDone)
+        }
+    }
+}

@@ -23,17 +23,17 @@ class CropAspectRatioUseCase @Inject constructor(
     fun setAspectRatio(aspectRatio: Float) {
         val viewport = projectState.canvasSize
 
-        // CANVAS_ALL fits to the crop content size, while CANVAS and SINGLE_LAYER fit to the
+        // CANVAS fits to the crop content size, while LAYER and CANVAS_SINGLE_LAYER fit to the
         // fitted content size.
         val fitContentSize = when (cropState.cropMode) {
-            CropMode.CANVAS_ALL -> cropHelper.getCropContentSize()
-            CropMode.CANVAS, CropMode.SINGLE_LAYER -> cropHelper.getFittedContentSize()
+            CropMode.CANVAS -> cropHelper.getCropContentSize()
+            CropMode.LAYER, CropMode.CANVAS_SINGLE_LAYER -> cropHelper.getFittedContentSize()
         }
 
         val fittedCustomSize = cropHelper.fitSizeToViewport(aspectRatio, viewport, fitContentSize)
         val basisChanger = BasisChanger(viewport, viewport, ResizingMode.ASPECT_FIT)
         val fittedSize = basisChanger.applyResizing(fittedCustomSize)
-        val layoutInstructions = LayoutInstructions(unitPoint, Point.centre, fittedSize)
+        val layoutInstructions = LayoutInstructions(unitPoint, Point.center, fittedSize)
         val quad = layoutInstructions.toQuad(projectState.canvasSize)
         val zoom = cropHelper.computeZoomScale(aspectRatio)
 
@@ -46,7 +46,7 @@ class CropAspectRatioUseCase @Inject constructor(
         // Without a previous crop the new one is applied at once, otherwise the change is animated
         if (cropState.baseQuad == null) {
             cropState.zoom = zoom
-            cropState.setCentreOffset(Point.zero)
+            cropState.centreOffset = Point.zero
             cropState.baseQuad = quad
 
             projectState.requestRefresh()
@@ -56,7 +56,7 @@ class CropAspectRatioUseCase @Inject constructor(
             val endOffset = Point.zero
             // The animation starts from the quad shown now, so a call during a running animation
             // continues from what is visible.
-            val startQuad = cropState.displayedQuad()
+            val startQuad = cropState.requireBaseQuad()
             val endQuad = quad
 
             // Only one animation may write zoom, offset and baseQuad, so any earlier one is

@@ -1,7 +1,7 @@
 package com.dravelin.featureCrop
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -26,14 +26,14 @@ import androidx.compose.ui.unit.Dp
 fun CropControl(
         quad: Quad,
         modifier: Modifier = Modifier,
-        outlineColor: Color = Color.f,
+        outlineColor: Color = Color.White,
         strokeWidth: Dp = 1.dp,
-        dimColor: Color = Color.c.copy(alpha = .4f),
+        dimColor: Color = Color.Black.copy(alpha = .4f),
         handleWidth: Dp = 4.dp,
         handleLength: Dp = 32.dp
 ) = Canvas(
         modifier = modifier
-                .i()
+                .fillMaxSize()
             .testTag("CropControl")
 ) {
     // The dim rectangles cover the area outside the quad: top and bottom span the full width, left

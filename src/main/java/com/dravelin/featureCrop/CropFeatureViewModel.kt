@@ -40,11 +40,11 @@ class CropFeatureViewModel @Inject constructor(
 
     private val actionBarState = MutableStateFlow(
         ActionBar(
-            shouldRemoveVisible = true,
-            shouldMergeVisible = true,
-            shouldAcceptVisible = true,
-            shouldAccept = ::accept,
-            shouldRemove = {
+            acceptRejectVisible = true,
+            acceptEnabled = true,
+            rejectEnabled = true,
+            onReject = ::reject,
+            onAccept = {
                 // Applies the crop and leaves the feature once it is done.
                 if (!isProcessing) {
                     // The flag is set before the apply starts, so another tap during the apply
@@ -64,7 +64,7 @@ class CropFeatureViewModel @Inject constructor(
                     Timber.w("Accept clicked whilst crop already processing")
                 }
             },
-            mergeIcon = R.drawable.ic_check
+            acceptDrawable = R.drawable.ic_check
         )
     )
 
@@ -119,7 +119,7 @@ class CropFeatureViewModel @Inject constructor(
         }
     }
 
-    override fun accept() {
+    override fun reject() {
         // This path applies nothing: it records Cancel and discards redo before clearing.
         analytics.endFeature("crop", null, Analytics.Result.Cancel, null)
         projectState.discardRedo()
@@ -145,7 +145,7 @@ class CropFeatureViewModel @Inject constructor(
         // This is set to true on leaving, and onInitialState sets it back to false.
         acceptingState.value = true
 
-        projectState.popUntilReason(SnapshotReason.NONE)
+        projectState.popUntilReason()
     }
 
     override fun getAcceptVisible(): Flow<Boolean> = acceptingState

@@ -30,10 +30,10 @@ class CropHelper @Inject constructor(
         // on a 2000 px canvas gives 1000 px. Both axes are clamped to at least 1, so a collapsed
         // box still gives a valid Size.
         val finalWidth =
-            (cropControlQuad.getWidth() * canvasSize.width / contentQuad.getWidth()).roundToInt()
+            (cropControlQuad.width * canvasSize.width / contentQuad.width).roundToInt()
                 .let { if (it < 1) 1 else it }
         val finalHeight =
-            (cropControlQuad.getHeight() * canvasSize.height / contentQuad.getHeight()).roundToInt()
+            (cropControlQuad.height * canvasSize.height / contentQuad.height).roundToInt()
                 .let { if (it < 1) 1 else it }
         return Size(finalWidth, finalHeight)
     }
@@ -79,7 +79,7 @@ class CropHelper @Inject constructor(
             (uiSize.width - contentSize.width) / 2f,
             (uiSize.height - contentSize.height) / 2f
         )
-        val contentQuad = Quad.fromSizeF(contentSize.toSize())
+        val contentQuad = Quad.fromSize(contentSize.toSize())
             .translateBy(contentOffset)
             .translateBy(cropState.centreOffset.multiplyBySize(uiSize))
         // Zooming from the centre keeps the centred position.

@@ -54,15 +54,15 @@ class CropPinchScaleUseCase @Inject constructor(
             // Scaling down would shrink the crop below the minimum edge gap: zoom the content instead
             val currentQuad = cropHelper.computeCropQuad()
             // Centroid as a fraction of the canvas, matching the units of centreOffset.
-            val currentOffset = currentQuad.centroid.divideBySize(projectState.canvasSize)
+            val currentOffset = currentQuad.centroid().divideBySize(projectState.canvasSize)
 
             val contentSize = when(cropState.cropMode) {
                 CropState.CropMode.LAYER -> {
-                    cropHelper.cropContentSize
+                    cropHelper.getCropContentSize()
                 }
                 CropState.CropMode.CANVAS,
                 CropState.CropMode.CANVAS_SINGLE_LAYER -> {
-                    cropHelper.fittedContentSize
+                    cropHelper.getFittedContentSize()
                 }
             }
 

@@ -45,7 +45,7 @@ class CropResizeUseCase @Inject constructor(
                 val oppositePoint = quad.getOppositePoint(position)
                 // Per-axis signs of the vector from the dragged corner to the opposite one, so
                 // movement toward the opposite corner shrinks the quad.
-                val signs = Line(resizingPoint, oppositePoint).vector.map { sign(it) }
+                val signs = Line(resizingPoint, oppositePoint).vector().map { sign(it) }
 
                 val coercedDx: Float
                 val coercedDy: Float
@@ -92,7 +92,7 @@ class CropResizeUseCase @Inject constructor(
                 val triangle = Triangle(resizingPoint, oppositePoint, Point(resizingPoint.x + dx, resizingPoint.y + dy))
                 val peak = triangle.peak
                 val base = triangle.base
-                val direction = base.vector
+                val direction = base.vector()
 
                 // Drop a perpendicular from the peak onto the base line
                 val factor = ((peak.x - base.start.x) * direction.y - (peak.y - base.start.y) * direction.x) /
@@ -102,7 +102,7 @@ class CropResizeUseCase @Inject constructor(
                 val interpolatedPoint = Line(peak, foot).end
                 val newDiagonal = Line(oppositePoint, interpolatedPoint)
                 // Ratio of the diagonal projected onto the drag to the original diagonal.
-                var scale = newDiagonal.length / triangle.base.length
+                var scale = newDiagonal.length() / triangle.base.length()
 
                 // Crop can not be smaller than 64
                 if (quad.width * scale < MIN_SIZE) {
@@ -112,8 +112,8 @@ class CropResizeUseCase @Inject constructor(
                 }
                 // The diagonal is re-lengthened to the clamped scale. The centre offset is half
                 // the dragged corner's movement.
-                val adjustedDiagonal = newDiagonal.withLength(triangle.base.length * scale)
-                val offset = Line(resizingPoint, adjustedDiagonal.end).vector
+                val adjustedDiagonal = newDiagonal.withLength(triangle.base.length() * scale)
+                val offset = Line(resizingPoint, adjustedDiagonal.end).vector()
 
                 return Adjustment(
                     Point(scale, scale),

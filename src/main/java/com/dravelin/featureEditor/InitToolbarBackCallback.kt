@@ -15,7 +15,7 @@ class InitToolbarBackCallback(private val fragment: EditorFragment) :
         val model = fragment.viewModel
         val toolbarUseCase = model.toolbarUseCase
         val featureViewModel = toolbarUseCase.currentFeatureViewModel
-        // The active feature, or its parent, may accept its pending changes.
+        // The active feature, or its parent, may reject its pending changes.
         val acceptRejectTrait = featureViewModel as? AcceptRejectTrait
             ?: (featureViewModel as? ParentTrait<*>)?.parentValue as AcceptRejectTrait?
 
@@ -23,17 +23,17 @@ class InitToolbarBackCallback(private val fragment: EditorFragment) :
         // A parent value that is not an AcceptRejectTrait makes the cast above throw rather than
         // fall back to navigation.
         if (acceptRejectTrait != null) {
-            acceptRejectTrait.accept()
+            acceptRejectTrait.reject()
         } else {
-            // Accepting leaves back true, so model.onBackPressed only runs when navigateBack
-            // returns false.
+            // Rejecting leaves back true, so model.onBackPressed only runs when popping the
+            // toolbar stack returns false.
             back = toolbarUseCase.stateManager.popStack()
         }
 
         if (!back) {
             model.onBackPressed()
         }
-        // Runs on every path: accepted, navigated back, or passed to the model.
+        // Runs on every path: rejected, navigated back, or passed to the model.
         fragment.viewModel.reportContentUseCase.cancel()
     }
 }

@@ -50,10 +50,8 @@ internal class SkyFeatureViewModel(
     private val beforeAfterFlow = flowOf(BeforeAfterState(inFeature = true, list = null))
     private val titleRes = 2131888236
     override fun getTitleRes() = titleRes
-    override val onComparisonChanged: ((Boolean) -> Unit)?
-        get() = null
-    override val stateFlow: Flow<BeforeAfterState>
-        get() = beforeAfterFlow
+    override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
+    override fun getStateFlow(): Flow<BeforeAfterState> = beforeAfterFlow
 
     override fun reject() {
         // While brushing, reject skips analytics and keeps the redo branch, but still sets the
@@ -67,12 +65,11 @@ internal class SkyFeatureViewModel(
     }
 
     private val subButtonOnClick: () -> Unit = { skyBrushUseCase.toggleBrushState() }
-    override val label: String get() = "sky_brush_button"
+    override fun getLabel(): String = "sky_brush_button"
 
-    override val iconRes: Int get() = 2131231198
+    override fun getIconRes(): Int = 2131231198
 
-    override val actionBar: Flow<ActionBar>
-        get() = actionBarFlow
+    override fun getActionBar(): Flow<ActionBar> = actionBarFlow
 
     override val undoRedoState =
         projectState.movementState.map { state: BranchingHistory.MovementState ->
@@ -185,7 +182,8 @@ internal class SkyFeatureViewModel(
     /**
      * Lazy, so the first read needs a selected layer and throws without one.
      */
-    override val sliderValue: MutableStateFlow<Float> by lazy {
+    override fun getSliderValue(): MutableStateFlow<Float> = sliderValue
+    private val sliderValue: MutableStateFlow<Float> by lazy {
         MutableStateFlow(skyAmountPercent(this))
     }
     private val sliderConfig: (SliderValueConfig) -> Unit = {
@@ -217,10 +215,8 @@ internal class SkyFeatureViewModel(
     override fun onDragStart() {
     }
 
-    override val valueConfigListener: (SliderValueConfig) -> Unit
-        get() = sliderConfig
-    override val isDragging: StateFlow<Boolean>
-        get() = sliderVisible
+    override fun getValueConfigListener(): (SliderValueConfig) -> Unit = sliderConfig
+    override fun isDragging(): StateFlow<Boolean> = sliderVisible
 
     private val sliderVisible = MutableStateFlow(true)
 
@@ -231,8 +227,7 @@ internal class SkyFeatureViewModel(
     override val onClick: () -> Unit
         get() = subButtonOnClick
 
-    override val acceptVisible: Flow<Boolean?>
-        get() = acceptedState
+    override fun getAcceptVisible(): Flow<Boolean?> = acceptedState
 
     companion object {
         // The slider shows the model's shift in percent.

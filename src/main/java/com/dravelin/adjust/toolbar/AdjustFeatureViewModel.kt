@@ -44,11 +44,10 @@ class AdjustFeatureViewModel @Inject constructor(
 
     private val actionBarState: MutableStateFlow<ActionBar>
 
-    override val actionBar: Flow<ActionBar>
-        get() = actionBarState
+    override fun getActionBar(): Flow<ActionBar> = actionBarState
 
     private val acceptVisibleState = MutableStateFlow(false)
-    override val acceptVisible: Flow<Boolean> get() = acceptVisibleState
+    override fun getAcceptVisible(): Flow<Boolean> = acceptVisibleState
 
     override val undoRedoState: Flow<UndoRedoEnabled> =
         projectState.movementState.map { movementState: BranchingHistory.MovementState ->

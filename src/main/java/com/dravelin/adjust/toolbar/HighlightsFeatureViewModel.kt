@@ -33,8 +33,7 @@ class HighlightsFeatureViewModel(
         )
     }
 
-    override val sliderValue: Float
-        get() {
+    override fun getSliderValue(): Float {
             // With no model the slider shows 0. A highlights value of 0.25 reads as 25.
             return parentUseCase.model?.let {
                 it.highlights / 0.01F

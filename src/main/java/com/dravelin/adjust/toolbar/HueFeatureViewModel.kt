@@ -43,8 +43,7 @@ class HueFeatureViewModel(
         )
     }
 
-    override val sliderValue: Float
-        get() {
+    override fun getSliderValue(): Float {
             return parentUseCase.model?.let {
                 // Dividing by 1.0 leaves the degrees as they are. With no model the slider reads
                 // 0.

@@ -42,8 +42,7 @@ class SaturationFeatureViewModel(
 
     override fun getTrackConfigListener(): ((SliderTrackConfig) -> Unit) = sliderTrackConfig
 
-    override val sliderValue: Float
-        get() {
+    override fun getSliderValue(): Float {
             return parentUseCase.model?.let {
                 // A saturation of 0.4 reads as 40. With no model the slider shows 0.
                 it.saturation / 0.01F

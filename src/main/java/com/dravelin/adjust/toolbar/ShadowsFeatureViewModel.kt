@@ -32,8 +32,7 @@ class ShadowsFeatureViewModel(
         )
     }
 
-    override val sliderValue: Float
-        get() {
+    override fun getSliderValue(): Float {
             return parentUseCase.model?.let {
                 // A shadows value of -0.5 reads as -50. With no model the slider shows 0.
                 it.shadows / 0.01F

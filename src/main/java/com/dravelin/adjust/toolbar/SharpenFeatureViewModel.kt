@@ -28,8 +28,7 @@ class SharpenFeatureViewModel(
         )
     }
 
-    override val sliderValue: Float
-        get() {
+    override fun getSliderValue(): Float {
             return parentUseCase.model?.let {
                 // A sharpness of 0.3 reads as 30. With no model the slider shows 0.
                 it.sharpness / 0.01F

@@ -41,8 +41,7 @@ class TemperatureFeatureViewModel(
         )
     }
 
-    override val sliderValue: Float
-        get() {
+    override fun getSliderValue(): Float {
             return parentUseCase.model?.let {
                 // A temperature of 0.6 reads as 60. With no model the slider shows 0.
                 it.temperature / 0.01F

@@ -9,7 +9,7 @@ class TintFeatureViewModel(
 
     private val minValue = -100f
     private val maxValue = 100f
-    override val trackConfigListener: (SliderTrackConfig.() -> Unit) = TintSliderTrackConfig
+    override fun getTrackConfigListener(): (SliderTrackConfig.() -> Unit) = TintSliderTrackConfig
 
     override fun prepareEdit() {
         // The initial value is truncated to an Int, so 12.7 is reported as 12.
@@ -26,8 +26,7 @@ class TintFeatureViewModel(
      * The slider shows the stored tint times 100, so the -100..100 slider maps to a stored -1..1.
      * For example, a stored 0.25 reads as 25, and a slider value of -40 stores -0.4.
      */
-    override var sliderValue: Float
-        get() = (parentUseCase.currentAdjustModel()?.tint ?: 0f) / 0.01f // Scales the stored tint to the slider range
+    override fun getSliderValue(): Float = (parentUseCase.currentAdjustModel()?.tint ?: 0f) / 0.01f // Scales the stored tint to the slider range
         set(value) {
             // Setting the value the slider already shows sends no model update.
             if (value != sliderValue) {

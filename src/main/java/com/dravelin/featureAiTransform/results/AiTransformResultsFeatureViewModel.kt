@@ -202,19 +202,16 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
         }
     }
 
-    override val actionBar: Flow<ActionBar>
-        get() = actionBarState
+    override fun getActionBar(): Flow<ActionBar> = actionBarState
     /**
      * The default channel is a rendezvous, so each `send` suspends until the UI takes the dialog.
      */
     private val dialogMessages = Channel<DialogMessage>()
 
-    override val acceptVisible: Flow<Boolean>
-        get() = isFinished
+    override fun getAcceptVisible(): Flow<Boolean> = isFinished
 
     private val resultsReady = MutableStateFlow(false)
-    override val reportContentVisible: Flow<Boolean>
-        get() = resultsReady
+    override fun getReportContentVisible(): Flow<Boolean> = resultsReady
 
     override val onReportContent: () -> Unit = {
         viewModelScope.launch {

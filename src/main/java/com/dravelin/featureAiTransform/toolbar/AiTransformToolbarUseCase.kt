@@ -513,11 +513,11 @@ class AiTransformToolbarUseCase @Inject constructor(
         it.value = _sliderValue.value
     }
 
-    override val lottieAttributes: Flow<OverlayTrait.LottieAttributes?>? = null
+    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes?>? = null
 
     override val closeEvents = _closeEvents
 
-    override val bottomDialog: StateFlow<BottomDialog?> = bottomDialogState
+    override fun getBottomDialog(): StateFlow<BottomDialog?> = bottomDialogState
 
     override val toolbarVisible: StateFlow<Boolean> = _toolbarVisible
 

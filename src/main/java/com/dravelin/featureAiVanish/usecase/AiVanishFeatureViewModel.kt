@@ -85,7 +85,7 @@ class AiVanishFeatureViewModel @Inject constructor(
     private val beforeAfterFlow: Flow<BeforeAfterState> =
         flowOf(BeforeAfterState(available = true, value = null))
 
-    override val onComparisonChanged: ((Boolean) -> Unit)? = null
+    override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
 
     private val actionBarFlow: Flow<ActionBar> = MutableStateFlow(
         ActionBar(

@@ -113,7 +113,7 @@ class AiVanishToolbarUseCase @Inject constructor(
 
   override val beforeAfterState: Flow<BeforeAfterState> = beforeAfterFlow
 
-  override val actionBar: Flow<ActionBar> = actionBarFlow
+  override fun getActionBar(): Flow<ActionBar> = actionBarFlow
 
   /**
    * This feature is offered only in Instant mode.
@@ -307,7 +307,7 @@ class AiVanishToolbarUseCase @Inject constructor(
     brushState.callbacks.add(WeakReference(brushCallbacks))
   }
 
-  override val dialogMessages: Channel<DialogMessage> = vanishErrorUseCase.errorDialogFlow
+  override fun dialogMessages(): Channel<DialogMessage> = vanishErrorUseCase.errorDialogFlow
 
   override val closeHandler: (suspend () -> Unit)? = null
 

@@ -36,8 +36,8 @@ class CropInterceptor @Inject constructor(
 
     override fun intercept(input: RenderModel): RenderModel {
         val result = when (cropState.cropMode) {
-            CropMode.INITIAL -> {
-                // Throws IllegalStateException when nothing is selected; INITIAL replaces all
+            CropMode.LAYER -> {
+                // Throws IllegalStateException when nothing is selected; LAYER replaces all
                 // layers with this one.
                 val layer =
                     checkNotNull(projectState.selectedLayer) { "Crop cannot be activated when there is no selected layer" }
@@ -63,7 +63,7 @@ class CropInterceptor @Inject constructor(
                 val newLayer = layer.copy(
                     properties = LayerProperties(
                         order = 0,
-                        quad = cropState.baseQuad,
+                        quad = cropState.requireBaseQuad(),
                         layoutInstructions = layoutInstructions,
                         layoutInstructions2 = layoutInstructions,
                         blendingInstructions = BlendingInstructions(),
@@ -86,7 +86,7 @@ class CropInterceptor @Inject constructor(
             }
             // Adjusts the incoming layers rather than rebuilding them; zoom multiplies each
             // layer's existing scale.
-            CropMode.ANGLE, CropMode.TRANSFORM -> {
+            CropMode.CANVAS, CropMode.CANVAS_SINGLE_LAYER -> {
                 input.copy(
                     layersList = input.layersList.map { layer ->
                         val scale = layer.properties.layoutInstructions.scale.scale(cropState.zoom)
@@ -97,7 +97,7 @@ class CropInterceptor @Inject constructor(
                             .scale(cropState.zoom - 1f)
                         layer.copy(
                             properties = layer.properties.copy(
-                                quad = cropState.baseQuad,
+                                quad = cropState.requireBaseQuad(),
                                 layoutInstructions = layer.properties.layoutInstructions.copy(
                                     scale = scale,
                                     center = layer.properties.layoutInstructions.center +

@@ -215,11 +215,9 @@ class AiBackgroundReplacementToolbarUseCase @Inject constructor(
     override val isEnabled: Flow<Boolean>
         get() = isToolbarEnabled
 
-    override val dialogMessages: Channel<DialogMessage>
-        get() = dialogMessageChannel
+    override fun dialogMessages(): Channel<DialogMessage> = dialogMessageChannel
 
-    override val bottomDialog: StateFlow<BottomDialog?>
-        get() = bottomDialogState
+    override fun getBottomDialog(): StateFlow<BottomDialog?> = bottomDialogState
 
     override val overlayAttributesFlow: Flow<OverlayTrait.LottieAttributes?>
         get() = overlayAttributes
@@ -230,11 +228,11 @@ class AiBackgroundReplacementToolbarUseCase @Inject constructor(
     override val intentResults: Channel<Intent>
         get() = intentResultChannel
 
-    override val actionBar: Flow<ActionBar> = actionBarState
-    override val undoRedoEnabled: Flow<UndoRedoEnabled> = undoRedoEnabledState
+    override fun getActionBar(): Flow<ActionBar> = actionBarState
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> = undoRedoEnabledState
     override val expandClickListener: () -> Unit = onExpandClick
     override val dismissHandler: ((DismissAction) -> Unit)? = null
-    override val activityResultHandler: (ActivityResult) -> Unit = onActivityResult
+    override fun getActivityResultHandler(): (ActivityResult) -> Unit = onActivityResult
 
     fun selectPreset(id: String) {
         val preset = gridGeneratorUseCase.findPreset(id)

@@ -88,8 +88,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
         )
     )
 
-    override val actionBar: Flow<ActionBar>
-        get() = innerActionBar
+    override fun getActionBar(): Flow<ActionBar> = innerActionBar
 
     var toolbarStateListener: ((Any) -> Unit)? = null
     var useCaseData: BackgroundReplacementUseCaseData? = null
@@ -246,21 +245,18 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
         )
     }
 
-    override val dialogMessages: Channel<DialogMessage>
-        get() = dialogChannel
+    override fun dialogMessages(): Channel<DialogMessage> = dialogChannel
 
     // accept/reject trait
 
     private val dismissed = MutableStateFlow(false)
-    override val isDragging: StateFlow<Boolean>
-        get() = acceptEnabled
+    override fun isDragging(): StateFlow<Boolean> = acceptEnabled
 
     /**
      * toolbarState starts as Loading, so accept starts disabled.
      */
     private val acceptEnabled = MutableStateFlow(toolbarState.state == SegmentationItemState.Available)
-    override val acceptVisible: Flow<Boolean>
-        get() = dismissed
+    override fun getAcceptVisible(): Flow<Boolean> = dismissed
 
     private fun accept() {
         analytics.endFeature(
@@ -514,7 +510,8 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
         projectState.addUndoStep()
     }
 
-    override val valueConfigListener: (SliderValueConfig) -> Unit = {
+    override fun getValueConfigListener(): (SliderValueConfig) -> Unit = valueConfigListener
+    private val valueConfigListener: (SliderValueConfig) -> Unit = {
         it.apply {
             // Must match the conversion to feather, which multiplies by 0.01.
             valueRange = -100f..100f

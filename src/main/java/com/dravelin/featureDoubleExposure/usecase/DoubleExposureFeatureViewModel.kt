@@ -61,7 +61,8 @@ class DoubleExposureFeatureViewModel(
      */
     private val dialogMessages: Channel<DialogMessage> = doubleExposureState.channel
 
-    override val actionBar: Flow<ActionBar> = MutableStateFlow(
+    override fun getActionBar(): Flow<ActionBar> = actionBar
+    private val actionBar: Flow<ActionBar> = MutableStateFlow(
         ActionBar(
             acceptRejectVisible = true,
             acceptEnabled = true,

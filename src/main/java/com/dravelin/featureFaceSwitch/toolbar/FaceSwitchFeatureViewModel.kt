@@ -127,7 +127,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
      * Channel() is rendezvous by default, so each send suspends until the dialog is collected.
      */
     private val dialogChannel = Channel<DialogMessage>()
-    override val dialogMessages: Channel<DialogMessage> get() = dialogChannel
+    override fun dialogMessages(): Channel<DialogMessage> = dialogChannel
 
     private val actionBarState = MutableStateFlow(
         ActionBar(
@@ -140,13 +140,13 @@ class FaceSwitchFeatureViewModel @Inject constructor(
         )
     )
 
-    override val actionBar: Flow<ActionBar> get() = actionBarState
+    override fun getActionBar(): Flow<ActionBar> = actionBarState
 
     override val undoRedoFlowForTrait: Flow<UndoRedoEnabled> =
         projectState.movementState.map { UndoRedoEnabled(it.canUndo, it.canRedo) }
 
     private val processingState = MutableStateFlow(false)
-    override val acceptVisible: Flow<Boolean> get() = processingState
+    override fun getAcceptVisible(): Flow<Boolean> = processingState
 
     private val fragmentNavigationChannel = Channel<FragmentLauncherTrait.FragmentNavigationDirections>()
     override val fragmentNavigationEvents: Channel<FragmentLauncherTrait.FragmentNavigationDirections>
@@ -174,9 +174,9 @@ class FaceSwitchFeatureViewModel @Inject constructor(
 
     override val beforeAfterFlow: Flow<BeforeAfterState> = flowOf(BeforeAfterState(true, null))
 
-    override val lottieAttributes: Flow<OverlayTrait.LottieAttributes>? get() = null
+    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes>? = null
 
-    override val onComparisonChanged: ((Boolean) -> Unit)? get() = null
+    override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
 
     override fun activated(initialState: ToolbarStateManager.ToolbarArgs) {
         if (projectState.isSingleFullLayer()) {

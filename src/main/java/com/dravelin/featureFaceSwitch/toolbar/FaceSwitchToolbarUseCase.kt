@@ -162,8 +162,7 @@ class FaceSwitchToolbarUseCase @Inject constructor(
             }
         }
 
-    override val lottieAttributes: Flow<OverlayTrait.LottieAttributes>?
-        get() = null
+    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes>? = null
 
     /**
      * Sends the no-face dialog as a side effect and returns true so the caller stops. Retrying

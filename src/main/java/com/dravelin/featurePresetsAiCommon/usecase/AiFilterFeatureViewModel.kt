@@ -277,8 +277,7 @@ class AiFilterFeatureViewModel @Inject constructor(
         }
     }
 
-    override val bottomDialog: StateFlow<BottomDialog?>
-        get() = bottomDialogFlow
+    override fun getBottomDialog(): StateFlow<BottomDialog?> = bottomDialogFlow
 
     override val overlayAttributes: Flow<OverlayTrait.LottieAttributes?>
         get() = overlayAttributesFlow
@@ -289,8 +288,7 @@ class AiFilterFeatureViewModel @Inject constructor(
     override val acceptEnabled: Flow<Boolean>
         get() = acceptEnabledFlow
 
-    override val dialogMessages: Channel<DialogMessage>
-        get() = dialogMessagesChannel
+    override fun dialogMessages(): Channel<DialogMessage> = dialogMessagesChannel
 
     override val featureClosed: Flow<Boolean>
         get() = featureClosedFlow

@@ -33,8 +33,7 @@ class FaceOnlyPickerStrategy @Inject constructor(
         return ImagePickerInfo(minFaceCount = 1, maxFaceCount = 1)
     }
 
-    override val titleRes: Int
-        get() = R.string.face_picker_title
+    override fun getTitleRes(): Int = R.string.face_picker_title
 
     override val subtitleRes: Int
         get() = R.string.face_picker_subtitle

@@ -108,8 +108,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
         }
     }
     private val actionBarFlow = MutableStateFlow(createActionBar())
-    override val actionBar: Flow<ActionBar>
-        get() = actionBarFlow
+    override fun getActionBar(): Flow<ActionBar> = actionBarFlow
     /**
      * Set to true on accept or reject. This stops the results collection in onInitialState, and
      * the same flow is returned by getAcceptVisible.

@@ -52,7 +52,7 @@ class CutoutFeatureViewModel @Inject constructor(
     private val loadingUseCase: LoadingUseCase,
 ) : FeatureViewModel(), UndoRedoTrait, SubButtonTrait, LayerTrait, AcceptRejectTrait, SliderTrait {
 
-    override val iconRes: Int get() = R.drawable.cutout_stroke_24px
+    override fun getIconRes(): Int = R.drawable.cutout_stroke_24px
 
     private val snapshotReason: SnapshotReason = SnapshotReason.CUTOUT
     /**
@@ -119,7 +119,7 @@ class CutoutFeatureViewModel @Inject constructor(
             titleRes = R.string.editor_cutout_remove_selection,
         ),
     )
-    override val actionBar: Flow<ActionBar> get() = actionBarState
+    override fun getActionBar(): Flow<ActionBar> = actionBarState
     override val onClick: () -> Unit
         get() = subButtonOnClick
     /**
@@ -130,7 +130,7 @@ class CutoutFeatureViewModel @Inject constructor(
         get() = projectState.selectedLayer
             ?: throw IllegalStateException("selected layer is null for cutout")
     private val isBusy = MutableStateFlow(false)
-    override val acceptVisible: Flow<Boolean> get() = isBusy
+    override fun getAcceptVisible(): Flow<Boolean> = isBusy
     private val sliderValue = MutableStateFlow(10f)
     override val sliderValueFlow: StateFlow<Float> get() = sliderValue
     /**
@@ -145,7 +145,7 @@ class CutoutFeatureViewModel @Inject constructor(
             cutoutState.brushState.brushSize = valueConfig.value.toBrushSize()
         }
     private val sliderEnabled = MutableStateFlow(false)
-    override val isDragging: StateFlow<Boolean> get() = sliderEnabled
+    override fun isDragging(): StateFlow<Boolean> = sliderEnabled
 
     private var isAutoSegmented = false
 

@@ -11,7 +11,10 @@ public interface AcceptRejectTrait extends EditModeTrait {
     @NotNull
     Flow<ActionBar> getActionBar();
 
-    void accept();
+    /**
+     * Leaves the tool without applying its pending changes.
+     */
+    void reject();
 
     /**
      * May be null, so collectors must check it before subscribing to visibility changes.
