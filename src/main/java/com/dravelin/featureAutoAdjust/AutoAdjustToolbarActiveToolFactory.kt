@@ -11,7 +11,7 @@ class AutoAdjustToolbarActiveToolFactory @Inject constructor() :
         // The cast throws ClassCastException for any other params type.
         val falceParams = params as AutoAdjustToolbarParams
         // Returns null for any other tool, and for a null selection.
-        return if (falceParams.selectedTool != AutoAdjustToolbarType.INSTANCE) {
+        return if (falceParams.selectedTool != AutoAdjustToolbarType) {
             null
         } else {
             // This tool has no toolbar items of its own.

@@ -1,5 +1,6 @@
 package com.dravelin.featureBrushes
 
+import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Texture
 import com.dravelin.common.render.gpu.Vector4
 import com.dravelin.libProcessor.preprocess.SnapshotReason
@@ -32,13 +33,15 @@ class BrushFeatureViewModel @Inject constructor(
 
     override fun getActionBar(): Flow<ActionBar> = actionBar
     private val actionBar: Flow<ActionBar> = MutableStateFlow(
-                ActionBar(
-                true,
-                true,
-                true,
-                primaryTitleId = R.string.common_edit,
-                onPrimaryStartAction = ::reject,
-                onPrimaryEndAction = ::accept))
+        ActionBar(
+            acceptRejectVisible = true,
+            acceptEnabled = true,
+            rejectEnabled = true,
+            titleRes = R.string.common_edit,
+            onReject = ::reject,
+            onAccept = { accept() }
+        )
+    )
 
     private val loading = MutableStateFlow(false)
 
@@ -53,14 +56,14 @@ class BrushFeatureViewModel @Inject constructor(
             // from onInitialState.
             val layer = projectState.selectedLayer
                     ?: throw IllegalStateException("Can't create brush sub-layer without selected layer")
-            val texture = textureFactory.createTexture(layer.properties.size.width,
-                    layer.properties.size.height, Texture.Type.RGBA8Unorm,
+            val texture = textureFactory.createTexture(layer.properties.textureSize.width,
+                    layer.properties.textureSize.height, Texture.Type.RGBA8Unorm,
                     true)
             // The FBO is closed after clearing to zero; the texture stays owned by the sub-layer.
             fboFactory.createFboForTexture(texture).use {
                 it.clear(Vector4.ZERO)
             }
-            val textureKey = textureManager.computeTextureKey(texture)
+            val textureKey = textureManager.computeTextureKey(texture, Matrix4f())
             // The copy keeps the parent's properties but gets a fresh UUID and texture key.
             val subLayer = layer.copy(
                     uuid = uuidProvider.randomUUID().toString(),
@@ -88,6 +91,8 @@ class BrushFeatureViewModel @Inject constructor(
     }
 
     private fun accept() {
+        // The brush sub-layer and its strokes are kept: the brush branch joins the history.
+        projectState.squashBranchAndMergeToParent()
         loading.value = true
     }
 }

@@ -1,5 +1,6 @@
 package com.dravelin.featureBrushes
 
+import com.dravelin.common.render.gpu.Matrix4f
 import android.util.Size
 import com.dravelin.common.render.gpu.Texture
 import com.dravelin.common.render.gpu.Vector4
@@ -33,7 +34,7 @@ class BrushState @Inject constructor(
     companion object {
         private val defaultBrushSize = 24.toFloatSize()
         private val defaultMode = BrushMode.Paint
-        private val defaultColor = Color.DEFAULT
+        private val defaultColor = Color.RED
 
         /**
          * Allocates the texture and clears it to all-zero RGBA through a temporary FBO, which
@@ -94,7 +95,7 @@ class BrushState @Inject constructor(
             val texture = withContext(renderEngine.dispatcher) {
                 createClearedTexture(this@BrushState, size)
             }
-            textureKey = textureManager.computeTextureKey(texture)
+            textureKey = textureManager.computeTextureKey(texture, Matrix4f())
             // This matches the release at the end of the reuse path below.
             textureManager.releaseTexture(textureKey)
             activeFeature.setFeature(Feature.BRUSH)
@@ -110,7 +111,7 @@ class BrushState @Inject constructor(
             withContext(renderEngine.dispatcher) {
                 textureManager.evictTexture(textureKey)
                 val texture = createClearedTexture(this@BrushState, size)
-                textureKey = textureManager.computeTextureKey(texture)
+                textureKey = textureManager.computeTextureKey(texture, Matrix4f())
             }
         }
         // After a resize, textureKey already names the new texture here.

@@ -58,8 +58,8 @@ class BrushToolbarUseCase @Inject constructor(
 
             // Create sub layer for brush
             val texture = textureFactory.create(
-                originalLayer.properties.size.width,
-                originalLayer.properties.size.height,
+                originalLayer.properties.textureSize.width,
+                originalLayer.properties.textureSize.height,
                 Texture.Type.RGBA8Unorm,
                 true,
             )

@@ -24,13 +24,13 @@ class BrushUseCase @Inject constructor(
         val selectedLayer = projectState.selectedLayer ?: return point
 
         val layoutInstructions = selectedLayer.properties.layoutInstructions
-        val canvasSize = projectState.canvasSize
+        val canvasSize = projectState.getCanvasSize()
         val transformDiff = zoomState.diff
 
         val layerQuad = layoutInstructions
-            .transformQuad(canvasSize, transformDiff.scale, transformDiff.offset)
+            .toQuad(canvasSize, transformDiff.scale, transformDiff.offset)
 
-        val textureQuad = selectedLayer.properties.size.toQuad()
+        val textureQuad = selectedLayer.properties.textureSize.toQuad()
 
         return point.unscaleByQuad(layerQuad).scaleByQuad(textureQuad)
     }
@@ -48,7 +48,7 @@ class BrushUseCase @Inject constructor(
         // A model is created only when none with this UUID exists and a first path is available.
         val brushModel = existingModel
             ?: state.paths.firstPath()?.let { path ->
-                val textureQuad = selectedLayer.properties.size.toQuad()
+                val textureQuad = selectedLayer.properties.textureSize.toQuad()
                 BrushModel(
                     textureQuad, path, shouldCache = false,
                     brushUUID

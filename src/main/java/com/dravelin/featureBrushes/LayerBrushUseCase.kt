@@ -1,5 +1,6 @@
 package com.dravelin.featureBrushes
 
+import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.engine.PLRenderEngine
@@ -116,7 +117,7 @@ class LayerBrushUseCase @Inject constructor(
     fun onBrushDown() {
         // Brush events are ignored unless the history's current reason matches
         // localBrushState.snapshotReason.
-        if (projectState.branchingHistory.currentReason != localBrushState.snapshotReason) return
+        if (projectState.currentReason != localBrushState.snapshotReason) return
 
         brushState.busyFlow.value = true
         Timber.tag(TAG).d("onBrushDown: ${brushState.brushMode}\t${brushState.brushColor}")
@@ -158,7 +159,7 @@ class LayerBrushUseCase @Inject constructor(
      * and updates the reference in localBrushState, then restores the brush mode.
      */
     fun onBrushUp() {
-        if (projectState.branchingHistory.currentReason != localBrushState.snapshotReason) return
+        if (projectState.currentReason != localBrushState.snapshotReason) return
 
         brushState.busyFlow.value = false
         scope.launch {
@@ -193,7 +194,7 @@ class LayerBrushUseCase @Inject constructor(
 
         // copy the texture and compute its key on the render thread
         val nextBrushImagePath = withContext(renderEngine.dispatcher) {
-            textureWrapper.texture.copy().let { textureManager.computeTextureKey(it) }
+            textureWrapper.texture.copy().let { textureManager.computeTextureKey(it, Matrix4f()) }
         }
 
         // Recorded so deactivate() can evict every intermediate copy except the one still in use.

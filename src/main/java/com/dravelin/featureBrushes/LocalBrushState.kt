@@ -14,6 +14,6 @@ class LocalBrushState @Inject constructor(
      * These defaults differ from BrushState: Remove mode and size 32, not Paint and 24.
      */
     var brushMode = BrushState.BrushMode.Remove
-    val recentPaths = ArrayList<List<PointerAction>>()
+    val recentPaths = ArrayList<String>()
     var brushSize = 32.toFloatSize()
 }

@@ -37,7 +37,7 @@ class CropAnimateUseCase @Inject constructor(
                     // Without an aspect ratio the crop quad is limited to the canvas bounds.
                     if (cropState.aspectRatio == 0f) {
                         val origin = Point(0f, 0f)
-                        val canvasSize = projectState.canvasSize
+                        val canvasSize = projectState.getCanvasSize()
                         val topRight = Point(canvasSize.width, 0f)
                         val bottomRight = Point(canvasSize.width, canvasSize.height)
                         val bottomLeft = Point(0f, canvasSize.height)

@@ -37,7 +37,7 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
         val cropQuad = cropState.requireCurrentQuad()
         val size = cropHelper.computeCropSize(contentQuad, cropQuad)
         // Screen pixels per canvas pixel of the content as it is shown.
-        val scale = contentQuad.width / projectState.canvasSize.width
+        val scale = contentQuad.width / projectState.getCanvasSize().width
         CoroutineScope(renderEngine.dispatcher).launch {
             ApplyCropBlock(this@CropApplyCanvasSingleLayerUseCase, size, scale, contentQuad, cropQuad, onComplete).execute()
         }
@@ -51,7 +51,7 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
     ) {
         // Built from the new size and the current canvasSize, which is overwritten only after all
         // layers are rebuilt below.
-        val basisChanger = BasisChanger(size, projectState.canvasSize, ResizingMode.ASPECT_FIT)
+        val basisChanger = BasisChanger(size, projectState.getCanvasSize(), ResizingMode.ASPECT_FIT)
 
         val cropLayers = projectState.currentLayers.map { layer ->
             val textureWrapper = textureManager.loadTexture(layer.textureUuid)
@@ -75,7 +75,7 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
                 textureUuid = textureUuid,
                 properties = layer.properties.copy(
                     layoutInstructions = instructions,
-                    quad = instructions.toQuad(projectState.canvasSize),
+                    quad = instructions.toQuad(projectState.getCanvasSize()),
                     textureSize = texture.toSize()
                 )
             )
@@ -85,7 +85,7 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
         val selectedCropLayer = cropLayers.find { cropLayer -> cropLayer.uuid == projectState.selectedLayer?.uuid }
         // The undo step is added while canvasSize and layers still hold their pre-crop values.
         projectState.addUndoStep()
-        projectState.canvasSize = size
+        projectState.getCanvasSize() = size
         projectState.replaceLayers(cropLayers, newSelectedLayer = selectedCropLayer)
     }
 

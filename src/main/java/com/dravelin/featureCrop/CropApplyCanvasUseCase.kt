@@ -27,7 +27,7 @@ class CropApplyCanvasUseCase @Inject constructor(
     fun applyCrop(onComplete: () -> Unit = EmptyCallback) {
         val contentQuad = cropHelper.computeCropQuad()
         val cropQuad = cropState.requireCurrentQuad()
-        val oldSize = projectState.canvasSize
+        val oldSize = projectState.getCanvasSize()
         val newSize = cropHelper.computeCropSize(contentQuad, cropQuad)
         // The box centre as a fraction of the old canvas, and the new canvas size in old ones.
         val boxCentre = Point(
@@ -55,7 +55,7 @@ class CropApplyCanvasUseCase @Inject constructor(
         val selected = layers.find { it.uuid == projectState.selectedLayer?.uuid }
         // The undo step is added while canvasSize and layers still hold their pre-crop values.
         projectState.addUndoStep()
-        projectState.canvasSize = Size(newSize.width, newSize.height)
+        projectState.getCanvasSize() = Size(newSize.width, newSize.height)
         projectState.replaceLayers(layers, "crop canvas", selected)
         onComplete()
     }

@@ -68,7 +68,7 @@ class CropApplyLayerUseCase @Inject constructor(
                 // Raw texture pixels are stored as textureSize. The layout modelSize is that size
                 // resized into the canvas basis.
                 val modelSize = Size(texture.width, texture.height)
-                val canvasSize = projectState.canvasSize
+                val canvasSize = projectState.getCanvasSize()
 
                 val zoom = cropState.zoom
 

@@ -21,7 +21,7 @@ class CropAspectRatioUseCase @Inject constructor(
 ) {
 
     fun setAspectRatio(aspectRatio: Float) {
-        val viewport = projectState.canvasSize
+        val viewport = projectState.getCanvasSize()
 
         // CANVAS fits to the crop content size, while LAYER and CANVAS_SINGLE_LAYER fit to the
         // fitted content size.
@@ -34,14 +34,14 @@ class CropAspectRatioUseCase @Inject constructor(
         val basisChanger = BasisChanger(viewport, viewport, ResizingMode.ASPECT_FIT)
         val fittedSize = basisChanger.applyResizing(fittedCustomSize)
         val layoutInstructions = LayoutInstructions(unitPoint, Point.center, fittedSize)
-        val quad = layoutInstructions.toQuad(projectState.canvasSize)
+        val quad = layoutInstructions.toQuad(projectState.getCanvasSize())
         val zoom = cropHelper.computeZoomScale(aspectRatio)
 
         cropState.aspectRatio = aspectRatio
         // currentQuad takes the final quad at once; baseQuad reaches it either directly or through
         // the animation below.
         cropState.currentQuad = quad
-        cropState.size = projectState.canvasSize
+        cropState.size = projectState.getCanvasSize()
 
         // Without a previous crop the new one is applied at once, otherwise the change is animated
         if (cropState.baseQuad == null) {

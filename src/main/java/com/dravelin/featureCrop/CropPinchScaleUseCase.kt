@@ -38,7 +38,7 @@ class CropPinchScaleUseCase @Inject constructor(
         }
         else {
             cropState.zoom = cropState.zoom * scale.scale
-            cropState.centreOffset = cropState.centreOffset.plus(scale.centreOffset.divideBySize(projectState.canvasSize))
+            cropState.centreOffset = cropState.centreOffset.plus(scale.centreOffset.divideBySize(projectState.getCanvasSize()))
         }
         // Refresh only after both zoom and offset are written, so one frame sees both.
         projectState.requestRefresh()
@@ -54,7 +54,7 @@ class CropPinchScaleUseCase @Inject constructor(
             // Scaling down would shrink the crop below the minimum edge gap: zoom the content instead
             val currentQuad = cropHelper.computeCropQuad()
             // Centroid as a fraction of the canvas, matching the units of centreOffset.
-            val currentOffset = currentQuad.centroid().divideBySize(projectState.canvasSize)
+            val currentOffset = currentQuad.centroid().divideBySize(projectState.getCanvasSize())
 
             val contentSize = when(cropState.cropMode) {
                 CropState.CropMode.LAYER -> {
@@ -69,13 +69,13 @@ class CropPinchScaleUseCase @Inject constructor(
             // Content is centred on the canvas, so it starts half the leftover space in, e.g.
             // canvas 1000 and content 800 give 100.
             val scaleOriginAdjustment = Point(
-                (projectState.canvasSize.width - contentSize.width) / 2,
-                (projectState.canvasSize.height - contentSize.height) / 2
+                (projectState.getCanvasSize().width - contentSize.width) / 2,
+                (projectState.getCanvasSize().height - contentSize.height) / 2
             )
 
             val zoomedQuad = Quad.fromSize(contentSize.toSize())
                 .translateBy(scaleOriginAdjustment)
-                .translateBy(cropState.centreOffset.multiplyBySize(projectState.canvasSize))
+                .translateBy(cropState.centreOffset.multiplyBySize(projectState.getCanvasSize()))
                 .scaleFromCentre(zoomScale, zoomScale)
 
             // Only the axis with the larger centre displacement is corrected; a tie corrects
@@ -92,8 +92,8 @@ class CropPinchScaleUseCase @Inject constructor(
             // absolute values.
             return if(shouldCoerceHorizontally) {
                 // Prevent scaling beyond edges
-                val leftShift = if (maybeLeftShift!! > 0) maybeLeftShift / projectState.canvasSize.width
-                else if (maybeRightShift!! < 0) maybeRightShift / projectState.canvasSize.width
+                val leftShift = if (maybeLeftShift!! > 0) maybeLeftShift / projectState.getCanvasSize().width
+                else if (maybeRightShift!! < 0) maybeRightShift / projectState.getCanvasSize().width
                 else 0f
 
                 CoercedScale(
@@ -102,8 +102,8 @@ class CropPinchScaleUseCase @Inject constructor(
             }
             else {
                 // Prevent scaling beyond edges
-                val topShift = if (maybeTopShift!! > 0) maybeTopShift / projectState.canvasSize.height
-                else if (maybeBottomShift!! < 0) maybeBottomShift / projectState.canvasSize.height
+                val topShift = if (maybeTopShift!! > 0) maybeTopShift / projectState.getCanvasSize().height
+                else if (maybeBottomShift!! < 0) maybeBottomShift / projectState.getCanvasSize().height
                 else 0f
 
                 CoercedScale(

@@ -220,9 +220,9 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         // gets Instant.
         viewModel.toolbarUseCase.editMode =
             if (viewModel.featureNavigationState.navigationOrigin == NavigationOrigin.Editor) {
-                EditMode.Regular.INSTANCE
+                EditMode.Regular
             } else {
-                EditMode.Instant.INSTANCE
+                EditMode.Instant
             }
 
         // Keep the crop margin clear of the horizontal system gesture areas.

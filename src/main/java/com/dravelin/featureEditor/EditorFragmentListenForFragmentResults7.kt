@@ -10,7 +10,7 @@ internal class EditorFragmentListenForFragmentResults7(
     override fun invoke(requestKey: String, bundle: Bundle) {
         // getBoolean returns false for a missing key, so an absent flag counts as declined.
         if (bundle.getBoolean("result_accepted")) {
-            fragment.viewModel.editorToolbarFactory.selectTool(ToolItemType.AiFilters.INSTANCE, null)
+            fragment.viewModel.editorToolbarFactory.selectTool(ToolItemType.AiFilters, null)
         }
     }
 }

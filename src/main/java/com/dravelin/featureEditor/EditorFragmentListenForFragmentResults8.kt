@@ -10,7 +10,7 @@ internal class EditorFragmentListenForFragmentResults8(
     override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing result_accepted reads as false, so only an explicit accept selects FaceSwitch.
         if (bundle.getBoolean("result_accepted")) {
-            fragment.viewModel.editorToolbarFactory.selectTool(FaceSwitch.INSTANCE, null)
+            fragment.viewModel.editorToolbarFactory.selectTool(FaceSwitch, null)
         }
     }
 }

@@ -133,7 +133,7 @@ class EditorViewModel @Inject constructor(
             // In Instant mode, closing the active tool (a null toolbar) leaves the editor, except
             // when it was opened for uncrop.
             toolbarUseCase.activeToolToolbarFlow.collectLatest { toolToolbar ->
-                if (toolToolbar == null && toolbarUseCase.editMode == EditMode.Instant.INSTANCE) {
+                if (toolToolbar == null && toolbarUseCase.editMode == EditMode.Instant) {
                     if (args.keyOpenTool != "uncrop") {
                         onBackPressed()
                     }
@@ -214,20 +214,20 @@ class EditorViewModel @Inject constructor(
                 DoubleExposureItemToolbarType(DoubleExposureItem.values().first()),
                 null
             )
-            "background_replace" -> ToolItemType.BackgroundReplace.instance
+            "background_replace" -> ToolItemType.BackgroundReplace
             "filters" -> com.dravelin.filter.ToolItemType.FilterItemNone
             "uncrop" -> AnonToolbarItem(UncropToolItemType.UncropDefine, null)
-            "ai_background_replace" -> ToolItemType.AiBackgroundReplace.instance
+            "ai_background_replace" -> ToolItemType.AiBackgroundReplace
             "ai_transform" -> com.dravelin.featureAiTransform.toolbar.ToolItemType.AiTransform
-            "ai_vanish" -> VanishToolbarType.instance
+            "ai_vanish" -> VanishToolbarType
             else -> null
         }
         // Fall back to the tool named by the host of the pending deeplink
         return toolFromArgs ?: when (pendingUri?.host) {
-            "ai-backgrounds" -> ToolItemType.AiBackgroundReplace.instance
-            "ai-filters" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters.INSTANCE
-            "ai-filters-editor" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters.INSTANCE
-            "faceswitch-editor" -> FaceSwitch.INSTANCE
+            "ai-backgrounds" -> ToolItemType.AiBackgroundReplace
+            "ai-filters" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters
+            "ai-filters-editor" -> com.dravelin.featurePresetsAiCommon.editorToolbar.ToolItemType.AiFilters
+            "faceswitch-editor" -> FaceSwitch
             else -> null
         }
     }

@@ -1,5 +1,7 @@
 package com.dravelin.featureSkyReplacement
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.libSkyReplacement.SkyReplacementModel
 import com.dravelin.libState.BranchingHistory
@@ -47,8 +49,8 @@ internal class SkyFeatureViewModel(
             ?: throw IllegalStateException("Can't replace sky with no selected layer")
     }
 
-    private val beforeAfterFlow = flowOf(BeforeAfterState(inFeature = true, list = null))
-    private val titleRes = 2131888236
+    private val beforeAfterFlow = flowOf(BeforeAfterState(enabled = true, bottomPadding = null))
+    private val titleRes = R.string.sky_brush_button
     override fun getTitleRes() = titleRes
     override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
     override fun getStateFlow(): Flow<BeforeAfterState> = beforeAfterFlow
@@ -56,7 +58,7 @@ internal class SkyFeatureViewModel(
     override fun reject() {
         // While brushing, reject skips analytics and keeps the redo branch, but still sets the
         // accepted flag.
-        if (!skyReplacementUseCase.brushUseCase.isBrushing) {
+        if (!skyBrushUseCase.isBrushing()) {
             skyReplacementUseCase.reportAnalytics(skyUiItem, true)
             skyReplacementUseCase.projectState.discardRedo()
         }
@@ -67,21 +69,23 @@ internal class SkyFeatureViewModel(
     private val subButtonOnClick: () -> Unit = { skyBrushUseCase.toggleBrushState() }
     override fun getLabel(): String = "sky_brush_button"
 
-    override fun getIconRes(): Int = 2131231198
+    override fun getIconRes(): Int = R.drawable.ic_sky_brush_remove
 
     override fun getActionBar(): Flow<ActionBar> = actionBarFlow
 
-    override val undoRedoState =
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> = undoRedoState
+
+    private val undoRedoState =
         projectState.movementState.map { state: BranchingHistory.MovementState ->
             UndoRedoEnabled(
                 visible = true,
-                undoEnabled = state.earlierItemAvailable,
-                redoEnabled = state.laterItemAvailable,
-                undo = {
+                undo = state.earlierItemAvailable,
+                redo = state.laterItemAvailable,
+                onUndoClick = {
                     projectState.undo()
                     skyBrushUseCase.onUndoRedo()
                 },
-                redo = {
+                onRedoClick = {
                     projectState.redo()
                     skyBrushUseCase.onUndoRedo()
                 }
@@ -93,7 +97,7 @@ internal class SkyFeatureViewModel(
             acceptRejectVisible = true,
             acceptEnabled = true,
             rejectEnabled = true,
-            titleRes = 2131888016,
+            titleRes = R.string.sky_title,
             onReject = ::reject,
             onAccept = {
                 scope.launch {
@@ -108,24 +112,11 @@ internal class SkyFeatureViewModel(
 
     private val acceptedState = MutableStateFlow(false)
 
-    override fun activated(initialState: ToolbarStateManager.ToolbarArgs) {
+    override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
 
-        // The guard keeps scope creation, the layer listener, brush activation and the analytics
-        // event to once until isApplied is cleared, so re-activating does not register the
-        // listener twice.
-        if (!skyReplacementUseCase.state.isApplied) {
-            skyReplacementUseCase.scope =
-                CoroutineScope(SupervisorJob() + skyReplacementUseCase.dispatchers.default)
-            skyReplacementUseCase.projectState.addSelectedLayerListener(skyReplacementUseCase.layerListener)
-            skyReplacementUseCase.brushUseCase.activate()
-            skyReplacementUseCase.state.isApplied = true
-            skyReplacementUseCase.analytics.trackEvent(
-                "sky",
-                0,
-                skyReplacementUseCase.selectedLayer.uuid,
-                "main_toolbar"
-            )
-        }
+        // The first sky chosen opens the tool (history branch, brush, analytics); choosing
+        // another sky only swaps the model below.
+        skyReplacementUseCase.activate()
 
         val selectedLayer = skyReplacementUseCase.selectedLayer
         val existingModel =
@@ -136,19 +127,21 @@ internal class SkyFeatureViewModel(
         val model = (existingModel ?: SkyReplacementModel(
             skyAssetId = skyUiItem.assetPath,
             isOverlaySky = skyUiItem.isLarge,
-            brightness = 1f,
-            horizon = 0f,
+            opacity = 1f,
+            feather = 0.5f,
             shift = 0f,
-            saturation = 0f,
-            temperature = skyUiItem.colorTemperature,
+            haze = 0f,
+            ambient = skyUiItem.colorTemperature,
             brushState = SkyReplacementModel.DEFAULT_BRUSH_STATE,
-            id = UUID.randomUUID().toString(),
-            hasUserAddedBrushMaterial = false
+            uuid = UUID.randomUUID().toString(),
+            shouldCache = true
         ))
+            // The chosen sky's asset, overlay flag and tone (its colorTemperature, the model's
+            // ambient) always follow the item; the shift and brush state carry over.
             .copy(
                 skyAssetId = skyUiItem.assetPath,
                 isOverlaySky = skyUiItem.isLarge,
-                temperature = skyUiItem.colorTemperature
+                ambient = skyUiItem.colorTemperature
             )
 
         // Every processor equal to the existing model is swapped in place so processor order
@@ -171,7 +164,7 @@ internal class SkyFeatureViewModel(
         // collectLatest re-reads the shift on each non-null selected layer, so undo, redo and
         // layer switches move the slider.
         scope.launch {
-            projectState.observeSelectedLayer().filterNotNull().collectLatest {
+            projectState.selectedLayerFlow.collectLatest {
                 sliderValue.value = skyAmountPercent(this@SkyFeatureViewModel)
             }
         }
@@ -224,10 +217,9 @@ internal class SkyFeatureViewModel(
         // One undo step per drag, holding the shift from the last setSliderValue.
         projectState.addUndoStep("shift sky")
     }
-    override val onClick: () -> Unit
-        get() = subButtonOnClick
+    override fun getOnClick(): () -> Unit = subButtonOnClick
 
-    override fun getAcceptVisible(): Flow<Boolean?> = acceptedState
+    override fun getAcceptVisible(): Flow<Boolean> = acceptedState
 
     companion object {
         // The slider shows the model's shift in percent.

@@ -1,5 +1,7 @@
 package com.dravelin.featureSkyReplacement
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import androidx.annotation.DrawableRes
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.libSkyReplacement.SkyReplacementModel

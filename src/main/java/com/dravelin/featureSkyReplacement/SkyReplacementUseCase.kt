@@ -21,6 +21,8 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -38,22 +40,22 @@ class SkyReplacementUseCase @Inject constructor(
         private val renderer: Renderer
 ) : LayerTrait, DisposableResource {
 
-    override val snapshotReason = SnapshotReason.SKY_REPLACEMENT
-    private val selectedLayer get() = projectState.getSelectedLayer()
+    val snapshotReason = SnapshotReason.SKY_REPLACEMENT
+    internal val selectedLayer get() = projectState.getSelectedLayer()
             ?: throw IllegalStateException("Can't replace sky with no selected layer")
 
-    private var scope = CoroutineScope(Job() + dispatchers.ioDispatcher)
+    internal var scope = CoroutineScope(Job() + dispatchers.ioDispatcher)
 
     init {
         // The callbacks read selectedLayer on each call, so they always act on the current
         // selection rather than the one at construction.
         skyBrushUseCase.bind(
-                callbacks = LayerBrushUseCase.BrushCallbacks(
+                brushCallbacks = LayerBrushUseCase.BrushCallbacks(
                         updateLayerOnBrushDown = this::updateLayerOnBrushDown,
                         updateLayerOnBrushToggled = this::updateLayerOnBrushToggled,
                         retrieveLastBrushTextureId = this::retrieveLastBrushTextureId
                 ),
-                brushState = skyReplacementState.brushState,
+                localBrushState = skyReplacementState.brushState,
         )
     }
 
@@ -79,10 +81,11 @@ class SkyReplacementUseCase @Inject constructor(
         val curLayer = selectedLayer
         val model = curLayer.processors.filterIsInstance<SkyReplacementModel>().first()
         val newTextureID = UUID.randomUUID().toString()  // Generate new ID
-        val newBrushState = SkyReplacementModel.BrushState.withHighlight(model.brushState, isToShow)
+        val newBrushState = model.brushState.copy(highlight = isToShow)
         val updatedModel = model.copy(
                 brushState = newBrushState,
-                textureUuid = newTextureID
+                // A new uuid is a new cache key, so the layer renders again with the highlight.
+                uuid = newTextureID
         )
         val newProcessors = curLayer.processors.map {
             when (it) {
@@ -105,13 +108,13 @@ class SkyReplacementUseCase @Inject constructor(
         delay(300L)
 
         // If another tool took over within the delay, the highlight is left as is.
-        val isSkyStillOn = projectState.branchingHistory.currentSnapshotReason == snapshotReason
+        val isSkyStillOn = projectState.currentReason == snapshotReason
         if (isSkyStillOn) {
             // The layer is re-read after the delay, so brush edits made meanwhile are kept and
             // only the highlight flag changes.
             val curLayer = selectedLayer
             val model = curLayer.processors.filterIsInstance<SkyReplacementModel>().first()
-            val updatedModel = model.copy(brushState = SkyReplacementModel.BrushState.withHighlight(model.brushState, false))
+            val updatedModel = model.copy(brushState = model.brushState.copy(highlight = false))
             val newProcessors = curLayer.processors.map {
                 when (it) {
                     model -> updatedModel
@@ -127,6 +130,32 @@ class SkyReplacementUseCase @Inject constructor(
         // string instead.
         val model = selectedLayer.processors.filterIsInstance<SkyReplacementModel>().lastOrNull()
         return model?.brushState?.brushTextureId ?: ""
+    }
+
+    /**
+     * Opens the sky tool on the selected layer once: its own history branch, a fresh scope, the
+     * brush and the start of the analytics feature. Choosing another sky keeps all of these.
+     */
+    fun activate() {
+        if (skyReplacementState.isApplied) return
+        scope = CoroutineScope(SupervisorJob() + dispatchers.defaultDispatcher)
+        projectState.switchReason(snapshotReason)
+        skyBrushUseCase.activate()
+        skyReplacementState.isApplied = true
+        analytics.startFeature("sky", 0, selectedLayer.uuid, "main_toolbar")
+    }
+
+    /**
+     * Closes the sky tool when the toolbar leaves it: back to the main history branch (dropping
+     * the sky branch unless it was accepted), brush off, scope cancelled.
+     */
+    fun deactivate() {
+        if (!skyReplacementState.isApplied) return
+        skyReplacementState.isApplied = false
+        skyReplacementState.selectedItemId = ""
+        projectState.popUntilReason()
+        skyBrushUseCase.deactivate()
+        scope.cancel()
     }
 
     suspend fun accept(skyUiItem: SkyUiItem): Boolean {
@@ -165,7 +194,7 @@ class SkyReplacementUseCase @Inject constructor(
         }
     }
 
-    private fun reportAnalytics(uiItem: SkyUiItem, cancel: Boolean) {
+    internal fun reportAnalytics(uiItem: SkyUiItem, cancel: Boolean) {
         // A success reports {"sky": code}; a cancel sends no value.
         val value =
                 if (!cancel) JsonObject().apply { addProperty("sky", uiItem.code) }.toString()

@@ -68,7 +68,7 @@ class UncropFeatureViewModel @Inject constructor(
                         "ai_uncrop_choose_dimensions"
                     )
                 )
-                onSelectTool(AnonToolbarItem(UncropToolItemType.UncropResultsItem.instance, null), true)
+                onSelectTool(AnonToolbarItem(UncropToolItemType.UncropResultsItem, null), true)
             }
         )
     )

@@ -28,7 +28,7 @@ class UncropLayerInteractionUseCase @Inject constructor(
         overwriteSelectedLayer = { layer, _ ->
             val fit = state.cropQuad.fitWithin(projectState.getPreviewQuad())
             val originalLayer = layer.properties.layoutInstructions
-            val layerQuad = originalLayer.toQuad(projectState.canvasSize)
+            val layerQuad = originalLayer.toQuad(projectState.getCanvasSize())
             val scale = originalLayer.scale.x
 
             if (scale == state.zoom) {

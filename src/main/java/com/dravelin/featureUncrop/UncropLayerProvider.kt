@@ -49,7 +49,7 @@ class UncropLayerProvider @Inject constructor(
         val layerToWorld =
             BasisChanger(
                 sourceViewportSize = viewportSize,
-                modelSize = projectState.canvasSize,
+                modelSize = projectState.getCanvasSize(),
                 resizingMode = ResizingMode.ASPECT_FIT
             )
                 .applyResizing(layerProperties.textureSize.toSizeF())
@@ -67,7 +67,7 @@ class UncropLayerProvider @Inject constructor(
         return selectedLayer.copy(
             properties = LayerProperties(
                 rotation = 0,
-                vertices = inputOutput.toQuad(projectState.canvasSize),
+                vertices = inputOutput.toQuad(projectState.getCanvasSize()),
                 inputLayout = inputOutput,
                 postLayout = targetPostLayout,
                 blending = BlendingInstructions(),

@@ -63,6 +63,9 @@ class ProjectState @Inject constructor(
 
     val movementState = branchingHistory.movementStateFlow
 
+    /** The reason (branch) the history is on now, e.g. a tool's own branch while it is open. */
+    val currentReason: SnapshotReason get() = branchingHistory.currentBranch
+
     val preProcessEvents: SharedFlow<PreProcessModel> = preProcessFlow
 
     val projectIdFlow: StateFlow<String?> = projectIdState

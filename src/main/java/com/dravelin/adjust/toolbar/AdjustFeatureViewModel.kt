@@ -19,6 +19,8 @@ import com.dravelin.photoleap.featureToolbar.action.AcceptRejectTrait
 import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
 import com.dravelin.photoleap.featureToolbar.action.LayerTrait
 import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,13 +30,13 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class AdjustFeatureViewModel @Inject constructor(
-    private val projectState: ProjectState,
+    val projectState: ProjectState,
     private val renderer: Renderer,
     private val segmentationUseCase: SegmentationUseCase,
     private val segmentationHighlightsUseCase: SegmentationHighlightUseCase,
     private val preProcessorUseCase: PreProcessorUseCase,
     private val loadingUseCase: LoadingUseCase,
-    private val analytics: EditorAnalytics,
+    val analytics: EditorAnalytics,
 ) : FeatureViewModel(), LayerTrait, AcceptRejectTrait, UndoRedoTrait {
     /**
      * Set in onInitialState. Reading it earlier, as findSelectedAdjustModel and updateAdjustModel
@@ -49,7 +51,9 @@ class AdjustFeatureViewModel @Inject constructor(
     private val acceptVisibleState = MutableStateFlow(false)
     override fun getAcceptVisible(): Flow<Boolean> = acceptVisibleState
 
-    override val undoRedoState: Flow<UndoRedoEnabled> =
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> = undoRedoState
+
+    private val undoRedoState: Flow<UndoRedoEnabled> =
         projectState.movementState.map { movementState: BranchingHistory.MovementState ->
             UndoRedoEnabled(
                 visible = true,
@@ -64,7 +68,7 @@ class AdjustFeatureViewModel @Inject constructor(
     init {
         actionBarState = MutableStateFlow(
             ActionBar(
-                acceptVisible = true,
+                acceptRejectVisible = true,
                 acceptEnabled = true,
                 rejectEnabled = true,
                 titleRes = R.string.tool_adjust,
@@ -100,11 +104,8 @@ class AdjustFeatureViewModel @Inject constructor(
         projectState.switchReason(SnapshotReason.ADJUST)
 
         scope.launch {
-            preProcessorUseCase.preProcess(
-                layer = requireSelectedLayer(),
-                labels = listOf("segmentation")
-            )
-            // Segmentation runs only after preprocessing of the selected layer has finished.
+            // The editor's pre-processing (PreProcessorUseCase.preProcess) runs for the editor's
+            // whole life; the segments of the selected layer are asked for here.
             segmentationUseCase.segment()
         }
 
@@ -149,12 +150,19 @@ class AdjustFeatureViewModel @Inject constructor(
         )
     }
 
+    /** The segment being adjusted: null (the whole layer) until the initial state names one. */
+    private val activeLabel: String?
+        get() = if (::initialState.isInitialized) initialState.activeSegmentation?.label else null
+
     private fun findSelectedAdjustModel(): AdjustModel? {
-        val layer = requireSelectedLayer()
+        val layer = projectState.selectedLayer ?: return null
 
         return layer.processors.filterIsInstance<AdjustModel>()
-            .findLast { it.segmentationKey == initialState.activeSegmentation?.label }
+            .findLast { it.segmentationKey == activeLabel }
     }
+
+    /** The selected layer's adjust model for the active segment, null while it has none. */
+    fun currentAdjustModel(): AdjustModel? = findSelectedAdjustModel()
 
     /**
      * Throws IllegalStateException when no layer is selected.
@@ -164,7 +172,7 @@ class AdjustFeatureViewModel @Inject constructor(
 
     fun updateAdjustModel(valueUpdater: (AdjustModel) -> AdjustModel) {
         val layer = requireSelectedLayer()
-        val label = initialState.activeSegmentation?.label
+        val label = activeLabel
         val processors = layer.processors
 
         val originalAdjust = findSelectedAdjustModel()

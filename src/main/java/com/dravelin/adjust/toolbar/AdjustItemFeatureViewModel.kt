@@ -1,5 +1,6 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.libAdjust.AdjustModel
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
 import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
 import com.dravelin.photoleap.featureToolbar.action.LayerTrait
@@ -11,33 +12,42 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-abstract class AdjustItemFeatureViewModel(val parentUseCase: AdjustFeatureViewModel) :
-    FeatureViewModel(),
-    SliderTrait,
-    LayerTrait,
-    ParentTrait {
-
-    abstract val sliderValue: Float
-    abstract fun prepareEdit()
+/**
+ * One slider of the adjust tool (brightness, contrast, …). Every slider edits the same AdjustModel
+ * of the selected layer through the shared parent, [AdjustFeatureViewModel]; a subclass only says
+ * how its slider value is read from and written into that model, and the slider's range.
+ *
+ * @param subFeature the name analytics reports for this slider, e.g. "exposure"
+ * @param toolbarIndex the slider's place in the adjust toolbar
+ */
+abstract class AdjustItemFeatureViewModel(
+    val parentUseCase: AdjustFeatureViewModel,
+    private val subFeature: String,
+    private val toolbarIndex: Int,
+) : FeatureViewModel(), SliderTrait, LayerTrait, ParentTrait<AdjustFeatureViewModel> {
 
     abstract val sliderMin: Float
     abstract val sliderMax: Float
 
-    /**
-     * Lazy so the abstract sliderValue is first read after the subclass has finished constructing,
-     * not during base-class initialization.
-     */
-    private val sliderValueState: MutableStateFlow<Float> by lazy { MutableStateFlow(sliderValue) }
+    /** The slider value the model holds. */
+    abstract fun readValue(model: AdjustModel): Float
 
-    abstract fun setSliderValueIntern(value: Float)
+    /** The model with this slider's field set from a slider value. */
+    abstract fun writeValue(model: AdjustModel, value: Float): AdjustModel
+
+    /** The selected layer's value, 0 while the layer has no adjust model for the segment. */
+    val currentValue: Float
+        get() = parentUseCase.currentAdjustModel()?.let(::readValue) ?: 0F
 
     /**
-     * Reads sliderMin, sliderMax and sliderValue each time it runs, so every config gets the
-     * current values.
+     * Lazy so the first read happens once the subclass is constructed (and the parent has its
+     * initial state).
      */
+    private val sliderValueState: MutableStateFlow<Float> by lazy { MutableStateFlow(currentValue) }
+
     private val sliderConfigAction: (SliderValueConfig) -> Unit = { config ->
         config.valueRange = sliderMin..sliderMax
-        config.value = sliderValue
+        config.value = currentValue
     }
 
     val activeFlow = MutableStateFlow(true)
@@ -45,11 +55,9 @@ abstract class AdjustItemFeatureViewModel(val parentUseCase: AdjustFeatureViewMo
     override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         activeFlow.value = true
         scope.launch {
-            // Refresh the slider whenever the selected layer changes, unless the parent is busy.
+            // Undo, redo or a change of layer moves the slider to the value the layer holds.
             parentUseCase.projectState.selectedLayerFlow.collectLatest {
-                if (!parentUseCase.isBusy.value) {
-                    sliderValueState.value = sliderValue
-                }
+                sliderValueState.value = currentValue
             }
         }
     }
@@ -58,34 +66,41 @@ abstract class AdjustItemFeatureViewModel(val parentUseCase: AdjustFeatureViewMo
         activeFlow.value = false
     }
 
+    /** Reports the start of the slider edit to analytics, with the value before the drag. */
+    fun prepareEdit() {
+        val projectState = parentUseCase.projectState
+        parentUseCase.analytics.startSubFeature(
+            rootFeatureName = "adjust",
+            subFeatureName = subFeature,
+            numberOfLayers = projectState.currentLayers.size,
+            amountBefore = currentValue.toInt(),
+            layerId = projectState.selectedLayer?.uuid
+        )
+    }
+
     override fun onDragStart() {
-        // toInt() truncates toward zero, so 0.7 is logged as 0 and -1.5 as -1.
-        parentUseCase.analytics.logValue(null, sliderValue.toInt())
+        prepareEdit()
     }
 
     override fun setSliderValue(value: Float) {
-        setSliderValueIntern(value)
+        val clamped = value.coerceIn(sliderMin, sliderMax)
+        if (clamped != currentValue) {
+            parentUseCase.updateAdjustModel { writeValue(it, clamped) }
+        }
+        sliderValueState.value = clamped
     }
 
+    /** The end of a drag is one undo step. */
     override fun onDragEnd() {
-        // The edit is prepared before the undo step is added.
-        prepareEdit()
+        parentUseCase.analytics.endSubFeature(toolbarIndex.toString(), currentValue.toInt())
         parentUseCase.projectState.addUndoStep()
     }
 
-    override fun getSliderValue(): StateFlow<Float> {
-        return sliderValueState
-    }
+    override fun getSliderValue(): StateFlow<Float> = sliderValueState
 
-    override fun getIsDragging(): StateFlow<Boolean> {
-        return activeFlow
-    }
+    override fun isDragging(): StateFlow<Boolean> = activeFlow
 
-    override fun getValueConfigListener(): ((SliderValueConfig) -> Unit) {
-        return sliderConfigAction
-    }
+    override fun getValueConfigListener(): (SliderValueConfig) -> Unit = sliderConfigAction
 
-    override fun getParentValue(): Any {
-        return parentUseCase
-    }
+    override fun getParentValue(): AdjustFeatureViewModel = parentUseCase
 }

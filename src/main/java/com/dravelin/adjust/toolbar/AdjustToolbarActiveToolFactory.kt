@@ -1,5 +1,6 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.adjust.R
 import com.dravelin.photoleap.featureToolbar.ActiveToolFactory
 import com.dravelin.photoleap.featureToolbar.ActiveToolbarParams
 import com.dravelin.photoleap.featureToolbar.data.ActiveToolToolbar
@@ -31,7 +32,7 @@ class AdjustToolbarActiveToolFactory @Inject constructor() : ActiveToolFactory<A
         val (selectedTool, onSelectToolCallback) = params
 
         // The toolbar is shown only while the selected tool sits under the Adjust group
-        val showAdjustToolbar = (selectedTool?.hierarchy() ?: emptyList()).contains(AdjustToolItemType.Adjust.INSTANCE)
+        val showAdjustToolbar = (selectedTool?.hierarchy() ?: emptyList()).contains(AdjustToolItemType.Adjust)
 
 
         // A null selectedTool falls back to an empty parent list, so no tool selected also ends
@@ -40,149 +41,48 @@ class AdjustToolbarActiveToolFactory @Inject constructor() : ActiveToolFactory<A
             return null
         }
 
-        // The facetScore values run 0 through 13 in the same order as the list, from Brightness at
-        // 0 to Fine at 13. Keep that pairing when inserting, removing or reordering items. Every
-        // item forwards its own type with false as the second argument to the callback. An item is
-        // marked selected only when selectedTool equals its own type. If selectedTool is under
-        // Adjust but matches none of these types, the toolbar still shows with nothing selected.
+        // The toolbarIndex values run 0 through 13 in the order of the list, from Brightness at 0
+        // to Fine at 13. Every item hands its own item to the callback with false as the second
+        // argument, and is selected only when selectedTool is its own type. If selectedTool is
+        // under Adjust but matches none of these types, the toolbar still shows with nothing
+        // selected.
+        val tools = ITEMS.mapIndexed { index, (label, icon, type) ->
+            ToolItem(
+                stringRes = label,
+                drawableRes = icon,
+                type = type,
+                extra = AdjustUseCaseData(index),
+                selected = selectedTool == type,
+                onItemClick = { item -> onSelectToolCallback(item, false) }
+            )
+        }
         return ActiveToolToolbar(
-            mainToolbar = listOf(
+            listOf(
                 ToolRow.Grouped(
-                    toolbar = listOf(
-                        ToolGroup(
-                            tools = listOf(
-                                ToolItem(
-                                    labelStringID = R.string.adjust_brightness_button,
-                                    iconResID = R.drawable.ic_effects_brightness_10_36,
-                                    type = AdjustToolItemType.Brightness,
-                                    useCaseData = AdjustUseCaseData(facetScore = 0),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Brightness,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_exposure_button,
-                                    iconResID = R.drawable.ic_adjust_exposure_10_36,
-                                    type = AdjustToolItemType.Exposure,
-                                    useCaseData = AdjustUseCaseData(facetScore = 1),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Exposure,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_contrast_button,
-                                    iconResID = R.drawable.ic_adjust_contrast_10_36,
-                                    type = AdjustToolItemType.Contrast,
-                                    useCaseData = AdjustUseCaseData(facetScore = 2),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Contrast,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_sharpen_button,
-                                    iconResID = R.drawable.ic_adjust_sharpen_10_36,
-                                    type = AdjustToolItemType.Sharpen,
-                                    useCaseData = AdjustUseCaseData(facetScore = 3),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Sharpen,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_hue_button,
-                                    iconResID = R.drawable.ic_adjust_hue_10_36,
-                                    type = AdjustToolItemType.Hue,
-                                    useCaseData = AdjustUseCaseData(facetScore = 4),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Hue,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_saturation_button,
-                                    iconResID = R.drawable.ic_adjust_saturate_10_36,
-                                    type = AdjustToolItemType.Saturation,
-                                    useCaseData = AdjustUseCaseData(facetScore = 5),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Saturation,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.filter_shadows_button,
-                                    iconResID = R.drawable.ic_adjust_shadows_10_36,
-                                    type = AdjustToolItemType.Shadows,
-                                    useCaseData = AdjustUseCaseData(facetScore = 6),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Shadows,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_highlights_button,
-                                    iconResID = R.drawable.ic_adjust_highlights_10_36,
-                                    type = AdjustToolItemType.Highlights,
-                                    useCaseData = AdjustUseCaseData(facetScore = 7),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Highlights,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_temperature_button,
-                                    iconResID = R.drawable.ic_adjust_temprature_10_36,
-                                    type = AdjustToolItemType.Temperature,
-                                    useCaseData = AdjustUseCaseData(facetScore = 8),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Temperature,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_tint_button,
-                                    iconResID = R.drawable.ic_adjust_tint_10_36,
-                                    type = AdjustToolItemType.Tint,
-                                    useCaseData = AdjustUseCaseData(facetScore = 9),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Tint,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_grain_button,
-                                    iconResID = R.drawable.ic_adjust_grain_10_36,
-                                    type = AdjustToolItemType.Grain,
-                                    useCaseData = AdjustUseCaseData(facetScore = 10),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Grain,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_fade_button,
-                                    iconResID = R.drawable.ic_adjust_fade_10_36,
-                                    type = AdjustToolItemType.Fade,
-                                    useCaseData = AdjustUseCaseData(facetScore = 11),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Fade,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_structure_button,
-                                    iconResID = R.drawable.ic_adjust_structure_10_36,
-                                    type = AdjustToolItemType.Structure,
-                                    useCaseData = AdjustUseCaseData(facetScore = 12),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Structure,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                ),
-                                ToolItem(
-                                    labelStringID = R.string.adjust_fine_button,
-                                    iconResID = R.drawable.ic_adjust_add_remove_10_36,
-                                    type = AdjustToolItemType.Fine,
-                                    useCaseData = AdjustUseCaseData(facetScore = 13),
-                                    isPro = false,
-                                    selected = selectedTool == AdjustToolItemType.Fine,
-                                    actionCallback = { itemType -> onSelectToolCallback(itemType, false) }
-                                )
-                            )
-                        )
-                    ),
-                    trailingSeparator = ToolRow.Grouped.SeparatorType.NONE
+                    groups = listOf(ToolGroup(tools)),
+                    separatorType = ToolRow.Grouped.SeparatorType.NONE
                 )
             )
+        )
+    }
+
+    private companion object {
+        /** Label, icon and type of each slider, in toolbar order. */
+        val ITEMS = listOf(
+            Triple(R.string.adjust_brightness_button, R.drawable.ic_effects_brightness_10_36, AdjustToolItemType.Brightness),
+            Triple(R.string.adjust_exposure_button, R.drawable.ic_adjust_exposure_10_36, AdjustToolItemType.Exposure),
+            Triple(R.string.adjust_contrast_button, R.drawable.ic_adjust_contrast_10_36, AdjustToolItemType.Contrast),
+            Triple(R.string.adjust_sharpen_button, R.drawable.ic_adjust_sharpen_10_36, AdjustToolItemType.Sharpen),
+            Triple(R.string.adjust_hue_button, R.drawable.ic_adjust_hue_10_36, AdjustToolItemType.Hue),
+            Triple(R.string.adjust_saturation_button, R.drawable.ic_adjust_saturate_10_36, AdjustToolItemType.Saturation),
+            Triple(R.string.filter_shadows_button, R.drawable.ic_adjust_shadows_10_36, AdjustToolItemType.Shadows),
+            Triple(R.string.adjust_highlights_button, R.drawable.ic_adjust_highlights_10_36, AdjustToolItemType.Highlights),
+            Triple(R.string.adjust_temperature_button, R.drawable.ic_adjust_temprature_10_36, AdjustToolItemType.Temperature),
+            Triple(R.string.adjust_tint_button, R.drawable.ic_adjust_tint_10_36, AdjustToolItemType.Tint),
+            Triple(R.string.adjust_grain_button, R.drawable.ic_adjust_grain_10_36, AdjustToolItemType.Grain),
+            Triple(R.string.adjust_fade_button, R.drawable.ic_adjust_fade_10_36, AdjustToolItemType.Fade),
+            Triple(R.string.adjust_structure_button, R.drawable.ic_adjust_structure_10_36, AdjustToolItemType.Structure),
+            Triple(R.string.adjust_fine_button, R.drawable.ic_adjust_add_remove_10_36, AdjustToolItemType.Fine)
         )
     }
 }

@@ -8,6 +8,6 @@ import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
  * Holds the adjust toolbar's selected tool and the callback run when a tool is picked.
  */
 data class AdjustToolbarParams(
-    override val selectedTool: ToolbarItemType?,
-    override val onSelectTool: (ToolbarItem, Boolean) -> Unit
+    val selectedTool: ToolbarItemType?,
+    val onSelectTool: (ToolbarItem, Boolean) -> Unit
 ) : ActiveToolbarParams

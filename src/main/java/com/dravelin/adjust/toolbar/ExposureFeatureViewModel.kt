@@ -1,44 +1,21 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.libAdjust.AdjustModel
+
+/**
+ * The "exposure" slider of the adjust tool: the model keeps the slider value divided by 100, slider range -100..100.
+ */
 class ExposureFeatureViewModel(
     parentUseCase: AdjustFeatureViewModel,
-    private val useCaseData: AdjustUseCaseData
-) : AdjustItemFeatureViewModel(parentUseCase) {
+    useCaseData: AdjustUseCaseData
+) : AdjustItemFeatureViewModel(parentUseCase, "exposure", useCaseData.toolbarIndex) {
 
-    /**
-     * Analytics receives the slider value truncated to an Int.
-     */
-    override fun prepareEdit() {
-        parentUseCase.analytics.startSubFeature(
-            "adjust", "exposure", useCaseData.gatherIndex,
-            getSliderValue().toInt(), parentUseCase.getSelectedState().segmentation?.label
-        )
-    }
+    override val sliderMin: Float get() = -100F
 
-    /**
-     * The model stores exposure divided by 100, so model 0.25 shows as 25 and the slider range
-     * -100..100 maps to -1..1. A missing model reads as 0.
-     */
-    override fun getSliderValue(): Float =
-        (parentUseCase.model?.exposure ?: 0F) / EXPOSURE_FACTOR
+    override val sliderMax: Float get() = 100F
 
-    override fun getSliderMin() = minValue
+    override fun readValue(model: AdjustModel): Float = model.exposure / 0.01F
 
-    override fun getSliderMax() = maxValue
-
-    override fun setSliderValue(value: Float) {
-        // An unchanged value skips updateModel, so no new model copy is made.
-        if (value == getSliderValue()) {
-            return
-        }
-        val exposureValue = value * EXPOSURE_FACTOR
-        parentUseCase.updateModel { it.copy(exposure = exposureValue) }
-    }
-
-    companion object {
-        private const val EXPOSURE_FACTOR = 1 / 100F
-    }
-
-    private val maxValue = 100F
-    private val minValue = -100F
+    override fun writeValue(model: AdjustModel, value: Float): AdjustModel =
+        model.copy(exposure = value * 0.01F)
 }

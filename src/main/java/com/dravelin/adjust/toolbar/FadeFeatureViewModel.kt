@@ -1,38 +1,21 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.libAdjust.AdjustModel
+
+/**
+ * The "fade" slider of the adjust tool: the model keeps the slider value divided by 100, slider range 0..100.
+ */
 class FadeFeatureViewModel(
     parentUseCase: AdjustFeatureViewModel,
-    private val useCaseData: AdjustUseCaseData
-) : AdjustItemFeatureViewModel(parentUseCase) {
+    useCaseData: AdjustUseCaseData
+) : AdjustItemFeatureViewModel(parentUseCase, "fade", useCaseData.toolbarIndex) {
 
-    override fun prepareEdit() {
-        parentUseCase.analytics.startSubFeature("adjust", "fade", useCaseData.gatherIndex,
-            getSliderValue().toInt(),  parentUseCase.getSelectedState().segmentation?.label)
-    }
+    override val sliderMin: Float get() = 0F
 
-    /**
-     * The model stores fade on a 0..1 scale that is shown as 0..100. For example, 0.3 shows as 30.
-     * A missing model reads as 0.
-     */
-    override fun getSliderValue(): Float =
-        (parentUseCase.model?.fade ?: 0F) / FADE_FACTOR
+    override val sliderMax: Float get() = 100F
 
-    override fun getSliderMin() = 0F
+    override fun readValue(model: AdjustModel): Float = model.fade / 0.01F
 
-    override fun getSliderMax() = maxValue
-
-    override fun setSliderValue(value: Float) {
-        // Setting the value already shown is a no-op and leaves the model untouched.
-        if (value == getSliderValue()) {
-            return
-        }
-        val fadeValue = value * FADE_FACTOR
-        parentUseCase.updateModel { it.copy(fade = fadeValue) }
-    }
-
-    companion object {
-        private const val FADE_FACTOR = 1 / 100F
-    }
-
-    private val maxValue = 100F
+    override fun writeValue(model: AdjustModel, value: Float): AdjustModel =
+        model.copy(fade = value * 0.01F)
 }

@@ -1,38 +1,21 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.libAdjust.AdjustModel
+
+/**
+ * The "fine" slider of the adjust tool: the model keeps the slider value divided by 100, slider range 0..100.
+ */
 class FineFeatureViewModel(
     parentUseCase: AdjustFeatureViewModel,
-    private val useCaseData: AdjustUseCaseData
-) : AdjustItemFeatureViewModel(parentUseCase) {
+    useCaseData: AdjustUseCaseData
+) : AdjustItemFeatureViewModel(parentUseCase, "fine", useCaseData.toolbarIndex) {
 
-    override fun prepareEdit() {
-        parentUseCase.analytics.startSubFeature("adjust", "fine", useCaseData.gatherIndex,
-            getSliderValue().toInt(), parentUseCase.getSelectedState().segmentation?.label)
-    }
+    override val sliderMin: Float get() = 0F
 
-    /**
-     * The model keeps fine on a 0..1 scale, while the slider shows 0..100. For example, 0.45 shows
-     * as 45. No model reads as 0.
-     */
-    override fun getSliderValue(): Float =
-        (parentUseCase.model?.fine ?: 0F) / FINE_FACTOR
+    override val sliderMax: Float get() = 100F
 
-    override fun getSliderMin() = 0F
+    override fun readValue(model: AdjustModel): Float = model.fine / 0.01F
 
-    override fun getSliderMax() = maxValue
-
-    override fun setSliderValue(value: Float) {
-        // Equal values return early, so updateModel only runs on a real change.
-        if (value == getSliderValue()) {
-            return
-        }
-        val fineValue = value * FINE_FACTOR
-        parentUseCase.updateModel { it.copy(fine = fineValue) }
-    }
-
-    companion object {
-        private const val FINE_FACTOR = 1 / 100F
-    }
-
-    private val maxValue = 100F
+    override fun writeValue(model: AdjustModel, value: Float): AdjustModel =
+        model.copy(fine = value * 0.01F)
 }

@@ -1,38 +1,21 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.libAdjust.AdjustModel
+
+/**
+ * The "grain" slider of the adjust tool: the model keeps the slider value divided by 100, slider range 0..100.
+ */
 class GrainFeatureViewModel(
     parentUseCase: AdjustFeatureViewModel,
-    private val useCaseData: AdjustUseCaseData
-) : AdjustItemFeatureViewModel(parentUseCase) {
+    useCaseData: AdjustUseCaseData
+) : AdjustItemFeatureViewModel(parentUseCase, "grain", useCaseData.toolbarIndex) {
 
-    override fun prepareEdit() {
-        parentUseCase.analytics.startSubFeature("adjust", "grain", useCaseData.gatherIndex,
-            getSliderValue().toInt(),  parentUseCase.getSelectedState().segmentation?.label)
-    }
+    override val sliderMin: Float get() = 0F
 
-    /**
-     * Grain is stored as a 0..1 fraction and displayed as 0..100. For example, 0.6 shows as 60. No
-     * model reads as 0.
-     */
-    override fun getSliderValue(): Float =
-        (parentUseCase.model?.grain ?: 0F) / GRAIN_FACTOR
+    override val sliderMax: Float get() = 100F
 
-    override fun getSliderMin() = 0F
+    override fun readValue(model: AdjustModel): Float = model.grain / 0.01F
 
-    override fun getSliderMax() = maxValue
-
-    override fun setSliderValue(value: Float) {
-        // Returns early when the value is unchanged, avoiding a redundant model update.
-        if (value == getSliderValue()) {
-            return
-        }
-        val grainValue = value * GRAIN_FACTOR
-        parentUseCase.updateModel { it.copy(grain = grainValue) }
-    }
-
-    companion object {
-        private const val GRAIN_FACTOR = 1 / 100F
-    }
-
-    private val maxValue = 100F
+    override fun writeValue(model: AdjustModel, value: Float): AdjustModel =
+        model.copy(grain = value * 0.01F)
 }

@@ -1,73 +1,31 @@
 package com.dravelin.adjust.toolbar
 
 import androidx.compose.ui.graphics.Color
+import com.dravelin.libAdjust.AdjustModel
 import com.dravelin.photoleap.featureToolbar.slider.SliderTrackBackground
 import com.dravelin.photoleap.featureToolbar.slider.SliderTrackConfig
 
 /**
- * The view-model of the "Hue" sub-feature in the "Adjust" feature
- * @param parentUseCase is a view-model of the base's [AdjustFeatureViewModel]
- * @param useCaseData is a [AdjustUseCaseData] object
+ * The "hue" slider of the adjust tool: one slider step is one degree, slider range -180..180.
  */
 class HueFeatureViewModel(
     parentUseCase: AdjustFeatureViewModel,
-    private val useCaseData: AdjustUseCaseData
-) : AdjustItemFeatureViewModel(
-    parentUseCase
-) {
+    useCaseData: AdjustUseCaseData
+) : AdjustItemFeatureViewModel(parentUseCase, "hue", useCaseData.toolbarIndex) {
 
-    /**
-     * Degrees map one-to-one onto the slider, so hueDegrees keeps the same -180 to 180 range.
-     */
-    private val minValue: Float = -180F
-    private val maxValue: Float = 180F
+    override val sliderMin: Float get() = -180F
 
-    /**
-     * Gives the slider a callback that sets its track background and highlight colour.
-     */
-    override fun getTrackConfigListener(): ((SliderTrackConfig) -> Unit) = sliderTrackConfig
+    override val sliderMax: Float get() = 180F
 
-    /**
-     * Reports the sub-feature and its current slider value to analytics
-     */
-    override fun prepareEdit() {
-        val editorAnalytics = parentUseCase.editorAnalytics
-        // Analytics gets the slider value truncated toward zero, so 12.7 becomes 12 and -12.7
-        // becomes -12.
-        editorAnalytics.startSubFeature(
-            featureName = "adjust",
-            subFeatureName = "hue",
-            toolbarIndex = useCaseData.toolbarIndex,
-            sliderValue = sliderValue.toInt(),
-            segmentName = parentUseCase.segmentationState.segmentation?.label
-        )
-    }
+    override fun readValue(model: AdjustModel): Float = model.hueDegrees / 1F
 
-    override fun getSliderValue(): Float {
-            return parentUseCase.model?.let {
-                // Dividing by 1.0 leaves the degrees as they are. With no model the slider reads
-                // 0.
-                it.hueDegrees / 1.0F
-            } ?: 0F
+    override fun writeValue(model: AdjustModel, value: Float): AdjustModel =
+        model.copy(hueDegrees = value * 1F)
+
+    override fun getTrackConfigListener(): (SliderTrackConfig) -> Unit = { config ->
+        config.apply {
+            background = SliderTrackBackground.colorGradient
+            highlightColor = Color.Transparent
         }
-
-    override val sliderMin: Float
-        get() = minValue
-
-    override val sliderMax: Float
-        get() = maxValue
-
-    override fun setSliderValue(value: Float) {
-        // An unchanged value skips updateModel, so no model copy is made.
-        if (value != sliderValue) {
-            parentUseCase.updateModel {
-                it.copy(hueDegrees = value * 1.0F)
-            }
-        }
-    }
-
-    private val sliderTrackConfig: (SliderTrackConfig) -> Unit = { config: SliderTrackConfig ->
-        config.background = SliderTrackBackground.getColorGradient()
-        config.highlightColor = Color.m
     }
 }

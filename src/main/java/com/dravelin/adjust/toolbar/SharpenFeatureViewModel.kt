@@ -1,55 +1,21 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.libAdjust.AdjustModel
+
 /**
- * The view-model of the "Sharpen" sub-feature in the "Adjust" feature
- * @param parentUseCase is a view-model of the base's [AdjustFeatureViewModel]
- * @param useCaseData is a [AdjustUseCaseData] object
+ * The "sharpen" slider of the adjust tool: the model keeps the slider value divided by 100, slider range 0..100.
  */
 class SharpenFeatureViewModel(
     parentUseCase: AdjustFeatureViewModel,
-    private val useCaseData: AdjustUseCaseData
-) : AdjustItemFeatureViewModel(
-    parentUseCase
-) {
+    useCaseData: AdjustUseCaseData
+) : AdjustItemFeatureViewModel(parentUseCase, "sharpen", useCaseData.toolbarIndex) {
 
-    private val maxValue: Float = 100F
+    override val sliderMin: Float get() = 0F
 
-    /**
-     * Reports the sub-feature and its current slider value to analytics
-     */
-    override fun prepareEdit() {
-        val editorAnalytics = parentUseCase.editorAnalytics
-        editorAnalytics.startSubFeature(
-            featureName = "adjust",
-            subFeatureName = "sharpen",
-            toolbarIndex = useCaseData.toolbarIndex,
-            sliderValue = sliderValue.toInt(),
-            segmentName = parentUseCase.segmentationState.segmentation?.label
-        )
-    }
+    override val sliderMax: Float get() = 100F
 
-    override fun getSliderValue(): Float {
-            return parentUseCase.model?.let {
-                // A sharpness of 0.3 reads as 30. With no model the slider shows 0.
-                it.sharpness / 0.01F
-            } ?: 0F
-        }
+    override fun readValue(model: AdjustModel): Float = model.sharpness / 0.01F
 
-    /**
-     * The lower bound is 0, so through the 0.01 factor sharpness stays between 0 and 1.
-     */
-    override val sliderMin: Float
-        get() = 0F
-
-    override val sliderMax: Float
-        get() = maxValue
-
-    override fun setSliderValue(value: Float) {
-        // An unchanged value skips updateModel, so no model copy is made.
-        if (value != sliderValue) {
-            parentUseCase.updateModel {
-                it.copy(sharpness = value * 0.01F)
-            }
-        }
-    }
+    override fun writeValue(model: AdjustModel, value: Float): AdjustModel =
+        model.copy(sharpness = value * 0.01F)
 }

@@ -1,44 +1,24 @@
 package com.dravelin.adjust.toolbar
 
+import com.dravelin.libAdjust.AdjustModel
 import com.dravelin.photoleap.featureToolbar.slider.SliderTrackConfig
 
+/**
+ * The "tint" slider of the adjust tool: the model keeps the slider value divided by 100, slider range -100..100.
+ */
 class TintFeatureViewModel(
     parentUseCase: AdjustFeatureViewModel,
-    val useCaseData: AdjustUseCaseData
-) : AdjustItemFeatureViewModel(parentUseCase) {
+    useCaseData: AdjustUseCaseData
+) : AdjustItemFeatureViewModel(parentUseCase, "tint", useCaseData.toolbarIndex) {
 
-    private val minValue = -100f
-    private val maxValue = 100f
-    override fun getTrackConfigListener(): (SliderTrackConfig.() -> Unit) = TintSliderTrackConfig
+    override val sliderMin: Float get() = -100F
 
-    override fun prepareEdit() {
-        // The initial value is truncated to an Int, so 12.7 is reported as 12.
-        parentUseCase.editorAnalytics.startSubFeature(
-            parentFeatureId = "adjust",
-            subFeatureId = "tint",
-            toolbarIndex = useCaseData.toolbarIndex,
-            initialValue = sliderValue.toInt(),
-            segmentationType = parentUseCase.currentUiState().segmentation?.label
-        )
-    }
+    override val sliderMax: Float get() = 100F
 
-    /**
-     * The slider shows the stored tint times 100, so the -100..100 slider maps to a stored -1..1.
-     * For example, a stored 0.25 reads as 25, and a slider value of -40 stores -0.4.
-     */
-    override fun getSliderValue(): Float = (parentUseCase.currentAdjustModel()?.tint ?: 0f) / 0.01f // Scales the stored tint to the slider range
-        set(value) {
-            // Setting the value the slider already shows sends no model update.
-            if (value != sliderValue) {
-                parentUseCase.updateAdjustModel {
-                    it.copy( //this function copies the object, doing nothing but changing the value of tint
-                        tint = value * 0.01f
-                    )
-                }
-            }
-        }
+    override fun readValue(model: AdjustModel): Float = model.tint / 0.01F
 
-    override val sliderMax: Float get() = maxValue
+    override fun writeValue(model: AdjustModel, value: Float): AdjustModel =
+        model.copy(tint = value * 0.01F)
 
-    override val sliderMin: Float get() = minValue
+    override fun getTrackConfigListener(): (SliderTrackConfig) -> Unit = TintSliderTrackConfig
 }

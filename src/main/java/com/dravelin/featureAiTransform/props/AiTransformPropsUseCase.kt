@@ -67,7 +67,7 @@ class AiTransformPropsUseCase @Inject constructor(
         val textureUUID = uuidProvider.randomUUID().toString()
         textureManager.exportTexture(propUri.toFile(), textureUUID)
         val propTextureSize: Size = textureManager.loadTexture(textureUUID).size
-        val canvasSize = projectState.canvasSize
+        val canvasSize = projectState.getCanvasSize()
 
         val initialPropSize = canvasSize.scaled(DEFAULT_PROP_LAYER_SCALE)
         // Takes the smaller ratio so the prop fits inside the scaled canvas on both axes with its

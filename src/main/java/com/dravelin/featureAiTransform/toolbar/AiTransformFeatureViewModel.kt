@@ -196,7 +196,7 @@ class AiTransformFeatureViewModel @Inject constructor(
         toolbarVisible.value = false
         val snapshotReason = SnapshotReason.AI_TRANSFORM
         // Entering the feature for the first time in this branch starts a new analytics flow and brushing
-        if (projectState.branchingHistory.currentBranch != snapshotReason) {
+        if (projectState.currentReason != snapshotReason) {
             val navOrigin = featureNavigationState.navigationOrigin.source
             val flowId = analytics.createFlowId()
             analytics.flowId = flowId
@@ -459,7 +459,7 @@ class AiTransformFeatureViewModel @Inject constructor(
                 onClose = {
                     bottomDialogState.value = BottomDialog.None
                     if (!propsUseCase.hasPropLayer() &&
-                        projectState.branchingHistory.currentBranch == SnapshotReason.AI_TRANSFORM_PROP
+                        projectState.currentReason == SnapshotReason.AI_TRANSFORM_PROP
                     ) {
                         projectState.discardRedo()
                     }

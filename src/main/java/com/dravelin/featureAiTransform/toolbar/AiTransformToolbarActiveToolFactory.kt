@@ -43,13 +43,13 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
             is AiTransformToolbarParams -> {
                 // A null selected tool gives an empty child list, so no toolbar.
                 val toolbar = params.selectedTool?.hierarchy().orEmpty()
-                    .contains(ToolItemType.AiTransform.instance)
+                    .contains(ToolItemType.AiTransform)
                 if (toolbar) {
                     val propsToolItem = ToolItem(
                         title = R.string.ai_transform_props_tool_title,
                         iconResId = R.drawable.ic_add_photo,
-                        itemType = ToolItemType.AiTransformProp.instance,
-                        isSelected = params.selectedTool == ToolItemType.AiTransformProp.instance,
+                        itemType = ToolItemType.AiTransformProp,
+                        isSelected = params.selectedTool == ToolItemType.AiTransformProp,
                         onSelectItem = {
                             toolbarViewModel?.onPropsSelected()
                             params.onSelectTool.invoke(it, false)
@@ -59,8 +59,8 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                     val brushToolItem = ToolItem(
                         title = R.string.ai_transform_custom_tool_title,
                         iconResId = R.drawable.ic_custom_brush,
-                        itemType = ToolItemType.AiTransformBrush.instance,
-                        isSelected = params.selectedTool == ToolItemType.AiTransformBrush.instance,
+                        itemType = ToolItemType.AiTransformBrush,
+                        isSelected = params.selectedTool == ToolItemType.AiTransformBrush,
                         onSelectItem = {
                             toolbarViewModel?.prepareForBrushing()
                             params.onSelectTool.invoke(it, false)
@@ -79,7 +79,7 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
             }
             is AiTransformResultsToolbarParams -> {
                 val toolbar = params.selectedTool?.hierarchy().orEmpty()
-                    .contains(ToolItemType.AiTransformResults.instance)
+                    .contains(ToolItemType.AiTransformResults)
                 if (toolbar) {
                     // The setter is reassigned on every create call, so the view model always
                     // holds the current params' callback.
@@ -111,9 +111,9 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                     // while generating.
                     val loadings = if (resultsViewModel?.isGenerating != false) {
                         listOf(
-                            PreviewItem(item = ToolItemType.AiTransformLoading.instance, isLoading = true),
-                            PreviewItem(item = ToolItemType.AiTransformLoading.instance, isLoading = true),
-                            PreviewItem(item = ToolItemType.AiTransformLoading.instance, isLoading = true)
+                            PreviewItem(item = ToolItemType.AiTransformLoading, isLoading = true),
+                            PreviewItem(item = ToolItemType.AiTransformLoading, isLoading = true),
+                            PreviewItem(item = ToolItemType.AiTransformLoading, isLoading = true)
                         )
                     } else {
                         emptyList()
@@ -122,7 +122,7 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                     // The handler is null unless generation has finished, so tapping "get more"
                     // during generation or without a view model does nothing.
                     val getMorePreview = PreviewItem(
-                        item = ToolItemType.AiTransformGetMore.instance,
+                        item = ToolItemType.AiTransformGetMore,
                         previewResourceId = R.drawable.ic_get_more,
                         onPreviewChanged = { _: ToolbarItem, _: Boolean ->
                             val viewModel = resultsViewModel
@@ -169,7 +169,7 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
      * Only the brush tool gets a second row. Every other tool gets null.
      */
     fun createSecondRowToolbar(tool: ToolbarItemType?, onSelectTool: (ToolbarItem) -> Unit): SecondRowToolbar? {
-        return if (tool == ToolItemType.AiTransformBrush.instance) {
+        return if (tool == ToolItemType.AiTransformBrush) {
             SecondRowToolbar(listOf(
                 PillToolbarItem(
                     title = R.string.ai_transform_brush_erase_tool_title,

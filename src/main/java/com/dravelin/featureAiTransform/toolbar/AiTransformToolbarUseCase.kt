@@ -1,5 +1,7 @@
 package com.dravelin.featureAiTransform.toolbar
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import android.graphics.Bitmap
 import com.dravelin.analytics.delta_events.ButtonPressedEvent
 import com.dravelin.analytics.delta_events.ContentItemPressedEvent
@@ -228,7 +230,7 @@ class AiTransformToolbarUseCase @Inject constructor(
         val originalLayer = checkNotNull(projectState.selectedLayer()) {
             "Can't create brush sub-layer without selected layer"
         }
-        brushState.initialize(originalLayer.properties.size)
+        brushState.initialize(originalLayer.properties.textureSize)
         // The sub-layer copies the selected layer with a new id, 0.7 opacity and no sub-layers of
         // its own. isMaskValid reads the first sub-layer's texture as the mask.
         val bitmapAiEdgesSubLayer = originalLayer.copy(
@@ -433,7 +435,7 @@ class AiTransformToolbarUseCase @Inject constructor(
                             subLayers = listOf()
                     ))
             if (projectState.currentLayers.size == 1) {
-                projectState.setOriginalSize(selectedLayer.properties.size)
+                projectState.setOriginalSize(selectedLayer.properties.textureSize)
             }
         }
         projectState.squashBranchAndMergeToParent()

@@ -20,7 +20,7 @@ class AiVanishToolbarActiveToolFactory @Inject constructor(
     var viewModel: AiVanishFeatureViewModel? = null
 
     /**
-     * Returns null unless the selected tool's hierarchy contains `VanishToolbarType.instance`.
+     * Returns null unless the selected tool's hierarchy contains `VanishToolbarType`.
      */
     override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
         var result: ActiveToolToolbar? = null
@@ -30,7 +30,7 @@ class AiVanishToolbarActiveToolFactory @Inject constructor(
         val onToolSelected = requireParams.onSelectTool
         // A null selected tool counts as an empty hierarchy, so no toolbar is built.
         if ((selectedTool?.hierarchy() ?: emptyList())
-                .contains(VanishToolbarType.instance)
+                .contains(VanishToolbarType)
         ) {
             // These are the Paint and Erase items. A click acts only when it switches the mode, so
             // clicking the active item does nothing.
@@ -39,7 +39,7 @@ class AiVanishToolbarActiveToolFactory @Inject constructor(
                     ToolItem(
                         titleRes = R.string.common_delete,
                         iconRes = R.drawable.ic_outlined_brush,
-                        type = VanishToolbarType.instance,
+                        type = VanishToolbarType,
                         isEnabled = false,
                         isSelected = brushState.getBrushMode() == BrushState.BrushMode.Paint,
                         onClick = { t ->
@@ -54,7 +54,7 @@ class AiVanishToolbarActiveToolFactory @Inject constructor(
                     ToolItem(
                         titleRes = R.string.def_eraser,
                         iconRes = R.drawable.ic_outlined_eraser,
-                        type = VanishToolbarType.instance,
+                        type = VanishToolbarType,
                         isEnabled = false,
                         isSelected = brushState.getBrushMode() == BrushState.BrushMode.Erase,
                         onClick = { t ->

@@ -1,5 +1,7 @@
 package com.dravelin.featureAiVanish.usecase
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.analytics.delta_events.ButtonPressedEvent
 import com.dravelin.analytics.delta_events.FeatureEndedEvent
 import com.dravelin.analytics.delta_events.FeatureFlowEndedEvent

@@ -173,7 +173,7 @@ class AiVanishToolbarUseCase @Inject constructor(
 
     // While editing, the layer is centered on the canvas with unit scale and no rotation.
     val sublayerVisibility = getSelectedLayer().properties.sublayerVisibility.copy(
-      position = getSelectedLayer().properties.centeredPosition(projectState.canvasSize()),
+      position = getSelectedLayer().properties.centeredPosition(projectState.getCanvasSize()()),
       scale = Point.ONE,
       rotation = 0f
     )

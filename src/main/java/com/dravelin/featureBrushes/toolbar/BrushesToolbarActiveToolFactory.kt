@@ -50,33 +50,33 @@ class BrushesToolbarActiveToolFactory @Inject constructor(
                     // after create is called again.
                     listOf(
                         ToolGroup(
-                            items = listOf(
+                            toolbarItems = listOf(
                                 ToolItem(
-                                    titleId = R.string.brush_paint_tool_name_label_id,
-                                    iconId = R.drawable.ic_brush_paint,
-                                    toolType = ToolItemType.Brushes,
-                                    isSelected = brushState.brushMode == BrushState.BrushMode.Paint,
-                                    onSelect = { item ->
+                                    stringRes = R.string.brush_paint_tool_name_label_id,
+                                    drawableRes = R.drawable.ic_brush_paint,
+                                    type = ToolItemType.Brushes,
+                                    selected = brushState.brushMode == BrushState.BrushMode.Paint,
+                                    onItemClick = { item ->
                                         brushState.setBrushMode(BrushState.BrushMode.Paint)
                                         onSelectCallback(item, false)
                                     }
                                 ),
                                 ToolItem(
-                                    titleId = R.string.brush_erase_tool_name_label_id,
-                                    iconId = R.drawable.ic_brush_eraser,
-                                    toolType = ToolItemType.Brushes,
-                                    isSelected = brushState.brushMode == BrushState.BrushMode.Erase,
-                                    onSelect = { item ->
+                                    stringRes = R.string.brush_erase_tool_name_label_id,
+                                    drawableRes = R.drawable.ic_brush_eraser,
+                                    type = ToolItemType.Brushes,
+                                    selected = brushState.brushMode == BrushState.BrushMode.Erase,
+                                    onItemClick = { item ->
                                         brushState.setBrushMode(BrushState.BrushMode.Erase)
                                         onSelectCallback(item, false)
                                     }
                                 ),
                                 ToolItem(
-                                    titleId = R.string.brush_show_photo_tool_name_label_id,
-                                    iconId = R.drawable.ic_brush_show_photo,
-                                    toolType = ToolItemType.Brushes,
-                                    isSelected = brushState.isStrokeInProgress,
-                                    onSelect = { item ->
+                                    stringRes = R.string.brush_show_photo_tool_name_label_id,
+                                    drawableRes = R.drawable.ic_brush_show_photo,
+                                    type = ToolItemType.Brushes,
+                                    selected = brushState.isStrokeInProgress,
+                                    onItemClick = { item ->
                                         brushState.isStrokeInProgress = !brushState.isStrokeInProgress
                                         onSelectCallback(item, false)
                                     }
@@ -101,93 +101,93 @@ class BrushesToolbarActiveToolFactory @Inject constructor(
                 // still marks its patch as selected.
                 ToolItemType.BrushColor -> {
                     // When the brush color matches none of the five patches, no patch is selected.
-                    val isRed = brushState.brushColor.red == ComposeColor.h.red &&
-                        brushState.brushColor.green == ComposeColor.h.green &&
-                        brushState.brushColor.blue == ComposeColor.h.blue
-                    val isBlack = brushState.brushColor.red == ComposeColor.g.red &&
-                        brushState.brushColor.green == ComposeColor.g.green &&
-                        brushState.brushColor.blue == ComposeColor.g.blue
-                    val isBlue = brushState.brushColor.red == ComposeColor.c.red &&
-                        brushState.brushColor.green == ComposeColor.c.green &&
-                        brushState.brushColor.blue == ComposeColor.c.blue
-                    val isPurple = brushState.brushColor.red == ComposeColor.i.red &&
-                        brushState.brushColor.green == ComposeColor.i.green &&
-                        brushState.brushColor.blue == ComposeColor.i.blue
-                    val isYellow = brushState.brushColor.red == ComposeColor.f.red &&
-                        brushState.brushColor.green == ComposeColor.f.green &&
-                        brushState.brushColor.blue == ComposeColor.f.blue
+                    val isRed = brushState.brushColor.red == ComposeColor.Red.red &&
+                        brushState.brushColor.green == ComposeColor.Red.green &&
+                        brushState.brushColor.blue == ComposeColor.Red.blue
+                    val isBlack = brushState.brushColor.red == ComposeColor.Black.red &&
+                        brushState.brushColor.green == ComposeColor.Black.green &&
+                        brushState.brushColor.blue == ComposeColor.Black.blue
+                    val isBlue = brushState.brushColor.red == ComposeColor.Blue.red &&
+                        brushState.brushColor.green == ComposeColor.Blue.green &&
+                        brushState.brushColor.blue == ComposeColor.Blue.blue
+                    val isPurple = brushState.brushColor.red == ComposeColor.Magenta.red &&
+                        brushState.brushColor.green == ComposeColor.Magenta.green &&
+                        brushState.brushColor.blue == ComposeColor.Magenta.blue
+                    val isYellow = brushState.brushColor.red == ComposeColor.Yellow.red &&
+                        brushState.brushColor.green == ComposeColor.Yellow.green &&
+                        brushState.brushColor.blue == ComposeColor.Yellow.blue
 
                     // Each patch writes the tapped item's color into brushState, including its
                     // alpha. The patch order here fixes the order shown in the toolbar.
                     listOf(
                         ToolGroup(
-                            items = listOf(
+                            toolbarItems = listOf(
                                 PatchItem(
-                                    toolType = ToolItemType.BrushColor,
-                                    color = ComposeColor.h,
-                                    isSelected = isRed,
-                                    onSelect = { item ->
+                                    type = ToolItemType.BrushColor,
+                                    amount = ComposeColor.Red,
+                                    isEnabled = isRed,
+                                    onClick = { item ->
                                         brushState.brushColor = Color(
-                                            item.color.red,
-                                            item.color.green,
-                                            item.color.blue,
-                                            item.color.alpha
+                                            item.amount.red,
+                                            item.amount.green,
+                                            item.amount.blue,
+                                            item.amount.alpha
                                         )
                                         onSelectCallback(item, false)
                                     }
                                 ),
                                 PatchItem(
-                                    toolType = ToolItemType.BrushColor,
-                                    color = ComposeColor.g,
-                                    isSelected = isBlack,
-                                    onSelect = { item ->
+                                    type = ToolItemType.BrushColor,
+                                    amount = ComposeColor.Black,
+                                    isEnabled = isBlack,
+                                    onClick = { item ->
                                         brushState.brushColor = Color(
-                                            item.color.red,
-                                            item.color.green,
-                                            item.color.blue,
-                                            item.color.alpha
+                                            item.amount.red,
+                                            item.amount.green,
+                                            item.amount.blue,
+                                            item.amount.alpha
                                         )
                                         onSelectCallback(item, false)
                                     }
                                 ),
                                 PatchItem(
-                                    toolType = ToolItemType.BrushColor,
-                                    color = ComposeColor.c,
-                                    isSelected = isBlue,
-                                    onSelect = { item ->
+                                    type = ToolItemType.BrushColor,
+                                    amount = ComposeColor.Blue,
+                                    isEnabled = isBlue,
+                                    onClick = { item ->
                                         brushState.brushColor = Color(
-                                            item.color.red,
-                                            item.color.green,
-                                            item.color.blue,
-                                            item.color.alpha
+                                            item.amount.red,
+                                            item.amount.green,
+                                            item.amount.blue,
+                                            item.amount.alpha
                                         )
                                         onSelectCallback(item, false)
                                     }
                                 ),
                                 PatchItem(
-                                    toolType = ToolItemType.BrushColor,
-                                    color = ComposeColor.i,
-                                    isSelected = isPurple,
-                                    onSelect = { item ->
+                                    type = ToolItemType.BrushColor,
+                                    amount = ComposeColor.Magenta,
+                                    isEnabled = isPurple,
+                                    onClick = { item ->
                                         brushState.brushColor = Color(
-                                            item.color.red,
-                                            item.color.green,
-                                            item.color.blue,
-                                            item.color.alpha
+                                            item.amount.red,
+                                            item.amount.green,
+                                            item.amount.blue,
+                                            item.amount.alpha
                                         )
                                         onSelectCallback(item, false)
                                     }
                                 ),
                                 PatchItem(
-                                    toolType = ToolItemType.BrushColor,
-                                    color = ComposeColor.f,
-                                    isSelected = isYellow,
-                                    onSelect = { item ->
+                                    type = ToolItemType.BrushColor,
+                                    amount = ComposeColor.Yellow,
+                                    isEnabled = isYellow,
+                                    onClick = { item ->
                                         brushState.brushColor = Color(
-                                            item.color.red,
-                                            item.color.green,
-                                            item.color.blue,
-                                            item.color.alpha
+                                            item.amount.red,
+                                            item.amount.green,
+                                            item.amount.blue,
+                                            item.amount.alpha
                                         )
                                         onSelectCallback(item, false)
                                     }
@@ -207,9 +207,7 @@ class BrushesToolbarActiveToolFactory @Inject constructor(
                     separatorType = ToolRow.Grouped.SeparatorType.NONE
                 )
             )
-            toolToolbar = ActiveToolToolbar(
-                categories = row
-            )
+            toolToolbar = ActiveToolToolbar(row)
         }
         // Null when the selected tool is outside the brushes hierarchy. Otherwise always a
         // single-row toolbar.

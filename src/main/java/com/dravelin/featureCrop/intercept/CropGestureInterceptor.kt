@@ -17,8 +17,8 @@ class CropGestureInterceptor @Inject constructor(
     override fun isEnabled() = activeFeature.currentFeature == Feature.CROP
 
     override fun intercept(value: GestureEvent?): GestureEvent? {
-        val w = projectState.canvasSize.width
-        val h = projectState.canvasSize.height
+        val w = projectState.getCanvasSize().width
+        val h = projectState.getCanvasSize().height
         // Inverse of CropMarginInterceptor's factor, so touches on the inset view map back to the
         // full canvas. For example, w=1000 and margin=50 give 1000/900 ≈ 1.11.
         val safeAreaScale = w / ((w - 2 * cropMarginInterceptor.margin).toFloat())

@@ -47,8 +47,8 @@ class CropInterceptor @Inject constructor(
                 // Source and target are both the canvas, so this only aspect-fits the texture into
                 // the canvas.
                 val basisChanger = BasisChanger(
-                    projectState.canvasSize,
-                    projectState.canvasSize,
+                    projectState.getCanvasSize(),
+                    projectState.getCanvasSize(),
                     ResizingMode.ASPECT_FIT
                 )
                 val modelSize = basisChanger.applyResizing(layer.properties.textureSize.toSizeF())
@@ -73,14 +73,14 @@ class CropInterceptor @Inject constructor(
                     )
                 )
                 val navigationModel = NavigationModel()
-                    .setViewportSize(projectState.canvasSize)
+                    .setViewportSize(projectState.getCanvasSize())
                     .setContentSize(procProperties.textureSize)
-                    .setContentViewportSize(projectState.canvasSize)
+                    .setContentViewportSize(projectState.getCanvasSize())
                 // Ignores the input; this render comes only from project and crop state.
                 RenderModel(
                     layersList = listOf(newLayer),
                     canvasQuad = cropHelper.computeCropQuad(),
-                    canvasSize = projectState.canvasSize,
+                    canvasSize = projectState.getCanvasSize(),
                     navigationModel = navigationModel
                 )
             }

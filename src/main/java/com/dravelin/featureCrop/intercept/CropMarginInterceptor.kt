@@ -25,8 +25,8 @@ class CropMarginInterceptor @Inject constructor(
     var margin = 0f
 
     override fun intercept(input: RenderModel): RenderModel {
-        val w = projectState.canvasSize.width
-        val h = projectState.canvasSize.height
+        val w = projectState.getCanvasSize().width
+        val h = projectState.getCanvasSize().height
 
         val canvasRect = Quad(
             Point(0f, 0f),

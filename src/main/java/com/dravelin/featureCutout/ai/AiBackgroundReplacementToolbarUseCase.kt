@@ -1,5 +1,7 @@
 package com.dravelin.featureCutout.ai
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import android.app.Application
 import android.content.Intent
 import android.graphics.Rect

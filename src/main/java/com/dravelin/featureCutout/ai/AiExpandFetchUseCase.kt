@@ -71,12 +71,12 @@ class AiExpandFetchUseCase @Inject constructor(
                 isSampled = false
             )
             val params = PredictSyncRepository.FetchAiParams(
-                endpoint = AiFeature.EXPAND.instance.endpoint,
+                endpoint = AiFeature.EXPAND.endpoint,
                 inputKey = inputWithNetworkConstraints,
                 inputImage = filterItem.id,
                 inputId = query,
                 sceneId = imageStyle,
-                customQuery = AiFeature.EXPAND.instance.analyticsName,
+                customQuery = AiFeature.EXPAND.analyticsName,
                 processName = analytics.featureIdState.value.toString(),
                 outpaintingParams = outpaintingParams
             )

@@ -20,7 +20,7 @@ internal class OnActivityResultAction(
             name = viewModel.gridGenerator.context.getString(R.string.custom) + " " + titleIndex,
             query = prompt,
             image = clickedItem.backendProperties,
-            aiFeature = AiFeature.EXPAND.instance,
+            aiFeature = AiFeature.EXPAND,
             fromTrending = useTrendingPrompt
         )
         viewModel.gridGenerator.customItems.add(generatedItem)

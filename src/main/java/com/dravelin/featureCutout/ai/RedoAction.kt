@@ -1,5 +1,7 @@
 package com.dravelin.featureCutout.ai
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.libState.ProjectState
 
 /**

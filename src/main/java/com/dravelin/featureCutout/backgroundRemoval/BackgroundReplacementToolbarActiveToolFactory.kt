@@ -27,14 +27,14 @@ class BackgroundReplacementToolbarActiveToolFactory @Inject constructor(
         val (tool, activeToolState, onSetActiveToolState) = params as BackgroundReplacementToolbarParams
         // This check runs before the BackgroundReplace one. A tool listing both gets an empty
         // toolbar, not null.
-        if (tool?.hierarchy()?.contains(ToolItemType.AiBackgroundReplace.instance) == true)
+        if (tool?.hierarchy()?.contains(ToolItemType.AiBackgroundReplace) == true)
             return ActiveToolToolbar(listOf())
 
         // A state of any other type falls back to Loading with Color.Unspecified selected.
         val backgroundToolBarState = activeToolState as? BackgroundToolbarState
             ?: BackgroundToolbarState.defaultState
 
-        if (tool?.hierarchy()?.contains(ToolItemType.BackgroundReplace.instance) != true) return null
+        if (tool?.hierarchy()?.contains(ToolItemType.BackgroundReplace) != true) return null
 
         // While backgroundViewModel is null, no listener is set and every click below does
         // nothing.

@@ -42,92 +42,77 @@ class DoubleExposureToolbarFactory @Inject constructor(
         val selectedTool = params.selectedTool
         val onSelectTool = params.onSelectTool
         if (selectedTool is DoubleExposureItemToolbarType) {
-            // lastSnapshotId must hold an item name here; the else branch resets it to an empty
-            // string.
-            val doubleExposureItem = DoubleExposureItem.valueOf(doubleExposureState.lastSnapshotId)
+            val doubleExposureItem = DoubleExposureItem.values()
+                .firstOrNull { it.name == doubleExposureState.lastSnapshotId }
+                ?: selectedTool.doubleExposureItem
             val itemType = DoubleExposureItemToolbarType(doubleExposureItem)
 
+            // The mask row: remove or restore the photo over the overlay with the brush.
             val maskRemoveItem = ToolItem(
                 R.string.tool_name_brush_erase,
                 R.drawable.ic_mask_remove,
-                type = itemType,
-                onSelect = { item ->
+                itemType,
+                brushState.brushModeFlow.map { it == BrushState.BrushMode.Remove },
+                { item ->
                     val mode = BrushState.BrushMode.Remove
-                    if (brushState.getBrushMode() != mode) {
-                        // The mode changes only when it differs, so tapping the current mode does
-                        // not call onSelectTool again.
+                    if (brushState.brushMode != mode) {
                         brushState.setBrushMode(mode)
                         onSelectTool(item, false)
                     }
-                },
-                chosen = brushState.brushModeFlow.map { it == BrushState.BrushMode.Remove }
+                }
             )
 
             val maskExpandItem = ToolItem(
                 R.string.tool_name_brush_expand,
                 R.drawable.ic_mask_expand,
-                type = itemType,
-                onSelect = { item ->
+                itemType,
+                brushState.brushModeFlow.map { it == BrushState.BrushMode.Expand },
+                { item ->
                     val mode = BrushState.BrushMode.Expand
-                    if (brushState.getBrushMode() != mode) {
+                    if (brushState.brushMode != mode) {
                         brushState.setBrushMode(mode)
                         onSelectTool(item, false)
                     }
-                },
-                chosen = brushState.brushModeFlow.map { it == BrushState.BrushMode.Expand }
+                }
             )
 
-            val maskTools = listOf(maskRemoveItem, maskExpandItem)
+            // While the brush is on, the mask row is active and the overlay row inactive.
+            val maskRow = ToolRow.Grouped(
+                groups = listOf(ToolGroup(listOf(maskRemoveItem, maskExpandItem))),
+                separatorType = ToolRow.Grouped.SeparatorType.NONE,
+                active = brushState.brushEnabledFlow
+            )
 
-            val maskRow = listOf(ToolGroup(maskTools))
-                .let { ToolRow.Grouped(it, ToolRow.Grouped.SeparatorType.NONE) }
-                .copy(active = brushState.brushEnabledFlow)
-
-            val collageTools = DoubleExposureItem.items()
+            // The overlays, one group per overlay group; each carries its toolbar index.
+            val collageTools = DoubleExposureItem.values().toList()
                 .mapIndexed { index, item ->
-                    val toolbarItemType = DoubleExposureItemToolbarType(item)
-                    // The index is the item's position in the full items() list, not within its
-                    // group.
-                    val useCaseData = DoubleExposureUseCaseData(index)
-
-                    val selected =
-                        doubleExposureState.lastSnapshotId == item.name
-
                     ImageItem(
-                        optionIdString = item.id,
-                        type = toolbarItemType,
-                        data = useCaseData,
-                        chosen = selected,
-                        onSelect = { view -> onSelectTool(view, false) },
-                        imageSource = getImageSource(context, item, bitmapCache)
+                        contentDescription = item.code,
+                        type = DoubleExposureItemToolbarType(item),
+                        payload = DoubleExposureUseCaseData(index),
+                        isEnabled = false,
+                        onClick = { view -> onSelectTool(view, false) },
+                        source = getImageSource(context, item, bitmapCache),
+                        isSelected = doubleExposureState.lastSnapshotId == item.name
                     )
                 }
 
-            // groupBy keeps groups in first-appearance order, and items keep their original order
-            // within each group.
-            val collageToolRows = collageTools
-                .groupBy { (it.type as DoubleExposureItemToolbarType).item.group }
-                .values
-                .map { group ->
-                    val groupedItems = group.toGroupedItems()
-                    ToolGroup(groupedItems)
-                }.let { ToolRow.Grouped(it, ToolRow.Grouped.SeparatorType.ROUNDED_RECT) }
-                .copy(active = brushState.brushEnabledFlow.map { !it })
+            val collageToolRows = ToolRow.Grouped(
+                groups = collageTools
+                    .groupBy { (it.type as DoubleExposureItemToolbarType).doubleExposureItem.group }
+                    .values
+                    .map { group -> ToolGroup(group.toGroupedItems()) },
+                separatorType = ToolRow.Grouped.SeparatorType.ROUNDED_RECT,
+                active = brushState.brushEnabledFlow.map { !it }
+            )
 
-            val toolbar = listOf(maskRow, collageToolRows)
-            return ActiveToolToolbar(toolbar)
+            return ActiveToolToolbar(listOf(maskRow, collageToolRows))
         } else {
-            // Leaving the tool clears the double exposure session state.
-            doubleExposureState.isInitialized = false
+            // Leaving the tool forgets the chosen overlay and the photo's kept placement.
             doubleExposureState.lastSnapshotId = ""
-            doubleExposureState.lastSnapshot = null
             doubleExposureState.layoutInstructions = LayoutInstructions()
-            doubleExposureState.isModified = false
-            doubleExposureState.isApplyingFlow.value = false
         }
 
-        // Only reached for tools other than DoubleExposureItemToolbarType, after the session state
-        // is reset.
         return null
     }
 
@@ -136,12 +121,11 @@ class DoubleExposureToolbarFactory @Inject constructor(
         item: DoubleExposureItem,
         bitmapCache: MutableMap<String, Bitmap>
     ): ImageItem.ImageSource {
-        return ImageItem.ImageSource.Loader {
-            // Decoding is deferred until the loader runs and happens once per item id. If
+        return ImageItem.ImageSource.Loader({
+            // Decoding is deferred until the loader runs and happens once per item code. If
             // decodeResource returns null, nothing is stored, so the next load tries again.
-            bitmapCache.computeIfAbsent(item.id) {
-                BitmapFactory.decodeResource(context.resources, item.imageResId)
-            }
-        }
+            bitmapCache[item.code] ?: BitmapFactory.decodeResource(context.resources, item.iconResId)
+                ?.also { bitmapCache[item.code] = it }
+        })
     }
 }

@@ -20,6 +20,8 @@ import com.dravelin.photoleap.featureToolbar.action.LayerTrait
 import com.dravelin.photoleap.featureToolbar.action.OverlayTrait
 import com.dravelin.photoleap.featureToolbar.action.SubButtonTrait
 import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -47,14 +49,16 @@ class DoubleExposureFeatureViewModel(
      * Emits once and never changes.
      */
     private val beforeAfterFlow = flowOf<BeforeAfterState>(BeforeAfterState(true, null))
-    override val onBeforeAfterTouch: (Boolean) -> Unit = {
+    override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = onBeforeAfterTouch
+
+    private val onBeforeAfterTouch: (Boolean) -> Unit = {
         if (it) {
             editorAnalytics.trackDoubleExposureButton("preview", null, null)
         }
     }
 
-    private val lottieAttributesState = MutableStateFlow<OverlayTrait.LottieAttributes?>(null)
-    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes?> = lottieAttributesState
+    /** The tool shows no overlay animation, only its dialogs. */
+    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes>? = null
 
     /**
      * This channel belongs to the shared state, not to this view model.
@@ -69,21 +73,23 @@ class DoubleExposureFeatureViewModel(
             rejectEnabled = true,
             titleRes = R.string.double_exposure_feature_name,
             onReject = ::reject,
-            onAccept = ::accept
+            onAccept = { accept() }
         )
     )
 
-    override val undoRedoState: Flow<UndoRedoEnabled> = projectState.movementState.map {
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> = undoRedoState
+
+    private val undoRedoState: Flow<UndoRedoEnabled> = projectState.movementState.map {
         UndoRedoEnabled(
             visible = true,
             undo = it.earlierItemAvailable,
             redo = it.laterItemAvailable,
             onUndoClick = {
-                projectState.canUndo()
+                projectState.undo()
                 doubleExposureBrushUseCase.onUndoRedo()
             },
             onRedoClick = {
-                projectState.canRedo()
+                projectState.redo()
                 doubleExposureBrushUseCase.onUndoRedo()
             }
         )
@@ -91,9 +97,9 @@ class DoubleExposureFeatureViewModel(
 
     override fun getIconRes(): Int = R.drawable.pro_brush_fill_plus_icon
     override fun getTitleRes(): Int = R.string.brush_action
-    override val subButtonOnClick: () -> Unit = { doubleExposureBrushUseCase.toggleBrushState() }
+    override fun getOnClick(): () -> Unit = { doubleExposureBrushUseCase.toggleBrushState() }
 
-    override fun modifyActionBar(
+    override fun decorateActionBar(
         mode: EditMode,
         actionBar: ActionBar,
         events: MainActionBarEvents?,
@@ -119,7 +125,7 @@ class DoubleExposureFeatureViewModel(
         // The snapshot id is recorded before activation and the overlay swap, so both already see
         // this item's code.
         doubleExposureState.lastSnapshotId = doubleExposureItem.code
-        doubleExposureUseCase.activated(doubleExposureItem)
+        doubleExposureUseCase.activate(doubleExposureItem)
         doubleExposureUseCase.replaceOverlayItem(doubleExposureItem)
         editorAnalytics.startSubFeature(
             "double_exposure", doubleExposureItem.code, analyticsSource, null, null
@@ -153,15 +159,14 @@ class DoubleExposureFeatureViewModel(
      * Discards the changes unless brushing is in progress, then requests finishing.
      */
     override fun reject() {
-        val useCase = doubleExposureUseCase
         // Discarding is skipped mid-stroke; the cancel event, redo discard and reset happen
         // together or not at all.
-        if (!useCase.brushUseCase.isBrushing()) {
-            useCase.editorAnalytics.featureEnded(
-                "double_exposure", null, Analytics.Result.Cancel, useCase.analyticsSession().id
+        if (!doubleExposureBrushUseCase.isBrushing()) {
+            editorAnalytics.endFeature(
+                "double_exposure", null, Analytics.Result.Cancel, projectState.selectedLayer?.uuid
             )
-            useCase.projectState.discardRedo()
-            useCase.reset()
+            projectState.discardRedo()
+            doubleExposureUseCase.reset()
         }
         // This runs even while brushing, so the feature still finishes but the edits are kept
         // rather than discarded.

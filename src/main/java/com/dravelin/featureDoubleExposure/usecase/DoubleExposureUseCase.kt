@@ -1,6 +1,7 @@
 package com.dravelin.featureDoubleExposure.usecase
 
 import com.dravelin.common.render.DisposableResource
+import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureDoubleExposure.DoubleExposureItem
 import com.dravelin.featureDoubleExposure.DoubleExposureState
@@ -34,7 +35,9 @@ import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 import com.dravelin.photoleap.featureToolbar.action.LayerTrait
 import com.dravelin.photoleap.featureToolbar.action.RegularDialog
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -45,7 +48,7 @@ import org.opencv.core.Rect
 import timber.log.Timber
 
 class DoubleExposureUseCase @Inject constructor(
-    private val doubleExposureBrushUseCase: LayerBrushUseCase,
+    val doubleExposureBrushUseCase: LayerBrushUseCase,
     private val networkManager: NetworkManager,
     private val projectState: ProjectState,
     private val preProcessorUseCase: PreProcessorUseCase,
@@ -94,8 +97,8 @@ class DoubleExposureUseCase @Inject constructor(
                 "background_removal",
                 false
             )
-            val maskTexture = mask.texture.duplicate()
-            textureManager.storeTexture(maskTexture)
+            val maskTexture = mask.texture.cloneTexture()
+            textureManager.computeTextureKey(maskTexture, Matrix4f())
         }
         // The original layout and lock state are stashed here so that accept can restore them on
         // the flattened layer after this method overrides both.
@@ -104,10 +107,12 @@ class DoubleExposureUseCase @Inject constructor(
 
         // While editing, the layer is shown unrotated at fit scale; accept rebuilds its layout
         // from the stashed instructions.
+        // The masked photo is shown whole and upright in the middle of the canvas while the
+        // overlay is chosen; accept puts the original placement back.
         val instructions = selectedLayer.properties.layoutInstructions.copy(
-            center = selectedLayer.properties.fitScale(projectState.canvasSize),
+            scale = selectedLayer.properties.fitScale(projectState.getCanvasSize()),
             rotationInDegrees = 0.0f,
-            modelSize = Point.center
+            center = Point.center
         )
         val properties = selectedLayer.properties.copy(
             isLocked = true,
@@ -147,6 +152,8 @@ class DoubleExposureUseCase @Inject constructor(
         // and replaceOverlayItem.
         loadingUseCase.setIsLoadingForKey(this::class.java.simpleName, false)
         isPrepared = true
+        // The mask brush works on the overlay layer, which exists from here on.
+        doubleExposureBrushUseCase.activate()
     }
 
     /**
@@ -211,16 +218,16 @@ class DoubleExposureUseCase @Inject constructor(
             val texture = renderer.renderCanvasToTexture()
             // Keeps only the masked layer's quad from the rendered canvas, so the result holds the
             // blended pixels of both layers.
-            val cropped = Mat(texture.toMat(), toleratedRect)
+            val cropped = Mat(texture.readMat(), toleratedRect)
             texture.load(cropped)
-            textureManager.storeTexture(texture)
+            textureManager.computeTextureKey(texture, Matrix4f())
         }
 
         val textureWrapper = textureManager.loadTexture(textureUuid)
         // Cropped size over original size, per axis: 500x400 over 1000x800 gives 0.5 x 0.5.
         val textureSizeRatio = textureWrapper.size.toSizeF().divideBySizeF(textureSize.toSizeF())
         val viewSize = BasisChanger(
-            projectState.canvasSize,
+            projectState.getCanvasSize(),
             projectState.viewportSize,
             ResizingMode.ASPECT_FIT
         ).applyResizing(textureWrapper.size.toSizeF())
@@ -229,7 +236,7 @@ class DoubleExposureUseCase @Inject constructor(
         val instructions = doubleExposureState.layoutInstructions.copy(
             center = doubleExposureState.layoutInstructions.center.toSizeF().divideBySizeF(textureSizeRatio)
                 .toPoint(),
-            viewSize = viewSize
+            modelSize = viewSize
         )
         val itemProperties = item.properties.copy(
             layoutInstructions = instructions,
@@ -268,24 +275,41 @@ class DoubleExposureUseCase @Inject constructor(
         scope.cancel()
     }
 
+    /**
+     * Opens the tool for an overlay: the first one of an editing session gets the tool's history
+     * branch, the analytics start and the layers (masked photo plus overlay); later ones only
+     * replace the overlay (see replaceOverlayItem).
+     */
+    fun activate(item: DoubleExposureItem) {
+        activeItem = item
+        if (doubleExposureState.isDirty) return
+        doubleExposureState.isDirty = true
+        scope = CoroutineScope(SupervisorJob() + dispatchers.mainDispatcher)
+        projectState.switchReason(snapshotReason)
+        editorAnalytics.startFeature(
+            "double_exposure", projectState.currentLayers.size, selectedLayer.uuid, "main_toolbar"
+        )
+        addExposureToProjectState(item)
+    }
+
     fun addExposureToProjectState(item: DoubleExposureItem) {
         loadingUseCase.setIsLoadingForKey(this::class.java.simpleName, true)
         scope.launch {
-            val layer = selectedLayer
-            preProcessorUseCase.preProcess(layer, listOf("segmentation"))
+            // The editor's pre-processing runs for the editor's whole life; the segments of the
+            // selected layer are asked for here.
             segmentationUseCase.segment()
         }
         // A missing background entry is handled the same as Unavailable.
-        when (segmentationUseCase.items.value.firstOrNull { it.segmentation == Segmentation.BACKGROUND }?.state
+        when (segmentationUseCase.items.value.firstOrNull { it.type == Segmentation.BACKGROUND }?.state
             ?: SegmentationItemState.Unavailable) {
             SegmentationItemState.Unavailable -> scope.launch { postErrorDialog() }
-            SegmentationItemState.Ready -> scope.launch { prepareProjectLayers(item) }
+            SegmentationItemState.Available -> scope.launch { prepareProjectLayers(item) }
             SegmentationItemState.Loading -> scope.launch {
                 // Wait for the background segmentation to become ready or unavailable
                 withContext(dispatchers.mainDispatcher) {
                     segmentationUseCase.items.collectLatest { segmentationList ->
                         val backgroundState = segmentationList.firstOrNull {
-                            it.segmentation == Segmentation.BACKGROUND
+                            it.type == Segmentation.BACKGROUND
                         }?.state ?: SegmentationItemState.Unavailable
                         Timber.tag(DoubleExposureUseCase::class.java.simpleName).d(
                             "applySegmentations: $backgroundState"
@@ -295,7 +319,7 @@ class DoubleExposureUseCase @Inject constructor(
                             SegmentationItemState.Unavailable -> {
                                 scope.launch { postErrorDialog() }
                             }
-                            SegmentationItemState.Ready -> {
+                            SegmentationItemState.Available -> {
                                 scope.launch { prepareProjectLayers(item) }
                             }
                             else -> {}
@@ -308,30 +332,27 @@ class DoubleExposureUseCase @Inject constructor(
     }
 
     private suspend fun postErrorDialog() {
-        if (networkManager.isConnected()) {
+        // Offline, the segmentation could not be fetched: say so; online, it failed.
+        if (!networkManager.isConnected()) {
             doubleExposureState.channel.send(
                 RegularDialog(
-                    R.string.no_internet_title,
-                    R.string.no_internet_connection_text,
-                    R.string.ok,
-                    {
-                        doubleExposureState.loadingFlow.value = true
-                    }
+                    titleRes = R.string.no_internet_title,
+                    messageRes = R.string.no_internet_connection_text,
+                    positiveButtonTextRes = R.string.ok,
+                    onPositiveClick = { doubleExposureState.loadingFlow.value = true }
                 ))
         } else {
             doubleExposureState.channel.send(
                 RegularDialog(
-                    R.string.analyzing_failed_title_new,
-                    R.string.analyzing_failed_text_new,
-                    R.string.ok,
-                    {
-                        doubleExposureState.loadingFlow.value = true
-                    }
+                    titleRes = R.string.analyzing_failed_title_new,
+                    messageRes = R.string.analyzing_failed_text_new,
+                    positiveButtonTextRes = R.string.ok,
+                    onPositiveClick = { doubleExposureState.loadingFlow.value = true }
                 ))
         }
     }
 
-    private fun replaceOverlayItem(item: DoubleExposureItem) {
+    fun replaceOverlayItem(item: DoubleExposureItem) {
         scope.launch {
             // Polls once a second until preparation finishes; cancelling the scope in reset ends
             // the wait.

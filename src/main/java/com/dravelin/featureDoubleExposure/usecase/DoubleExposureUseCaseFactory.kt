@@ -39,7 +39,7 @@ class DoubleExposureUseCaseFactory @Inject constructor(
             val index = doubleExposureData?.toolbarIndex ?: 0
             DoubleExposureFeatureViewModel(
                 useCase,
-                useCase.brushUseCase,
+                useCase.doubleExposureBrushUseCase,
                 projectState,
                 doubleExposureState,
                 type.doubleExposureItem,

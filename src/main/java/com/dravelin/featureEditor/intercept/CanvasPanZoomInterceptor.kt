@@ -31,7 +31,7 @@ class CanvasPanZoomInterceptor @Inject constructor(
                 // rebuilt from them so quad and instructions agree.
                 val zoomAppliedLayoutInstruction =
                     it.properties.layoutInstructions.zoomWithOffset(zoomState.diff.scale, zoomState.diff.offset)
-                val newQuad = zoomAppliedLayoutInstruction.toQuad(projectState.canvasSize)
+                val newQuad = zoomAppliedLayoutInstruction.toQuad(projectState.getCanvasSize())
                 it.copy(
                     properties = it.properties.copy(
                         quad = newQuad,
@@ -47,7 +47,7 @@ class CanvasPanZoomInterceptor @Inject constructor(
                 // The offset is relative to the canvas size. For example, offset.x 0.1 on a
                 // 1000-wide canvas pans by 100 after scaling around the visible centre.
                 navigationModel.scaleAround(zoomState.diff.scale, visibleRect.centerX(), visibleRect.centerY())
-                    .translate(zoomState.diff.offset.x * projectState.canvasSize.width, zoomState.diff.offset.y * projectState.canvasSize.height)
+                    .translate(zoomState.diff.offset.x * projectState.getCanvasSize().width, zoomState.diff.offset.y * projectState.getCanvasSize().height)
             }
         )
     }

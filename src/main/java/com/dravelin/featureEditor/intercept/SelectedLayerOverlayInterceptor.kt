@@ -39,7 +39,7 @@ class SelectedLayerOverlayInterceptor @Inject constructor(
             input.layersList.find { it.uuid == layer.uuid }
         }?.let { renderedLayer ->
             if (input.drawOverlay && !renderedLayer.properties.isLocked &&
-                projectState.branchingHistory.currentBranch.overlayMode != OverlayMode.NONE
+                projectState.currentReason.overlayMode != OverlayMode.NONE
             ) {
                 val scale = renderedLayer.properties.layoutInstructions.scale
                 // Dividing by the absolute horizontal scale keeps the padding at 8dp on screen

@@ -15,7 +15,7 @@ internal class BrightnessToolItemSelected(val onItemSelected: (ToolbarItem) -> U
             ToolItem(
                 R.string.adjust_tool_adjustment_kind_brightness,
                 R.drawable.ic_tool_icon_brightness,
-                AdjustToolItemType.Brightness.INSTANCE,
+                AdjustToolItemType.Brightness,
                 AdjustUseCaseData(0),
                 false,
                 false,

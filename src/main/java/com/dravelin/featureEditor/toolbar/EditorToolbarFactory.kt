@@ -223,17 +223,17 @@ class EditorToolbarFactory(
             listOfNotNull(
                 item(R.string.editor_tool_add_image, R.drawable.ic_editor_tool_add_image, null,
                     ImagePickerForNewLayerItemSelected(rootRowFactory)),
-                item(R.string.ai_filters_title, R.drawable.ic_editor_tool_ai_filters, AiFilterType.AiFilters.INSTANCE,
+                item(R.string.ai_filters_title, R.drawable.ic_editor_tool_ai_filters, AiFilterType.AiFilters,
                     AiFilterItemSelected(flags, onDismiss, rootRowFactory)),
                 item(R.string.ai_backgrounds_title, R.drawable.ic_editor_tool_ai_background,
-                    BackgroundType.AiBackgroundReplace.instance, ForwardingToolItemSelected5(onDismiss)),
+                    BackgroundType.AiBackgroundReplace, ForwardingToolItemSelected5(onDismiss)),
                 item(R.string.ai_transform_title, R.drawable.ic_editor_tool_ai_transform,
                     AiTransformType.AiTransform, ForwardingToolItemSelected6(onDismiss)),
-                item(R.string.ai_vanish_main_name, R.drawable.ic_editor_tool_ai_vanish, VanishToolbarType.instance,
+                item(R.string.ai_vanish_main_name, R.drawable.ic_editor_tool_ai_vanish, VanishToolbarType,
                     ForwardingToolItemSelected8(onDismiss)),
                 item(R.string.editor_tool_uncrop, R.drawable.ic_editor_tool_uncrop, UncropToolItemType.UncropDefine,
                     ForwardingToolItemSelected9(onDismiss)),
-                item(R.string.editor_tool_face_switch, R.drawable.ic_editor_tool_face_switch, FaceSwitch.INSTANCE,
+                item(R.string.editor_tool_face_switch, R.drawable.ic_editor_tool_face_switch, FaceSwitch,
                     FaceSwitchItemSelected(flags, onDismiss, rootRowFactory)),
                 item(R.string.editor_tool_colorize, R.drawable.ic_editor_tool_colorize, null, ColorizeItemSelected(rootRowFactory)),
                 item(R.string.editor_tool_enhance, R.drawable.ic_editor_tool_enhance, null, SuperResItemSelected(rootRowFactory)),
@@ -241,20 +241,20 @@ class EditorToolbarFactory(
                     ForwardingToolItemSelected11(onDismiss)),
                 item(R.string.editor_tool_filters, R.drawable.ic_editor_tool_filters, FilterType.Filter,
                     ForwardingToolItemSelected12(onDismiss)),
-                item(R.string.tools_adjust, R.drawable.ic_tool_icon_brightness, AdjustToolItemType.Adjust.INSTANCE,
+                item(R.string.tools_adjust, R.drawable.ic_tool_icon_brightness, AdjustToolItemType.Adjust,
                     BrightnessToolItemSelected(onDismiss)),
-                item(R.string.editor_tool_auto_adjust, R.drawable.ic_editor_tool_auto_adjust, AutoAdjustToolbarType.INSTANCE,
+                item(R.string.editor_tool_auto_adjust, R.drawable.ic_editor_tool_auto_adjust, AutoAdjustToolbarType,
                     ForwardingToolItemSelected13(onDismiss)),
                 item(R.string.navigation_button_cutout, R.drawable.cutout_stroke_24px,
-                    CutoutToolbarType.CutoutAutoToolbarType.instance, ForwardingToolItemSelected14(onDismiss)),
+                    CutoutToolbarType.CutoutAutoToolbarType, ForwardingToolItemSelected14(onDismiss)),
                 item(R.string.editor_tool_background, R.drawable.ic_editor_tool_background,
-                    BackgroundType.BackgroundReplace.instance, ForwardingToolItemSelected15(onDismiss)),
+                    BackgroundType.BackgroundReplace, ForwardingToolItemSelected15(onDismiss)),
                 item(R.string.featureSkyReplacement_label_name, R.drawable.ic_editor_tool_sky,
                     SkyItemToolbarType(SkyUiItem.values().first())) { onDismiss(it) },
                 item(R.string.editor_tool_double_exposure, R.drawable.ic_editor_tool_double_exposure,
                     DoubleExposureItemToolbarType(DoubleExposureItem.values().first())) { onDismiss(it) },
                 if (flags.showBrushes) item(R.string.editor_tool_brushes, R.drawable.ic_editor_tool_brushes,
-                    BrushesType.Brushes.INSTANCE, ForwardingToolItemSelected18(onDismiss)) else null,
+                    BrushesType.Brushes, ForwardingToolItemSelected18(onDismiss)) else null,
             )
         )
     }
@@ -288,7 +288,7 @@ class EditorToolbarFactory(
         toolType: ToolbarItemType?,
         onSelectSegmentation: (Segmentation, Boolean) -> Unit
     ): SegmentationBar? {
-        if (toolType?.hierarchy()?.contains(AdjustToolItemType.Adjust.INSTANCE) != true) return null
+        if (toolType?.hierarchy()?.contains(AdjustToolItemType.Adjust) != true) return null
         return SegmentationBar(
             segmentationBarFactory.createSegmentationBar(
                 segmentationBarFactory.segmentationUseCase.itemsState,
@@ -317,22 +317,22 @@ class EditorToolbarFactory(
         val sky = skyUseCaseFactory.createFeatureViewModel(activeTool)
         val doubleExposure = doubleExposureUseCaseFactory.getFeatureViewModel(activeTool, activeFeature)
         val adjust = adjustToolbarFactory.getOrCreateViewModel(
-            activeTool.takeIf { AdjustToolItemType.Adjust.INSTANCE in path }, activeFeature, selectedLayer,
+            activeTool.takeIf { AdjustToolItemType.Adjust in path }, activeFeature, selectedLayer,
             selectedSegmentation
         )
         val cutout = cutoutUseCaseFactory.getFeatureViewModel(activeTool)
         val filter = filterUseCaseFactory.getFeatureViewModel(activeTool, activeFeature, selectedLayer)
 
         with(backgroundReplacementToolbarActiveToolFactory) {
-            backgroundViewModel = keep(BackgroundType.BackgroundReplace.instance in path, backgroundViewModel, bgUseCaseProvider)
+            backgroundViewModel = keep(BackgroundType.BackgroundReplace in path, backgroundViewModel, bgUseCaseProvider)
             aiBackgroundViewModel =
-                keep(BackgroundType.AiBackgroundReplace.instance in path, aiBackgroundViewModel, aiBgUseCaseProvider)
+                keep(BackgroundType.AiBackgroundReplace in path, aiBackgroundViewModel, aiBgUseCaseProvider)
         }
         with(aiFilterToolbarActiveToolFactory) {
-            featureViewModel = keep(AiFilterType.AiFilters.INSTANCE in path, featureViewModel, useCaseProvider)
+            featureViewModel = keep(AiFilterType.AiFilters in path, featureViewModel, useCaseProvider)
         }
         with(brushesToolbarActiveToolFactory) {
-            brushViewModel = keep(BrushesType.Brushes.INSTANCE in path, brushViewModel, useCaseProvider)
+            brushViewModel = keep(BrushesType.Brushes in path, brushViewModel, useCaseProvider)
         }
         with(aiTransformToolbarActiveToolFactory) {
             toolbarViewModel = keep(AiTransformType.AiTransform in path, toolbarViewModel, toolbarUseCaseProvider)
@@ -341,7 +341,7 @@ class EditorToolbarFactory(
                 keep(AiTransformType.AiTransformResults in path, resultsViewModel, resultsUseCaseProvider)
         }
         with(aiVanishToolbarActiveToolFactory) {
-            viewModel = keep(VanishToolbarType.instance in path, viewModel, useCaseProvider)
+            viewModel = keep(VanishToolbarType in path, viewModel, useCaseProvider)
         }
         with(uncropToolbarFactory) {
             defineViewModel = keep(UncropToolItemType.UncropDefine in path, defineViewModel, defineUseCaseProvider)
@@ -352,30 +352,30 @@ class EditorToolbarFactory(
             )?.also { it.onSelectTool = onItemClick }
         }
         with(faceSwitchToolbarActiveToolFactory) {
-            viewModel = keep(FaceSwitch.INSTANCE in path, viewModel, useCaseProvider)
+            viewModel = keep(FaceSwitch in path, viewModel, useCaseProvider)
         }
 
         return when {
             activeTool == null -> null
             activeTool == ToolItemType.CropLayer.type -> cropFeatureViewModel
-            activeTool == AutoAdjustToolbarType.INSTANCE -> autoAdjustFeatureViewModel
+            activeTool == AutoAdjustToolbarType -> autoAdjustFeatureViewModel
             sky != null -> sky
             doubleExposure != null -> doubleExposure
             adjust != null -> adjust
             cutout != null -> cutout
             filter != null -> filter
-            activeTool == BackgroundType.BackgroundReplace.instance ->
+            activeTool == BackgroundType.BackgroundReplace ->
                 backgroundReplacementToolbarActiveToolFactory.backgroundViewModel
-            activeTool == BackgroundType.AiBackgroundReplace.instance ->
+            activeTool == BackgroundType.AiBackgroundReplace ->
                 backgroundReplacementToolbarActiveToolFactory.aiBackgroundViewModel
-            AiFilterType.AiFilters.INSTANCE in path -> aiFilterToolbarActiveToolFactory.featureViewModel
-            BrushesType.Brushes.INSTANCE in path -> brushesToolbarActiveToolFactory.brushViewModel
+            AiFilterType.AiFilters in path -> aiFilterToolbarActiveToolFactory.featureViewModel
+            BrushesType.Brushes in path -> brushesToolbarActiveToolFactory.brushViewModel
             AiTransformType.AiTransformResults in path -> aiTransformToolbarActiveToolFactory.resultsViewModel
             AiTransformType.AiTransform in path -> aiTransformToolbarActiveToolFactory.toolbarViewModel
-            VanishToolbarType.instance in path -> aiVanishToolbarActiveToolFactory.viewModel
+            VanishToolbarType in path -> aiVanishToolbarActiveToolFactory.viewModel
             uncropToolbarFactory.resultsViewModel != null -> uncropToolbarFactory.resultsViewModel
             UncropToolItemType.UncropDefine in path -> uncropToolbarFactory.defineViewModel
-            FaceSwitch.INSTANCE in path -> faceSwitchToolbarActiveToolFactory.viewModel
+            FaceSwitch in path -> faceSwitchToolbarActiveToolFactory.viewModel
             else -> null
         }
     }

@@ -30,7 +30,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     // never disagree.
                     layer.copy(
                         properties = layer.properties.copy(
-                            quad = instructions.toQuad(flipUseCase.projectState.canvasSize),
+                            quad = instructions.toQuad(flipUseCase.projectState.getCanvasSize()),
                             layoutInstructions = instructions
                         )
                     )
@@ -52,7 +52,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     )
                     layer.copy(
                         properties = layer.properties.copy(
-                            quad = instructions.toQuad(flipUseCase.projectState.canvasSize),
+                            quad = instructions.toQuad(flipUseCase.projectState.getCanvasSize()),
                             layoutInstructions = instructions
                         )
                     )

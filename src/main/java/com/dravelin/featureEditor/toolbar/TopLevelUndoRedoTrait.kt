@@ -2,6 +2,8 @@ package com.dravelin.featureEditor.toolbar
 
 import com.dravelin.libState.ProjectState
 import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,7 @@ class TopLevelUndoRedoTrait @Inject constructor(
                 visible,
                 state.earlierItemAvailable,
                 state.laterItemAvailable,
-                projectState::undo, projectState::redo
+                { projectState.undo() }, { projectState.redo() }
             )
         }
     }

@@ -69,7 +69,7 @@ class TouchEventsMapper @Inject constructor(
                 }
                 LAYER -> {
                     val quad = layer?.properties?.layoutInstructions?.toQuad(
-                        projectState.canvasSize,
+                        projectState.getCanvasSize(),
                         zoomState.diff.scale,
                         zoomState.diff.offset
                     )

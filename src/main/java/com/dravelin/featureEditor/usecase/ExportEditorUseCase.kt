@@ -28,10 +28,12 @@ class ExportEditorUseCase @Inject constructor(
 
     suspend fun onExportClicked(): Result<ExportScreenArgs> {
 
+        // The export is rendered at the canvas's own size (the viewport is the whole canvas).
+        val canvasSize = projectState.getCanvasSize()
         val exportParams = CanvasExporter.Params(
-            projectState.canvasSize,
-            projectState.outputSize,
-            projectState.currentLayers
+            viewportSize = canvasSize,
+            canvasSize = canvasSize,
+            layers = projectState.currentLayers
         )
 
         // for image media
@@ -42,7 +44,7 @@ class ExportEditorUseCase @Inject constructor(
         } catch (e: IllegalArgumentException) {
             return Result.failure(e)
         }
-        val bitmap = exportBitmap.bitmap
+        val bitmap = exportBitmap.result
         // The same random id is the store key, the exportId and the media input id, so the export
         // screen can find the bitmap.
         val bitmapId = uuidProvider.randomUUID().toString()
@@ -51,15 +53,23 @@ class ExportEditorUseCase @Inject constructor(
 
         return Result.success(
             ExportScreenArgs(
-                exportId = bitmapId,
-                editSessionId = instantEditAnalyticState.activeEditor,
-                editSource = instantEditAnalyticState.takeIf { it.enabled }?.editSource,
-                previewImageHasAlpha = false,
-                saveOnInit = true,
-                medias =
-                listOf(SharableMediaInput.BitmapInput.PlainBitmapInput(id = bitmapId)),
-                editId = instantEditAnalyticState.takeIf { it.enabled }?.editId)
+                key = bitmapId,
+                // An instant edit (an edit opened from a preset or tool flow) reports its own
+                // source, preset and flow; a plain editor session reports the editor.
+                analyticsSource = instantEditAnalyticState.takeIf { it.enabled }?.editSource
+                    ?: ANALYTICS_SOURCE,
+                analyticsPresetName = instantEditAnalyticState.takeIf { it.enabled }?.presetName,
+                continueToEditor = false,
+                showSaveSection = true,
+                mediaGeneratorList = listOf(SharableMediaInput.BitmapInput.PlainBitmapInput(bitmapId)),
+                analyticsSourceFlowId = instantEditAnalyticState.takeIf { it.enabled }?.editId
+                    ?: instantEditAnalyticState.activeEditor
+            )
         )
+    }
+
+    companion object {
+        private const val ANALYTICS_SOURCE = "editor"
     }
 
     override fun dispose() {

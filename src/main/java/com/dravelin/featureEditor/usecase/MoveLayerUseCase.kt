@@ -22,7 +22,7 @@ class MoveLayerUseCase @Inject constructor(
     private val snapThreshold = 0.02f
 
     val snappingStateFlow =
-        MutableStateFlow(SnappingState(projectState.canvasSize))
+        MutableStateFlow(SnappingState(projectState.getCanvasSize()))
 
     /**
      * Reads and writes go through the flow, so collectors see each new value. StateFlow skips
@@ -44,7 +44,7 @@ class MoveLayerUseCase @Inject constructor(
     /**
      * Read once at construction from the history's current reason.
      */
-    private var snapshotReason: SnapshotReason = projectState.branchingHistory.currentBranch
+    private var snapshotReason: SnapshotReason = projectState.currentReason
 
     /**
      * Rebuilds the state from the current canvas size, not the size at construction.
@@ -66,7 +66,7 @@ class MoveLayerUseCase @Inject constructor(
             layer.copy(
                 properties = layer.properties.copy(
                     layoutInstructions = moved,
-                    quad = moved.toQuad(projectState.canvasSize)
+                    quad = moved.toQuad(projectState.getCanvasSize())
                 )
             ),
             "move layer"
@@ -75,6 +75,6 @@ class MoveLayerUseCase @Inject constructor(
     }
 
     fun refreshSnappingState() {
-        snappingState = SnappingState(projectState.canvasSize)
+        snappingState = SnappingState(projectState.getCanvasSize())
     }
 }

@@ -37,7 +37,7 @@ class NewLayerUseCase @Inject constructor(
         if (layerCount == 0) {
             projectState.setCanvasSize(textureSize)
         }
-        val canvasSize = projectState.canvasSize
+        val canvasSize = projectState.getCanvasSize()
         val scale = computeInitialScale(layerCount, textureSize, canvasSize)
         // The image fitted into the canvas with its own aspect, as a fraction of the canvas.
         val fit = minOf(

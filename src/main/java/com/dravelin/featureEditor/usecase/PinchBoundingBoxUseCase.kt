@@ -22,7 +22,7 @@ class PinchBoundingBoxUseCase(
             layer.copy(
                 properties = layer.properties.copy(
                     layoutInstructions = scaled,
-                    quad = scaled.toQuad(projectState.canvasSize)
+                    quad = scaled.toQuad(projectState.getCanvasSize())
                 )
             ),
             "pinch layer"

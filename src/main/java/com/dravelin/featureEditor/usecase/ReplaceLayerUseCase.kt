@@ -46,7 +46,7 @@ class ReplaceLayerUseCase @Inject constructor(
             if (projectState.currentLayers.size == 1) {
                 val newMin = newLayer.properties.textureSize
                 // Skips the call when the size already matches.
-                if (projectState.canvasSize != newMin) {
+                if (projectState.getCanvasSize() != newMin) {
                     projectState.setCanvasSize(newMin)
                 }
             }
@@ -71,17 +71,17 @@ class ReplaceLayerUseCase @Inject constructor(
         val textureInfo = textureManager.getTextureInfo(uuid)
 
         val bitmap = textureManager.loadTexture(uuid)
-        val canvasSize = projectState.canvasSize
+        val canvasSize = projectState.getCanvasSize()
         val scale = NewLayerUseCase.computeInitialScale(
             projectState.currentLayers.size, bitmap.size, canvasSize
         )
         // Fits the bitmap to the working size keeping its aspect ratio, then pairs that size with
         // the initial scale.
-        val layoutInstructions = BasisChanger(canvasSize, projectState.canvasSize, ResizingMode.ASPECT_FIT)
+        val layoutInstructions = BasisChanger(canvasSize, projectState.getCanvasSize(), ResizingMode.ASPECT_FIT)
             .applyResizing(bitmap.size.toSizeF())
             .let { LayoutInstructions(Point(scale, scale), modelSize = it) }
 
-        val quad = layoutInstructions.toQuad(projectState.canvasSize)
+        val quad = layoutInstructions.toQuad(projectState.getCanvasSize())
 
         return layer.copy(
             textureUuid = uuid,

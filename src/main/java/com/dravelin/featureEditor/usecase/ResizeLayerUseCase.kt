@@ -14,7 +14,7 @@ class ResizeLayerUseCase @Inject constructor(
     init {
         // Constructing this use case reads projectState.snapshotState, so the project state must
         // already be set up.
-        val snapshotReason: SnapshotReason = projectState.branchingHistory.currentBranch
+        val snapshotReason: SnapshotReason = projectState.currentReason
     }
 
     companion object

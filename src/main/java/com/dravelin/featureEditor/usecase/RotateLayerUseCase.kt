@@ -22,6 +22,6 @@ class RotateLayerUseCase @Inject constructor(
 
     init {
         // Construction reads the snapshot state, so it must exist by then.
-        val snapshotReason: SnapshotReason = projectState.branchingHistory.currentBranch
+        val snapshotReason: SnapshotReason = projectState.currentReason
     }
 }

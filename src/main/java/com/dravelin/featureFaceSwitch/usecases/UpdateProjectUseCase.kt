@@ -48,13 +48,13 @@ class UpdateProjectUseCase @Inject constructor(
       ?: throw IllegalStateException("Can't replace layer when none are selected")
 
     val textureInfo = textureManager.getTextureInfo(newTextureId)
-    val resizing = BasisChanger(textureInfo.size, projectState.canvasSize)
+    val resizing = BasisChanger(textureInfo.size, projectState.getCanvasSize())
       .applyResizing(textureInfo.size.toSizeF())
     
     val layoutInstructions = LayoutInstructions(size = resizing)
     val newProperties = layer.properties.copy(
       layoutInstructions = layoutInstructions,
-      quad = layoutInstructions.toQuad(projectState.canvasSize),
+      quad = layoutInstructions.toQuad(projectState.getCanvasSize()),
       textureSize = textureInfo.size
     )
     val newLayer = layer.copy(textureUuid = newTextureId, properties = newProperties)

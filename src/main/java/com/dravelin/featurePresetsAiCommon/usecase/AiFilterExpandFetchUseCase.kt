@@ -57,8 +57,8 @@ class AiFilterExpandFetchUseCase @Inject constructor(
             configFetcher = configFetcher,
             baseUrlProvider = baseUrlProvider,
         ).apply {
-            aiFeature = AiFeature.EXPAND.instance
-            configFile = AiFeature.EXPAND.instance.fallbackConfigFile!!
+            aiFeature = AiFeature.EXPAND
+            configFile = AiFeature.EXPAND.fallbackConfigFile!!
         }.customItems.value.firstOrNull()
             ?.backendProperties
             ?.getValueForIntensity(null)
@@ -105,9 +105,9 @@ class AiFilterExpandFetchUseCase @Inject constructor(
 
             predictRepository.fetchAiFeature(
                 params = PredictSyncRepository.FetchAiParams(
-                    endpoint = AiFeature.EXPAND.instance.endpoint,
+                    endpoint = AiFeature.EXPAND.endpoint,
                     inputBitmap = watermarkBitmap,
-                    analyticsName = AiFeature.EXPAND.instance.analyticsName,
+                    analyticsName = AiFeature.EXPAND.analyticsName,
                     analyticsId = analytics.featureIdState.value?.toString(),
                     intensity = queryParameters.intensity,
                     outpaintingParams = DefaultPresetsAiFetchUseCase.toOutpaintingParams(

@@ -1,5 +1,7 @@
 package com.dravelin.featurePresetsAiCommon.usecase
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import android.content.Intent
 import android.graphics.Rect
 import androidx.activity.result.ActivityResult

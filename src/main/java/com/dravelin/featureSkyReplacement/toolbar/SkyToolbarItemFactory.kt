@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.dravelin.featureBrushes.BrushState
+import com.dravelin.featureSkyReplacement.R
 import com.dravelin.featureSkyReplacement.SkyReplacementState
 import com.dravelin.featureSkyReplacement.SkyUiItem
 import com.dravelin.photoleap.featureToolbar.ActiveToolFactory
@@ -39,85 +40,79 @@ class SkyToolbarItemFactory @Inject constructor(
 
         // Grouping into a LinkedHashMap keeps categories in the order their first items appear in
         // SkyUiItem.values().
+        // One group per category, in the order of SkyUiItem. isSelected marks the sky on the
+        // layer; isEnabled greys out the pro skies while pro badges are shown.
         val items = SkyUiItem.values().map { item ->
             val code = item.code
-            val selected = skyReplacementState.selectedItemId == item.name
-            val toolType = SkyItemToolbarType(item)
             ImageItem(
-                shouldEnable = item.isAvailable && shouldShowProBadges,
-                category = item.category,
-                id = code,
-                imageSource = ImageItem.ImageSource.Loader {
-                    // Icons are decoded once per code and reused across create calls. If decoding
-                    // yields null, nothing is stored and the next load decodes again.
-                    bitmapCache.computeIfAbsent(code) {
+                contentDescription = item.category,
+                type = SkyItemToolbarType(item),
+                payload = item,
+                isEnabled = item.isAvailable && shouldShowProBadges,
+                onClick = { imageItem ->
+                    brushState.reset()
+                    onSelectTool(imageItem, false)
+                },
+                source = ImageItem.ImageSource.Loader({
+                    bitmapCache.getOrPut(code) {
                         BitmapFactory.decodeResource(context.resources, item.iconRes)
                     }
-                },
-                selected = selected,
-                toolType = toolType,
-                onClick = { toolType ->
-                    brushState.reset()
-                    onSelectTool(toolType, false)
-                }
+                }),
+                isSelected = skyReplacementState.selectedItemId == item.name
             )
         }
-            .groupByTo(LinkedHashMap()) { it.category }
+            .groupByTo(LinkedHashMap()) { (it.payload as SkyUiItem).category }
             .map { (_, categoryItems) ->
                 ToolGroup(categoryItems.toGroupedItems())
             }
 
-        // This row is active only while the brush is off, and the brush row only while it is on,
-        // so at most one row is active at a time.
+        // While the brush is on, the sky row is inactive and the brush row active.
         val itemsGroupedToolRow = ToolRow.Grouped(
-            id = "sky_items_toolbar",
             groups = items,
-            separatorType = ToolRow.Grouped.SeparatorType.ROUNDED_RECT
-        ).copy(active = brushState.brushEnabledFlow.map { !it })
+            separatorType = ToolRow.Grouped.SeparatorType.ROUNDED_RECT,
+            active = brushState.brushEnabledFlow.map { !it },
+            testTag = "sky_items_toolbar"
+        )
 
-        // valueOf throws IllegalArgumentException unless selectedItemId exactly matches a
-        // SkyUiItem constant name, the same name compared against when marking items selected.
-        val item = SkyUiItem.valueOf(skyReplacementState.selectedItemId)
+        val item = SkyUiItem.values().firstOrNull { it.name == skyReplacementState.selectedItemId }
+            ?: selectedTool.sky
         val type = SkyItemToolbarType(item)
         val toolRow = ToolRow.Grouped(
-            id = "sky_brush_toolbar",
             separatorType = ToolRow.Grouped.SeparatorType.NONE,
             groups = listOf(
                 ToolGroup(
-                    items = listOf(
+                    listOf(
                         ToolItem(
-                            id = 2131888240,
-                            icon = 2131231198,
-                            toolType = type,
-                            selected = brushState.brushModeFlow.map { it == BrushState.BrushMode.Remove },
-                            onClick = { toolType ->
+                            R.string.sky_brush_remove,
+                            R.drawable.ic_sky_brush_remove,
+                            type,
+                            brushState.brushModeFlow.map { it == BrushState.BrushMode.Remove },
+                            { toolItem ->
                                 if (brushState.brushMode != BrushState.BrushMode.Remove) {
-                                    // The guard skips reselecting the current mode. The mode is
-                                    // set before onSelectTool so the selection handler sees the
-                                    // new mode.
                                     brushState.setBrushMode(BrushState.BrushMode.Remove)
-                                    onSelectTool(toolType, false)
+                                    onSelectTool(toolItem, false)
                                 }
                             },
                         ),
                         ToolItem(
-                            id = 2131886157,
-                            icon = 2131231342,
-                            toolType = type,
-                            selected = brushState.brushModeFlow.map { it == BrushState.BrushMode.Expand },
-                            onClick = { toolType ->
+                            R.string.sky_brush_expand,
+                            R.drawable.ic_sky_brush_expand,
+                            type,
+                            brushState.brushModeFlow.map { it == BrushState.BrushMode.Expand },
+                            { toolItem ->
                                 if (brushState.brushMode != BrushState.BrushMode.Expand) {
                                     brushState.setBrushMode(BrushState.BrushMode.Expand)
-                                    onSelectTool(toolType, false)
+                                    onSelectTool(toolItem, false)
                                 }
                             },
                         ),
                     )
                 )
-            )
-        ).copy(active = brushState.brushEnabledFlow)
+            ),
+            active = brushState.brushEnabledFlow,
+            testTag = "sky_brush_toolbar"
+        )
 
-        // The brush row comes first, then the sky items row.
         return ActiveToolToolbar(listOf(toolRow, itemsGroupedToolRow))
     }
 }

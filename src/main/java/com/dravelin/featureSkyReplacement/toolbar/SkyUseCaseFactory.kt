@@ -4,14 +4,12 @@ import com.dravelin.common.render.DisposableResource
 import com.dravelin.featureSkyReplacement.SkyFeatureViewModel
 import com.dravelin.featureSkyReplacement.SkyReplacementState
 import com.dravelin.featureSkyReplacement.SkyReplacementUseCase
-import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libState.ProjectState
 import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
 import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.cancel
 
 class SkyUseCaseFactory @Inject constructor(
   private val skyReplacementUseCase: SkyReplacementUseCase,
@@ -33,11 +31,11 @@ class SkyUseCaseFactory @Inject constructor(
       is SkyItemToolbarType ->
         viewModelCache.computeIfAbsent(toolbarItemType) {
           SkyFeatureViewModel(
-            useCase = skyReplacementUseCase,
-            brushUseCase = skyReplacementUseCase.brushUseCase,
+            skyReplacementUseCase = skyReplacementUseCase,
+            skyBrushUseCase = skyReplacementUseCase.skyBrushUseCase,
             projectState = projectState,
             skyReplacementState = skyReplacementState,
-            sky = toolbarItemType.sky
+            skyUiItem = toolbarItemType.sky
           )
         }
       else -> {
@@ -46,18 +44,8 @@ class SkyUseCaseFactory @Inject constructor(
 
         // Teardown runs only while the replacement is applied, so repeated non-sky selections do
         // nothing beyond clearing the cache.
-        if (skyReplacementState.isApplied) {
-          // leave the sky replacement session and stop its pending work
-          val useCaseState = skyReplacementUseCase.skyReplacementState
-          useCaseState.isApplied = false
-          useCaseState.selectedSkyId = ""
-          val reason = SnapshotReason.NONE
-          skyReplacementUseCase.projectState.popUntilReason()
-          skyReplacementUseCase.brushUseCase.reset()
-          skyReplacementUseCase.activeFeatureTracker.setActive(skyReplacementUseCase, false)
-          // Once cancelled, this scope no longer starts new coroutines.
-          skyReplacementUseCase.coroutineScope.cancel(null)
-        }
+        // Leaving the sky tool closes it: main history branch, brush off, scope cancelled.
+        skyReplacementUseCase.deactivate()
 
         null
       }

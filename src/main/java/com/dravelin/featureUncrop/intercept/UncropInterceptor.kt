@@ -57,7 +57,7 @@ class UncropInterceptor @Inject constructor(
      * AI source.
      */
     private fun createResultViewState(results: UncropResult.Success): RenderModel {
-        val modelSize = layerProvider.projectState.canvasSize
+        val modelSize = layerProvider.projectState.getCanvasSize()
 
         // The result texture size is used as both the viewport size and the resized size.
         val newLayerToWorld =
@@ -89,7 +89,7 @@ class UncropInterceptor @Inject constructor(
         )
 
         val contentSize = newResultLayer.properties.textureSize
-        val viewportSize = projectState.canvasSize
+        val viewportSize = projectState.getCanvasSize()
 
         val navModel = NavigationModel()
             .setViewportSize(viewportSize)
@@ -130,9 +130,9 @@ class UncropInterceptor @Inject constructor(
 
         // Navigation is sized from the canvas and the texture, not from the crop.
         val navigationModel = NavigationModel()
-            .setViewportSize(projectState.canvasSize)
+            .setViewportSize(projectState.getCanvasSize())
             .setContentSize(layerProperties.textureSize)
-            .setContentViewportSize(projectState.canvasSize)
+            .setContentViewportSize(projectState.getCanvasSize())
 
         val filteredLayers = listOf(layerProvider.createUncropLayer())
 

@@ -125,7 +125,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
         val layerProvider = paramsUseCase.layerProvider
         val defaultLayoutInstructions =
             layerProvider.createUncropLayer().properties.layoutInstructions
-        val canonicalLayerQuad = defaultLayoutInstructions.toQuad(paramsUseCase.projectState.canvasSize)
+        val canonicalLayerQuad = defaultLayoutInstructions.toQuad(paramsUseCase.projectState.getCanvasSize())
         val layerQuad = canonicalLayerQuad
             .translateBy(normalizedCropQuad.topLeft.times(-1f))
             .scaleToSizeOf(normalizedCropQuad)
@@ -240,7 +240,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
                     // Fit the result size into the canvas
                     val layerSize = BasisChanger(
                         layerProvider.projectState.viewportSize,
-                        layerProvider.projectState.canvasSize,
+                        layerProvider.projectState.getCanvasSize(),
                         ResizingMode.ASPECT_FIT
                     ).transform(result.size.toSizeF())
                     val layoutInstructions = layer.properties.layoutInstructions.copy(size = layerSize)
@@ -249,7 +249,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
                     val acceptedLayer = layer.copy(
                         id = result.id,
                         properties = layer.properties.copy(
-                            quad = layoutInstructions.toQuad(layerProvider.projectState.canvasSize),
+                            quad = layoutInstructions.toQuad(layerProvider.projectState.getCanvasSize()),
                             layoutInstructions = layoutInstructions,
                             initialLayoutInstructions = layoutInstructions,
                             size = result.size,

@@ -219,7 +219,7 @@ class UncropResultsToolbarUseCase @Inject constructor(
 
                     // Replace the layer with the result, fitting the result's size into the canvas
                     val scaleFactor = BasisChanger(
-                        layerProvider.projectState.canvasSize(),
+                        layerProvider.projectState.getCanvasSize()(),
                         layerProvider.projectState.viewportSize,
                         ResizingMode.ASPECT_FIT,
                     ).convert(success.bitmap.toSizeF())

@@ -31,7 +31,7 @@ class ToolbarBottomSheetMarginsUseCase @Inject constructor(
         val canvasMarginsMinCanvasBottomEdgeToImage = dpToPx(106)
 
         val canvasHeight =
-            canvasMarginsMinCanvasLeftEdgeToImage + projectState.canvasSize.height + canvasMarginsMinCanvasBottomEdgeToImage
+            canvasMarginsMinCanvasLeftEdgeToImage + projectState.getCanvasSize().height + canvasMarginsMinCanvasBottomEdgeToImage
         val sheetHeight = canvasHeight * .4f
         // Reads the current canvas size on each call. With insets of 60 and 106 px and a 500 px
         // canvas: 666 × 0.4 = 266.4, minus 106 gives 160.4. Canvases under 99 px give a negative

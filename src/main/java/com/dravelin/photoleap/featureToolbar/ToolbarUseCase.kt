@@ -48,7 +48,7 @@ class ToolbarUseCase @Inject constructor(
     var currentFeatureViewModel: FeatureViewModel? = null
     var toolbarScope: CoroutineScope? = null
 
-    var editMode: EditMode = EditMode.Regular.INSTANCE
+    var editMode: EditMode = EditMode.Regular
     private lateinit var toolbarFactory: ToolbarFactory
 
     val rootToolbarFlow = MutableStateFlow<RootToolbar?>(null)

@@ -1,5 +1,7 @@
 package com.dravelin.featureCutout.cutout.usecase
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.featureBrushes.BrushState
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureCutout.R
