@@ -113,7 +113,7 @@ class AiVanishToolbarUseCase @Inject constructor(
 
   override val beforeAfterState: Flow<BeforeAfterState> = beforeAfterFlow
 
-  override val actionBar: Flow<ActionBar> = actionBarFlow
+  override fun getActionBar(): Flow<ActionBar> = actionBarFlow
 
   /**
    * This feature is offered only in Instant mode.
@@ -173,7 +173,7 @@ class AiVanishToolbarUseCase @Inject constructor(
 
     // While editing, the layer is centered on the canvas with unit scale and no rotation.
     val sublayerVisibility = getSelectedLayer().properties.sublayerVisibility.copy(
-      position = getSelectedLayer().properties.centeredPosition(projectState.canvasSize()),
+      position = getSelectedLayer().properties.centeredPosition(projectState.getCanvasSize()()),
       scale = Point.ONE,
       rotation = 0f
     )
@@ -307,7 +307,7 @@ class AiVanishToolbarUseCase @Inject constructor(
     brushState.callbacks.add(WeakReference(brushCallbacks))
   }
 
-  override val dialogMessages: Channel<DialogMessage> = vanishErrorUseCase.errorDialogFlow
+  override fun dialogMessages(): Channel<DialogMessage> = vanishErrorUseCase.errorDialogFlow
 
   override val closeHandler: (suspend () -> Unit)? = null
 

@@ -1,5 +1,7 @@
 package com.dravelin.featurePresetsAiCommon.usecase
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import android.content.Intent
 import android.graphics.Rect
 import androidx.activity.result.ActivityResult
@@ -277,8 +279,7 @@ class AiFilterFeatureViewModel @Inject constructor(
         }
     }
 
-    override val bottomDialog: StateFlow<BottomDialog?>
-        get() = bottomDialogFlow
+    override fun getBottomDialog(): StateFlow<BottomDialog?> = bottomDialogFlow
 
     override val overlayAttributes: Flow<OverlayTrait.LottieAttributes?>
         get() = overlayAttributesFlow
@@ -289,8 +290,7 @@ class AiFilterFeatureViewModel @Inject constructor(
     override val acceptEnabled: Flow<Boolean>
         get() = acceptEnabledFlow
 
-    override val dialogMessages: Channel<DialogMessage>
-        get() = dialogMessagesChannel
+    override fun dialogMessages(): Channel<DialogMessage> = dialogMessagesChannel
 
     override val featureClosed: Flow<Boolean>
         get() = featureClosedFlow
