@@ -36,8 +36,8 @@ class CropInterceptor @Inject constructor(
 
     override fun intercept(input: RenderModel): RenderModel {
         val result = when (cropState.cropMode) {
-            CropMode.INITIAL -> {
-                // Throws IllegalStateException when nothing is selected; INITIAL replaces all
+            CropMode.LAYER -> {
+                // Throws IllegalStateException when nothing is selected; LAYER replaces all
                 // layers with this one.
                 val layer =
                     checkNotNull(projectState.selectedLayer) { "Crop cannot be activated when there is no selected layer" }
@@ -47,8 +47,8 @@ class CropInterceptor @Inject constructor(
                 // Source and target are both the canvas, so this only aspect-fits the texture into
                 // the canvas.
                 val basisChanger = BasisChanger(
-                    projectState.canvasSize,
-                    projectState.canvasSize,
+                    projectState.getCanvasSize(),
+                    projectState.getCanvasSize(),
                     ResizingMode.ASPECT_FIT
                 )
                 val modelSize = basisChanger.applyResizing(layer.properties.textureSize.toSizeF())
@@ -63,7 +63,7 @@ class CropInterceptor @Inject constructor(
                 val newLayer = layer.copy(
                     properties = LayerProperties(
                         order = 0,
-                        quad = cropState.baseQuad,
+                        quad = cropState.requireBaseQuad(),
                         layoutInstructions = layoutInstructions,
                         layoutInstructions2 = layoutInstructions,
                         blendingInstructions = BlendingInstructions(),
@@ -73,20 +73,20 @@ class CropInterceptor @Inject constructor(
                     )
                 )
                 val navigationModel = NavigationModel()
-                    .setViewportSize(projectState.canvasSize)
+                    .setViewportSize(projectState.getCanvasSize())
                     .setContentSize(procProperties.textureSize)
-                    .setContentViewportSize(projectState.canvasSize)
+                    .setContentViewportSize(projectState.getCanvasSize())
                 // Ignores the input; this render comes only from project and crop state.
                 RenderModel(
                     layersList = listOf(newLayer),
                     canvasQuad = cropHelper.computeCropQuad(),
-                    canvasSize = projectState.canvasSize,
+                    canvasSize = projectState.getCanvasSize(),
                     navigationModel = navigationModel
                 )
             }
             // Adjusts the incoming layers rather than rebuilding them; zoom multiplies each
             // layer's existing scale.
-            CropMode.ANGLE, CropMode.TRANSFORM -> {
+            CropMode.CANVAS, CropMode.CANVAS_SINGLE_LAYER -> {
                 input.copy(
                     layersList = input.layersList.map { layer ->
                         val scale = layer.properties.layoutInstructions.scale.scale(cropState.zoom)
@@ -97,7 +97,7 @@ class CropInterceptor @Inject constructor(
                             .scale(cropState.zoom - 1f)
                         layer.copy(
                             properties = layer.properties.copy(
-                                quad = cropState.baseQuad,
+                                quad = cropState.requireBaseQuad(),
                                 layoutInstructions = layer.properties.layoutInstructions.copy(
                                     scale = scale,
                                     center = layer.properties.layoutInstructions.center +
