@@ -37,20 +37,20 @@ class CropAnimateUseCase @Inject constructor(
                     // Without an aspect ratio the crop quad is limited to the canvas bounds.
                     if (cropState.aspectRatio == 0f) {
                         val origin = Point(0f, 0f)
-                        val canvasSize = projectState.canvasSize
+                        val canvasSize = projectState.getCanvasSize()
                         val topRight = Point(canvasSize.width, 0f)
                         val bottomRight = Point(canvasSize.width, canvasSize.height)
                         val bottomLeft = Point(0f, canvasSize.height)
                         val canvasQuad = Quad(origin, topRight, bottomRight, bottomLeft)
                         canvasQuad.intersect(cropHelper.computeCropQuad())
                     } else {
-                        cropState.computeQuadForAspectRatio()
+                        cropState.requireCurrentQuad()
                     }
             }
         }
     }
 
     companion object {
-        private val ORIGIN = Point.origin
+        private val ORIGIN = Point.zero
     }
 }
