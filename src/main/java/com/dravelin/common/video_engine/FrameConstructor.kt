@@ -111,7 +111,7 @@ internal class FrameConstructor(
      * is added here. That includes those from nested construct calls for groups, transitions and
      * text effects. Nothing in this class clears it.
      */
-    private val resources = FrameResourcesBuilder()
+    val resources = FrameResourcesBuilder()
 
     /**
      * Builds the frame for one instant. Only layers whose time range contains timeUs are kept, in

@@ -39,7 +39,7 @@ class ClipLayersConstructor(
 ) {
 
     private var pendingLayer: VisualLayer? = null
-    private var pendingTransition: TransitionType? = null
+    var pendingTransition: TransitionType? = null
     /**
      * Supplies each transition asset's duration and size.
      */

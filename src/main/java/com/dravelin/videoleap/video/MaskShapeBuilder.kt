@@ -3,10 +3,10 @@ package com.dravelin.videoleap.video
 import com.dravelin.videoleap.models.userInput.MaskType
 import kotlin.math.sqrt
 
-internal class MaskShapeBuilder(private val maskType: MaskType) {
+internal class MaskShapeBuilder(val maskType: MaskType) {
 
     /**
      * sqrt(2) ≈ 1.414, the diagonal of a unit square.
      */
-    private val diagonalRatio = sqrt(2.0f)
+    val diagonalRatio = sqrt(2.0f)
 }

@@ -26,7 +26,7 @@ import kotlin.math.ceil
 
 class AudioCompositor(context: Context) : AudioProducer {
     private var outputFormat: MediaFormat? = null
-    private var timeline: Timeline? = null
+    var timeline: Timeline? = null
 
     private var compositionTimeUs = 0L
 
@@ -38,7 +38,7 @@ class AudioCompositor(context: Context) : AudioProducer {
     private val multipleSourceProcessor = AudioMultipleSourceProcessor()
 
     private val resourcesExecutor = Executors.newCachedThreadPool()
-    private val resourcesManager = AudioResourcesManager(context, resourcesExecutor, CarelessConsumer())
+    val resourcesManager = AudioResourcesManager(context, resourcesExecutor, CarelessConsumer())
     private val activeAudioSources = HashSet<AudioSourceModel>()
 
     override fun getSampleCount(frameTimeUs: Long): Long {

@@ -9,8 +9,8 @@ import java.nio.ByteBuffer
  */
 @Suppress("MemberVisibilityCanBePrivate")
 class AudioMixer {
-  private val layerBuffers = mutableMapOf<AudioLayer, MutableList<AudioBufferData>>()
-  private val pendingBuffers = mutableListOf<AudioBufferData>()
+  val layerBuffers = mutableMapOf<AudioLayer, MutableList<AudioBufferData>>()
+  val pendingBuffers = mutableListOf<AudioBufferData>()
   private val limiter: AudioLimiter = AudioLimiter.LogarithmicCompression()
 
   /**
@@ -46,7 +46,7 @@ class AudioMixer {
       null
     }
 
-  private fun mixBuffers(
+  fun mixBuffers(
     outputBuffer: ByteBuffer,
     inputBuffer: ByteBuffer,
   ) {
@@ -78,7 +78,7 @@ class AudioMixer {
   /**
    * copy the remaining content of the buffer to a new rewound buffer
    */
-  private fun copyBuffer(buffer: AudioBufferData): AudioBufferData {
+  fun copyBuffer(buffer: AudioBufferData): AudioBufferData {
 
     // put drains the caller's buffer, leaving its position at its limit.
     val newBuffer = ByteBuffer.allocate(buffer.buffer.remaining())

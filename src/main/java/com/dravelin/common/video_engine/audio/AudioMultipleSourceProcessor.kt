@@ -16,7 +16,7 @@ internal class AudioMultipleSourceProcessor {
   }
 
   private val sources = LinkedHashMap<Any, Any>()
-  private var outputFormat: MediaFormat? = null
+  var outputFormat: MediaFormat? = null
 
 
 }

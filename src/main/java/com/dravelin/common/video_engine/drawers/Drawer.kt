@@ -31,7 +31,7 @@ class Drawer(
      * Textures are keyed by instruction only; any evicted or invalidated pointer is disposed, so
      * callers must not hold one past further drawerCacheSize requests.
      */
-    private val texturesCache: Cache<TextureInstruction, TexturePointer> = CacheBuilder.newBuilder()
+    val texturesCache: Cache<TextureInstruction, TexturePointer> = CacheBuilder.newBuilder()
             .concurrencyLevel(1)
             .maximumSize(options.drawerCacheSize)
             .removalListener(RemovalListener<TextureInstruction, TexturePointer> {
@@ -39,7 +39,7 @@ class Drawer(
             })
             .build()
 
-    private val usedInstructions = HashSet<TextureInstruction>()
+    val usedInstructions = HashSet<TextureInstruction>()
 
     fun obtainTexture(
             textureInstruction: TextureInstruction,

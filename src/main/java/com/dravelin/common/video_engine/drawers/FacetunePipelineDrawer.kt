@@ -55,7 +55,7 @@ class FacetunePipelineDrawer(
         // Pool FBOs wrap RGBA8 textures of latestImageSize; releasing one disposes both its
         // texture and the FBO.
         fboPool = ObjectPool(
-                { Fbo(Texture(latestImageSize, Texture.Type.RGBA8Unorm)) },
+                { Fbo(Texture(latestImageSize.width, latestImageSize.height, Texture.Type.RGBA8Unorm)) },
                 { fboToClear: Fbo -> fboToClear.clear() },
                 { fboToRelease: Fbo ->
                     fboToRelease.texture.dispose()

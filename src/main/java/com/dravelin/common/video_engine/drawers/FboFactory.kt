@@ -8,5 +8,5 @@ import com.dravelin.common.render.render_types.Size
  * Each call allocates a new RGBA8 texture-backed framebuffer at the fixed size.
  */
 class FboFactory(private val size: Size) : () -> Fbo {
-    override operator fun invoke() = Fbo(Texture(size, Texture.Type.RGBA8Unorm))
+    override operator fun invoke() = Fbo(Texture(size.width, size.height, Texture.Type.RGBA8Unorm))
 }

@@ -19,7 +19,7 @@ class DuotoneProcessor : DisposableResource {
 
     private val drawer: DynamicDrawer
     private val uniformPairs = mutableListOf<Pair<String, Any?>>()
-    private val textures: MutableMap<String, Any?> = mutableMapOf()
+    val textures: MutableMap<String, Any?> = mutableMapOf()
 
     init {
         // Full-screen quad as a triangle strip: position (xyzw) followed by texture coordinate (uv).

@@ -9,7 +9,7 @@ import com.dravelin.common.video_engine.utils.ObjectPool
  * shaders and buffers. fboPool is not registered, so dispose() leaves it alone.
  */
 class EffectsProcessor(
-    private val fboPool: ObjectPool<Fbo>,
+    val fboPool: ObjectPool<Fbo>,
 ) : DisposableResource {
     private val disposables = mutableListOf<DisposableResource>()
 

@@ -20,7 +20,7 @@ class FilmGrainProcessor : DisposableResource {
 
     private val drawer: DynamicDrawer
     private val uniformPairs = mutableListOf<Pair<String, Any?>>()
-    private val textures: MutableMap<String, Any?> = mutableMapOf()
+    val textures: MutableMap<String, Any?> = mutableMapOf()
 
     init {
         val vector = "CanvasPassThrough.vsh"

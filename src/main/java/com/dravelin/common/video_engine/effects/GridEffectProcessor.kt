@@ -20,8 +20,8 @@ class GridEffectProcessor : DisposableResource {
 
     private val disposables = mutableListOf<DisposableResource>()
     private val drawer: DynamicDrawer
-    private val uniforms = mutableListOf<Pair<String, Any>>()
-    private val textures = mutableMapOf<String, Texture>()
+    val uniforms = mutableListOf<Pair<String, Any>>()
+    val textures = mutableMapOf<String, Texture>()
 
     init {
         val vs = ShaderLoader.loadShader("CanvasPassThrough.vsh")

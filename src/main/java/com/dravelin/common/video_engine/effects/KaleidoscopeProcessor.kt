@@ -17,8 +17,8 @@ class KaleidoscopeProcessor : DisposableResource {
 
     private val disposables = mutableListOf<DisposableResource>()
     private val drawer: DynamicDrawer
-    private val uniforms = mutableListOf<Pair<String, Any>>()
-    private val textures = mutableMapOf<String, Texture>()
+    val uniforms = mutableListOf<Pair<String, Any>>()
+    val textures = mutableMapOf<String, Texture>()
 
     /**
      * GL objects are created here, so construction needs a current GL context.

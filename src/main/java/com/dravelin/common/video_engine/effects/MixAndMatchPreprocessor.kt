@@ -30,15 +30,15 @@ internal class MixAndMatchPreprocessor(configuration: FaceModelConfiguration) : 
       .also { disposables.add(it) }
 
   private val firstTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize, Texture.Type.RGBA8Unorm)
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
   ).also { disposables.add(it) }
 
   private val secondTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize, Texture.Type.RGBA8Unorm)
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
   ).also { disposables.add(it) }
 
   private val thirdTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize, Texture.Type.RGBA8Unorm)
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
   ).also { disposables.add(it) }
 
   private val firstFbo = Fbo(firstTexturePointer.texture).also { disposables.add(it) }
@@ -46,15 +46,15 @@ internal class MixAndMatchPreprocessor(configuration: FaceModelConfiguration) : 
   private val thirdFbo = Fbo(thirdTexturePointer.texture).also { disposables.add(it) }
 
   private val fourthTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize, Texture.Type.RGBA8Unorm)
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
   ).also { disposables.add(it) }
 
   private val fifthTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize, Texture.Type.RGBA8Unorm)
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
   ).also { disposables.add(it) }
 
   private val sixthTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize, Texture.Type.RGBA8Unorm)
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
   ).also { disposables.add(it) }
 
   private val fourthFbo = Fbo(fourthTexturePointer.texture).also { disposables.add(it) }
@@ -63,7 +63,7 @@ internal class MixAndMatchPreprocessor(configuration: FaceModelConfiguration) : 
 
   private val fboPool = ObjectPool(
     2,
-    { Fbo(Texture(assetSize, Texture.Type.RGBA8Unorm)) },
+    { Fbo(Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)) },
     { fboToClear -> fboToClear.clear() },
     { fboToRelease ->
       fboToRelease.texture.dispose()

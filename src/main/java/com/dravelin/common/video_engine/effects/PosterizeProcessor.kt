@@ -16,8 +16,8 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
  */
 internal class PosterizeProcessor : DisposableResource {
     private val drawer: DynamicDrawer
-    private val uniforms = mutableListOf<Any?>()
-    private val textures = mutableMapOf<String, Any?>()
+    val uniforms = mutableListOf<Any?>()
+    val textures = mutableMapOf<String, Any?>()
     private val resources = mutableListOf<DisposableResource>()
 
     init {

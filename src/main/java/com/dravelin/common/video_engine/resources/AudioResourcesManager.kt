@@ -26,7 +26,7 @@ class AudioResourcesManager(
      */
     private var disposed = false
     private val loopEnabled = false
-    private val resourceManagers =
+    val resourceManagers =
         mutableMapOf<AudioSourceModel, ResourceManager<AudioReader>>()
     /**
      * Passed to every AudioReader: each problem that reader reports goes to problemConsumer, and

@@ -18,7 +18,7 @@ class DrawableResourcesManager(
     private val context: Context,
     private val resourceExecutor: Executor
 ) : DisposableResource {
-    private val resourceManagers = mutableMapOf<Int, ResourceManager<Drawable>>()
+    val resourceManagers = mutableMapOf<Int, ResourceManager<Drawable>>()
     private var timeRangesByTrack = mapOf<Int, List<TimeRange>>()
 
 

@@ -11,7 +11,7 @@ import kotlin.math.abs
  */
 class MultiResourceManager<R> (
     val openFunction: (Long, String) -> R,
-    private val closeFunction: (R) -> Unit,
+    internal val closeFunction: (R) -> Unit,
     private val lookbehind: Long,
     private val lookahead: Long,
     private val resourceExecutor: Executor
@@ -21,15 +21,15 @@ class MultiResourceManager<R> (
      */
     private val ownerThreadId = Thread.currentThread().id
 
-    private val openResources = mutableMapOf<String, ResourceOpener<R>>()
-    private val resourcesByRange = mutableMapOf<IdentifiableTimeRange, R>()
-    private val pendingRanges = mutableListOf<Pair<IdentifiableTimeRange, TimeRange>>()
-    private val resourceOpeners = mutableMapOf<String, (() -> R)>()
+    internal val openResources = mutableMapOf<String, ResourceOpener<R>>()
+    internal val resourcesByRange = mutableMapOf<IdentifiableTimeRange, R>()
+    internal val pendingRanges = mutableListOf<Pair<IdentifiableTimeRange, TimeRange>>()
+    internal val resourceOpeners = mutableMapOf<String, (() -> R)>()
 
     // Accepted offsets of a candidate's start from the requested time
     private val validRange = 0L..lookbehind + lookahead
 
-    private fun checkThread() {
+    internal fun checkThread() {
         // A call from any other thread throws IllegalArgumentException.
         require(Thread.currentThread().id == ownerThreadId)
     }

@@ -59,7 +59,7 @@ internal class VideoResourcesManager(
     }
   }
 
-  private val managersBySource = mutableMapOf<VideoSource, MultiResourceManager<VideoReader>>()
+  val managersBySource = mutableMapOf<VideoSource, MultiResourceManager<VideoReader>>()
   private val problemReporter = ProblemMappingConsumer(this, problemConsumer)
 
   fun fetchTexture(

@@ -23,10 +23,10 @@ internal class BasisChanger(
 
     /** In case resizing mode is set to exact, a scale value of one is required for resizing
      * basis. */
-    private val unitScale = 1f
+    val unitScale = 1f
 
     /** Used for calculating dimension of aspect fit resizing mode. */
-    private val aspectFitScale by lazy {
+    val aspectFitScale by lazy {
         // The smaller ratio keeps the whole source inside the target. For source 200x100 and
         // target 100x100, the scale is min(0.5, 1.0) = 0.5.
         min(
@@ -36,7 +36,7 @@ internal class BasisChanger(
     }
 
     /** Used for calculating dimension of aspect fill resizing mode. */
-    private val aspectFillScale by lazy {
+    val aspectFillScale by lazy {
         // The larger ratio makes the source cover the whole target. For source 200x100 and target
         // 100x100, the scale is 1.0, so the width overflows.
         max(

@@ -104,7 +104,7 @@ class LayerCompositor(
         size = 3,
         factory = {
             Fbo(
-                Texture(viewportSize, Texture.Type.RGBA8Unorm)
+                Texture(viewportSize.width, viewportSize.height, Texture.Type.RGBA8Unorm)
             )
         },
         initFunction = Fbo::clearColor,
@@ -146,7 +146,7 @@ class LayerCompositor(
         resources.add(element = pointer)
     }
 
-    private val drawer: Drawer = run {
+    val drawer: Drawer = run {
         val textDrawer = TextDrawer(textMeasurer, typefaceProvider, viewportTransform)
         val shapeDrawer = ShapeDrawer(viewportTransform)
         val animatedLottieDrawer = LottieDrawer().also {

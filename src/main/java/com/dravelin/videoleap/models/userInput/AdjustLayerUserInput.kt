@@ -22,10 +22,10 @@ class AdjustLayerUserInput(
      * including copies and decoded instances.
      */
     init {
-        if (keyframes.hasKeyframes()) adjustments.validateTimeRange(timeRange)
+        if (keyframes.hasKeyframes) adjustments.validateTimeRange(timeRange)
     }
 
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.ADJUST
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.ADJUST
 
     /**
      * Equality and hash use the four constructor values. objectType is left out because it is the

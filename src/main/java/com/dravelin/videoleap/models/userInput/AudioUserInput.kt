@@ -45,11 +45,11 @@ data class AudioUserInput(
     init {
         // Keyframed volume must span exactly the layer's time range. Otherwise construction throws
         // IllegalArgumentException, and this also applies to the default volume.
-        require(!(keyframes.hasKeyframes() && volume.timeRange != timeRange))
+        require(!(keyframes.hasKeyframes && volume.timeRange != timeRange))
     }
 
     // Derived from the origin unless given explicitly; not part of equality.
-    var objectType: TimelineUserInputObjectType =
+    override var objectType: TimelineUserInputObjectType =
         when (audioOriginSource) {
             is AudioOriginSource.Videoleap -> TimelineUserInputObjectType.SOUND_EFFECT
             is AudioOriginSource.Storyblocks -> if (audioOriginSource.type == StoryblocksContentType.MUSIC) {

@@ -30,7 +30,7 @@ data class DefocusEffectUserInput(
     init {
         // Only keyframed inputs must share the effect's time range. Otherwise require throws
         // IllegalArgumentException, including during decoding and copy.
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             require(intensity.timeRange == timeRange)
             mask.checkTimeRange(timeRange)
         }

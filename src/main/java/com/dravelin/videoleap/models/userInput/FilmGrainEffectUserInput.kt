@@ -17,7 +17,7 @@ data class FilmGrainEffectUserInput(
     @Serializable(with = TimeRangeSerializer::class)
     override val timeRange: TimeRange,
 
-    override val keyframes: KeyframesUserInput = KeyframesUserInput(),
+    val keyframes: KeyframesUserInput = KeyframesUserInput(),
 
     override val animation: AnimationUserInput = AnimationUserInput(),
 
@@ -48,7 +48,7 @@ data class FilmGrainEffectUserInput(
     // With keyframes present, every animated parameter must cover the effect's time range.
     fun validateTimeRanges() {
         // Without keyframes, the parameters' time ranges are not checked.
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             require(noiseIntensity.timeRange == timeRange)
             require(noiseScale.timeRange == timeRange)
             require(noiseRefine.timeRange == timeRange)

@@ -22,7 +22,7 @@ data class FilterLayerUserInput(
      * without keyframes is built without that check.
      */
     init {
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             filter.validateTimeRange(timeRange)
         }
     }

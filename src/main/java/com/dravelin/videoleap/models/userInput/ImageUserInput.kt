@@ -19,7 +19,7 @@ data class ImageUserInput(override val id: String,
                           override val timeRange: TimeRange,
                           val keyframes: KeyframesUserInput = KeyframesUserInput(),
                           val center: TemporalPoint =
-                                  TemporalPoint(PointF.from(0.5f, 0.5f)),
+                                  TemporalPoint(PointF.of(0.5f, 0.5f)),
                           val rotation: TemporalFloat = TemporalFloat(0f),
                           val scale: TemporalFloat = TemporalFloat(1f),
                           val opacity: TemporalFloat = TemporalFloat(1f),
@@ -43,14 +43,14 @@ data class ImageUserInput(override val id: String,
     // Time ranges are checked only when keyframes exist; an instance without keyframes is built
     // even if the ranges disagree.
     init {
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             validateTimeRanges()
         }
     }
 
     // Declared in the body, so it is outside equals, hashCode, toString and copy, and is always
     // IMAGE.
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.IMAGE
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.IMAGE
 
     // Each require throws IllegalArgumentException when that property's time range is not equal to
     // the clip's. Filter, adjustments and mask then check their own parts.

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MaskUserInput(
         @SerialName("maskType") val type: MaskType = MaskType.NONE,
-        val center: TemporalPoint = TemporalPoint(PointF.from(0.5f, 0.5f)),
+        val center: TemporalPoint = TemporalPoint(PointF.of(0.5f, 0.5f)),
         val scale: TemporalFloat = TemporalFloat(1f),
         val rotation: TemporalFloat = TemporalFloat(0f),
         val majorRadius: TemporalFloat = TemporalFloat(0.25f),

@@ -36,7 +36,7 @@ data class PatternEffectUserInput(
     /**
      * Fixed per class and not a constructor parameter, so callers cannot set it.
      */
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.PATTERN_EFFECT
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.PATTERN_EFFECT
 
     /**
      * Ensure the sizes of the temporal properties are as expected.
@@ -52,6 +52,6 @@ data class PatternEffectUserInput(
      */
     fun validateTimeRange() {
         // Checked only when keyframes exist; without keyframes any patternScale range is accepted.
-        require(!keyframes.hasKeyframes() || patternScale.timeRange == timeRange)
+        require(!keyframes.hasKeyframes || patternScale.timeRange == timeRange)
     }
 }

@@ -24,13 +24,13 @@ data class PixelateEffectUserInput(
         require(mask.type == MaskType.RADIAL)
         // Time ranges must line up only when keyframes exist; without keyframes, intensity and
         // mask may keep time ranges different from the effect's own.
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             require(intensity.timeRange == timeRange)
             mask.checkTimeRange(timeRange)
         }
     }
 
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.PIXELATE_EFFECT
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.PIXELATE_EFFECT
 
     enum class Pattern { SQUARE, HEX, CUBE }
 }

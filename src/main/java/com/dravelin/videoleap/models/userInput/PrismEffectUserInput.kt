@@ -27,13 +27,13 @@ data class PrismEffectUserInput(
         require(mask.spread.allValuesMatch { it == 0f })
         // With keyframes, intensity and mask must span exactly this time range, so a copy that
         // changes timeRange must update them too.
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             require(intensity.timeRange == timeRange)
             mask.checkTimeRange(timeRange)
         }
     }
 
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.PRISM_EFFECT
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.PRISM_EFFECT
 
     companion object {
         private val PrismEffectWithTransformedMask: PrismEffectUserInput.() -> PrismEffectUserInput = {

@@ -26,7 +26,7 @@ data class RgbEffectUserInput(
      * a new timeRange alone throws.
      */
     init {
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             require(intensity.timeRange == timeRange)
             require(vibration.timeRange == timeRange)
         }
@@ -35,5 +35,5 @@ data class RgbEffectUserInput(
     /**
      * Declared in the body, so this is excluded from equals, hashCode and copy.
      */
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.RGB_EFFECT
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.RGB_EFFECT
 }

@@ -50,7 +50,7 @@ data class ScanEffectUserInput(
      */
     fun validateTimeRanges() {
         // Verify that the time range of keyframe (if not empty) is the same as the timeline object time range
-        if (keyframes.hasKeyframes()) {
+        if (keyframes.hasKeyframes) {
             require(leftBoundary.timeRange == timeRange)
             require(rightBoundary.timeRange == timeRange)
             require(bottomBoundary.timeRange == timeRange)

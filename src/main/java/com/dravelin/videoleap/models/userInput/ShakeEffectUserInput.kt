@@ -31,14 +31,14 @@ data class ShakeEffectUserInput(
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.SHAKE_EFFECT
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.SHAKE_EFFECT
 
     /**
      * Make sure all temporal params range match the model range if there are keyframes.
      */
     fun validateTemporalRanges() {
         // Without keyframes the temporal ranges are not compared, so any range is accepted.
-        if (!keyframes.hasKeyframes())
+        if (!keyframes.hasKeyframes)
             return
         require(intensity.timeRange == timeRange)
         require(scale.timeRange == timeRange)

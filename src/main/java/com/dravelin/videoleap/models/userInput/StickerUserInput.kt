@@ -22,7 +22,7 @@ data class StickerUserInput(
     @Serializable(with = TimeRangeSerializer::class)
     override val timeRange: TimeRange,
     val keyframes: KeyframesUserInput = KeyframesUserInput(),
-    val center: TemporalPoint = TemporalPoint(PointF.from(
+    val center: TemporalPoint = TemporalPoint(PointF.of(
         0.5f,
         0.5f
     )),

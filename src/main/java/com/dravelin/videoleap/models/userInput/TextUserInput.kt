@@ -25,7 +25,7 @@ data class TextUserInput(
         override val id: String,
         @Serializable(with = TimeRangeSerializer::class) override val timeRange: TimeRange,
         val keyframes: KeyframesUserInput = KeyframesUserInput(),
-        val center: TemporalPoint = TemporalPoint(PointF.from(0.5f, 0.5f)),
+        val center: TemporalPoint = TemporalPoint(PointF.of(0.5f, 0.5f)),
         val rotation: TemporalFloat = TemporalFloat(0f),
         val scale: TemporalFloat = TemporalFloat(1f),
         val opacity: TemporalFloat = TemporalFloat(1f),
@@ -70,7 +70,7 @@ data class TextUserInput(
     /**
      * Declared in the body, so left out of equals, hashCode and copy; the same for every instance.
      */
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.TEXT
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.TEXT
 
     override val fittingMode: FittingMode = FittingMode.NONE
 

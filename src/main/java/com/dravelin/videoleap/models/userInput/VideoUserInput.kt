@@ -25,7 +25,7 @@ data class VideoUserInput(
     @Serializable(with = TimeRangeSerializer::class)
     override val timeRange: TimeRange,
     val keyframes: KeyframesUserInput = KeyframesUserInput(),
-    val center: TemporalPoint = TemporalPoint(PointF.from(0.5f, 0.5f)),
+    val center: TemporalPoint = TemporalPoint(PointF.of(0.5f, 0.5f)),
     val rotation: TemporalFloat = TemporalFloat(0f),
     val scale: TemporalFloat = TemporalFloat(1f),
     val opacity: TemporalFloat = TemporalFloat(1f),
@@ -63,7 +63,7 @@ data class VideoUserInput(
     }
 
     // Declared outside the constructor, so it takes no part in equals, hashCode, toString or copy.
-    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.VIDEO
+    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.VIDEO
 
     // Every temporal value must span exactly the clip's time range.
     fun validate() {

@@ -21,7 +21,7 @@ internal fun PropertyUpdateOperator.applyColorOperator(interpolatedValue: Color)
  * descriptors are combined in list order.
  */
 fun AnimatedProperty.Companion.createColorProperty(initialValue: Color,
-                                                   animationDescriptors: List<AnimationDescriptor<KeyFrame<Color>>>): AnimatedProperty {
+                                                   animationDescriptors: List<AnimationDescriptor<KeyFrame<Color>>>): AnimatedProperty<Color> {
     return when {
         animationDescriptors.isEmpty() -> FixedAnimatedProperty(initialValue)
         animationDescriptors.size == 1 -> {

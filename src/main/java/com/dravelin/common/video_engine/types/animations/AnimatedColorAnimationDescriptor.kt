@@ -11,10 +11,10 @@ import com.dravelin.common.video_engine.animations.keyframes.KeyFrame
  */
 internal data class AnimatedColorAnimationDescriptor(
         private val initialValue: Color,
-        private val animationDescriptor: AnimationDescriptor<KeyFrame<Color>>) : AnimatedProperty {
+        private val animationDescriptor: AnimationDescriptor<KeyFrame<Color>>) : AnimatedProperty<Color> {
     private val interpolator = ColorInterpolator(animationDescriptor.createNormalizer(), animationDescriptor.keyframes)
 
-    override fun valueAt(time: Long): Any {
+    override fun valueAtTime(time: Long): Color {
         val value = interpolator.valueAt(time)
         // Throws IllegalStateException unless the operator is REPLACE.
         with(animationDescriptor.updateOperator) { applyColorOperator(value) }

@@ -10,12 +10,12 @@ import com.dravelin.common.video_engine.animations.keyframes.KeyFrame
  */
 internal data class AnimatedColorAnimationDescriptors(
         private val initialValue: Color,
-        private val animationDescriptors: List<AnimationDescriptor<KeyFrame<Color>>>) : AnimatedProperty {
+        private val animationDescriptors: List<AnimationDescriptor<KeyFrame<Color>>>) : AnimatedProperty<Color> {
     private val interpolators = animationDescriptors.map {
         ColorInterpolator(it.createNormalizer(), it.keyframes)
     }
 
-    override fun valueAt(time: Long): Any {
+    override fun valueAtTime(time: Long): Color {
         var value = initialValue
         // Only REPLACE passes applyColorOperator, so each descriptor overwrites the previous value
         // and the last one's color is returned.

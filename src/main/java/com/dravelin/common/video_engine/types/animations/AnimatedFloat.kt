@@ -19,7 +19,7 @@ internal fun PropertyUpdateOperator.applyFloatOperator(initialValue: Float,
 fun AnimatedProperty.Companion.createFloatPropertyFromDescriptor(
         initialValue: Float,
         animationDescriptor: AnimationDescriptor<KeyFrame<Float>>
-): AnimatedProperty {
+): AnimatedProperty<Float> {
     // No keyframes means nothing to interpolate, so the property stays at initialValue.
     if (animationDescriptor.keyframes.isEmpty()) {
         return FixedAnimatedProperty(initialValue)
@@ -35,7 +35,7 @@ fun AnimatedProperty.Companion.createFloatPropertyFromDescriptor(
  */
 fun AnimatedProperty.Companion.createFloatProperty(
         initialValue: Float,
-        animationDescriptors: List<AnimationDescriptor<KeyFrame<Float>>>): AnimatedProperty {
+        animationDescriptors: List<AnimationDescriptor<KeyFrame<Float>>>): AnimatedProperty<Float> {
     return when {
         animationDescriptors.isEmpty() -> FixedAnimatedProperty(initialValue)
         animationDescriptors.size == 1 -> {

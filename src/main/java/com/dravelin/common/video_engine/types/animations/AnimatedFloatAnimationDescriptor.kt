@@ -10,11 +10,11 @@ import com.dravelin.common.video_engine.animations.keyframes.KeyFrame
  */
 internal data class AnimatedFloatAnimationDescriptor(
         private val initialValue: Float,
-        private val animationDescriptor: AnimationDescriptor<KeyFrame<Float>>) : AnimatedProperty {
+        private val animationDescriptor: AnimationDescriptor<KeyFrame<Float>>) : AnimatedProperty<Float> {
     private val interpolator =
             FloatInterpolator(animationDescriptor.createNormalizer(), animationDescriptor.keyframes)
 
-    override fun valueAt(time: Long): Any =
+    override fun valueAtTime(time: Long): Float =
             animationDescriptor.updateOperator.applyFloatOperator(initialValue,
                     interpolator.valueAt(time) as Float)
 }

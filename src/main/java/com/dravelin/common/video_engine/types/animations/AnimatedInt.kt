@@ -23,7 +23,7 @@ internal fun PropertyUpdateOperator.applyIntOperator(initialValue: Int, interpol
 fun AnimatedProperty.Companion.createIntPropertyFromDescriptors(
         initialValue: Int,
         animationDescriptors: List<AnimationDescriptor<KeyFrame<Int>>>
-): AnimatedProperty {
+): AnimatedProperty<Int> {
     return when {
         animationDescriptors.isEmpty() -> FixedAnimatedProperty(initialValue)
         animationDescriptors.size == 1 -> {

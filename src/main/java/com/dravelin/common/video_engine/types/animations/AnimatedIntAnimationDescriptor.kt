@@ -10,11 +10,11 @@ import com.dravelin.common.video_engine.animations.keyframes.KeyFrame
  */
 internal data class AnimatedIntAnimationDescriptor(
         private val initialValue: Int,
-        private val animationDescriptor: AnimationDescriptor<KeyFrame<Int>>) : AnimatedProperty {
+        private val animationDescriptor: AnimationDescriptor<KeyFrame<Int>>) : AnimatedProperty<Int> {
     private val interpolator = IntInterpolator(animationDescriptor.createNormalizer(),
             animationDescriptor.keyframes)
 
-    override fun valueAt(time: Long): Any =
+    override fun valueAtTime(time: Long): Int =
             animationDescriptor.updateOperator.applyIntOperator(initialValue, interpolator.valueAt(time) as Int)
 
 }

@@ -16,7 +16,7 @@ object PointFSerializer : KSerializer<PointF> {
     override fun deserialize(decoder: Decoder): PointF {
         val surrogate = decoder.decodeSerializableValue(PointFSurrogate.serializer())
         // Coordinates pass through unchanged, so a round trip keeps the exact float values.
-        return PointF.from(surrogate.x, surrogate.y)
+        return PointF.of(surrogate.x, surrogate.y)
     }
 
     override fun serialize(encoder: Encoder, value: PointF) {

@@ -28,7 +28,7 @@ class TemporalPoint private constructor(
     valuesStore,
     range,
     input,
-    { PointF.from(it.x, it.y) }
+    { PointF.of(it.x, it.y) }
 ) {
 
     // The store and the fixed property come from the same point. The Vector2 carries the same x
@@ -119,7 +119,7 @@ class TemporalPoint private constructor(
 
         /**
          * The PointF keyframes animate as Vector2. The base class turns each Vector2 back into a
-         * PointF through PointF.from(x, y).
+         * PointF through PointF.of(x, y).
          */
         private fun createProperty(
             valuesStore: TemporalValueStore<PointF>,

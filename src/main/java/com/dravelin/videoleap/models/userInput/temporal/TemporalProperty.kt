@@ -31,7 +31,7 @@ open class TemporalProperty<App, Eng>(
      * when there are no keyframes.
      */
     fun withValue(value: App): TemporalValueStore<App> {
-        return if (keyframes.hasKeyframes()) {
+        return if (keyframes.hasKeyframes) {
             // Times must be sorted ascending and contain exactly 0 - startUs; e.g. startUs
             // 2_000_000 searches for -2_000_000. If that time is absent, the index is negative and
             // the assignment throws.
