@@ -13,7 +13,6 @@ import com.dravelin.auth.email.LoginScreenName
 import com.dravelin.auth.email.Reason
 import com.dravelin.auth.email.RequestType
 import com.dravelin.photoleap.analytics.Analytics
-import com.dravelin.photoleap.analytics.FlowIdState
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
@@ -32,12 +31,12 @@ class LoginAnalytics @Inject constructor(
     /**
      * Never reassigned in this class, so every process-started event carries this initial value.
      */
-    private var ltId: UUID = FlowIdState.EMPTY_ID
+    private var ltId: UUID = LoginFlowIdState.EMPTY_ID
     /**
      * Replaced by each logProcessStarted; sub-process and process-ended events carry the id of the
      * latest start.
      */
-    private var processId: UUID = FlowIdState.EMPTY_ID
+    private var processId: UUID = LoginFlowIdState.EMPTY_ID
 
     private val emailLoginAnalytics = object : EmailLoginAnalytics {
         override fun logScreenView(loginFlowId: String, loginScreenName: LoginScreenName) {
@@ -47,10 +46,10 @@ class LoginAnalytics @Inject constructor(
         override fun logScreenEvent(loginFlowId: String, loginScreenName: LoginScreenName, presentationId: String) {
             analytics.sendDeltaEvent(
                 LoginViewPresentedEvent(
-                    loginFlowId = flowIdState.flowId.toString(),
+                    flowId = flowIdState.flowId.toString(),
                     presentationId = presentationId,
-                    ltId = null,
-                    source = loginScreenName.name.lowercase(Locale.US)
+                    presentedOptions = null,
+                    viewName = loginScreenName.name.lowercase(Locale.US)
                 )
             )
         }
@@ -63,10 +62,10 @@ class LoginAnalytics @Inject constructor(
             analytics.sendDeltaEvent(
                 LoginSubProcessStartedEvent(
                     actionType = requestType.name.lowercase(Locale.US),
-                    loginFlowId = flowIdState.flowId.toString(),
-                    ltId = inputValue,
-                    loginProcessId = processId.toString(),
-                    loginSubProcessId = loginSubProcessId
+                    flowId = flowIdState.flowId.toString(),
+                    inputValue = inputValue,
+                    processId = processId.toString(),
+                    subProcessId = loginSubProcessId
                 )
             )
         }
@@ -77,10 +76,10 @@ class LoginAnalytics @Inject constructor(
             val result = if (reason == Reason.SUCCESS) Analytics.Result.Success else Analytics.Result.Error
             analytics.sendDeltaEvent(
                 LoginSubProcessEndedEvent(
-                    errorFromServer = message,
-                    loginFlowId = flowIdState.flowId.toString(),
+                    error = message,
+                    flowId = flowIdState.flowId.toString(),
                     result = result.value,
-                    loginSubProcessId = loginSubProcessId
+                    subProcessId = loginSubProcessId
                 )
             )
         }
@@ -103,9 +102,9 @@ class LoginAnalytics @Inject constructor(
 
         analytics.sendDeltaEvent(
             LoginProcessEndedEvent(
-                loginFlowId = flowIdState.flowId.toString(),
-                loginProcessId = processId.toString(),
-                source = loginSource,
+                flowId = flowIdState.flowId.toString(),
+                processId = processId.toString(),
+                provider = loginSource,
                 result = result.value
             )
         )
@@ -130,10 +129,10 @@ class LoginAnalytics @Inject constructor(
 
         analytics.sendDeltaEvent(
             LoginProcessStartedEvent(
-                loginFlowId = flowIdState.flowId.toString(),
-                source = method,
-                ltId = ltId.toString(),
-                loginProcessId = processId.toString()
+                flowId = flowIdState.flowId.toString(),
+                loginMethod = method,
+                presentationId = ltId.toString(),
+                processId = processId.toString()
             )
         )
     }
