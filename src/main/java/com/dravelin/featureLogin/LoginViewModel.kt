@@ -47,7 +47,7 @@ class LoginViewModel @Inject constructor(
 
     val uiState: MutableStateFlow<UiState> = MutableStateFlow(
         UiState(
-            loginUiState = LoginUiState.Ready
+            loginUiState = LoginUiState.Ready.INSTANCE
         )
     )
 
@@ -106,7 +106,7 @@ class LoginViewModel @Inject constructor(
 
         // The flow id must be set before any V1 event is tracked. onCleared reuses it to close the
         // same flow.
-        analytics.flowIdState.flowId = analytics.flowIdState.randomUUID()
+        analytics.flowIdState.flowId = analytics.flowIdState.newId()
         analytics.analytics.track(
             LoginFlowStartedEvent(analytics.flowIdState.flowId.toString(), analyticsReason)
         )
@@ -116,9 +116,9 @@ class LoginViewModel @Inject constructor(
             // Values matching no Type key are ignored. If none match, loginTypes ends up empty.
             loginServices.isNullOrEmpty() || loginServices?.contains(it.key) ?: false
         }
-        val presentedOptions = loginTypes.map { it.loginSource.value }
+        val presentedOptions = loginTypes.map { it.loginSource.displayName }
 
-        analyticsV2.loginFlowId?.nextStep()
+        analyticsV2.stepId = analyticsV2.uuidProvider.randomUUID()
         // The fallback id is used only when loginFlowId is null, and it is not stored.
         val loginFlowId = analyticsV2.loginFlowId?.id?.toString()
             ?: FlowId(analyticsV2.uuidProvider.randomUUID()).id.toString()
@@ -128,7 +128,7 @@ class LoginViewModel @Inject constructor(
 
         // Each presentation gets a new id, which the optional GeneralViewPresentedEvent below
         // shares.
-        analytics.presentationId = analytics.flowIdState.randomUUID()
+        analytics.presentationId = analytics.flowIdState.newId()
         analytics.analytics.track(
             LoginViewPresentedEvent(
                 analytics.flowIdState.flowId.toString(),
@@ -141,13 +141,13 @@ class LoginViewModel @Inject constructor(
         loginAnalyticsParams?.let { params ->
             analytics.analytics.track(
                 GeneralViewPresentedEvent(
-                    "ai_avatars",
-                    analytics.flowIdState.flowId.toString(),
-                    analytics.presentationId.toString(),
-                    params.viewName,
-                    params.reason,
-                    null,
-                    params.source
+                    context = "ai_avatars",
+                    flowId = analytics.flowIdState.flowId.toString(),
+                    presentationId = analytics.presentationId.toString(),
+                    viewName = params.viewName,
+                    reason = params.reason,
+                    sourceFlowId = null,
+                    source = params.source
                 )
             )
         }
@@ -177,7 +177,7 @@ class LoginViewModel @Inject constructor(
      */
     private suspend fun expectProDialogs() {
         try {
-            when (billing.premiumStatus().getOrThrow()) {
+            when (billing.premiumStatus2().getOrThrow()) {
                 is PremiumStatus.Premium -> {
                     proDialogChannel.send(true)
                 }
@@ -188,7 +188,7 @@ class LoginViewModel @Inject constructor(
         } catch (ex: BillingException) {
             proDialogChannel.send(false)
         } catch (ex: Exception) {
-            events.emit(LoginEvent.Success)
+            events.emit(LoginEvent.Success.INSTANCE)
         }
     }
 
@@ -196,34 +196,34 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // Set before the suspending login call so the UI shows progress while it runs.
             uiState.value =
-                uiState.value.copy(loginUiState = LoginUiState.Loading)
+                uiState.value.copy(loginUiState = LoginUiState.Loading.INSTANCE)
 
             val result = loginUseCase.login(provider)
             uiState.value = uiState.value.copy(
                 loginUiState = when (result) {
                     is LoginUseCase.Companion.LoginResult.Success -> {
-                        analyticsV2.logStep("finished_step")
-                        analyticsV2.logLoginEnded(null, "success", provider)
+                        analyticsV2.logScreenDismissed("finished_step")
+                        analyticsV2.logStepEnded(null, "success", provider)
                         analytics.logProcessEnded(provider, Analytics.Result.Success)
                         // For the "wp" source, check whether pro dialogs need to be shown.
                         if (source == "wp") {
                             expectProDialogs()
                         } else {
-                            events.tryEmit(LoginEvent.Success)
+                            events.tryEmit(LoginEvent.Success.INSTANCE)
                         }
-                        LoginUiState.Success
+                        LoginUiState.Success.INSTANCE
                     }
                     is LoginUseCase.Companion.LoginResult.Failed -> {
-                        analyticsV2.logLoginEnded(result.reason, "failure", provider)
+                        analyticsV2.logStepEnded(result.reason, "failure", provider)
                         analytics.logProcessEnded(provider, Analytics.Result.Failure)
-                        events.tryEmit(LoginEvent.Failure)
-                        LoginUiState.Ready
+                        events.tryEmit(LoginEvent.Failure.INSTANCE)
+                        LoginUiState.Ready.INSTANCE
                     }
                     // A cancel emits no event and logs nothing to the V2 analytics. The screen
                     // just returns to Ready.
                     LoginUseCase.Companion.LoginResult.CancelledByUser -> {
                         analytics.logProcessEnded(provider, Analytics.Result.Cancel)
-                        LoginUiState.Ready
+                        LoginUiState.Ready.INSTANCE
                     }
                 }
             )
@@ -231,7 +231,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun close() {
-        events.tryEmit(LoginEvent.Close)
+        events.tryEmit(LoginEvent.Close.INSTANCE)
     }
 
     companion object {
@@ -264,6 +264,6 @@ class LoginViewModel @Inject constructor(
         val loginTypes: List<Type> = Type.values().toList(),
         val isModal: Boolean = false,
         val isInteractiveOnboarding: Boolean = false,
-        val loginUiState: LoginUiState = LoginUiState.Ready
+        val loginUiState: LoginUiState = LoginUiState.Ready.INSTANCE
     )
 }

@@ -31,9 +31,19 @@ fun credentialObjects(app: Application) = Robolectric.setupContentProvider(Faceb
     )
 }
 
-/** Signs in as [address] through the e-mail screens, answering with the code the Fortress stand-in mailed. */
+/** Signs in as [address] with the credentials manager, through the e-mail screens. */
 fun signInByEmail(app: Application, manager: UserCredentialsManagerCoroutines, address: String): Pair<LoginResult, EmailLoginActivity> {
     val login = CoroutineScope(Dispatchers.IO).async { manager.login(AuthenticationService.Provider.EMAIL, "flow") }
+    val activity = answerEmailSignIn(app, address)
+    waitUntil { login.isCompleted }
+    return runBlocking { login.await() } to activity
+}
+
+/**
+ * Answers the e-mail sign-in screens that a started login opened: enters [address], then the code
+ * the Fortress stand-in mailed to it.
+ */
+fun answerEmailSignIn(app: Application, address: String): EmailLoginActivity {
     // The e-mail service opens its sign-in screens.
     waitUntil { shadowOf(app).peekNextStartedActivity() != null }
     val activity = Robolectric.buildActivity(EmailLoginActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -49,6 +59,5 @@ fun signInByEmail(app: Application, manager: UserCredentialsManagerCoroutines, a
     }
     activity.findViewById<EditText>(R.id.insert_code_edit_text).setText(code)
     activity.findViewById<View>(R.id.insert_code_continue_button).performClick()
-    waitUntil { login.isCompleted }
-    return runBlocking { login.await() } to activity
+    return activity
 }

@@ -38,6 +38,9 @@ class LoginAnalytics @Inject constructor(
      */
     private var processId: UUID = LoginFlowIdState.EMPTY_ID
 
+    /** The id of the login screen's latest presentation, which its view events share. */
+    var presentationId: UUID = LoginFlowIdState.EMPTY_ID
+
     private val emailLoginAnalytics = object : EmailLoginAnalytics {
         override fun logScreenView(loginFlowId: String, loginScreenName: LoginScreenName) {
         }
