@@ -14,6 +14,8 @@ import com.dravelin.libRender.drawer.BufferProvider
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.mask.MaskProcessor
 import com.dravelin.libRender.texture.DefaultTextureFactory
+import com.dravelin.libRender.texture.TextureWrapper
+import com.dravelin.libRender.texture.toTextureWrapper
 import java.lang.reflect.Proxy
 import com.dravelin.libRender.drawer.DefaultDrawer
 import com.dravelin.libRender.drawer.DefaultShaderFactory
@@ -58,6 +60,19 @@ object GlTestImages {
     /** For processors whose tested path does not reach the texture manager. */
     val unusedTextureManager: TextureManager = Proxy.newProxyInstance(TextureManager::class.java.classLoader,
         arrayOf(TextureManager::class.java)) { _, method, _ -> error("not used here: ${method.name}") } as TextureManager
+
+    /** Until the app's DefaultTextureManager builds: keeps textures under keys it makes, and loads them back. */
+    fun textureMap(): TextureManager {
+        val textures = HashMap<String, TextureWrapper>()
+        return Proxy.newProxyInstance(TextureManager::class.java.classLoader, arrayOf(TextureManager::class.java)) { _, method, args ->
+            when (method.name) {
+                "computeTextureKey" -> "texture${textures.size}".also { textures[it] = (args[0] as Texture).toTextureWrapper() }
+                "loadTexture" -> textures.getValue(args[0] as String)
+                "evictTexture" -> textures.remove(args[0] as String)?.dispose()
+                else -> error("not used here: ${method.name}")
+            }
+        } as TextureManager
+    }
 
     /** Runs [draw] on the render thread with a new texture of the given size bound as target, and returns its pixels. */
     fun render(width: Int, height: Int, draw: () -> Unit): Mat = renderEngine.execute {

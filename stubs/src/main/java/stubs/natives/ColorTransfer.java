@@ -44,5 +44,19 @@ public final class ColorTransfer {
             }
             lut.put(v, 0, row);
         }
+        // The three Mats belong to the caller: their wrappers here must not delete them.
+        for (Mat borrowed : new Mat[] {input, reference, lut}) {
+            release(borrowed);
+        }
+    }
+
+    private static void release(Mat borrowed) {
+        try {
+            java.lang.reflect.Field nativeObj = org.opencv.core.CleanableMat.class.getDeclaredField("nativeObj");
+            nativeObj.setAccessible(true);
+            nativeObj.setLong(borrowed, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

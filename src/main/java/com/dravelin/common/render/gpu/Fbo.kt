@@ -28,14 +28,24 @@ class Fbo(val texture: Texture) : DisposableResource, AutoCloseable {
     val height: Int get() = texture.height
     val size: Size get() = texture.size
 
+    /** Binds nested in themselves keep the target of the outermost one for its unbind. */
+    private var bindDepth = 0
+
     fun bind() {
-        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, previousFramebuffer, 0)
-        GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, previousViewport, 0)
+        if (bindDepth++ == 0) {
+            GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, previousFramebuffer, 0)
+            GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, previousViewport, 0)
+        }
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, glName)
         GLES20.glViewport(0, 0, texture.width, texture.height)
     }
 
     fun unbind() {
+        if (bindDepth > 1) {
+            bindDepth--
+            return
+        }
+        bindDepth = 0
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, previousFramebuffer[0])
         GLES20.glViewport(previousViewport[0], previousViewport[1], previousViewport[2], previousViewport[3])
     }
@@ -49,8 +59,14 @@ class Fbo(val texture: Texture) : DisposableResource, AutoCloseable {
         unbind()
     }
 
-    /** Deletes the framebuffer; the texture stays its owner's. */
+    /**
+     * Deletes the framebuffer; the texture stays its owner's. Disposed while bound, it first gives
+     * back the target and viewport that were current before.
+     */
     override fun dispose() {
+        val current = IntArray(1)
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, current, 0)
+        if (current[0] == glName) unbind()
         GLES20.glDeleteFramebuffers(1, intArrayOf(glName), 0)
     }
 
