@@ -21,6 +21,9 @@ public class AarMerge {
         String list = String.join("\n", Arrays.stream(files).map(File::getName).toArray(String[]::new));
         Path stamp = classes.resolve("META-INF/aar-merge.list");
         if (Files.exists(stamp) && Files.readString(stamp).equals(list)) return;
+        // Another list: start from empty folders, so the classes and res of a dropped AAR go with it.
+        deleteTree(classes);
+        deleteTree(res);
         for (File aar : files) {
             String name = aar.getName().replaceAll("\\.aar$", "");
             try (ZipFile zip = new ZipFile(aar)) {
@@ -55,6 +58,13 @@ public class AarMerge {
             } else if (!Files.exists(classes.resolve(n))) {
                 write(classes.resolve(n), data);
             }
+        }
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (var files = Files.walk(p)) {
+            for (Path f : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) Files.delete(f);
         }
     }
 
