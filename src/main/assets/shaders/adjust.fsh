@@ -9,7 +9,8 @@ uniform sampler2D texture;
 uniform sampler2D toneLUT;
 uniform sampler2D detailsLUT;
 uniform float lutSize;
-// From the adjust preprocessor: smoothed versions of the input for detail and sharpening.
+// From the adjust preprocessor: the input's locally equalised luminance (red) and smoothed
+// versions of the input for detail and sharpening.
 uniform sampler2D detailsTexture;
 uniform sampler2D fineGuidedTexture;
 uniform sampler2D coarseGuidedTexture;
@@ -41,9 +42,10 @@ void main() {
     // Detail: the differences between the input and its smoothed versions, scaled up.
     vec3 fine = texture2D(fineGuidedTexture, vTexcoord).rgb;
     vec3 coarse = texture2D(coarseGuidedTexture, vTexcoord).rgb;
-    vec3 details = texture2D(detailsTexture, vTexcoord).rgb;
+    float details = texture2D(detailsTexture, vTexcoord).r;
     color = coarse + (fine - coarse) * mediumContrast + (color - fine) * fineContrast;
-    color += (color - fine) * sharpen + (color - details) * detailsBoost;
+    // Structure pulls the luminance toward the locally equalised one.
+    color += (color - fine) * sharpen + (details - dot(color, vec3(0.299, 0.587, 0.114))) * detailsBoost;
 
     color = lookup3(toneLUT, color);
     color = lookup3(detailsLUT, color);
