@@ -30,8 +30,8 @@ import org.opencv.core.Rect
  * back into the same area of `outMat`.
  */
 class AiVanishUtility @Inject constructor(
-    private val openCvCore: OpenCvCore,
-    private val imgproc: Imgproc,
+    val openCvCore: OpenCvCore,
+    val imgproc: Imgproc,
 ) {
     companion object {
         /**
@@ -49,10 +49,10 @@ class AiVanishUtility @Inject constructor(
         openCvCore.copyMakeBorder(
             mat,
             mat,
-            top = abs(inset.top.toInt()),
-            bottom = abs(inset.bottom.toInt()),
-            left = abs(inset.left.toInt()),
-            right = abs(inset.right.toInt())
+            abs(inset.top.toInt()),
+            abs(inset.bottom.toInt()),
+            abs(inset.left.toInt()),
+            abs(inset.right.toInt())
         )
     }
 
@@ -62,7 +62,7 @@ class AiVanishUtility @Inject constructor(
         maskMat: Mat,
         outMat: Mat
     ): Result<Unit> {
-        CVPreconditions.requireCvType(outMat, CvType.d)
+        CVPreconditions.requireCvType(outMat, CvType.CV_8UC4)
         // The result is copied back at `inputRegionRect`, which is measured in `inputMat`
         // coordinates. That copy only fits if `outMat` has the same size.
         require(outMat.rows() == inputMat.rows() && outMat.cols() == inputMat.cols()) {
@@ -70,17 +70,15 @@ class AiVanishUtility @Inject constructor(
                     "input size = ${inputMat.cols()}, ${inputMat.rows()}, " +
                     "output size = ${outMat.cols()}, ${outMat.rows()}"
         }
-        val inMaskMat = Mat()
-        openCvCore.invert(maskMat, inMaskMat)
-        // The bounding box comes from the inverted mask, not from `maskMat` itself.
-        val maskRect = imgproc.boundingRect2(inMaskMat)
-        inMaskMat.release()
-        val paddedMaskRect = expandRect(maskRect, expansionRatios)
+        // The mask is 255 on the area to remove (what the vanish API fills) and 0 elsewhere, so
+        // its non-zero pixels bound the region the request has to cover.
+        val maskRect = imgproc.boundingRect2(maskMat)
+        val paddedMaskRect = maskRect.expandRect(expansionRatios)
         val originalMatRect = Rect(0, 0, inputMat.cols(), inputMat.rows())
 
         val inputRegionRect = Rect()
         // The padded rect can reach past the image edges, so it is clipped to the image bounds.
-        intersectRect(paddedMaskRect, originalMatRect, inputRegionRect)
+        paddedMaskRect.intersectRect(originalMatRect, inputRegionRect)
 
         val inputMatRoi = inputMat.submat(inputRegionRect)
         val maskMatRoi = maskMat.submat(inputRegionRect)

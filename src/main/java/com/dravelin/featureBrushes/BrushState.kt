@@ -7,6 +7,7 @@ import com.dravelin.common.render.gpu.Vector4
 import com.dravelin.libBrushes.BrushModel
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.color.Color
+import java.lang.ref.WeakReference
 import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libRender.fbo.FboFactory
 import com.dravelin.libRender.texture.TextureFactory
@@ -59,6 +60,12 @@ class BrushState @Inject constructor(
     }
 
     val strokes = ArrayList<Any>()
+
+    /**
+     * The tools listening to brush strokes (down, move, up), held weakly: a tool keeps its own
+     * callbacks alive while it is open and clears the list when it closes.
+     */
+    val callbacksList = ArrayList<WeakReference<BrushCallbacks>>()
     var brushName = ""
     var isActive = false
 

@@ -35,6 +35,35 @@ class BrushUseCase @Inject constructor(
         return point.unscaleByQuad(layerQuad).scaleByQuad(textureQuad)
     }
 
+    /** Between a stroke's start and its end. */
+    private var stroking = false
+
+    /** The tools listening to brush strokes now. */
+    private fun listeners(): List<BrushCallbacks> = state.callbacksList.mapNotNull { it.get() }
+
+    /**
+     * A brush stroke starts at [point] (view coordinates): the listening tools hear it at the
+     * matching point of the selected layer's texture.
+     */
+    fun onStrokeStart(point: Point) {
+        stroking = true
+        val onLayer = mapToLayer(point)
+        listeners().forEach { it.onBrushDown(onLayer.x, onLayer.y) }
+    }
+
+    /** The stroke moves by a distance in view coordinates. */
+    fun onStrokeMove(distanceX: Float, distanceY: Float) {
+        if (!stroking) return
+        listeners().forEach { it.onBrushMove(distanceX, distanceY) }
+    }
+
+    /** The finger is lifted: the stroke ends. */
+    fun onStrokeEnd() {
+        if (!stroking) return
+        stroking = false
+        listeners().forEach { it.onBrushUp() }
+    }
+
     fun updateBrushModel(brushUUID: String) {
         val selectedLayer = projectState.selectedLayer ?: return
         val mainLayer = selectedLayer.subLayers.firstOrNull() ?: return

@@ -99,7 +99,7 @@ class ProjectState @Inject constructor(
             Snapshot(
                 uuid = uuidProvider.randomUUID().toString(),
                 editingIndex = 0,
-                canvasSize = layer.properties.size,
+                canvasSize = layer.properties.textureSize,
                 layers = listOf(layer)
             )
         }
@@ -392,12 +392,12 @@ class ProjectState @Inject constructor(
         // verify one layer
         if (getCurrentLayers().size != 1) return false
         // verify layer size matches the canvas
-        if (getCurrentLayers().first().properties.size != getCanvasSize()) return false
+        if (getCurrentLayers().first().properties.textureSize != getCanvasSize()) return false
         val instructions = getCurrentLayers().first().properties.layoutInstructions
         // verify not scaled
         if (instructions.scale != Point.one) return false
-        // verify not moved
-        if (instructions.translation != Point.zero) return false
+        // verify not moved (the centre stays in the middle of the canvas)
+        if (instructions.center != Point.center) return false
         // verify no rotation
         if (instructions.rotationInDegrees != 0f) return false
         return true
@@ -439,14 +439,14 @@ class ProjectState @Inject constructor(
                 .setContentViewportSize(viewportSize)
                 .setContentSize(size)
 
-            // sortedBy is stable, so layers with equal sortKey keep their list order.
-            val layers = uiStep.snapshot.layers.sortedBy { it.properties.sortKey }
+            // sortedBy is stable, so layers with equal order keep their list order.
+            val layers = uiStep.snapshot.layers.sortedBy { it.properties.order }
 
             RenderModel(
-                layers = layers,
-                resetTransformation = helper.initialCanvasQuad,
-                intermediateSize = size,
-                navigation = navigation
+                layersList = layers,
+                canvasQuad = helper.initialCanvasQuad,
+                canvasSize = size,
+                navigationModel = navigation
             )
         }.filterNotNull()
 

@@ -42,7 +42,7 @@ class ZoomPanHelper(
                 .scaleUniformly(scale)
         } catch (exception: IllegalArgumentException) {
             // Logs this helper's sizes, then rethrows so callers still get the exception.
-            Timber.tag("ZoomPanHelper").n("zoomError when scale($scale):\n$this")
+            Timber.tag("ZoomPanHelper").e("zoomError when scale($scale):\n$this")
             throw exception
         }
             .run {

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 class AiVanishAnalytics @Inject constructor(
     analytics: Analytics,
     uuidProvider: UUIDProvider,
-    private val featureIdState: FeatureIdState
+    val featureIdState: FeatureIdState
 ) : BaseAnalytics(analytics = analytics, uuidProvider = uuidProvider) {
 
     /**

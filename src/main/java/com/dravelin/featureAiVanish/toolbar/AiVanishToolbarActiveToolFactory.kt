@@ -37,13 +37,13 @@ class AiVanishToolbarActiveToolFactory @Inject constructor(
             val brushModeTools =
                 listOf(
                     ToolItem(
-                        titleRes = R.string.common_delete,
-                        iconRes = R.drawable.ic_outlined_brush,
+                        stringRes = R.string.common_delete,
+                        drawableRes = R.drawable.ic_outlined_brush,
                         type = VanishToolbarType,
                         isEnabled = false,
-                        isSelected = brushState.getBrushMode() == BrushState.BrushMode.Paint,
-                        onClick = { t ->
-                                if (brushState.getBrushMode() == BrushState.BrushMode.Erase) {
+                        selected = brushState.brushMode == BrushState.BrushMode.Paint,
+                        onItemClick = { t ->
+                                if (brushState.brushMode == BrushState.BrushMode.Erase) {
                                     // The mode is set before the callback, so the listener sees
                                     // the new mode.
                                     brushState.setBrushMode(BrushState.BrushMode.Paint)
@@ -52,13 +52,13 @@ class AiVanishToolbarActiveToolFactory @Inject constructor(
                         }
                     ),
                     ToolItem(
-                        titleRes = R.string.def_eraser,
-                        iconRes = R.drawable.ic_outlined_eraser,
+                        stringRes = R.string.def_eraser,
+                        drawableRes = R.drawable.ic_outlined_eraser,
                         type = VanishToolbarType,
                         isEnabled = false,
-                        isSelected = brushState.getBrushMode() == BrushState.BrushMode.Erase,
-                        onClick = { t ->
-                            if (brushState.getBrushMode() == BrushState.BrushMode.Paint) {
+                        selected = brushState.brushMode == BrushState.BrushMode.Erase,
+                        onItemClick = { t ->
+                            if (brushState.brushMode == BrushState.BrushMode.Paint) {
                                 brushState.setBrushMode(BrushState.BrushMode.Erase)
                                 onToolSelected(t, false)
                             }

@@ -26,6 +26,7 @@ import com.dravelin.libUiComponents.data.ActionBar
 import com.dravelin.libUiComponents.data.MainActionBarEvents
 import com.dravelin.libUtil.extensions.AutoCloseableMatWrapper
 import com.dravelin.libUtil.extensions.dpToPx
+import com.dravelin.libUtil.extensions.toFloatSize
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.navigation.FeatureNavigationState
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
@@ -50,6 +51,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.opencv.core.Core
 import org.opencv.core.Mat
 import org.opencv.core.Scalar
 import timber.log.Timber
@@ -85,18 +87,18 @@ class AiVanishFeatureViewModel @Inject constructor(
     )
 
     private val beforeAfterFlow: Flow<BeforeAfterState> =
-        flowOf(BeforeAfterState(available = true, value = null))
+        flowOf(BeforeAfterState(enabled = true, bottomPadding = null))
 
     override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
 
     private val actionBarFlow: Flow<ActionBar> = MutableStateFlow(
         ActionBar(
-            isSubmitEnabled = true,
-            isVisible = true,
-            isHomeEnabled = true,
-            messageId = R.string.vanish_message,
-            onHomePressed = { rejectVanish() },
-            onSubmitPressed = {
+            acceptRejectVisible = true,
+            acceptEnabled = true,
+            rejectEnabled = true,
+            titleRes = R.string.vanish_message,
+            onReject = { rejectVanish() },
+            onAccept = {
                 acceptVanish(true) { /* no op */ }
             },
         )
@@ -110,49 +112,55 @@ class AiVanishFeatureViewModel @Inject constructor(
      */
     private val undoRedoFlow: Flow<UndoRedoEnabled> = projectState.movementState.map {
         UndoRedoEnabled(
-            allowed = true,
-            canUndo = it.canUndo,
-            canRedo = it.canRedo,
-            countUndo = { projectState.undo() },
-            countRedo = { projectState.redo() },
+            visible = true,
+            undo = it.earlierItemAvailable,
+            redo = it.laterItemAvailable,
+            onUndoClick = { projectState.undo() },
+            onRedoClick = { projectState.redo() },
         )
     }
 
-    private val overlayFlow: Flow<BeforeAfterState?> = flowOf(null)
+    private val errorChannel: Channel<DialogMessage> = vanishErrorUseCase.errorChannel
 
-    override val errorChannel: Channel<DialogMessage> = vanishErrorUseCase.errorChannel
+    /** The tool shows no overlay animation; its overlay shows the error dialogs. */
+    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes>? = null
+
+    override fun dialogMessages(): Channel<DialogMessage> = errorChannel
 
     override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         brushState.reset()
         // Reset on every start, so a previous accept cannot mark this session as a success.
         vanishAccepted = false
-        val source = featureNavigationState.navigationOrigin.source
-        aiVanishAnalytics.featureIdState.flowId = aiVanishAnalytics.createFlow()
+        val source = featureNavigationState.navigationOrigin.analyticsName
+        val flowId = aiVanishAnalytics.createFlow()
+        aiVanishAnalytics.featureIdState.firstFlowId = flowId
         aiVanishAnalytics.analytics.sendDeltaEvent(
             FeatureStartedEvent(
-                categoryName = "image",
+                assetType = "image",
                 featureName = "remove_object",
-                flowId = aiVanishAnalytics.featureIdState.flowId?.uuid?.toString().orEmpty(),
-                navigationOrigin = source,
+                featureUsageId = flowId.uuid.toString(),
+                layerId = projectState.selectedLayer?.uuid,
+                layerType = null,
+                source = source,
+                toolbarItemIndex = 0,
             )
         )
         aiVanishAnalytics.analytics.sendDeltaEvent(
             FeatureFlowStartedEvent(
-                categoryName = "image",
+                assetType = "image",
                 featureName = "remove_object",
-                flowId = aiVanishAnalytics.featureIdState.flowId?.uuid?.toString()
-                    .orEmpty(),
-                navigationOrigin = source,
+                flowId = flowId.uuid.toString(),
+                source = source,
             )
         )
         // Brush settings are applied after prepareProject, which activates the brush at the
         // layer's texture size.
         scope.launch {
             prepareProject()
-            brushState.size = 1.0f
+            brushState.aspectRatio = 1.0f
             brushState.setBrushMode(BrushState.BrushMode.Paint)
             brushState.opacity = 0.9f
-            brushState.brushSize = 32.dpToPx()
+            brushState.brushSize = 32.toFloatSize()
             brushState.isPreviewVisible = true
         }
         // The view model field keeps the callbacks alive while only a weak reference is in the
@@ -168,9 +176,9 @@ class AiVanishFeatureViewModel @Inject constructor(
         // Point.center and no rotation. Parent and mask share it, so strokes line up with the
         // image.
         val fitScale = currentLayer().properties.layoutInstructions.copy(
-            center = currentLayer().properties.fitScale(
+            scale = currentLayer().properties.fitScale(
                 projectState.getCanvasSize()
-            ), modelSize = Point.center,
+            ), center = Point.center,
             rotationInDegrees = 0f,
         )
         loadingUseCase.setIsLoadingForKey(this, true)
@@ -190,13 +198,13 @@ class AiVanishFeatureViewModel @Inject constructor(
 
         // The branch has to start before the overwrite so the mask setup belongs to it. Accept
         // later squashes the branch into its parent.
-        projectState.startBranch(snapshotReason)
+        projectState.switchReason(snapshotReason)
         projectState.overwriteSelectedLayer(
-            newLayer = currentLayer().copy(
+            layer = currentLayer().copy(
                 properties = currentLayer().properties.copy(
                     layoutInstructions = fitScale,
                 ), subLayers = listOf(maskSubLayer)
-            ), reason = "creating mask sublayer"
+            ), description = "creating mask sublayer"
         )
         loadingUseCase.setIsLoadingForKey(this, false)
     }
@@ -205,11 +213,7 @@ class AiVanishFeatureViewModel @Inject constructor(
         return actionBarFlow
     }
 
-    override fun getOverlayFlow(): Flow<BeforeAfterState?> {
-        return overlayFlow
-    }
-
-    override fun getUndoRedoState(): Flow<UndoRedoEnabled> {
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> {
         return undoRedoFlow
     }
 
@@ -217,28 +221,33 @@ class AiVanishFeatureViewModel @Inject constructor(
         Timber.tag("AiVanishToolbarUseCase").d("vanish deactivated")
         loadingUseCase.setAttributes(null)
         val success = vanishAccepted
-        aiVanishAnalytics.featureIdState.flowId = aiVanishAnalytics.createFlow()
+        val flowId = aiVanishAnalytics.featureIdState.firstFlowId
+        val endReason = if (success) "success" else "cancel"
         aiVanishAnalytics.analytics.sendDeltaEvent(
             FeatureEndedEvent(
-                categoryName = "image",
-                withPremiumAccess = true,
+                assetType = "image",
+                didProjectChange = success,
                 featureName = "remove_object",
-                durationS = aiVanishAnalytics.featureIdState.flowId?.getElapsedSeconds() ?: 0.0,
-                flowId = aiVanishAnalytics.featureIdState.flowId?.uuid?.toString().orEmpty(),
-                endReason = if (success) "success" else "cancel",
+                featureUsageDuration = flowId?.getElapsedSeconds() ?: 0.0,
+                featureUsageId = flowId?.uuid?.toString().orEmpty(),
+                layerId = projectState.selectedLayer?.uuid,
+                layerType = null,
+                reason = endReason,
+                subFeatureState = null,
             )
         )
         aiVanishAnalytics.analytics.sendDeltaEvent(
             FeatureFlowEndedEvent(
                 featureName = "remove_object",
-                flowId = aiVanishAnalytics.featureIdState.flowId?.uuid?.toString().orEmpty(),
-                endReason = if (success) "success" else "cancel",
+                featureState = null,
+                flowId = flowId?.uuid?.toString().orEmpty(),
+                result = endReason,
             )
         )
         // Textures are disposed on the render engine dispatcher. Each failure is logged without
         // stopping the rest, and items is emptied afterwards.
         scope.launch {
-            withContext(renderEngine.getDispatcher()) {
+            withContext(renderEngine.dispatcher) {
                 for (uuid in aiVanishState.items) {
                     try {
                         Timber.tag("AiVanishToolbarUseCase").d("disposing created sublayer\nuuid:$uuid")
@@ -267,31 +276,25 @@ class AiVanishFeatureViewModel @Inject constructor(
             ?: throw IllegalStateException("selected layer is null for AiVanish")
     }
 
-    override fun accept() {
-        rejectVanish()
-    }
 
     private fun acceptVanish(goPremium: Boolean, onAccept: () -> Unit) {
         aiVanishAnalytics.analytics.sendDeltaEvent(
             ButtonPressedEvent(
-                buttonName = "accept",
-                navigationOrigin = "top",
-                pageName = "main_editor",
-                buttonType = "feature usage",
-                flowId = aiVanishAnalytics.featureIdState.flowId.toString(),
-                featureName = "remove_object_edit"
+                buttonIdentifier = "accept",
+                buttonLocation = "top",
+                flowId = aiVanishAnalytics.featureIdState.firstFlowId?.uuid?.toString(),
+                flowName = "remove_object_edit",
+                screenName = "main_editor"
             )
         )
         // prepareProject leaves exactly one sublayer, the brush mask. Only when more sublayers
         // exist is there a result to accept; otherwise this falls back to rejecting.
         if (currentLayer().subLayers.size > 1) {
             scope.launch {
-                val isPremium = photoleapBilling.isPremium()
+                val isPremium = photoleapBilling.isPremium().getOrDefault(false)
                 if (!isPremium) {
                     toolbarLaunchBus.send(
-                        ToolbarLaunchEvent.LaunchOpenSubscription(
-                            productType = "remove_object"
-                        )
+                        ToolbarLaunchEvent.LaunchOpenSubscription("remove_object")
                     )
                     // Users without premium get the subscription screen. onAccept is not called
                     // and the layer is left untouched.
@@ -303,7 +306,7 @@ class AiVanishFeatureViewModel @Inject constructor(
                 // onAccept, so the export continues.
                 if (goPremium) {
                     loadingUseCase.setIsLoadingForKey("accept vanish", true)
-                    withContext(renderEngine.getDispatcher()) {
+                    withContext(renderEngine.dispatcher) {
                         createInternalRenderedSnapshot()
                     }
                     // This flag is what makes onCleared report "success" instead of "cancel".
@@ -325,31 +328,25 @@ class AiVanishFeatureViewModel @Inject constructor(
         val afterImageRendered = currentLayer().subLayers.first()
         val afterImage = textureManager.loadTexture(afterImageRendered.textureUuid).texture
 
-        val afterImageMatrix = Mat()
-        AutoCloseableMatWrapper(afterImageMatrix).use {
-            val vanishedMat = afterImage.mat()
-            // Alpha channel of the vanished texture; a fully opaque one needs no patching
-            aiVanishUtility.openCvCore.extractChannel(vanishedMat, afterImageMatrix, 3)
-            // Alpha was extracted into afterImageMatrix just above. The count is compared with its
-            // B() to decide whether the vanished texture is used as is or patched from the
-            // original.
-            if (aiVanishUtility.openCvCore.countNonZero(afterImageMatrix) == afterImageMatrix.B()) {
-                vanishedMat.v()
+        // Where the result is transparent (alpha under 200), the original picture shows through:
+        // those pixels are copied from the original into the result before it becomes the layer.
+        val alpha = Mat()
+        AutoCloseableMatWrapper(alpha).use {
+            val vanishedMat = afterImage.readMat()
+            Core.extractChannel(vanishedMat, alpha, 3)
+            if (Core.countNonZero(alpha).toLong() == alpha.total()) {
+                vanishedMat.release()
             } else {
                 val mask = Mat()
                 AutoCloseableMatWrapper(mask).use {
-                    // Thresholds the alpha at 200 in place. The mask then marks every pixel whose
-                    // thresholded alpha is zero, and those pixels get their values from the
-                    // original texture.
-                    aiVanishUtility.imageProcessor.threshold(afterImageMatrix, afterImageMatrix, 200.0)
-                    aiVanishUtility.openCvCore.compareEqual(afterImageMatrix, Scalar.all(0.0), mask)
-                    val originalMat = originalAssetImage.mat()
+                    aiVanishUtility.imgproc.threshold(alpha, alpha, 200.0)
+                    Core.compare(alpha, Scalar.all(0.0), mask, Core.CMP_EQ)
+                    val originalMat = originalAssetImage.readMat()
                     AutoCloseableMatWrapper(originalMat).use {
-                        originalMat.h(vanishedMat, mask)
+                        originalMat.copyTo(vanishedMat, mask)
                     }
-                    // Writes the patched pixels back into the sublayer texture, which becomes the
-                    // layer's texture just below.
-                    afterImage.updateWithMat(vanishedMat)
+                    afterImage.load(vanishedMat)
+                    vanishedMat.release()
                 }
             }
         }
@@ -363,7 +360,7 @@ class AiVanishFeatureViewModel @Inject constructor(
         // The layer now points at this texture. It is removed from items so that the disposal loop
         // in onCleared does not dispose a texture that is still in use.
         aiVanishState.items.remove(afterImageRendered.textureUuid)
-        projectState.overwriteSelectedLayer(newSelectedLayer, reason = "vanish accepted")
+        projectState.overwriteSelectedLayer(newSelectedLayer, "vanish accepted")
         // Folds everything done since startBranch in prepareProject into one step of the parent
         // history.
         projectState.squashBranchAndMergeToParent()
@@ -374,6 +371,10 @@ class AiVanishFeatureViewModel @Inject constructor(
      * False makes this a no-op. acceptVanish passes goPremium here, so the export path with only
      * the mask sublayer changes nothing.
      */
+    override fun reject() {
+        rejectVanish()
+    }
+
     private fun rejectVanish(shouldReject: Boolean = true) {
         if (!shouldReject) return
         Timber.tag("AiVanishToolbarUseCase").d("reject vanish")
@@ -397,7 +398,7 @@ class AiVanishFeatureViewModel @Inject constructor(
         // Submit is disabled here. Home rejects before forwarding, and export forwards only
         // through onAccept, which the non-premium branch never calls.
         return actionBar.copy(
-            isSubmitEnabled = false,
+            acceptRejectVisible = false,
             mainActionBarEvents = MainActionBarEvents(
                 onHome = {
                     rejectVanish()
@@ -415,9 +416,8 @@ class AiVanishFeatureViewModel @Inject constructor(
      */
     override fun isActiveFor(mode: EditMode): Boolean = mode == EditMode.Instant
 
-    override fun getProcessingState(): Flow<Boolean> {
-        return processingState
-    }
+    /** True once the tool is done (accepted or rejected): the toolbar leaves it. */
+    override fun getAcceptVisible(): Flow<Boolean> = processingState
 
     override fun getStateFlow(): Flow<BeforeAfterState> {
         return beforeAfterFlow

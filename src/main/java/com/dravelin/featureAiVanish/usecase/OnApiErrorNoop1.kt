@@ -3,7 +3,7 @@ package com.dravelin.featureAiVanish.usecase
 /**
  * Error callback that has no effect when invoked, for required handler slots.
  */
-private object OnApiErrorNoop1 : () -> Unit {
+internal object OnApiErrorNoop1 : () -> Unit {
     override fun invoke() {
     }
 }

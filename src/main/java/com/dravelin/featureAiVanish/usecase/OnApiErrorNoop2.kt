@@ -3,7 +3,7 @@ package com.dravelin.featureAiVanish.usecase
 /**
  * Second no-op error callback; invoking it changes nothing and returns immediately.
  */
-private object OnApiErrorNoop2 : () -> Unit {
+internal object OnApiErrorNoop2 : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.dravelin.featureAiVanish.usecase
 /**
  * General-error callback that has no effect when invoked, for required slots.
  */
-private object OnGeneralErrorNoop : () -> Unit {
+internal object OnGeneralErrorNoop : () -> Unit {
     override fun invoke() {
     }
 }

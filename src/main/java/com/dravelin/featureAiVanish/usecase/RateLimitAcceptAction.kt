@@ -6,7 +6,7 @@ import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchEvent
  * Logs the acceptance first, then asks the toolbar to open subscriptions, tagged with the
  * rate-limit source.
  */
-private class RateLimitAcceptAction(private val useCase: AiVanishErrorUseCase) : () -> Unit {
+internal class RateLimitAcceptAction(private val useCase: AiVanishErrorUseCase) : () -> Unit {
     override fun invoke() {
         useCase.aiVanishAnalytics.trackMessageViewDismissed("subscription", "accepted")
         useCase.toolbarLaunchBus.send(

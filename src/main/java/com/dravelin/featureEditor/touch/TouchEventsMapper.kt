@@ -46,11 +46,14 @@ class TouchEventsMapper @Inject constructor(
     /** A finger went down at [point]: the next move decides which gesture it starts. */
     fun onTouchDown(point: Point) {
         activeTouchEvent.value = ActiveTouchEvent.Undefined(point)
+        // A brush stroke starts where the finger goes down.
+        if (activeFeature.currentFeature == BRUSH) listener(TouchEvent.Brush.TouchDown(point.x, point.y))
     }
 
     /** The gesture ended; moves are ignored until the next touch down. */
     fun onTouchUp() {
         activeTouchEvent.value = ActiveTouchEvent.None
+        if (activeFeature.currentFeature == BRUSH) listener(TouchEvent.Brush.TouchUp)
     }
 
     fun onTouch(event: MotionEvent, distanceX: Float, distanceY: Float) {

@@ -63,6 +63,9 @@ class TouchUseCase(
                     moveLayerUseCase.move(event.distanceX, event.distanceY, preview.width, preview.height)
                 }
                 is TouchEvent.Crop.CropTranslate -> transformCanvasUseCase.translate(event.distanceX, event.distanceY)
+                is TouchEvent.Brush.TouchDown -> brushUseCase.onStrokeStart(Point(event.x, event.y))
+                is TouchEvent.Brush.Translate -> brushUseCase.onStrokeMove(event.distanceX, event.distanceY)
+                is TouchEvent.Brush.TouchUp -> brushUseCase.onStrokeEnd()
                 else -> Unit
             }
         }
