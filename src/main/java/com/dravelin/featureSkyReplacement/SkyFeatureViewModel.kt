@@ -200,12 +200,17 @@ internal class SkyFeatureViewModel(
                     model
                 } else p
             }
-            // No undo step here; onDragEnd records one step for the whole drag.
+            // No undo step here; onDragStart took one for the whole drag.
             projectState.overwriteSelectedLayer(selectedLayer.copy(processors = processors), "updateShift")
         }
     }
 
+    /**
+     * One undo step per drag, taken before the first change so undo returns to the shift before
+     * the drag (ProjectState's edits change the current step in place).
+     */
     override fun onDragStart() {
+        projectState.addUndoStep("shift sky")
     }
 
     override fun getValueConfigListener(): (SliderValueConfig) -> Unit = sliderConfig
@@ -214,8 +219,6 @@ internal class SkyFeatureViewModel(
     private val sliderVisible = MutableStateFlow(true)
 
     override fun onDragEnd() {
-        // One undo step per drag, holding the shift from the last setSliderValue.
-        projectState.addUndoStep("shift sky")
     }
     override fun getOnClick(): () -> Unit = subButtonOnClick
 

@@ -78,8 +78,13 @@ abstract class AdjustItemFeatureViewModel(
         )
     }
 
+    /**
+     * A drag is one undo step: the step is taken before the first change, so undo returns to the
+     * value before the drag (ProjectState's edits change the current step in place).
+     */
     override fun onDragStart() {
         prepareEdit()
+        parentUseCase.projectState.addUndoStep()
     }
 
     override fun setSliderValue(value: Float) {
@@ -90,10 +95,8 @@ abstract class AdjustItemFeatureViewModel(
         sliderValueState.value = clamped
     }
 
-    /** The end of a drag is one undo step. */
     override fun onDragEnd() {
         parentUseCase.analytics.endSubFeature(toolbarIndex.toString(), currentValue.toInt())
-        parentUseCase.projectState.addUndoStep()
     }
 
     override fun getSliderValue(): StateFlow<Float> = sliderValueState

@@ -122,11 +122,12 @@ class AiVanishApplyMaskUseCase @Inject constructor(
                         blendingInstructions = maskSubLayer.properties.blendingInstructions.copy(opacity = 1f)
                     )
                 )
+                // The step is taken first: undo returns to the picture before this removal.
+                projectState.addUndoStep("vanish")
                 projectState.overwriteSelectedLayer(
                     current.copy(subLayers = listOf(resultLayer, current.subLayers.last())),
                     "vanish result"
                 )
-                projectState.addUndoStep("vanish")
             }
             clearMask()
         } finally {
