@@ -56,7 +56,7 @@ public final class ExportOnSubscribe implements ObservableOnSubscribe {
    }
 
    @Override
-   public final void c(ObservableEmitter emitter) {
+   public final void subscribe(ObservableEmitter emitter) {
 	      Exporter exporter = this.exporter;
 	      Scheduler scheduler = this.scheduler;
 	      Timeline timeline = this.timeline;
@@ -75,6 +75,6 @@ public final class ExportOnSubscribe implements ObservableOnSubscribe {
 	      Objects.requireNonNull(exporter);
 	      // The emitter goes between duration and speed, and the scheduler is also passed into the
 	      // task itself, last.
-	      scheduler.e(new ExportTask(exporter, timeline, exportOptions, softRegionsAtlasFactory, skinTextureFactory, faceDetectionFactory, regressedFaceFactory, mixAndMatchFactory, outputFile, frameRateMeter, duration, emitter, speed, scheduler));
+	      scheduler.scheduleDirect(new ExportTask(exporter, timeline, exportOptions, softRegionsAtlasFactory, skinTextureFactory, faceDetectionFactory, regressedFaceFactory, mixAndMatchFactory, outputFile, frameRateMeter, duration, emitter, speed, scheduler));
 	   }
 }

@@ -23,7 +23,7 @@ import timber.log.Timber;
 /**
  * Runs a whole export on the calling thread. It builds an encoder, renders frameCount frames and
  * ends every track. It then always disposes the encoder, logs the frame rate and calls
- * scheduler.h().
+ * scheduler.shutdown().
  */
 public final class ExportTask implements Runnable {
     public final Exporter exporter;
@@ -92,7 +92,7 @@ public final class ExportTask implements Runnable {
         double frameStride = exportTask.frameStride;
         Scheduler scheduler = exportTask.scheduler;
         // This check sits before the try. A null exporter therefore throws out of run itself, with
-        // no onError, no onComplete and no scheduler.h().
+        // no onError, no onComplete and no scheduler.shutdown().
         Objects.requireNonNull(exporter);
         MediaEncoder mediaEncoder = null;
         try {
@@ -109,13 +109,13 @@ public final class ExportTask implements Runnable {
 
             // The start time is taken after the encoder is built, so build time stays out of the
             // frame rate.
-            frameRateMeter.startTimeMs = frameRateMeter.clock.e();
+            frameRateMeter.startTimeMs = frameRateMeter.clock.uptimeMillis();
             long i = 0;
 
-            // The loop checks obs.b() before each frame and stops early when it is true. Tracks
+            // The loop checks obs.isDisposed() before each frame and stops early when it is true. Tracks
             // are still ended after an early stop.
             while (i < frameCount) {
-                if (obs.b()) {
+                if (obs.isDisposed()) {
                     break;
                 }
 
@@ -123,8 +123,8 @@ public final class ExportTask implements Runnable {
                 // Output frame i renders timeline frame ceil(i / frameStride). A stride of 2 gives
                 // 0, 1, 1, 2, 2, 3, and a stride of 0.5 gives 0, 2, 4.
                 mediaEncoder.renderFrame((long) Math.ceil(d / frameStride));
-                frameRateMeter.frameTimesMs.add(Long.valueOf(frameRateMeter.clock.e()));
-                if (!obs.b()) {
+                frameRateMeter.frameTimesMs.add(Long.valueOf(frameRateMeter.clock.uptimeMillis()));
+                if (!obs.isDisposed()) {
                     // Progress in percent
                     obs.onNext((int) Math.ceil((d * 100.0) / frameCount));
                 }
@@ -134,31 +134,31 @@ public final class ExportTask implements Runnable {
             // Each track is marked end of stream and drained with true, in index order.
             for (int trackIndex = 0; trackIndex < mediaEncoder.tracks.size(); trackIndex++) {
                 MediaTrack track = mediaEncoder.tracks.get(trackIndex);
-                track.markEndOfStream();
+                track.signalEndOfStream();
                 mediaEncoder.drainTrack(track, trackIndex, true);
             }
         } catch (Exception e) {
-            // Errors reach the observer only while obs.b() is false; otherwise they are only
+            // Errors reach the observer only while obs.isDisposed() is false; otherwise they are only
             // logged.
-            if (!obs.b()) {
+            if (!obs.isDisposed()) {
                 obs.onError(e);
             } else {
-                Timber.a.r("Exporter");
-                Timber.a.e(e, "Error during export process after observer has been disposed", new Object[0]);
+                Timber.tag("Exporter");
+                Timber.e(e, "Error during export process after observer has been disposed", new Object[0]);
             }
         } finally {
             // mediaEncoder stays null if building threw, so only a built encoder is disposed.
             if (mediaEncoder != null) {
                 mediaEncoder.dispose();
             }
-            Timber.a.r("Exporter");
-            Timber.a.h("Frame Rate Meter %s", new Object[]{frameRateMeter.computeResult()});
+            Timber.tag("Exporter");
+            Timber.i("Frame Rate Meter %s", new Object[]{frameRateMeter.computeResult()});
             // This also runs after the error path, guarded by the same check.
-            if (!obs.b()) {
+            if (!obs.isDisposed()) {
                 obs.onComplete();
             }
             // This runs on every exit from the try, including failures.
-            scheduler.h();
+            scheduler.shutdown();
         }
     }
 }

@@ -35,7 +35,7 @@ class BeforeAfterExporterUseCase @Inject constructor(
         return videoExporter.exportMovie(
             MovieParams(
                 "ai_scene_Movie_", beforeAfterParams.templateJsonPath, beforeAfterParams.imageUris,
-                beforeAfterParams.templateName, beforeAfterParams.canvasSize
+                assetsPrefix = beforeAfterParams.templateName, canvasSize = beforeAfterParams.canvasSize
             ),
             progressCallback
         )

@@ -63,9 +63,9 @@ class DefaultPhotoleapExporter @Inject constructor(@ApplicationContext context: 
         file: File
     ): Observable<Int> {
         // Each export gets its own thread scheduler.
-        val scheduler = NewThreadScheduler(ExporterThreadFactory.threadFactory)
-        val durationUs = computeDurationUs(timeline)
-        val framesPerUs = options.frameRate.toDouble() / TimeUnit.SECONDS.toMicros(1L)
+        val scheduler = NewThreadScheduler(ExporterThreadFactory.INSTANCE)
+        val durationUs = timeline.computeDurationUs()
+        val framesPerUs = options.videoFramesPerSecond.toDouble() / TimeUnit.SECONDS.toMicros(1L)
         // ceil counts a partial last frame as a whole one: 30 fps gives 0.00003 frames per µs, so
         // 2,010,000 µs gives 60.3, rounded up to 61.
         val totalFrames = ceil(durationUs * framesPerUs).toLong()

@@ -56,18 +56,18 @@ constructor(
             val timeline = createTimeline(movieParams)
             withContext(dispatchers.getIoDispatcher()) {
                 // Exports only at 720p.
-                val exportOptions = ExportOptions(arrayListOf(Resolution._720P))
+                val exportOptions = ExportOptions(prioritizedResolutions = arrayListOf(Resolution._720P))
                 // The file may have been removed while the timeline was being built, so this is
                 // checked just before exporting.
                 if (!destination.exists()) {
-                    Timber.n(
+                    Timber.w(
                         "Destination file $destination was deleted before the export ran. " +
                             "Probably the user exited project and a job was not killed immediately"
                     )
                     return@withContext
                 }
                 exporter
-                    .exportTimeline(timeline, exportOptions, destination)
+                    .exportVideo(timeline, exportOptions, destination)
                     .onEach {
                         // A progress value of -1 signals a failed export
                         if (it == -1) {
@@ -166,7 +166,7 @@ constructor(
             }
 
         val timelineFactory = TimelineFactory(metadataProvider, NoOpFontRetriever)
-        return timelineFactory.makeTimeline(userInput)
+        return TimelineFactory.makeTimeline(timelineFactory, userInput)
     }
 
     private fun File.isMissingOrEmpty() = !exists() || length() == 0L

@@ -94,7 +94,7 @@ import com.dravelin.common.video_engine.types.Shape
 import com.dravelin.common.video_engine.types.animations.FixedAnimatedProperty
 import com.dravelin.common.video_engine.utils.BasisChanger
 import com.dravelin.common.video_engine.utils.TextMeasurer
-import com.dravelin.common.video_engine.utils.clampToRange
+import com.dravelin.common.video_engine.utils.clamp
 
 import kotlin.math.pow
 import kotlin.math.sin
@@ -138,8 +138,8 @@ internal class FrameConstructor(
         )
         // The content rect is the source basis resized and scaled to the target, centred in the
         // target basis.
-        val size = basisChanger.resizeSize(basisChanger.sourceBasis).scale(basisChanger.targetBasis)
-        val contentRect = RectF.fromCenterAndSize(center, size)
+        val size = basisChanger.resizeSize(basisChanger.sourceBasis).multiply(basisChanger.targetBasis)
+        val contentRect = RectF.ofCenter(center, size)
         // Math.round rounds halves up: 10.5 becomes 11 and -0.5 becomes 0.
         val resizedContentRect = Rect(
             Math.round(contentRect.left),
@@ -149,9 +149,9 @@ internal class FrameConstructor(
         )
         return Frame(
             layers = frameLayers,
-            backgroundColor = backgroundColor,
-            contentRect = resizedContentRect,
-            viewToTargetTransform = viewToTargetTransform
+            background = backgroundColor,
+            visibleRect = resizedContentRect,
+            transform = viewToTargetTransform
         )
     }
 
@@ -178,7 +178,7 @@ internal class FrameConstructor(
                 layer.copy(mask = layer.mask.copy(visualLayer = layer.mask.visualLayer.copy(
                     visualModel = ShapeModel(
                         properties = VisualModelProperties(),
-                        shape = FixedAnimatedProperty(Rectangle(SizeF.from(0f, 0f), 0f)),
+                        shape = FixedAnimatedProperty(Rectangle(SizeF.of(0f, 0f), 0f)),
                         fillColor = FixedAnimatedProperty(Colors.white()),
                         strokeColor = FixedAnimatedProperty(Colors.white()),
                         strokeWidth = FixedAnimatedProperty(0f)))))
@@ -203,7 +203,7 @@ internal class FrameConstructor(
         val blenderInstruction = BlenderInstruction(
             center = center,
             anchorPoint = anchorPoint,
-            size = size,
+            modelSize = size,
             scale = anim.scale.valueAt(timeUs),
             skew = anim.skew.valueAt(timeUs),
             rotation = anim.rotation.valueAt(timeUs),
@@ -211,14 +211,14 @@ internal class FrameConstructor(
             flipTopToBottom = anim.flipTopToBottom.valueAt(timeUs),
             opacity = anim.opacity.valueAt(timeUs).toFloat(),
             blendingMode = anim.blendingMode.valueAt(timeUs),
-            lutInstruction = anim.filter?.let { filter ->
+            lut = anim.filter?.let { filter ->
                 LutInstruction(
                     lutImage = ImageTextureInstruction(filter.image)
                         .also { resources.imageTextures.add(it) },
-                    strength = filter.intensity.valueAt(timeUs).toFloat()
+                    intensity = filter.intensity.valueAt(timeUs).toFloat()
                 )
             },
-            adjustInstruction = anim.adjust?.let { adjust ->
+            adjustment = anim.adjust?.let { adjust ->
                 AdjustInstruction(
                     brightness = adjust.brightness.valueAt(timeUs).toFloat(),
                     contrast = adjust.contrast.valueAt(timeUs).toFloat(),
@@ -235,7 +235,7 @@ internal class FrameConstructor(
                 when (model) {
                     is ChromaKeyColorDistModel -> ChromaKeyColorDistInstruction(
                         model.color,
-                        model.threshold,
+                        model.threadhold,
                         model.spread,
                     )
                     is ChromaKeyTrainedModel -> ChromaKeyTrainedModelInstruction(model)
@@ -254,7 +254,7 @@ internal class FrameConstructor(
         }
 
         return FrameLayer(
-            key = layer.visualModel.id,
+            id = layer.visualModel.id,
             blenderInstruction = blenderInstruction,
             textureInstruction = textureInstruction,
             maskInstruction = mask
@@ -276,7 +276,7 @@ internal class FrameConstructor(
                     timeRange,
                     model.sourceTimeRange
                 )
-                val bound = clampToRange(sourceTime, model.sourceTimeRange)
+                val bound = sourceTime.clamp(model.sourceTimeRange)
                 AnimatedGifInstruction(model.filePath, bound)
                     .also { resources.animatedGifs.add(it) }
             }
@@ -294,7 +294,7 @@ internal class FrameConstructor(
                 VideoTextureInstruction(
                     model.id,
                     model.video,
-                    clampToRange(sourceTime, model.sourceTimeRange)
+                    sourceTime.clamp(model.sourceTimeRange)
                 )
                     .also { resources.videoTextures.add(it) }
             }
@@ -359,7 +359,7 @@ internal class FrameConstructor(
                     Colors.white()
                 )
                 TextEffectInstruction(
-                    textureFrame = distanceFieldFrame,
+                    frame = distanceFieldFrame,
                     effectInstruction = effectInstruction,
                 )
             }
@@ -385,12 +385,12 @@ internal class FrameConstructor(
                     fromFrame = fromFrameGroup,
                     toFrame = toFrameGroup,
                     type = model.transitionType,
-                    percentage = model.percentage.valueAt(timeUs).toFloat()
+                    duration = model.percentage.valueAt(timeUs).toFloat()
                 )
             }
             is DrawableResourceModel -> {
                 val size = basisChanger.resizeSourceSizeF(model.size)
-                    .scale(basisChanger.targetBasis).toSize()
+                    .multiply(basisChanger.targetBasis).toSize()
                 DrawableImageInstruction(model.drawableResId, size, model.fillColor)
                     .also { resources.drawableImages.add(it) }
             }
@@ -446,9 +446,9 @@ internal class FrameConstructor(
         is TextModel -> {
             // Text is measured in the source basis and then resized. The instruction passed in
             // must be a TextInstruction, or the cast throws ClassCastException.
-            val boundingBox = textMeasurer.textBoundingBox(
+            val boundingBox = textMeasurer.textBoundingBox2(
                 textInstruction = textureInstruction as TextInstruction,
-                basis = basisChanger.sourceBasis,
+                canvasSize = basisChanger.sourceBasis,
             )
             basisChanger.resizeSizeF(boundingBox.size())
         }
@@ -464,13 +464,13 @@ internal class FrameConstructor(
                 is Rectangle -> basisChanger.resizeSourceSizeF(shape.size)
                 is Ellipse -> basisChanger.resizeSourceSizeF(shape.size)
             }
-        is EffectModel -> SizeF.from(1f, 1f)
-        is FilterVisualModel -> SizeF.from(1f, 1f)
-        is AdjustVisualModel -> SizeF.from(1f, 1f)
-        is TransitionModel -> SizeF.from(1f, 1f)
-        is TextEffectModel -> SizeF.from(1f, 1f)
-        is GroupModel -> SizeF.from(1f, 1f)
-        is DisplacementModel -> SizeF.from(1f, 1f)
+        is EffectModel -> SizeF.of(1f, 1f)
+        is FilterVisualModel -> SizeF.of(1f, 1f)
+        is AdjustVisualModel -> SizeF.of(1f, 1f)
+        is TransitionModel -> SizeF.of(1f, 1f)
+        is TextEffectModel -> SizeF.of(1f, 1f)
+        is GroupModel -> SizeF.of(1f, 1f)
+        is DisplacementModel -> SizeF.of(1f, 1f)
         is DistanceFieldModel -> {
             // A distance field takes the size of the layer it is built from.
             sourceLayer.visualModel.computeLayerSize(
@@ -513,41 +513,41 @@ internal class FrameConstructor(
     ): EffectInstruction =
         when (effectModel) {
             is NeonEffectModel -> NeonEffectInstruction(
-                color = effectModel.layerColor.valueAt(timeUs),
-                scale = effectModel.layerScale.valueAt(timeUs),
-                timeUs = timeUs,
-                scaleFactorXY1 = basisChanger.scaledOnes,
-                aspectRatio = basisChanger.aspectRatio
+                layerColor = effectModel.layerColor.valueAt(timeUs),
+                layerScale = effectModel.layerScale.valueAt(timeUs),
+                effectTimeUs = timeUs,
+                surfaceToCanvasScale = basisChanger.scaledOnes,
+                canvasAspectRatio = basisChanger.aspectRatio
             )
             is FireEffectModel -> FireEffectInstruction(
-                color = effectModel.layerColor.valueAt(timeUs),
-                center = effectModel.layerCenter.valueAt(timeUs),
-                scale = effectModel.layerScale.valueAt(timeUs),
-                fireIntensity = effectModel.intensity.valueAt(timeUs).toFloat(),
-                timeUs = timeUs,
-                scaleFactorXY1 = basisChanger.scaledOnes,
-                aspectRatio = basisChanger.aspectRatio,
+                layerColor = effectModel.layerColor.valueAt(timeUs),
+                layerCenter = effectModel.layerCenter.valueAt(timeUs),
+                layerScale = effectModel.layerScale.valueAt(timeUs),
+                intensity = effectModel.intensity.valueAt(timeUs).toFloat(),
+                effectTimeUs = timeUs,
+                surfaceToCanvasScale = basisChanger.scaledOnes,
+                canvasAspectRatio = basisChanger.aspectRatio,
             )
             is ShakeEffectModel -> ShakeInstruction(
                 intensity = effectModel.intensity.valueAt(timeUs).toFloat(),
                 density = effectModel.density.valueAt(timeUs).toFloat(),
                 scale = effectModel.scale.valueAt(timeUs).toFloat(),
-                elapsedTimeUs = timeUs - timeRange.startUs,
+                time = timeUs - timeRange.startUs,
                 randomSeed = effectModel.randomSeed.valueAt(timeUs).toInt(),
-                scaleFactorXY1 = basisChanger.scaledOnes,
+                surfaceToCanvasScale = basisChanger.scaledOnes,
             )
             is OffsetEffectModel -> {
                 OffsetInstruction(
-                    direction = effectModel.direction.value,
+                    direction = effectModel.direction.code,
                     ease = effectModel.ease,
                     speed = effectModel.speed,
                     initialOffset = effectModel.initialOffset,
                     gap = effectModel.gap,
-                    elapsedTimeUs = timeUs - timeRange.startUs,
-                    durationTimeUs = timeRange.durationUs,
+                    timeUs = timeUs - timeRange.startUs,
+                    effectDurationUs = timeRange.durationUs,
                     wiggle = effectModel.wiggle,
                     wiggleSeed = effectModel.wiggleSeed,
-                    scaleFactorXY1 = basisChanger.scaledOnes,
+                    surfaceToCanvasScale = basisChanger.scaledOnes,
                     backgroundColor = backgroundColor.toVector4()
                 )
             }
@@ -557,15 +557,15 @@ internal class FrameConstructor(
                     right = effectModel.right.valueAt(timeUs).toFloat(),
                     top = effectModel.top.valueAt(timeUs).toFloat(),
                     bottom = effectModel.bottom.valueAt(timeUs).toFloat(),
-                    scaleFactorXY1 = basisChanger.scaledOnes)
+                    surfaceToCanvasScale = basisChanger.scaledOnes)
             is FilmGrainEffectModel ->
                 FilmGrainInstruction(
-                    alpha = timeRange.fractionAt(timeUs),
+                    normalizedTime = timeRange.fractionAt(timeUs),
                     intensity = effectModel.intensity.valueAt(timeUs).toFloat(),
                     refine = effectModel.refine.valueAt(timeUs).toFloat(),
                     scale = effectModel.scale.valueAt(timeUs).toFloat(),
                     velocity = effectModel.velocity.valueAt(timeUs).toFloat(),
-                    scaleFactorXY1 = basisChanger.scaledOnes,
+                    surfaceToCanvasScale = basisChanger.scaledOnes,
                 )
             // not supported
             is PosterizeEffectModel -> throw NullPointerException()
@@ -573,15 +573,15 @@ internal class FrameConstructor(
                 GridEffectInstruction(
                     gridSize = effectModel.gridSize.valueAt(timeUs).toInt(),
                     numberOfRotations = effectModel.numberOfRotations.valueAt(timeUs).toInt(),
-                    scaleFactorXY1 = basisChanger.scaledOnes,
-                    aspectRatio = basisChanger.aspectRatio,
+                    surfaceToCanvasScale = basisChanger.scaledOnes,
+                    canvasAspectRatio = basisChanger.aspectRatio,
                 )
             is KaleidoscopeEffectModel -> KaleidoscopeInstruction(
                 center = effectModel.center.valueAt(timeUs),
                 numberOfFolds = effectModel.numberOfFolds.valueAt(timeUs).toInt(),
                 numberOfRotations = effectModel.numberOfRotations.valueAt(timeUs).toInt(),
-                scaleFactorXY1 = basisChanger.scaledOnes,
-                aspectRatio = basisChanger.aspectRatio,
+                surfaceToCanvasScale = basisChanger.scaledOnes,
+                canvasAspectRatio = basisChanger.aspectRatio,
                 flipLeftToRight = effectModel.flipLeftToRight.valueAt(timeUs),
                 flipTopToBottom = effectModel.flipTopToBottom.valueAt(timeUs),
             )
@@ -589,8 +589,8 @@ internal class FrameConstructor(
                 shift = effectModel.shift.valueAt(timeUs).toFloat(),
                 center = effectModel.center.valueAt(timeUs),
                 radius = effectModel.radius.valueAt(timeUs).toFloat(),
-                scaleFactorXY1 = basisChanger.scaledOnes,
-                aspectRatio = basisChanger.aspectRatio,
+                surfaceToCanvasScale = basisChanger.scaledOnes,
+                canvasAspectRatio = basisChanger.aspectRatio,
             )
             // not supported
             is DuotoneEffectModel -> throw NullPointerException()
@@ -639,13 +639,13 @@ internal class FrameConstructor(
         center = effectModel.center.valueAt(timeUs),
         radius = effectModel.radius.valueAt(timeUs).toFloat(),
         spread = effectModel.spread.valueAt(timeUs).toFloat(),
-        scaleFactorXY1 = basisChanger.scaledOnes)
+        surfaceToCanvasScale = basisChanger.scaledOnes)
 
     /**
      * Example: a 1920x1080 source basis samples the resized 1919x1079 area, centred at (0.5, 0.5).
      */
     private val BasisChanger.samplingArea: RectF
-        get() = RectF.fromCenterAndSize(
+        get() = RectF.ofCenter(
             PointF.of(0.5f, 0.5f),
             // the sampling area is reduced by 1 px so that sampling after gaussian blur
             // stays inside the visible area, i.e. sampling area < [0,0,1,1]
@@ -676,9 +676,11 @@ internal class FrameConstructor(
             ResizingMode.FIT -> {
                 Vector2.ONES.scalePoint(aspectFitScale)
             }
-            ResizingMode.FILL -> {
+            ResizingMode.FILL, ResizingMode.ASPECT_FILL -> {
                 Vector2.ONES.scalePoint(aspectFillScale)
             }
+            ResizingMode.EXACT -> Vector2.ONES.scalePoint(unitScale)
+            ResizingMode.ASPECT_FIT -> Vector2.ONES.scalePoint(aspectFitScale)
         }
 
     companion object {

@@ -57,7 +57,7 @@ class ClipLayersConstructor(
         // Turns the transition length from milliseconds into microseconds and moves back that far
         // from the layer's end. For example, a layer ending at 5_000_000 us with a 500 ms
         // transition splits at 4_500_000 us.
-        val splitTimeUs = layer.timeRange.endUs() - (transition.durationMs * 1000)
+        val splitTimeUs = layer.timeRange.endUs - (transition.durationMs * 1000)
         val (earlierSliceLayer, laterSliceLayer) = splitLayerAt(layer, splitTimeUs)
 
         // The earlier slice goes straight into the output. The later slice is held back until
@@ -227,8 +227,8 @@ class ClipLayersConstructor(
                 // example, a window starting at 4_500_000 us and lasting 500_000 us gives
                 // 4_750_000 us with a length of 250_000 us.
                 val groupRange = TimeRange.of(
-                    timeRange.startUs() + timeRange.durationUs() / 2,
-                    timeRange.durationUs() / 2
+                    timeRange.startUs + timeRange.durationUs / 2,
+                    timeRange.durationUs / 2
                 )
                 // Both clips are drawn first and the glitch layer last. The outgoing clip spans
                 // the whole window.
@@ -441,12 +441,12 @@ class ClipLayersConstructor(
 
             // The halves meet exactly at splitTimeUs, with no gap and no overlap.
             val variantEarlierLayer = layer.copy(
-                timeRange = TimeRange.fromRange(layer.timeRange.startUs(), splitTimeUs),
+                timeRange = TimeRange.fromRange(layer.timeRange.startUs, splitTimeUs),
                 visualModel = variantEarlierModel,
                 mask = earlierVariantMask
             )
             val variantLaterLayer = layer.copy(
-                timeRange = TimeRange.fromRange(splitTimeUs, layer.timeRange.endUs()),
+                timeRange = TimeRange.fromRange(splitTimeUs, layer.timeRange.endUs),
                 visualModel = variantModelLater,
                 mask = laterVariantMask
             )

@@ -195,7 +195,7 @@ private fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
 
     // The trained model is used only when present and reliable; otherwise keying falls back to
     // color distance with the input's intensity and shadow.
-    return if (chromaKeyTrainedModel != null && chromaKeyTrainedModel.isReliable()) {
+    return if (chromaKeyTrainedModel != null && chromaKeyTrainedModel.isReliable) {
         // The qualified name is needed because the imported ChromaKeyTrainedModel is the input
         // type, not the visual model.
         com.dravelin.common.video_engine.timeline.visual_models.ChromaKeyTrainedModel(

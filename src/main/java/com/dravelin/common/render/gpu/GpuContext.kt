@@ -4,6 +4,7 @@ import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.opengl.EGLContext
 import android.opengl.EGLDisplay
+import android.opengl.EGLExt
 import android.opengl.EGLSurface
 import android.view.Surface
 
@@ -54,6 +55,18 @@ class GpuContext private constructor(
     }
 
     fun swapBuffers() = windowSurface?.let { EGL14.eglSwapBuffers(display, it) } ?: true
+
+    /** The value of an EGL attribute (e.g. EGL_WIDTH) of the surface drawn into now. */
+    fun querySurface(attribute: Int): Int {
+        val value = IntArray(1)
+        EGL14.eglQuerySurface(display, windowSurface ?: pbuffer, attribute, value, 0)
+        return value[0]
+    }
+
+    /** Stamps the next frame swapped into the window surface with [nanos]. */
+    fun setPresentationTime(nanos: Long) {
+        windowSurface?.let { EGLExt.eglPresentationTimeANDROID(display, it, nanos) }
+    }
 
     fun release() {
         releaseSurface()

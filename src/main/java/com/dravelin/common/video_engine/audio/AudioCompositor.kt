@@ -14,7 +14,7 @@ import com.dravelin.common.video_engine.timeline.layers.AudioLayer
 import com.dravelin.common.video_engine.utils.CarelessConsumer
 import com.dravelin.common.video_engine.utils.CodecUtils
 import com.dravelin.common.video_engine.utils.CompletableFutureUtils
-import com.dravelin.common.video_engine.utils.MediaExt
+import com.dravelin.common.video_engine.utils.getIntegerOrNull
 import com.dravelin.common.video_engine.utils.mapAudioTime
 import timber.log.Timber
 import java.nio.ByteBuffer
@@ -48,7 +48,7 @@ class AudioCompositor(context: Context) : AudioProducer {
         }
         val outputFormat = outputFormat!!
 
-        val sampleRateMicro = MediaExt.getIntegerOrNull(outputFormat, MediaFormat.KEY_SAMPLE_RATE)
+        val sampleRateMicro = outputFormat.getIntegerOrNull(MediaFormat.KEY_SAMPLE_RATE)
             ?: throw IllegalStateException("The outputFormat has no sample rate.")
         // This is microseconds per sample at the output rate, divided by the slowest active speed.
         // For example, at 48000 Hz and speed 0.5, 1_000_000 / 48000 ≈ 20.83, then / 0.5 ≈ 41.67,
@@ -91,7 +91,7 @@ class AudioCompositor(context: Context) : AudioProducer {
                 formatsList.single()
             }
             formatsList.isNotEmpty() && (formatsList.map {
-                it.getPcmEncoding()
+                it.pcmEncoding
             }.toSet().size == 1) -> {
                 // All the PCM Encoding are the same across readers
                 val defaultSampleRate = 48000
@@ -140,9 +140,9 @@ class AudioCompositor(context: Context) : AudioProducer {
             val currentOutputFormat = findOutputFormat()
                 ?: throw IllegalStateException("Failed to get a format from the readers.")
             val isCorrect =
-                isSameAudioFormat(currentOutputFormat, outputFormat)
+                currentOutputFormat.isSameAudioFormat(outputFormat)
             if (!isCorrect) {
-                Timber.Forest.c(
+                Timber.w(
                     "Audio format changed while exporting, current format: " + currentOutputFormat
                             + " but it was: " + outputFormat
                 )
@@ -165,10 +165,10 @@ class AudioCompositor(context: Context) : AudioProducer {
                     ?: throw IllegalStateException(
                         "AudioReader is missing for ${audioLayer.audioModel}"
                     )
-                val frameTimeUsMapped = mapAudioTime(layer, frameTimeUs)
+                val frameTimeUsMapped = layer.mapAudioTime(frameTimeUs)
                 val audioBufferSupplier = SlicingBufferSupplier(audioReader, mappedSampleCount, frameTimeUsMapped)
 
-                Preconditions.r(!audioReader.audioTrackEnabled)
+                Preconditions.checkState(!audioReader.audioTrackEnabled)
                 // The supplier runs on the reader's own handler thread, and get() blocks until it
                 // finishes.
                 val audioBuffer = CompletableFuture.supplyAsync(
@@ -367,11 +367,11 @@ class AudioCompositor(context: Context) : AudioProducer {
         }
 
         val newLayerFormats = layerFormats.filter { !processors.containsKey(it.first) }
-        val outputFormat = this.outputFormat
+        val outputFormat = format
         newLayerFormats.forEach { (audioLayer, inputFormat) ->
             val processor = SonicAudioProcessor()
             val audioModel = audioLayer.audioModel
-            processor.b = outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+            processor.setOutputSampleRateHz(outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE))
             processor.configure(
                 AudioProcessor.AudioFormat(
                     inputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE),
@@ -380,15 +380,9 @@ class AudioCompositor(context: Context) : AudioProducer {
                 )
             )
             val pitch = audioModel.pitch
-            if (processor.d != pitch) {
-                processor.d = pitch
-                processor.i = true
-            }
+            processor.setPitch(pitch)
             val speed = audioModel.speed
-            if (processor.c != speed) {
-                processor.c = speed
-                processor.i = true
-            }
+            processor.setSpeed(speed)
             processor.flush()
             processors[audioLayer] = processor
         }
@@ -396,17 +390,17 @@ class AudioCompositor(context: Context) : AudioProducer {
         layerData.map { Pair(it.first, it.second) }.forEach { (audioLayer, bufferData) ->
             val processor = processors[audioLayer]
                 ?: throw IllegalStateException("SonicAudioProcessor not found for layer")
-            if (processor.c()) {
+            if (processor.isActive) {
                 processor.queueInput(bufferData.buffer)
                 if (bufferData.isEndOfStream) {
-                    processor.e()
+                    processor.queueEndOfStream()
                 }
             }
         }
 
         val outputBuffers = layerData.map { Pair(it.first, it.second.buffer) }.map { (audioLayer, defaultBuffer) ->
             val processor = processors[audioLayer]
-            val buffer = if (processor != null && processor.c()) processor.output else defaultBuffer
+            val buffer = if (processor != null && processor.isActive) processor.output else defaultBuffer
             Pair(audioLayer, buffer)
         }
 
@@ -503,7 +497,7 @@ class AudioCompositor(context: Context) : AudioProducer {
         // stopped are skipped, and paused readers are kept in finishedReaders.
         val preLayersToBeRemoved = preLayers - updatedLayers
         preLayersToBeRemoved.mapNotNull { resourcesManager.getReader(it.audioModel).get() }
-            .filter { it.isPlaying }.forEach { reader ->
+            .filter { it.playing }.forEach { reader ->
                 reader.pauseAudioTrackWhenReady()
                 finishedReaders.add(reader)
             }
@@ -513,7 +507,7 @@ class AudioCompositor(context: Context) : AudioProducer {
         val seekJobs = (currentLayers - preLayers.toSet()).map { layer ->
             val audioReader = resourcesManager.getReader(layer.audioModel).get()
             val compositionTimeUsMapped = if (useTimeMapping) {
-                mapAudioTime(layer, compositionTimeUs)
+                layer.mapAudioTime(compositionTimeUs)
             } else { // Use sourceTimeRange
                 layer.audioModel.sourceTimeRange.startUs
             }

@@ -10,7 +10,7 @@ fun getFirstChannelCount(formats: List<MediaFormat>): Int? {
   return formats.map { it.getInteger(MediaFormat.KEY_CHANNEL_COUNT) }.firstOrNull()
 }
 
-private val MediaFormat.pcmEncoding
+internal val MediaFormat.pcmEncoding
   get() = when (containsKey(MediaFormat.KEY_PCM_ENCODING)) {
     true -> getInteger(MediaFormat.KEY_PCM_ENCODING)
     false -> AudioFormat.ENCODING_PCM_16BIT

@@ -1,6 +1,8 @@
 package com.dravelin.common.video_engine.audio
 
 import android.media.MediaFormat
+import com.dravelin.common.video_engine.timeline.layers.AudioLayer
+import com.google.android.exoplayer2.audio.SonicAudioProcessor
 
 internal class AudioMultipleSourceProcessor {
   companion object {
@@ -15,7 +17,7 @@ internal class AudioMultipleSourceProcessor {
     )
   }
 
-  private val sources = LinkedHashMap<Any, Any>()
+  val processors = LinkedHashMap<AudioLayer, SonicAudioProcessor>()
   var outputFormat: MediaFormat? = null
 
 

@@ -97,6 +97,12 @@ public class AudioReader implements DisposableResource {
     public MediaFormat outputFormat;
 
     public float volume = 1f;
+
+    /** Sets the playback volume (0..1) of the reader's audio track. */
+    public final void setVolume(float volume) {
+        this.volume = volume;
+        if (audioTrack != null) audioTrack.setVolume(volume);
+    }
     public boolean restartPending = false;
 
 

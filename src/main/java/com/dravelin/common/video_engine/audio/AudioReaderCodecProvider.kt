@@ -4,7 +4,6 @@ import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import com.dravelin.common.video_engine.utils.CodecProvider
 import java.util.Locale
-import unnamed.CodecInfoComparator
 
 /**
  * Provides best audio codec for given audio format with decoding priorities for Audio projects.
@@ -15,7 +14,7 @@ class AudioReaderCodecProvider : CodecProvider() {
   }
 
   override fun createComparator(format: MediaFormat): Comparator<MediaCodecInfo> {
-    return CodecInfoComparator(this, 1)
+    return compareBy { getCodecPriority(it.name) }
   }
 
   fun getCodecPriority(codecName: String): Int {

@@ -19,6 +19,8 @@ public interface AudioSink extends DisposableResource {
 
     void flush();
 
+    void signalEndOfStream();
+
 
     @NotNull
     MediaOutputEvent getOutputEvent();

@@ -4,7 +4,6 @@ import android.media.MediaFormat
 import com.dravelin.common.video_engine.utils.MediaOutputEvent
 import com.dravelin.common.video_engine.utils.MediaTrack
 import java.util.concurrent.CompletableFuture
-import unnamed.ProcessRequestTask
 
 internal class AudioTrack(
   private val audioProducer: AudioProducer,
@@ -21,11 +20,15 @@ internal class AudioTrack(
     audioProducer.dispose()
   }
 
-  override fun configure() {
+  override fun start() = configure()
+
+  fun configure() {
     audioSink.configure(audioProducer.getOutputFormat())
   }
 
-  override fun seek(timeUs: Long): CompletableFuture<Void> {
+  override fun renderAt(timestamp: Long): CompletableFuture<Void?> = seek(timestamp)
+
+  fun seek(timeUs: Long): CompletableFuture<Void?> {
     // The first seek after construction or reset only records the time and completes at once.
     // Later seeks process the change from the previous time, which is negative when seeking
     // backwards.
@@ -35,10 +38,19 @@ internal class AudioTrack(
       return CompletableFuture.completedFuture(null)
     }
     val deltaTimeUs = timeUs - lastTimeUs
-    return CompletableFuture.runAsync(ProcessRequestTask(this, lastTimeUs, deltaTimeUs, 1))
+    return CompletableFuture.runAsync {
+      // The samples between the previous time and this one are read and handed to the sink.
+      val sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+      val sampleCount = deltaTimeUs * sampleRate / 1_000_000L
+      if (sampleCount > 0) {
+        audioSink.write(audioProducer.readNextBuffer(lastTimeUs, sampleCount).buffer)
+      }
+    }
   }
 
-  override fun reset() {
+  override fun signalEndOfStream() = audioSink.signalEndOfStream()
+
+  fun reset() {
     lastTimeUs = null
     audioSink.flush()
   }

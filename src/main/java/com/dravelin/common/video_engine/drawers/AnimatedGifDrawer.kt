@@ -15,13 +15,13 @@ class AnimatedGifDrawer : DisposableResource {
 
     // Evicted entries recycle their bitmap
     private val bitmapsCache = CacheBuilder.newBuilder()
-        .d(1)
-        .f(3)
-        .e(5, TimeUnit.SECONDS)
-        .removalListener<Size, Pair<Bitmap, Canvas>> { it.value.first.recycle() }
+        .concurrencyLevel(1)
+        .maximumSize(3)
+        .expireAfterAccess(5, TimeUnit.SECONDS)
+        .removalListener<Size, Pair<Bitmap, Canvas>> { it.value?.first?.recycle() }
         .build<Size, Pair<Bitmap, Canvas>>()
 
     override fun dispose() {
-        bitmapsCache.g()
+        bitmapsCache.invalidateAll()
     }
 }

@@ -11,7 +11,7 @@ object BitmapSizeAdjuster {
      * The scale factor will be 1f if no scaling was done.
      */
     fun adjustToMaxSide(sourceSize: RectF, maxSide: Int): Pair<RectF, Float> {
-        val size = sourceSize.size.toSize()
+        val size = sourceSize.size().toSize()
         // A side equal to maxSide still counts as fitting and is left unscaled.
         return if (size.width <= maxSide && size.height <= maxSide) {
             Pair(sourceSize, 1f)

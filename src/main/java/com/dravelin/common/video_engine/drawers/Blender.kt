@@ -33,6 +33,7 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
 import com.dravelin.common.video_engine.utils.applyScale
 import com.dravelin.common.video_engine.utils.bottomRightNdc
 import com.dravelin.common.video_engine.utils.topLeftNdc
+import com.dravelin.common.video_engine.utils.minus
 import com.dravelin.common.video_engine.video.LayerCompositor
 import kotlin.math.abs
 import kotlin.math.pow
@@ -59,10 +60,10 @@ class Blender(
      * Each blend call obtains one attributes set and recycles it only after draw returns.
      */
     private val attributesPool = ObjectPool(
-        size = 2,
-        factory = { ShaderAttributes() },
-        resetAction = { it.clear() },
-        disposeAction = { it.clear() }
+        initialSize = 2,
+        factoryFunction = { ShaderAttributes() },
+        onRecycle = { it.clear() },
+        onDispose = { it.clear() }
     )
 
     /**
@@ -91,20 +92,20 @@ class Blender(
     init {
         // All four programs share this vertex shader. A missing source fails construction with
         // IllegalStateException carrying the message below.
-        val vertexShaderSource = checkNotNull(ShaderLoader.load("BlenderVertexShader.vsh")) {
+        val vertexShaderSource = checkNotNull(ShaderLoader.loadShaderSource("BlenderVertexShader.vsh")) {
             "Can't load vertex shader"
         }
-        val nonExtFragmentShaderSource = checkNotNull(ShaderLoader.load("BlenderFragmentShader.fsh")) {
+        val nonExtFragmentShaderSource = checkNotNull(ShaderLoader.loadShaderSource("BlenderFragmentShader.fsh")) {
             "Can't load fragment shader"
         }
-        val extFragmentShaderSource = checkNotNull(ShaderLoader.load("BlenderFragmentShader_ExtFront.fsh")) {
+        val extFragmentShaderSource = checkNotNull(ShaderLoader.loadShaderSource("BlenderFragmentShader_ExtFront.fsh")) {
             "Can't load fragment ext front shader"
         }
-        val extMaskFragmentShaderSource = checkNotNull(ShaderLoader.load("BlenderFragmentShader_ExtMask.fsh")) {
+        val extMaskFragmentShaderSource = checkNotNull(ShaderLoader.loadShaderSource("BlenderFragmentShader_ExtMask.fsh")) {
             "Can't load fragment ext mask shader"
         }
         val extFrontExtMaskFragmentShaderSource =
-            checkNotNull(ShaderLoader.load("BlenderFragmentShader_ExtFront_ExtMask.fsh")) {
+            checkNotNull(ShaderLoader.loadShaderSource("BlenderFragmentShader_ExtFront_ExtMask.fsh")) {
                 "Can't load fragment ext front ext mask shader"
             }
 
@@ -120,26 +121,26 @@ class Blender(
      */
     private val drawer = DynamicDrawer(
         shader = blendShader,
-        vertexStructList = listOf(vertexStruct),
-        vertexBuffers = listOf(vertexBuffer)
+        structs = listOf(vertexStruct),
+        buffers = listOf(vertexBuffer)
     )
 
     private val drawerExtFront = DynamicDrawer(
         shader = blendExtFrontShader,
-        vertexStructList = listOf(vertexStruct),
-        vertexBuffers = listOf(vertexBuffer)
+        structs = listOf(vertexStruct),
+        buffers = listOf(vertexBuffer)
     )
 
     private val drawerExtMask = DynamicDrawer(
         shader = blendExtMaskShader,
-        vertexStructList = listOf(vertexStruct),
-        vertexBuffers = listOf(vertexBuffer)
+        structs = listOf(vertexStruct),
+        buffers = listOf(vertexBuffer)
     )
 
     private val drawerExtFrontExtMask = DynamicDrawer(
         shader = blendExtFrontExtMaskShader,
-        vertexStructList = listOf(vertexStruct),
-        vertexBuffers = listOf(vertexBuffer)
+        structs = listOf(vertexStruct),
+        buffers = listOf(vertexBuffer)
     )
 
     fun blend(
@@ -156,13 +157,13 @@ class Blender(
         val projection = Matrix4f().also {
             // The ortho x range becomes [-aspect, aspect] while y stays [-1, 1]; 1920x1080 gives x
             // in about [-1.78, 1.78]. A zero height gives a non-finite ratio.
-            val aspectRatio = viewportSize.width().toFloat() / viewportSize.height().toFloat()
+            val aspectRatio = viewportSize.width.toFloat() / viewportSize.height.toFloat()
             it.setOrtho(-aspectRatio, aspectRatio, -1f, 1f)
             it.multiply(renderTransform)
         }
         attributes.names.add(Pair("projection", projection))
 
-        val aspectRatio = viewportSize.width().toFloat() / viewportSize.height().toFloat()
+        val aspectRatio = viewportSize.width.toFloat() / viewportSize.height.toFloat()
         // Maps the instruction's 0..1 coordinates, with y pointing down, into aspect-scaled space
         // with y up. With x = 0.25, y = 0.25 and aspect 2 this gives (-1, 0.5).
         val center = blenderInstruction.center.run {
@@ -179,7 +180,7 @@ class Blender(
         // Width is scaled by the aspect ratio so that a model size of 1x1 makes the -1..1 quad
         // span the full ortho width 2*aspect and the full height 2.
         val modelSize = blenderInstruction.modelSize
-            .run { SizeF.from(width() * aspectRatio, height()) }
+            .run { SizeF.of(width * aspectRatio, height) }
 
         val model = Matrix4f().also {
             it.translate(anchor.x, anchor.y)
@@ -197,18 +198,18 @@ class Blender(
             it.multiply(skewMatrix)
 
             // center and anchor need to be in correct aspect ratio
-            val offset = center.minus(anchor)
+            val offset = center - anchor
             // The offset from anchor to center is applied after rotation and skew have been
             // composed at the anchor.
             it.translate(offset.x, offset.y)
 
-            applyScale(it, scale)
-            applyScale(it, Vector2(modelSize.width(), modelSize.height()))
+            it.applyScale(scale)
+            it.applyScale(Vector2(modelSize.width, modelSize.height))
             if (flipTopToBottom) {
-                applyScale(it, bottomRightNdc)
+                it.applyScale(bottomRightNdc)
             }
             if (flipLeftToRight) {
-                applyScale(it, topLeftNdc)
+                it.applyScale(topLeftNdc)
             }
         }
         attributes.names.add(Pair("model", model))
@@ -265,7 +266,7 @@ class Blender(
         val lutTexturePointer = lut?.lutImage
             ?.let(frameResourcesPointers.textures::get)
             ?: emptyTexturePointer
-        val lutSize = lutTexturePointer.size.width().toFloat()
+        val lutSize = lutTexturePointer.size.width.toFloat()
         attributes.names.add(Pair("useLut", lut != null))
         attributes.names.add(Pair("lutSize", Vector3(lutSize, lutSize, lutSize)))
         attributes.names.add(Pair("lutIntensity", lut?.intensity ?: 0f))
@@ -325,9 +326,9 @@ class Blender(
             }).clone()
             val contrastWeight = abs(shadows).toDouble()
             val contrastIdentityLut = AdjustMatrices.identityLookupMatrix.clone()
-            Core.d(contrastMat, contrastWeight, contrastIdentityLut, 1.0 - contrastWeight, contrastLUT)
-            contrastMat.v()
-            contrastIdentityLut.v()
+            Core.addWeighted(contrastMat, contrastWeight, contrastIdentityLut, 1.0 - contrastWeight, 0.0, contrastLUT)
+            contrastMat.release()
+            contrastIdentityLut.release()
 
             val albedoLut = Mat()
             // Same pattern, driven by highlights: highlights = 0.25 weights the positive matrix at
@@ -339,19 +340,19 @@ class Blender(
             }).clone()
             val albedoWeight = abs(highlights).toDouble()
             val albedoIdentityLut = AdjustMatrices.identityLookupMatrix.clone()
-            Core.d(matToUse, albedoWeight, albedoIdentityLut, 1 - albedoWeight, albedoLut)
-            albedoIdentityLut.v()
-            matToUse.v()
+            Core.addWeighted(matToUse, albedoWeight, albedoIdentityLut, 1 - albedoWeight, 0.0, albedoLut)
+            albedoIdentityLut.release()
+            matToUse.release()
 
-            Core.a(contrastLUT, albedoLut, tonalLut)
-            contrastLUT.v()
-            albedoLut.v()
+            Core.add(contrastLUT, albedoLut, tonalLut)
+            contrastLUT.release()
+            albedoLut.release()
 
             // gamma
             val gammaLut = AutoCloseableMatWrapper(tonalLut).use {
                 Mat().also { gammaLut ->
                     val factor = 4.0.pow(gamma.toDouble()).toFloat().toDouble()
-                    Core.o(tonalLut, Scalar(factor), gammaLut)
+                    Core.pow(tonalLut, factor, gammaLut)
                 }
             }
 
@@ -359,7 +360,7 @@ class Blender(
             // 255 and 0.5 gives 127.5.
             val toneLutImageMat = AutoCloseableMatWrapper(gammaLut).use {
                 Mat().also { strengthLut ->
-                    Core.c(gammaLut, Scalar(strength * 255.0), strengthLut)
+                    Core.multiply(gammaLut, Scalar(strength * 255.0), strengthLut)
                 }
             }
             toneTexture.load(toneLutImageMat)
@@ -416,7 +417,7 @@ class Blender(
             else -> throw IllegalStateException("how?! we cover all the cases")
         }
 
-        drawerToUse.draw(4, attributes.names, attributes.bindings, attributes.uniforms)
+        drawerToUse.drawInstanced(4, attributes.names, attributes.bindings, attributes.uniforms)
 
         attributesPool.recycle(attributes)
     }

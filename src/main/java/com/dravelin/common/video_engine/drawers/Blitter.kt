@@ -6,6 +6,7 @@ import com.google.common.collect.Lists
 import com.dravelin.common.render.DisposableResource
 import com.dravelin.common.render.gpu.Buffer
 import com.dravelin.common.render.gpu.DynamicDrawer
+import com.dravelin.common.render.gpu.ExternalTexturePointer
 import com.dravelin.common.render.gpu.GpuStruct
 import com.dravelin.common.render.gpu.GpuStructField
 import com.dravelin.common.render.gpu.Matrix4f
@@ -90,7 +91,19 @@ class Blitter : DisposableResource {
         }
 
         // Four vertices as a triangle strip, matching the four entries in vertexBuffer.
-        drawer.value.draw(GLES20.GL_TRIANGLE_STRIP, 4, uniforms, textures, defaultIntegers, defaultObjects)
+        drawer.value.draw(uniforms, textures)
+    }
+
+    /**
+     * Draws an external (decoder) texture over the whole target with its own texture transform.
+     */
+    fun blitExternal(texturePointer: ExternalTexturePointer) {
+        with(uniforms) {
+            clear()
+            add(Pair("uRenderTransform", Matrix4f()))
+            add(Pair("uTextureTransform", texturePointer.transform))
+        }
+        externalTextureDrawer.value.drawInstanced(4, uniforms, defaultTextures, mapOf("uTexture" to texturePointer.glName))
     }
 
     override fun dispose() {

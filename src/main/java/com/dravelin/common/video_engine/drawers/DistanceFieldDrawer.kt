@@ -33,7 +33,7 @@ class DistanceFieldDrawer : DisposableResource {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun dispose() {
         // Disposes a copy of the list, then empties it so repeated disposal is a no-op.

@@ -11,7 +11,6 @@ import com.dravelin.common.render.gpu.Vector2
 import com.dravelin.common.render.render_types.Size
 import com.dravelin.common.render.utils.toVector4
 import com.dravelin.common.video_engine.frame.texture_instructions.GaussianBlurInstruction
-import com.dravelin.common.video_engine.utils.Matrices
 import com.dravelin.common.video_engine.utils.ObjectPool
 
 class DrawToTextureFunction(
@@ -46,7 +45,7 @@ class DrawToTextureFunction(
         binaryImageProcessor.uniforms.add(Pair("uColorHigh", colorHigh.toVector4()))
         binaryImageProcessor.uniforms.add(Pair("uColorLow", colorLow.toVector4()))
         binaryImageProcessor.uniforms.add(Pair("uThreshold", 0.1f))
-        binaryImageProcessor.dynamicDrawer.drawQuad(
+        binaryImageProcessor.drawer.value.draw(
             binaryImageProcessor.uniforms, binaryImageProcessor.textures, emptyList()
         )
         fbo.unbind()
@@ -70,7 +69,7 @@ class DrawToTextureFunction(
             // about 0.0111.
             dilateProcessor.uniforms.add(Pair("uSampleStep", Vector2(12f / size.width, 12f / size.height)))
             dilateProcessor.uniforms.add(Pair("uFadeOutFactor", 0.65f))
-            dilateProcessor.dynamicDrawer.drawQuad(
+            dilateProcessor.drawer.value.draw(
                 dilateProcessor.uniforms, dilateProcessor.textures, emptyList()
             )
             currentFbo.unbind()
@@ -81,10 +80,10 @@ class DrawToTextureFunction(
         // which the blur reads.
         val blurFbo = drawer.nextFramebuffer(fbos)
         val blurInputPointer = ObjectTexturePointer(previousTexture, Matrix4f(), previousTexture.size, false)
-        drawer.blurProcessor.applyBlur(blurFbo, blurInstruction, size, blurInputPointer, fboPool, Matrix4f())
+        drawer.blurProcessor.blur(blurFbo, blurInstruction, size, blurInputPointer, fboPool, Matrix4f())
 
-        return blurFbo.texture.resolve().run {
-            ObjectTexturePointer(this, Matrices.identity(), this.size, false)
+        return blurFbo.texture.run {
+            ObjectTexturePointer(this, Matrix4f(), this.size, false)
         }
     }
 }

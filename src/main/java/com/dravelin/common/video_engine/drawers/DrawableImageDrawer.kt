@@ -23,7 +23,7 @@ class DrawableImageDrawer @Inject constructor(
     .maximumSize(3)
     .expireAfterAccess(10, TimeUnit.SECONDS)
     .removalListener(RemovalListener<Size, Pair<Bitmap, Canvas>> {
-        it.value.first.recycle()
+        it.value?.first?.recycle()
     }).build()
     override fun dispose() {
         // Fires the removal listener for every entry, recycling all cached bitmaps.

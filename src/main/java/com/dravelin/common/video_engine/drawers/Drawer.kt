@@ -18,13 +18,13 @@ import com.dravelin.common.video_engine.player.PlaybackOptions
 
 class Drawer(
     options: PlaybackOptions,
-    private val textDrawer: TextDrawer,
-    private val shapeDrawer: ShapeDrawer,
-    private val gifDrawer: AnimatedGifDrawer,
-    private val lottieDrawer: LottieDrawer,
-    private val distFieldDrawer: DistanceFieldDrawer,
-    private val facetunePipelineDrawer: FacetunePipelineDrawer,
-    private val drawableImageDrawer: DrawableImageDrawer,
+    internal val textDrawer: TextDrawer,
+    internal val shapeDrawer: ShapeDrawer,
+    internal val gifDrawer: AnimatedGifDrawer,
+    internal val lottieDrawer: LottieDrawer,
+    internal val distFieldDrawer: DistanceFieldDrawer,
+    internal val facetunePipelineDrawer: FacetunePipelineDrawer,
+    internal val drawableImageDrawer: DrawableImageDrawer,
    ) : DisposableResource {
 
     /**
@@ -35,7 +35,7 @@ class Drawer(
             .concurrencyLevel(1)
             .maximumSize(options.drawerCacheSize)
             .removalListener(RemovalListener<TextureInstruction, TexturePointer> {
-                it.value.dispose()
+                it.value?.dispose()
             })
             .build()
 

@@ -12,6 +12,6 @@ object EmptyFTVRegressedFace : FTVRegressedFace {
         throw IllegalArgumentException("Attempting to invoke methods of an empty FTVRegressedFace.")
     }
 
-    override val matrix: Matrix4f
-        get() = throw IllegalArgumentException("Attempting to invoke methods of an empty FTVRegressedFace.")
+    override fun getMatrix(): Matrix4f =
+        throw IllegalArgumentException("Attempting to invoke methods of an empty FTVRegressedFace.")
 }

@@ -55,6 +55,7 @@ class FacetunePipelineDrawer(
         // Pool FBOs wrap RGBA8 textures of latestImageSize; releasing one disposes both its
         // texture and the FBO.
         fboPool = ObjectPool(
+                2,
                 { Fbo(Texture(latestImageSize.width, latestImageSize.height, Texture.Type.RGBA8Unorm)) },
                 { fboToClear: Fbo -> fboToClear.clear() },
                 { fboToRelease: Fbo ->
@@ -69,20 +70,9 @@ class FacetunePipelineDrawer(
         // External textures are drawn with their own texture transform, other textures are blitted directly
         val lastFboTexturePointer = if (texturePointer is ExternalTexturePointer) {
             drawToTexture {
-                with(blitter) {
-                    // Clears the FBO bound by drawToTexture before the external frame is drawn.
-                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
-                    matrixUniforms.clear()
-                    // Identity render transform; the pointer's own texture transform maps the
-                    // external image.
-                    matrixUniforms.add(Pair("uRenderTransform", Matrix4f()))
-                    matrixUniforms.add(Pair("uTextureTransform", texturePointer.textureTransform))
-                    textureUniforms.clear()
-                    textureUniforms.put("uTexture", texturePointer.texture)
-                    // Four vertices as a triangle strip form one full-screen quad.
-                    dynamicDrawer.draw(GLES20.GL_TRIANGLE_STRIP, 4, matrixUniforms, floatUniforms,
-                            textureUniforms, attributes)
-                }
+                // Clears the FBO bound by drawToTexture before the external frame is drawn.
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+                blitter.blitExternal(texturePointer)
             }
         } else {
             drawToTexture {

@@ -20,7 +20,7 @@ class LottieDrawer @Inject constructor() : DisposableResource {
             .maximumSize(3)
             .expireAfterAccess(5, TimeUnit.SECONDS)
             .removalListener(RemovalListener<Size, Pair<Bitmap, Canvas>> {
-                it.value.first.recycle()
+                it.value?.first?.recycle()
             }).build()
 
     /**

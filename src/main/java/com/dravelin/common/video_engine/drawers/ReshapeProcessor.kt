@@ -6,7 +6,6 @@ import android.opengl.GLES20.GL_STATIC_DRAW
 import android.util.Pair
 import com.dravelin.common.render.DisposableResource
 import com.dravelin.common.render.RenderCompositeDisposable
-import com.dravelin.common.render.addToDisposables
 import com.dravelin.common.render.gpu.Buffer
 import com.dravelin.common.render.gpu.DynamicDrawer
 import com.dravelin.common.render.gpu.GpuStruct
@@ -15,6 +14,7 @@ import com.dravelin.common.render.gpu.Shader
 import com.dravelin.common.render.gpu.Vector2
 import com.dravelin.common.render.gpu.Vector3
 import com.dravelin.common.video_engine.utils.ShaderLoader
+import com.dravelin.common.video_engine.utils.setData
 import java.nio.ByteBuffer
 import kotlin.math.abs
 
@@ -95,8 +95,8 @@ class ReshapeProcessor (reshapeConfiguration: FaceModelConfiguration) : Disposab
 
     init {
         val program = Shader(
-            ShaderLoader.loadShaderSource("FTVReshapeMeshShader.vsh"),
-            ShaderLoader.loadShaderSource("FTVReshapeMeshShader.fsh")
+            ShaderLoader.loadShaderOrThrow("FTVReshapeMeshShader.vsh"),
+            ShaderLoader.loadShaderOrThrow("FTVReshapeMeshShader.fsh")
         )
 
         vertexData = configuration.vertexBuffer
@@ -107,15 +107,15 @@ class ReshapeProcessor (reshapeConfiguration: FaceModelConfiguration) : Disposab
         position = Buffer.createArrayBuffer(GL_DYNAMIC_DRAW)
         // Each GPU resource is registered as soon as it is created, so dispose() releases all of
         // them together.
-        position.addToDisposables(disposables)
+        disposables.addDisposable(position)
 
         val indexBuffer = Buffer(GL_ELEMENT_ARRAY_BUFFER, GL_STATIC_DRAW)
-        indexBuffer.addToDisposables(disposables)
-        indexBuffer.uploadData(indexData)
+        disposables.addDisposable(indexBuffer)
+        indexBuffer.setData(indexData)
 
         val landmarks = Buffer.createArrayBuffer(GL_DYNAMIC_DRAW)
-        landmarks.addToDisposables(disposables)
-        landmarks.uploadFloats(*configuration.landmarks)
+        disposables.addDisposable(landmarks)
+        landmarks.setData(*configuration.landmarks)
 
         val positionAttr = GpuStruct(
             "positions", listOf(
@@ -136,7 +136,7 @@ class ReshapeProcessor (reshapeConfiguration: FaceModelConfiguration) : Disposab
             program, listOf(positionAttr, eyebrowsFreezeMask),
             listOf(position, landmarks)
         )
-        mesh.addToDisposables(disposables)
+        disposables.addDisposable(mesh)
     }
 
     override fun dispose() {

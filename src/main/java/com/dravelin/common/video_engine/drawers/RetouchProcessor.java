@@ -2,7 +2,6 @@ package com.dravelin.common.video_engine.drawers;
 
 import android.graphics.RectF;
 
-import com.dravelin.common.render.DisposableObject;
 import com.dravelin.common.render.DisposableResource;
 import com.dravelin.common.render.gpu.Buffer;
 import com.dravelin.common.render.gpu.DynamicDrawer;
@@ -22,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Owns a GPU buffer and the drawer built on it. Both are registered for dispose().
  */
-public final class RetouchProcessor implements DisposableObject {
+public final class RetouchProcessor implements DisposableResource {
     @NotNull
     public final DynamicDrawer drawer;
     @NotNull
@@ -30,13 +29,13 @@ public final class RetouchProcessor implements DisposableObject {
     @NotNull
     public final RectF bounds;
     @NotNull
-    public final ArrayList disposables;
+    public final ArrayList<DisposableResource> disposables;
 
     public RetouchProcessor() {
         RectExpansionRatios rectExpansionRatios = new RectExpansionRatios(
                 0.44f, 0.13f, 0.17f, 0.13f
         );
-        disposables = new ArrayList();
+        disposables = new ArrayList<>();
         this.expansionRatios = rectExpansionRatios;
         RectF rectF = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         this.bounds = rectF;
@@ -45,10 +44,10 @@ public final class RetouchProcessor implements DisposableObject {
         // drawer.
         disposables.add(buffer);
         Shader shader = new Shader(
-                ShaderLoader.INSTANCE.loadShaderSource("FaceRetouch.vsh"),
-                ShaderLoader.INSTANCE.loadShaderSource("FaceRetouch.fsh"));
+                ShaderLoader.INSTANCE.loadShaderOrThrow("FaceRetouch.vsh"),
+                ShaderLoader.INSTANCE.loadShaderOrThrow("FaceRetouch.fsh"));
         DynamicDrawer dynamicDrawer =
-                new DynamicDrawer(shader, CollectionsKt.L(GLStructsRepository.passThroughStruct), CollectionsKt.L(buffer));
+                new DynamicDrawer(shader, CollectionsKt.listOf(GLStructsRepository.passThroughStruct), CollectionsKt.listOf(buffer));
         disposables.add(dynamicDrawer);
         this.drawer = dynamicDrawer;
     }
@@ -56,7 +55,7 @@ public final class RetouchProcessor implements DisposableObject {
     @Override
     public void dispose() {
         // dispose() does not clear disposables, so a second call reaches the same resources again.
-        Iterator<DisposableResource> it = CollectionsKt.g0(this.disposables).iterator();
+        Iterator<DisposableResource> it = CollectionsKt.toList(this.disposables).iterator();
         while (it.hasNext()) {
             it.next().dispose();
         }

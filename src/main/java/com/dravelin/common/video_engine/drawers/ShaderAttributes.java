@@ -1,5 +1,7 @@
 package com.dravelin.common.video_engine.drawers;
 
+import com.dravelin.common.render.gpu.Texture;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -11,16 +13,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ShaderAttributes {
     @NotNull
-    public final ArrayList names;
+    public final ArrayList<Object> names;
     @NotNull
-    public final LinkedHashMap bindings;
+    public final LinkedHashMap<String, Texture> bindings;
     @NotNull
-    public final LinkedHashMap uniforms;
+    public final LinkedHashMap<String, Integer> uniforms;
 
     public ShaderAttributes() {
-       names = new ArrayList();
-       bindings = new LinkedHashMap();
-       uniforms = new LinkedHashMap();
+       names = new ArrayList<>();
+       bindings = new LinkedHashMap<>();
+       uniforms = new LinkedHashMap<>();
     }
 
     public final void clear() {

@@ -28,10 +28,11 @@ class SimpleLinearGradientDrawer : DisposableResource {
     private val resources = ArrayList<DisposableResource>()
     private val pendingResources = ArrayList<DisposableResource>()
     private val emptyItems = emptyList<Any>()
+    val uniforms = ArrayList<Any>()
 
     init {
         val (vertex, fragment) = listOf("SimpleLinearGradientDrawer.vsh", "SimpleLinearGradientDrawer.fsh")
-            .map { ShaderLoader.loadShaderSource(it) }
+            .map { ShaderLoader.loadShaderOrThrow(it) }
 
         val program = Shader(vertex, fragment)
             .also { resources.add(it) }
@@ -40,7 +41,7 @@ class SimpleLinearGradientDrawer : DisposableResource {
         val buffer = Buffer.createArrayBuffer(GL_STATIC_DRAW).apply {
             // Strip order is bottom-left, bottom-right, top-left, top-right, which makes two
             // triangles covering clip space from -1 to 1.
-            uploadFloats(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
+            setData(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
         }.also { resources.add(it) }
 
         DynamicDrawer(program, listOf(positionAttribute), listOf(buffer)).also {

@@ -13,21 +13,21 @@ object StubFaceModelConfiguration : FaceModelConfiguration {
     private val emptyIndexData = ByteBuffer.allocate(1)
     private val emptyVertexData = ByteBuffer.allocate(1)
 
-    override val landmarks: FloatArray
-        get() = FloatArray(1)
+    override fun getLandmarks(): FloatArray =
+        FloatArray(1)
 
-    override val indexBuffer: ByteBuffer
-        get() = emptyIndexData
+    override fun getIndexBuffer(): ByteBuffer =
+        emptyIndexData
 
-    override val textureCoordinates: ByteBuffer
-        get() = emptyVertexData
+    override fun getTextureCoordinates(): ByteBuffer =
+        emptyVertexData
 
     /**
      * A new native-order buffer is returned on every read, while the index and texture buffers are
      * shared.
      */
-    override val vertexBuffer: ByteBuffer
-        get() = ByteBuffer.allocate(1).order(ByteOrder.nativeOrder())
+    override fun getVertexBuffer(): ByteBuffer =
+        ByteBuffer.allocate(1).order(ByteOrder.nativeOrder())
 
     /**
      * There is no state to reset.

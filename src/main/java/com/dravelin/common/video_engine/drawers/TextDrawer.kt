@@ -7,8 +7,8 @@ import android.text.SpannableString
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.style.ReplacementSpan
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.EmojiSpan
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
 import com.dravelin.common.render.render_types.Size
 import com.dravelin.common.video_engine.frame.texture_instructions.TextInstruction
 import com.dravelin.common.video_engine.utils.TextMeasurer

@@ -36,7 +36,7 @@ class BinaryImageProcessor : DisposableResource {
      * on first use. NONE mode has no locking, so use it from one thread only. Until that first
      * read, dispose has nothing to free.
      */
-    private val drawer = lazy(LazyThreadSafetyMode.NONE) {
+    val drawer = lazy(LazyThreadSafetyMode.NONE) {
         val vertexShader = ShaderLoader.loadShaderOrThrow("PassThroughV3.vsh")
         val fragmentShader = ShaderLoader.loadShaderOrThrow("BinaryImage.fsh")
         val shader = Shader(vertexShader, fragmentShader).trackResource(this)
@@ -54,8 +54,8 @@ class BinaryImageProcessor : DisposableResource {
         DynamicDrawer(shader, listOf(attributeLayout), listOf(vertexBuffer)).trackResource(this)
     }
 
-    private val bindings = LinkedHashMap<String, Texture>()
-    private val pendingUniforms = ArrayList<Pair<String, Any?>>()
+    val textures = LinkedHashMap<String, Texture>()
+    val uniforms = ArrayList<Any?>()
 
     override fun dispose() {
         // Disposes a copy of the list in creation order (shader, buffer, drawer). Clearing

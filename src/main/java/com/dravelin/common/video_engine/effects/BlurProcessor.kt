@@ -65,24 +65,24 @@ internal class BlurProcessor : DisposableResource {
         // yields one FBO. Each pass reads what the previous pass wrote, so no pass samples its own
         // target. With at least one iteration, the final vertical pass lands in outputFbo. With
         // zero iterations, nothing is drawn and outputFbo is left untouched.
-        val pooledFbos = fboPool.acquire(1)
+        val pooledFbos = fboPool.obtainMany(1)
         // For example, 2 iterations give 4 passes (pooled, output, pooled, output), and passIndex
         // equals 4 only on the last pass.
-        val totalPasses = instruction.iterations * 2
+        val totalPasses = instruction.blurPasses * 2
         val targetFbos = pooledFbos + listOf(outputFbo)
         var inputTexture: Texture = texturePointer.texture
-        val iterations = instruction.iterations
+        val iterations = instruction.blurPasses
         var passIndex = 0
         for (iteration in 0 until iterations) {
             for (direction in 0 until 2) {
                 passIndex++
                 val currentFbo = targetFbos[direction]
                 // The step shrinks with each iteration: radius 8 gives 8, then 4, then about 2.67.
-                val stepSize = instruction.radius.toFloat() / (iteration + 1)
+                val stepSize = instruction.maxStepPixels.toFloat() / (iteration + 1)
                 // The step is expressed as a fraction of the viewport on one axis. For example, 8
                 // on a 1920-wide viewport is about 0.0042 horizontally.
-                val sampleStep = if (direction % 2 == 0) PointF(stepSize / viewportSize.width(), 0f)
-                else PointF(0f, stepSize / viewportSize.height())
+                val sampleStep = if (direction % 2 == 0) PointF(stepSize / viewportSize.width, 0f)
+                else PointF(0f, stepSize / viewportSize.height)
                 currentFbo.bind()
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                 textureBindings["uTexture"] = inputTexture
@@ -90,8 +90,8 @@ internal class BlurProcessor : DisposableResource {
                 // every pass, so one instance must not run two blurs at the same time.
                 uniformList.clear()
                 uniformList.add(Pair("surfaceToCanvasScale", instruction.surfaceToCanvasScale))
-                uniformList.add(Pair("uSamplingBoundsMin", Vector2(instruction.samplingBounds.minX(), instruction.samplingBounds.minY())))
-                uniformList.add(Pair("uSamplingBoundsMax", Vector2(instruction.samplingBounds.maxX(), instruction.samplingBounds.maxY())))
+                uniformList.add(Pair("uSamplingBoundsMin", Vector2(instruction.samplingBounds.left, instruction.samplingBounds.top)))
+                uniformList.add(Pair("uSamplingBoundsMax", Vector2(instruction.samplingBounds.right, instruction.samplingBounds.bottom)))
                 uniformList.add(Pair("uSampleStep", sampleStep))
                 uniformList.add(Pair("uIntensity", instruction.intensity))
                 uniformList.add(Pair("uRenderTransform", if (passIndex == totalPasses) renderTransform else Matrix4f()))
@@ -100,7 +100,7 @@ internal class BlurProcessor : DisposableResource {
                 inputTexture = currentFbo.texture
             }
         }
-        fboPool.release(pooledFbos)
+        fboPool.recycleAll(pooledFbos)
     }
 
     override fun dispose() {

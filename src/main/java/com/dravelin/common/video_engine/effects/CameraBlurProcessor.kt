@@ -26,7 +26,7 @@ internal class CameraBlurProcessor : DisposableResource {
      */
     private val ownedResources = mutableListOf<DisposableResource>()
 
-    private val drawer = run {
+    val program = run {
         val vertexShader = ShaderLoader.loadShaderOrThrow("ShakeEffect.vsh")
         val fragmentShader = ShaderLoader.loadShaderOrThrow("CameraBlurEffects.fsh")
         val shader = Shader(vertexShader, fragmentShader).also { ownedResources.add(it) }
@@ -42,8 +42,8 @@ internal class CameraBlurProcessor : DisposableResource {
                 .also { ownedResources.add(it) }
     }
 
-    private val uniformList = ArrayList<Pair<String, Any?>>()
-    private val textureBindings = LinkedHashMap<String, Texture>()
+    val uniforms = ArrayList<Pair<String, Any?>>()
+    val textures = LinkedHashMap<String, Texture>()
 
     /**
      * Disposes a copy of the list in creation order, then clears it so repeated calls do nothing.

@@ -16,9 +16,9 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
 internal class ChromaticAberrationProcessor : DisposableResource {
 
     private val ownedResources = mutableListOf<DisposableResource>()
-    private val drawer: DynamicDrawer
-    private val uniformList = ArrayList<Pair<String, Any?>>()
-    private val textureBindings = LinkedHashMap<String, Texture>()
+    val program: DynamicDrawer
+    val uniforms = ArrayList<Pair<String, Any?>>()
+    val textures = LinkedHashMap<String, Texture>()
 
     /**
      * This runs after the property initializers above, so ownedResources already exists. The
@@ -30,13 +30,13 @@ internal class ChromaticAberrationProcessor : DisposableResource {
         vertexBuffer.setData(-1f, -1f, 0f, 1f, 1f, -1f, 0f, 1f, -1f, 1f, 0f, 1f, 1f, 1f, 0f, 1f)
         ownedResources.add(vertexBuffer)
 
-        val vertexShaderSource = ShaderLoader.loadShaderSource("CanvasPassThrough.vsh")
-        val fragmentShaderSource = ShaderLoader.loadShaderSource("ChromaticAberration.fsh")
+        val vertexShaderSource = ShaderLoader.loadShaderOrThrow("CanvasPassThrough.vsh")
+        val fragmentShaderSource = ShaderLoader.loadShaderOrThrow("ChromaticAberration.fsh")
 
         val shader = Shader(vertexShaderSource, fragmentShaderSource)
                 .also { ownedResources.add(it) }
 
-        drawer = DynamicDrawer(shader, listOf(attributeLayout), listOf(vertexBuffer))
+        program = DynamicDrawer(shader, listOf(attributeLayout), listOf(vertexBuffer))
                 .also { ownedResources.add(it) }
     }
 

@@ -37,7 +37,7 @@ class DilateProcessor : DisposableResource {
      * buffer and drawer on first access. NONE mode does no locking, so only one thread may access
      * it. dispose frees nothing before that first access.
      */
-    private val drawer = lazy(LazyThreadSafetyMode.NONE) {
+    val drawer = lazy(LazyThreadSafetyMode.NONE) {
         val vertexShader = ShaderLoader.loadShaderOrThrow("PassThroughV3.vsh")
         val fragmentShader = ShaderLoader.loadShaderOrThrow("Dilate.fsh")
         val shader = Shader(vertexShader, fragmentShader).trackResource(this)
@@ -57,8 +57,8 @@ class DilateProcessor : DisposableResource {
         DynamicDrawer(shader, listOf(attributeLayout), listOf(vertexBuffer)).trackResource(this)
     }
 
-    private val bindings = LinkedHashMap<String, Texture>()
-    private val pendingUniforms = ArrayList<Pair<String, Any?>>()
+    val textures = LinkedHashMap<String, Texture>()
+    val uniforms = ArrayList<Any?>()
 
     /**
      * Disposes a copy of the list in creation order, then clears it so that a repeated call does

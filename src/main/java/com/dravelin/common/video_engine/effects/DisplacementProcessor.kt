@@ -13,6 +13,7 @@ import com.dravelin.common.render.gpu.GpuStructField
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.ObjectTexturePointer
 import com.dravelin.common.render.gpu.Shader
+import com.dravelin.common.render.gpu.Texture
 import com.dravelin.common.render.gpu.Vector2
 import com.dravelin.common.video_engine.frame.FrameResourcesPointers
 import com.dravelin.common.video_engine.frame.texture_instructions.DisplacementInstruction
@@ -28,13 +29,13 @@ class DisplacementProcessor : DisposableResource {
 
     private val drawer: DynamicDrawer
     private val uniformPairs = mutableListOf<Pair<String, Any?>>()
-    private val textures: MutableMap<String, Any?> = mutableMapOf()
+    private val textures: MutableMap<String, Texture> = mutableMapOf()
 
     init {
         val vector = "ShakeEffect.vsh"
         val fragmentShader = "DisplacementEffect.fsh"
-        val shader = Shader(ShaderLoader.loadShaderSource(vector),
-            ShaderLoader.loadShaderSource(fragmentShader))
+        val shader = Shader(ShaderLoader.loadShaderOrThrow(vector),
+            ShaderLoader.loadShaderOrThrow(fragmentShader))
         disposables.add(shader)
 
         // Full-screen quad as a triangle strip.
@@ -72,12 +73,12 @@ class DisplacementProcessor : DisposableResource {
         val displacementMapUVTexture = (frameResourcesPointers.textures[instruction.mapUVTextureInstruction] as ObjectTexturePointer).texture
 
         // The maps are sampled clamped with nearest filtering; their previous sampling state is restored after drawing.
-        val previousDisplacementTextureWarp = displacementMapTexture.wrapState
+        val previousDisplacementTextureWarp = displacementMapTexture.wrap
         // Filters are kept as [min, mag]; the restore step reads first() as min and last() as mag,
         // so this order matters.
         val previousDisplacementTextureFilter = listOf(displacementMapTexture.minFilter, displacementMapTexture.magFilter)
 
-        val previousDisplacementUVTextureWarp = displacementMapUVTexture.wrapState
+        val previousDisplacementUVTextureWarp = displacementMapUVTexture.wrap
         val previousDisplacementUVTextureFilter = listOf(displacementMapUVTexture.minFilter, displacementMapUVTexture.magFilter)
 
         displacementMapTexture.setWrap(GLES20.GL_CLAMP_TO_EDGE)
@@ -110,9 +111,9 @@ class DisplacementProcessor : DisposableResource {
             )
         uniformPairs.add(Pair("uSurfaceToCanvasOffset", surfaceToCanvasOffset))
 
-        uniformPairs.add(Pair("uFormat", instruction.displacementMapFormat.value))
-        uniformPairs.add(Pair("uHorizontalChannel", instruction.horizontalChannel.value))
-        uniformPairs.add(Pair("uVerticalChannel", instruction.verticalChannel.value))
+        uniformPairs.add(Pair("uFormat", instruction.displacementMapFormat.index))
+        uniformPairs.add(Pair("uHorizontalChannel", instruction.horizontalChannel.index))
+        uniformPairs.add(Pair("uVerticalChannel", instruction.verticalChannel.index))
 
         uniformPairs.add(Pair("uScale", instruction.scale))
         uniformPairs.add(Pair("uOffset", instruction.offset))

@@ -17,9 +17,9 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
 class DuotoneProcessor : DisposableResource {
     private val disposables = mutableListOf<DisposableResource>()
 
-    private val drawer: DynamicDrawer
-    private val uniformPairs = mutableListOf<Pair<String, Any?>>()
-    val textures: MutableMap<String, Any?> = mutableMapOf()
+    val program: DynamicDrawer
+    val uniforms = mutableListOf<Any?>()
+    val textures: MutableMap<String, com.dravelin.common.render.gpu.Texture> = mutableMapOf()
 
     init {
         // Full-screen quad as a triangle strip: position (xyzw) followed by texture coordinate (uv).
@@ -36,17 +36,17 @@ class DuotoneProcessor : DisposableResource {
         )
         disposables.add(vertices)
 
-        val vert = ShaderLoader.loadShaderSource("PassThrough.vsh")
-        val frag = ShaderLoader.loadShaderSource("DuotoneEffect.fsh")
+        val vert = ShaderLoader.loadShaderOrThrow("PassThrough.vsh")
+        val frag = ShaderLoader.loadShaderOrThrow("DuotoneEffect.fsh")
         val shader = Shader(vert, frag)
         disposables.add(shader)
 
-        drawer = DynamicDrawer(
+        program = DynamicDrawer(
             shader,
             listOf(attributesStruct),
             listOf(vertices)
         )
-        disposables.add(drawer)
+        disposables.add(program)
     }
 
     /**

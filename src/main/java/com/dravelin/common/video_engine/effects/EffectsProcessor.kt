@@ -8,7 +8,7 @@ import com.dravelin.common.video_engine.utils.ObjectPool
  * Creates each processor on first property access, which runs its constructor and builds its
  * shaders and buffers. fboPool is not registered, so dispose() leaves it alone.
  */
-class EffectsProcessor(
+internal class EffectsProcessor(
     val fboPool: ObjectPool<Fbo>,
 ) : DisposableResource {
     private val disposables = mutableListOf<DisposableResource>()

@@ -18,15 +18,15 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
 class FilmGrainProcessor : DisposableResource {
     private val disposables = mutableListOf<DisposableResource>()
 
-    private val drawer: DynamicDrawer
-    private val uniformPairs = mutableListOf<Pair<String, Any?>>()
-    val textures: MutableMap<String, Any?> = mutableMapOf()
+    val program: DynamicDrawer
+    val uniforms = mutableListOf<Any?>()
+    val textures: MutableMap<String, com.dravelin.common.render.gpu.Texture> = mutableMapOf()
 
     init {
         val vector = "CanvasPassThrough.vsh"
         val fragmentShader = "FilmGrainEffect.fsh"
-        val shader = Shader(ShaderLoader.loadShaderSource(vector),
-            ShaderLoader.loadShaderSource(fragmentShader))
+        val shader = Shader(ShaderLoader.loadShaderOrThrow(vector),
+            ShaderLoader.loadShaderOrThrow(fragmentShader))
         disposables.add(shader)
 
         // Full-screen quad as a triangle strip.
@@ -43,12 +43,12 @@ class FilmGrainProcessor : DisposableResource {
         )
         disposables.add(vertices)
 
-        drawer = DynamicDrawer(
+        program = DynamicDrawer(
             shader,
             listOf(attributesStruct),
             listOf(vertices)
         )
-        disposables.add(drawer)
+        disposables.add(program)
     }
 
     companion object {

@@ -74,7 +74,7 @@ class FireProcessor : DisposableResource {
         // Microseconds to seconds, e.g. 1,500,000 µs becomes 1.5.
         uniforms.add(Pair("uEffectTime", instruction.effectTimeUs.toFloat() / 1000000))
         uniforms.add(Pair("uLayerColor", instruction.layerColor.toVector4()))
-        uniforms.add(Pair("uLayerCenter", ProcessorsUtils.flipY(instruction.layerCenter)))
+        uniforms.add(Pair("uLayerCenter", ProcessorsUtils.run { instruction.layerCenter.flipY() }))
         uniforms.add(Pair("uLayerScale", instruction.layerScale.x))
         // Example: intensity 0.5 and layerScale.x 2 give (0.5 * 2 + 0.5) * 8 / 2 = 6.
         uniforms.add(Pair("uNoiseScale", (instruction.intensity * 2f + 0.5f) * 8 / instruction.layerScale.x))
@@ -103,7 +103,7 @@ class FireProcessor : DisposableResource {
         textures.clear()
         textures["uBackground"] = texturePointer.texture
 
-        drawer.draw(GLES20.GL_TRIANGLE_STRIP, 4, uniforms, textures)
+        drawer.draw(uniforms, textures)
         outputFbo.unbind()
     }
 

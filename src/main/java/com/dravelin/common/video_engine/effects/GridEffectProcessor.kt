@@ -19,13 +19,13 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
 class GridEffectProcessor : DisposableResource {
 
     private val disposables = mutableListOf<DisposableResource>()
-    private val drawer: DynamicDrawer
-    val uniforms = mutableListOf<Pair<String, Any>>()
+    val program: DynamicDrawer
+    val uniforms = mutableListOf<Any?>()
     val textures = mutableMapOf<String, Texture>()
 
     init {
-        val vs = ShaderLoader.loadShader("CanvasPassThrough.vsh")
-        val fs = ShaderLoader.loadShader("GridEffect.fsh")
+        val vs = ShaderLoader.loadShaderOrThrow("CanvasPassThrough.vsh")
+        val fs = ShaderLoader.loadShaderOrThrow("GridEffect.fsh")
         val shader = Shader(vs, fs).also { disposables.add(it) }
 
         val attributesBuffer = Buffer.createVertexBuffer(GLES20.GL_STATIC_DRAW)
@@ -39,7 +39,7 @@ class GridEffectProcessor : DisposableResource {
         )
         disposables.add(attributesBuffer)
 
-        drawer = DynamicDrawer(shader, listOf(attributeLayout), listOf(attributesBuffer))
+        program = DynamicDrawer(shader, listOf(attributeLayout), listOf(attributesBuffer))
             .also { disposables.add(it) }
     }
 

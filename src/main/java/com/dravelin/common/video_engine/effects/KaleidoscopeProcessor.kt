@@ -16,16 +16,16 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
 class KaleidoscopeProcessor : DisposableResource {
 
     private val disposables = mutableListOf<DisposableResource>()
-    private val drawer: DynamicDrawer
-    val uniforms = mutableListOf<Pair<String, Any>>()
+    val program: DynamicDrawer
+    val uniforms = mutableListOf<Any?>()
     val textures = mutableMapOf<String, Texture>()
 
     /**
      * GL objects are created here, so construction needs a current GL context.
      */
     init {
-        val vs = ShaderLoader.loadShader("ShakeEffect.vsh")
-        val fs = ShaderLoader.loadShader("KaleidoscopeEffect.fsh")
+        val vs = ShaderLoader.loadShaderOrThrow("ShakeEffect.vsh")
+        val fs = ShaderLoader.loadShaderOrThrow("KaleidoscopeEffect.fsh")
         val shader = Shader(vs, fs).also { disposables.add(it) }
 
         val attributesBuffer = Buffer.createVertexBuffer(GLES20.GL_STATIC_DRAW)
@@ -39,7 +39,7 @@ class KaleidoscopeProcessor : DisposableResource {
         )
         disposables.add(attributesBuffer)
 
-        drawer = DynamicDrawer(shader, listOf(attributeLayout), listOf(attributesBuffer))
+        program = DynamicDrawer(shader, listOf(attributeLayout), listOf(attributesBuffer))
             .also { disposables.add(it) }
     }
 

@@ -27,7 +27,7 @@ class MixAndMatchPaintLayersBlender(shaderLoader: (String) -> (String)) : Dispos
     /**
      * Uses ShaderLoader by default; the primary constructor accepts any name-to-source loader.
      */
-    constructor() : this(ShaderLoader::loadShader)
+    constructor() : this(ShaderLoader::loadShaderOrThrow)
 
     init {
         val rectangleMesh = GPUBufferUtils.createRectangleMesh()
@@ -50,18 +50,18 @@ class MixAndMatchPaintLayersBlender(shaderLoader: (String) -> (String)) : Dispos
     fun blend(outputFbo: Fbo, topTexture: Texture, topOpacity: Float, bottomTexture: Texture) {
         // Throws IllegalStateException on any size mismatch, before the FBO is bound, so nothing
         // is drawn.
-        check(outputFbo.getSize() == topTexture.getSize() &&
-                      outputFbo.getSize() == bottomTexture.getSize()) {
+        check(outputFbo.size == topTexture.size &&
+                      outputFbo.size == bottomTexture.size) {
             "PaintLayersBlender.blend(): sizes of all textures must be identical"
         }
 
         // Maps the unit quad onto the FBO's pixel rectangle, e.g. 0..1920 by 0..1080; the ortho
         // projection then maps those pixels back to clip space.
         val modelView = MatrixUtils.rectToMatrix4f(RectF(0f, 0f,
-                                                                        outputFbo.width,
-                                                                        outputFbo.height))
+                                                                        outputFbo.width.toFloat(),
+                                                                        outputFbo.height.toFloat()))
         val projection = Matrix4f().apply {
-            setOrtho(0f, outputFbo.width, 0f, outputFbo.height)
+            setOrtho(0f, outputFbo.width.toFloat(), 0f, outputFbo.height.toFloat())
         }
         // The unit rectangle samples each texture in full, with no crop.
         val textureTransform = MatrixUtils.rectToMatrix3f(RectF(0f, 0f, 1f, 1f))
@@ -78,7 +78,7 @@ class MixAndMatchPaintLayersBlender(shaderLoader: (String) -> (String)) : Dispos
         // Bind must come before draw so output lands in outputFbo; unbinding afterwards restores
         // the previous target.
         outputFbo.bind()
-        drawer.draw(GLES20.GL_TRIANGLE_STRIP, 4, uniforms, textures)
+        drawer.draw(uniforms, textures)
         outputFbo.unbind()
     }
 

@@ -23,39 +23,39 @@ internal class MixAndMatchPreprocessor(configuration: FaceModelConfiguration) : 
 
   private val disposables = mutableListOf<DisposableResource>()
 
-  private val paintLayersBlender = MixAndMatchPaintLayersBlender(ShaderLoader::loadShader)
+  private val paintLayersBlender = MixAndMatchPaintLayersBlender(ShaderLoader::loadShaderOrThrow)
       .also { disposables.add(it) }
 
-  private var uvMapper = UvMapper(configuration, assetSize, ShaderLoader::loadShader)
+  private var uvMapper = UvMapper(configuration, assetSize, ShaderLoader::loadShaderOrThrow)
       .also { disposables.add(it) }
 
-  private val firstTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
-  ).also { disposables.add(it) }
+  private val firstTexturePointer = ObjectTexturePointer.run {
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm).fromTexture()
+  }.also { disposables.add(it) }
 
-  private val secondTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
-  ).also { disposables.add(it) }
+  private val secondTexturePointer = ObjectTexturePointer.run {
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm).fromTexture()
+  }.also { disposables.add(it) }
 
-  private val thirdTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
-  ).also { disposables.add(it) }
+  private val thirdTexturePointer = ObjectTexturePointer.run {
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm).fromTexture()
+  }.also { disposables.add(it) }
 
   private val firstFbo = Fbo(firstTexturePointer.texture).also { disposables.add(it) }
   private val secondFbo = Fbo(secondTexturePointer.texture).also { disposables.add(it) }
   private val thirdFbo = Fbo(thirdTexturePointer.texture).also { disposables.add(it) }
 
-  private val fourthTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
-  ).also { disposables.add(it) }
+  private val fourthTexturePointer = ObjectTexturePointer.run {
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm).fromTexture()
+  }.also { disposables.add(it) }
 
-  private val fifthTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
-  ).also { disposables.add(it) }
+  private val fifthTexturePointer = ObjectTexturePointer.run {
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm).fromTexture()
+  }.also { disposables.add(it) }
 
-  private val sixthTexturePointer = ObjectTexturePointer.fromTexture(
-    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm)
-  ).also { disposables.add(it) }
+  private val sixthTexturePointer = ObjectTexturePointer.run {
+    Texture(assetSize.width, assetSize.height, Texture.Type.RGBA8Unorm).fromTexture()
+  }.also { disposables.add(it) }
 
   private val fourthFbo = Fbo(fourthTexturePointer.texture).also { disposables.add(it) }
   private val fifthFbo = Fbo(fifthTexturePointer.texture).also { disposables.add(it) }
@@ -85,8 +85,8 @@ internal class MixAndMatchPreprocessor(configuration: FaceModelConfiguration) : 
     val renderedTexturePointer = FboPoolTexturePointer(fboPool)
     val blendedTexturePointer = FboPoolTexturePointer(fboPool)
     // Both start fully transparent, so the first layer blends over an empty base.
-    renderedTexturePointer.fbo.clearWithColor(zeroColor)
-    blendedTexturePointer.fbo.clearWithColor(zeroColor)
+    renderedTexturePointer.fbo.clear(zeroColor)
+    blendedTexturePointer.fbo.clear(zeroColor)
     layers.forEachIndexed { index, pair ->
       if (index < layers.size - 1) {
         // This writes into the blended FBO, using the rendered FBO's texture as the base. With
@@ -100,8 +100,8 @@ internal class MixAndMatchPreprocessor(configuration: FaceModelConfiguration) : 
         )
         // Swap the input and output FBOs for the next layer.
         renderedTexturePointer.fbo.also {
-          renderedTexturePointer.setFbo(blendedTexturePointer.fbo)
-          blendedTexturePointer.setFbo(it)
+          renderedTexturePointer.fbo = blendedTexturePointer.fbo
+          blendedTexturePointer.fbo = it
         }
       } else {
         // For the last layer, blend into the final output FBO.

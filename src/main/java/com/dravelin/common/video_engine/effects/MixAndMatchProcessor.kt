@@ -17,8 +17,8 @@ internal class MixAndMatchProcessor : DisposableResource {
   private val disposables = mutableListOf<DisposableResource>()
 
   private val drawer = Shader(
-    ShaderLoader.loadShader("MixAndMatchBlender.vsh"),
-    ShaderLoader.loadShader("MixAndMatchBlenderExternal.fsh"),
+    ShaderLoader.loadShaderOrThrow("MixAndMatchBlender.vsh"),
+    ShaderLoader.loadShaderOrThrow("MixAndMatchBlenderExternal.fsh"),
   ).run {
     disposables.add(this)
     val buffer = GPUBufferUtils.createBuffer().also { disposables.add(it) }

@@ -114,7 +114,7 @@ class NeonProcessor : DisposableResource {
     }
 
     // The vertex count of 4 matches the four vertices in the buffer.
-    drawer.value.draw(GL_TRIANGLE_STRIP, 4, uniforms, textures)
+    drawer.value.draw(uniforms, textures)
 
     outputFbo.unbind()
   }

@@ -28,12 +28,12 @@ import kotlin.math.min
 internal class OffsetProcessor : DisposableResource {
     private val drawer: DynamicDrawer
     private val uniforms = mutableListOf<Pair<String, Any?>>()
-    private val textures = mutableMapOf<String, Any?>()
+    private val textures = mutableMapOf<String, com.dravelin.common.render.gpu.Texture>()
     private val resources = mutableListOf<DisposableResource>()
 
     init {
-        val vertexSource = ShaderLoader.loadShaderSource("ShakeEffect.vsh")
-        val fragmentSource = ShaderLoader.loadShaderSource("OffsetEffect.fsh")
+        val vertexSource = ShaderLoader.loadShaderOrThrow("ShakeEffect.vsh")
+        val fragmentSource = ShaderLoader.loadShaderOrThrow("OffsetEffect.fsh")
         val shader = Shader(vertexSource, fragmentSource)
         resources += shader
 

@@ -15,9 +15,9 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
  * order, starting with the buffer.
  */
 internal class PixelateProcessor : DisposableResource {
-    private val drawer: DynamicDrawer
+    val program: DynamicDrawer
     val uniforms = mutableListOf<Any?>()
-    val textures = mutableMapOf<String, Any?>()
+    val textures = mutableMapOf<String, com.dravelin.common.render.gpu.Texture>()
     private val resources = mutableListOf<DisposableResource>()
 
     init {
@@ -31,13 +31,13 @@ internal class PixelateProcessor : DisposableResource {
         buffer.setData(*vertices)
         resources += buffer
 
-        val vertexSource = ShaderLoader.loadShaderSource("ShakeEffect.vsh")
-        val fragmentSource = ShaderLoader.loadShaderSource("PixelateEffect.fsh")
+        val vertexSource = ShaderLoader.loadShaderOrThrow("ShakeEffect.vsh")
+        val fragmentSource = ShaderLoader.loadShaderOrThrow("PixelateEffect.fsh")
         val shader = Shader(vertexSource, fragmentSource)
         resources += shader
 
-        drawer = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
-        resources += drawer
+        program = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
+        resources += program
     }
 
     override fun dispose() {

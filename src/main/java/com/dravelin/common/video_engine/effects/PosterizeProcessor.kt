@@ -15,14 +15,14 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
  * order.
  */
 internal class PosterizeProcessor : DisposableResource {
-    private val drawer: DynamicDrawer
+    val program: DynamicDrawer
     val uniforms = mutableListOf<Any?>()
-    val textures = mutableMapOf<String, Any?>()
+    val textures = mutableMapOf<String, com.dravelin.common.render.gpu.Texture>()
     private val resources = mutableListOf<DisposableResource>()
 
     init {
-        val vertexSource = ShaderLoader.loadShaderSource("CanvasPassThrough.vsh")
-        val fragmentSource = ShaderLoader.loadShaderSource("PosterizeEffect.fsh")
+        val vertexSource = ShaderLoader.loadShaderOrThrow("CanvasPassThrough.vsh")
+        val fragmentSource = ShaderLoader.loadShaderOrThrow("PosterizeEffect.fsh")
         val shader = Shader(vertexSource, fragmentSource)
         resources += shader
 
@@ -36,8 +36,8 @@ internal class PosterizeProcessor : DisposableResource {
         buffer.setData(*vertices)
         resources += buffer
 
-        drawer = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
-        resources += drawer
+        program = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
+        resources += program
     }
 
     override fun dispose() {

@@ -14,14 +14,14 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
  * Owns the prism pass's shader, quad buffer and drawer. dispose() releases them in creation order.
  */
 internal class PrismProcessor : DisposableResource {
-    private val drawer: DynamicDrawer
+    val program: DynamicDrawer
     val uniforms = mutableListOf<Any?>()
-    val textures = mutableMapOf<String, Any?>()
+    val textures = mutableMapOf<String, com.dravelin.common.render.gpu.Texture>()
     private val resources = mutableListOf<DisposableResource>()
 
     init {
-        val vertexSource = ShaderLoader.loadShaderSource("ShakeEffect.vsh")
-        val fragmentSource = ShaderLoader.loadShaderSource("PrismEffect.fsh")
+        val vertexSource = ShaderLoader.loadShaderOrThrow("ShakeEffect.vsh")
+        val fragmentSource = ShaderLoader.loadShaderOrThrow("PrismEffect.fsh")
         val shader = Shader(vertexSource, fragmentSource)
         resources += shader
 
@@ -35,8 +35,8 @@ internal class PrismProcessor : DisposableResource {
         buffer.setData(*vertices)
         resources += buffer
 
-        drawer = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
-        resources += drawer
+        program = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
+        resources += program
     }
 
     override fun dispose() {

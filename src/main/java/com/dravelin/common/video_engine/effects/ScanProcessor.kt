@@ -15,14 +15,14 @@ import com.dravelin.common.video_engine.utils.ShaderLoader
  * Owns the scan pass's shader, quad buffer and drawer. dispose() releases them in creation order.
  */
 internal class ScanProcessor : DisposableResource {
-    private val drawer: DynamicDrawer
+    val program: DynamicDrawer
     val uniforms = mutableListOf<Any?>()
-    val textures = mutableMapOf<String, Any?>()
+    val textures = mutableMapOf<String, com.dravelin.common.render.gpu.Texture>()
     private val resources = mutableListOf<DisposableResource>()
 
     init {
-        val vertexSource = ShaderLoader.loadShaderSource("CanvasPassThrough.vsh")
-        val fragmentSource = ShaderLoader.loadShaderSource("ScanEffect.fsh")
+        val vertexSource = ShaderLoader.loadShaderOrThrow("CanvasPassThrough.vsh")
+        val fragmentSource = ShaderLoader.loadShaderOrThrow("ScanEffect.fsh")
         val shader = Shader(vertexSource, fragmentSource)
         resources += shader
 
@@ -35,8 +35,8 @@ internal class ScanProcessor : DisposableResource {
         val buffer = Buffer.create(GLES20.GL_STATIC_DRAW)
         buffer.setData(*vertices)
         resources += buffer
-        drawer = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
-        resources += drawer
+        program = DynamicDrawer(shader, listOf(vertexAttributes), listOf(buffer))
+        resources += program
     }
 
     override fun dispose() {

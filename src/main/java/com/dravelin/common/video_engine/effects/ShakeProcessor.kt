@@ -28,18 +28,18 @@ internal class ShakeProcessor : DisposableResource {
   private val drawer: DynamicDrawer
   private val resources: MutableList<DisposableResource> = mutableListOf()
   private val uniforms: MutableList<Pair<String, Any?>> = mutableListOf()
-  private val textures: MutableMap<String, Any?> = mutableMapOf()
+  private val textures: MutableMap<String, com.dravelin.common.render.gpu.Texture> = mutableMapOf()
 
   init {
     val shader =
         Shader(
-            ShaderLoader.loadShaderSource("ShakeEffect.vsh"),
-            ShaderLoader.loadShaderSource("ShakeEffect.fsh"))
+            ShaderLoader.loadShaderOrThrow("ShakeEffect.vsh"),
+            ShaderLoader.loadShaderOrThrow("ShakeEffect.fsh"))
     resources.add(shader)
 
     val vertexBuffer = Buffer.createArrayBuffer(GLES20.GL_STATIC_DRAW)
     // Four clip-space corners (x, y, z, w), each with w = 1, covering the whole output.
-    vertexBuffer.setFloats(
+    vertexBuffer.setData(
         -1f, -1f, 0f, 1f, 1f, -1f, 0f, 1f, -1f, 1f, 0f, 1f, 1f, 1f, 0f, 1f)
     resources.add(vertexBuffer)
 

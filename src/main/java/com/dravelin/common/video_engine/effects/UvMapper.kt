@@ -16,12 +16,18 @@ import com.dravelin.common.render.render_types.Size
 import com.dravelin.common.video_engine.drawers.FTVRegressedFace
 import com.dravelin.common.video_engine.drawers.FaceModelConfiguration
 import com.dravelin.common.video_engine.utils.ShaderLoader
+import com.dravelin.common.video_engine.utils.setData
+import com.dravelin.common.video_engine.utils.enableDepthTest
+import com.dravelin.common.video_engine.utils.drawIndexed
+import com.dravelin.common.video_engine.utils.disableDepthTest
+import com.dravelin.common.video_engine.utils.bindTextures
+import com.dravelin.common.video_engine.utils.attachDepthBuffer
 import timber.log.Timber
 
 class UvMapper(
   val faceModelConfigurations: FaceModelConfiguration,
   val outputSize: Size,
-  shaderLoader: (path: String) -> String = ShaderLoader::loadShaderSource
+  shaderLoader: (path: String) -> String = ShaderLoader::loadShaderOrThrow
 ) :
   DisposableResource {
   /**
@@ -105,7 +111,7 @@ class UvMapper(
       }
     }
 
-    val uniformData = listOf(Pair("mvp", face.matrix))
+    val uniformData = listOf(Pair("mvp", face.getMatrix()))
 
     val textureData: Map<String, Any> = mapOf(
       "uvTextureImage" to uvTextureImage

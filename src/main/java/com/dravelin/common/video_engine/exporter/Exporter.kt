@@ -75,25 +75,25 @@ open class Exporter @Inject constructor(private val context: Context) {
             )
             val encoder = VideoEncoder(videoSize, options.videoMimeType, codecProvider)
 
-            val playbackOptions = PlaybackOptions(1f, isLooping = true, ResizingMode.STRETCH, true)
+            val playbackOptions = PlaybackOptions(1f, true, ResizingMode.STRETCH, true)
             val compositor = VideoCompositor(context,
                     playbackOptions,
                     drawerConfigurations)
             // The timeline and all provider factories are set before the track is created. Null
             // factories are passed through unchanged.
             compositor.setTimeline(timeline)
-            compositor.setSoftRegionsAtlasProviderFactory(softRegionsAtlasProviderFactory)
-            compositor.setSyntheticSkinTextureProviderFactory(syntheticSkinTextureProviderFactory)
-            compositor.setFaceDetectionProviderFactory(faceDetectionProviderFactory)
-            compositor.setRegressedFaceProviderFactory(regressedFaceProviderFactory)
-            compositor.setMixAndMatchProviderFactory(mixAndMatchTexturesProviderFactory)
+            compositor.setFTVSoftRegionsAtlasProviderFactory(softRegionsAtlasProviderFactory)
+            compositor.setFTVSyntheticSkinTextureProvider(syntheticSkinTextureProviderFactory)
+            compositor.setFTVFaceDetectionProviderFactory(faceDetectionProviderFactory)
+            compositor.setFTVRegressedFaceProviderFactory(regressedFaceProviderFactory)
+            compositor.setFTVMixAndMatchProviderFactory(mixAndMatchTexturesProviderFactory)
             tracks.add(VideoTrack(compositor, encoder))
         }
 
         if (includeAudio) {
             val audioCompositor = AudioCompositor(context)
             audioCompositor.timeline = timeline
-            audioCompositor.resourcesManager.setTimeline(timeline)
+            audioCompositor.resourcesManager.updateTimeline(timeline)
             val audioEncoderCodecProvider = CodecProvider()
             val audioEncoder = AudioEncoder(options.audioMimeType,
                     audioEncoderCodecProvider,
@@ -149,14 +149,14 @@ open class Exporter @Inject constructor(private val context: Context) {
                 if (previousSize != null) {
                     // A previous resolution failed; log it together with the one that succeeded.
                     Timber.tag("Exporter")
-                    Timber.d(Exception(String.format("Failed to build media encoder for video export in resolution size: %s but succeeded in: %s.", previousSize, resolution.sizeForRatio(timelineRatio))))
+                    Timber.d(Exception(String.format("Failed to build media encoder for video export in resolution size: %s but succeeded in: %s.", previousSize, resolution.fitToRatio(timelineRatio))))
                 }
                 return mediaEncoder
             }
             catch (e: Exception) {
                 // Any Exception moves on to the next resolution. Errors are not caught and end the
                 // loop.
-                previousSize = resolution.sizeForRatio(timelineRatio)
+                previousSize = resolution.fitToRatio(timelineRatio)
                 latestException = e
             }
         }

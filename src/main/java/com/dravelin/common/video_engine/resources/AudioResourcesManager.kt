@@ -77,7 +77,7 @@ class AudioResourcesManager(
             val id = audioSourceModel.id
             // The reader's audio track is paused before the reader is disposed.
             val resourceManager = ResourceManager(
-                resourceFactory = {
+                openFunction = {
                     val filePath = audioSourceModel.audioSource.filePath
                     AudioReader(
                         FileUtil.openReadableSource(
@@ -92,16 +92,16 @@ class AudioResourcesManager(
                         audioSourceModel.speed,
                         audioSourceModel.pitch,
                         loopEnabled,
-                        resourceFactory,
+                        problemConsumer,
                         id, filePath.getFileName()
                     )
                 },
-                disposeFunction = { resource: AudioReader ->
+                closeFunction = { resource: AudioReader ->
                     resource.pauseAudioTrackWhenReady()
                     resource.dispose()
                 },
                 resourceExecutor = resourceExecutor,
-                id
+                resourceId = id
             )
             resourceManagers[audioSourceModel] = resourceManager
         }

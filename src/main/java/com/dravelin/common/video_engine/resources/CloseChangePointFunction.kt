@@ -3,7 +3,7 @@ package com.dravelin.common.video_engine.resources
 import com.dravelin.common.render.render_types.TimeRange
 import kotlin.math.min
 
-private class CloseChangePointFunction(private val endLimitUs: Long) : (TimeRange) -> TimelineAnalysis.ChangePoint {
+internal class CloseChangePointFunction(private val endLimitUs: Long) : (TimeRange) -> TimelineAnalysis.ChangePoint {
     private val paddingUs = 1_000_000L
 
     override fun invoke(range: TimeRange): TimelineAnalysis.ChangePoint {

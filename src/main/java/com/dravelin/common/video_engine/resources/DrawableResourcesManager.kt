@@ -19,7 +19,7 @@ class DrawableResourcesManager(
     private val resourceExecutor: Executor
 ) : DisposableResource {
     val resourceManagers = mutableMapOf<Int, ResourceManager<Drawable>>()
-    private var timeRangesByTrack = mapOf<Int, List<TimeRange>>()
+    var currentResources = mapOf<Int, List<TimeRange>>()
 
 
     /**
@@ -28,34 +28,34 @@ class DrawableResourcesManager(
     fun updateTimeline(timeline: Timeline) {
         // Keys are drawable resource ids, passed straight to getDrawable() when the drawable is
         // loaded.
-        val drawablesByIndex = timeline.drawableResourcesByIndex()
-        timeRangesByTrack = drawablesByIndex.mapValues { it.value.map { drawable -> drawable.timeRange } }
+        val drawablesByIndex = timeline.drawableResourcesByIndex
+        currentResources = drawablesByIndex.mapValues { it.value.map { drawable -> drawable.timeRange } }
 
-        val removedDrawables = resourceManagers.keys - timeRangesByTrack.keys
+        val removedDrawables = resourceManagers.keys - currentResources.keys
         removedDrawables.forEach { resourceManagers.remove(it)?.dispose() }
 
         // Managers kept from the previous timeline get their new ranges here. Removed keys are
         // already gone, so the lookup always finds ranges.
         resourceManagers.forEach { (uniqueId, resourceManager) ->
             val timeRanges =
-                timeRangesByTrack[uniqueId] ?: error("How?!")
+                currentResources[uniqueId] ?: error("How?!")
 
             resourceManager.setTimeRanges(timeRanges)
         }
 
 
-        val addedDrawables = timeRangesByTrack.keys - resourceManagers.keys
+        val addedDrawables = currentResources.keys - resourceManagers.keys
         addedDrawables.forEach { resourceId ->
             require(!resourceManagers.containsKey(resourceId))
             val resourceManager = ResourceManager(
-                resourceFactory = { ContextCompat.getDrawable(context, resourceId)!! },
-                disposeFunction = {},
+                openFunction = { ContextCompat.getDrawable(context, resourceId)!! },
+                closeFunction = {},
                 resourceExecutor = resourceExecutor,
-                displayName = ""
+                resourceId = ""
             )
 
             val timeRanges =
-                timeRangesByTrack[resourceId] ?: error("How?!")
+                currentResources[resourceId] ?: error("How?!")
 
             resourceManager.setTimeRanges(timeRanges)
 

@@ -6,7 +6,7 @@ import com.dravelin.common.render.render_types.TimeRange
 import com.dravelin.common.video_engine.timeline.Timeline
 import com.dravelin.common.video_engine.types.Font
 import com.dravelin.common.video_engine.utils.TypefaceProvider
-import com.dravelin.common.video_engine.utils.groupFontResources
+import com.dravelin.common.video_engine.utils.groupedFontResources
 import java.util.concurrent.Executor
 
 /**
@@ -25,17 +25,17 @@ class FontResourcesManager(
      * latest timeline.
      */
     val resourceManagers = mutableMapOf<Font, ResourceManager<Typeface>>()
-    private var timeRangesByFont: Map<Font, List<TimeRange>> = mapOf()
+    var currentResources: Map<Font, List<TimeRange>> = mapOf()
 
     fun updateFromTimeline(timeline: Timeline) {
-        val newTimeRangesByFont = groupFontResources(timeline)
-        timeRangesByFont = newTimeRangesByFont.mapValues { it.value.map { it.timeRange } }
+        val newTimeRangesByFont = timeline.groupedFontResources
+        currentResources = newTimeRangesByFont.mapValues { it.value.map { it.timeRange } }
 
         // This is a live view of the map's keys. Both set differences below are built before any
         // entry is removed or added.
         val currentPaths = resourceManagers.keys
-        val pathsToRemove = currentPaths - timeRangesByFont.keys
-        val pathsToAdd = timeRangesByFont.keys - currentPaths
+        val pathsToRemove = currentPaths - currentResources.keys
+        val pathsToAdd = currentResources.keys - currentPaths
 
         // Stale managers are disposed before new ones are created. That way the require below
         // holds for every font being added.
@@ -46,13 +46,13 @@ class FontResourcesManager(
         pathsToAdd.forEach { font ->
             require(!resourceManagers.containsKey(font))
             val resourceManager = ResourceManager(
-                openFunction = { typefaceProvider.getTypeface(font) },
+                openFunction = { typefaceProvider.loadTypeface(font) },
                 closeFunction = {},
                 resourceExecutor = resourceExecutor,
-                ""
+                resourceId = ""
             )
-            // Unreachable: every font in pathsToAdd was taken from timeRangesByFont's keys.
-            val ranges = timeRangesByFont[font] ?: error("How?!")
+            // Unreachable: every font in pathsToAdd was taken from currentResources's keys.
+            val ranges = currentResources[font] ?: error("How?!")
             // Ranges are set before the manager is published in the map.
             resourceManager.setTimeRanges(ranges)
             resourceManagers[font] = resourceManager

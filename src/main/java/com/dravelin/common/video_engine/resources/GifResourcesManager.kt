@@ -7,7 +7,7 @@ import com.dravelin.common.storage.FilePath
 import com.dravelin.common.utils.FileUtil
 import com.dravelin.common.video_engine.drawers.AnimatedGifDrawable
 import com.dravelin.common.video_engine.timeline.Timeline
-import com.dravelin.common.video_engine.utils.groupGifResources
+import com.dravelin.common.video_engine.utils.groupedGifResources
 import java.io.File
 import java.util.concurrent.Executor
 
@@ -28,27 +28,27 @@ class GifResourcesManager(
      * latest timeline.
      */
     val resourceManagers = mutableMapOf<FilePath, ResourceManager<AnimatedGifDrawable>>()
-    private var timeRangesByPath: Map<FilePath, List<TimeRange>> = mapOf()
+    var currentResources: Map<FilePath, List<TimeRange>> = mapOf()
 
     fun updateFromTimeline(timeline: Timeline) {
-        val newTimeRangesByPath = groupGifResources(timeline)
-        timeRangesByPath = newTimeRangesByPath.mapValues { it.value.map { it.timeRange } }
+        val newTimeRangesByPath = timeline.groupedGifResources
+        currentResources = newTimeRangesByPath.mapValues { it.value.map { it.timeRange } }
 
         // This is a live view of the map's keys. Both set differences are built before the map is
         // mutated.
         val currentPaths = resourceManagers.keys
-        val pathsToRemove = currentPaths - timeRangesByPath.keys
-        val pathsToAdd = timeRangesByPath.keys - currentPaths
+        val pathsToRemove = currentPaths - currentResources.keys
+        val pathsToAdd = currentResources.keys - currentPaths
 
         pathsToRemove.forEach { path ->
             resourceManagers.remove(path)?.dispose()
         }
 
-        // After the removal above, every remaining key is present in timeRangesByPath, so error()
+        // After the removal above, every remaining key is present in currentResources, so error()
         // can't fire. Managers that are still needed get the new timeline's ranges. This runs
         // before new managers are added, so those get their ranges once, below.
         resourceManagers.forEach { (path, resourceManager) ->
-            val ranges = timeRangesByPath[path] ?: error("How?!")
+            val ranges = currentResources[path] ?: error("How?!")
             resourceManager.setTimeRanges(ranges)
         }
 
@@ -61,9 +61,9 @@ class GifResourcesManager(
                 },
                 closeFunction = {},
                 resourceExecutor = resourceExecutor,
-                ""
+                resourceId = ""
             )
-            val ranges = timeRangesByPath[path] ?: error("How?!")
+            val ranges = currentResources[path] ?: error("How?!")
             resourceManager.setTimeRanges(ranges)
             resourceManagers[path] = resourceManager
         }

@@ -1,6 +1,7 @@
 package com.dravelin.common.video_engine.resources
 
 import android.content.Context
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.dravelin.common.render.DisposableResource
 import com.dravelin.common.render.render_types.TimeRange
@@ -11,7 +12,6 @@ import com.dravelin.common.video_engine.utils.groupLottieResources
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Executor
-import unnamed.SwitchFunction
 
 /**
  * 1. Receive an updated timeline.
@@ -30,17 +30,17 @@ class LottieResourcesManager(
      * the latest timeline.
      */
     val resourceManagers = mutableMapOf<FilePath, ResourceManager<LottieDrawable>>()
-    private var timeRangesByPath: Map<FilePath, List<TimeRange>> = mapOf()
+    var currentResources: Map<FilePath, List<TimeRange>> = mapOf()
 
     fun updateFromTimeline(timeline: Timeline) {
-        val newTimeRangesByPath = groupLottieResources(timeline)
-        timeRangesByPath = newTimeRangesByPath.mapValues { it.value.map { it.timeRange } }
+        val newTimeRangesByPath = timeline.groupLottieResources
+        currentResources = newTimeRangesByPath.mapValues { it.value.map { it.timeRange } }
 
         // This is a live view of the map's keys. The set differences below are built before the
         // map is mutated.
         val currentPaths = resourceManagers.keys
-        val pathsToRemove = currentPaths - timeRangesByPath.keys
-        val pathsToAdd = timeRangesByPath.keys - currentPaths
+        val pathsToRemove = currentPaths - currentResources.keys
+        val pathsToAdd = currentResources.keys - currentPaths
 
         pathsToRemove.forEach { path ->
             resourceManagers.remove(path)?.dispose()
@@ -50,11 +50,11 @@ class LottieResourcesManager(
             require(!resourceManagers.containsKey(path))
             val resourceManager = ResourceManager(
                 openFunction = {
-                    SwitchFunction.lottieCompositionLoader.run {
+                    run {
                         try {
                             // use closes the stream even if apply throws.
                             FileUtil.openInputStream(context, path, filesDir).use {
-                                this.apply(it)
+                                LottieCompositionFactory.fromJsonInputStreamSync(it, null)
                             }
                         } catch (ioException: IOException) {
                             // Rethrown as an unchecked exception with the IOException as its
@@ -73,10 +73,10 @@ class LottieResourcesManager(
                 },
                 closeFunction = {},
                 resourceExecutor = resourceExecutor,
-                ""
+                resourceId = ""
             )
-            // Unreachable: path came from timeRangesByPath's keys.
-            val ranges = timeRangesByPath[path] ?: error("How?!")
+            // Unreachable: path came from currentResources's keys.
+            val ranges = currentResources[path] ?: error("How?!")
             resourceManager.setTimeRanges(ranges)
             resourceManagers[path] = resourceManager
         }

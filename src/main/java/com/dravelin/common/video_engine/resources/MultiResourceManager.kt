@@ -14,7 +14,7 @@ class MultiResourceManager<R> (
     internal val closeFunction: (R) -> Unit,
     private val lookbehind: Long,
     private val lookahead: Long,
-    private val resourceExecutor: Executor
+    internal val resourceExecutor: Executor
 ) : DisposableResource {
     /**
      * Captured at construction. Every checked call must come from this same thread.
@@ -22,9 +22,13 @@ class MultiResourceManager<R> (
     private val ownerThreadId = Thread.currentThread().id
 
     internal val openResources = mutableMapOf<String, ResourceOpener<R>>()
-    internal val resourcesByRange = mutableMapOf<IdentifiableTimeRange, R>()
+    internal val resourcesByRange = mutableMapOf<String, ResourceOpener<R>>()
     internal val pendingRanges = mutableListOf<Pair<IdentifiableTimeRange, TimeRange>>()
-    internal val resourceOpeners = mutableMapOf<String, (() -> R)>()
+    internal val resourceOpeners = mutableMapOf<String, List<String>>()
+
+    /** How long before and after its time range a resource is kept open. */
+    internal val openMarginBeforeUs = lookbehind
+    internal val openMarginAfterUs = lookahead
 
     // Accepted offsets of a candidate's start from the requested time
     private val validRange = 0L..lookbehind + lookahead

@@ -63,8 +63,8 @@ class ResourceManager<R>(
         // start, which is not clamped here.
         paddedTimeRanges = timeRanges.map {
             TimeRange.between(
-                startUs = it.startUs - bufferBeforeUs,
-                endUs = it.endUs + bufferAfterUs,
+                it.startUs - bufferBeforeUs,
+                it.endUs + bufferAfterUs,
             )
         }
     }

@@ -13,9 +13,9 @@ import com.dravelin.common.video_engine.types.VEProblem
 import com.dravelin.common.video_engine.utils.CodecProvider
 import com.dravelin.common.video_engine.utils.CompletableFutureUtils
 import com.dravelin.common.video_engine.utils.IdentifiableTimeRange
-import com.dravelin.common.video_engine.utils.durationUs
+import com.dravelin.common.video_engine.utils.computeDurationUs
 import com.dravelin.common.video_engine.utils.getFileName
-import com.dravelin.common.video_engine.utils.groupVideoResources
+import com.dravelin.common.video_engine.utils.groupedVideoResources
 import com.dravelin.common.video_engine.video.VideoReader
 import java.io.File
 import java.util.UUID
@@ -34,7 +34,7 @@ import unnamed.ProblemMappingConsumer
  * Keeps one MultiResourceManager of VideoReaders per VideoSource, with resource IDs sharing
  * readers whose source ranges line up.
  */
-internal class VideoResourcesManager(
+class VideoResourcesManager(
     private val context: Context,
     private val renderExecutor: Executor,
     private val resourceExecutor: Executor,
@@ -171,12 +171,12 @@ internal class VideoResourcesManager(
   }
 
   fun updateTimeline(timeline: Timeline) {
-    val range = TimeRange.of(0L, timeline.durationUs())
+    val range = TimeRange.ofDuration(0L, timeline.computeDurationUs())
     val resourceRanges =
-        groupVideoResources(timeline).mapValues { (_, videoResources) ->
+        timeline.groupedVideoResources.mapValues { (_, videoResources) ->
           videoResources.map {
             (if (preserveSourceTimes) it.timeRangeWithId
-            else IdentifiableTimeRange(it.timeRangeWithId.id, range)) to it.videoClip.timeRange
+            else IdentifiableTimeRange(it.timeRangeWithId.id, range)) to it.videoClip.sourceTimeRange
           }
         }
     // dispose of the managers of sources that are no longer in the timeline:
@@ -194,17 +194,17 @@ internal class VideoResourcesManager(
       val maxFramesToWaitForVideoOpenByUser = if (manySimultaneousVideos) 0L else 1_000_000L
       managersBySource[it] =
           MultiResourceManager(
-              openResourceFunction =
+              openFunction =
                   { startUs, openResourceId ->
                     VideoReader(
-                            inputSource = FileUtil.openReadableSource(context, it.filePath, filesDir),
-                            executor = renderExecutor,
-                            codecProvider = CodecProvider(),
-                            sourceTrackId = it.trackId,
-                            videoClipStartTimeUs = startUs,
-                            problemConsumer = problemReporter,
-                            reference = openResourceId,
-                            sourceFileName = it.filePath.getFileName())
+                            FileUtil.openReadableSource(context, it.filePath, filesDir),
+                            renderExecutor,
+                            CodecProvider(),
+                            it.trackId,
+                            startUs,
+                            problemReporter,
+                            openResourceId,
+                            it.filePath.getFileName())
                         .also { videoReader ->
                           // render the first frame up front, waiting at most 2 seconds for it
                           try {
@@ -218,10 +218,10 @@ internal class VideoResourcesManager(
                           }
                         }
                   },
-              closeFunction = { it.close() },
-              maxTotalFramesToWaitForVideo = maxTotalFramesToWaitForVideo,
-              maxFramesToWaitForVideoOpenByUser = maxFramesToWaitForVideoOpenByUser,
-              executor = resourceExecutor)
+              closeFunction = { it.dispose() },
+              lookbehind = maxTotalFramesToWaitForVideo,
+              lookahead = maxFramesToWaitForVideoOpenByUser,
+              resourceExecutor = resourceExecutor)
     }
     // hand each manager the ranges requested for its source:
     managersBySource.forEach { (source, manager) ->
@@ -287,13 +287,13 @@ internal class VideoResourcesManager(
         val currentSourceRange = currentIdToSourceRange.second
         val matchingRequested = mutableListOf(currentIdToTimeRange.id)
         var foundMatchIndex =
-            manager.findMatchingIndex(
+            manager.indexOfReusableRange(
                 unchecked, currentSourceRange.endUs, 0, currentSourceRange, currentIdToTimeRange)
         while (foundMatchIndex != -1) {
           unchecked.removeAt(foundMatchIndex).also {
             matchingRequested.add(it.first.id)
             foundMatchIndex =
-                manager.findMatchingIndex(
+                manager.indexOfReusableRange(
                     unchecked, it.second.endUs, foundMatchIndex, it.second, it.first)
           }
         }
@@ -320,14 +320,14 @@ internal class VideoResourcesManager(
                 Triple(startUs, example.first.timeRange.startUs, durationRatio)
               }
               .entries
-              .map { it.key.first to it.value.flatten() }
+              .map { it.key.first to it.value.flatMap { group -> group.second } }
       requestedRangesGrouped2.forEach { (sourceStart, requestedIds) ->
         val openerId = UUID.randomUUID().toString()
         val opener =
             ResourceOpener(
-                { manager.openResourceFunction(sourceStart, openerId) },
+                { manager.openFunction(sourceStart, openerId) },
                 manager.closeFunction,
-                manager.executor)
+                manager.resourceExecutor)
         manager.resourceOpeners[openerId] = requestedIds
         // Every ID in a group maps to the same opener, so fetchTexture for any of them acquires
         // one shared reader.

@@ -4,10 +4,14 @@ import android.opengl.GLES20
 import com.google.common.collect.Lists
 import com.dravelin.common.render.DisposableResource
 import com.dravelin.common.render.gpu.Buffer
+import com.dravelin.common.render.SolidColor
 import com.dravelin.common.render.gpu.DynamicDrawer
+import com.dravelin.common.render.gpu.Fbo
+import com.dravelin.common.render.gpu.Texture
 import com.dravelin.common.render.gpu.GpuStruct
 import com.dravelin.common.render.gpu.GpuStructField
 import com.dravelin.common.render.gpu.Shader
+import com.dravelin.common.render.utils.toVector4
 import com.dravelin.common.video_engine.drawers.ShaderAttributes
 import com.dravelin.common.video_engine.utils.ShaderLoader
 
@@ -29,8 +33,8 @@ class SimpleTransitionProcessor : DisposableResource {
 
     init {
         val shader = Shader(
-            vertexShader = ShaderLoader["SimpleTransitions.vsh"],
-            fragmentShader = ShaderLoader["SimpleTransitions.fsh"]
+            vertexShader = ShaderLoader.loadShaderOrThrow("SimpleTransitions.vsh"),
+            fragmentShader = ShaderLoader.loadShaderOrThrow("SimpleTransitions.fsh")
         )
         resources.add(shader)
 
@@ -49,11 +53,52 @@ class SimpleTransitionProcessor : DisposableResource {
 
         val drawer = DynamicDrawer(
             shader = shader,
-            vertexFormats = listOf(vertexFormat),
+            structs = listOf(vertexFormat),
             buffers = listOf(vertexBuffer)
         )
         resources.add(drawer)
         this.drawer = drawer
+    }
+
+    /**
+     * Draws [transition] between the two frames at [progress] (0..1) into [fbo]; the part neither
+     * frame covers shows [backgroundColor].
+     */
+    fun process(
+        fbo: Fbo,
+        fromFrameTexture: Texture,
+        toFrameTexture: Texture,
+        transition: SimpleTransitionType,
+        progress: Float,
+        backgroundColor: SolidColor
+    ) {
+        shaderAttributes.clear()
+        shaderAttributes.names.add(Pair("transitionType", transitionIndex(transition)))
+        shaderAttributes.names.add(Pair("progress", progressMapper.mapProgress(transition, progress.coerceIn(0f, 1f))))
+        shaderAttributes.names.add(Pair("backgroundColor", backgroundColor.toVector4()))
+        shaderAttributes.bindings["fromTexture"] = fromFrameTexture
+        shaderAttributes.bindings["toTexture"] = toFrameTexture
+        fbo.bind()
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        drawer.drawInstanced(4, shaderAttributes.names, shaderAttributes.bindings, shaderAttributes.uniforms)
+        fbo.unbind()
+    }
+
+    /** The transition's number in the fragment shader, in SimpleTransitionType's order. */
+    private fun transitionIndex(type: SimpleTransitionType) = when (type) {
+        SimpleTransitionType.NONE -> 0
+        SimpleTransitionType.DISSOLVE -> 1
+        SimpleTransitionType.FADE -> 2
+        SimpleTransitionType.IRIS_IN -> 3
+        SimpleTransitionType.IRIS_OUT -> 4
+        SimpleTransitionType.SLIDE_LEFT -> 5
+        SimpleTransitionType.SLIDE_RIGHT -> 6
+        SimpleTransitionType.SLIDE_UP -> 7
+        SimpleTransitionType.SLIDE_DOWN -> 8
+        SimpleTransitionType.WIPE_LEFT -> 9
+        SimpleTransitionType.WIPE_RIGHT -> 10
+        SimpleTransitionType.WIPE_UP -> 11
+        SimpleTransitionType.WIPE_DOWN -> 12
     }
 
     override fun dispose() {

@@ -53,13 +53,13 @@ internal class BasisChanger(
         return when (resizingMode) {
             // The source is stretched onto the target, so its UV coordinates are already target
             // UVs.
-            ResizingMode.FILL -> point
+            ResizingMode.FILL, ResizingMode.STRETCH, ResizingMode.AUTO -> point
             // This keeps the source pixel size. For source width 100 and target width 200, x=1
             // maps to 1*100/200 = 0.5, then to 0.75 in UV.
             ResizingMode.EXACT -> point.remapPoint(0f..1f, -1f..1f)
                             .scalePoint(unitScale)
                             .remapPoint(-1f..1f, 0f..1f)
-            ResizingMode.ASPECT_FIT -> {
+            ResizingMode.ASPECT_FIT, ResizingMode.FIT -> {
                 // Scaling in -1..1 pivots around the center rather than the corner, which keeps
                 // the content centered.
                 point.remapPoint(0f..1f, -1f..1f)
@@ -79,7 +79,7 @@ internal class BasisChanger(
      * transforms to the destination basis and standardize it to the range of 0..1. */
     fun resizeSourceSizeF(size: SizeF): SizeF {
         // Calculate with origin basis.
-       return resizeSizeF(size.timesCoord(sourceBasis))
+       return resizeSizeF(size.multiply(sourceBasis))
     }
 
     /** Returns the resized value as size after resizing to a given Size into the (0..1) range. */
@@ -92,12 +92,12 @@ internal class BasisChanger(
     fun resizeSizeF(size: SizeF): SizeF {
         return when (resizingMode) {
             // The pixel size stays unchanged and is only normalized by the target.
-            ResizingMode.EXACT -> size.divCoords(targetBasis)
+            ResizingMode.EXACT -> size.divide(targetBasis)
             // The source spans the whole target, so normalizing by the source gives target UVs.
-            ResizingMode.FILL -> size.divCoords(sourceBasis)
+            ResizingMode.FILL, ResizingMode.STRETCH, ResizingMode.AUTO -> size.divide(sourceBasis)
             // For size 100x100, scale 2 and target 400x200, the result is 0.5x1.0.
-            ResizingMode.ASPECT_FILL  -> size.times(aspectFillScale).divCoords(targetBasis)
-            ResizingMode.ASPECT_FIT -> size.times(aspectFitScale).divCoords(targetBasis)
+            ResizingMode.ASPECT_FILL  -> size.scale(aspectFillScale).divide(targetBasis)
+            ResizingMode.ASPECT_FIT, ResizingMode.FIT -> size.scale(aspectFitScale).divide(targetBasis)
         }
     }
 

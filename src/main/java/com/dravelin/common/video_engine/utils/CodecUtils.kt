@@ -174,9 +174,9 @@ object CodecUtils {
      * Any exception while reading the name is logged and turned into null.
      */
     @JvmStatic
-    fun MediaCodec.getCodecNameSafe(): String? {
+    fun getCodecNameSafe(codec: MediaCodec): String? {
         return try {
-            name
+            codec.name
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Failed to get codec name")
             null

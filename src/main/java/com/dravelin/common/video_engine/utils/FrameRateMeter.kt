@@ -1,6 +1,6 @@
 package com.dravelin.common.video_engine.utils
 
-import unnamed.FragmentClasses
+import com.dravelin.common.video_engine.reverse.SystemClockTimeProvider
 
 class FrameRateMeter {
     data class Result(
@@ -9,9 +9,12 @@ class FrameRateMeter {
         val frameTimesMs: Percentiles<Long>?
     )
 
-    private val clock: ClockTimeProvider = FragmentClasses.clock
-    private var startTimeMs: Long? = null
-    private val frameTimesMs = mutableListOf<Long>()
+    @JvmField
+    val clock: ClockTimeProvider = SystemClockTimeProvider()
+    @JvmField
+    var startTimeMs: Long? = null
+    @JvmField
+    val frameTimesMs = mutableListOf<Long>()
 
     /**
      * startTimeMs must be set whenever frames exist, or !! throws. With no frames, fps is 0/0f,

@@ -3,9 +3,9 @@ package com.dravelin.common.video_engine.utils
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Vector2
 
-private val topLeftNdc = Vector2(-1f, 1f)
+val topLeftNdc = Vector2(-1f, 1f)
 
-private val bottomRightNdc = Vector2(1f, -1f)
+val bottomRightNdc = Vector2(1f, -1f)
 
 /**
  * z scale stays 1, so depth is untouched.

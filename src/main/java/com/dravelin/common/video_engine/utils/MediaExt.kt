@@ -21,9 +21,9 @@ fun MediaFormat.getMimeType(): String? {
 /**
  * Returns null instead of letting getInteger throw for a missing key.
  */
-private fun getIntegerOrNull(format: MediaFormat, name: String): Int? {
-    return if (format.containsKey(name)) {
-        format.getInteger(name)
+fun MediaFormat.getIntegerOrNull(name: String): Int? {
+    return if (containsKey(name)) {
+        getInteger(name)
     } else {
         null
     }

@@ -34,6 +34,6 @@ object ProcessorsUtils {
      * Example: 1920x1080 gives (1.777…, 1). A zero height gives infinity or NaN.
      */
     fun aspectRatioVector(outputSize: Size): Vector2 {
-        return Vector2(outputSize.width().toFloat() / outputSize.height().toFloat(), 1f)
+        return Vector2(outputSize.width.toFloat() / outputSize.height.toFloat(), 1f)
     }
 }

@@ -1,5 +1,7 @@
 package com.dravelin.common.video_engine.utils
 
+import com.dravelin.pixaloop.util.GLESUtilsV2
+
 object ShaderLoader {
 
     /**

@@ -11,8 +11,8 @@ class SimpleTypefaceProvider @Inject constructor(val context: Context): Typeface
     override fun loadTypeface(font: Font): Typeface {
         // Assets resolve by relative path. File-system fonts resolve against the app's filesDir.
         return when (font.filePath.storageType()) {
-            StorageType.ASSETS_FOLDER -> Typeface.createFromAsset(context.assets, font.filePath.relativePath())
-            StorageType.FILE_SYSTEM -> Typeface.createFromFile(font.filePath.absoluteURI(context.filesDir))
+            StorageType.APPLICATION_ASSET -> Typeface.createFromAsset(context.assets, font.filePath.relativePath())
+            StorageType.INTERNAL_STORAGE -> Typeface.createFromFile(font.filePath.absoluteURI(context.filesDir))
             // A font with no storage type throws IllegalStateException instead of falling back.
             null -> error("loadFont: storage type is null:$font")
         }

@@ -9,6 +9,12 @@ import com.dravelin.common.video_engine.types.Alignment
 import com.dravelin.common.video_engine.types.Font
 import javax.inject.Singleton
 import kotlin.math.absoluteValue
+import kotlin.math.ceil
+import kotlin.math.min
+import android.graphics.Paint
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
 
 /**
  * Measures text bounding boxes and caches the tight measurements.
@@ -57,7 +63,27 @@ class TextMeasurer(
             measureBoundingBoxSize(sizeParams)
         }
 
-        return layoutTight.addPadding(layoutShadowStroke).addPadding(layoutExtraPx)
+        return layoutTight.offset(layoutShadowStroke).offset(layoutExtraPx)
+    }
+
+    /**
+     * The box the text's lines take when laid out as the text drawer lays them out: wrapped at
+     * the smaller of their natural width and the maximal width, from (0, 0).
+     */
+    private fun measureBoundingBoxSize(params: TextSizeParams): RectF {
+        val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+            typeface = params.typeface
+            textSize = params.fontSize
+            letterSpacing = params.glyphSpacing
+        }
+        val width = min(Layout.getDesiredWidth(params.text, paint), params.maximalWidthPx)
+        val layout = StaticLayout.Builder
+            .obtain(params.text, 0, params.text.length, paint, ceil(width).toInt().coerceAtLeast(1))
+            .setLineSpacing(0f, params.lineSpacing)
+            .setAlignment(params.alignment.toLayoutAlignment())
+            .build()
+        val lineWidth = (0 until layout.lineCount).maxOfOrNull { layout.getLineWidth(it) } ?: 0f
+        return RectF.of(0f, 0f, lineWidth, layout.height.toFloat())
     }
 
     /**
@@ -83,7 +109,7 @@ class TextMeasurer(
             alignment = textInstruction.alignment,
             glyphSpacing = textInstruction.glyphSpacing,
             lineSpacing = textInstruction.lineSpacing,
-            maximalWidthPx = textInstruction.maximalWidth * canvasSize.width()
+            maximalWidthPx = textInstruction.maximalWidth * canvasSize.width
         )
     }
 

@@ -71,6 +71,8 @@ import com.dravelin.common.video_engine.utils.ObjectPool
 import com.dravelin.common.video_engine.utils.ProcessorsUtils
 import com.dravelin.common.video_engine.utils.TextMeasurer
 import com.dravelin.common.video_engine.utils.TypefaceProvider
+import com.dravelin.common.video_engine.utils.multiply
+import com.dravelin.common.video_engine.utils.times
 import java.nio.ByteBuffer
 import kotlin.math.cos
 import kotlin.math.floor
@@ -101,14 +103,14 @@ class LayerCompositor(
      * and nesting holds more.
      */
     private val fboPool = ObjectPool(
-        size = 3,
-        factory = {
+        initialSize = 3,
+        factoryFunction = {
             Fbo(
                 Texture(viewportSize.width, viewportSize.height, Texture.Type.RGBA8Unorm)
             )
         },
-        initFunction = Fbo::clearColor,
-        disposerFunction = {
+        onRecycle = { it.clear() },
+        onDispose = {
             it.texture.dispose()
             it.dispose()
         }
@@ -132,16 +134,16 @@ class LayerCompositor(
     ).also { pointer ->
         // allocate empty pixel buffer with 0 as values
         val pixelBuffer = ByteBuffer.wrap(
-            ByteArray(pointer.texture.height * pointer.texture.width * pointer.texture.type.bytesPerPixel)
+            ByteArray(pointer.texture.height * pointer.texture.width * pointer.texture.type.channels)
         )
         // glTexSubImage2D writes to the bound texture, so the bind must come before the upload.
         pointer.texture.bind()
         GLES20.glTexSubImage2D(
             GLES20.GL_TEXTURE_2D, 0, 0, 0,
             pointer.texture.width, pointer.texture.height,
-            pointer.texture.type.glFormat, pointer.texture.type.glType, pixelBuffer
+            pointer.texture.type.format, GLES20.GL_UNSIGNED_BYTE, pixelBuffer
         )
-        pointer.texture.unbind()
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
         // Registering the pointer here lets dispose release the texture.
         resources.add(element = pointer)
     }
@@ -165,14 +167,14 @@ class LayerCompositor(
             resources.add(it)
         }
         Drawer(
-            playbackOptions = options,
+            options = options,
             textDrawer = textDrawer,
             shapeDrawer = shapeDrawer,
-            animatedGifDrawer = animatedGifDrawer,
-            animatedLottieDrawer = animatedLottieDrawer,
-            distanceFieldDrawer = distanceFieldDrawer,
-            textureDrawer = textureDrawer,
-            drawableDrawer = drawableDrawer,
+            gifDrawer = animatedGifDrawer,
+            lottieDrawer = animatedLottieDrawer,
+            distFieldDrawer = distanceFieldDrawer,
+            facetunePipelineDrawer = textureDrawer,
+            drawableImageDrawer = drawableDrawer,
         ).also {
             resources.add(it)
         }
@@ -209,7 +211,7 @@ class LayerCompositor(
      * this size.
      */
     init {
-        GLES20.glViewport(0, 0, viewportSize.width(), viewportSize.height())
+        GLES20.glViewport(0, 0, viewportSize.width, viewportSize.height)
     }
 
 
@@ -236,9 +238,9 @@ class LayerCompositor(
             }
             is SimpleLinearGradientColor -> {
                 val gradientDrawer = simpleLinearGradientDrawer.value
-                val width = viewportSize.width().toFloat()
-                val height = viewportSize.width().toFloat()
-                MatrixUtils.rectToNormalizedTransform(RectF(0.0f, 0.0f, width, height))
+                val width = viewportSize.width.toFloat()
+                val height = viewportSize.width.toFloat()
+                MatrixUtils.rectToMatrix4f(RectF(0.0f, 0.0f, width, height))
                 Matrix4f().setOrtho(0.0f, width, 0.0f, height)
                 gradientDrawer.uniforms.clear()
                 // A simple linear gradient background can't be drawn.
@@ -283,9 +285,9 @@ class LayerCompositor(
         // to leastFbos[idx % 2]. Layer 0 therefore reads the background-filled leastFbos[1] and
         // writes leastFbos[0], and layer 1 reads leastFbos[0] and writes leastFbos[1]. Nested
         // frames obtain their own pair while the outer pair is still held.
-        val leastFbos = fboPool.obtainMany(size = 2)
+        val leastFbos = fboPool.obtainMany(amount = 2)
         // Only leastFbos[1] gets the background, because it is the first layer's source.
-        leastFbos[1].clearWithColor(frame.background.toVector4())
+        leastFbos[1].clear(frame.background.toVector4())
 
         frame.layers.forEachIndexed { idx, layer ->
             val isLastLayer = idx == frame.layers.lastIndex
@@ -419,7 +421,7 @@ class LayerCompositor(
             textureInstruction is TransitionInstruction -> {
                 // Three FBOs are used: one for the from-frame, one for the to-frame, and one for
                 // the transition output.
-                val tmpFbos = fboPool.obtainMany(size = 3).also { fbos.addAll(it) }
+                val tmpFbos = fboPool.obtainMany(amount = 3).also { fbos.addAll(it) }
                 val fromFrameTexturePointer = tmpFbos.first().run {
                     bind()
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -510,13 +512,13 @@ class LayerCompositor(
         // Blit runs before blend, so the blend draws on top of what the blit wrote.
         blitter.value.blit(destinationTexturePointer)
         blender.value.blend(
-            source = source,
-            destination = destinationTexturePointer,
+            frontTexture = source,
+            backTexture = destinationTexturePointer,
             blenderInstruction = blenderInstruction,
-            outputSize = viewportSize,
+            viewportSize = viewportSize,
             frameResourcesPointers = frameResourcesPointers,
             renderTransform = renderTransform,
-            maskPointer = maskTexture,
+            mask = maskTexture,
         )
 
         // FBOs go back to the pool only after blend, because source and mask may point at their
@@ -543,7 +545,7 @@ class LayerCompositor(
         val currentFbo = fboPool.obtain().also { allocateFbos.add(it) }
 
         when (textureInstruction) {
-            is GaussianBlurInstruction -> effectsProcessor.blurProcessor.process(
+            is GaussianBlurInstruction -> effectsProcessor.blurProcessor.blur(
                 currentFbo,
                 textureInstruction,
                 viewportSize,
@@ -566,11 +568,11 @@ class LayerCompositor(
                 // Only type 1 has a direction. For angle 0, width 1000 and blurRange 75 the vector
                 // is (0.075, 0) in texture units.
                 val direction = if (textureInstruction.blurType == 1) {
-                    val angle = textureInstruction.angle.toDouble()
+                    val angle = textureInstruction.rotation.toDouble()
                     Vector2(
-                        cos(angle).toFloat() / viewportSize.width(),
-                        sin(angle).toFloat() / viewportSize.height()
-                    ).times(blurRange)
+                        cos(angle).toFloat() / viewportSize.width,
+                        sin(angle).toFloat() / viewportSize.height
+                    ) * blurRange
                 } else {
                     Vector2.ZEROS
                 }
@@ -584,10 +586,10 @@ class LayerCompositor(
                 }
                 val canvasScale = textureInstruction.surfaceToCanvasScale
                 val canvasSize = Size.create(
-                    (canvasScale.x * viewportSize.width()).roundToInt(),
-                    (canvasScale.y * viewportSize.height()).roundToInt()
+                    (canvasScale.x * viewportSize.width).roundToInt(),
+                    (canvasScale.y * viewportSize.height).roundToInt()
                 )
-                val widthToHeight = canvasSize.width().toFloat() / canvasSize.height()
+                val widthToHeight = canvasSize.width.toFloat() / canvasSize.height
                 val uniforms = processor.uniforms
                 uniforms.clear()
                 uniforms.add(Pair("uRenderTransform", renderTransform))
@@ -597,8 +599,8 @@ class LayerCompositor(
                     Pair(
                         "uSurfaceToCanvasOffset",
                         Vector2(
-                            (floor((1.0 - canvasScale.x) * outputSize.width() / 2.0) / outputSize.width()).toFloat(),
-                            (floor((1.0 - canvasScale.y) * outputSize.height() / 2.0) / outputSize.height()).toFloat()
+                            (floor((1.0 - canvasScale.x) * outputSize.width / 2.0) / outputSize.width).toFloat(),
+                            (floor((1.0 - canvasScale.y) * outputSize.height / 2.0) / outputSize.height).toFloat()
                         )
                     )
                 )
@@ -612,7 +614,7 @@ class LayerCompositor(
                 // The zoom range is normalised by the larger viewport side. For example, 15 px on
                 // 1920 × 1080 gives about 0.0078.
                 uniforms.add(
-                    Pair("uZoomBlurRange", blurRange / max(viewportSize.width(), viewportSize.height()))
+                    Pair("uZoomBlurRange", blurRange / max(viewportSize.width, viewportSize.height))
                 )
                 uniforms.add(Pair("uWidthToHeight", widthToHeight))
                 // The blur range is used directly as a rotation angle in radians. Type 2 at
@@ -641,10 +643,10 @@ class LayerCompositor(
                 processor.textures["sourceTexture"] = inTexture.texture
                 val canvasScale = textureInstruction.surfaceToCanvasScale
                 val canvasSize = Size.create(
-                    (canvasScale.x * viewportSize.width()).roundToInt(),
-                    (canvasScale.y * viewportSize.height()).roundToInt()
+                    (canvasScale.x * viewportSize.width).roundToInt(),
+                    (canvasScale.y * viewportSize.height).roundToInt()
                 )
-                val widthToHeight = canvasSize.width().toFloat() / canvasSize.height()
+                val widthToHeight = canvasSize.width.toFloat() / canvasSize.height
                 val uniforms = processor.uniforms
                 uniforms.clear()
                 uniforms.add(Pair("uRenderTransform", renderTransform))
@@ -654,8 +656,8 @@ class LayerCompositor(
                     Pair(
                         "uSurfaceToCanvasOffset",
                         Vector2(
-                            (floor((1.0 - canvasScale.x) * outputSize.width() / 2.0) / outputSize.width()).toFloat(),
-                            (floor((1.0 - canvasScale.y) * outputSize.height() / 2.0) / outputSize.height()).toFloat()
+                            (floor((1.0 - canvasScale.x) * outputSize.width / 2.0) / outputSize.width).toFloat(),
+                            (floor((1.0 - canvasScale.y) * outputSize.height / 2.0) / outputSize.height).toFloat()
                         )
                     )
                 )
@@ -687,10 +689,10 @@ class LayerCompositor(
                 val processor = effectsProcessor.pixelateProcessor
                 val fboSize = currentFbo.size
                 val scale = textureInstruction.surfaceToCanvasScale
-                val aspectRatioCorrection = ProcessorsUtils.aspectRatioCorrection(
+                val aspectRatioCorrection = ProcessorsUtils.aspectRatioVector(
                     Size.create(
-                        round(fboSize.width() * scale.x).toInt(),
-                        round(fboSize.height() * scale.y).toInt()
+                        round(fboSize.width * scale.x).toInt(),
+                        round(fboSize.height * scale.y).toInt()
                     )
                 )
                 currentFbo.bind()
@@ -705,8 +707,8 @@ class LayerCompositor(
                     Pair(
                         "uSurfaceToCanvasOffset",
                         Vector2(
-                            (floor((1.0 - canvasScale.x) * outputSize.width() / 2.0) / outputSize.width()).toFloat(),
-                            (floor((1.0 - canvasScale.y) * outputSize.height() / 2.0) / outputSize.height()).toFloat()
+                            (floor((1.0 - canvasScale.x) * outputSize.width / 2.0) / outputSize.width).toFloat(),
+                            (floor((1.0 - canvasScale.y) * outputSize.height / 2.0) / outputSize.height).toFloat()
                         )
                     )
                 )
@@ -719,12 +721,12 @@ class LayerCompositor(
                 }
                 when (textureInstruction.pixelType) {
                     PixelateEffectModel.PixelType.SQUARE -> pixelScale = 1.0f / (pixelScale * 20.0f)
-                    PixelateEffectModel.PixelType.HEXAGON,
-                    PixelateEffectModel.PixelType.TRIANGLE -> Unit
+                    PixelateEffectModel.PixelType.HEX,
+                    PixelateEffectModel.PixelType.CUBE -> Unit
                 }
-                processor.uniforms.add(Pair("pixelateSize", textureInstruction.intensity * pixelScale))
+                processor.uniforms.add(Pair("pixelateSize", textureInstruction.pixelateSize * pixelScale))
                 processor.uniforms.add(
-                    Pair("center", ProcessorsUtils.toGlCoordinates(textureInstruction.center))
+                    Pair("center", ProcessorsUtils.run { textureInstruction.center.flipY() })
                 )
                 processor.uniforms.add(Pair("radius", textureInstruction.radius))
                 processor.uniforms.add(Pair("spread", textureInstruction.spread))
@@ -732,8 +734,8 @@ class LayerCompositor(
                 // The shader receives the pixel shape as 1, 2 or 3.
                 val pixelType = when (textureInstruction.pixelType) {
                     PixelateEffectModel.PixelType.SQUARE -> 1
-                    PixelateEffectModel.PixelType.HEXAGON -> 2
-                    PixelateEffectModel.PixelType.TRIANGLE -> 3
+                    PixelateEffectModel.PixelType.HEX -> 2
+                    PixelateEffectModel.PixelType.CUBE -> 3
                 }
                 processor.uniforms.add(Pair("pixelType", pixelType))
                 processor.program.draw(processor.uniforms, processor.textures, emptyList())
@@ -752,7 +754,7 @@ class LayerCompositor(
                 processor.program.draw(processor.uniforms, processor.textures, emptyList())
                 currentFbo.unbind()
             }
-            is DisplacementInstruction -> effectsProcessor.displacementProcessor.process(
+            is DisplacementInstruction -> effectsProcessor.displacementProcessor.render(
                 currentFbo,
                 textureInstruction,
                 inTexture,
@@ -765,15 +767,15 @@ class LayerCompositor(
                 // Mirrored repeat makes the shifted colour channels sample mirrored pixels past
                 // the edges. The previous wrap mode is restored after the draw because the texture
                 // is shared with the rest of the composition.
-                val previousWrapMode = sourceTexture.wrapMode
+                val previousWrapMode = sourceTexture.wrap
                 sourceTexture.setWrapMode(GLES20.GL_MIRRORED_REPEAT)
-                val dispersion = textureInstruction.dispersion
+                val dispersion = textureInstruction.dispersionDistance
                 val canvasScale = textureInstruction.surfaceToCanvasScale
                 // Each channel pairs two different dispersion components with y negated, and the
                 // result is scaled by the canvas scale.
-                val distanceR = processor.multiply(Vector2(dispersion.z, -dispersion.x), canvasScale)
-                val distanceG = processor.multiply(Vector2(dispersion.y, -dispersion.z), canvasScale)
-                val distanceB = processor.multiply(Vector2(dispersion.x, -dispersion.y), canvasScale)
+                val distanceR = Vector2(dispersion.z, -dispersion.x).multiply(canvasScale)
+                val distanceG = Vector2(dispersion.y, -dispersion.z).multiply(canvasScale)
+                val distanceB = Vector2(dispersion.x, -dispersion.y).multiply(canvasScale)
                 currentFbo.bind()
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                 processor.textures["sourceTexture"] = inTexture.texture
@@ -785,10 +787,10 @@ class LayerCompositor(
                 processor.uniforms.add(Pair("dispersionDistanceB", distanceB))
                 val samplingBounds = textureInstruction.samplingBounds
                 processor.uniforms.add(
-                    Pair("uSamplingBoundsMin", Vector2(samplingBounds.minX, samplingBounds.minY))
+                    Pair("uSamplingBoundsMin", Vector2(samplingBounds.left, samplingBounds.top))
                 )
                 processor.uniforms.add(
-                    Pair("uSamplingBoundsMax", Vector2(samplingBounds.maxX, samplingBounds.maxY))
+                    Pair("uSamplingBoundsMax", Vector2(samplingBounds.right, samplingBounds.bottom))
                 )
                 processor.program.draw(processor.uniforms, processor.textures, emptyList())
                 currentFbo.unbind()
@@ -796,12 +798,12 @@ class LayerCompositor(
             }
             is PrismInstruction -> {
                 val processor = effectsProcessor.prismProcessor
-                val aspectRatio = textureInstruction.aspectRatio
+                val aspectRatio = textureInstruction.canvasAspectRatio
                 // For portrait aspect ratios the start distance is divided by the ratio. For
                 // example, 0.3 at aspect 0.5 becomes 0.6, while aspect ratios above 1 leave it
                 // unchanged.
                 val effectStartDistance =
-                    textureInstruction.effectStartDistance / (if (aspectRatio > 1.0f) 1.0f else aspectRatio)
+                    textureInstruction.radius / (if (aspectRatio > 1.0f) 1.0f else aspectRatio)
                 val center = textureInstruction.center
                 currentFbo.bind()
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -811,8 +813,8 @@ class LayerCompositor(
                 // The shift is scaled down by 10, and the aspect ratio is passed inverted.
                 processor.uniforms.add(Pair("uShift", textureInstruction.shift * 0.1f))
                 processor.uniforms.add(Pair("uEffectStartDistance", effectStartDistance))
-                processor.uniforms.add(Pair("uEffectCenter", ProcessorsUtils.toGlCoordinates(center)))
-                processor.uniforms.add(Pair("uAspectRatio", 1.0f / textureInstruction.aspectRatio))
+                processor.uniforms.add(Pair("uEffectCenter", ProcessorsUtils.run { center.flipY() }))
+                processor.uniforms.add(Pair("uAspectRatio", 1.0f / textureInstruction.canvasAspectRatio))
                 processor.uniforms.add(Pair("uSurfaceToCanvasScale", textureInstruction.surfaceToCanvasScale))
                 val outputSize = currentFbo.size
                 val canvasScale = textureInstruction.surfaceToCanvasScale
@@ -820,8 +822,8 @@ class LayerCompositor(
                     Pair(
                         "uSurfaceToCanvasOffset",
                         Vector2(
-                            (floor((1.0 - canvasScale.x) * outputSize.width() / 2.0) / outputSize.width()).toFloat(),
-                            (floor((1.0 - canvasScale.y) * outputSize.height() / 2.0) / outputSize.height()).toFloat()
+                            (floor((1.0 - canvasScale.x) * outputSize.width / 2.0) / outputSize.width).toFloat(),
+                            (floor((1.0 - canvasScale.y) * outputSize.height / 2.0) / outputSize.height).toFloat()
                         )
                     )
                 )
@@ -831,10 +833,8 @@ class LayerCompositor(
 
             is KaleidoscopeInstruction -> {
                 val processor = effectsProcessor.kaleidoscopeProcessor
-                val aspectCorrection = processor.multiply(
-                    ProcessorsUtils.aspectRatioCorrection(currentFbo.size),
-                    textureInstruction.surfaceToCanvasScale
-                )
+                val aspectCorrection = ProcessorsUtils.aspectRatioVector(currentFbo.size)
+                    .multiply(textureInstruction.surfaceToCanvasScale)
                 processor.textures["sourceTexture"] = inTexture.texture
                 val uniforms = processor.uniforms
                 uniforms.clear()
@@ -843,7 +843,7 @@ class LayerCompositor(
                 uniforms.add(Pair("uAspectCorrection", aspectCorrection))
                 val center = textureInstruction.center
                 uniforms.add(
-                    Pair("uEffectCenter", processor.multiply(Vector2(center.x, 1.0f - center.y), aspectCorrection))
+                    Pair("uEffectCenter", Vector2(center.x, 1.0f - center.y).multiply(aspectCorrection))
                 )
                 val outputSize = currentFbo.size
                 val canvasScale = textureInstruction.surfaceToCanvasScale
@@ -851,13 +851,13 @@ class LayerCompositor(
                     Pair(
                         "uSurfaceToCanvasOffset",
                         Vector2(
-                            (floor((1.0 - canvasScale.x) * outputSize.width() / 2.0) / outputSize.width()).toFloat(),
-                            (floor((1.0 - canvasScale.y) * outputSize.height() / 2.0) / outputSize.height()).toFloat()
+                            (floor((1.0 - canvasScale.x) * outputSize.width / 2.0) / outputSize.width).toFloat(),
+                            (floor((1.0 - canvasScale.y) * outputSize.height / 2.0) / outputSize.height).toFloat()
                         )
                     )
                 )
                 uniforms.add(Pair("uNumberOfFolds", textureInstruction.numberOfFolds))
-                val rotation = textureInstruction.rotation
+                val rotation = textureInstruction.numberOfRotations
                 val transformation = Matrix2f()
                 // Rotation counts quarter turns, so 2 rotates 180°. Zero or negative values leave
                 // the identity matrix.
@@ -865,8 +865,8 @@ class LayerCompositor(
                     transformation.rotate(rotation * 90.0f)
                 }
                 uniforms.add(Pair("uTransformation", transformation))
-                uniforms.add(Pair("uHorizontallyFlipped", textureInstruction.horizontallyFlipped))
-                uniforms.add(Pair("uVerticallyFlipped", textureInstruction.verticallyFlipped))
+                uniforms.add(Pair("uHorizontallyFlipped", textureInstruction.flipLeftToRight))
+                uniforms.add(Pair("uVerticallyFlipped", textureInstruction.flipTopToBottom))
                 currentFbo.bind()
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                 processor.program.draw(processor.uniforms, processor.textures, emptyList())
@@ -882,7 +882,7 @@ class LayerCompositor(
                 uniforms.clear()
                 uniforms.add(Pair("uRenderTransform", renderTransform))
                 uniforms.add(Pair("surfaceToCanvasScale", textureInstruction.surfaceToCanvasScale))
-                val rotation = textureInstruction.rotation
+                val rotation = textureInstruction.numberOfRotations
                 val canvasScale = textureInstruction.surfaceToCanvasScale
                 val outputSize = currentFbo.size
                 val rotationMatrix = Matrix2f()
@@ -890,7 +890,7 @@ class LayerCompositor(
                 // then reapplies both, so the rotation happens in square space. Zero or negative
                 // rotation leaves the identity.
                 if (rotation > 0) {
-                    val widthToHeight = outputSize.width().toFloat() / outputSize.height()
+                    val widthToHeight = outputSize.width.toFloat() / outputSize.height
                     rotationMatrix.scale(1.0f / canvasScale.x, 1.0f / canvasScale.y)
                     rotationMatrix.scale(1.0f / widthToHeight, 1.0f)
                     rotationMatrix.rotate(rotation * -90.0f)
@@ -898,10 +898,10 @@ class LayerCompositor(
                     rotationMatrix.scale(canvasScale.x, canvasScale.y)
                 }
                 uniforms.add(Pair("rotationMatrix", rotationMatrix))
-                var aspectRatio = textureInstruction.aspectRatio
+                var aspectRatio = textureInstruction.canvasAspectRatio
                 // For odd quarter turns the aspect ratio is forced to 1 or below before it is used
                 // as a uniform fit scale. For example, 16/9 becomes 0.5625.
-                val fittingScale = if (textureInstruction.rotation % 2 != 0) {
+                val fittingScale = if (textureInstruction.numberOfRotations % 2 != 0) {
                     if (!(aspectRatio < 1.0f)) {
                         aspectRatio = 1.0f / aspectRatio
                     }
@@ -910,7 +910,7 @@ class LayerCompositor(
                     Vector2.ONES
                 }
                 uniforms.add(Pair("fittingScale", fittingScale))
-                uniforms.add(Pair("scaleFactor", textureInstruction.scaleFactor.toFloat()))
+                uniforms.add(Pair("scaleFactor", textureInstruction.gridSize.toFloat()))
                 processor.program.draw(processor.uniforms, processor.textures, emptyList())
                 currentFbo.unbind()
             }
@@ -931,7 +931,7 @@ class LayerCompositor(
 
             is FilmGrainInstruction -> {
                 val processor = effectsProcessor.filmGrainProcessor
-                val aspectRatioCorrection = ProcessorsUtils.aspectRatioCorrection(currentFbo.size)
+                val aspectRatioCorrection = ProcessorsUtils.aspectRatioVector(currentFbo.size)
                 currentFbo.bind()
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                 processor.textures["sourceTexture"] = inTexture.texture
@@ -955,20 +955,12 @@ class LayerCompositor(
                 val canvasScale = textureInstruction.surfaceToCanvasScale
                 // The corners at ±0.99 of clip space are scaled by the canvas scale and mapped to
                 // 0..1. With scale 1, -0.99 maps to 0.005 and 0.99 maps to 0.995.
-                val bottomLeft = ProcessorsUtils.invertY(
-                    ProcessorsUtils.mapToRange(
-                        processor.multiply(Vector2(-0.99f, -0.99f), canvasScale),
-                        -1.0f..1.0f,
-                        0.0f..1.0f
-                    )
-                )
-                val topRight = ProcessorsUtils.invertY(
-                    ProcessorsUtils.mapToRange(
-                        processor.multiply(Vector2(0.99f, 0.99f), canvasScale),
-                        -1.0f..1.0f,
-                        0.0f..1.0f
-                    )
-                )
+                val bottomLeft = ProcessorsUtils.run {
+                    Vector2(-0.99f, -0.99f).multiply(canvasScale).remapVector(-1.0f..1.0f, 0.0f..1.0f).flipY()
+                }
+                val topRight = ProcessorsUtils.run {
+                    Vector2(0.99f, 0.99f).multiply(canvasScale).remapVector(-1.0f..1.0f, 0.0f..1.0f).flipY()
+                }
                 val maxY = topRight.y
                 val maxX = topRight.x
                 val minY = bottomLeft.y
@@ -992,28 +984,28 @@ class LayerCompositor(
                 currentFbo.unbind()
             }
 
-            is FireEffectInstruction -> effectsProcessor.fireProcessor.process(
+            is FireEffectInstruction -> effectsProcessor.fireProcessor.render(
                 currentFbo,
                 textureInstruction,
                 inTexture,
                 renderTransform
             )
 
-            is OffsetInstruction -> effectsProcessor.offsetProcessor.process(
+            is OffsetInstruction -> effectsProcessor.offsetProcessor.render(
                 currentFbo,
                 textureInstruction,
                 inTexture,
                 renderTransform
             )
 
-            is ShakeInstruction -> effectsProcessor.shakeProcessor.process(
+            is ShakeInstruction -> effectsProcessor.shakeProcessor.render(
                 currentFbo,
                 textureInstruction,
                 inTexture,
                 renderTransform
             )
 
-            is NeonEffectInstruction -> effectsProcessor.neonProcessor.process(
+            is NeonEffectInstruction -> effectsProcessor.neonProcessor.render(
                 currentFbo,
                 textureInstruction,
                 inTexture,
@@ -1046,12 +1038,12 @@ class LayerCompositor(
         cloneBackgroundPointers.clear()
     }
 
-    class TypefaceFromMapProvider(var typefaces: Map<Font, Typeface> = emptyMap()) :
+    class TypefaceFromMapProvider(var typefaces: Map<Font, Typeface?> = emptyMap()) :
         TypefaceProvider {
         /**
          * A font not supplied for the current frame is an error.
          */
-        override fun typefaceFor(font: Font): Typeface =
+        override fun loadTypeface(font: Font): Typeface =
             typefaces[font] ?: error("Missing font:$font")
     }
 

@@ -61,7 +61,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
 
     companion object {
         val DEFAULT_BACK_SURFACE_SIZE: Size = Size.of(1, 1)
-        val flipYMatrix = Matrix4f().scale(1.0f, -1.0f, 1.0f)
+        val flipYMatrix = Matrix4f().apply { scale(1.0f, -1.0f, 1.0f) }
     }
 
     private var softRegionsAtlasProvider: FTVSoftRegionsAtlasProvider? = null
@@ -139,7 +139,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
      */
     init {
         // Start with an offscreen surface of the default size
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             configureSurface(null, DEFAULT_BACK_SURFACE_SIZE)
         }.get()
     }
@@ -182,24 +182,24 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
             // including, its range end plus openMarginAfterUs. For a range of 2_000_000..5_000_000
             // us with margins of 500_000 before and 200_000 after, it is open for fromTimeUs in
             // 1_500_000..5_199_999.
-            val (activeRanges, inactiveRanges) = manager.timeRanges.partition { (_, range) ->
+            val (activeRanges, inactiveRanges) = manager.pendingRanges.partition { (range, _) ->
                 range.timeRange.startUs - manager.openMarginBeforeUs <= fromTimeUs &&
                         fromTimeUs < range.timeRange.endUs + manager.openMarginAfterUs
             }
-            val openedOpeners = activeRanges.map { (_, range) ->
-                manager.openers[range.id]?.apply { open() }
+            val openedOpeners = activeRanges.map { (range, _) ->
+                manager.openResources[range.id]?.apply { openResource() }
             }
             // Several ranges can share one opener, so an opener already opened for an active range
             // is left open even if another of its ranges is inactive.
-            inactiveRanges.map { (_, range) -> manager.openers[range.id] }
+            inactiveRanges.map { (range, _) -> manager.openResources[range.id] }
                 .filter { it !in openedOpeners }
                 .forEach { it?.close() }
         }
-        imageResourcesManager.resourceManagers.values.forEach { it.onTimeChanged(fromTimeUs) }
-        fontResourcesManager.resourceManagers.values.forEach { it.onTimeChanged(fromTimeUs) }
-        lottieResourcesManager.resourceManagers.values.forEach { it.onTimeChanged(fromTimeUs) }
-        gifResourcesManager.resourceManagers.values.forEach { it.onTimeChanged(fromTimeUs) }
-        drawableResourcesManager.resourceManagers.values.forEach { it.onTimeChanged(fromTimeUs) }
+        imageResourcesManager.resourceManagers.values.forEach { it.updateForTimeUs(fromTimeUs) }
+        fontResourcesManager.resourceManagers.values.forEach { it.updateForTimeUs(fromTimeUs) }
+        lottieResourcesManager.resourceManagers.values.forEach { it.updateForTimeUs(fromTimeUs) }
+        gifResourcesManager.resourceManagers.values.forEach { it.updateForTimeUs(fromTimeUs) }
+        drawableResourcesManager.resourceManagers.values.forEach { it.updateForTimeUs(fromTimeUs) }
 
         val viewportSize = getViewportSize()
         val builder = frameConstructor.resources
@@ -293,8 +293,8 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         }
 
         val facetuneFutures = frameResources.facetuneInstructions.map { instruction ->
-            val allTextures = videoResourcesManager.fetchTextures2(instruction, seekTolerance, seekTolerance)
-                .thenCombine(CompletableFutureUtils.supplyAsync(renderExecutor) {
+            val allTextures = videoResourcesManager.fetchTextures(instruction, seekTolerance, seekTolerance)
+                .thenCombine(CompletableFutureUtils.supplyAsync2(renderExecutor) {
                     // The soft-regions atlas and synthetic-skin pointers are appended after the
                     // fetched frames, in that order. The indices used below into allFrames rely on
                     // this layout. A missing provider contributes NULL_TEXTURE_POINTER, and the
@@ -336,14 +336,14 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
             }
         }
 
-        val allTexturesFuture = CompletableFutureUtils.allOf(videoFutures + imageFutures)
-        val allLottiesFuture = CompletableFutureUtils.allOf(lottiesFutures)
-        val allGifsFuture = CompletableFutureUtils.allOf(animatedGifFutures)
+        val allTexturesFuture = CompletableFutureUtils.allOf2(videoFutures + imageFutures)
+        val allLottiesFuture = CompletableFutureUtils.allOf2(lottiesFutures)
+        val allGifsFuture = CompletableFutureUtils.allOf2(animatedGifFutures)
 
-        val allFontsFuture = CompletableFutureUtils.allOf(fontsFutures)
-        val allFacetuneResourcesFuture = CompletableFutureUtils.allOf(facetuneFutures)
+        val allFontsFuture = CompletableFutureUtils.allOf2(fontsFutures)
+        val allFacetuneResourcesFuture = CompletableFutureUtils.allOf2(facetuneFutures)
 
-        val allDrawablesFuture = CompletableFutureUtils.allOf(drawableImagesFutures)
+        val allDrawablesFuture = CompletableFutureUtils.allOf2(drawableImagesFutures)
 
         /**
          * The maps are assembled on the render thread only after every fetch has completed. A
@@ -362,7 +362,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
                     val animatedGifsMap = allGifsFuture.get()
                         .associate { it.first to it.second }
                     val facetuneResources = allFacetuneResourcesFuture.get()
-                        .associate { it.first to it.second }
+                        .associate { Pair<TextureInstruction, FacetuneResources>(it.first, it.second) }
                     val drawableImages = allDrawablesFuture.get()
                         .associate { it.first to it.second }
 
@@ -397,8 +397,8 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
                 // A frame with any null texture is not drawn or swapped, and the returned future
                 // still completes normally.
                 if (missingTexturesOrFacetunes) {
-                    Timber.r(logTag)
-                        .c("Frame is skipped, generation of textures for " +
+                    Timber.tag(logTag)
+                        .w("Frame is skipped, generation of textures for " +
                                 "{${missingTextures + missingFacetunes}} failed")
                 } else {
                     // Stamps the frame with toTimeUs in nanoseconds, for example 33_366 us becomes
@@ -407,10 +407,10 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
                     layerCompositor?.let { compositor ->
                         compositor.drawer.usedInstructions.clear()
                         compositor.composeFrame(frame, resourcesPointers)
-                        compositor.drawer.let { it.texturesCache.l(it.texturesCache.asMap().keys -
+                        compositor.drawer.let { it.texturesCache.invalidateAll(it.texturesCache.asMap().keys -
                                 it.usedInstructions) }
                         compositor.releaseCloneTextures()
-                        val surface = gpuContext.outputSurface
+                        val surface = gpuContext.surface
                         // Swapping is skipped when no window surface is attached or it is no
                         // longer valid. A swap failure is rethrown with the surface state and
                         // fails the returned future.
@@ -427,12 +427,12 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         )
     }
 
-    override fun attachOutputSurface(surface: Surface, size: Size) {
+    override fun setSurface(surface: Surface, size: Size) {
         checkCurrentThread()
         if (disposed) {
             throw IllegalArgumentException("Compositor is disposed")
         }
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             configureSurface(surface, size)
         }.get()
     }
@@ -444,23 +444,23 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
     private fun configureSurface(surface: Surface?, surfaceRect: Size) {
         // A null or invalid surface falls back to the offscreen surface.
         if (surface != null && surface.isValid) {
-            gpuContext.attachWindowSurface(surface)
+            gpuContext.setSurface(surface)
         } else {
-            gpuContext.attachOffscreenSurface()
+            gpuContext.releaseSurface()
         }
 
         gpuContext.makeCurrent()
         val realSurfaceRect = Size.of(
-            gpuContext.querySurface(gpuContext.windowSurface ?: gpuContext.offscreenSurface, EGL14.EGL_WIDTH),
-            gpuContext.querySurface(gpuContext.windowSurface ?: gpuContext.offscreenSurface, EGL14.EGL_HEIGHT)
+            gpuContext.querySurface(EGL14.EGL_WIDTH),
+            gpuContext.querySurface(EGL14.EGL_HEIGHT)
         )
         // A size mismatch is only logged. Rendering continues with the reported size.
         if (realSurfaceRect != surfaceRect) {
-            Timber.r(logTag)
-                .n("Mismatch in surface size: reported: ${surfaceRect}, queried by egl: " +
+            Timber.tag(logTag)
+                .w("Mismatch in surface size: reported: ${surfaceRect}, queried by egl: " +
                         "${realSurfaceRect}")
-            Timber.r(logTag)
-                .n("Troubles ahead...")
+            Timber.tag(logTag)
+                .w("Troubles ahead...")
         }
 
         // Recreate the layer compositor when the viewport size changes
@@ -498,7 +498,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
             return
         }
 
-        interruptIfWaiting(handlerThread)
+        handlerThread.interruptIfWaiting()
         // Pending render steps are dropped before the teardown task is posted, so that task is not
         // removed along with them.
         handler.removeCallbacksAndMessages(null)
@@ -506,7 +506,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         // GPU-backed providers, the layer compositor and the context are released on the render
         // thread, where configureSurface made the context current. dispose blocks until this is
         // done and only then quits the thread.
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             softRegionsAtlasProvider?.dispose()
             syntheticSkinTextureProvider?.dispose()
             regressedFaceProvider?.dispose()
@@ -516,7 +516,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
             layerCompositor?.dispose()
             layerCompositor = null
 
-            gpuContext.dispose()
+            gpuContext.release()
         }.get()
         handlerThread.quit()
     }
@@ -531,10 +531,10 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         if (disposed) {
             throw IllegalArgumentException("Compositor is disposed")
         }
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             faceDetectionProvider = factory?.create()
             factory?.let {
-                Timber.r(logTag).a("FTVRetouch Face Detections Factory created.")
+                Timber.tag(logTag).i("FTVRetouch Face Detections Factory created.")
             }
         }.get()
     }
@@ -544,13 +544,13 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         if (disposed) {
             throw IllegalArgumentException("Compositor is disposed")
         }
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             // The previous provider is disposed on the render thread before it is replaced.
             // Passing null only clears it.
             mixAndMatchTexturesProvider?.dispose()
             mixAndMatchTexturesProvider = factory?.create()
             factory?.let {
-                Timber.r(logTag).a("FTV Mix And Match Factory created.")
+                Timber.tag(logTag).i("FTV Mix And Match Factory created.")
             }
         }.get()
     }
@@ -560,11 +560,11 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         if (disposed) {
             throw IllegalArgumentException("Compositor is disposed")
         }
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             regressedFaceProvider?.dispose()
             regressedFaceProvider = factory?.create()
             factory?.let {
-                Timber.r(logTag).a("Regressed Faces Factory created.")
+                Timber.tag(logTag).i("Regressed Faces Factory created.")
             }
         }.get()
     }
@@ -574,7 +574,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         if (disposed) {
             throw IllegalArgumentException("Compositor is disposed")
         }
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             softRegionsAtlasProvider?.dispose()
             softRegionsAtlasProvider = factory?.create()
         }.get()
@@ -585,7 +585,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
         if (disposed) {
             throw IllegalArgumentException("Compositor is disposed")
         }
-        CompletableFutureUtils.runAsync(renderExecutor) {
+        CompletableFutureUtils.runAsync2(renderExecutor) {
             syntheticSkinTextureProvider?.dispose()
             syntheticSkinTextureProvider = factory?.create()
         }.get()

@@ -36,9 +36,9 @@ class VideoEncoder(
         try {
             codec.start()
         } catch (e: IllegalStateException) {
-            Timber.tag(LOG_TAG).h("Failed to start encoder: %s", e.message)
+            Timber.tag(LOG_TAG).i("Failed to start encoder: %s", e.message)
             Timber.tag(LOG_TAG)
-                .h("Codec name: %s. Input format: %s. Output format: %s", codec.name, codec.inputFormat, codec.outputFormat)
+                .i("Codec name: %s. Input format: %s. Output format: %s", codec.name, codec.inputFormat, codec.outputFormat)
             if (e is MediaCodec.CodecException) {
                 Timber.tag(LOG_TAG).d(
                     Exception(
@@ -97,8 +97,8 @@ class VideoEncoder(
         ): MediaCodec {
             val format = MediaFormat.createVideoFormat(
                 mimeType,
-                videoSize.width(),
-                videoSize.height()
+                videoSize.width,
+                videoSize.height
             )
             // If the provider returns no codec, construction fails here instead of leaving a null
             // codec.

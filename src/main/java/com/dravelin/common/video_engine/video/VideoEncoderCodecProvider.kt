@@ -24,8 +24,8 @@ class VideoEncoderCodecProvider(
         val capabilities = codecInfo.getCapabilitiesForType(mimeType).videoCapabilities
         val widthAlignment = capabilities.widthAlignment
         val heightAlignment = capabilities.heightAlignment
-        val width = MathUtils.align(videoSize.width(), widthAlignment)
-        val height = MathUtils.align(videoSize.height(), heightAlignment)
+        val width = MathUtils.align(videoSize.width, widthAlignment)
+        val height = MathUtils.align(videoSize.height, heightAlignment)
 
         // If the aligned size is rejected, the same size with width and height swapped is accepted
         // instead. The returned format still uses the unswapped width and height.
@@ -41,8 +41,8 @@ class VideoEncoderCodecProvider(
                     codec=${codecInfo.name}
                     widthAlignment=$widthAlignment
                     heightAlignment=$heightAlignment
-                    videoSize.width=${videoSize.width()}
-                    videoSize.height=${videoSize.height()}
+                    videoSize.width=${videoSize.width}
+                    videoSize.height=${videoSize.height}
                     alignedWidth=$width
                     alignedHeight=$height
                     """.trimIndent()

@@ -9,12 +9,12 @@ import com.dravelin.common.video_engine.utils.MediaOutputEvent;
 import org.jetbrains.annotations.NotNull;
 
 public interface VideoSink extends DisposableResource{
-    void flush();
+    void start();
     @NotNull
-    Surface getSurface();
+    Surface getInputSurface();
     @NotNull
-    Size getSize();
-    void stop();
+    Size getVideoSize();
+    void signalEndOfStream();
     @NotNull
     MediaOutputEvent getOutputEvent();
 }

@@ -26,7 +26,7 @@ data class AnimationDescriptor<out T>(val timeRange: TimeRange, val keyframes: L
         } else {
             // The period always starts at 0. For example, periodUs 500000 gives a range of 0 to
             // 500000. timeRange is ignored here, and the normalizer is always periodic.
-            TimeNormalizer(TimeRange.of(0L, periodUs), autoReverse)
+            TimeNormalizer(TimeRange.ofDuration(0L, periodUs), autoReverse)
         }
     }
 }

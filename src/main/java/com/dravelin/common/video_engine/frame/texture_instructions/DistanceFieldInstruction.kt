@@ -6,10 +6,10 @@ class DistanceFieldInstruction(
     val textureInstruction: TextureInstruction
 ) : TextureInstruction {
     /**
-     * Always Vector2.DEFAULT_SCALE and not a constructor parameter, so it never differs between
+     * Always Vector2.ONES and not a constructor parameter, so it never differs between
      * instances; equality effectively depends only on textureInstruction.
      */
-    val surfaceToCanvasScale = Vector2.DEFAULT_SCALE
+    val surfaceToCanvasScale = Vector2.ONES
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

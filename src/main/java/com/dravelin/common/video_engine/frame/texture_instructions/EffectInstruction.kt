@@ -3,4 +3,4 @@ package com.dravelin.common.video_engine.frame.texture_instructions
 /**
  * A texture instruction that draws a full-frame effect over what is below it.
  */
-abstract class EffectInstruction : TextureInstruction
+sealed class EffectInstruction : TextureInstruction

@@ -10,7 +10,7 @@ import com.dravelin.common.video_engine.types.Stroke
  * Value type for one text render. All eleven properties, including the text content and the
  * optional shadow and stroke, take part in equality and hashing.
  */
-class TextInstruction(val text: String, val font: Font, val fontSize: Float, val alignment: Alignment, val color: Color, val glyphSpacing: Float, val lineSpacing: Float, val maximalWidth: Float, val shadow: Shadow?, val stroke: Stroke?, val extraPaddingPixels: Float) : TextureInstruction {
+data class TextInstruction(val text: String, val font: Font, val fontSize: Float, val alignment: Alignment, val color: Color, val glyphSpacing: Float, val lineSpacing: Float, val maximalWidth: Float, val shadow: Shadow?, val stroke: Stroke?, val extraPaddingPixels: Float) : TextureInstruction {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,4 +10,4 @@ import com.dravelin.common.video_engine.timeline.visual_models.VisualModel
 data class VisualLayer(
         override val timeRange: TimeRange,
         val visualModel: VisualModel,
-        val mask: MaskModel?) : TimelineLayer
+        val mask: MaskModel? = null) : TimelineLayer

@@ -5,5 +5,5 @@ data class AdjustVisualModel(override val id: String, val adjustment: AdjustMode
      * Declared in the body, so it is built from adjustment and left out of equality.
      */
     override val properties: VisualModelProperties =
-        VisualModelProperties(adjustment = adjustment)
+        VisualModelProperties(adjust = adjustment)
 }

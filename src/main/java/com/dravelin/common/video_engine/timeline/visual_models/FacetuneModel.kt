@@ -1,6 +1,8 @@
 package com.dravelin.common.video_engine.timeline.visual_models
 
 import com.dravelin.common.render.render_types.SizeF
+import com.dravelin.common.render.render_types.TimeRange
+import com.dravelin.common.video_engine.sources.VideoSource
 
 /**
  * Two separate time ranges are kept; the constructor checks neither their order nor that one lies
@@ -8,12 +10,12 @@ import com.dravelin.common.render.render_types.SizeF
  */
 data class FacetuneModel(override val id: String,
                          override val properties: VisualModelProperties,
-                         val input: FacetuneInput,
-                         val smoothedInputAtlas: LayerResource,
-                         val mouthParts: FacetuneMouthParts,
+                         val input: VideoSource,
+                         val smoothedInputAtlas: VideoSource,
+                         val mouthParts: VideoSource,
                          val videoSize: SizeF,
-                         val retouchModel: FacetuneRetouchModel,
-                         val reshapeModel: FacetuneReshapeModel,
-                         val mixAndMatchModel: FacetuneMixAndMatchModel,
+                         val retouchModel: RetouchModel,
+                         val reshapeModel: ReshapeModel,
+                         val mixAndMatchModel: MixAndMatchModel,
                          val sourceTimeRange: TimeRange,
                          val playableTimeRange: TimeRange) : VisualModel

@@ -1,0 +1,6 @@
+package com.dravelin.common.video_engine.timeline.audio_models
+
+/**
+ * What an audio layer plays.
+ */
+interface AudioModel
