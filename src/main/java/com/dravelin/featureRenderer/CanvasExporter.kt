@@ -20,7 +20,7 @@ import com.dravelin.libRender.fbo.FboFactory
 import com.dravelin.libRender.gpu.GpuCommand
 import com.dravelin.libRender.texture.TextureFactory
 import com.dravelin.libRender.texture.TextureWrapper
-import com.dravelin.libRender.texture.size
+import com.dravelin.libRender.texture.toSize
 import com.dravelin.libRender.util.AutoDisposableResource
 import com.dravelin.libRender.util.ObjectPool
 import com.dravelin.libState.Layer
@@ -69,13 +69,13 @@ internal constructor(
   // The 1x1 factory is only a placeholder. doExport replaces it with one at the output size.
   private val fboPool: ObjectPool<Fbo> = ObjectPool(
     initialSize = 0,
-    factory = { fboFactory.createFboWithSize(Size(1, 1), Texture.Type.RGBA8Unorm) },
-    reset = {},
-    recycle = {
+    initialFactoryFunction = { fboFactory.createFboWithSize(Size(1, 1), Texture.Type.RGBA8Unorm) },
+    onRecycle = {},
+    onDispose = {
       it.texture.dispose()
       it.dispose()
     },
-    maxSize = 10
+    expectedSize = 10
   )
 
   init {
@@ -105,7 +105,7 @@ internal constructor(
   private suspend fun doExport(params: Params): Export {
     val viewportSize = params.viewportSize
     val canvasSize = params.canvasSize
-    val maxTextureSize = renderEngine.maxTextureSize
+    val maxTextureSize = renderEngine.getMaxTextureSize()
 
     // Smallest scale at which the viewport covers the whole canvas
     val canvasScale: Float = max(
@@ -150,7 +150,7 @@ internal constructor(
     // switched before taking new ones. Nested takePair calls in composeLayerWithProcessor then
     // also get maxOutputSize FBOs.
     fboPool.clear()
-    fboPool.factory = { fboFactory.createFboWithSize(maxOutputSize, Texture.Type.RGBA8Unorm) }
+    fboPool.factoryFunction = { fboFactory.createFboWithSize(maxOutputSize, Texture.Type.RGBA8Unorm) }
     val fbos = fboPool.takePair() // used to make "ping-pong" rendering
     // Flattens the tree one level deep, each top layer followed by its sub-layers paired with
     // their parent. For example, [A{a1, a2}, B] gives (null, A), (A, a1), (A, a2), (null, B).
@@ -166,9 +166,9 @@ internal constructor(
     // is read first shows the background.
     fbos.forEach { fbo ->
       when (params.exportType) {
-        ExportType.BITMAP_OPAQUE -> fbo.setTo(Vector4(1f, 1f, 1f, 1f))
+        ExportType.BITMAP_OPAQUE -> fbo.clear(Vector4(1f, 1f, 1f, 1f))
         ExportType.BITMAP_TRANSPARENT,
-        ExportType.TEXTURE -> fbo.setTo(Vector4(0f, 0f, 0f, 0f))
+        ExportType.TEXTURE -> fbo.clear(Vector4(0f, 0f, 0f, 0f))
       }
     }
     var outputFbo = fbos[1]
@@ -181,7 +181,7 @@ internal constructor(
       val previousTexture = TextureWrapper(
         texture = previousFbo.texture,
         transform = Matrix4f(),
-        size = previousFbo.texture.size
+        size = previousFbo.texture.toSize()
       )
       currentFbo.bind()
       if (layer.processors.isNotEmpty()) {
@@ -209,7 +209,7 @@ internal constructor(
     return when (params.exportType) {
       ExportType.BITMAP_OPAQUE,
       ExportType.BITMAP_TRANSPARENT -> {
-        val resultMat = result.toMat(roiRect)
+        val resultMat = result.readMat().submat(org.opencv.core.Rect(roiRect.left, roiRect.top, roiRect.width(), roiRect.height()))
         openCv.openCvCore.copyTo(resultMat, resultMat)
         val resultBitmap = resultMat.toBitmap()
         Export.ExportBitmap(result = resultBitmap)
@@ -219,11 +219,10 @@ internal constructor(
           roiRect.width().coerceAtLeast(1),
           roiRect.height().coerceAtLeast(1),
           result.type,
-          mipMapEnabled = true
+          true
         )
         val roiRectF = RectF(roiRect)
 
-        Preconditions.r(result.fboId == 0)
         // copy to texture. We have no API for it.
         val wrap = result.wrap
         val minFilter = result.minFilter
@@ -297,8 +296,8 @@ internal constructor(
     val layoutInstructions = front?.properties?.layoutInstructions
       ?: back.properties.layoutInstructions
     blender.blend(
-      front = finalTexture, // mat with processor`s effect applied
-      back = backBuffer, // mat from hierarchy
+      frontTexture = finalTexture, // mat with processor`s effect applied
+      backTexture = backBuffer, // mat from hierarchy
       layoutInstructions,
       blendingInstructions, // self properties
       canvasSize,

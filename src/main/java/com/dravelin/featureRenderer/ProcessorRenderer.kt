@@ -122,7 +122,7 @@ class ProcessorRenderer @Inject constructor(
     /**
      * Unlike the processors, this is not passed to track, so this renderer does not dispose it.
      */
-    private val textureManager by lazy { renderEngine.execute { provideTextureManager.get() } }
+    private val lazyTextureManager by lazy { renderEngine.execute { provideTextureManager.get() } }
 
     private val maskProvider by lazy {
         renderEngine.execute {
@@ -163,9 +163,9 @@ class ProcessorRenderer @Inject constructor(
                     if (path == null || scaleFactor == null) {
                         null
                     } else {
-                        // The mask is loaded inverted here, while the highlight path loads it
-                        // uninverted.
-                        maskProvider.loadMask(path, scaleFactor, true)
+                        // The mask is loaded smoothed here, while the highlight path loads it as
+                        // it is.
+                        maskProvider.getMask(path, scaleFactor, true)
                     }
                 }
 
@@ -203,12 +203,12 @@ class ProcessorRenderer @Inject constructor(
                 val processor = doubleExposureProcessor
                 // Clamp-to-edge wrapping keeps samples outside the image from repeating across the
                 // edges.
-                val texture = processor.textureLoader.loadTexture(
-                    processorModel.image,
+                val texture = processor.textureFromAssetProvider.getTexture(
+                    processorModel.assetPath,
                     GLES30.GL_CLAMP_TO_EDGE,
                     true
                 )
-                processor.textureRenderer.render(texture)
+                processor.blitter.blit(texture)
             }
             is AddBackgroundModel -> {
                 val processor = addBackgroundProcessor
@@ -223,9 +223,9 @@ class ProcessorRenderer @Inject constructor(
                         )
                         // The FBO is bound only around the draw so the gradient lands in the new
                         // texture. use closes the FBO but keeps the texture.
-                        processor.fboFactory.createFbo(texture).use { fbo ->
+                        processor.fboFactory.createFboForTexture(texture).use { fbo ->
                             fbo.bind()
-                            processor.gradientRenderer.render(gradient)
+                            processor.gradientProcessor.render(gradient)
                             fbo.unbind()
                         }
                         texture.toTextureWrapper()
@@ -249,7 +249,7 @@ class ProcessorRenderer @Inject constructor(
                         val texture = processor.textureFactory.createTexture(
                             size.width, size.height, Texture.Type.RGBA8Unorm, true
                         )
-                        processor.fboFactory.createFbo(texture).use { fbo ->
+                        processor.fboFactory.createFboForTexture(texture).use { fbo ->
                             fbo.clear(clearColor)
                         }
                         texture.toTextureWrapper()
@@ -258,15 +258,15 @@ class ProcessorRenderer @Inject constructor(
                         val texture = processor.textureFactory.createTexture(
                             size.width, size.height, Texture.Type.RGBA8Unorm, true
                         )
-                        processor.fboFactory.createFbo(texture).use { fbo ->
+                        processor.fboFactory.createFboForTexture(texture).use { fbo ->
                             fbo.bind()
-                            processor.patternRenderer.render(
+                            processor.patternProcessor.render(
                                 PatternModel(
-                                    processorModel.image,
-                                    processorModel.tileScale,
+                                    processorModel.name,
+                                    processorModel.pattern,
                                     size,
-                                    processorModel.offset,
-                                    processorModel.angle
+                                    processorModel.repeat,
+                                    processorModel.backgroundFill
                                 )
                             )
                             fbo.unbind()
@@ -276,19 +276,20 @@ class ProcessorRenderer @Inject constructor(
                 }
                 // The uniform and texture names must match those the drawer's shader expects. The
                 // attributes go back to the pool after the draw.
-                val pool = processor.attributesPool
-                val attributes = pool.acquire()
-                attributes.textures["frontTexture"] = previousTextures.texture
-                attributes.uniforms.add(Pair("frontTextureTransform", previousTextures.transform))
-                attributes.textures["backTexture"] = background.texture
-                attributes.uniforms.add(Pair("backTextureTransform", background.transform))
-                processor.drawer.draw(
-                    GLES30.GL_TRIANGLES,
-                    attributes.uniforms,
-                    attributes.textures,
-                    attributes.vertexAttributes
+                val pool = processor.shaderAttributesPool
+                val attributes = pool.take()
+                attributes.attributeValues["frontTexture"] = previousTextures.texture
+                attributes.attributeList.add(Pair("frontTextureTransform", previousTextures.transform))
+                attributes.attributeValues["backTexture"] = background.texture
+                attributes.attributeList.add(Pair("backTextureTransform", background.transform))
+                // Four vertices make one quad.
+                processor.drawer.drawLayers(
+                    4,
+                    attributes.attributeList,
+                    attributes.attributeValues,
+                    attributes.attributeTypes
                 )
-                pool.release(attributes)
+                pool.recycle(attributes)
                 // The background exists only for this composite, so it is disposed as soon as the
                 // draw is done.
                 background.dispose()
@@ -298,23 +299,23 @@ class ProcessorRenderer @Inject constructor(
                 // Waits for segmentation, and the non-null casts throw if the key or scaleFactor
                 // is missing.
                 val mask = requireMask(processorModel.segmentationKey, layer.textureUuid, false)
-                val pool = highlightProcessor.attributesPool
-                val attributes = pool.acquire()
+                val pool = highlightProcessor.shaderAttributesPool
+                val attributes = pool.take()
                 // An identity transform samples the mask in its own coordinates.
-                attributes.uniforms.add(Pair("maskTextureTransform", Matrix4f()))
-                attributes.textures["maskTexture"] = mask.texture
-                attributes.uniforms.add(Pair("textureTransform", previousTextures.transform))
-                attributes.textures["texture"] = previousTextures.texture
-                attributes.uniforms.add(Pair("intensity", processorModel.intensity))
+                attributes.attributeList.add(Pair("maskTextureTransform", Matrix4f()))
+                attributes.attributeValues["maskTexture"] = mask.texture
+                attributes.attributeList.add(Pair("textureTransform", previousTextures.transform))
+                attributes.attributeValues["texture"] = previousTextures.texture
+                attributes.attributeList.add(Pair("intensity", processorModel.intensity))
                 // Opaque red in RGBA order.
-                attributes.uniforms.add(Pair("highlight", Vector4(1.0f, 0.0f, 0.0f, 1.0f)))
-                highlightProcessor.drawer.draw(
-                    GLES30.GL_TRIANGLES,
-                    attributes.uniforms,
-                    attributes.textures,
-                    attributes.vertexAttributes
+                attributes.attributeList.add(Pair("highlight", Vector4(1.0f, 0.0f, 0.0f, 1.0f)))
+                highlightProcessor.drawer.drawLayers(
+                    4,
+                    attributes.attributeList,
+                    attributes.attributeValues,
+                    attributes.attributeTypes
                 )
-                pool.release(attributes)
+                pool.recycle(attributes)
             }
             is BrushModel -> {
                 val processor = brushProcessor
@@ -326,20 +327,20 @@ class ProcessorRenderer @Inject constructor(
                 // drawing. The tag applies to the next log call.
                 if (brushCanvas.handle() == 0) {
                     Timber.tag("BrushProcessor")
-                    Timber.a("Tried to draw a brush on a disposed texture - abort abort")
+                    Timber.e("Tried to draw a brush on a disposed texture - abort abort")
                     return
                 }
                 val quad = processorModel.quad
                 // The brush size comes from the quad's width and height.
-                val brushSize = SizeF(quad.width(), quad.height())
-                processor.brushRenderer.renderBrush(
+                val brushSize = SizeF(quad.width, quad.height)
+                processor.brushPainter.paintBrushStroke(
                     brushSize,
                     prevLayerTex?.texture,
                     brushCanvas,
                     processorModel.path
                 )
-                processor.drawer.draw(
-                    GLES30.GL_TRIANGLES,
+                processor.drawer.drawLayers(
+                    4,
                     emptyList(),
                     mapOf("brush" to brushCanvas),
                     mapOf()
@@ -352,8 +353,8 @@ class ProcessorRenderer @Inject constructor(
                 // The brush texture is optional. It is loaded only if the manager already holds
                 // it, and null otherwise.
                 val brush =
-                    if (textureManager.hasTexture(brushState.textureUuid)) {
-                        getTextureManager().loadTexture(brushState.textureUuid).texture
+                    if (textureManager.hasTexture(brushState.brushTextureId)) {
+                        getTextureManager().loadTexture(brushState.brushTextureId).texture
                     } else null
 
                 val result =
@@ -372,12 +373,12 @@ class ProcessorRenderer @Inject constructor(
     private suspend fun requireMask(
         segmentationKey: String,
         layerUuid: String,
-        invert: Boolean
+        corrected: Boolean
     ): TextureWrapper {
         val result = preProcessorResultStore.awaitResult(layerUuid, "segmentation")
         val maskPath = result.results[segmentationKey] as Uri
         val scaleFactor = result.results["scaleFactor"] as Double
-        return maskProvider.loadMask(maskPath, scaleFactor, invert)
+        return maskProvider.getMask(maskPath, scaleFactor, corrected)
     }
 
     /**
@@ -390,6 +391,6 @@ class ProcessorRenderer @Inject constructor(
     }
 
     private fun getTextureManager(): TextureManager {
-        return textureManager
+        return lazyTextureManager
     }
 }

@@ -206,13 +206,13 @@ class Renderer @Inject constructor(
 
                             background.items.add(Pair("ratio", viewRatio))
                             val color1 =
-                                if (useNightColors) background.blackColor else background.whiteColor
+                                if (useNightColors) background.black else background.white
                             val color2 =
-                                if (useNightColors) background.darkGray else background.whiteGray
+                                if (useNightColors) background.darkGray else background.lightGray
                             background.items.add(Pair("patternColor", color1))
                             background.items.add(Pair("patternColor2", color2))
                         }
-                        background.drawer.draw(
+                        background.drawer.bindBuffers(
                             background.items,
                             background.cache,
                             background.emptyList
@@ -223,7 +223,7 @@ class Renderer @Inject constructor(
                     // A solid background just fills the write FBO with the color.
                     if (canvasBackground is RenderModel.CanvasBackground.Solid) {
                         val solidColor = canvasBackground.color
-                        writeFbo.clearWithColor(Vector4(
+                        writeFbo.clear(Vector4(
                             solidColor.red(),
                             solidColor.green(),
                             solidColor.blue(),
@@ -334,7 +334,7 @@ class Renderer @Inject constructor(
             // The FBO texture is cloned because the pair goes back to the pool and is reused. If
             // the clone or put throws a RuntimeException, the cache is trimmed and this result
             // stays uncached, while rendering goes on.
-            if (processor.isCacheable && processor.uuid !in textureCache.textures) {
+            if (processor.isCacheable() && processor.uuid !in textureCache.textures) {
                 try {
                     textureCache.put(processor.uuid, writeFbo.texture.cloneTexture())
                 } catch (e: RuntimeException) {
@@ -395,55 +395,56 @@ class Renderer @Inject constructor(
         val layerProperties = layer.properties
         val renderTransform = Matrix4f()
 
-        overlay.gpu.prepare()
-        val attributesPool = overlay.attributesPool
+        overlay.gpuCommand.draw()
+        val attributesPool = overlay.shaderAttributesPool
         val attributes = attributesPool.take()
         val projectionMatrix =
-            VertexTransformationProvider.projectionMatrix(viewportSize, renderTransform)
-        attributes.uniforms.add(Pair("projection", projectionMatrix))
+            VertexTransformationProvider.buildViewportTransform(viewportSize, renderTransform)
+        attributes.attributeList.add(Pair("projection", projectionMatrix))
 
         // the layout size and position are scaled by the viewport aspect ratio,
         // the position is mapped from [0, 1] to normalized device coordinates
         val layoutInstructions = layerProperties.layoutInstructions
         val ratio = viewportSize.width.toFloat() / viewportSize.height
-        val layoutSize = layoutInstructions.size
+        val layoutSize = layoutInstructions.modelSize
         // Only width is scaled by the aspect ratio. For example, a 1000x500 viewport gives ratio
         // 2, so a size of (0.5, 0.5) becomes (1.0, 0.5).
         val scaledSize = SizeF(layoutSize.width * ratio, layoutSize.height)
-        val translation = Vector3(0.0f, 0.0f, layoutInstructions.depth)
+        val rotation = Vector3(0.0f, 0.0f, layoutInstructions.rotationInDegrees)
         val center = layoutInstructions.center.toVector2()
         // This maps [0, 1] to [-1, 1] with y flipped. For example, a center of (0.25, 0.25)
         // becomes (-0.5, 0.5), and x is then multiplied by ratio.
         val centerX = center.x * 2.0f - 1.0f
         val centerY = 1.0f - center.y * 2.0f
-        val matrix = VertexTransformationProvider.modelMatrix(
+        val matrix = VertexTransformationProvider.buildModelTransform(
             scaledSize,
             Vector2(centerX * ratio, centerY),
-            layoutInstructions.anchor.toVector2(),
-            translation,
-            layoutInstructions.rotation,
-            layoutInstructions.flip
+            layoutInstructions.scale.toVector2(),
+            rotation,
+            layoutInstructions.flipHorizontally,
+            layoutInstructions.flipVertically
         )
-        attributes.uniforms.add(Pair("model", matrix))
+        attributes.attributeList.add(Pair("model", matrix))
 
         val outline = layerProperties.outline
-        attributes.uniforms.add(Pair("textureTransform", texture.textureTransform))
-        attributes.uniforms.add(Pair("transformerSize", outline.transformerSize))
-        attributes.uniforms.add(Pair("outlineSize", outline.outlineSize))
-        attributes.uniforms.add(Pair("transformerColor", outline.transformerColor))
-        attributes.uniforms.add(Pair("outlineColor", outline.outlineColor))
-        attributes.uniforms.add(Pair("outsideColor", outline.outsideColor))
-        attributes.uniforms.add(Pair("cornerRoundness", outline.cornerRoundness))
-        overlay.drawer.drawPrimitives(
-            GLES31.GL_TRIANGLES,
-            attributes.uniforms,
-            attributes.textures,
-            attributes.buffers
+        attributes.attributeList.add(Pair("textureTransform", texture.transform))
+        attributes.attributeList.add(Pair("transformerSize", outline.transformerSize))
+        attributes.attributeList.add(Pair("outlineSize", outline.outlineSize))
+        attributes.attributeList.add(Pair("transformerColor", outline.transformerColor))
+        attributes.attributeList.add(Pair("outlineColor", outline.outlineColor))
+        attributes.attributeList.add(Pair("outsideColor", outline.outsideColor))
+        attributes.attributeList.add(Pair("cornerRoundness", outline.rounderCorner))
+        // Four vertices make one quad.
+        overlay.drawer.drawLayers(
+            4,
+            attributes.attributeList,
+            attributes.attributeValues,
+            attributes.attributeTypes
         )
         // Attributes are returned to the pool after the draw.
         attributesPool.recycle(attributes)
         // This leaves depth testing on, which doRender expects until it turns it off at the end.
-        overlay.gpu.setDepthTestEnabled(true)
+        overlay.gpuCommand.setDepthTestEnabled(true)
     }
 
     suspend fun getFrontTexture(layer: Layer): TextureWrapper {
@@ -481,13 +482,13 @@ class Renderer @Inject constructor(
                         targetTextureWrapper.dispose()
                     }
                     targetTextureWrapper =
-                        TextureWrapper(fbo.texture, fbo.texture.toSize())
+                        TextureWrapper(fbo.texture, size = fbo.texture.toSize())
 
                     fbo.unbind()
                 }
             }
             val newTextureUuid = if (targetTextureWrapper != sourceTexture) {
-                textureManager.computeTextureKey(targetTextureWrapper.texture)
+                textureManager.computeTextureKey(targetTextureWrapper.texture, Matrix4f())
             } else layer.textureUuid
             // Cached processor results are keyed by processor uuid and were computed from the old
             // layer texture, so they are dropped.

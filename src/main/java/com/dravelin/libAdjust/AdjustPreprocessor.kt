@@ -18,7 +18,7 @@ import kotlin.math.sqrt
 /**
  * Caches the four derived texture keys per source textureUuid until dispose.
  */
-internal class AdjustPreprocessor @Inject constructor(private val inputDerivedTextureFactory : InputDerivedTextureGenerator,
+class AdjustPreprocessor @Inject constructor(private val inputDerivedTextureFactory : InputDerivedTextureGenerator,
                                                       private val textureManager: TextureManager) :
     PreProcessor {
     override val name = "adjust"

@@ -8,9 +8,9 @@ import com.dravelin.libRender.drawer.Drawer
 import com.dravelin.libRender.util.AutoDisposableResource
 import javax.inject.Inject
 
-internal class BrushProcessor @Inject constructor(
-    private val drawer: Drawer,
-    private val brushPainter: BrushPainter,
+class BrushProcessor @Inject constructor(
+    val drawer: Drawer,
+    val brushPainter: BrushPainter,
 ) : AutoDisposableResource() {
 
     init {

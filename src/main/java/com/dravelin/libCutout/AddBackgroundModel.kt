@@ -11,7 +11,7 @@ import java.util.UUID
 /**
  * Model that represent parameters of Add Background filter.
  */
-abstract class AddBackgroundModel : ProcessorModel {
+sealed class AddBackgroundModel : ProcessorModel {
     /**
      * Set once per instance, outside the data-class fields, so two equal models still have
      * different uuids.

@@ -15,16 +15,16 @@ import com.dravelin.libRender.util.ShaderAttributes
 import javax.inject.Inject
 
 class AddBackgroundProcessor @Inject constructor(
-    private val drawer: Drawer,
-    private val textureFactory: TextureFactory,
-    private val fboFactory: FboFactory,
-    private val gradientProcessor: GradientProcessor,
-    private val patternProcessor: PatternProcessor
+    val drawer: Drawer,
+    val textureFactory: TextureFactory,
+    val fboFactory: FboFactory,
+    val gradientProcessor: GradientProcessor,
+    val patternProcessor: PatternProcessor
 ) : AutoDisposableResource() {
     /**
      * Both callbacks clear the attributes, so a pooled object carries no state from earlier use.
      */
-    private val shaderAttributesPool: ObjectPool<ShaderAttributes> = ObjectPool(
+    val shaderAttributesPool: ObjectPool<ShaderAttributes> = ObjectPool(
         2,
         { ShaderAttributes() },
         { resource: ShaderAttributes -> resource.clear() },

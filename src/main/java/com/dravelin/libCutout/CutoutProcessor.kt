@@ -25,7 +25,7 @@ import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.core.Scalar
 
-internal class CutoutProcessor
+class CutoutProcessor
 @Inject constructor(
     private val drawer: Drawer,
     private val maskProcessor: MaskProcessor,

@@ -19,10 +19,10 @@ import javax.inject.Inject
 
 class DoubleExposureProcessor @Inject constructor(
     private val drawer: Drawer,
-    private val textureFromAssetProvider: TextureFromAssetProvider,
+    val textureFromAssetProvider: TextureFromAssetProvider,
     private val textureManager: TextureManager,
     private val maskProcessor: MaskProcessor,
-    private val blitter: Blitter,
+    val blitter: Blitter,
 ) : AutoDisposableResource() {
 
 

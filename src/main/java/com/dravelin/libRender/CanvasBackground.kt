@@ -5,6 +5,7 @@ import android.util.Size
 
 import com.dravelin.common.render.gpu.GpuStruct
 import com.dravelin.common.render.gpu.GpuStructField
+import com.dravelin.common.render.gpu.Texture
 import com.dravelin.common.render.gpu.Vector4
 import com.dravelin.libMaths.Quad
 import com.dravelin.libRender.drawer.BufferId
@@ -19,23 +20,23 @@ import javax.inject.Inject
  * unless the drawer is a DefaultDrawer.
  */
 class CanvasBackground @Inject constructor(
-    private val drawer: Drawer
+    val drawer: Drawer
 ) : AutoDisposableResource() {
 
-    private var quadAndSize: Pair<Quad, Size>? = null
+    var quadAndSize: Pair<Quad, Size>? = null
 
-    private val emptyList = listOf<Any>()
-    private val cache = mutableMapOf<Any, Any>()
-    private val items = mutableListOf<Any>()
+    val emptyList = listOf<Any>()
+    val cache = mutableMapOf<String, Texture>()
+    val items = mutableListOf<Any>()
 
     /**
      * These colors are RGBA in 0..1 with alpha 1, so each one is fully opaque.
      */
-    private val black = Vector4(0f, 0f, 0f, 1f)
+    val black = Vector4(0f, 0f, 0f, 1f)
 
-    private val darkGray = Vector4(0.25f, 0.25f, 0.25f, 1f)
-    private val white = Vector4(1f, 1f, 1f, 1f)
-    private val lightGray = Vector4(0.85f, 0.85f, 0.85f, 1f)
+    val darkGray = Vector4(0.25f, 0.25f, 0.25f, 1f)
+    val white = Vector4(1f, 1f, 1f, 1f)
+    val lightGray = Vector4(0.85f, 0.85f, 0.85f, 1f)
 
     init {
         val vertexAttributes = GpuStruct(

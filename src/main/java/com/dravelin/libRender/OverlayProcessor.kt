@@ -19,7 +19,7 @@ class OverlayProcessor @Inject constructor(
      * Keeps at most two attributes objects, and clear serves as both the reset and the disposal
      * step.
      */
-    private val shaderAttributesPool = ObjectPool(2, { ShaderAttributes() },
+    val shaderAttributesPool = ObjectPool(2, { ShaderAttributes() },
         ShaderAttributes::clear,
         ShaderAttributes::clear
     )

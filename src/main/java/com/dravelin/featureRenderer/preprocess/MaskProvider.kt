@@ -65,12 +65,13 @@ class MaskProvider @Inject constructor(
         if (corrected) {
             val image = flippedBitmap.toMat()
             val correctedImage = Mat()
-            Imgproc.a(image, correctedImage, Size(0.0, 0.0))
-            // The texture is built before v() runs on both Mats, so their data is read first.
+            // One Gaussian pyramid step down: a smoother mask at half the size.
+            Imgproc.pyrDown(image, correctedImage, Size(0.0, 0.0))
+            // The texture is built before release() runs on both Mats, so their data is read first.
             textureFactory.createTextureFromMat(Texture.Type.RGBA8Unorm, correctedImage)
                 .also {
-                    image.v()
-                    correctedImage.v()
+                    image.release()
+                    correctedImage.release()
                 }
         } else {
             textureFactory.createTextureFromBitmap(flippedBitmap)

@@ -49,6 +49,14 @@ public enum SnapshotReason {
   public final boolean isAutoSaved;
 
   /**
+   * Whether a snapshot taken for this reason has its layer's texture pre-processed: every reason
+   * but NONE (the pre-processing use case itself checks that the texture changed).
+   */
+  public boolean getShouldPreProcess() {
+    return this != NONE;
+  }
+
+  /**
    * Argument order is isUndoable, overlayMode, isCoalescable, isAutoSaved; constants must follow
    * it.
    */

@@ -31,6 +31,8 @@ internal class DefaultRenderEngine @Inject constructor() : PLRenderEngine {
 
     override fun getVersion(): Int = renderEngine.getGpuInfo().glVersion
 
+    override fun getMaxTextureSize(): Int = renderEngine.getGpuInfo().maxTextureSize
+
     override fun getDispatcher(): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
     @Suppress("SwallowedException")

@@ -16,6 +16,9 @@ public interface PLRenderEngine {
 
     int getVersion();
 
+    /** The largest texture side the GPU takes, in pixels. */
+    int getMaxTextureSize();
+
     /**
      * post() returns nothing. execute() hands the block's value back to the caller.
      */

@@ -38,6 +38,12 @@ class TextureCache @Inject constructor(private val renderEngine: PLRenderEngine)
 
   private var maxSize: Int = 100
 
+  /** The cached textures by processor uuid. */
+  val textures: Map<String, Texture> get() = cache
+
+  /** Evicts the oldest entries and lowers the limit, as [shrink] does. */
+  fun trim() = shrink(this)
+
   fun clear() {
     renderEngine.post {
       for (value in cache.values) {

@@ -14,14 +14,14 @@ import javax.inject.Inject
  * Sets up the drawer with the highlight shaders and keeps a pool of shader attributes.
  */
 class HighlightProcessor @Inject constructor(
-    private val drawer: Drawer
+    val drawer: Drawer
 ) : AutoDisposableResource() {
 
     /**
      * Starts with one instance; attributes are cleared both when recycled and when the pool clears
      * them.
      */
-    private val shaderAttributesPool = ObjectPool(1, initialFactoryFunction = { ShaderAttributes() },
+    val shaderAttributesPool = ObjectPool(1, initialFactoryFunction = { ShaderAttributes() },
         onRecycle = ShaderAttributes::clear, onDispose = ShaderAttributes::clear)
 
     init {

@@ -1,5 +1,6 @@
 package com.dravelin.common.render.gpu
 
+import android.graphics.RectF
 import android.opengl.GLES20
 import com.dravelin.common.render.DisposableResource
 
@@ -35,6 +36,16 @@ class TexturedRect(
     }
 
     fun setTextures(textures: Map<String, Texture>, drawnName: String) = updateTextures(textures, drawnName)
+
+    /** Draws the [source] rect (in pixels) of the drawn texture over the whole bound target. */
+    fun draw(source: RectF) {
+        val texture = textures.getValue(drawnName)
+        val (u0, v0) = source.left / texture.width to source.top / texture.height
+        val (u1, v1) = source.right / texture.width to source.bottom / texture.height
+        quad.writeData(-1f, -1f, 0f, 1f, u0, v0, 1f, -1f, 0f, 1f, u1, v0, -1f, 1f, 0f, 1f, u0, v1, 1f, 1f, 0f, 1f, u1, v1)
+        draw()
+        quad.writeData(-1f, -1f, 0f, 1f, 0f, 0f, 1f, -1f, 0f, 1f, 1f, 0f, -1f, 1f, 0f, 1f, 0f, 1f, 1f, 1f, 0f, 1f, 1f, 1f)
+    }
 
     /** Draws into the bound target with the uniforms already set on the shader. */
     fun draw() {

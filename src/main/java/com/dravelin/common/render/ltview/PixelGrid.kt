@@ -20,9 +20,12 @@ class PixelGrid : DisposableResource {
     private val shader by shaderLazy
     private val lines by linesLazy
 
+    /** Whether the grid shows: a content pixel covers [MIN_PIXEL_SIZE] view pixels or more. */
+    fun isVisible(): Boolean = navigationModel?.let { it.isInitialized && it.scale >= MIN_PIXEL_SIZE } ?: false
+
     fun draw() {
         val model = navigationModel ?: return
-        if (!model.isInitialized || model.scale < MIN_PIXEL_SIZE) return
+        if (!isVisible()) return
         val visible = model.getVisibleRect()
         if (!visible.intersect(model.content)) return
         val viewport = model.viewport
