@@ -205,6 +205,9 @@ internal constructor(
 
     val result = outputFbo.texture
     fboPool.recycleAll(fbos)
+    // Gives back the GL state enabled above, as the renderer does after a frame.
+    gpu.setDepthTestEnabled(false)
+    gpu.setBlendEnabled(false)
 
     return when (params.exportType) {
       ExportType.BITMAP_OPAQUE,
