@@ -21,7 +21,7 @@ import java.util.Objects;
  * Each subscription builds a new ExportTask carrying its own emitter and hands it to the
  * scheduler. Repeated subscriptions therefore never share an emitter.
  */
-public final class ExportOnSubscribe implements ObservableOnSubscribe {
+public final class ExportOnSubscribe implements ObservableOnSubscribe<Integer> {
    public final long duration;
    public final Exporter exporter;
    public final ExportOptions exportOptions;
@@ -56,7 +56,7 @@ public final class ExportOnSubscribe implements ObservableOnSubscribe {
    }
 
    @Override
-   public final void subscribe(ObservableEmitter emitter) {
+   public final void subscribe(ObservableEmitter<Integer> emitter) {
 	      Exporter exporter = this.exporter;
 	      Scheduler scheduler = this.scheduler;
 	      Timeline timeline = this.timeline;

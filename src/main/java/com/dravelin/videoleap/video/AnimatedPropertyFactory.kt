@@ -141,7 +141,7 @@ object AnimatedPropertyFactory {
         // converted to a solid color per keyframe.
         val framesColor = colors.mapIndexed { index, value ->
             val absoluteTime = timeRange.startUs + keyframes.sortedTimes[index]
-            KeyFrame.createDefault(timeRange.fractionAt(absoluteTime), value.toSolidColor())
+            KeyFrame.createDefault(timeRange.fractionAt(absoluteTime), toSolidColor(value))
         }
 
         val animationDescriptor = AnimationDescriptor(
@@ -150,7 +150,7 @@ object AnimatedPropertyFactory {
 
         // The default value also goes through toSolidColor, so the fallback has the same color
         // type as the keyframes.
-        return createColorProperty(colors.defaultValue.toSolidColor(), listOf(animationDescriptor))
+        return createColorProperty(toSolidColor(colors.defaultValue), listOf(animationDescriptor))
     }
 
     /**

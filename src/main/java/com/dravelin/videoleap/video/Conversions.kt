@@ -189,7 +189,7 @@ private fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
     if (this == ChromaUserInput.DEFAULT) {
         return null
     }
-    val color = this.colorRgb.toSolidColor()
+    val color = toSolidColor(this.colorRgb)
     val chromaKeyColor = Vector3(color.red, color.green, color.blue)
     val chromaKeyTrainedModel: ChromaKeyTrainedModel? = this.chromaKeyTrainedModel
 

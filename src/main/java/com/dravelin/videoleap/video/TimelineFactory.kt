@@ -519,7 +519,7 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
           size = canvasSize,
           visualLayers = allVisualLayers,
           audioLayers = clipsAudioLayers + audioLayers,
-          backgroundColor = userInputModel.canvas.background.color.toSolidColor()
+          backgroundColor = toSolidColor(userInputModel.canvas.background.color)
       )
     }
 

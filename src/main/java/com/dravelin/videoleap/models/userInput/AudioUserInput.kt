@@ -27,7 +27,7 @@ data class AudioUserInput(
     @Serializable(with = AudioSourceSerializer::class)
     override val source: AudioSource,
 
-    val originId: OriginId = OriginId(source.file.path),
+    val originId: OriginId = OriginId(source.filePath.path),
     val title: String? = null,
     @Serializable(with = TimeRangeSerializer::class)
     val sourceTimeRange: TimeRange,

@@ -20,7 +20,7 @@ data class DefocusEffectUserInput(
     val intensity: TemporalFloat = TemporalFloat(0.5f),
     val mask: MaskUserInput = MaskUserInput(
         type = MaskType.RADIAL,
-        rotationDegrees = TemporalFloat(0.5f),
+        rotation = TemporalFloat(0.5f),
         isInverted = true
     ),
     val blurType: BlurType = defaultBlurType,

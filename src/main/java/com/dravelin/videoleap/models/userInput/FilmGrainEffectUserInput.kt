@@ -59,10 +59,10 @@ data class FilmGrainEffectUserInput(
     // Every animated parameter must have as many keyframes as the effect itself.
     fun validateKeyframeCounts() {
         // This check applies even when no keyframes exist.
-        val timeCount = keyframes.getTimeCount()
-        require(noiseIntensity.keyframes.getTimeCount() == timeCount)
-        require(noiseScale.keyframes.getTimeCount() == timeCount)
-        require(noiseRefine.keyframes.getTimeCount() == timeCount)
-        require(noiseVelocity.keyframes.getTimeCount() == timeCount)
+        val timeCount = keyframes.timeCount
+        require(noiseIntensity.keyframes.timeCount == timeCount)
+        require(noiseScale.keyframes.timeCount == timeCount)
+        require(noiseRefine.keyframes.timeCount == timeCount)
+        require(noiseVelocity.keyframes.timeCount == timeCount)
     }
 }

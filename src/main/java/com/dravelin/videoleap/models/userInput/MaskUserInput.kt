@@ -40,6 +40,16 @@ data class MaskUserInput(
     }
 
     /**
+     * Checks that every animated property of the mask has as many keyframes as [keyframes].
+     */
+    fun checkAnimateKeyframesCount(keyframes: KeyframesUserInput) {
+        listOf(center.keyframes, scale.keyframes, rotation.keyframes, majorRadius.keyframes,
+            minorRadius.keyframes, cornerRadius.keyframes, spread.keyframes).forEach {
+            require(it.timeCount == keyframes.timeCount)
+        }
+    }
+
+    /**
      * Each temporal property goes through its own transform; type and isInverted are left as they
      * are.
      */

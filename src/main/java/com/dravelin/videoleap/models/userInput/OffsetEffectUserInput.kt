@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 data class OffsetEffectUserInput(
     override val id: String,
     @Serializable(TimeRangeSerializer::class)
-    private val timeRange: TimeRange,
+    override val timeRange: TimeRange,
     val keyframes: KeyframesUserInput = KeyframesUserInput(),
     val direction: Direction = defaultDirection,
     val speed: Float = 0.15f,
@@ -46,12 +46,5 @@ data class OffsetEffectUserInput(
          * decoding, while reordering has no effect.
          */
         Up, Right, Down, Left
-    }
-
-    /**
-     * The private property is what gets serialized, and this override is its only read access.
-     */
-    override fun getTimeRange(): TimeRange {
-        return timeRange
     }
 }

@@ -49,7 +49,7 @@ data class ShakeEffectUserInput(
      */
     fun validateSampleCounts() {
         // Unlike the range check, this runs even with no keyframes, so counts must still match.
-        require(intensity.keyframes.getTimeCount() == keyframes.getTimeCount())
-        require(scale.keyframes.getTimeCount() == keyframes.getTimeCount())
+        require(intensity.keyframes.timeCount == keyframes.timeCount)
+        require(scale.keyframes.timeCount == keyframes.timeCount)
     }
 }

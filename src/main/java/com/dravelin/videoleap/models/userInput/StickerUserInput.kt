@@ -37,7 +37,7 @@ data class StickerUserInput(
     @SerialName("flipVertically")
     val flipLeftToRight: Boolean = false,
     val filter: FilterUserInput = FilterUserInput(),
-    override val adjustments: AdjustUserInput = AdjustUserInput(),
+    val adjustments: AdjustUserInput = AdjustUserInput(),
     val blendingMode: BlendingMode = BlendingMode.NORMAL,
     override val animation: AnimationUserInput = AnimationUserInput(),
     val mask: MaskUserInput = MaskUserInput(),
@@ -58,7 +58,7 @@ data class StickerUserInput(
     /**
      * Image stickers have no playback speed, so they always report 1.
      */
-    override val speedMultiplier: Float
+    val speedMultiplier: Float
         get() = when (stickerSource) {
             is StickerSource.Image -> 1f
             is StickerSource.Video -> stickerSource.speedMultiplier
@@ -81,7 +81,7 @@ data class StickerUserInput(
     /**
      * Taken from the source path at construction. copy() recomputes it from the copy's source.
      */
-    override val originId: OriginId = OriginId(source.filePath.relativePath())
+    val originId: OriginId = OriginId(source.filePath.relativePath())
 
     override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.STICKER
 

@@ -83,11 +83,11 @@ data class TextUserInput(
         get() {
             val valuesStore = color.valuesStore
             // The effect color only replaces a color that is white (-1) everywhere.
-            val isWhite = if (valuesStore.keyframeValues.isEmpty()) {
-                valuesStore.value == -1
+            val isWhite = if (valuesStore.temporalValues.isEmpty()) {
+                valuesStore.defaultValue == -1
             } else {
                 // With keyframes only the keyframe values count; the static value is ignored.
-                valuesStore.keyframeValues.all { it == -1 }
+                valuesStore.temporalValues.all { it == -1 }
             }
             // A color that is not white everywhere is kept, whatever the effect.
             val newColor = if (!isWhite) color else {

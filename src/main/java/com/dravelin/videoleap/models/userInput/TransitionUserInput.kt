@@ -10,7 +10,7 @@ class TransitionUserInput(
     val durationMs: Long = 500L,
     override val id: String,
     val isNullTransition: Boolean = transitionType == TransitionType.NONE,
-    override val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.TRANSITION
+    val objectType: TimelineUserInputObjectType = TimelineUserInputObjectType.TRANSITION
 ) : Identifiable  {
     /**
      * isNullTransition and objectType are ignored, so inputs that differ only in them compare

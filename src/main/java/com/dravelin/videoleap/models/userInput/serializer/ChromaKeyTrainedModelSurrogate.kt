@@ -36,7 +36,7 @@ internal data class ChromaKeyTrainedModelSurrogate(
         model.covarianceInverseM01,
         model.covarianceInverseM10,
         model.covarianceInverseM11,
-        model.covarianceInverseSqrtDeterminant,
+        model.covarianceDeterminantInverseSQRT,
         model.minOffsetA,
         model.minOffsetB,
         model.maxOffsetA,

@@ -9,7 +9,7 @@ internal data class FilePathSurrogate(val relativePath: String, val storageType:
      * Only relative path and storage type are stored.
      */
     fun toFilePath() = FilePath.builder().run {
-        setRelativePath(relativePath)
+        setFileName(relativePath)
         setStorageType(storageType.storageType)
         build()
     }

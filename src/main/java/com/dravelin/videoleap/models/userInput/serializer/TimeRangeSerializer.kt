@@ -17,7 +17,7 @@ object TimeRangeSerializer : KSerializer<TimeRange> {
         val surrogate = decoder.decodeSerializableValue(TimeRangeSurrogate.serializer())
         // Values are in microseconds, for example startUs 2000000 and durationUs 500000 give 2.0 s
         // to 2.5 s.
-        return TimeRange.of(surrogate.startUs, surrogate.durationUs)
+        return TimeRange.ofDuration(surrogate.startUs, surrogate.durationUs)
     }
 
     override fun serialize(encoder: Encoder, value: TimeRange) {

@@ -23,7 +23,7 @@ object VideoSourceSerializer : KSerializer<VideoSource> {
         val surrogate = decoder.decodeSerializableValue(SourceSurrogate.serializer())
         // The stored path string is turned back into a path; trackId and isGif pass through
         // unchanged.
-        return VideoSource(surrogate.filePath.toPath(), surrogate.trackId, surrogate.isGif)
+        return VideoSource(surrogate.filePath.toFilePath(), surrogate.trackId, surrogate.isGif)
     }
 
     override fun serialize(encoder: Encoder, value: VideoSource) {

@@ -28,7 +28,7 @@ class TemporalColor : com.dravelin.videoleap.models.userInput.temporal.TemporalP
      */
     constructor(value: Int) : this(
         TemporalValueStore(value),
-        FixedAnimatedProperty(value.toSolidColor()),
+        FixedAnimatedProperty(toSolidColor(value)),
         emptyTimeRange,
         emptyKeyframes
     )
@@ -54,7 +54,7 @@ class TemporalColor : com.dravelin.videoleap.models.userInput.temporal.TemporalP
 
         // The value store must hold exactly one value per keyframe time; otherwise require throws
         // IllegalArgumentException.
-        require(newValueStore.size == newKeyframes.timeCount)
+        require(newValueStore.size() == newKeyframes.timeCount)
 
         // The existing animated property is reused when range, keyframes and values all compare
         // equal, which avoids rebuilding it.

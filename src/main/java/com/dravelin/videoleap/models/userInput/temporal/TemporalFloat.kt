@@ -49,6 +49,10 @@ class TemporalFloat : TemporalProperty<Float, Float> {
         valuesStore.defaultValue.let{}
     }
 
+    /** A copy holding the current (default) value after [transform]. */
+    fun applyTransform(transform: (Float) -> Float) =
+        copyWith(withValue(transform(valuesStore.defaultValue)), timeRange, keyframes)
+
     /**
      * Returns a new instance and leaves this one as it was.
      */
@@ -59,7 +63,7 @@ class TemporalFloat : TemporalProperty<Float, Float> {
     ): TemporalFloat {
         // The value store must hold exactly one value per keyframe time; a mismatch throws
         // IllegalArgumentException before anything is built.
-        require(newValueStore.size == newKeyframes.timeCount)
+        require(newValueStore.size() == newKeyframes.timeCount)
 
         // Rebuilding is needed only when an input differs; when all three compare equal, the
         // current animated property is shared with the copy.

@@ -49,7 +49,7 @@ class TemporalInt private constructor(
     ): TemporalInt {
         // Each keyframe time needs exactly one stored value. A mismatch throws
         // IllegalArgumentException before any property is built.
-        require(newValueStore.size == newKeyframes.timeCount)
+        require(newValueStore.size() == newKeyframes.timeCount)
         // The property is rebuilt only when the range, keyframes or store differ by equals. If all
         // three match, the existing property is reused and the factory is not called.
         val property: AnimatedProperty<Int> =

@@ -51,7 +51,7 @@ class TemporalPoint private constructor(
     ): TemporalPoint {
         // Each keyframe time needs exactly one stored value. A mismatch throws
         // IllegalArgumentException before any property is built.
-        require(newValueStore.size == newKeyframes.timeCount)
+        require(newValueStore.size() == newKeyframes.timeCount)
         // The property is rebuilt only when an input differs by equals; otherwise the current one
         // is reused without calling the factory.
         val property: AnimatedProperty<Vector2> =
@@ -66,7 +66,7 @@ class TemporalPoint private constructor(
     fun clearValue(newValue: PointF) = copy(withValue(newValue), timeRange, keyframes)
 
     // a copy holding the current value after the given transform
-    fun applyTransform(transform: (PointF) -> PointF) = clearValue(transform(value))
+    fun applyTransform(transform: (PointF) -> PointF) = clearValue(transform(valuesStore.defaultValue))
 
     // PointF values inside the surrogate are encoded with PointFSerializer. The animated Vector2
     // property is never written.
@@ -126,7 +126,7 @@ class TemporalPoint private constructor(
             timeRange: TimeRange,
             keyframes: KeyframesUserInput
         ): AnimatedProperty<Vector2> =
-            AnimatedPropertyFactory.makeVector2Animation(valuesStore, timeRange, keyframes)
+            AnimatedPropertyFactory.makeVector2(valuesStore, timeRange, keyframes)
 
     }
 

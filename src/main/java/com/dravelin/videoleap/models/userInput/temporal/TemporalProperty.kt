@@ -35,7 +35,7 @@ open class TemporalProperty<App, Eng>(
             // Times must be sorted ascending and contain exactly 0 - startUs; e.g. startUs
             // 2_000_000 searches for -2_000_000. If that time is absent, the index is negative and
             // the assignment throws.
-            val index = keyframes.times.binarySearch(0L - timeRange.startUs)
+            val index = keyframes.sortedTimes.binarySearch(0L - timeRange.startUs)
             // Copy so the existing store is left unchanged.
             val values = valuesStore.temporalValues.toMutableList()
             values[index] = value
