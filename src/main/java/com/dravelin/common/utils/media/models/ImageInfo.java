@@ -33,7 +33,7 @@ public class ImageInfo {
    * the EXIF map is empty.
    */
   public static ImageInfo fromBitmap(Bitmap bitmap) {
-    Preconditions.d(!bitmap.isRecycled(), "Recycled bitmap");
+    Preconditions.checkArgument(!bitmap.isRecycled(), "Recycled bitmap");
     return new ImageInfo(bitmap.getWidth(), bitmap.getHeight(), null, ImageOrientation.NORMAL,
         new HashMap<>());
   }
