@@ -5,8 +5,7 @@ package com.dravelin.common.utils.android.lifecycle
  * LiveData event is not handled again when an observer resubscribes.
  */
 class SelfDisposableEvent<T>(private val value: T) {
-    var isConsumed = false
-        private set
+    private var isConsumed = false
 
     @Synchronized
     fun consume(): T? {
@@ -14,7 +13,4 @@ class SelfDisposableEvent<T>(private val value: T) {
         isConsumed = true
         return value
     }
-
-    /** The value, whether or not it was consumed. */
-    fun peek(): T = value
 }

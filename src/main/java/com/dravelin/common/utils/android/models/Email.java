@@ -55,21 +55,6 @@ public final class Email {
     @Nullable private String body;
     private final List<Uri> attachments = new ArrayList<>();
 
-    public Builder setRecipient(@Nullable String recipient) {
-      this.recipient = recipient;
-      return this;
-    }
-
-    public Builder setSubject(@Nullable String subject) {
-      this.subject = subject;
-      return this;
-    }
-
-    public Builder setBody(@Nullable String body) {
-      this.body = body;
-      return this;
-    }
-
     /** A null uri (an attachment that couldn't be written) is left out. */
     public Builder addAttachment(@Nullable Uri uri) {
       if (uri != null) {
