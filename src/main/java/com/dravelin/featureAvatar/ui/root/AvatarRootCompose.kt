@@ -166,10 +166,10 @@ fun packItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                        color = AppColor.backgroundColor,
+                        color = AppColor.surfaceColor,
                         shape = RoundedCornerShape(16.dp)
                 )
-                .border(1.dp, AppColor.overlayColor, RoundedCornerShape(16.dp))
+                .border(1.dp, AppColor.hoverOverlayColor, RoundedCornerShape(16.dp))
                 .clickable { item.onClick(item.avatarPack.categories) }
                 .clip(RoundedCornerShape(16.dp))
                 .let {
@@ -252,7 +252,7 @@ fun emptyState(
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = stringResource(id = R.string.avatar_root_empty_title),
-            color = currentLighthouseColors().onDiscoverableContentType,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.displaySmall,
             textAlign = TextAlign.Center,
             modifier = Modifier
@@ -261,7 +261,7 @@ fun emptyState(
         )
         Text(
             text = stringResource(id = R.string.avatar_root_empty_message),
-            color = currentLighthouseColors().secondaryContent,
+            color = currentLighthouseColors().contentSecondary,
             style = AppTypography.titleSmall,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(bottom = 24.dp)
@@ -304,13 +304,13 @@ fun bundleScreen(
             AvatarRootViewModel.ErrorDialog.None -> Unit
             is AvatarRootViewModel.ErrorDialog.GeneralError -> {
                 PLAlertDialog(title = stringResource(R.string.bulk_upload_error_alert_failed_title),
-                    message = stringResource(R.string.error_something_went_wrong_message),
-                    buttons = listOf(PLAlertButton(text = stringResource(R.string.action_ok),
+                    content = stringResource(R.string.error_something_went_wrong_message),
+                    buttons = listOf(PLAlertButton(label = stringResource(R.string.action_ok),
                         style = PLAlertButtonStyle.CONFIRM,
-                        isVisible = true,
+                        autoDismiss = true,
                         onClick = errorValue.onDismiss
                     )),
-                    onDismissRequest = errorValue.onDismiss
+                    onDismiss = errorValue.onDismiss
                     )
             }
 
@@ -318,16 +318,16 @@ fun bundleScreen(
                 // Unlike the other dialogs, no onDismissRequest is passed here, so this dialog is
                 // closed only through its two buttons.
                 PLAlertDialog(title = stringResource(R.string.bulk_upload_error_alert_failed_title),
-                    message = stringResource(R.string.avatar_root_failed_job),
+                    content = stringResource(R.string.avatar_root_failed_job),
                     buttons = listOf(
-                        PLAlertButton(text = stringResource(R.string.avatar_root_failed_job_action_cta),
+                        PLAlertButton(label = stringResource(R.string.avatar_root_failed_job_action_cta),
                             style = PLAlertButtonStyle.CONFIRM,
-                            isVisible = true,
+                            autoDismiss = true,
                             onClick = errorValue.onStartAgain
                         ),
-                        PLAlertButton(text = stringResource(R.string.avatar_root_failed_job_contact_us),
+                        PLAlertButton(label = stringResource(R.string.avatar_root_failed_job_contact_us),
                             style = PLAlertButtonStyle.DISMISS,
-                            isVisible = true,
+                            autoDismiss = true,
                             onClick = errorValue.onContactsUs
                         )
                     ),
@@ -336,16 +336,16 @@ fun bundleScreen(
 
             is AvatarRootViewModel.ErrorDialog.NoConnectionError -> {
                 PLAlertDialog(title = stringResource(R.string.error_something_unexpected_happened_title),
-                      message = stringResource(R.string.error_network_connection_message),
+                      content = stringResource(R.string.error_network_connection_message),
                       buttons = listOf(
                           PLAlertButton(
-                              text = stringResource(id = R.string.action_ok),
+                              label = stringResource(id = R.string.action_ok),
                               style = PLAlertButtonStyle.CONFIRM,
-                              isVisible = true,
+                              autoDismiss = true,
                               onClick = errorValue.onDismiss
                           )
                       ),
-                      onDismissRequest = errorValue.onDismiss
+                      onDismiss = errorValue.onDismiss
                     )
             }
 
@@ -383,10 +383,10 @@ fun loadingState(item: AvatarRootViewModel.Item.LoadingItem) {
     Column(
             modifier = Modifier
                 .background(
-                        color = AppColor.backgroundColor,
+                        color = AppColor.surfaceColor,
                         shape = RoundedCornerShape(16.dp)
                 )
-                .border(1.dp, AppColor.overlayColor, RoundedCornerShape(16.dp))
+                .border(1.dp, AppColor.hoverOverlayColor, RoundedCornerShape(16.dp))
     ) {
         Text(
             text = item.name,
@@ -422,7 +422,7 @@ fun loadingState(item: AvatarRootViewModel.Item.LoadingItem) {
                                 .aspectRatio(1f)
                                 .weight(1f)
                                 .background(
-                                        color = AppColor.overlayColor,
+                                        color = AppColor.hoverOverlayColor,
                                         shape = RoundedCornerShape(12.dp)
                                 )
                                 .shimmerBackground(
@@ -438,7 +438,7 @@ fun loadingState(item: AvatarRootViewModel.Item.LoadingItem) {
         // The bar is fixed at 35%; it does not track the job's real progress.
         LinearProgressIndicator(
             progress = .35f,
-            backgroundColor = AppColor.overlayColor,
+            backgroundColor = AppColor.hoverOverlayColor,
             color = AppColor.focusOverlayColor,
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)
@@ -463,10 +463,10 @@ fun failedState(
     Column(
             modifier = Modifier
                 .background(
-                        color = AppColor.backgroundColor,
+                        color = AppColor.surfaceColor,
                         shape = RoundedCornerShape(16.dp)
                 )
-                .border(1.dp, AppColor.overlayColor, RoundedCornerShape(16.dp))
+                .border(1.dp, AppColor.hoverOverlayColor, RoundedCornerShape(16.dp))
                 .padding(16.dp)
     ) {
         Row(
@@ -505,7 +505,7 @@ fun failedState(
                                 .aspectRatio(1f)
                                 .weight(1f)
                                 .background(
-                                        color = AppColor.overlayColor,
+                                        color = AppColor.hoverOverlayColor,
                                         shape = RoundedCornerShape(12.dp)
                                 )
                         )
