@@ -12,7 +12,8 @@ class WhatsNewAnalytics @Inject constructor(
     uuidProvider: UUIDProvider
 ) : BaseAnalytics(analytics, uuidProvider) {
 
-    private var flowId: FlowId? = null
+    var flowId: FlowId? = null
+        private set
 
     fun logScreenPresented(
         source: String,
@@ -22,11 +23,11 @@ class WhatsNewAnalytics @Inject constructor(
         flowId = createFlow()
         analytics.sendDeltaEvent(
             ContentScreenPresentedEvent(
-                contentId = null,
-                contentLocation = features,
-                contentPresentationId = flowId.toString(),
-                featureName = "whats_new",
-                screenName = source
+                assetType = null,
+                availableSections = features,
+                flowId = flowId.toString(),
+                screenName = "whats_new",
+                source = source
             )
         )
     }
