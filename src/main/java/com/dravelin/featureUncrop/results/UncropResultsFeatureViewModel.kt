@@ -126,10 +126,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
         val layerProvider = paramsUseCase.layerProvider
         val defaultLayoutInstructions =
             layerProvider.createUncropLayer().properties.layoutInstructions
-        val canonicalLayerQuad = LayoutInstructions.defaultQuad(
-            defaultLayoutInstructions,
-            paramsUseCase.projectState.canvasSize
-        )
+        val canonicalLayerQuad = defaultLayoutInstructions.toQuad(paramsUseCase.projectState.canvasSize)
         val layerQuad = canonicalLayerQuad
             .translateBy(normalizedCropQuad.topLeft.times(-1f))
             .scaleToSizeOf(normalizedCropQuad)
@@ -235,7 +232,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
                     // together.
                     acceptUseCase.projectState.beginTransaction()
                     // The canvas takes the result size only when this is the sole layer.
-                    if (acceptUseCase.projectState.layers.size == 1) {
+                    if (acceptUseCase.projectState.currentLayers.size == 1) {
                         acceptUseCase.projectState.resizeCanvas(result.size)
                     }
                     val layerProvider = acceptUseCase.layerProvider
@@ -253,17 +250,14 @@ class UncropResultsFeatureViewModel @Inject constructor(
                     val acceptedLayer = layer.copy(
                         id = result.id,
                         properties = layer.properties.copy(
-                            quad = LayoutInstructions.defaultQuad(
-                                layoutInstructions,
-                                layerProvider.projectState.canvasSize
-                            ),
+                            quad = layoutInstructions.toQuad(layerProvider.projectState.canvasSize),
                             layoutInstructions = layoutInstructions,
                             initialLayoutInstructions = layoutInstructions,
                             size = result.size,
                             source = LayerSource.AI,
                         ),
                     )
-                    acceptUseCase.projectState.updateLayer(acceptedLayer)
+                    acceptUseCase.projectState.overwriteSelectedLayer(acceptedLayer)
                     acceptUseCase.projectState.commitTransaction()
 
                     // Runs on the injected coroutineScope rather than scope. The !! throws if no
