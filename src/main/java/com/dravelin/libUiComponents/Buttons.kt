@@ -143,4 +143,4 @@ fun Button(
 }
 
 
-val ButtonSize = 24f
+const val ButtonSize = 24f

@@ -90,7 +90,7 @@ fun CollapsableActionBar(
                     text = textItem.resolveText(),
                     // pad the start side of the text by the item's padding to display it correctly.
                     modifier = Modifier
-                        .padding(start = textItem.padding.dp)
+                        .padding(start = textItem.padding)
                         .testTag(textItem.resolveText()),
                     color = textItem.resolveColor(),
                     fontSize = textItem.textSize,
