@@ -1,5 +1,7 @@
 package com.dravelin.featureAiVanish.usecase
 
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.analytics.delta_events.ButtonPressedEvent
 import com.dravelin.analytics.delta_events.FeatureEndedEvent
 import com.dravelin.analytics.delta_events.FeatureFlowEndedEvent
@@ -85,7 +87,7 @@ class AiVanishFeatureViewModel @Inject constructor(
     private val beforeAfterFlow: Flow<BeforeAfterState> =
         flowOf(BeforeAfterState(available = true, value = null))
 
-    override val onComparisonChanged: ((Boolean) -> Unit)? = null
+    override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
 
     private val actionBarFlow: Flow<ActionBar> = MutableStateFlow(
         ActionBar(

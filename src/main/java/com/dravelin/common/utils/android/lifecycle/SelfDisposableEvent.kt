@@ -1,16 +1,18 @@
 package com.dravelin.common.utils.android.lifecycle
 
 /**
- * A value handed out once: the first [consume] returns it and every later one returns null, so a
- * LiveData event is not handled again when an observer resubscribes.
+ * A value that is handed out once: the first [consume] returns it, later calls return null, so an
+ * observer that comes back (a recreated view) does not act on the same event again.
  */
 class SelfDisposableEvent<T>(private val value: T) {
-    private var isConsumed = false
+    private var consumed = false
 
     @Synchronized
     fun consume(): T? {
-        if (isConsumed) return null
-        isConsumed = true
+        if (consumed) {
+            return null
+        }
+        consumed = true
         return value
     }
 }
