@@ -2,6 +2,8 @@ package unnamed
 
 import android.animation.ValueAnimator
 import com.dravelin.featureCrop.CropAnimateUseCase
+import com.dravelin.libMaths.Point
+import com.dravelin.libMaths.Quad
 import com.dravelin.libState.interpolators.FloatInterpolator
 import com.dravelin.libState.interpolators.PointInterpolator
 import com.dravelin.libState.interpolators.QuadInterpolator
@@ -26,7 +28,7 @@ class CropAnimatorUpdateListener: ValueAnimator.AnimatorUpdateListener {
 	 * The parameter order differs from the first constructor. Fields are assigned by name, so
 	 * callers must follow this order.
 	 */
-	constructor(callback: Function3<*, *, *, *>?, scaleInterpolator: FloatInterpolator?, offsetInterpolator: PointInterpolator?, quadInterpolator: QuadInterpolator?) {
+	constructor(callback: (Float, Point, Quad) -> Unit, scaleInterpolator: FloatInterpolator?, offsetInterpolator: PointInterpolator?, quadInterpolator: QuadInterpolator?) {
 		id = 1
 		this.target = callback
 		this.scaleInterpolator = scaleInterpolator
@@ -43,17 +45,17 @@ class CropAnimatorUpdateListener: ValueAnimator.AnimatorUpdateListener {
 				val useCase = target as CropAnimateUseCase
 				// Quad, scale and offset are all sampled at the same animatedFraction, so they
 				// describe one frame.
-				useCase.cropState.quad = quadInterpolator!!.quadAt(animator.animatedFraction)
-				useCase.cropState.scale = scaleInterpolator!!.interpolate(animator.animatedFraction)
-				useCase.cropState.updateOffset(offsetInterpolator!!.pointAt(animator.animatedFraction))
-				// invalidate comes last so the redraw sees the complete new state.
-				useCase.projectState.invalidate()
+				useCase.cropState.baseQuad = quadInterpolator!!.quadAt(animator.animatedFraction)
+				useCase.cropState.zoom = scaleInterpolator!!.interpolate(animator.animatedFraction)
+				useCase.cropState.centreOffset = offsetInterpolator!!.pointAt(animator.animatedFraction)
+				// The refresh comes last so the redraw sees the complete new state.
+				useCase.projectState.requestRefresh()
 			}
 
 			else -> {
 				// The callback receives scale, offset and quad in that order, not the quad-first
 				// order of the first constructor.
-				target as Function3<Any?, Any?, Any?, Any?>
+				target as (Float, Point, Quad) -> Unit
 				target.invoke(scaleInterpolator!!.interpolate(animator.animatedFraction),
 						offsetInterpolator!!.pointAt(animator.animatedFraction),
 						quadInterpolator!!.quadAt(animator.animatedFraction))

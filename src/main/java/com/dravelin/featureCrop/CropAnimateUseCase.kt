@@ -8,8 +8,8 @@ import com.dravelin.libState.ProjectState
 import javax.inject.Inject
 
 class CropAnimateUseCase @Inject constructor(
-    private val projectState: ProjectState,
-    private val cropState: CropState,
+    internal val projectState: ProjectState,
+    internal val cropState: CropState,
     private val cropHelper: CropHelper
 ) {
 

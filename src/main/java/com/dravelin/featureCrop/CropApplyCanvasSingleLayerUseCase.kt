@@ -85,7 +85,7 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
         val selectedCropLayer = cropLayers.find { cropLayer -> cropLayer.uuid == projectState.selectedLayer?.uuid }
         // The undo step is added while canvasSize and layers still hold their pre-crop values.
         projectState.addUndoStep()
-        projectState.getCanvasSize() = size
+        projectState.setCanvasSize(size)
         projectState.replaceLayers(cropLayers, newSelectedLayer = selectedCropLayer)
     }
 

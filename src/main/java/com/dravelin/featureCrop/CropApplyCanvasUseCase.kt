@@ -55,7 +55,7 @@ class CropApplyCanvasUseCase @Inject constructor(
         val selected = layers.find { it.uuid == projectState.selectedLayer?.uuid }
         // The undo step is added while canvasSize and layers still hold their pre-crop values.
         projectState.addUndoStep()
-        projectState.getCanvasSize() = Size(newSize.width, newSize.height)
+        projectState.setCanvasSize(Size(newSize.width, newSize.height))
         projectState.replaceLayers(layers, "crop canvas", selected)
         onComplete()
     }

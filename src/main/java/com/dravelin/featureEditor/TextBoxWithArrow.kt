@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -35,6 +36,7 @@ import com.dravelin.libStyle.AppColor
 import com.dravelin.libUiComponents.TextFieldWithCharCount
 import com.dravelin.libUtil.utils.KeyboardVisibilityUtils
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TextBoxWithArrow(text: String = "", onSubmit: (String) -> Unit = { }, onClick: () -> Unit = { }) {
     val keyBoardHeight = observeKeyboardHeight()

@@ -110,7 +110,7 @@ class AiFilterFetchHelper @Inject constructor(
         }
         // The canvas follows the result size only when this is the sole layer.
         if (projectState.currentLayers.size == 1) {
-            projectState.getCanvasSize() = texture.size
+            projectState.setCanvasSize(texture.size)
         }
         projectState.overwriteSelectedLayer(resultLayer, snapshot = aiFilterSnapshot)
     }
