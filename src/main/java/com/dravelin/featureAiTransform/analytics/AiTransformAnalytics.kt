@@ -36,7 +36,7 @@ class AiTransformAnalytics @Inject constructor(
     fun reportFeatureEnded(success: Boolean) {
 
         // Falls back to 0.0 when no main flow is set, so the event is still sent.
-        val timeStampSeconds = mainFlowId?.elapsedSeconds ?: 0.0
+        val timeStampSeconds = mainFlowId?.getElapsedSeconds() ?: 0.0
 
         // The session id becomes an empty string when mainFlowId is null, here and in every other
         // event below.
@@ -113,8 +113,7 @@ class AiTransformAnalytics @Inject constructor(
             sessionId,
             "feature usage",
             null,
-            currentScreenAnalyticsString,
-            8
+            currentScreenAnalyticsString
         )
         analytics.sendDeltaEvent(event)
     }

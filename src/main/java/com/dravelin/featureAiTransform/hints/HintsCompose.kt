@@ -37,14 +37,14 @@ fun Hints(uiState: State<HintsUiModel>, modifier: Modifier = Modifier) {
             text = uiState.value.message,
             modifier = Modifier
                 .background(
-                    currentLighthouseColors.hintBackground(),
+                    currentLighthouseColors().backgroundSecondary,
                     shape = RoundedCornerShape(16.dp)
                 )
                 .wrapContentSize()
                 .padding(horizontal = 16.dp, vertical = 10.dp)
                 .align(Alignment.Center)
                 .testTag("hint"),
-            color = currentLighthouseColors.hintText(),
+            color = currentLighthouseColors().contentPrimary,
             textAlign = TextAlign.Center,
             style = AppTypography.bodyLarge,
         )

@@ -51,7 +51,7 @@ class AiTransformPropsUseCase @Inject constructor(
      * Rebuilt only while the cached value has no items; once filled, later calls return the same
      * flow without rereading the config.
      */
-    private var categoriesFlow = MutableStateFlow(CategoriesWithAssets(emptyMap(), ASPECT_RATIO))
+    internal var categoriesFlow = MutableStateFlow(CategoriesWithAssets(emptyMap(), ASPECT_RATIO))
 
     private suspend fun addPropLayer(propBitmap: Bitmap) {
         val propLayer = createPropLayer(propBitmap)
@@ -167,8 +167,9 @@ class AiTransformPropsUseCase @Inject constructor(
                         }
                     }.also { assets ->
                         putIfAbsent(
-                            Category(category.title, isOnboarding = category.id == "accessories",
-                                index),
+                            // The accessories category is the one open at first.
+                            Category(name = category.title, isSelected = category.id == "accessories",
+                                index = index),
                             assets)
                     }
                 }
@@ -194,9 +195,7 @@ class AiTransformPropsUseCase @Inject constructor(
 
         projectState.replaceLayers(
             layersList,
-            selectedLayer = baseLayer,
-            addToHistory = true,
-            historyName = null
+            newSelectedLayer = baseLayer
         )
 
         state.selectedItem = null
@@ -283,46 +282,14 @@ class AiTransformPropsUseCase @Inject constructor(
 
             // Sized to the base texture so the mask lines up pixel for pixel with the base bitmap.
             val bitmapTexture = propMaskProcessor.textureFactory.createTexture(
-                baseTextureWrapper.texture.size.width,
-                baseTextureWrapper.texture.size.height,
+                baseTextureWrapper.texture.width,
+                baseTextureWrapper.texture.height,
                 Texture.Type.RGBA8Unorm, true
             )
-            // Starts from a cleared texture, so pixels the prop quad does not cover stay cleared
-            // in the mask.
-            propMaskProcessor.clearTexture(bitmapTexture)
-
-            val renderTarget = propMaskProcessor.fboFactory.createFbo(bitmapTexture)
-
-            renderTarget.use {
-                renderTarget.bind()
-                val shaderAttributes = propMaskProcessor.shaderAttributesPool.take()
-                val projection = VertexTransformationProvider.buildViewportTransform(
-                    baseTextureWrapper.texture.toSize(),
-                    Matrix4f())
-                shaderAttributes.attributeList
-                    .add(Pair.create("projection", projection))
-                shaderAttributes.attributeValues["backTexture"] = bitmapTexture
-                shaderAttributes.attributeValues["frontTexture"] = promptTextureWrapper.texture
-
-                propMaskProcessor.addModelMatrixAttribute(
-                    propMaskModel.viewportSize,
-                    shaderAttributes,
-                    propMaskModel.maskLayerProperties.layoutInstructions,
-                    propMaskModel.baseLayerProperties.layoutInstructions,
-                    baseTextureWrapper.texture,
-                    promptTextureWrapper.texture
-                )
-
-                // Four vertices draw the single prop quad.
-                propMaskProcessor.drawer.draw(
-                    4,
-                    shaderAttributes.attributeList,
-                    shaderAttributes.attributeValues,
-                    shaderAttributes.attributeTypes)
-
-                propMaskProcessor.shaderAttributesPool.recycle(shaderAttributes)
-                renderTarget.unbind()
-            }
+            // The mask starts cleared, so pixels the prop quad does not cover stay cleared.
+            propMaskProcessor.drawMask(
+                bitmapTexture, propMaskModel, baseTextureWrapper.texture, promptTextureWrapper.texture
+            )
             // The pixels are read before the texture is disposed. The processor comes fresh from
             // the Provider on each call, so it is disposed here too.
             val result = bitmapTexture.toBitmap()

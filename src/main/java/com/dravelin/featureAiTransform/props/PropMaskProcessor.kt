@@ -4,6 +4,8 @@ import android.util.Pair
 import android.util.Size
 import android.util.SizeF
 import com.dravelin.common.render.gpu.GpuStruct
+import com.dravelin.common.render.gpu.Matrix4f
+import com.dravelin.common.render.gpu.Vector4
 import com.dravelin.common.render.gpu.GpuStructField
 import com.dravelin.common.render.gpu.Texture
 import com.dravelin.common.render.gpu.Vector2
@@ -15,6 +17,7 @@ import com.dravelin.libRender.drawer.Drawer
 import com.dravelin.libRender.fbo.FboFactory
 import com.dravelin.libRender.texture.TextureFactory
 import com.dravelin.libRender.texture.toSize
+import com.dravelin.libRender.texture.toTextureWrapper
 import com.dravelin.libRender.util.AutoDisposableResource
 import com.dravelin.libRender.util.ObjectPool
 import com.dravelin.libRender.util.ShaderAttributes
@@ -27,7 +30,7 @@ import javax.inject.Inject
 
 class PropMaskProcessor @Inject constructor(
         private val drawer: Drawer,
-        private val textureFactory: TextureFactory,
+        internal val textureFactory: TextureFactory,
         private val fboFactory: FboFactory
 ) : AutoDisposableResource() {
 
@@ -49,6 +52,40 @@ class PropMaskProcessor @Inject constructor(
     override fun dispose() {
         super.dispose()
         drawer.dispose()
+    }
+
+    /**
+     * Draws the prop's quad into [target], cleared first: the mask of where the prop sits on the
+     * base picture, in the base picture's pixels.
+     */
+    fun drawMask(target: Texture, model: PropMaskModel, baseTexture: Texture, propTexture: Texture) {
+        fboFactory.createFboForTexture(target).use { fbo ->
+            fbo.bind()
+            fbo.clear(Vector4.ZERO)
+            val shaderAttributes = shaderAttributesPool.take()
+            val projection = VertexTransformationProvider.buildViewportTransform(baseTexture.toSize(), Matrix4f())
+            shaderAttributes.attributeList.add(Pair.create("projection", projection))
+            addModelMatrixAttribute(
+                model.viewportSize,
+                shaderAttributes,
+                model.maskLayerProperties.layoutInstructions,
+                model.baseLayerProperties.layoutInstructions,
+                baseTexture,
+                propTexture
+            )
+            @Suppress("UNCHECKED_CAST")
+            val uniforms = shaderAttributes.attributeList.map { it as Pair<String, Any> }
+            // Four vertices draw the single prop quad.
+            drawer.drawWithParams(
+                4, 0, uniforms,
+                mapOf(
+                    "backTexture" to target.toTextureWrapper(),
+                    "frontTexture" to propTexture.toTextureWrapper()
+                )
+            )
+            shaderAttributesPool.recycle(shaderAttributes)
+            fbo.unbind()
+        }
     }
 
     fun addModelMatrixAttribute(

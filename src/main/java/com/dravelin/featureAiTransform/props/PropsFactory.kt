@@ -15,8 +15,8 @@ class PropsFactory @Inject constructor(
         private val imageRepository: ImageRepository,
         baseUrlProvider: BaseUrlProvider
     ) {
-    private val baseUrl = "https://editor-resources.example/ODR/RemoteAssets/Props/"
-    private var config: PropsConfig?
+    internal val baseUrl = "https://editor-resources.example/ODR/RemoteAssets/Props/"
+    internal var config: PropsConfig?
 
    init {
        // The config is read once, so later remote changes are not seen by this instance.

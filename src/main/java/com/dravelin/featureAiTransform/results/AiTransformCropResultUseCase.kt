@@ -65,13 +65,13 @@ class AiTransformCropResultUseCase @Inject constructor(
 
         // Clamps the square to the result's bounds so submat stays inside the image. Near an edge
         // the crop is then no longer square.
-        intersectRect(squareExpandedRect, resultRectangle, trimmedRect);
+        squareExpandedRect.intersectRect(resultRectangle, trimmedRect)
 
         return resultMat.submat(trimmedRect).toBitmap()
     }
 
     companion object {
         private val expansionRatios =
-            RectExpansionRatios(topRatio = 0.2f, bottomRatio = 0.2f, leftRatio = 0.2f, rightRatio = 0.2f)
+            RectExpansionRatios(top = 0.2f, left = 0.2f, bottom = 0.2f, right = 0.2f)
     }
 }

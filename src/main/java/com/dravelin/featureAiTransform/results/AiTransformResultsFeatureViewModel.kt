@@ -44,11 +44,12 @@ import kotlinx.coroutines.launch
 
 import org.opencv.android.Utils
 import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
 
 class AiTransformResultsFeatureViewModel @Inject constructor(
     private val aiTransformNetworkUseCase: AiTransformNetworkUseCase,
     private val aiTransformUtility: AiTransformUtility,
-    private val aiTransformAnalytics: AiTransformAnalytics,
+    val aiTransformAnalytics: AiTransformAnalytics,
     private val rateLimitUseCase: AiTransformRateLimitUseCase,
     private val photoleapBilling: PhotoleapBilling,
     private val cropResultUseCase: AiTransformCropResultUseCase,
@@ -67,17 +68,19 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
 
     lateinit var onChangeToolState: (Any) -> Unit
     lateinit var data: AiTransformInputData
-    private var isGenerating = false
+    var isGenerating = false
 
-    private val isActive = true
-    private var results: List<TransformResult> = emptyList()
+    /** True until the first results are shown. */
+    var isActive = true
+    var results: List<TransformResult> = emptyList()
+        private set
 
     data class TransformResult(val uri: Uri, val thumbnailBitmap: Bitmap)
 
     override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         // Throws unless the toolbar item is an `AnonToolbarItem` carrying `AiTransformInputData`.
         // The first generation starts as soon as the tool opens.
-        data = (initialState.toolbarItem as AnonToolbarItem).payload as AiTransformInputData
+        data = (initialState.toolSelected as AnonToolbarItem).payload as AiTransformInputData
         generate()
     }
 
@@ -114,7 +117,7 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
                 return
             }
         }
-        viewModelScope.launch {
+        scope.launch {
             isGenerating = true
 
             // Each generation gets a new process flow id, and that id is what process-end events
@@ -125,13 +128,11 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
             val inputMask = Mat()
             Utils.bitmapToMat(bitmap, inputMask)
             // Converts the input in place, before it is processed into `mask`.
-            aiTransformUtility.openCvCore.convert(
-                inputMask, inputMask, 0
-            )
+            aiTransformUtility.imgproc.convertColor(inputMask, inputMask, Imgproc.COLOR_RGBA2GRAY)
             // Only the converted input is closed here. `mask` stays open because the network call
             // and every crop below still read it.
             AutoCloseableMatWrapper(inputMask).use {
-                aiTransformUtility.imgproc.process(inputMask, mask, 1.0)
+                aiTransformUtility.imgproc.threshold(inputMask, mask, 1.0)
             }
 
             when (val result = aiTransformNetworkUseCase.callAiTransform(data, mask)) {
@@ -139,27 +140,27 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
                     val error = result.error
                     isGenerating = false
                     aiTransformAnalytics.reportProcessEnded(
-                        error = "network_response_error",
-                        prop = getInputText(data)
+                        failedReason = "network_response_error",
+                        prompt = getInputText(data)
                     )
                     val dialog = when {
                         // Busy and not-logged-in errors are matched by equality, but profanity is
                         // matched by type.
                         error == AiNetworkError.HeavyTrafficError -> {
                             RegularDialog(
-                                R.string.title_busy,
-                                R.string.message_busy,
-                                R.string.ok_txt,
-                                ::onErrorDialogDismiss
+                                titleRes = R.string.title_busy,
+                                messageRes = R.string.message_busy,
+                                positiveButtonTextRes = R.string.ok_txt,
+                                onPositiveClick = ::onErrorDialogDismiss
                             )
                         }
 
                         error is AiNetworkError.ProfanityInput -> {
                             RegularDialog(
-                                R.string.profanity_loss_error,
-                                R.string.profanity_error_loss,
-                                R.string.ok_txt,
-                                ::onErrorDialogDismiss
+                                titleRes = R.string.profanity_loss_error,
+                                messageRes = R.string.profanity_error_loss,
+                                positiveButtonTextRes = R.string.ok_txt,
+                                onPositiveClick = ::onErrorDialogDismiss
                             )
                         }
 
@@ -167,27 +168,27 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
                         // the tool.
                         error == AiNetworkError.NotLoggedInError -> {
                             RegularDialog(
-                                R.string.title_failed,
-                                R.string.pop_up_login_ai_transform_txt,
-                                R.string.cta_login_txt,
-                                {}
+                                titleRes = R.string.title_failed,
+                                messageRes = R.string.pop_up_login_ai_transform_txt,
+                                positiveButtonTextRes = R.string.cta_login_txt,
+                                onPositiveClick = {}
                             )
                         }
 
                         else -> {
                             RegularDialog(
-                                R.string.title_failed,
-                                R.string.auto_restoration_error_message,
-                                R.string.error_try_again_txt,
-                                {
+                                titleRes = R.string.title_failed,
+                                messageRes = R.string.auto_restoration_error_message,
+                                positiveButtonTextRes = R.string.error_try_again_txt,
+                                onPositiveClick = {
                                     // The retry re-sends the current results and runs `generate()`
                                     // again, so the results limit is checked again first.
                                     isGenerating = true
                                     onChangeToolState(results)
                                     generate()
                                 },
-                                R.string.ok_txt,
-                                ::onErrorDialogDismiss
+                                negativeButtonTextRes = R.string.ok_txt,
+                                onNegativeClick = ::onErrorDialogDismiss
                             )
                         }
                     }
@@ -213,35 +214,37 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
     private val resultsReady = MutableStateFlow(false)
     override fun getReportContentVisible(): Flow<Boolean> = resultsReady
 
-    override val onReportContent: () -> Unit = {
-        viewModelScope.launch {
+    override fun onReportContent(): () -> Unit = reportContent
+
+    private val reportContent: () -> Unit = {
+        scope.launch {
             // The report dialog opens only after the UI has taken this message.
             dialogMessages.send(ReportContentDialog)
             reportContentUseCase.showReportDialog(
-                aiTransformAnalytics.mainFlowId.toString(),
+                aiTransformAnalytics.mainFlowId?.uuid?.toString(),
                 "ai_transform"
             )
         }
     }
 
-    private suspend fun onNetworkSuccess(result: NetworkResponse.Success, mask: Mat) {
+    private suspend fun onNetworkSuccess(result: NetworkResponse.Success<AiFeatureMultiResult>, mask: Mat) {
         isGenerating = false
         aiTransformAnalytics.reportProcessEnded(
-            error = null,
-            prop = getInputText(data)
+            failedReason = null,
+            prompt = getInputText(data)
         )
-        val transform = result.value as AiFeatureMultiResult?
+        val transform: AiFeatureMultiResult? = result.value
 
         val newResults = mutableListOf<TransformResult>()
-        (transform?.imageUris ?: emptyList()).forEach {
+        for (uri in transform?.imageUri ?: emptyList()) {
             val croppedBitmap = cropResultUseCase.getCroppedResult(
-                it,
+                uri,
                 mask,
             )
             // A result whose crop comes back null is dropped, so there can be fewer results than
             // returned image URIs.
             if (croppedBitmap != null) {
-                newResults.add(TransformResult(it, croppedBitmap))
+                newResults.add(TransformResult(uri, croppedBitmap))
             }
         }
         // New results are appended to the earlier ones, not swapped in, so the list handed to the
@@ -292,12 +295,12 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
             rejectEnabled = true,
             titleRes = R.string.ai_transform_results_title,
             onReject = ::reject,
-            onAccept = ::accept
+            onAccept = { accept() }
         )
     )
 
     fun updateVisibleLayer(selectedImage: Uri) {
-        viewModelScope.launch {
+        scope.launch {
             replaceLayerUseCase.updateLayer(selectedImage)
         }
     }

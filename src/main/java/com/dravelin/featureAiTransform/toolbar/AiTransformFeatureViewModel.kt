@@ -18,6 +18,7 @@ import com.dravelin.featureBrushes.BrushCallbacks
 import com.dravelin.featureBrushes.BrushState
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.TextureManager
+import com.dravelin.libRender.texture.toBitmap
 import com.dravelin.libRender.color.Color
 import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libState.ProjectState
@@ -38,6 +39,8 @@ import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
 import com.dravelin.photoleap.featureToolbar.action.OverlayTrait
 import com.dravelin.photoleap.featureToolbar.action.RegularDialog
 import com.dravelin.photoleap.featureToolbar.action.SliderTrait
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.photoleap.featureToolbar.data.AnonToolbarItem
 import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
@@ -102,20 +105,19 @@ class AiTransformFeatureViewModel @Inject constructor(
         maskValidFlow
     ) { _, _, maskValid ->
         ActionBar(
-            homeEnabled = true,
+            acceptRejectVisible = true,
             acceptEnabled = canUndo() || maskValid || isPropMode(),
             rejectEnabled = true,
-            acceptButtonIcon = if (canUndo() && !maskValid && !isPropMode()) {
-                // The continue icon appears only when there is undo history but no valid mask and
-                // no prop.
+            // The continue icon appears only when there is undo history but no valid mask and no
+            // prop.
+            acceptDrawable = if (canUndo() && !maskValid && !isPropMode()) {
                 R.drawable.vd_continue
             } else {
                 R.drawable.vd_check_orange
             },
-            rejectButtonIcon = R.drawable.vd_undo,
-            rejectButtonText = R.string.rejectButton,
-            onAccept = { reject() },
-            onRejectButtonClick = { accept() }
+            rejectDrawable = R.drawable.vd_undo,
+            onReject = { reject() },
+            onAccept = { accept() }
         )
     }
 
@@ -125,15 +127,15 @@ class AiTransformFeatureViewModel @Inject constructor(
     }
 
     private val brushCallbacks = BrushCallbacks(
-        onStart = { _, _ ->
+        onBrushDown = { _, _ ->
             when (brushState.brushMode) {
                 // Each stroke start sends a sub-feature event with a newly created flow id, tied
                 // to the feature flow id when there is one.
                 BrushState.BrushMode.Paint ->
-                    analytics.analytics.sendEvent(
+                    analytics.analytics.sendDeltaEvent(
                         FeatureSubFeatureStartedEvent(
                             null,
-                            analytics.flowId?.id?.toString() ?: "",
+                            analytics.mainFlowId?.uuid?.toString() ?: "",
                             null,
                             false,
                             "ai_transform",
@@ -145,10 +147,10 @@ class AiTransformFeatureViewModel @Inject constructor(
                         )
                     )
                 BrushState.BrushMode.Erase ->
-                    analytics.analytics.sendEvent(
+                    analytics.analytics.sendDeltaEvent(
                         FeatureSubFeatureStartedEvent(
                             null,
-                            analytics.flowId?.id?.toString() ?: "",
+                            analytics.mainFlowId?.uuid?.toString() ?: "",
                             null,
                             false,
                             "ai_transform",
@@ -162,8 +164,8 @@ class AiTransformFeatureViewModel @Inject constructor(
                 else -> {}
             }
         },
-        onMovedTo = { _, _ -> },
-        onEnd = {
+        onBrushMove = { _, _ -> },
+        onBrushUp = {
             scope.launch {
                 // Every finished stroke re-evaluates the mask so the accept state follows erasing
                 // as well as painting.
@@ -174,11 +176,11 @@ class AiTransformFeatureViewModel @Inject constructor(
 
     private val undoRedoState = projectState.movementState.map { movement ->
         UndoRedoEnabled(
-            isVisible = true,
-            canUndo = movement.earlierItemAvailable,
-            canRedo = movement.laterItemAvailable,
-            onUndo = projectState::undo,
-            onRedo = projectState::redo
+            visible = true,
+            undo = movement.earlierItemAvailable,
+            redo = movement.laterItemAvailable,
+            onUndoClick = { projectState.undo() },
+            onRedoClick = { projectState.redo() }
         )
     }
 
@@ -197,25 +199,25 @@ class AiTransformFeatureViewModel @Inject constructor(
         val snapshotReason = SnapshotReason.AI_TRANSFORM
         // Entering the feature for the first time in this branch starts a new analytics flow and brushing
         if (projectState.currentReason != snapshotReason) {
-            val navOrigin = featureNavigationState.navigationOrigin.source
+            val navOrigin = featureNavigationState.navigationOrigin.analyticsName
             val flowId = analytics.createFlowId()
-            analytics.flowId = flowId
-            analytics.analytics.sendEvent(
+            analytics.mainFlowId = flowId
+            analytics.analytics.sendDeltaEvent(
                 FeatureStartedEvent(
                     "image",
                     "ai_transform",
-                    flowId.id?.toString() ?: "",
+                    flowId.uuid.toString(),
                     null,
                     null,
                     navOrigin,
                     0
                 )
             )
-            analytics.analytics.sendEvent(
+            analytics.analytics.sendDeltaEvent(
                 FeatureFlowStartedEvent(
                     "image",
                     "ai_transform",
-                    analytics.flowId?.id?.toString() ?: "",
+                    analytics.mainFlowId?.uuid?.toString() ?: "",
                     navOrigin
                 )
             )
@@ -240,7 +242,7 @@ class AiTransformFeatureViewModel @Inject constructor(
         useCaseState.filterText = projectState.getSelectedLayer()!!.uuid
 
         // Held weakly. The list is cleared in onCleared.
-        brushState.strokes.add(WeakReference(brushCallbacks))
+        brushState.callbacksList.add(WeakReference(brushCallbacks))
 
         // Checks for a mask already present on entry, so the action bar is correct before any new
         // stroke.
@@ -260,7 +262,7 @@ class AiTransformFeatureViewModel @Inject constructor(
     }
 
     override fun isActiveFor(mode: EditMode): Boolean = mode == EditMode.Instant
-    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes?>? = null
+    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes>? = null
 
     /**
      * Drops all stroke callbacks and hints so nothing from this feature reacts after it is
@@ -269,20 +271,19 @@ class AiTransformFeatureViewModel @Inject constructor(
     override fun onCleared() {
         brushState.isActive = true
         hintsUseCase.dismiss()
-        brushState.strokes.clear()
+        brushState.callbacksList.clear()
     }
 
     override fun reject() {
-        analytics.analytics.sendEvent(
+        analytics.analytics.sendDeltaEvent(
             ButtonPressedEvent(
                 "back",
                 "top",
                 "main_editor",
-                analytics.flowId?.id?.toString() ?: "",
+                analytics.mainFlowId?.uuid?.toString() ?: "",
                 "feature usage",
                 null,
-                "ai_transform_edit",
-                8
+                "ai_transform_edit"
             )
         )
         // The prop layer is removed before history is popped back, and the brush is reset
@@ -338,6 +339,11 @@ class AiTransformFeatureViewModel @Inject constructor(
         brushState.reset()
     }
 
+    /** The custom brush tool was chosen: the mask brush is set up. */
+    fun onBrushSelected() {
+        scope.launch { prepareForBrushing() }
+    }
+
     private suspend fun prepareForBrushing() {
         brushState.apply {
             // Brushing is enabled only while the mask sub-layer is created.
@@ -367,7 +373,7 @@ class AiTransformFeatureViewModel @Inject constructor(
             analytics.reportButtonPressed(AiTransformAnalytics.Phase.MaskDrawing)
             scope.launch { onNextWithProp() }
             hintsUseCase.dismiss()
-        } else if (brushState.pathHandler.hasPaths()) {
+        } else if (brushState.paths.hasPaths()) {
             scope.launch { onNextWithMask() }
         } else if (canUndo()) {
             commitMask(isNext = true)
@@ -420,7 +426,7 @@ class AiTransformFeatureViewModel @Inject constructor(
         maskValidFlow.emit(isMaskValid())
     }
 
-    private fun onPropsSelected() {
+    fun onPropsSelected() {
         scope.launch {
             bottomDialogState.value = BottomDialog.CategoriesBottomSheet(
                 propsUseCase.getCategories(),
@@ -431,11 +437,11 @@ class AiTransformFeatureViewModel @Inject constructor(
                         .mapKeys { (key, _) -> key.copy(isSelected = category == key) }
                     propsUseCase.categoriesFlow.value = categories.copy(items = items)
 
-                    analytics.analytics.sendEvent(
+                    analytics.analytics.sendDeltaEvent(
                         ContentItemPressedEvent(
-                            analytics.contentFlowId?.id.toString(),
-                            category.id,
-                            category.position,
+                            analytics.secondaryFlowId?.uuid.toString(),
+                            category.name,
+                            category.index,
                             "ai_transform_props_drawer",
                             ""
                         )
@@ -447,10 +453,10 @@ class AiTransformFeatureViewModel @Inject constructor(
                         dialogChannel.send(createErrorDialog())
                     }
 
-                    analytics.analytics.sendEvent(
+                    analytics.analytics.sendDeltaEvent(
                         ContentScreenDismissedEvent(
-                            analytics.contentFlowId?.id.toString(),
-                            analytics.contentFlowId?.duration() ?: 0.0,
+                            analytics.secondaryFlowId?.uuid.toString(),
+                            analytics.secondaryFlowId?.getElapsedSeconds() ?: 0.0,
                             "prop_added",
                             asset.id
                         )
@@ -464,10 +470,10 @@ class AiTransformFeatureViewModel @Inject constructor(
                         projectState.discardRedo()
                     }
 
-                    analytics.analytics.sendEvent(
+                    analytics.analytics.sendDeltaEvent(
                         ContentScreenDismissedEvent(
-                            analytics.contentFlowId?.id.toString(),
-                            analytics.contentFlowId?.duration() ?: 0.0,
+                            analytics.secondaryFlowId?.uuid.toString(),
+                            analytics.secondaryFlowId?.getElapsedSeconds() ?: 0.0,
                             "dismissed",
                             null
                         )
@@ -482,11 +488,16 @@ class AiTransformFeatureViewModel @Inject constructor(
          * The dialog's action is a no-op; it only informs the user.
          */
         private fun createErrorDialog() =
-            RegularDialog(R.string.NetworkError, R.string.TryAgain, R.string.OK, {})
+            RegularDialog(
+                titleRes = R.string.NetworkError,
+                messageRes = R.string.TryAgain,
+                positiveButtonTextRes = R.string.OK,
+                onPositiveClick = {}
+            )
 
         // The mask is valid when its alpha differs from that of an empty bitmap of the same size
         private suspend fun AiTransformFeatureViewModel.isMaskValid(): Boolean =
-            withContext(dispatchers.getDefaultDispatcher()) {
+            withContext(dispatchers.defaultDispatcher) {
                 // Only the first sub-layer is treated as the mask. No selected layer or no
                 // sub-layers means the mask is invalid.
                 val maskLayer =
@@ -494,7 +505,7 @@ class AiTransformFeatureViewModel @Inject constructor(
                 // The texture is read on the render engine's dispatcher. The bitmap comparison
                 // stays on the default dispatcher.
                 val maskBitmap =
-                    withContext(renderEngine.getDispatcher()) {
+                    withContext(renderEngine.dispatcher) {
                         textureManager.loadTexture(maskLayer.textureUuid).texture.toBitmap()
                     }
                 // A newly created bitmap is fully transparent, so any painted pixel with nonzero

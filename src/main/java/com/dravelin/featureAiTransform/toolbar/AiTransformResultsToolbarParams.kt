@@ -3,6 +3,6 @@ package com.dravelin.featureAiTransform.toolbar
 import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
 
 data class AiTransformResultsToolbarParams(
-    override val selectedTool: ToolbarItemType?,
+    val selectedTool: ToolbarItemType?,
     val onSetActiveToolState: (Any) -> Unit,
 ) : BaseAiTransformToolbarParams

@@ -46,23 +46,23 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                     .contains(ToolItemType.AiTransform)
                 if (toolbar) {
                     val propsToolItem = ToolItem(
-                        title = R.string.ai_transform_props_tool_title,
-                        iconResId = R.drawable.ic_add_photo,
-                        itemType = ToolItemType.AiTransformProp,
-                        isSelected = params.selectedTool == ToolItemType.AiTransformProp,
-                        onSelectItem = {
+                        stringRes = R.string.ai_transform_props_tool_title,
+                        drawableRes = R.drawable.ic_add_photo,
+                        type = ToolItemType.AiTransformProp,
+                        selected = params.selectedTool == ToolItemType.AiTransformProp,
+                        onItemClick = {
                             toolbarViewModel?.onPropsSelected()
                             params.onSelectTool.invoke(it, false)
                         }
                     )
 
                     val brushToolItem = ToolItem(
-                        title = R.string.ai_transform_custom_tool_title,
-                        iconResId = R.drawable.ic_custom_brush,
-                        itemType = ToolItemType.AiTransformBrush,
-                        isSelected = params.selectedTool == ToolItemType.AiTransformBrush,
-                        onSelectItem = {
-                            toolbarViewModel?.prepareForBrushing()
+                        stringRes = R.string.ai_transform_custom_tool_title,
+                        drawableRes = R.drawable.ic_custom_brush,
+                        type = ToolItemType.AiTransformBrush,
+                        selected = params.selectedTool == ToolItemType.AiTransformBrush,
+                        onItemClick = {
+                            toolbarViewModel?.onBrushSelected()
                             params.onSelectTool.invoke(it, false)
                         }
                     )
@@ -87,75 +87,57 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                         onChangeToolState = params.onSetActiveToolState
                     }
                     // With no view model or no results, the row has no result previews.
-                    val previews = resultsViewModel?.results.orEmpty().map { result ->
-                        val item = ToolItemType.AiTransformResult(result)
+                    val viewModel = resultsViewModel
+                    val previews = viewModel?.results.orEmpty().map { result ->
                         PreviewItem(
-                            item = item,
-                            imageBitmap = result.thumbnailBitmap,
-                            isSelected = params.selectedTool == item,
-                            onPreviewChanged = resultsViewModel?.onToolbarItemClicked
+                            type = ToolItemType.AiTransformResult(result),
+                            isChecked = params.selectedTool == ToolItemType.AiTransformResult(result),
+                            bitmap = result.thumbnailBitmap,
+                            action = viewModel?.onToolItemChanged
                         )
                     }
 
-                    // Select the first result once when the results become available
-                    if (resultsViewModel?.isActive == true && previews.isNotEmpty()) {
-                        resultsViewModel?.run {
-                            // The flag is cleared before the click, so later create calls never
-                            // reselect the first result.
-                            isActive = false
-                            onToolbarItemClicked.invoke(previews.first(), false)
-                        }
+                    // The first results to arrive are shown at once.
+                    if (viewModel != null && viewModel.isActive && previews.isNotEmpty()) {
+                        viewModel.isActive = false
+                        viewModel.onToolItemChanged?.invoke(previews.first(), false)
                     }
 
-                    // "!= false" also covers a null view model. Three placeholders then show, as
-                    // while generating.
-                    val loadings = if (resultsViewModel?.isGenerating != false) {
-                        listOf(
-                            PreviewItem(item = ToolItemType.AiTransformLoading, isLoading = true),
-                            PreviewItem(item = ToolItemType.AiTransformLoading, isLoading = true),
-                            PreviewItem(item = ToolItemType.AiTransformLoading, isLoading = true)
-                        )
+                    val loadings = if (viewModel?.isGenerating != false) {
+                        List(3) { PreviewItem(type = ToolItemType.AiTransformLoading, isProcessing = true) }
                     } else {
                         emptyList()
                     }
 
-                    // The handler is null unless generation has finished, so tapping "get more"
-                    // during generation or without a view model does nothing.
+                    // "Get more" asks for another round of results once the current one is done.
                     val getMorePreview = PreviewItem(
-                        item = ToolItemType.AiTransformGetMore,
-                        previewResourceId = R.drawable.ic_get_more,
-                        onPreviewChanged = { _: ToolbarItem, _: Boolean ->
-                            val viewModel = resultsViewModel
+                        type = ToolItemType.AiTransformGetMore,
+                        resId = R.drawable.ic_get_more,
+                        action = { _: ToolbarItem, _: Boolean ->
                             if (viewModel != null) {
-                                viewModel.analytics.analytics.track(
+                                viewModel.aiTransformAnalytics.analytics.sendDeltaEvent(
                                     ButtonPressedEvent(
                                         "create_more",
                                         "bottom",
                                         null,
-                                        viewModel.analytics.flowId?.id?.toString() ?: "",
+                                        viewModel.aiTransformAnalytics.mainFlowId?.uuid?.toString() ?: "",
                                         "feature usage",
                                         null,
                                         "ai_transform_results"
                                     )
                                 )
-                                // The flag is set before results are republished. Any rebuild this
-                                // causes then shows placeholders and a "get more" item with no
-                                // handler.
                                 viewModel.isGenerating = true
-                                viewModel.onResultsChanged.invoke(viewModel.results)
-                                viewModel.generateResults()
+                                viewModel.onChangeToolState(viewModel.results)
+                                viewModel.generate()
                             }
-                        }.takeIf {
-                            resultsViewModel?.isGenerating == false
-                        }
+                        }.takeIf { viewModel?.isGenerating == false }
                     )
 
-                    // Order is results, then placeholders, then "get more", which is always last.
                     return ActiveToolToolbar(listOf(
                         ToolRow.Grouped(
                             groups = listOf(ToolGroup(previews + loadings + getMorePreview)),
                             separatorType = ToolRow.Grouped.SeparatorType.NONE,
-                            updatingPreviews = resultsViewModel?.isGenerating ?: false
+                            scrollToEnd = viewModel?.isGenerating ?: false
                         )
                     ))
                 }
@@ -172,20 +154,22 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
         return if (tool == ToolItemType.AiTransformBrush) {
             SecondRowToolbar(listOf(
                 PillToolbarItem(
-                    title = R.string.ai_transform_brush_erase_tool_title,
-                    iconResId = R.drawable.ic_new_eraser,
+                    position = 0,
+                    labelRes = R.string.ai_transform_brush_erase_tool_title,
+                    contentDescription = null,
                     state = if (brushState.brushMode == BrushState.BrushMode.Paint) PillToolbarItem.State.Selected else PillToolbarItem.State.Enabled,
-                    onSelectItem = {
+                    onClick = {
                         brushState.isActive = false
                         brushState.setBrushMode(BrushState.BrushMode.Paint)
                         onSelectTool.invoke(it)
                     }
                 ),
                 PillToolbarItem(
-                    title = R.string.ai_transform_brush_draw_tool_title,
-                    iconResId = R.drawable.ic_brush,
+                    position = 1,
+                    labelRes = R.string.ai_transform_brush_draw_tool_title,
+                    contentDescription = null,
                     state = if (brushState.brushMode == BrushState.BrushMode.Erase) PillToolbarItem.State.Selected else PillToolbarItem.State.Enabled,
-                    onSelectItem = {
+                    onClick = {
                         brushState.isActive = false
                         brushState.setBrushMode(BrushState.BrushMode.Erase)
                         onSelectTool.invoke(it)

@@ -7,6 +7,6 @@ import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
  * Params for the AI Transform tool row. The factory passes false as the flag.
  */
 data class AiTransformToolbarParams(
-    override val selectedTool: ToolbarItemType?,
-    override val onSelectTool: (ToolbarItem, Boolean) -> Unit,
+    val selectedTool: ToolbarItemType?,
+    val onSelectTool: (ToolbarItem, Boolean) -> Unit,
 ) : BaseAiTransformToolbarParams

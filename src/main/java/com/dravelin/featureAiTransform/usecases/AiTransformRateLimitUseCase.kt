@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Takes only the injected feature flags and declares no members.
  */
 class AiTransformRateLimitUseCase @Inject constructor(
-    private val featureFlags: FeatureFlags,
+    val featureFlags: FeatureFlags,
 )

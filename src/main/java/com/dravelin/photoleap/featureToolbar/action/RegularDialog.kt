@@ -9,11 +9,13 @@ class RegularDialog(
     messageRes: Int,
     onPositiveClick: () -> Unit,
     positiveButtonTextRes: Int? = null,
-    onNegativeClick: () -> Unit = {}
+    onNegativeClick: () -> Unit = {},
+    negativeButtonTextRes: Int? = null
 ) : DialogMessage(
     titleRes = titleRes,
     messageRes = messageRes,
     onPositiveClick = onPositiveClick,
     positiveButtonTextRes = positiveButtonTextRes,
-    onNegativeClick = onNegativeClick
+    onNegativeClick = onNegativeClick,
+    negativeButtonTextRes = negativeButtonTextRes
 )
