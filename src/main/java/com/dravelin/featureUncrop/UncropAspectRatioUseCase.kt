@@ -28,11 +28,14 @@ class UncropAspectRatioUseCase @Inject constructor(
 
         analytics.analytics.track(
             FeatureSubFeatureEndedWithChangeEvent(
-                spaceId = analytics.flowId?.uuid?.toString().orEmpty(),
-                change = ratio.label,
-                featuresUsed = "choose_dimensions",
-                duration = analytics.parentFlowId?.getElapsedSeconds() ?: 0.0,
-                parentSpaceID = analytics.parentFlowId?.uuid?.toString().orEmpty()
+                assetType = null,
+                featureUsageId = analytics.flowId?.uuid?.toString().orEmpty(),
+                finalSliderValue = null,
+                finalValueOfSlider = null,
+                finalValue = ratio.label,
+                subFeatureName = "choose_dimensions",
+                subFeatureUsageDuration = analytics.parentFlowId?.getElapsedSeconds() ?: 0.0,
+                subFeatureUsageId = analytics.parentFlowId?.uuid?.toString().orEmpty()
             )
         )
 
@@ -80,7 +83,7 @@ class UncropAspectRatioUseCase @Inject constructor(
             state.cropQuad = corrected
             val ratioScale = canvasQuad.getFitScale(state.cropQuad)
             state.zoom = ratioScale
-            state.updateCenter(Point.zero)
+            state.center = Point.zero
         }
 
         projectState.requestRefresh()

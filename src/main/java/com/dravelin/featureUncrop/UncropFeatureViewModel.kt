@@ -55,7 +55,7 @@ class UncropFeatureViewModel @Inject constructor(
             rejectEnabled = true,
             acceptDrawable = R.drawable.ic_apply,
             titleRes = R.string.aspect_ratio_title,
-            onReject = { accept() },
+            onReject = { reject() },
             onAccept = {
                 analytics.analytics.track(
                     ButtonPressedEvent(
@@ -81,7 +81,7 @@ class UncropFeatureViewModel @Inject constructor(
     override fun onCleared() {}
 
     init {
-        val source = featureNavigationState.navigationOrigin.source
+        val source = featureNavigationState.navigationOrigin.analyticsName
 
         // The id is stored before the events below, which read it back through analytics.flowId.
         val flowId = analytics.createFlowId()
@@ -93,7 +93,8 @@ class UncropFeatureViewModel @Inject constructor(
                 flowId.uuid?.toString().orEmpty(),
                 null,
                 null,
-                source
+                source,
+                0
             )
         )
         analytics.analytics.track(
@@ -118,7 +119,8 @@ class UncropFeatureViewModel @Inject constructor(
                 null,
                 "choose_dimensions",
                 "",
-                analytics.parentFlowId?.uuid?.toString().orEmpty()
+                analytics.parentFlowId?.uuid?.toString().orEmpty(),
+                0
             )
         )
 
@@ -128,12 +130,12 @@ class UncropFeatureViewModel @Inject constructor(
 
         // The facade builds and syncs the uncrop layer through this binder until resetBinder is
         // called.
-        interactionUseCase.projectStateFacade.binder = interactionUseCase.binder
+        interactionUseCase.projectStateFacade.bind(interactionUseCase.binder)
         state.enabled = true
         projectState.switchReason(SnapshotReason.UNCROP)
     }
 
-    override fun accept() {
+    override fun reject() {
         analytics.analytics.track(
             ButtonPressedEvent(
                 "x",

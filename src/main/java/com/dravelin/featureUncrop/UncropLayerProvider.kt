@@ -48,8 +48,8 @@ class UncropLayerProvider @Inject constructor(
         // to the layer texture size.
         val layerToWorld =
             BasisChanger(
-                sourceViewportSize = viewportSize,
-                modelSize = projectState.getCanvasSize(),
+                canvasSize = projectState.getCanvasSize(),
+                viewPortSize = viewportSize,
                 resizingMode = ResizingMode.ASPECT_FIT
             )
                 .applyResizing(layerProperties.textureSize.toSizeF())
@@ -66,14 +66,15 @@ class UncropLayerProvider @Inject constructor(
         // becomes true once any result exists.
         return selectedLayer.copy(
             properties = LayerProperties(
-                rotation = 0,
-                vertices = inputOutput.toQuad(projectState.getCanvasSize()),
-                inputLayout = inputOutput,
-                postLayout = targetPostLayout,
-                blending = BlendingInstructions(),
+                order = 0,
+                quad = inputOutput.toQuad(projectState.getCanvasSize()),
+                layoutInstructions = inputOutput,
+                layoutInstructions2 = targetPostLayout,
+                blendingInstructions = BlendingInstructions(),
                 textureSize = layerProperties.textureSize,
                 source = layerProperties.source,
-                isSourceAi = resultsState.results.isNotEmpty()
+                // A layer made from AI results stays where the results put it.
+                isLocked = resultsState.results.isNotEmpty()
             )
         )
     }

@@ -22,8 +22,8 @@ class ProjectStateFacade @Inject constructor(
     )
 
     /**
-     * Starts as a pass-through to projectState. Only resetBinder replaces it, since the setter is
-     * private.
+     * Starts as a pass-through to projectState. Only bind and resetBinder replace it, since the
+     * setter is private.
      */
     var binder = ProjectStateBinder(
         selectedLayerProvider = projectState::selectedLayer,
@@ -50,6 +50,14 @@ class ProjectStateFacade @Inject constructor(
      * Calling this method unbinds [ProjectStateFacade] from its state, so that [selectedLayer]
      * and [overwriteSelectedLayer] are associated to the injected [projectState] again
      */
+    /**
+     * Binds [ProjectStateFacade] to a tool's own state (the uncrop tool edits its layer through
+     * this), until [resetBinder].
+     */
+    fun bind(binder: ProjectStateBinder) {
+        this.binder = binder
+    }
+
     fun resetBinder() {
         this.binder = ProjectStateBinder(
             selectedLayerProvider = projectState::selectedLayer,

@@ -26,7 +26,7 @@ class UncropAnalytics @Inject constructor(
      */
     fun reportFeatureEnded(accepted: Boolean) {
 
-        val duration = flowId?.elapsedSeconds ?: 0.0
+        val duration = flowId?.getElapsedSeconds() ?: 0.0
         val flowIdString = flowId?.id?.toString() ?: ""
         // The two events use different status words: "accepted"/"cancelled" here and
         // "success"/"cancel" below.
@@ -47,10 +47,10 @@ class UncropAnalytics @Inject constructor(
         )
         analytics.sendDeltaEvent(
             FeatureFlowEndedEvent(
-                featureId = "ai_uncrop",
-                parentFlowId = flowId?.id?.toString() ?: "",
-                dimension = dimension,
-                status = if (accepted) "success" else "cancel"
+                featureName = "ai_uncrop",
+                featureState = dimension,
+                flowId = flowId?.id?.toString() ?: "",
+                result = if (accepted) "success" else "cancel"
             )
         )
     }
@@ -67,7 +67,7 @@ class UncropAnalytics @Inject constructor(
         }
         val flowIdString = flowId?.id?.toString() ?: ""
         val json = additionalParams.toString()
-        val albumProcessId = mintFlowId().id.toString()
+        val albumProcessId = createFlow().id.toString()
         val successString = if (errorDescription == null) "success" else "error"
 
         analytics.sendDeltaEvent(

@@ -33,8 +33,7 @@ class UncropInterceptor @Inject constructor(
     private val layerProvider: UncropLayerProvider
 ) : Interceptor<RenderModel> {
 
-    override val isEnabled: Boolean
-        get() = state.enabled
+    override fun isEnabled(): Boolean = state.enabled
 
     /**
      * The incoming model is ignored; the output is built only from uncrop and project state.
@@ -62,8 +61,8 @@ class UncropInterceptor @Inject constructor(
         // The result texture size is used as both the viewport size and the resized size.
         val newLayerToWorld =
             BasisChanger(
-                sourceViewportSize = results.textureSize,
-                modelSize = modelSize
+                canvasSize = modelSize,
+                viewPortSize = results.textureSize
             )
                 .applyResizing(results.textureSize.toSizeF())
 
@@ -77,14 +76,14 @@ class UncropInterceptor @Inject constructor(
             uuid = uncropLayer.uuid,
             textureUuid = results.textureUuid,
             properties = LayerProperties(
-                rotation = 0,
-                vertices = inputOutput.toQuad(modelSize),
-                inputLayout = inputOutput,
-                postLayout = instructions,
-                blending = BlendingInstructions(),
+                order = 0,
+                quad = inputOutput.toQuad(modelSize),
+                layoutInstructions = inputOutput,
+                layoutInstructions2 = instructions,
+                blendingInstructions = BlendingInstructions(),
                 textureSize = results.textureSize,
                 source = LayerSource.AI,
-                isSourceAi = true
+                isLocked = true
             )
         )
 
@@ -102,9 +101,9 @@ class UncropInterceptor @Inject constructor(
         val contentViewport = Quad.fromSize(contentSize).fitWithin(projectState.previewQuad)
 
         return RenderModel(
-            layers = filteredLayers,
-            contentViewport = contentViewport,
-            contentSize = contentSize,
+            layersList = filteredLayers,
+            canvasQuad = contentViewport,
+            canvasSize = contentSize,
             navigationModel = navModel
         )
     }
@@ -139,9 +138,9 @@ class UncropInterceptor @Inject constructor(
         val contentViewport = state.cropQuad.fitWithin(projectState.previewQuad)
 
         return RenderModel(
-            layers = filteredLayers,
-            contentViewport = contentViewport,
-            contentSize = modelSize,
+            layersList = filteredLayers,
+            canvasQuad = contentViewport,
+            canvasSize = modelSize,
             navigationModel = navigationModel
         )
     }

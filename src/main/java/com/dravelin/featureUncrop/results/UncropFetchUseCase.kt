@@ -13,6 +13,7 @@ import com.dravelin.libAiNetwork.predict.PredictHybridRepository
 import com.dravelin.libAiNetwork.predict.PredictSyncRepository
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
+import com.dravelin.libUtil.extensions.compressToBytes
 import com.dravelin.libUtil.extensions.hashBitmap
 import com.dravelin.libUtil.files.FileHandler
 import com.dravelin.libUtil.mat.ResizerUseCase
@@ -58,10 +59,15 @@ class UncropFetchUseCase @Inject constructor(
         )
         return when (val response = repo.fetchAiFeature(
             PredictSyncRepository.FetchAiParams(
-                AiFeature.EXPAND.networkConfig.endpoint,
-                featureName = "ai_uncrop",
-                inputBitmap = inputBitmap,
-                predictHashString = hash,
+                endpoint = AiFeature.EXPAND.endpoint,
+                inputImage = inputBitmap,
+                // The id the upload gave the picture, so the server does not need it again.
+                inputId = hash,
+                sceneId = null,
+                customQuery = null,
+                backendProperties = null,
+                processName = "ai_uncrop",
+                featureUsageId = analytics.flowId?.uuid?.toString(),
                 outpaintingParams = outpaintParams
             )
         )
@@ -87,11 +93,14 @@ class UncropFetchUseCase @Inject constructor(
             Result.success(
                 Pair(
                     resized,
-                    otherRepo.uploadImage(
-                        resized,
+                    when (val upload = otherRepo.uploadFile(
+                        resized.compressToBytes(Bitmap.CompressFormat.JPEG, JPEG_QUALITY),
                         "ai_uncrop",
                         null,
-                    )
+                    )) {
+                        is NetworkResponse.Success -> upload.value.fileId
+                        is NetworkResponse.Error -> throw IllegalStateException("upload failed: ${upload.error}")
+                    }
                 )
             )
         } catch (e: Exception) {
@@ -160,7 +169,7 @@ class UncropFetchUseCase @Inject constructor(
         return try {
             var localBitmap = inputBitmap
 
-            val hash = inputBitmap.hashBitmap()
+            val hash = inputBitmap.hashBitmap().toString()
 
             // One Loading entry is registered per request before any network work. With times = 0,
             // the result list is empty.
@@ -174,7 +183,7 @@ class UncropFetchUseCase @Inject constructor(
             // Upload happens once per bitmap hash. On a cache hit, localBitmap stays the unresized
             // input instead of the resized copy.
             if (!state.cache.containsKey(hash)) {
-                val uploadResult = withContext(dispatchers.getIoDispatcher()) {
+                val uploadResult = withContext(dispatchers.ioDispatcher) {
                     uploadImage(inputBitmap)
                 }
                 if (uploadResult.isFailure) {
@@ -195,7 +204,7 @@ class UncropFetchUseCase @Inject constructor(
             // withContext returns only after every async child finishes, so awaitAll below returns
             // at once. If one child throws, its siblings are cancelled and the catch below returns
             // a single error.
-            withContext(dispatchers.getIoDispatcher()) {
+            withContext(dispatchers.ioDispatcher) {
                 // With times = 3, the requests start at 0, 200 and 400 ms.
                 ids.forEachIndexed { index, elem ->
                     res.add(async {
@@ -234,5 +243,7 @@ class UncropFetchUseCase @Inject constructor(
         textureManager.preloadTexture(textureKey)
     }
 
-    companion object
+    companion object {
+        private const val JPEG_QUALITY = 90
+    }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Built by injection with the feature flags it reads.
  */
 class UncropRateLimitUseCase @Inject constructor(
-    private val featureFlags: FeatureFlags
+    val featureFlags: FeatureFlags
 ) {
 
 }

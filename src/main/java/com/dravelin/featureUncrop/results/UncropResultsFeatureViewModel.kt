@@ -76,7 +76,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
     AcceptRejectTrait,
     ToolItemActionTrait,
     OverlayTrait,
-    ParentTrait,
+    ParentTrait<UncropFeatureViewModel>,
     BeforeAfterTrait,
     ReportContentTrait {
     private var inputBitmap: Bitmap? = null
@@ -127,20 +127,20 @@ class UncropResultsFeatureViewModel @Inject constructor(
             layerProvider.createUncropLayer().properties.layoutInstructions
         val canonicalLayerQuad = defaultLayoutInstructions.toQuad(paramsUseCase.projectState.getCanvasSize())
         val layerQuad = canonicalLayerQuad
-            .translateBy(normalizedCropQuad.topLeft.times(-1f))
+            .translateBy(normalizedCropQuad.topLeft.scale(-1f))
             .scaleToSizeOf(normalizedCropQuad)
-            .normalizeTo(basisSquare = cropQuad)
+            .normalizeTo(cropQuad)
         UncropParams(
             cropQuad.width.roundToInt(),
             cropQuad.height.roundToInt(),
-            layerTopLeftX = layerQuad.topLeft.x.roundToInt(),
-            layerTopLeftY = layerQuad.topLeft.y.roundToInt(),
-            layerTopRightX = layerQuad.topRight.x.roundToInt(),
-            layerTopRightY = layerQuad.topRight.y.roundToInt(),
-            layerBottomLeftX = layerQuad.bottomLeft.x.roundToInt(),
-            layerBottomLeftY = layerQuad.bottomLeft.y.roundToInt(),
-            layerBottomRightX = layerQuad.bottomRight.x.roundToInt(),
-            layerBottomRightY = layerQuad.bottomRight.y.roundToInt(),
+            layerQuad.topLeft.x.roundToInt(),
+            layerQuad.topLeft.y.roundToInt(),
+            layerQuad.topRight.x.roundToInt(),
+            layerQuad.topRight.y.roundToInt(),
+            layerQuad.bottomLeft.x.roundToInt(),
+            layerQuad.bottomLeft.y.roundToInt(),
+            layerQuad.bottomRight.x.roundToInt(),
+            layerQuad.bottomRight.y.roundToInt(),
         )
     }
     /**
@@ -154,10 +154,16 @@ class UncropResultsFeatureViewModel @Inject constructor(
             parentFlowId = createFlow()
             analytics.sendDeltaEvent(
                 FeatureSubFeatureStartedEvent(
-                    flowId = flowId?.id?.toString() ?: "",
-                    parentFlowId = parentFlowId?.id?.toString() ?: "",
-                    featureName = "ai_uncrop",
+                    assetType = null,
+                    featureUsageId = flowId?.id?.toString() ?: "",
+                    initialSliderValue = null,
+                    isVipFeature = false,
+                    rootFeatureName = "ai_uncrop",
+                    selectedSegmentation = null,
                     subFeatureName = "results_screen",
+                    subFeaturePath = "ai_uncrop/results_screen",
+                    subFeatureUsageId = parentFlowId?.id?.toString() ?: "",
+                    toolbarItemIndex = 0,
                 )
             )
         }
@@ -184,7 +190,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
                         AnonToolbarItem(
                             type = state.result?.let { UncropToolItemType.UncropResultItem(it) }
                                 ?: UncropToolItemType.UncropResultsItem,
-                            subOptions = null,
+                            payload = null,
                         ),
                         false,
                     )
@@ -225,61 +231,58 @@ class UncropResultsFeatureViewModel @Inject constructor(
                 if (state.result != null) {
                     // Throws unless the selection is a Success. A Loading or failed entry cannot
                     // be accepted.
-                    val result = acceptUseCase.state.result as? UncropResult.Success
+                    val result = state.result as? UncropResult.Success
                         ?: error("Can't accept uncrop without a selected result")
-                    // The canvas resize and the layer update form one transaction, committed
-                    // together.
-                    acceptUseCase.projectState.beginTransaction()
                     // The canvas takes the result size only when this is the sole layer.
-                    if (acceptUseCase.projectState.currentLayers.size == 1) {
-                        acceptUseCase.projectState.resizeCanvas(result.size)
+                    if (projectState.currentLayers.size == 1) {
+                        projectState.setCanvasSize(result.textureSize)
                     }
-                    val layerProvider = acceptUseCase.layerProvider
-                    val layer = layerProvider.projectState.selectedLayer
+                    val layer = projectState.selectedLayer
                         ?: error("Can't accept uncrop without a selected layer")
                     // Fit the result size into the canvas
                     val layerSize = BasisChanger(
-                        layerProvider.projectState.viewportSize,
-                        layerProvider.projectState.getCanvasSize(),
+                        projectState.getCanvasSize(),
+                        projectState.viewportSize,
                         ResizingMode.ASPECT_FIT
-                    ).transform(result.size.toSizeF())
-                    val layoutInstructions = layer.properties.layoutInstructions.copy(size = layerSize)
-                    // The layer takes the result's id. initialLayoutInstructions is also replaced,
+                    ).applyResizing(result.textureSize.toSizeF())
+                    val layoutInstructions = layer.properties.layoutInstructions.copy(modelSize = layerSize)
+                    // The layer takes the result's texture. The second layout is also replaced,
                     // so a reset returns to the fitted layout.
                     val acceptedLayer = layer.copy(
-                        id = result.id,
+                        textureUuid = result.textureUuid,
                         properties = layer.properties.copy(
-                            quad = layoutInstructions.toQuad(layerProvider.projectState.getCanvasSize()),
+                            quad = layoutInstructions.toQuad(projectState.getCanvasSize()),
                             layoutInstructions = layoutInstructions,
-                            initialLayoutInstructions = layoutInstructions,
-                            size = result.size,
+                            layoutInstructions2 = layoutInstructions,
+                            textureSize = result.textureSize,
                             source = LayerSource.AI,
                         ),
                     )
-                    acceptUseCase.projectState.overwriteSelectedLayer(acceptedLayer)
-                    acceptUseCase.projectState.commitTransaction()
+                    projectState.overwriteSelectedLayer(acceptedLayer)
+                    // The uncrop branch, with its canvas and layer change, becomes one step.
+                    projectState.squashBranchAndMergeToParent()
 
                     // Runs on the injected coroutineScope rather than scope. The !! throws if no
                     // layer is selected.
                     coroutineScope.launch {
-                        apiUseCase.releaseTexture(projectState.selectedLayer!!.id)
+                        apiUseCase.releaseTexture(projectState.selectedLayer!!.textureUuid)
                     }
                     // Ends results collection before the parent is told the result was accepted.
                     busyFlow.value = true
-                    uncropFeatureViewModel?.onResultAccepted()
+                    uncropFeatureViewModel?.resetUncrop()
 
                     analytics.apply {
                         analytics.sendDeltaEvent(
                             ButtonPressedEvent(
-                                buttonId = "next",
-                                placement = "top",
-                                screenId = "ai_uncrop_results_screen",
-                                flowId = flowId?.id?.toString() ?: "",
-                                category = "feature usage",
-                                drillDownId = "ai_tools",
-                            )
+                buttonIdentifier = "next",
+                buttonLocation = "top",
+                destination = "ai_uncrop_results_screen",
+                flowId = flowId?.id?.toString() ?: "",
+                flowName = "feature usage",
+                screenName = "ai_tools",
+            )
                         )
-                        reportFeatureEnded(isAccepted = true)
+                        reportFeatureEnded(accepted = true)
                     }
                 }
             },
@@ -290,13 +293,13 @@ class UncropResultsFeatureViewModel @Inject constructor(
         analytics.apply {
             analytics.sendDeltaEvent(
                 ButtonPressedEvent(
-                    buttonId = "plus",
-                    placement = "bottom",
-                    screenId = null,
-                    flowId = flowId?.id?.toString() ?: "",
-                    category = "feature usage",
-                    drillDownId = "ai_uncrop_results_screen",
-                )
+                buttonIdentifier = "plus",
+                buttonLocation = "bottom",
+                destination = null,
+                flowId = flowId?.id?.toString() ?: "",
+                flowName = "feature usage",
+                screenName = "ai_uncrop_results_screen",
+            )
             )
         }
         scope.launch {
@@ -308,13 +311,13 @@ class UncropResultsFeatureViewModel @Inject constructor(
         analytics.apply {
             analytics.sendDeltaEvent(
                 ButtonPressedEvent(
-                    buttonId = "back",
-                    placement = "top",
-                    screenId = "ai_uncrop_choose_dimensions",
-                    flowId = flowId?.id?.toString() ?: "",
-                    category = "feature usage",
-                    drillDownId = "ai_uncrop_results",
-                )
+                buttonIdentifier = "back",
+                buttonLocation = "top",
+                destination = "ai_uncrop_choose_dimensions",
+                flowId = flowId?.id?.toString() ?: "",
+                flowName = "feature usage",
+                screenName = "ai_uncrop_results",
+            )
             )
         }
         // Passing null releases without naming a layer.
@@ -334,11 +337,14 @@ class UncropResultsFeatureViewModel @Inject constructor(
         analytics.apply {
             analytics.sendDeltaEvent(
                 FeatureSubFeatureEndedWithChangeEvent(
-                    flowId = flowId?.id?.toString() ?: "",
-                    result = index.toString(),
+                    assetType = null,
+                    featureUsageId = flowId?.id?.toString() ?: "",
+                    finalSliderValue = null,
+                    finalValueOfSlider = null,
+                    finalValue = index.toString(),
                     subFeatureName = "results_screen",
-                    duration = parentFlowId?.elapsedSeconds ?: 0.0,
-                    parentFlowId = parentFlowId?.id?.toString() ?: "",
+                    subFeatureUsageDuration = parentFlowId?.getElapsedSeconds() ?: 0.0,
+                    subFeatureUsageId = parentFlowId?.id?.toString() ?: "",
                 )
             )
         }
@@ -348,13 +354,13 @@ class UncropResultsFeatureViewModel @Inject constructor(
         return null
     }
 
-    override fun getParentValue(): Any? {
+    override fun getParentValue(): UncropFeatureViewModel? {
         return uncropFeatureViewModel
     }
 
-    override fun getDialogMessages(): Channel<DialogMessage> = dialogChannel
+    override fun dialogMessages(): Channel<DialogMessage> = dialogChannel
     override fun isBeforeAfterEnabled(): Boolean = false
-    override fun getOnReportContent(): () -> Unit = reportContentAction
+    override fun onReportContent(): () -> Unit = reportContentAction
     override fun getAcceptVisible(): Flow<Boolean> = busyFlow
     override fun getReportContentVisible(): Flow<Boolean> = hasSuccessFlow
 

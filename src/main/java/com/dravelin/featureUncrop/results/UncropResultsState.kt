@@ -13,8 +13,8 @@ class UncropResultsState @Inject constructor(private val textureManager: Texture
      * Results are kept in insertion order, so previews keep request order. Re-adding a known uuid
      * replaces its result in place.
      */
-    private val cache = mutableMapOf<Any, Any>()
-    private val results = mutableMapOf<UUID, UncropResult>()
+    internal val cache = mutableMapOf<String, String>()
+    internal val results = mutableMapOf<UUID, UncropResult>()
 
     /**
      * A fresh list copy is published on every change, so later map writes never alter a list

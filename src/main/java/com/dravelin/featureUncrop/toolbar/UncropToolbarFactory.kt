@@ -1,5 +1,6 @@
 package com.dravelin.featureUncrop.toolbar
 
+import com.dravelin.featureUncrop.R
 import com.dravelin.featureUncrop.UncropAspectRatioUseCase
 import com.dravelin.featureUncrop.UncropFeatureViewModel
 import com.dravelin.featureUncrop.results.UncropResult
@@ -52,12 +53,11 @@ class UncropToolbarFactory @Inject constructor(
             for (result in results) {
                 previews.add(
                     PreviewItem(
-                        toolbarItemType = UncropResultItem(result),
-                        isLoading = result is UncropResult.Loading,
-                        overlay = null,
-                        image = (result as? UncropResult.Success)?.image,
-                        isActive = resultItem?.data == result,
-                        onClick = { toolbarItem, selected ->
+                        type = UncropResultItem(result),
+                        isChecked = resultItem?.data == result,
+                        bitmap = (result as? UncropResult.Success)?.image,
+                        isProcessing = result is UncropResult.Loading,
+                        action = { toolbarItem, selected ->
                             if (result is UncropResult.Success) onItemSelect(toolbarItem, selected)
                         }
                     )
@@ -71,12 +71,9 @@ class UncropToolbarFactory @Inject constructor(
                 if (results.isNotEmpty()) {
                     add(
                         PreviewItem(
-                            toolbarItemType = UncropGetMore,
-                            isLoading = false,
-                            overlay = 2131231301,
-                            image = null,
-                            isActive = false,
-                            onClick = { _, _ -> resultsViewModel?.requestMoreResults() }
+                            type = UncropGetMore,
+                            resId = R.drawable.ic_get_more,
+                            action = { _, _ -> resultsViewModel?.requestMoreResults() }
                         )
                     )
                 }
@@ -92,7 +89,7 @@ class UncropToolbarFactory @Inject constructor(
             )
         }
         // A null tool has no parents and falls through to the null return.
-        val parents = activeToolItem?.parentTypes() ?: emptyList()
+        val parents = activeToolItem?.hierarchy() ?: emptyList()
         if (parents.contains(UncropToolItemType.UncropDefine)) {
             // With no stored state, Original is shown as active.
             val activeState: Any = activeToolState ?: AspectRatio.Original
@@ -102,13 +99,14 @@ class UncropToolbarFactory @Inject constructor(
                 for ((_, item) in AspectRatio.values().withIndex()) {
                     add(
                         ImageItem(
-                            label = item.labelRes,
-                            isActive = activeState == item,
-                            resourceImage = ImageItem.ImageSource.Res(item.iconRes),
+                            textRes = item.labelRes,
+                            isEnabled = false,
                             onClick = {
                                 aspectRatioUseCase.applyAspectRatio(item)
                                 setActiveToolState(item)
-                            }
+                            },
+                            source = ImageItem.ImageSource.Res(item.iconRes),
+                            isSelected = activeState == item
                         )
                     )
                 }
