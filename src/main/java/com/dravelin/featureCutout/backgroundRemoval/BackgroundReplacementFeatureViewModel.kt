@@ -37,6 +37,8 @@ import com.dravelin.photoleap.featureToolbar.action.OverlayTrait
 import com.dravelin.photoleap.featureToolbar.action.RegularDialog
 import com.dravelin.photoleap.featureToolbar.action.SliderTrait
 import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
 import com.dravelin.photoleap.featureToolbar.slider.SliderValueConfig
 import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementToolbarActiveToolFactory.BackgroundReplacement
@@ -73,7 +75,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
 
     private val snapshotReason = SnapshotReason.BACKGROUND_REMOVAL
 
-    private var toolbarState = BackgroundToolbarState(SegmentationItemState.Loading, Color.m)
+    private var toolbarState = BackgroundToolbarState(SegmentationItemState.Loading, Color.Transparent)
 
     private val lottieAttributes = MutableStateFlow<OverlayTrait.LottieAttributes?>(null)
 
@@ -84,7 +86,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
             rejectEnabled = true,
             titleRes = R.string.background_removal_title,
             onReject = ::reject,
-            onAccept = ::accept
+            onAccept = { accept() }
         )
     )
 
@@ -99,9 +101,8 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
         // Paired with popUntilReason in onCleared.
         projectState.switchReason(snapshotReason)
         scope.launch {
-            // Preprocessing and segmentation run in order within one coroutine, so segment()
-            // starts only after preProcess returns.
-            preProcessorUseCase.preProcess(selectedLayer, listOf("segmentation"))
+            // The editor's pre-processing runs for the editor's whole life; the segments of the
+            // selected layer are asked for here.
             segmentationUseCase.segment()
         }
         // Applies the current items right away so the toolbar and overlay reflect them before the
@@ -150,7 +151,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
                             if (pattern != null)
                                 setReplacement(BackgroundReplacementPattern(pattern))
                             else
-                                setReplacement(BackgroundReplacementSolid(Color.m))
+                                setReplacement(BackgroundReplacementSolid(Color.Transparent))
                         }
                     }
                 }
@@ -159,10 +160,10 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
 
         // The processor index is reported as 0 when useCaseData is not set.
         analytics.startFeature(
-            name = "change_bg",
-            processor = useCaseData?.toolbarIndex ?: 0,
+            featureName = "change_bg",
+            numberOfLayers = useCaseData?.toolbarIndex ?: 0,
             layerId = selectedLayer.uuid,
-            entryPoint = featureNavigationState.navigationOrigin.entryPoint)
+            source = featureNavigationState.navigationOrigin.analyticsName)
     }
 
     override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes?> {
@@ -176,14 +177,14 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
         projectState.popUntilReason()
     }
 
-    override val undoRedoState: Flow<UndoRedoEnabled>
-        get() = projectState.movementState.map {
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> =
+        projectState.movementState.map {
             UndoRedoEnabled(
-                undoRedoVisible = true,
-                noChanges = it.hasNoChanges,
-                canUndo = it.canUndo,
-                canUndoFunction = projectState::undo,
-                canRedoFunction = projectState::redo
+                visible = true,
+                undo = it.earlierItemAvailable,
+                redo = it.laterItemAvailable,
+                onUndoClick = { projectState.undo() },
+                onRedoClick = { projectState.redo() }
             )
         }
 
@@ -191,7 +192,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
         // Only the BACKGROUND item counts. If it is missing, the state is treated as Unavailable,
         // which shows the error dialog.
         val cutoutModel = list
-            .firstOrNull { it.segmentation == Segmentation.BACKGROUND }
+            .firstOrNull { it.type == Segmentation.BACKGROUND }
 
         val state = cutoutModel?.state ?: SegmentationItemState.Unavailable
         toolbarState = toolbarState.copy(state = state)
@@ -211,18 +212,18 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
                         dialogChannel.send(
                             RegularDialog(
                                 titleRes = R.string.generic_error_header_title,
-                                bodyRes = R.string.background_removal_cutout_error_message,
-                                buttonRes = R.string.generic_ok,
-                                onClick = { reject() }
+                                messageRes = R.string.background_removal_cutout_error_message,
+                                positiveButtonTextRes = R.string.generic_ok,
+                                onPositiveClick = { reject() }
                             )
                         )
                     } else {
                         dialogChannel.send(
                             RegularDialog(
                                 titleRes = R.string.no_internet_connection,
-                                bodyRes = R.string.no_internet_connection_detected_body,
-                                buttonRes = R.string.generic_ok,
-                                onClick = { reject() }
+                                messageRes = R.string.no_internet_connection_detected_body,
+                                positiveButtonTextRes = R.string.generic_ok,
+                                onPositiveClick = { reject() }
                             )
                         )
                     }
@@ -260,8 +261,8 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
 
     private fun accept() {
         analytics.endFeature(
-            name = "change_bg",
-            args = currentReplacement?.let { replacement ->
+            featureName = "change_bg",
+            worldFlowId = currentReplacement?.let { replacement ->
                     val sliderValue = sliderValue.value
                     // The analytics payload is built before the layer is baked, using the slider
                     // value at the moment of accept.
@@ -286,7 +287,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
                         addProperty(JSON_BASE_SLIDER_KEY, sliderValue)
                     }.toString()
                 },
-            result = Analytics.Result.Success,
+            reason = Analytics.Result.Success,
             layerId = selectedLayer.uuid)
         scope.launch {
             loadingUseCase.setIsLoadingForKey(KEY_ACCEPT, true)
@@ -310,15 +311,15 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
 
     override fun reject() {
         analytics.endFeature(
-            name = "change_bg",
-            args = null,
-            result = if (toolbarState.state == SegmentationItemState.Unavailable)
+            featureName = "change_bg",
+            worldFlowId = null,
+            reason = if (toolbarState.state == SegmentationItemState.Unavailable)
                 Analytics.Result.Failure else Analytics.Result.Cancel,
             layerId = selectedLayer.uuid)
         // Set before discarding the branch, so the layer collector ignores any layer emission that
         // discarding causes.
         dismissed.value = true
-        projectState.discardBranch()
+        projectState.discardRedo()
     }
 
     // end of accept/reject trait
@@ -402,7 +403,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
                 }
 
                 // The first three entries of backgroundColor are used as red, green and blue.
-                val bg = pattern.backgroundColor
+                val bg = pattern.background
                 val imageTile = AddBackgroundModel.ImageTile(
                     pattern.name,
                     bitmap,
@@ -501,13 +502,18 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
     }
 
     // slider trait
-    override val sliderValue = MutableStateFlow(0f)
+    private val sliderValue = MutableStateFlow(0f)
+    override fun getSliderValue(): StateFlow<Float> = sliderValue
+
+    /**
+     * One undo step per drag, not one per value change during it; taken before the first change
+     * so undo returns to the value before the drag.
+     */
     override fun onDragStart() {
+        projectState.addUndoStep()
     }
 
     override fun onDragEnd() {
-        // One undo step per drag, not one per value change during it.
-        projectState.addUndoStep()
     }
 
     override fun getValueConfigListener(): (SliderValueConfig) -> Unit = valueConfigListener

@@ -58,6 +58,8 @@ class BackgroundReplacementToolbarActiveToolFactory @Inject constructor(
                 } ?: Color.Unspecified
                 TabbedPages.Patch(
                     color = color,
+                    colorGradient = null,
+                    thumbAssetPath = null,
                     state = backgroundToolBarState.state,
                     isSelected = isItemSelected(backgroundToolBarState, color),
                     onClick = { backgroundViewModel?.selectSolidColor(color) }
@@ -79,12 +81,13 @@ class BackgroundReplacementToolbarActiveToolFactory @Inject constructor(
                                 gradientColor.position / 100f
                             )
                         },
-                        gradient.angle
+                        gradient.angle.toFloat()
                     )
                 }
                 TabbedPages.Patch(
                     color = color,
                     colorGradient = gradient,
+                    thumbAssetPath = null,
                     state = backgroundToolBarState.state,
                     isSelected = isItemSelected(backgroundToolBarState, processorModel),
                     onClick = {
@@ -104,6 +107,7 @@ class BackgroundReplacementToolbarActiveToolFactory @Inject constructor(
                 val color = if (pattern == null) Color.Unspecified else null
                 TabbedPages.Patch(
                     color = color,
+                    colorGradient = null,
                     thumbAssetPath = pattern?.thumbPath,
                     state = backgroundToolBarState.state,
                     isSelected = isItemSelected(backgroundToolBarState, pattern),

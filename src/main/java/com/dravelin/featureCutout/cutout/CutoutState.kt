@@ -30,6 +30,12 @@ class CutoutState @Inject constructor() {
         brushState.brushMode = if (expand) BrushState.BrushMode.Expand else BrushState.BrushMode.Remove
     }
 
+    /** The tool opens on the automatic cut-out, unexpanded. */
+    fun activate() {
+        updateExpand(false)
+        selectedToolState.value = SelectedCutoutTool.AUTO
+    }
+
     enum class SelectedCutoutTool {
         AUTO,
         ERASE,

@@ -29,7 +29,7 @@ class CutoutToolbarItemFactory @Inject constructor(
         val onSelectTool = params.onSelectTool
 
         // The toolbar is only shown when the selected tool contains a cutout tool.
-        if (selectedTool?.children()?.any { it is CutoutToolbarType } != true) {
+        if (selectedTool?.hierarchy()?.any { it is CutoutToolbarType } != true) {
             // A null tool or null children list also lands here, because the check compares
             // against true.
             return null
@@ -40,42 +40,42 @@ class CutoutToolbarItemFactory @Inject constructor(
         val group = ToolGroup(
             listOf(
                 ToolItem(
-                    text = R.string.cutout_edit_auto_text,
-                    icon = R.drawable.ic_cutout_auto_btn,
-                    itemType = CutoutToolbarType.CutoutAutoToolbarType,
+                    stringRes = R.string.cutout_edit_auto_text,
+                    drawableRes = R.drawable.ic_cutout_auto_btn,
+                    type = CutoutToolbarType.CutoutAutoToolbarType,
 
                     selected = cutoutState.selectedToolState.map {
                         // All three highlights derive from one state value, so at most one item
                         // shows as selected.
                         it == CutoutState.SelectedCutoutTool.AUTO
                     },
-                    onClick = {
+                    onItemClick = {
                         cutoutState.selectedToolState.value = CutoutState.SelectedCutoutTool.AUTO
                         sendButtonAnalytics()
                         onSelectTool(it, false)
                     }
                 ),
                 ToolItem(
-                    text = R.string.cutout_edit_erase_text,
-                    icon = R.drawable.ic_erase_btn,
-                    itemType = CutoutToolbarType.CutoutEraseToolbarType,
+                    stringRes = R.string.cutout_edit_erase_text,
+                    drawableRes = R.drawable.ic_erase_btn,
+                    type = CutoutToolbarType.CutoutEraseToolbarType,
                     selected = cutoutState.selectedToolState.map {
                         it == CutoutState.SelectedCutoutTool.ERASE
                     },
-                    onClick = {
+                    onItemClick = {
                         cutoutState.selectedToolState.value = CutoutState.SelectedCutoutTool.ERASE
                         sendButtonAnalytics()
                         onSelectTool(it, false)
                     }
                 ),
                 ToolItem(
-                    text = R.string.cutout_edit_restore_text,
-                    icon = R.drawable.ic_restore_btn,
-                    itemType = CutoutToolbarType.CutoutRestoreToolbarType,
+                    stringRes = R.string.cutout_edit_restore_text,
+                    drawableRes = R.drawable.ic_restore_btn,
+                    type = CutoutToolbarType.CutoutRestoreToolbarType,
                     selected = cutoutState.selectedToolState.map {
                         it == CutoutState.SelectedCutoutTool.RESTORE
                     },
-                    onClick = {
+                    onItemClick = {
                         cutoutState.selectedToolState.value =
                             CutoutState.SelectedCutoutTool.RESTORE
                         sendButtonAnalytics()
@@ -89,8 +89,7 @@ class CutoutToolbarItemFactory @Inject constructor(
             listOf(
                 ToolRow.Grouped(
                     groups = listOf(group),
-                    separatorType = ToolRow.Grouped.SeparatorType.NONE,
-                    enabled = false
+                    separatorType = ToolRow.Grouped.SeparatorType.NONE
                 )
             )
         )
@@ -102,7 +101,7 @@ class CutoutToolbarItemFactory @Inject constructor(
         val buttonIdentifier = this.cutoutState.selectedToolState.value.name.lowercase(Locale.US)
         // With no current flow, an empty string is sent as the flow id.
         val flowId = this.editorAnalytics.currentFlowId?.uuid?.toString() ?: ""
-        this.editorAnalytics.analytics.send(
+        this.editorAnalytics.analytics.sendDeltaEvent(
             ButtonPressedEvent(
                 buttonIdentifier,
                 "bottom",

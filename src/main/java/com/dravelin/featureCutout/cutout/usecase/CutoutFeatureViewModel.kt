@@ -27,6 +27,8 @@ import com.dravelin.photoleap.featureToolbar.action.LayerTrait
 import com.dravelin.photoleap.featureToolbar.action.SliderTrait
 import com.dravelin.photoleap.featureToolbar.action.SubButtonTrait
 import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
+import com.dravelin.photoleap.featureToolbar.action.redo
+import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
 import com.dravelin.photoleap.featureToolbar.slider.SliderValueConfig
 import javax.inject.Inject
@@ -80,12 +82,12 @@ class CutoutFeatureViewModel @Inject constructor(
     private val actionBarState = MutableStateFlow(
         ActionBar(
             acceptRejectVisible = true,
-            onReject = ::accept,
+            onReject = { reject() },
             onAccept = {
-                if (!layerBrushUseCase.isBrushing) {
+                if (!layerBrushUseCase.isBrushing()) {
                     val model = getCutoutModel()
                     // Nothing to cut out: close the feature without rendering
-                    if (model?.mask == null && model?.brushTextureId?.isEmpty() != false) accept()
+                    if (model?.mask == null && model?.brushTextureId?.isEmpty() != false) reject()
                     else {
                         // This is set before the coroutine starts, so onCleared reports Success
                         // even if the render is cancelled partway.
@@ -120,8 +122,7 @@ class CutoutFeatureViewModel @Inject constructor(
         ),
     )
     override fun getActionBar(): Flow<ActionBar> = actionBarState
-    override val onClick: () -> Unit
-        get() = subButtonOnClick
+    override fun getOnClick(): () -> Unit = subButtonOnClick
     /**
      * Throws IllegalStateException when no layer is selected. Every read goes back to
      * projectState, so the value is always current.
@@ -132,7 +133,7 @@ class CutoutFeatureViewModel @Inject constructor(
     private val isBusy = MutableStateFlow(false)
     override fun getAcceptVisible(): Flow<Boolean> = isBusy
     private val sliderValue = MutableStateFlow(10f)
-    override val sliderValueFlow: StateFlow<Float> get() = sliderValue
+    override fun getSliderValue(): StateFlow<Float> = sliderValue
     /**
      * The slider range is 10–100. The value is pushed to both brush states, whereas setSliderValue
      * updates only brushState.
@@ -150,18 +151,18 @@ class CutoutFeatureViewModel @Inject constructor(
     private var isAutoSegmented = false
 
     /**
-     * For KEEP_BRUSH, expand=false gives Remove and expand=true gives Expand. REMOVE_BRUSH is the
+     * For RESTORE, expand=false gives Remove and expand=true gives Expand. ERASE is the
      * mirror of this. AUTO leaves the mode unchanged.
      */
     private fun updateBrushMode() {
         when (cutoutState.selectedToolState.value) {
-            SelectedCutoutTool.KEEP_BRUSH -> {
-                if (cutoutState.expand) brushState.brushMode = BrushState.BrushMode.Expand
-                else brushState.brushMode = BrushState.BrushMode.Remove
+            SelectedCutoutTool.RESTORE -> {
+                if (cutoutState.expand) brushState.setBrushMode(BrushState.BrushMode.Expand)
+                else brushState.setBrushMode(BrushState.BrushMode.Remove)
             }
-            SelectedCutoutTool.REMOVE_BRUSH -> {
-                if (cutoutState.expand) brushState.brushMode = BrushState.BrushMode.Remove
-                else brushState.brushMode = BrushState.BrushMode.Expand
+            SelectedCutoutTool.ERASE -> {
+                if (cutoutState.expand) brushState.setBrushMode(BrushState.BrushMode.Remove)
+                else brushState.setBrushMode(BrushState.BrushMode.Expand)
             }
             SelectedCutoutTool.AUTO -> Unit
         }
@@ -170,8 +171,8 @@ class CutoutFeatureViewModel @Inject constructor(
     /**
      * This is ignored while a stroke is in progress, so a half-drawn stroke is never accepted.
      */
-    override fun accept() {
-        if (layerBrushUseCase.isBrushing) return
+    override fun reject() {
+        if (layerBrushUseCase.isBrushing()) return
         else {
             projectState.discardRedo()
             isBusy.value = true
@@ -180,16 +181,16 @@ class CutoutFeatureViewModel @Inject constructor(
 
     init {
         layerBrushUseCase.bind(
-            callbacks = LayerBrushUseCase.BrushCallbacks(
-                onBrushUp = ::updateLayerOnBrushDown,
-                getSelectedLayer = { selectedLayer },
-                getLastBrushTextureId = ::retrieveLastBrushTextureId,
+            brushCallbacks = LayerBrushUseCase.BrushCallbacks(
+                updateLayerOnBrushDown = ::updateLayerOnBrushDown,
+                updateLayerOnBrushToggled = { selectedLayer },
+                retrieveLastBrushTextureId = ::retrieveLastBrushTextureId,
             ),
-            state = cutoutState.brushState,
+            localBrushState = cutoutState.brushState,
         )
     }
 
-    override val subButtonTitle: Int = R.string.x_feature_icon_cutout
+    override fun getTitleRes(): Int = R.string.x_feature_icon_cutout
 
     override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         // The reason is switched first so the steps that follow are grouped under CUTOUT.
@@ -204,7 +205,8 @@ class CutoutFeatureViewModel @Inject constructor(
         // Preprocessing and segmentation run alongside the tool collector below rather than
         // blocking it.
         scope.launch {
-            preProcessorUseCase.preProcess(selectedLayer, listOf("segmentation"))
+            // The editor's pre-processing runs for the editor's whole life; the segments of the
+            // selected layer are asked for here.
             segmentationUseCase.segment()
         }
         scope.launch {
@@ -214,7 +216,7 @@ class CutoutFeatureViewModel @Inject constructor(
                         layerBrushUseCase.setBrushState(false)
                         sliderEnabled.value = false
                     }
-                    SelectedCutoutTool.KEEP_BRUSH, SelectedCutoutTool.REMOVE_BRUSH -> {
+                    SelectedCutoutTool.RESTORE, SelectedCutoutTool.ERASE -> {
                         sliderEnabled.value = true
                         layerBrushUseCase.setBrushState(true)
                         updateBrushMode()
@@ -222,7 +224,7 @@ class CutoutFeatureViewModel @Inject constructor(
                 }
             }
         }
-        analytics.startFeature(CUTOUT_FEATURE, 0, selectedLayer.uuid, featureNavigationState.navigationOrigin)
+        analytics.startFeature(CUTOUT_FEATURE, 0, selectedLayer.uuid, featureNavigationState.navigationOrigin.analyticsName)
     }
 
     /**
@@ -238,7 +240,7 @@ class CutoutFeatureViewModel @Inject constructor(
         layerBrushUseCase.deactivate()
         cutoutState.expand = false
         cutoutState.selectedToolState.value = SelectedCutoutTool.AUTO
-        projectState.popUntilReason(SnapshotReason.NONE)
+        projectState.popUntilReason()
     }
 
     /**
@@ -276,14 +278,14 @@ class CutoutFeatureViewModel @Inject constructor(
         return model?.brushTextureId ?: ""
     }
 
-    override fun getUndoRedoState(): Flow<UndoRedoEnabled> =
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> =
         projectState.movementState.map {
             val onUndoClick = {
-                projectState.canUndo()
+                projectState.undo()
                 layerBrushUseCase.onUndoRedo()
             }
             val onRedoClick = {
-                projectState.canRedo()
+                projectState.redo()
                 layerBrushUseCase.onUndoRedo()
             }
             UndoRedoEnabled(
@@ -331,8 +333,7 @@ class CutoutFeatureViewModel @Inject constructor(
         }
     }
 
-    override val sliderConfig: (SliderValueConfig) -> Unit
-        get() = valueConfigListener
+    override fun getValueConfigListener(): (SliderValueConfig) -> Unit = valueConfigListener
 
     companion object {
         private const val CUTOUT_FEATURE = "cutout"

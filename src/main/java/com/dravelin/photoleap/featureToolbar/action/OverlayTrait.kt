@@ -11,7 +11,7 @@ interface OverlayTrait {
      * Both members may return null, so callers must handle a trait with no Lottie or dialog
      * stream.
      */
-    fun observeLottieAttributes(): Flow<LottieAttributes>?
+    fun observeLottieAttributes(): Flow<LottieAttributes?>?
     fun dialogMessages(): Channel<DialogMessage>?
 
     data class LottieAttributes(
