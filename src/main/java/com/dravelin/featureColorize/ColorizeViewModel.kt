@@ -77,22 +77,23 @@ class ColorizeViewModel @Inject constructor(
     init {
         val source = comingFrom.analyticsName
         // The flow id must be set before the events below, since each of them reads it.
-        analytics.flowIdHolder.flowId = analytics.createFlowId()
+        analytics.flowId = analytics.createFlowId()
         analytics.analytics.logEvent(
             FeatureStartedEvent(
                 "image",
                 "colorize",
-                analytics.flowIdHolder.flowId.toString(),
+                analytics.flowId?.uuid?.toString().orEmpty(),
                 null,
                 null,
-                source
+                source,
+                0
             )
         )
         analytics.analytics.logEvent(
             FeatureFlowStartedEvent(
                 "image",
                 "colorize",
-                analytics.flowIdHolder.flowId?.uuid?.toString() ?: "",
+                analytics.flowId?.uuid?.toString() ?: "",
                 source
             )
         )
@@ -105,7 +106,7 @@ class ColorizeViewModel @Inject constructor(
         } else {
             // Launched so the constructor does not suspend waiting for a collector.
             viewModelScope.launch {
-                _actions.send(Action.GoToImagePicker(flowId = analytics.flowIdHolder.flowId?.toString()))
+                _actions.send(Action.GoToImagePicker(flowId = analytics.flowId?.uuid?.toString()))
             }
         }
     }
@@ -130,7 +131,7 @@ class ColorizeViewModel @Inject constructor(
                             before = bitmap,
                             errorMessage = ErrorMessage(
                                 title = R.string.no_connection_error_title,
-                                text = R.string.no_connection_error_subtitle,
+                                message = R.string.no_connection_error_subtitle,
                                 buttonText = R.string.generic_generation_error_button_text,
                                 onClick = {}
                             )
@@ -143,7 +144,7 @@ class ColorizeViewModel @Inject constructor(
                             before = bitmap,
                             errorMessage = ErrorMessage(
                                 title = R.string.generic_generation_error_title,
-                                text = R.string.generic_generation_error_subtitle,
+                                message = R.string.generic_generation_error_subtitle,
                                 buttonText = R.string.generic_generation_error_button_text,
                                 onClick = {}
                             )
@@ -170,7 +171,7 @@ class ColorizeViewModel @Inject constructor(
     suspend fun onAccept() {
         analytics.logFeatureEnded(
             success = true,
-            canceled = false
+            isExitOnMediaImport = false
         )
         // ReturnResult is sent only from ShowResult; in any other state, onAccept only logs the
         // end of the feature.
@@ -192,7 +193,7 @@ class ColorizeViewModel @Inject constructor(
         viewModelScope.launch(dispatchers.ioDispatcher){
             val resizedBitmap = bitmap?.let {
                 // Fits the bitmap within 4096 before it is sent or shown.
-                fetchUseCase.resizeUseCase.fitBitmap(it, 4096).bitmap
+                fetchUseCase.resizerUseCase.fitBitmap(it, 4096).bitmap
             } ?: url?.let { fetchUseCase.loadResizedBitmap(it) } ?: return@launch
 
             // The premium status is passed so the limit can differ for premium users.
@@ -210,7 +211,7 @@ class ColorizeViewModel @Inject constructor(
                     MessageViewPresentedEvent(
                         analytics.messageId,
                         "colorize",
-                        analytics.flowIdHolder.flowId.toString()
+                        analytics.flowId?.uuid?.toString().orEmpty()
                     )
                 )
             }
@@ -235,13 +236,13 @@ class ColorizeViewModel @Inject constructor(
         if (comingFrom.tracked) {
             projectState.reset()
         }
-        analytics.logFeatureEnded(success = false, canceled = canceled)
+        analytics.logFeatureEnded(success = false, isExitOnMediaImport = canceled)
         analytics.analytics.logEvent(
             ButtonPressedEvent(
                 "cancel",
                 "top",
                 comingFrom.analyticsName,
-                analytics.flowIdHolder.flowId.toString(),
+                analytics.flowId?.uuid?.toString().orEmpty(),
                 "feature usage",
                 null,
                 "colorize"
@@ -291,7 +292,7 @@ class ColorizeViewModel @Inject constructor(
     }
 
     fun onRightTopBarClicked() {
-        analytics.saveButtonPressed(if (comingFrom.tracked) "export_screen" else "editor")
+        analytics.logSaveButtonPressed(if (comingFrom.tracked) "export_screen" else "editor")
         viewModelScope.launch {
             // Freemium or premium users either export (tracked origin) or return the result to the
             // caller. Everyone else is sent to the pro screen.
@@ -323,16 +324,16 @@ class ColorizeViewModel @Inject constructor(
         val afterResult = result?.after
 
         exportUseCase.prepareForExport(
-            pre = beforeBitmap,
-            post = afterResult?.bitmap,
-            item = "colorize",
-            editCount = null,
-            sessionId = analytics.flowIdHolder.flowId.toString()
+            previewBitmap = beforeBitmap,
+            bitmapToSendToAnalytics = afterResult?.bitmap,
+            exportSource = "colorize",
+            presetType = null,
+            taskUuidForAnalytics = analytics.flowId?.uuid?.toString()
         )
             .onSuccess { exportScreenArgs ->
                 _actions.send(Action.GoToExport(exportScreenArgs = exportScreenArgs))
             }.onFailure {
-                Timber.tag("ColorizeViewModel").a("No bitmap found when save pressed.")
+                Timber.tag("ColorizeViewModel").e("No bitmap found when save pressed.")
             }
     }
 }

@@ -8,6 +8,7 @@ import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.photoleap.analytics.Analytics
 import com.dravelin.photoleap.analytics.BaseAnalytics
 import com.dravelin.photoleap.analytics.FeatureIdState
+import com.dravelin.photoleap.analytics.common.FlowId
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -24,16 +25,23 @@ class ColorizeAnalytics @Inject constructor(
    */
   lateinit var messageId: String
 
+  /** The colorize session's flow; the feature's events are sent under it. */
+  var flowId: FlowId?
+    get() = featureIdState.secondFlowId
+    set(value) {
+      featureIdState.secondFlowId = value
+    }
+
   fun logSaveButtonPressed(pressedSaveDestination: String) {
     // If secondFlowId is null, featureSessionId is sent as the text "null".
     analytics.sendDeltaEvent(
       ButtonPressedEvent(
-        pressedButtonId = "save",
-        uiSection = "top",
-        pressMethod = pressedSaveDestination,
-        featureSessionId = featureIdState.secondFlowId.toString(),
-        featureFlowId = "feature usage",
-        rootScreenID = "ai_scenes_main"
+        buttonIdentifier = "save",
+        buttonLocation = "top",
+        destination = pressedSaveDestination,
+        flowId = featureIdState.secondFlowId?.uuid?.toString(),
+        flowName = "feature usage",
+        screenName = "ai_scenes_main"
       )
     )
   }
@@ -42,7 +50,7 @@ class ColorizeAnalytics @Inject constructor(
     val secondFlowId = featureIdState.secondFlowId
 
     // With no second flow, flowTime is 0.0 and the flow UUID is an empty string.
-    val flowTime = secondFlowId?.elapsedSeconds ?: 0.0
+    val flowTime = secondFlowId?.getElapsedSeconds() ?: 0.0
     val flowUUID = secondFlowId?.uuid?.toString() ?: ""
     // Success wins over a media-import exit; anything else counts as leaving from the result
     // screen.
@@ -54,24 +62,24 @@ class ColorizeAnalytics @Inject constructor(
 
     analytics.sendDeltaEvent(
       FeatureEndedEvent(
-        resultType = "image",
-        success = success,
-        featureId = "colorize",
-        flowTime = flowTime,
-        flowTuid = flowUUID,
-        exitState = exitState
+        assetType = "image",
+        didProjectChange = success,
+        featureName = "colorize",
+        featureUsageDuration = flowTime,
+        featureUsageId = flowUUID,
+        layerId = null,
+        layerType = null,
+        reason = exitState,
+        subFeatureState = null
       )
     )
 
     analytics.sendDeltaEvent(
       FeatureFlowEndedEvent(
-        flowType = "colorize",
-        flowTuid = flowUUID,
-        exitState = when {
-          success -> "success"
-          isExitOnMediaImport -> "exit_on_media_import"
-          else -> "exit_on_result_screen"
-        }
+        featureName = "colorize",
+        featureState = null,
+        flowId = flowUUID,
+        result = exitState
       )
     )
   }
@@ -82,9 +90,9 @@ class ColorizeAnalytics @Inject constructor(
   fun logMessageViewDismissed(messageID: String?, reason: String) {
     analytics.sendDeltaEvent(
       MessageViewDismissedEvent(
-        origin = messageID,
-        messageId = messageId,
-        exitState = reason
+        destination = messageID,
+        presentationId = messageId,
+        reason = reason
       )
     )
   }

@@ -19,7 +19,7 @@ class ColorizeFetchUseCase @Inject constructor(
   private val fileHandler: FileHandler,
   private val bitmapRetriever: BitmapRetriever,
   private val uuidProvider: UUIDProvider,
-  private val resizerUseCase: ResizerUseCase
+  val resizerUseCase: ResizerUseCase
 ) {
   data class Result (
     val uri: Uri,
