@@ -1,5 +1,6 @@
 package com.dravelin.filter
 
+import android.graphics.Bitmap
 import com.dravelin.libFilter.FilterItemsFactory
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
 import com.dravelin.photoleap.featureToolbar.ActiveToolFactory
@@ -54,7 +55,7 @@ class FilterToolbarFactory @Inject constructor(
                     onClick = { onSelectTool(it, false) },
                     source = ImageItem.ImageSource.Loader(thumbLoaderResult?.let { thumbLoader ->
                         suspend {
-                            thumbLoader().results[""]
+                            thumbLoader().results[""] as Bitmap?
                         }
                     }))
 
@@ -79,7 +80,7 @@ class FilterToolbarFactory @Inject constructor(
                         isEnabled = false,
                         onClick = { onSelectTool(it, false) },
                         source = ImageItem.ImageSource.Loader(thumbLoaderResult?.let { thumbLoader ->
-                            suspend { thumbLoader().results[item.lookupTableName] }
+                            suspend { thumbLoader().results[item.lookupTableName] as Bitmap? }
                         }))
                 }.groupBy {
                     // Group by the part of the name before the first digit
@@ -100,7 +101,7 @@ class FilterToolbarFactory @Inject constructor(
                             items[key]?.let { put(key, it) }
                         }
                     }
-                }.values.map(::toGroupedItems).map { ToolGroup(it) }
+                }.values.map { it.toGroupedItems() }.map { ToolGroup(it) }
 
                 // The None group always comes first, ahead of the filter groups.
                 val groups = listOf(noneItemGroup) + filtersItems
