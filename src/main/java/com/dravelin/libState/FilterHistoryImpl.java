@@ -10,19 +10,19 @@ import org.jetbrains.annotations.Nullable;
 public final class FilterHistoryImpl<T> implements FilterHistory<T> {
    public final int maxSize;
    @NotNull
-   public final ArrayList<T> history;
+   public final ArrayList<T> undoStack;
    @NotNull
-   public final ArrayList<T> redoHistory;
+   public final ArrayList<T> redoStack;
 
    public FilterHistoryImpl() {
       // maxSize is final, so every instance keeps the limit of 10.
       this.maxSize = 10;
-      this.history = new ArrayList<>();
-      this.redoHistory = new ArrayList<>();
+      this.undoStack = new ArrayList<>();
+      this.redoStack = new ArrayList<>();
    }
 
    @Nullable
    public final synchronized T peek() {
-      return (T) CollectionsKt.I(this.history);
+      return CollectionsKt.lastOrNull(this.undoStack);
    }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 /**
  * Declares no members; StabilityInferred records how Compose treats it as a parameter.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class Constant {
 }

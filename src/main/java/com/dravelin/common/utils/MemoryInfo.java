@@ -40,7 +40,7 @@ public class MemoryInfo {
     // A line such as "MemTotal: 3942412 kB" gives name MemTotal and value 3942412. Lines without a
     // kB unit do not match.
     Pattern pattern = Pattern.compile("(\\S+):\\s*(\\d+)\\s*kB");
-    CharSource source = Files.asCharSource(new File("/proc/meminfo"), Charsets.c);
+    CharSource source = Files.asCharSource(new File("/proc/meminfo"), Charsets.UTF_8);
     LineProcessor<Map<String, Long>> processor =
         new LineProcessor<Map<String, Long>>() {
           private final HashMap<String, Long> results = new HashMap<>();

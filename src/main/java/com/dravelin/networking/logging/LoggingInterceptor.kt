@@ -10,7 +10,7 @@ class LoggingInterceptor : Interceptor {
         // Unchecked cast: any chain that is not a RealInterceptorChain throws ClassCastException
         // here.
         val realChain = chain as RealInterceptorChain
-        return realChain.a(realChain.e)
+        return realChain.proceed(realChain.request())
     }
 
 }

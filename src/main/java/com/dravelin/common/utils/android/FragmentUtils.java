@@ -48,7 +48,7 @@ public final class FragmentUtils {
       logFailedToPopBackStack();
       return;
     }
-    fragmentManager.b0();
+    fragmentManager.popBackStack();
   }
 
   @UiThread
@@ -120,7 +120,7 @@ public final class FragmentUtils {
       }
       // At this point the fragment is in the back stack but it is not added.
       Timber.Forest.tag("FragmentUtils");
-      Timber.Forest.c(String.format(
+      Timber.Forest.e(String.format(
           "Failed to replace fragment with tag %s, fragment is in the back stack but is is not added, fragment lifecycle state is: %s",
           tag,
           fragment.getLifecycle().getCurrentState()));
@@ -151,7 +151,7 @@ public final class FragmentUtils {
       transaction.addToBackStack(tag);
     }
 
-    transaction.f();
+    transaction.commit();
 
     // Running pending work now makes the new fragment findable by tag at once. An immediate second
     // call then sees it and does nothing, instead of adding a duplicate.
@@ -181,33 +181,33 @@ public final class FragmentUtils {
 
   private static void logFailedToPopBackStack() {
     Timber.Forest.tag("FragmentUtils");
-    Timber.Forest.n("Failed to pop back stack, fragment manager already saved its state.");
+    Timber.Forest.w("Failed to pop back stack, fragment manager already saved its state.");
   }
 
   private static void logFragmentAlreadyAdded(String tag) {
     Timber.Forest.tag("FragmentUtils");
-    Timber.Forest.n(String.format(
+    Timber.Forest.w(String.format(
         "Failed to replace fragment with tag %s, fragment was already added to the manager.",
         tag));
   }
 
   private static void logFailedToReplaceSafely(String tag) {
     Timber.Forest.tag("FragmentUtils");
-    Timber.Forest.n(String.format(
+    Timber.Forest.w(String.format(
         "Failed to replace fragment with tag %s, fragment manager already saved its state.",
         tag));
   }
 
   private static void logFailedToShowDialog(DialogFragment dialog) {
     Timber.Forest.tag("FragmentUtils");
-    Timber.Forest.n(String.format(
+    Timber.Forest.w(String.format(
         "Failed to show %s, fragment manager already saved its state.",
         dialog.getClass().getSimpleName()));
   }
 
   private static void logDialogAlreadyAdded(DialogFragment dialog) {
     Timber.Forest.tag("FragmentUtils");
-    Timber.Forest.n(String.format(
+    Timber.Forest.w(String.format(
         "Failed to show %s, dialog fragment was already added to the manager.",
         dialog.getClass().getSimpleName()));
   }
