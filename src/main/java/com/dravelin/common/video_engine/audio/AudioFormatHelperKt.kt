@@ -1,3 +1,5 @@
+@file:JvmName("AudioFormatHelperKt")
+
 package com.dravelin.common.video_engine.audio
 
 import android.media.AudioFormat

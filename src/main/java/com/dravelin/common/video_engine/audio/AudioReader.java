@@ -38,7 +38,6 @@ import timber.log.Timber;
 import unnamed.AudioSeekTask;
 import unnamed.CodecFailureSupplier;
 import unnamed.HandlerExecutor;
-import unnamed.ResourceDisposer;
 
 /**
  * @noinspection FieldMayBeFinal
@@ -187,7 +186,7 @@ public class AudioReader implements DisposableResource {
                 codecProvider.findCodec(inputFormat, null, codecListener, handler, false,
                         allowSecureCodec, true);
 
-        codecOptional.ifPresent(ResourceDisposer.REGISTER_ENCODER_NAME);
+        codecOptional.ifPresent(codec -> CodecProvider.activeCodecNames.add(codec.getName()));
 
         return codecOptional.orElseThrow(new CodecFailureSupplier(this, 0));
     }
@@ -345,7 +344,7 @@ public class AudioReader implements DisposableResource {
      */
     public final void completeSeek(@Nullable BufferInfo lastBuffer)
     {
-        Preconditions.s(seekFuture != null, "Completing seek without a future!");
+        Preconditions.checkState(seekFuture != null, "Completing seek without a future!");
 
         final boolean seekSucceeded;
         if (lastBuffer != null)
@@ -377,7 +376,7 @@ public class AudioReader implements DisposableResource {
     {
         final boolean inFirstBuffer = firstPresentationTimeUs != null &&
                 pts == firstPresentationTimeUs &&
-                params.targetFrameTimeUs <= firstPresentationTimeUs;
+                params.getTargetFrameTimeUs() <= firstPresentationTimeUs;
 
         if (inFirstBuffer)
         {
@@ -534,7 +533,7 @@ public class AudioReader implements DisposableResource {
     }
 
     public final void configureAudioTrack(long fileDurationUs) {
-        Preconditions.r(audioTrackEnabled);
+        Preconditions.checkState(audioTrackEnabled);
 
         // Captured before release so the new track can resume playing at the end of this method.
         final boolean wasPlaying = audioTrack != null
@@ -781,9 +780,9 @@ public class AudioReader implements DisposableResource {
                     {
                         logDebug("processOutputBuffer: seek complete targetPTS=%d" +
                                         " foundPTS=%d PTSError=%d",
-                                parameters.targetFrameTimeUs,
+                                parameters.getTargetFrameTimeUs(),
                                 foundPTS,
-                                parameters.targetFrameTimeUs - foundPTS);
+                                parameters.getTargetFrameTimeUs() - foundPTS);
 
                         BufferInfo lastBuffer = new BufferInfo(index, out.size,
                                 out.presentationTimeUs, hasEndOfStreamFlag(out.flags));
@@ -800,15 +799,15 @@ public class AudioReader implements DisposableResource {
 
                         // The seek fails when decoding has passed the target, when the buffer
                         // limit is exceeded, or when the stream has ended.
-                        if (foundPTS > parameters.targetFrameTimeUs
+                        if (foundPTS > parameters.getTargetFrameTimeUs()
                                 || seekBufferCount > SEEKED_FRAME_PRELOAD
                                 || endOfStream)
                         {
                             log(Log.ERROR, null, "processOutputBuffer: seek failed " +
                                             "targetPTS=%d lastSeenPTS=%d PTSError=%d " +
                                             "isEmptyBuffer=%b",
-                                    parameters.targetFrameTimeUs, foundPTS,
-                                    parameters.targetFrameTimeUs - foundPTS, IsBufferEmpty);
+                                    parameters.getTargetFrameTimeUs(), foundPTS,
+                                    parameters.getTargetFrameTimeUs() - foundPTS, IsBufferEmpty);
 
                             completeSeek(null);
                         }

@@ -18,7 +18,7 @@ public final class ReaderTask implements Runnable {
         {
             case 0:
                 final AudioReader reader1 = this.reader;
-                Preconditions.r(reader1.audioTrackEnabled);
+                Preconditions.checkState(reader1.audioTrackEnabled);
 
                 if (reader1.audioTrack != null) {
                     reader1.logDebug("pausing the audio track");
@@ -51,7 +51,7 @@ public final class ReaderTask implements Runnable {
 
                 final AudioReader reader2 = this.reader;
 
-                Preconditions.r(reader2.audioTrackEnabled);
+                Preconditions.checkState(reader2.audioTrackEnabled);
                 if (reader2.codec != null && reader2.audioTrack != null) {
                     reader2.logDebug("starting the audio track");
                     reader2.audioTrack.play();

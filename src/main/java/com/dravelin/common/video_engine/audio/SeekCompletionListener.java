@@ -25,7 +25,7 @@ public final class SeekCompletionListener implements Consumer {
         final CodecUtils.FrameParameters parameters = (CodecUtils.FrameParameters) obj;
 
         audioReader.logDebug("Completing seek bufferInfo=%s targetPTS=%d foundPTS=%d" +
-                " PTSError=%d", lastBuffer, parameters.targetFrameTimeUs, lastBuffer.presentationTimeUs,
-                parameters.targetFrameTimeUs - lastBuffer.presentationTimeUs);    }
+                " PTSError=%d", lastBuffer, parameters.getTargetFrameTimeUs(), lastBuffer.presentationTimeUs,
+                parameters.getTargetFrameTimeUs() - lastBuffer.presentationTimeUs);    }
 
 }

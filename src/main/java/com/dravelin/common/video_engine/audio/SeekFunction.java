@@ -68,15 +68,15 @@ public final class SeekFunction implements Function<Void, CompletableFuture<Bool
                 // 10_000_000 and startPtsUs 500_000 give 9_500_000, so 12_000_000 becomes
                 // 9_500_000 and -5 becomes 0.
                 long targetFrameTimeUs = Math.max(
-                        Math.min(frameParameters.targetFrameTimeUs, sourceDurationUs),
+                        Math.min(frameParameters.getTargetFrameTimeUs(), sourceDurationUs),
                         0);
                 // The parameters are rebuilt only when clamping changed the target, and the
                 // tolerances are kept.
-                if (frameParameters.targetFrameTimeUs != targetFrameTimeUs) {
+                if (frameParameters.getTargetFrameTimeUs() != targetFrameTimeUs) {
                     frameParameters = new CodecUtils.FrameParameters(
                             targetFrameTimeUs,
-                            frameParameters.toleranceBefore,
-                            frameParameters.toleranceAfter);
+                            frameParameters.getToleranceBefore(),
+                            frameParameters.getToleranceAfter());
                 }
                 // With nothing written yet, startUs serves as the last written position.
                 long lastWrittenPts = reader.lastWrittenPts.orElse(reader.startUs);
@@ -94,8 +94,8 @@ public final class SeekFunction implements Function<Void, CompletableFuture<Bool
                         reader.logDebug("initiateSeek: releasing output buffer=%d PTS=%d " +
                                         "targetPTS=%d PTSError=%d",
                                 info.bufferIndex, info.presentationTimeUs,
-                                frameParameters.targetFrameTimeUs,
-                                frameParameters.targetFrameTimeUs - info.presentationTimeUs);
+                                frameParameters.getTargetFrameTimeUs(),
+                                frameParameters.getTargetFrameTimeUs() - info.presentationTimeUs);
                         lastWrittenPts = Math.max(lastWrittenPts, info.presentationTimeUs);
 
                         try {
@@ -116,8 +116,8 @@ public final class SeekFunction implements Function<Void, CompletableFuture<Bool
                         reader.logDebug("initiateSeek: found pending buffer=%d PTS=%d " +
                                         "targetPTS=%d PTSError=%d",
                                 info.bufferIndex, info.presentationTimeUs,
-                                frameParameters.targetFrameTimeUs,
-                                frameParameters.targetFrameTimeUs - info.presentationTimeUs);
+                                frameParameters.getTargetFrameTimeUs(),
+                                frameParameters.getTargetFrameTimeUs() - info.presentationTimeUs);
                         // The matching buffer goes back to the head so the next read starts from
                         // it, and the extractor is left untouched.
                         reader.pendingOutputBuffers.addFirst(info);
@@ -130,39 +130,39 @@ public final class SeekFunction implements Function<Void, CompletableFuture<Bool
                 // After output end of stream, a target beyond everything written can no longer be
                 // reached.
                 if (reader.outputEndOfStream &&
-                        lastWrittenPts < frameParameters.targetFrameTimeUs) {
+                        lastWrittenPts < frameParameters.getTargetFrameTimeUs()) {
                     reader.log(Log.ERROR,
                             null,
                             "seek: failed - EOF. reachedEOF=%b, maxPts=%d, targetFrameTimeUs=%d",
                             reader.outputEndOfStream,
                             lastWrittenPts,
-                            frameParameters.targetFrameTimeUs);
+                            frameParameters.getTargetFrameTimeUs());
                     return CompletableFuture.completedFuture(false);
                 } else {
                     CompletableFuture<Boolean> seekFuture = new CompletableFuture<>();
                     reader.seekFuture = seekFuture;
                     reader.seekTarget = Optional.of(frameParameters);
                     reader.seekBufferCount = 0;
-                    long seekPtsUs = frameParameters.targetFrameTimeUs;
+                    long seekPtsUs = frameParameters.getTargetFrameTimeUs();
                     final long FLOAT_TOLERANCE = 30L;
                     final long FLOAT_TOLERANCE_US = FLOAT_TOLERANCE * 1000;
                     // A short forward jump keeps decoding instead of seeking the extractor. The
                     // window is round(1e6 / sampleRate) * 30_000 µs; at 44100 Hz that is 23 *
                     // 30_000 = 690_000 µs. Backward targets always take a full seek.
-                    if (lastWrittenPts < frameParameters.targetFrameTimeUs &&
-                            frameParameters.targetFrameTimeUs - lastWrittenPts <=
+                    if (lastWrittenPts < frameParameters.getTargetFrameTimeUs() &&
+                            frameParameters.getTargetFrameTimeUs() - lastWrittenPts <=
                                     Math.round(1e6 / reader.inputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE))
                                             * FLOAT_TOLERANCE_US
                             /* Seek from last write pts when target time is very close to it */) {
                         reader.logDebug("Seek forward: targetPTS=%d",
-                                frameParameters.targetFrameTimeUs);
+                                frameParameters.getTargetFrameTimeUs());
                         // keep submitting input buffers
                     } else {
-                        reader.logDebug("Full seek: targetPTS=%d", frameParameters.targetFrameTimeUs);
+                        reader.logDebug("Full seek: targetPTS=%d", frameParameters.getTargetFrameTimeUs());
 
                         // validate we have no pending output, because
                         // seeking while codec has output might stall codec
-                        Preconditions.s(reader.pendingOutputBuffers.isEmpty(),
+                        Preconditions.checkState(reader.pendingOutputBuffers.isEmpty(),
                                 "Seeking with pending buffers might stall the codec");
                         // next read from extractor should start seeking
                         // Avoid seeking time before first buffer
@@ -178,7 +178,7 @@ public final class SeekFunction implements Function<Void, CompletableFuture<Bool
                         // The extractor lands on a sync sample at or before seekPtsUs.
                         reader.extractor.seekTo(seekPtsUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                         // Input must resume after a seek even if the extractor had hit its end.
-                        reader.inputReachedEof = false;
+                        reader.inputReachedEOF = false;
                         if (reader.inputEndOfStreamSent) {
                             if (reader.outputEndOfStream) {
                                 // output EOS reset seek already finished

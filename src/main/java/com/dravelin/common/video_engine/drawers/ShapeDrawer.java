@@ -23,7 +23,7 @@ public final class ShapeDrawer {
    */
   public final void drawShape(Canvas canvas, ShapeInstruction shapeInstruction, RectF bounds,
       Paint paint) {
-    Shape shape = shapeInstruction.shape;
+    Shape shape = shapeInstruction.getShape();
     if (shape instanceof Rectangle) {
       PointF center = bounds.center();
       // Render in the center of the drawing area.
@@ -32,8 +32,8 @@ public final class ShapeDrawer {
       float right = center.getX() + bounds.width() * 0.5f;
       float bottom = center.getY() + bounds.height() * 0.5f;
       // The same corner radius is used on both axes.
-      float rx = ((Rectangle)shapeInstruction.shape).cornerRadius;
-      float ry = ((Rectangle)shapeInstruction.shape).cornerRadius;
+      float rx = ((Rectangle)shapeInstruction.getShape()).getCornerRadius();
+      float ry = ((Rectangle)shapeInstruction.getShape()).getCornerRadius();
       canvas.drawRoundRect(left, top, right, bottom, rx, ry, paint);
     } else if (shape instanceof Ellipse) {
       PointF center = bounds.center();

@@ -162,7 +162,7 @@ open class CodecProvider {
             .compile(".+\\.(qcom|qti|exynos|mtk|hisi)\\..+", Pattern.CASE_INSENSITIVE)
 
         /** Names of codecs currently in use. */
-        private val activeCodecNames: MutableList<String> = CopyOnWriteArrayList()
+        @JvmField val activeCodecNames: MutableList<String> = CopyOnWriteArrayList()
 
         /** When [acceptSw] is set, only software codecs are accepted. */
         private fun isAcceptable(acceptSw: Boolean, info: MediaCodecInfo): Boolean {

@@ -10,12 +10,9 @@ import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
-import org.apache.avro.Schema;
-import org.apache.avro.specific.SpecificData;
-
 /**
  * Function whose body is chosen by kind. Kind 0 finds a decoded buffer for a frame on a
- * VideoReader. Any other kind passes target, argument and the input string to SpecificData.t.
+ * VideoReader. Kind 0 is the only one.
  */
 public final class FindBufferFunction implements Function {
   // Selects which of the merged function bodies runs.
@@ -52,13 +49,13 @@ public final class FindBufferFunction implements Function {
         // 12_000_000 becomes 9_500_000 and a target of -3 becomes 0.
         long millis =
             videoReader.trackFormat.getLong("durationUs") - videoReader.firstSampleTimeUs;
-        long max = Math.max(Math.min(frameParameters.targetFrameTimeUs, millis), 0);
+        long max = Math.max(Math.min(frameParameters.getTargetFrameTimeUs(), millis), 0);
         // A new FrameParameters is built only when clamping moved the target. The tolerances carry
         // over unchanged.
         CodecUtils.FrameParameters frameParameters2 =
-            frameParameters.targetFrameTimeUs != max
+            frameParameters.getTargetFrameTimeUs() != max
                 ? new CodecUtils.FrameParameters(
-                    max, frameParameters.toleranceBefore, frameParameters.toleranceAfter)
+                    max, frameParameters.getToleranceBefore(), frameParameters.getToleranceAfter())
                 : frameParameters;
         // Highest PTS known to have been reached. It starts at the last rendered frame, or at the
         // seek time if nothing was rendered yet.
@@ -74,21 +71,21 @@ public final class FindBufferFunction implements Function {
                   "findBufferForFrame: found pending buffer=%d PTS=%d targetPTS=%d PTSError=%d",
                   Integer.valueOf(bufferInfo.bufferIndex),
                   Long.valueOf(bufferInfo.correctedPtsUs),
-                  Long.valueOf(frameParameters2.targetFrameTimeUs),
-                  Long.valueOf(frameParameters2.targetFrameTimeUs - bufferInfo.correctedPtsUs));
+                  Long.valueOf(frameParameters2.getTargetFrameTimeUs()),
+                  Long.valueOf(frameParameters2.getTargetFrameTimeUs() - bufferInfo.correctedPtsUs));
               return CompletableFuture.completedFuture(bufferInfo);
             }
             videoReader.logDebug("Seeking to: %s", frameParameters2);
             // Once output has reached end of stream, a target past the highest PTS can never be
             // decoded.
-            if (videoReader.outputEndOfStream && longValue < frameParameters2.targetFrameTimeUs) {
+            if (videoReader.outputEndOfStream && longValue < frameParameters2.getTargetFrameTimeUs()) {
               videoReader.log(
                   6,
                   null,
                   "seek: failed - EOF. reachedEOF=%b, maxPts=%d, targetFrameTimeUs=%d",
                   Boolean.valueOf(videoReader.outputEndOfStream),
                   Long.valueOf(longValue),
-                  Long.valueOf(frameParameters2.targetFrameTimeUs));
+                  Long.valueOf(frameParameters2.getTargetFrameTimeUs()));
               return CompletableFuture.completedFuture(null);
             }
             // The pending seek state is set before any codec work. The returned future is the same
@@ -99,17 +96,17 @@ public final class FindBufferFunction implements Function {
             videoReader.seekFrameCount = 0;
             // A target ahead of us by at most 15 frame durations is reached by decoding on, with
             // no extractor seek. At 33_333 µs per frame, that window is 499_995 µs.
-            if (longValue < frameParameters2.targetFrameTimeUs
-                && frameParameters2.targetFrameTimeUs - longValue <= videoReader.getFrameDurationUs() * 15L) {
+            if (longValue < frameParameters2.getTargetFrameTimeUs()
+                && frameParameters2.getTargetFrameTimeUs() - longValue <= videoReader.getFrameDurationUs() * 15L) {
               videoReader.logDebug(
-                  "Seek forward: targetPTS=%d", Long.valueOf(frameParameters2.targetFrameTimeUs));
+                  "Seek forward: targetPTS=%d", Long.valueOf(frameParameters2.getTargetFrameTimeUs()));
             } else {
               videoReader.logDebug(
-                  "Full seek: targetPTS=%d", Long.valueOf(frameParameters2.targetFrameTimeUs));
-              long j = frameParameters2.targetFrameTimeUs;
+                  "Full seek: targetPTS=%d", Long.valueOf(frameParameters2.getTargetFrameTimeUs()));
+              long j = frameParameters2.getTargetFrameTimeUs();
               // The loop above only exits once poll returns null, so decodedFrames is empty at
               // this point.
-              Preconditions.s(
+              Preconditions.checkState(
                   videoReader.decodedFrames.isEmpty(), "Seeking with pending buffers might stall the codec");
               // extractorGeneration changes on every full seek, before the extractor moves.
               videoReader.extractorGeneration++;
@@ -139,14 +136,15 @@ public final class FindBufferFunction implements Function {
               Integer.valueOf(bufferInfo.bufferIndex),
               Long.valueOf(bufferInfo.correctedPtsUs),
               Integer.valueOf(bufferInfo.generation),
-              Long.valueOf(frameParameters2.targetFrameTimeUs),
-              Long.valueOf(frameParameters2.targetFrameTimeUs - bufferInfo.correctedPtsUs));
+              Long.valueOf(frameParameters2.getTargetFrameTimeUs()),
+              Long.valueOf(frameParameters2.getTargetFrameTimeUs() - bufferInfo.correctedPtsUs));
           longValue = Math.max(longValue, bufferInfo.correctedPtsUs);
           videoReader.codec.releaseOutputBuffer(bufferInfo.bufferIndex, false);
         }
       // Case 0 never falls through here, because its loop only exits by returning.
       default:
-        return SpecificData.t((SpecificData) this.target, (Schema) this.argument, (String) obj);
+        // The other merged body (an Avro schema lookup) belongs to code outside the video engine.
+        throw new IllegalArgumentException("kind " + kind);
     }
   }
 }

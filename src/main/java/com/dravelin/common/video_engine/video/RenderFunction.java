@@ -67,7 +67,7 @@ public final class RenderFunction implements Function {
                     VideoReader.GLESSurface input = videoReader2.glSurface;
                     input.surfaceTexture.updateTexImage();
                     // The transform is copied into the texture pointer's matrix for drawing.
-                    input.surfaceTexture.getTransformMatrix(input.texturePointer.transform.values);
+                    input.surfaceTexture.getTransformMatrix(input.texturePointer.getTransform().values);
                     videoReader2.logDebug("texture image updated: t=%d", input.surfaceTexture.getTimestamp() / 1000);
                 }
                 // Cleared so a later request with the same parameters starts a new chain.

@@ -42,7 +42,6 @@ import java.util.function.Consumer;
 
 import timber.log.Timber;
 
-import unnamed.ResourceDisposer;
 
 /**
  * Decodes one track of a source with MediaCodec in asynchronous mode onto a SurfaceTexture. Codec
@@ -259,14 +258,14 @@ public class VideoReader implements DisposableResource {
      */
     public final void completeSeek(@Nullable BufferInfo bufferInfo) {
         // Requires an outstanding seek.
-        Preconditions.s(seekFuture != null, "Completing seek without a future!");
+        Preconditions.checkState(seekFuture != null, "Completing seek without a future!");
         // pendingSeek must be present on this path, since get() is called on it.
         if (bufferInfo != null) {
             logDebug("Completing seek bufferInfo=%s targetPTS=%d foundPTS=%d PTSError=%d",
                     bufferInfo,
-                    pendingSeek.get().targetFrameTimeUs,
+                    pendingSeek.get().getTargetFrameTimeUs(),
                     bufferInfo.correctedPtsUs,
-                    pendingSeek.get().targetFrameTimeUs - bufferInfo.correctedPtsUs
+                    pendingSeek.get().getTargetFrameTimeUs() - bufferInfo.correctedPtsUs
             );
         }
         else {
@@ -545,7 +544,7 @@ public class VideoReader implements DisposableResource {
     public final MediaCodec createCodec(boolean dc) {
         Optional<MediaCodec> optional = codecProvider
                 .findCodec(trackFormat, glSurface.surface, mediaCodecListener, handler, false, dc, true);
-        optional.ifPresent(ResourceDisposer.encoderNameCollector);
+        optional.ifPresent(codec -> CodecProvider.activeCodecNames.add(codec.getName()));
         return optional.orElseThrow(IllegalStateException::new);
     }
 
@@ -576,6 +575,7 @@ public class VideoReader implements DisposableResource {
      * Creates a surface bundled with an external texture.
      */
     public class GLESSurface {
+        public final VideoReader reader = VideoReader.this;
         public final ExternalTexturePointer texturePointer;
         public final SurfaceTexture surfaceTexture;
         public Surface surface;
@@ -597,7 +597,7 @@ public class VideoReader implements DisposableResource {
                     size,
                     applyRotation
             );
-            surfaceTexture = new SurfaceTexture(texturePointer.glName);
+            surfaceTexture = new SurfaceTexture(texturePointer.getGlName());
             // Frame-available events arrive on the reader's handler thread, serialised with the
             // codec callbacks.
             surfaceTexture.setOnFrameAvailableListener(new FrameAvailableListener(this), VideoReader.this.handler);
@@ -610,7 +610,7 @@ public class VideoReader implements DisposableResource {
         public final void release() {
             surface.release();
             surfaceTexture.release();
-            final int glName = this.texturePointer.glName;
+            final int glName = this.texturePointer.getGlName();
             // Texture name 0 is never a generated texture, so it is not deleted.
             if (glName != 0) {
                 GLES20.glDeleteTextures(1, new int[]{ glName }, 0);
@@ -710,9 +710,9 @@ public class VideoReader implements DisposableResource {
                 // rendering.
                 if (!emptyBuffer && isCurrentFrame(correctedPtsUs, frameParameters)) {
                     logDebug("processOutputBuffer: seek complete targetPTS=%d foundPTS=%d PTSError=%d",
-                            frameParameters.targetFrameTimeUs,
+                            frameParameters.getTargetFrameTimeUs(),
                             correctedPtsUs,
-                            frameParameters.targetFrameTimeUs - correctedPtsUs
+                            frameParameters.getTargetFrameTimeUs() - correctedPtsUs
                     );
                     // -1 marks a PTS with no recorded generation.
                     int generation = ptsToGeneration.getOrDefault(bufferInfo.presentationTimeUs, -1);
@@ -726,14 +726,14 @@ public class VideoReader implements DisposableResource {
                     codec.releaseOutputBuffer(bufferIndex, false);
                     // The seek fails once output passes the target, after 1200 buffers (40 seconds
                     // at 30 fps), or at end of stream.
-                    if (correctedPtsUs > frameParameters.targetFrameTimeUs ||
+                    if (correctedPtsUs > frameParameters.getTargetFrameTimeUs() ||
                             seekFrameCount > 1200 || endOfStream
                     ) {
                         log(Log.ERROR, null,
                                 "processOutputBuffer: seek failed targetPTS=%d lastSeenPTS=%d PTSError=%d isEmptyBuffer=%b",
-                                frameParameters.targetFrameTimeUs,
+                                frameParameters.getTargetFrameTimeUs(),
                                 correctedPtsUs,
-                                frameParameters.targetFrameTimeUs - correctedPtsUs, emptyBuffer);
+                                frameParameters.getTargetFrameTimeUs() - correctedPtsUs, emptyBuffer);
                         completeSeek(null);
                     }
                 }

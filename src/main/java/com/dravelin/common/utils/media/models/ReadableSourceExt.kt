@@ -11,6 +11,7 @@ import android.media.MediaExtractor
  * - When [ReadableSource.length] is negative: Sets source to entire file from the file descriptor
  * - Otherwise: Sets source to a specific region using offset and length
  */
+@Throws(java.io.IOException::class)
 internal fun MediaExtractor.applySource(source: ReadableSource) {
     // A negative length reads the whole file and ignores offset; zero or more reads only that
     // region.
