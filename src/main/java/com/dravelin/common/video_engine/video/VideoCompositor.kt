@@ -96,7 +96,8 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
      */
     private val renderExecutor = Executor { handler.post(it) }
     private val resourcesExecutor = Executors.newCachedThreadPool()
-    private val gpuContext: GpuContext = GpuContext.create()
+    // Made on the render thread, where it stays current for all the GPU work.
+    private val gpuContext: GpuContext = CompletableFutureUtils.supplyAsync2(renderExecutor) { GpuContext.create() }.get()
 
     private val typefaceProvider = LruCacheTypefaceProvider(context)
 
