@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import com.dravelin.libMaths.Point
 import com.dravelin.libState.interpolators.FloatInterpolator
 import com.dravelin.libState.interpolators.PointInterpolator
 import com.dravelin.libState.interpolators.RotationInterpolator
@@ -10,7 +11,7 @@ import com.dravelin.libState.interpolators.RotationInterpolator
  * floats.
  */
 class AnimatorCallbackListener private constructor(
-    val callback : (Any?, Any?, Any?, Any?) -> Any?,
+    val callback : Function4<*, *, *, *, Unit>,
     val firstInterpolator: FloatInterpolator,
     val secondInterpolator: FloatInterpolator,
     val thirdInterpolator: Any,
@@ -19,7 +20,7 @@ class AnimatorCallbackListener private constructor(
 {
     // The trailing argument becomes secondInterpolator, which is passed last to the callback.
     constructor(
-        callback : (Any?, Any?, Any?, Any?) -> Any?,
+        callback : (Float, Point, Float, Float) -> Unit,
         firstInterpolator: FloatInterpolator,
         thirdInterpolator: PointInterpolator,
         fourthInterpolator: RotationInterpolator,
@@ -28,7 +29,7 @@ class AnimatorCallbackListener private constructor(
         callback, firstInterpolator, secondInterpolator, thirdInterpolator, fourthInterpolator, 0)
 
     constructor(
-        callback : (Any?, Any?, Any?, Any?) -> Any?,
+        callback : (Float, Float, Float, Float) -> Unit,
         firstInterpolator: FloatInterpolator,
         secondInterpolator: FloatInterpolator,
         thirdInterpolator: FloatInterpolator,
@@ -52,7 +53,8 @@ class AnimatorCallbackListener private constructor(
                             fourthInterpolator.startAngle) % 360)
                 val a = (secondInterpolator as FloatInterpolator)
                     .interpolate(animation.animatedFraction)
-                callback(scale, position, angle, a)
+                @Suppress("UNCHECKED_CAST")
+                (callback as (Float, Point, Float, Float) -> Unit)(scale, position, angle, a)
             }
 
             else -> {
@@ -61,7 +63,8 @@ class AnimatorCallbackListener private constructor(
                 val g = (secondInterpolator as FloatInterpolator).interpolate(animation.animatedFraction)
                 val b = (thirdInterpolator as FloatInterpolator).interpolate(animation.animatedFraction)
                 val a = (fourthInterpolator as FloatInterpolator).interpolate(animation.animatedFraction)
-                callback(r, g, b, a)
+                @Suppress("UNCHECKED_CAST")
+                (callback as (Float, Float, Float, Float) -> Unit)(r, g, b, a)
             }
         }
     }

@@ -41,7 +41,7 @@ class LayerFocusInterceptor @Inject constructor(
                 // The quad is recomputed from the layout actually used, so geometry stays
                 // consistent with the layout instructions.
                 it.copy(properties = it.properties.copy(
-                        quad = LayoutInstructions.defaultQuad(layoutInstructions, projectState.canvasSize),
+                        quad = layoutInstructions.toQuad(projectState.canvasSize),
                         layoutInstructions = layoutInstructions,
                         blendingInstructions = blendingInstructions
                 ))
@@ -63,7 +63,7 @@ class LayerFocusInterceptor @Inject constructor(
             // As the only layer it takes order 0.
             val newLayer = layer.copy(properties = layer.properties.copy(
                     order = 0,
-                    quad = LayoutInstructions.defaultQuad(layoutInstructions, projectState.canvasSize),
+                    quad = layoutInstructions.toQuad(projectState.canvasSize),
                     layoutInstructions = layoutInstructions))
             // A fresh model with default navigation and a canvas taken from the layer's own quad
             // and texture size, not the project's.
@@ -75,14 +75,14 @@ class LayerFocusInterceptor @Inject constructor(
     }
 
     /**
-     * IGNORE passes the input flag through, DRAW hides the overlay only while animating, and
-     * DO_NOT_DRAW always hides it.
+     * KEEP_THE_SAME passes the input flag through, HIDE_WHILST_ANIMATING hides the overlay only
+     * while animating, and ALWAYS_HIDE always hides it.
      */
     private fun isOverlayVisible(input: RenderModel): Boolean {
         return when (state.overlayBehaviour) {
-            LayerFocusState.OverlayBehaviour.IGNORE -> input.drawOverlay
-            LayerFocusState.OverlayBehaviour.DRAW -> if (state.animating) false else input.drawOverlay
-            LayerFocusState.OverlayBehaviour.DO_NOT_DRAW -> false
+            LayerFocusState.OverlayBehaviour.KEEP_THE_SAME -> input.drawOverlay
+            LayerFocusState.OverlayBehaviour.HIDE_WHILST_ANIMATING -> if (state.animating) false else input.drawOverlay
+            LayerFocusState.OverlayBehaviour.ALWAYS_HIDE -> false
         }
     }
 

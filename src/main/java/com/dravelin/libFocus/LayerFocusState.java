@@ -7,13 +7,16 @@ import org.jetbrains.annotations.NotNull;
 
 @Singleton
 public final class LayerFocusState {
-    public boolean isFocused;
-    public float focusProgress;
-    public boolean isAnimating;
+    public boolean enabled;
     /**
-     * Starts at 1.0, the unscaled value, not 0.
+     * The focused layer's rotation while focusing, in degrees.
      */
-    public float scale = 1.0F;
+    public float transitionDuration;
+    public boolean animating;
+    /**
+     * Factor on the other layers' opacity; starts at 1.0, fully visible, not 0.
+     */
+    public float opacity = 1.0F;
     @NotNull
     public String focusedLayerId = "";
     @NotNull

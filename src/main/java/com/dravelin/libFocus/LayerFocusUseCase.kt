@@ -54,10 +54,7 @@ class LayerFocusUseCase @Inject constructor(
         rotation = layoutInstructions.rotationInDegrees
 
         // Scale that fits the layer's quad into the preview quad inset by margin.
-        val scale = getFitScale(
-            properties.quad,
-            projectState.previewQuad.insetBy(margin, 0.0f),
-        )
+        val scale = properties.quad.getFitScale(projectState.previewQuad.insetBy(margin, 0.0f))
 
         state.animating = true
 
@@ -84,7 +81,7 @@ class LayerFocusUseCase @Inject constructor(
                 // zoom is put back immediately.
                 if (postFocusBehaviour == PostFocusBehaviour.DEACTIVATE) {
                     state.enabled = false
-                    zoom.setDiff(preFocusZoom)
+                    zoom.diff = preFocusZoom
                 }
                 // The focused zoom is kept aside and the live zoom reset. Unfocus reapplies the
                 // kept zoom before animating back.
@@ -101,7 +98,7 @@ class LayerFocusUseCase @Inject constructor(
     fun unfocus() {
         // The reverse animation must start from the focused zoom, not the reset one.
         if (state.postFocusBehaviour == PostFocusBehaviour.ACTIVE_SINGLE_LAYER) {
-            zoom.setDiff(postFocusZoom)
+            zoom.diff = postFocusZoom
         }
         state.animating = true
 
@@ -123,7 +120,7 @@ class LayerFocusUseCase @Inject constructor(
                 state.animating = false
                 state.enabled = false
                 // Ends on the exact pre-focus zoom, regardless of the last animation frame.
-                zoom.setDiff(preFocusZoom)
+                zoom.diff = preFocusZoom
             }
         )
     }

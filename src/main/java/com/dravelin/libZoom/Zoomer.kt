@@ -80,10 +80,9 @@ class Zoomer(
                         val focusedQuad = bounceZoomer.quadProvider.quadForDiff(current)
                             .scaleAroundFocus(scaleFactor, focus)
                         val constrainedQuad = constraint.normalizeTo(focusedQuad)
-                            .translateBy(focusedQuad.origin)
-                        shouldDampen = constrainedQuad.isInside(
-                            constrainedQuad.fitWithin(bounceZoomer.viewport)
-                        )
+                            .translateBy(focusedQuad.topLeft)
+                        shouldDampen = constrainedQuad.fitWithin(bounceZoomer.viewport)
+                            .containsPolygon(constrainedQuad)
                     }
                     if (shouldDampen) {
                         scaleFactor = (scaleFactor - 1) *
@@ -96,7 +95,7 @@ class Zoomer(
                     .scaleAroundFocus(scaleFactor, focus)
                 // Offset is the move of the canvas centre from its fitted position, unscaled to
                 // match ZoomDiff.offset.
-                val offset = Line(bounceZoomer.quadProvider.initialCanvasQuad.center(), zoomedQuad.center())
+                val offset = Line(bounceZoomer.quadProvider.initialCanvasQuad.centroid(), zoomedQuad.centroid())
                     .vector()
                     .unscaleByQuad(bounceZoomer.viewport)
                 ZoomDiff(scale, offset)

@@ -20,7 +20,7 @@ internal class MarginsHelper @Inject constructor(
         val right = -state.right
         val bottom = -state.bottom
 
-        val canvasWithMargins = previewQuad.copy(
+        val canvasWithMargins = Quad(
             topLeft = Point(
                 previewQuad.topLeft.x - right, previewQuad.topLeft.y - left
             ),

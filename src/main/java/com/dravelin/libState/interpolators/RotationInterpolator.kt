@@ -19,7 +19,7 @@ class RotationInterpolator(start: Float, end: Float) {
      * Kotlin's % keeps the sign of the dividend, so -90 % 360 is -90; adding 360 and taking %
      * again gives 270. The result is always in [0, 360), e.g. 540 becomes 180.
      */
-    private fun normalizeAngle(angle: Float): Float =
+    fun normalizeAngle(angle: Float): Float =
         (angle % 360 + 360) % 360
 
     init {
