@@ -29,6 +29,8 @@ class ConsentViewModel @Inject constructor(
    * cancelled.
    */
   fun onAccept() {
+    // The accepted version is what the consent checks read (isConsentVersionAccepted)
+    consentPrefs.preferences.edit().putInt(Consent.BIPA.label, 1).apply()
     viewModelScope.launch { events.send(ConsentEvent.Accept.INSTANCE) }
   }
 

@@ -45,7 +45,7 @@ fun ForceUpdateCompose(
       Icon(
         modifier = Modifier.fillMaxWidth(),
         painter = painterResource(id = R.drawable.ic_update),
-        tint = currentLighthouseColors().warning,
+        tint = currentLighthouseColors().errorContent,
         contentDescription = null,
       )
       // Spacing steps: 10 dp under the icon, 8 dp under the title, 24 dp above the button.
@@ -55,8 +55,8 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         text = stringResource(R.string.update_available_title),
-        style = currentLighthouseTypography().headline,
-        color = currentLighthouseColors().textPrimary
+        style = currentLighthouseTypography().ltxTitle2,
+        color = currentLighthouseColors().contentPrimary
       )
       Spacer(modifier = Modifier.height(8.dp))
 
@@ -64,8 +64,8 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         text = stringResource(R.string.update_available_body),
-        style = currentLighthouseTypography().body,
-        color = currentLighthouseColors().textSecondary
+        style = currentLighthouseTypography().ltxBody2,
+        color = currentLighthouseColors().contentSecondary
       )
       Spacer(modifier = Modifier.height(24.dp))
 
@@ -74,8 +74,8 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         size = Size.Large,
         prominence = Prominence.Primary,
-        colorType = Type.Tint,
-        content = stringResource(R.string.update_available_button),
+        type = Type.Tint,
+        text = stringResource(R.string.update_available_button),
         onClick = onUpdateClick
       )
     }

@@ -32,7 +32,7 @@ public abstract class Hilt_ForceUpdateActivity extends FragmentActivity implemen
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -40,7 +40,12 @@ public abstract class Hilt_ForceUpdateActivity extends FragmentActivity implemen
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -32,8 +32,8 @@ internal class SegmentationAndBackgroundRequest(
             inputImage,
         )
         return repository.analytics.reportRequestId(
-            name = "background_removal",
-            category = null
+            relatedFeature = "background_removal",
+            source = null
         ) { requestId ->
             val result = repository.api.predictSyncBgRemoval(requestId, parts)
             // On failure the status code and error body pass through as they are, and no zip

@@ -49,7 +49,7 @@ internal class SwitchFaceRequest(
 
         )
 
-        return repository.analytics.reportRequestId(name = name, category = category) { requestId ->
+        return repository.analytics.reportRequestId(relatedFeature = name, source = category) { requestId ->
             val result = repository.api.predictSyncFeature(
                 requestId,
                 "photo-face-swap",

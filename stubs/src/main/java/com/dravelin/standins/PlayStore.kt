@@ -1,6 +1,7 @@
 package com.dravelin.standins
 
 import android.app.Activity
+import android.content.Context
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
@@ -31,6 +32,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.security.PrivateKey
 import java.security.Signature
 import java.util.Base64
@@ -43,6 +45,8 @@ import org.json.JSONObject
  * nothing until a test's own call completes a purchase the app started ([completePurchase]) and
  * tells the app. The store holds no key: it signs a purchase only with the key that test hands it
  * ([completePurchase]'s signingKey); unsigned purchases fail the app's signature check.
+ * Its in-app update and review services are Play Core's own fakes ([appUpdates]; review:
+ * FakeReviewManager), handed to the app by test shadows of their factories.
  */
 object PlayStore {
     internal val purchases = CopyOnWriteArrayList<Purchase>()
@@ -99,7 +103,19 @@ object PlayStore {
         purchases.clear()
         history.clear()
         pendingFlow = null
+        appUpdates = null
     }
+
+    @Volatile
+    private var appUpdates: FakeAppUpdateManager? = null
+
+    /**
+     * The store's in-app update service for this app: Play Core's own fake (no update offered until
+     * a test's call offers one), one per test, handed out by the app's AppUpdateManagerFactory.
+     */
+    @JvmStatic
+    fun appUpdates(context: Context): FakeAppUpdateManager =
+        appUpdates ?: FakeAppUpdateManager(context.applicationContext).also { appUpdates = it }
 
     internal fun result(code: Int): BillingResult = BillingResult.newBuilder().setResponseCode(code).build()
 
