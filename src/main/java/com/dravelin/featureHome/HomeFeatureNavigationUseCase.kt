@@ -136,7 +136,7 @@ class HomeFeatureNavigationUseCase @Inject constructor(
     }
 
     fun openStartFlow(startFlowFor: StartFlowFor): HomeEvent.FeatureEvent {
-        // Runs before selectedProjectIdState is read below, so every flow started here generates a
+        // Runs before projectIdFlow is read below, so every flow started here generates a
         // project id before the ProjectActionEvent is logged.
         projectState.generateProjectId()
 
@@ -160,7 +160,7 @@ class HomeFeatureNavigationUseCase @Inject constructor(
         } else {
             homeAnalytics.logButtonPressed(startFlowFor.analyticsName, "top")
         }
-        val projectId = projectState.selectedProjectIdState.value
+        val projectId = projectState.projectIdFlow.value
         val eventName = startFlowFor.eventKey
         val originParticipant = startFlowFor.targetScreen
         homeAnalytics.analytics.sendDeltaEvent(

@@ -287,7 +287,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onContactUs(context: Context) {
-        zendeskWrapper.handleContactUs(context)
+        zendeskWrapper.initialize(context)
     }
 
     fun onUpdateApp(activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {

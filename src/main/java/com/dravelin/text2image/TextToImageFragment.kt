@@ -98,7 +98,7 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
                         {
                             viewModel.dialogEvents.value =
                                 TextToImageDialogEvent.ReportContentDialog(
-                                    ReportContentModel.ReportContentDialog
+                                    ReportContentModel.ReportContentDialog.instance
                                 )
                         },
                         { viewModel.onGenerate() },

@@ -243,7 +243,7 @@ class TextToImageViewModel @Inject constructor(
 
     private fun showReportContent() {
         val model = reportContentUseCase.modelState.value
-        dialogEvents.value = if (model == ReportContentModel.None) {
+        dialogEvents.value = if (model == ReportContentModel.None.instance) {
             TextToImageDialogEvent.None
         } else {
             TextToImageDialogEvent.ReportContentDialog(model)

@@ -37,11 +37,11 @@ class ExtractFacesUseCase @Inject constructor(
         val bitmap = bitmapRetriever.retrieveFromUri(uri)
         // Any result other than Valid counts as zero faces, not an error.
         val faces = when (val faces = faceDetectionUseCase.detectFaces(bitmap)) {
-            is FaceDetectionUseCase.FaceDetectionResult.Valid -> faces.boundingBoxes
+            is FaceDetectionUseCase.FaceDetectionResult.Valid -> faces.boundingBoxList
             else -> listOf()
         }
         // Largest faces first
-        val faceDtos = faces.sortedByDescending { it.cropBoundingBox.area }.map {
+        val faceDtos = faces.sortedByDescending { it.cropBoundingBox.area() }.map {
             FaceDto(
                 uuid = uuidProvider.randomUUID().toString(),
                 bitmap = faceCropUseCase.crop(bitmap, it.cropBoundingBox)

@@ -166,7 +166,7 @@ class AvatarRootViewModel @Inject constructor(
             },
             onContactsUs = {
                 errorDialogs.value = ErrorDialog.None
-                zendeskWrapper.handleContactUs(context)
+                zendeskWrapper.initialize(context)
             }
         )
     }
