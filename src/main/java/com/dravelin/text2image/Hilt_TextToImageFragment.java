@@ -121,7 +121,7 @@ public abstract class Hilt_TextToImageFragment extends Fragment implements Gener
    public final void ensureContextWrapper() {
       if (this.componentContextWrapper == null) {
          Context contextParent = super.getContext();
-         this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(contextParent, this);
+         this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextParent, this);
          // The flag is read once, when the wrapper is first created, and never updated afterwards.
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }

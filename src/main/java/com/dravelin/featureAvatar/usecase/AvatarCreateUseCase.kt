@@ -175,7 +175,7 @@ class AvatarCreateUseCase @Inject constructor(
         } ?: throw ImageException("Error loading image")
         val originalWidth = imageBitmap.width
         val originalHeight = imageBitmap.height
-        val imageInfo = readImageInfo(uri, context)
+        val imageInfo = uri.readImageInfo(context)
 
         // Applies the EXIF orientation first, then a uniform downscale so the longer side is 1024.
         // For example, a 4000x3000 image scales by 0.256 to 1024x768. Images with both sides at

@@ -91,7 +91,7 @@ public abstract class Hilt_WhatsNewFragment extends Fragment implements
 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -132,8 +132,8 @@ fun ActionBarView(
                     text = "",
                     onClick = onSaveClick,
                     modifier = modifier.testTag("saveButton"),
-                    icon = R.drawable.ic_action_bar_download,
-                    isEnabled = model.saveEditState == ActionBarUiModel.SaveEditState.ENABLED)
+                    startIconRes = R.drawable.ic_action_bar_download,
+                    enabled = model.saveEditState == ActionBarUiModel.SaveEditState.ENABLED)
 
                 Button(
                     size = Size.Medium,
@@ -142,8 +142,8 @@ fun ActionBarView(
                     text = stringResource(id = R.string.edit),
                     onClick = onEditClick,
                     modifier = modifier.testTag("editButton"),
-                    icon = R.drawable.ic_bar_item_edit,
-                    isEnabled = model.saveEditState == ActionBarUiModel.SaveEditState.ENABLED)
+                    startIconRes = R.drawable.ic_bar_item_edit,
+                    enabled = model.saveEditState == ActionBarUiModel.SaveEditState.ENABLED)
             }
         }
     }
@@ -154,7 +154,7 @@ fun T2iActionBar(item: ActionBarItem?, leftActionBarClick: () -> Unit) {
     // The paste item is always the only side item, and the right item may be null.
     DarkActionBar(items = listOf(
         ActionBarItem(
-            icon = R.drawable.ic_paste,
+            startIconRes = R.drawable.ic_paste,
             onIconClick = leftActionBarClick)
     ), rightItem = item)
 }

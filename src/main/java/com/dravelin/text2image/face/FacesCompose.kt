@@ -113,7 +113,7 @@ fun FacesEmpty(
             type = Type.Tint,
             text = stringResource(id = R.string.create_faces_add_faces),
             onClick = onAddFacesClick,
-            icon = R.drawable.ic_add_20
+            startIconRes = R.drawable.ic_add_20
         )
     }
 }

@@ -63,7 +63,6 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.dravelin.libStyle.AppColor
 import com.dravelin.libUiComponents.Button
-import com.dravelin.libUiComponents.ButtonIconSize
 import com.dravelin.libUiComponents.Prominence
 import com.dravelin.libUiComponents.Size
 import com.dravelin.libUiComponents.Type
@@ -104,7 +103,7 @@ fun AnimatedLoaderButton(
     Box(
         modifier = modifier
             .width(width)
-            .height(buttonSize.height),
+            .height(buttonSize.height.dp),
         contentAlignment = Alignment.Center
     ) {
         // Drawn before the Button, so the Button sits on top of it. It is only visible because the
@@ -126,7 +125,7 @@ fun AnimatedLoaderButton(
             modifier = Modifier
                 .alpha(alpha)
                 .fillMaxWidth(),
-            icon = R.drawable.icon_magic_wand,
+            startIconRes = R.drawable.icon_magic_wand,
             enabled = !loading && prompt.text.isNotEmpty()
         )
     }
@@ -136,14 +135,14 @@ fun AnimatedLoaderButton(
 /**
  * Rough width estimate that assumes each character is half the font size wide. It uses the font
  * size number directly as dp. For example, an 8-character label at font size 16 gives 8 × 8 = 64,
- * and the paddings, icon spacing and ButtonIconSize are added to that.
+ * and the paddings, icon spacing and the icon size are added to that.
  */
 private fun calculateButtonWidth(text: String , size : com.dravelin.libUiComponents.Size) : Dp {
     // Calculate desired button width
     val charWidth = size.textStyle.fontSize.value / 2
     val textWidth = text.length * charWidth
-    val totalSpacing = size.iconPadding * 2 + size.horizontalPadding * 2 + size.iconSpacing
-    return (textWidth + totalSpacing + ButtonIconSize.value).dp
+    val totalSpacing = size.verticalPadding * 2 + size.horizontalPadding * 2 + size.iconSpacing
+    return (textWidth + totalSpacing + size.iconSize).dp
 }
 
 @Composable

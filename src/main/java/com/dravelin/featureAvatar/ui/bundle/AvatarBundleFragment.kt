@@ -149,7 +149,7 @@ class AvatarBundleFragment : Hilt_AvatarBundleFragment() {
                         }
 
                         AvatarBundleViewModel.Action.ShowRateUs ->
-                            rateUs.startRateUsFlow(requireActivity())
+                            rateUs.startRateUsFlowDefault(requireActivity())
 
                         AvatarBundleViewModel.Action.ShowSavedInGallery ->
                             requireContext().showToast()

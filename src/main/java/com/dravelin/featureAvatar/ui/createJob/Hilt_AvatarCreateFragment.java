@@ -101,7 +101,7 @@ public abstract class Hilt_AvatarCreateFragment extends Fragment implements Gene
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a fresh wrapper around the inflater, tying views inflated through it to
     // this fragment.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class Hilt_AvatarCreateFragment extends Fragment implements Gene
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -104,7 +104,7 @@ public abstract class Hilt_AvatarGenderFragment extends Fragment implements Gene
 
   public final void initializeFragmentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper, from the base context present at that moment.
       handledContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

@@ -130,7 +130,7 @@ public abstract class Hilt_AvatarChoosePhotosIntroFragment extends Fragment impl
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once only; after detach the same wrapper is kept and reused on the next attach.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -132,7 +132,7 @@ public abstract class Hilt_AvatarPackIntroFragment extends Fragment implements
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Created once; later calls, even after detach and reattach, return this first wrapper.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

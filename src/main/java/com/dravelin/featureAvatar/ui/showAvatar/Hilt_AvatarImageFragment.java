@@ -123,7 +123,7 @@ public abstract class Hilt_AvatarImageFragment extends Fragment implements Gener
   public final void initContextWrapper() {
     // Built only once; later calls keep the first wrapper and the flag read with it.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -117,14 +117,14 @@ fun DynamicActionBar(
             iconTint = AppColor.getSurfaceColor(),
             onIconClick = onSaveAll,
         ),
-        title = ActionBarTextItem(
+        leftText = ActionBarTextItem(
             text = titleStr,
             textColor = AppColor.getOnBrandColor(),
             alpha = 0f,
             padding = animatedPadding,
             textSize = animatedTextSize.sp
         ),
-        subTitle = ActionBarTextItem(
+        rightText = ActionBarTextItem(
             text = subTitle,
             textColor = AppColor.getOnBrandColor(),
             alpha = animatedAlpha,
