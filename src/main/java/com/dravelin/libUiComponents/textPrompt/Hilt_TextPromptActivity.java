@@ -30,7 +30,7 @@ public abstract class Hilt_TextPromptActivity extends AppCompatActivity
 
   // The component manager is created lazily with double-checked locking.
   @Override
-  public final Object generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     // The field is volatile for this check; the inner check stops racing threads from building two
     // managers.
     if (componentManager == null) {
@@ -40,6 +40,11 @@ public abstract class Hilt_TextPromptActivity extends AppCompatActivity
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

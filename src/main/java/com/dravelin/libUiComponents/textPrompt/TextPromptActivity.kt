@@ -39,11 +39,11 @@ internal class TextPromptActivity : Hilt_TextPromptActivity() {
             setContent {
                 AppTheme {
                     TextPromptPage(
-                        viewModel.prompt.value, viewModel.trendingItems.value, viewModel.maxCharCount.value,
-                        viewModel.charCountDisplayedFrom.value,
-                        onTrendingItemClicked = viewModel::onTrendingItemSelected,
-                        onAcceptClicked = viewModel::accept,
-                        onCancelClicked = viewModel::reject)
+                        viewModel._prompt, viewModel._trendingItems, viewModel._maxCharCount,
+                        viewModel._charCountDisplayedFrom,
+                        onTrendingItemSelected = {},
+                        accept = viewModel::accept,
+                        reject = viewModel::reject)
                 }
             }
         })
@@ -72,6 +72,8 @@ internal class TextPromptActivity : Hilt_TextPromptActivity() {
     }
 
     companion object {
+        const val RESULT = "result"
+
         fun createIntent(
             context: Context,
             trendingItems: List<Parcelable>,
@@ -97,4 +99,3 @@ private const val ANALYTICS_FEATURE_NAME = "analyticsFeatureName"
 
 private const val IS_FROM_TRENDING = "from_trending"
 
-internal const val RESULT = "result"

@@ -94,7 +94,7 @@ fun ActionBar(
         Text(
             text = characterLeftText,
             modifier = Modifier.align(Alignment.Center).testTag("charLeft"),
-            color = currentLighthouseColors().contentSecondary.counter,
+            color = currentLighthouseColors().contentSecondary,
             textAlign = TextAlign.Center,
             style = AppTypography.bodySmallEmphasis,
         )
@@ -114,7 +114,7 @@ fun ActionBar(
                 modifier =
                     Modifier
                         .testTag("accept"),
-                shouldDisable = textLength > 0,
+                enabled = textLength > 0,
             )
         }
     }
@@ -279,7 +279,7 @@ fun TextPromptPage(
                 templates,
                 previousText,
                 textState,
-                onTrendingItemSelected = onTrendingItemSelected,
+                onTrendingClicked = onTrendingItemSelected,
             )
         }
     }

@@ -14,7 +14,7 @@ class TextPromptViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     val analytics: TextPromptAnalytics
 ) : ViewModel() {
-    companion object
+    companion object {}
 
     abstract class Event {
         object Close : Event()
@@ -28,8 +28,8 @@ class TextPromptViewModel @Inject constructor(
     val eventChannel = Channel<Event>()
 
     // Navigation arguments are read from the saved state on first access.
-    val _trendingItems: List<TrendingPromptItem>? by lazy {
-        savedStateHandle.get<List<TrendingPromptItem>>("trendingItems")
+    val _trendingItems: List<TrendingItem>? by lazy {
+        savedStateHandle.get<List<TrendingItem>>("trendingItems")
     }
     val _prompt: String? by lazy { savedStateHandle.get<String>("prompt") }
     /**

@@ -32,7 +32,7 @@ import com.dravelin.lighthouse.currentLighthouseTypography
 fun TrendingButtonItem(
     buttonText: String,
     generations: String,
-    selectedButton: MutableState<String>,
+    selectedButton: MutableState<String?>,
     modifier: Modifier = Modifier,
     onClickItem: (String) -> Unit
 ) {
@@ -102,7 +102,7 @@ fun TrendingButtonItem(
 @Composable
 fun TrendingRow(
     trendingItems: List<TrendingItem>,
-    selectedButton: MutableState<String>,
+    selectedButton: MutableState<String?>,
     text: MutableState<TextFieldValue>,
     modifier: Modifier = Modifier,
     onTrendingClicked: (String) -> Unit

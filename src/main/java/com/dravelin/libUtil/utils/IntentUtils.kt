@@ -55,6 +55,10 @@ object IntentUtils {
         }
     }
 
+    /** The same, in the call form most screens use: IntentUtils.openLinkInFragment(this, link). */
+    @JvmName("openLinkInFragmentOf")
+    fun openLinkInFragment(fragment: Fragment, link: String): Boolean = fragment.openLinkInFragment(link)
+
     fun Fragment.openLinkInFragment(link: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return try {
