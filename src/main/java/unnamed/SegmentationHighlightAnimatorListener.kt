@@ -8,6 +8,6 @@ class SegmentationHighlightAnimatorListener(val useCase: SegmentationHighlightUs
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values, or this cast throws on the first update.
         useCase.state.intensity = animation.animatedValue as Float
-        useCase.projectState.invalidate()
+        useCase.projectState.requestRefresh()
     }
 }

@@ -194,7 +194,7 @@ class LayerBrushUseCase @Inject constructor(
 
         // copy the texture and compute its key on the render thread
         val nextBrushImagePath = withContext(renderEngine.dispatcher) {
-            textureWrapper.texture.copy().let { textureManager.computeTextureKey(it, Matrix4f()) }
+            textureWrapper.texture.cloneTexture().let { textureManager.computeTextureKey(it, Matrix4f()) }
         }
 
         // Recorded so deactivate() can evict every intermediate copy except the one still in use.

@@ -165,7 +165,7 @@ internal class SkyFeatureViewModel(
         // layer switches move the slider.
         scope.launch {
             projectState.selectedLayerFlow.collectLatest {
-                sliderValue.value = skyAmountPercent(this@SkyFeatureViewModel)
+                sliderValueFlow.value = skyAmountPercent(this@SkyFeatureViewModel)
             }
         }
             skyReplacementState.selectedItemId = skyUiItem.name
@@ -175,21 +175,21 @@ internal class SkyFeatureViewModel(
     /**
      * Lazy, so the first read needs a selected layer and throws without one.
      */
-    override fun getSliderValue(): MutableStateFlow<Float> = sliderValue
-    private val sliderValue: MutableStateFlow<Float> by lazy {
+    override fun getSliderValue(): MutableStateFlow<Float> = sliderValueFlow
+    private val sliderValueFlow: MutableStateFlow<Float> by lazy {
         MutableStateFlow(skyAmountPercent(this))
     }
     private val sliderConfig: (SliderValueConfig) -> Unit = {
         it.valueRange = -100f..100f
-        it.value = sliderValue.value
+        it.value = sliderValueFlow.value
     }
 
     override fun setSliderValue(value: Float) {
         // Once accepted or rejected, slider moves no longer change the layer.
         if (!acceptedState.value) {
-            sliderValue.value = value
+            sliderValueFlow.value = value
             // The slider runs -100..100 and the shift -1..1, e.g. 40 gives 0.4.
-            val shift = sliderValue.value * 0.01f
+            val shift = sliderValueFlow.value * 0.01f
 
             val selectedLayer = requireSelectedLayer()
             val existingModel = selectedLayer.processors

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Contains actions that relates to triggering matching segmentation highlight effect.
  */
 class SegmentationHighlightUseCase @Inject constructor(
-        private val state: SegmentationHighlightState, private val projectState: ProjectState) {
+        val state: SegmentationHighlightState, val projectState: ProjectState) {
 
     private var animator: ValueAnimator = ValueAnimator.ofFloat()
 
