@@ -345,14 +345,13 @@ constructor(
                 val loadedImage = ImageIO.LoadedImage(
                     loadedBitmap, imageSize, imageSize.withDimensions(loadedBitmap.width,
                         loadedBitmap.height))
-                // The value from getVersion is the per-side limit compared with width and height.
-                val maxTextureSize = renderEngine.getVersion()
+                val maxTextureSize = renderEngine.getMaxTextureSize()
                 if (loadedImage.imageInfo.width > maxTextureSize ||
                     loadedImage.imageInfo.height > maxTextureSize
                 ) {
                     // The pixel-count limit is the per-side limit squared.
                     val scaleFactor = ImageIO.limitedSizeStrategy(maxTextureSize,
-                        maxTextureSize * maxTextureSize)
+                        maxTextureSize.toLong() * maxTextureSize)
                     ImageIO.subsample(loadedImage, scaleFactor)
                 }
                 loadedImage

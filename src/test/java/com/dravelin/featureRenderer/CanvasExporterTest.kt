@@ -39,7 +39,7 @@ class CanvasExporterTest {
     @Test
     fun theLayersAreComposedWithTheirProcessorsIntoOneImage() {
         val engine = GlTestImages.renderEngine
-        val textures = GlTestImages.textureMap()
+        val textures = GlTestImages.textureManager()
         val factory = DefaultTextureFactory()
         val (grey, blue) = engine.execute {
             textures.computeTextureKey(GlTestImages.solid(8, 8, 128, 128, 128), Matrix4f()) to

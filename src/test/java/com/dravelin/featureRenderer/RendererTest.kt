@@ -53,7 +53,7 @@ class RendererTest {
     @Test
     fun theEditorCanvasShowsTheLayersWithTheirProcessors() {
         val engine = GlTestImages.renderEngine
-        val textures = GlTestImages.textureMap()
+        val textures = GlTestImages.textureManager()
         val factory = DefaultTextureFactory()
         val (grey, blue) = engine.execute {
             textures.computeTextureKey(GlTestImages.solid(8, 8, 128, 128, 128), Matrix4f()) to

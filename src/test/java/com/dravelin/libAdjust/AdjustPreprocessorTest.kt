@@ -38,7 +38,7 @@ class AdjustPreprocessorTest {
     @Test
     fun theDerivedTexturesLetFineDetailBringOutFaintTexture() {
         val engine = GlTestImages.renderEngine
-        val textures = GlTestImages.textureMap()
+        val textures = GlTestImages.textureManager()
         // 64 x 64 of faint stripes: grey 100 and 110 in turn, one column each.
         val image = Mat(64, 64, CvType.CV_8UC4, Scalar(100.0, 100.0, 100.0, 255.0))
         for (x in 1 until 64 step 2) image.col(x).setTo(Scalar(110.0, 110.0, 110.0, 255.0))

@@ -22,7 +22,7 @@ class AutoAdjustTest {
     @Test
     fun oneTapEnhanceTakesTheColourCastAway() {
         val engine = GlTestImages.renderEngine
-        val textures = GlTestImages.textureMap()
+        val textures = GlTestImages.textureManager()
         val input = engine.execute { GlTestImages.solid(8, 8, 160, 120, 80) }
         val uuid = engine.execute { textures.computeTextureKey(input, Matrix4f()) }
         val params = PreProcessor.Params(uuid, SnapshotReason.LAYER_NEW, null)

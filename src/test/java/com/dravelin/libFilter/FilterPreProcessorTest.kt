@@ -23,7 +23,7 @@ class FilterPreProcessorTest {
     @Test
     fun eachFilterGetsAPreviewOfTheDownscaledImage() {
         val engine = GlTestImages.renderEngine
-        val textures = GlTestImages.textureMap()
+        val textures = GlTestImages.textureManager()
         val items = DefaultFilterItemsFactory(GlTestImages.context)
         val input = engine.execute { GlTestImages.solid(64, 32, 128, 128, 128) }
         val uuid = engine.execute { textures.computeTextureKey(input, Matrix4f()) }

@@ -1,5 +1,6 @@
 package com.dravelin.libRender
 
+import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.gpu.Fbo
@@ -14,14 +15,18 @@ import com.dravelin.libRender.drawer.BufferProvider
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.mask.MaskProcessor
 import com.dravelin.libRender.texture.DefaultTextureFactory
-import com.dravelin.libRender.texture.TextureWrapper
-import com.dravelin.libRender.texture.toTextureWrapper
 import java.lang.reflect.Proxy
 import com.dravelin.libRender.drawer.DefaultDrawer
 import com.dravelin.libRender.drawer.DefaultShaderFactory
 import com.dravelin.libRender.drawer.Drawer
 import com.dravelin.libRender.engine.DefaultRenderEngine
 import com.dravelin.libRender.engine.PLRenderEngine
+import com.dravelin.libFeatureFlag.DefaultFeatureFlags
+import com.dravelin.libUtil.coroutines.DefaultDispatchers
+import com.dravelin.libUtil.uuid.UUIDProviderImpl
+import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
+import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
+import com.dravelin.testing.NoAnalytics
 import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.core.Scalar
@@ -61,17 +66,13 @@ object GlTestImages {
     val unusedTextureManager: TextureManager = Proxy.newProxyInstance(TextureManager::class.java.classLoader,
         arrayOf(TextureManager::class.java)) { _, method, _ -> error("not used here: ${method.name}") } as TextureManager
 
-    /** Until the app's DefaultTextureManager builds: keeps textures under keys it makes, and loads them back. */
-    fun textureMap(): TextureManager {
-        val textures = HashMap<String, TextureWrapper>()
-        return Proxy.newProxyInstance(TextureManager::class.java.classLoader, arrayOf(TextureManager::class.java)) { _, method, args ->
-            when (method.name) {
-                "computeTextureKey" -> "texture${textures.size}".also { textures[it] = (args[0] as Texture).toTextureWrapper() }
-                "loadTexture" -> textures.getValue(args[0] as String)
-                "evictTexture" -> textures.remove(args[0] as String)?.dispose()
-                else -> error("not used here: ${method.name}")
-            }
-        } as TextureManager
+    /** The app's texture manager, built as the Dagger component builds it. */
+    fun textureManager(): TextureManager {
+        val app = context as Application
+        val flags = DefaultFeatureFlags(FirebaseRemoteConfigAnalyticsV2(NoAnalytics, UUIDProviderImpl()), FirebaseRemoteConfigAnalytics(NoAnalytics))
+        val paging = TextureMemoryPagingUseCase(DefaultDispatchers.INSTANCE, renderEngine, DefaultImgcodecs(),
+            DefaultImgproc(), DefaultOpenCvCore(), DefaultTextureFactory(), app)
+        return DefaultTextureManager(DefaultDispatchers.INSTANCE, UUIDProviderImpl(), renderEngine, paging, flags, app)
     }
 
     /** Runs [draw] on the render thread with a new texture of the given size bound as target, and returns its pixels. */

@@ -35,7 +35,7 @@ class SkyReplacementTest {
         System.loadLibrary("tech_transfer_color_transfer")
         val engine = GlTestImages.renderEngine
         val openCv = GlTestImages.openCv()
-        val textures = GlTestImages.textureMap()
+        val textures = GlTestImages.textureManager()
         // 32 x 32: light blue sky in the first 16 rows, green ground below.
         val image = Mat(32, 32, CvType.CV_8UC4, Scalar(40.0, 140.0, 50.0, 255.0))
         image.rowRange(0, 16).setTo(Scalar(135.0, 190.0, 240.0, 255.0))

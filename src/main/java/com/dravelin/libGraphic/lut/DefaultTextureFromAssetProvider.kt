@@ -42,7 +42,7 @@ constructor(@ApplicationContext val context: Context, val textureFactory: Textur
                     }
 
                     // Downscale images larger than the engine's limit, keeping the aspect ratio
-                    val maxSize = renderEngine.getVersion().toFloat()
+                    val maxSize = renderEngine.getMaxTextureSize().toFloat()
                     if (mat.rows() > maxSize || mat.cols() > maxSize) {
                         // For example, maxSize 4096 with cols() = 8192 and rows() = 2048 gives a ratio
                         // of 0.5.
