@@ -27,7 +27,7 @@ public final class AnimationProgressUpdater implements Runnable {
         // 2.5 s gives 2500, and 0.0004 s gives 0.
         float millis = (long) (seconds * 1000.0);
         Objects.requireNonNull(animationProgressCalculator);
-        Preconditions.b(millis > 0.0f);
+        Preconditions.checkArgument(millis > 0.0f);
         animationProgressCalculator.duration = millis;
     }
 }
