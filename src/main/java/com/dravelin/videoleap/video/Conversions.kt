@@ -189,13 +189,13 @@ private fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
     if (this == ChromaUserInput.DEFAULT) {
         return null
     }
-    val color = this.colorRgb.toSolidColor()
+    val color = toSolidColor(this.colorRgb)
     val chromaKeyColor = Vector3(color.red, color.green, color.blue)
     val chromaKeyTrainedModel: ChromaKeyTrainedModel? = this.chromaKeyTrainedModel
 
     // The trained model is used only when present and reliable; otherwise keying falls back to
     // color distance with the input's intensity and shadow.
-    return if (chromaKeyTrainedModel != null && chromaKeyTrainedModel.isReliable()) {
+    return if (chromaKeyTrainedModel != null && chromaKeyTrainedModel.isReliable) {
         // The qualified name is needed because the imported ChromaKeyTrainedModel is the input
         // type, not the visual model.
         com.dravelin.common.video_engine.timeline.visual_models.ChromaKeyTrainedModel(
