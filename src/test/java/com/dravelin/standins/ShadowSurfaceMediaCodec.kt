@@ -1,8 +1,9 @@
 package com.dravelin.standins
 
-import android.graphics.SurfaceTexture
+import android.graphics.PixelFormat
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
+import android.media.ImageReader
 import android.media.MediaFormat
 import android.opengl.EGLDisplay
 import android.opengl.EGLExt
@@ -32,10 +33,17 @@ class ShadowSurfaceMediaCodec : ShadowMediaCodec() {
     private lateinit var codec: MediaCodec
     private var lastPresentationTimeUs = 0L
 
+    private var inputReader: ImageReader? = null
+
+    /** An image reader's surface of the configured size: a valid window for the GL code. */
     @Implementation
     protected fun createInputSurface(): Surface {
         surfaceEncoders += this
-        return Surface(SurfaceTexture(false))
+        val format = codec.inputFormat
+        val reader = ImageReader.newInstance(format.getInteger(MediaFormat.KEY_WIDTH),
+            format.getInteger(MediaFormat.KEY_HEIGHT), PixelFormat.RGBA_8888, 2)
+        inputReader = reader
+        return reader.surface
     }
 
     @Implementation
@@ -47,6 +55,8 @@ class ShadowSurfaceMediaCodec : ShadowMediaCodec() {
     @Implementation
     protected fun native_release() {
         surfaceEncoders -= this
+        inputReader?.close()
+        inputReader = null
     }
 
     private fun queueSample(presentationTimeUs: Long, flags: Int, size: Int = Long.SIZE_BYTES) {
