@@ -17,7 +17,7 @@ internal class GestureCollector(context: Context) {
      * Read on every callback. With an empty list, void callbacks do nothing and boolean callbacks
      * report false; onDown still reports true.
      */
-    private var listeners: List<GestureListener> = emptyList()
+    var listeners: List<GestureListener> = emptyList()
 
     private var genericDetector: GenericGestureDetector? = null
     private var scaleDetector: ScaleGestureDetector? = null
