@@ -6,8 +6,8 @@ internal class ZenDeskContactUsLoadingHandler(private val fragment: ZenDeskConta
     LoadingHandler {
 
     override fun onLoadingStarted() {
-        // No throttle delay, so the bar appears at once; hide timeout is 500 ms.
-        fragment.progressController.show(throttleDelayMs = 0, hideTimeoutMs = 500)
+        // No delay, so the bar appears at once; it stays at least 500 ms.
+        fragment.progressController.show(delayMillis = 0, minVisibleMillis = 500)
     }
 
     override fun onLoadingFinished() {

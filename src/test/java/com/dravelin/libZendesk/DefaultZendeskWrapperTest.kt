@@ -6,19 +6,22 @@ import com.dravelin.libUtil.email.inMemoryTree
 import com.dravelin.photoleap.analytics.id.DefaultInstallationIdProvider
 import com.dravelin.testing.credentialObjects
 import com.dravelin.testing.signInByEmail
+import android.webkit.WebView
+import com.dravelin.zendesk.R
 import com.dravelin.zendesk.ZendeskContactFormActivity
 import com.dravelin.zendesk.ZendeskContactFormParameters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
 /**
- * Job 12: "contact us" opens the support form for the signed-in user, with the app's recent log
- * attached.
+ * Job 12: "contact us" opens the support form page for the signed-in user, with the device details
+ * and the app's recent log handed to the page's script.
  */
 @RunWith(RobolectricTestRunner::class)
 class DefaultZendeskWrapperTest {
@@ -41,5 +44,15 @@ class DefaultZendeskWrapperTest {
         assertEquals(DefaultInstallationIdProvider(app).getInstallationId(), parameters.installationId)
         assertTrue(parameters.attachments.single().file!!.readText().contains("saving failed: disk full"))
         Timber.uproot(inMemoryTree)
+
+        // The form page opens with the device details and the log handed to its script.
+        val activity = Robolectric.buildActivity(ZendeskContactFormActivity::class.java, form).setup().get()
+        val page = shadowOf(activity.findViewById<WebView>(R.id.webview))
+        val formUrl = "https://support.example/hc/en-us/requests/new?ticket_form_id=6981213767698"
+        assertEquals(formUrl, page.lastLoadedUrl)
+        val details = page.getJavascriptInterface("AndroidInformationController")
+        assertEquals(parameters.installationId, details.javaClass.getMethod("installationId").invoke(details))
+        page.webViewClient.onPageFinished(activity.findViewById(R.id.webview), formUrl)
+        assertTrue(page.lastEvaluatedJavascript.contains("AndroidInformationController"))
     }
 }
