@@ -9,19 +9,19 @@ import org.jetbrains.annotations.NotNull;
  * rather than creating new instances.
  */
 public interface BackAction {
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     final class Close implements BackAction {
         @NotNull
         public static final BackAction.Close INSTANCE = new BackAction.Close();
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     final class CloseTabs implements BackAction {
         @NotNull
         public static final BackAction.CloseTabs INSTANCE = new BackAction.CloseTabs();
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     final class Confirm implements BackAction {
         @NotNull
         public static final BackAction.Confirm INSTANCE = new BackAction.Confirm();

@@ -115,7 +115,7 @@ public abstract class Hilt_TextToImageFragment extends Fragment implements Gener
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater lp = super.onGetLayoutInflater(savedInstanceState);
       // Inflating with the wrapper lets inflated views reach this fragment's component.
-      return lp.cloneInContext(new ViewComponentManager.FragmentContextWrapper(lp, this));
+      return lp.cloneInContext(FragmentComponentManager.createContextWrapper(lp, this));
    }
 
    public final void ensureContextWrapper() {

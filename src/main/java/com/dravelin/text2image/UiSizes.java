@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class UiSizes {
     @NotNull
     public static final UiSizes INSTANCE;

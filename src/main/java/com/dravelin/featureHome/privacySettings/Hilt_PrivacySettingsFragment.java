@@ -136,7 +136,7 @@ public abstract class Hilt_PrivacySettingsFragment extends Fragment implements
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new wrapper, so views inflated here see the Hilt fragment context, not
     // the plain host.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -132,7 +132,7 @@ public abstract class Hilt_WhatsNewFragment extends Fragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new wrapper, so views inflated here see the Hilt fragment context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

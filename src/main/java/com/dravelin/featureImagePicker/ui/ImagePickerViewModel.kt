@@ -112,6 +112,8 @@ class ImagePickerViewModel @Inject constructor(
             )
         )
         fetchBuckets()
+        // Multi mode hands on as many valid images as its caller allows.
+        if (multipleChooseMode) validateSelectionUseCase.max_selection = selectionLimit
         // The face check is included only when a minimum face count is set. Otherwise the
         // composite verifier gets an empty set.
         validateSelectionUseCase.compositeVerifier = CompositeVerifier(

@@ -154,7 +154,7 @@ fun T2iActionBar(item: ActionBarItem?, leftActionBarClick: () -> Unit) {
     // The paste item is always the only side item, and the right item may be null.
     DarkActionBar(items = listOf(
         ActionBarItem(
-            startIconRes = R.drawable.ic_paste,
+            icon = R.drawable.ic_paste,
             onIconClick = leftActionBarClick)
     ), rightItem = item)
 }

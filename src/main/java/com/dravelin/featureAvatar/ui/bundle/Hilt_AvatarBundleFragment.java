@@ -97,7 +97,7 @@ public abstract class Hilt_AvatarBundleFragment extends Fragment implements Gene
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a fresh wrapper around the inflater, tying views inflated through it to
     // this fragment.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   /**

@@ -95,7 +95,7 @@ public abstract class Hilt_AvatarGenderFragment extends Fragment implements Gene
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new wrapper, so views inflated here get a context tied to this fragment.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(
+        FragmentComponentManager.createContextWrapper(
             inflater,
             this
         )

@@ -132,7 +132,7 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this inflater get a wrapper tied to this fragment, not the bare activity
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -142,7 +142,7 @@ public abstract class Hilt_TextToImageResultsFragment extends Fragment
   public final void ensureContextWrapper() {
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
