@@ -30,12 +30,15 @@ import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.waitUntil
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +51,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /**
+     * ML Kit starts once per process (from its manifest provider on a device); each test's app
+     * starts it anew, so the one another test's app started is dropped before and after.
+     */
+    @Before
+    @After
+    fun dropMlKit() {
+        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     private fun picker(): ImagePickerViewModel {
         System.loadLibrary("opencv_java4")
