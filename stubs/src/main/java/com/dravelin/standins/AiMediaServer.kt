@@ -36,6 +36,12 @@ class AiMediaServer : StandInServer() {
     private val concepts = ConcurrentHashMap<String, Concept>()
     private val jobs = ConcurrentHashMap<String, Job>()
 
+    fun clear() {
+        files.clear()
+        concepts.clear()
+        jobs.clear()
+    }
+
     override fun handle(call: Call) {
         val path = call.path.trim('/')
         val segments = path.split('/')

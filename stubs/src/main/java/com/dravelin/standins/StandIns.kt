@@ -16,7 +16,7 @@ object StandIns {
         set("dsr", fortress.url)
         set("validatricks", ValidatricksServer().also { it.start() }.url)
         set("predict", PredictServer().also { it.start() }.url)
-        val aiMedia = AiMediaServer().also { it.start() }
+        val aiMedia = AiMediaServer().also { it.start(); aiMediaServer = it }
         set("avatars", aiMedia.url)
         set("t2i", aiMedia.url)
         set("zazzle", ZazzleServer().also { it.start() }.url)
@@ -25,6 +25,14 @@ object StandIns {
         val cdn = ConfigCdnServer().also { it.start() }
         listOf("cdn", "images", "prompts", "feeds").forEach { set(it, cdn.url) }
         System.setProperty(STARTED, "true")
+    }
+
+    private var aiMediaServer: AiMediaServer? = null
+
+    /** Empties the servers that keep users' data (avatars and text-to-image: photos, jobs). */
+    @JvmStatic
+    fun clearData() {
+        aiMediaServer?.clear()
     }
 
     /** The base URL the stand-in for [name] answers on (after [start]). */
