@@ -3,7 +3,7 @@ package com.dravelin.common.render.utils;
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 
-import com.dravelin.common.render.utils.models.IsotropicTransform2D;
+import com.dravelin.common.utils.math.models.IsotropicTransform2D;
 
 import unnamed.CompatHelpers;
 
