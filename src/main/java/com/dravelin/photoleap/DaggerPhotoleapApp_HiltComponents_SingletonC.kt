@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModel
 import androidx.work.ListenableWorker
 import com.appsflyer.AppsFlyerLib
 import com.dravelin.adjust.toolbar.AdjustToolbarActiveToolFactory
-import com.dravelin.adjust.toolbar.AdjustToolbarFactory
 import com.dravelin.analytics.delta_manager.StoreCountryCodeProvider
 import com.dravelin.analytics.delta_manager.SubscriptionInformationProvider
 import com.dravelin.auth.UserAccessTokenManager
@@ -29,74 +28,31 @@ import com.dravelin.common.billing.GriffinParameters
 import com.dravelin.common.billing.analytics.DefaultSubscriptionInformationProvider
 import com.dravelin.common.billing.verification.ValidatricksConfiguration
 import com.dravelin.crashlytics.logs.CrashlyticsTree
-import com.dravelin.export.ExportFragment
-import com.dravelin.export.ExportViewModel
-import com.dravelin.export.store.ExportMediaStore
-import com.dravelin.export.store.PrepareForBeforeAfterExportUseCase
-import com.dravelin.export.store.ShareableMediaFactory
-import com.dravelin.export.store.ShareableMediaUseCase
-import com.dravelin.export.store.WaterMarkOnBitmapGenerator
 import com.dravelin.export.usecase.ExportCompressionUseCase
 import com.dravelin.export.usecase.ExportDeeplinkUseCase
 import com.dravelin.export.usecase.ExportEnhanceUseCase
 import com.dravelin.export.usecase.ExportPrintUseCase
 import com.dravelin.export.usecase.ExportSettingsUseCase
-import com.dravelin.export.usecase.ExportUseCase
-import com.dravelin.featureAiTransform.AiTransformUtility
-import com.dravelin.featureAiTransform.analytics.AiTransformAnalytics
 import com.dravelin.featureAiTransform.hints.HintsBus
-import com.dravelin.featureAiTransform.props.AiTransformPropsUseCase
-import com.dravelin.featureAiTransform.props.AiTransformUseCaseState
-import com.dravelin.featureAiTransform.props.PropMaskProcessor
-import com.dravelin.featureAiTransform.props.PropsFactory
-import com.dravelin.featureAiTransform.results.AiTransformCropResultUseCase
-import com.dravelin.featureAiTransform.results.AiTransformResultsFeatureViewModel
-import com.dravelin.featureAiTransform.toolbar.AiTransformFeatureViewModel
-import com.dravelin.featureAiTransform.toolbar.AiTransformToolbarActiveToolFactory
-import com.dravelin.featureAiTransform.usecases.AiTransformHintsUseCase
-import com.dravelin.featureAiTransform.usecases.AiTransformNetworkUseCase
-import com.dravelin.featureAiTransform.usecases.AiTransformRateLimitUseCase
-import com.dravelin.featureAiTransform.usecases.AiTransformReplaceLayerUseCase
-import com.dravelin.featureAiTransform.usecases.AiTransformSaveMaskUseCase
 import com.dravelin.featureAiVanish.AiVanishState
 import com.dravelin.featureAiVanish.AiVanishUtility
 import com.dravelin.featureAiVanish.analytics.AiVanishAnalytics
-import com.dravelin.featureAiVanish.toolbar.AiVanishToolbarActiveToolFactory
-import com.dravelin.featureAiVanish.usecase.AiVanishApplyMaskUseCase
 import com.dravelin.featureAiVanish.usecase.AiVanishErrorUseCase
-import com.dravelin.featureAiVanish.usecase.AiVanishFeatureViewModel
-import com.dravelin.featureAutoAdjust.AutoAdjustFeatureViewModel
 import com.dravelin.featureAutoAdjust.AutoAdjustToolbarActiveToolFactory
 import com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel
 import com.dravelin.featureAvatar.packsSelection.RemotePacksFactory
 import com.dravelin.featureAvatar.polling.AvatarWorker_AssistedFactory
-import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerViewModel
-import com.dravelin.featureAvatar.ui.bundle.AvatarBundleFragment
-import com.dravelin.featureAvatar.ui.bundle.AvatarBundleViewModel
-import com.dravelin.featureAvatar.ui.bundle.AvatarCarouselUseCase
-import com.dravelin.featureAvatar.ui.bundle.AvatarCarouselVideoUseCase
 import com.dravelin.featureAvatar.ui.bundle.data.CategoryItemMapper
 import com.dravelin.featureAvatar.ui.bundle.data.YouniverseExportAnalyticsMapper
-import com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel
 import com.dravelin.featureAvatar.ui.createJob.analytics.AvatarUploadAnalytics
 import com.dravelin.featureAvatar.ui.export.AvatarVideoCacheUseCase
-import com.dravelin.featureAvatar.ui.export.AvatarVideoExportFragment
-import com.dravelin.featureAvatar.ui.export.AvatarVideoExportViewModel
-import com.dravelin.featureAvatar.ui.export.video.AvatarVideoExporterUseCase
 import com.dravelin.featureAvatar.ui.export.video.AvatarVideoParamsMapper
 import com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel
 import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroViewModel
-import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroConceptUseCase
 import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroUseCase
-import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroViewModel
 import com.dravelin.featureAvatar.ui.packPreview.analytics.AvatarIntroAnalytics
-import com.dravelin.featureAvatar.ui.root.AvatarRootFragment
-import com.dravelin.featureAvatar.ui.root.AvatarRootViewModel
 import com.dravelin.featureAvatar.ui.root.AvatarSelectedCategoryUseCase
 import com.dravelin.featureAvatar.ui.root.data.AvatarBundlesAnalyticsMapper
-import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment
-import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageViewModel
-import com.dravelin.featureAvatar.usecase.AvatarCreateUseCase
 import com.dravelin.featureAvatar.usecase.AvatarFeatureUseCase
 import com.dravelin.featureAvatar.usecase.AvatarResultSaveUseCase
 import com.dravelin.featureAvatar.usecase.AvatarResultUseCase
@@ -105,117 +61,50 @@ import com.dravelin.featureAvatar.usecase.RunningWorkUseCase
 import com.dravelin.featureBanners.BannerFactory
 import com.dravelin.featureBanners.deeplinks.SupportedDeeplinkProvider
 import com.dravelin.featureBanners.remote.RemoteConfigProvider
-import com.dravelin.featureBrushes.BrushFeatureViewModel
-import com.dravelin.featureBrushes.BrushState
-import com.dravelin.featureBrushes.BrushUseCase
-import com.dravelin.featureBrushes.LayerBrushUseCase
-import com.dravelin.featureBrushes.SynchronizedPathHandler
-import com.dravelin.featureBrushes.toolbar.BrushesToolbarActiveToolFactory
-import com.dravelin.featureColorize.ColorizeViewModel
-import com.dravelin.featureColorize.analytics.ColorizeAnalytics
-import com.dravelin.featureColorize.usecase.ColorizeFetchUseCase
 import com.dravelin.featureConsent.ConsentAnalytics
 import com.dravelin.featureConsent.ConsentPrefs
 import com.dravelin.featureConsent.ConsentViewModel
 import com.dravelin.featureCrop.CropAnimateUseCase
-import com.dravelin.featureCrop.CropApplyCanvasSingleLayerUseCase
-import com.dravelin.featureCrop.CropApplyCanvasUseCase
-import com.dravelin.featureCrop.CropApplyLayerUseCase
-import com.dravelin.featureCrop.CropApplyUseCase
-import com.dravelin.featureCrop.CropAspectRatioUseCase
-import com.dravelin.featureCrop.CropFeatureViewModel
 import com.dravelin.featureCrop.CropHelper
 import com.dravelin.featureCrop.CropPinchScaleUseCase
-import com.dravelin.featureCrop.CropProcessor
 import com.dravelin.featureCrop.CropResizeUseCase
 import com.dravelin.featureCrop.CropState
 import com.dravelin.featureCrop.CropTranslateUseCase
 import com.dravelin.featureCrop.intercept.CropGestureInterceptor
 import com.dravelin.featureCrop.intercept.CropInterceptor
 import com.dravelin.featureCrop.intercept.CropMarginInterceptor
-import com.dravelin.featureCutout.ai.AiBackgroundFetchUseCase
-import com.dravelin.featureCutout.ai.AiBackgroundGridGeneratorUseCase
-import com.dravelin.featureCutout.ai.AiBackgroundMaskValidationUseCase
-import com.dravelin.featureCutout.ai.AiBackgroundReplacementFeatureViewModel
-import com.dravelin.featureCutout.ai.AiExpandFetchUseCase
-import com.dravelin.featureCutout.ai.CommonFetchUseCase
-import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementFeatureViewModel
 import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementItemFactory
-import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementToolbarActiveToolFactory
-import com.dravelin.featureCutout.backgroundRemoval.GradientBackgroundUseCase
-import com.dravelin.featureCutout.backgroundRemoval.PatternBackgroundUseCase
-import com.dravelin.featureCutout.backgroundRemoval.SolidColorBackgroundUseCase
-import com.dravelin.featureCutout.cutout.CutoutState
-import com.dravelin.featureCutout.cutout.CutoutToolbarItemFactory
-import com.dravelin.featureCutout.cutout.usecase.CutoutFeatureViewModel
-import com.dravelin.featureCutout.cutout.usecase.CutoutUseCaseFactory
-import com.dravelin.featureDoubleExposure.DoubleExposureState
-import com.dravelin.featureDoubleExposure.toolbar.DoubleExposureToolbarFactory
-import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCase
-import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCaseFactory
-import com.dravelin.featureEditor.EditorFragment
-import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.featureEditor.RestartWithImageUseCase
 import com.dravelin.featureEditor.di.EditorModule
 import com.dravelin.featureEditor.intercept.CanvasPanZoomInterceptor
-import com.dravelin.featureEditor.intercept.InterceptModule_ProvidesInterceptorChainFactory
-import com.dravelin.featureEditor.intercept.InterceptModule_ProvidesTouchInterceptorChainFactory
 import com.dravelin.featureEditor.intercept.InterceptedProjectState
 import com.dravelin.featureEditor.intercept.SelectedLayerOverlayInterceptor
 import com.dravelin.featureEditor.snaplines.SnapLines
-import com.dravelin.featureEditor.toolbar.ActiveToolbarManager
-import com.dravelin.featureEditor.toolbar.CanvasToolbarActiveToolFactory
 import com.dravelin.featureEditor.toolbar.DeeplinkTools
-import com.dravelin.featureEditor.toolbar.EditorToolbarActiveToolFactory
-import com.dravelin.featureEditor.toolbar.EditorToolbarFactory
 import com.dravelin.featureEditor.toolbar.TopLevelUndoRedoTrait
 import com.dravelin.featureEditor.touch.ActiveProjectTouchInterceptor
 import com.dravelin.featureEditor.touch.TouchEventsMapper
-import com.dravelin.featureEditor.touch.TouchUseCase
-import com.dravelin.featureEditor.usecase.CanvasBounceBackAnimationUseCase
-import com.dravelin.featureEditor.usecase.ExportEditorUseCase
 import com.dravelin.featureEditor.usecase.FlipUseCase
 import com.dravelin.featureEditor.usecase.LayerOptionUseCase
 import com.dravelin.featureEditor.usecase.LayerTempFileSaver
 import com.dravelin.featureEditor.usecase.MoveLayerUseCase
 import com.dravelin.featureEditor.usecase.NewLayerUseCase
-import com.dravelin.featureEditor.usecase.OverlayUseCase
 import com.dravelin.featureEditor.usecase.PinchBoundingBoxUseCase
-import com.dravelin.featureEditor.usecase.RenderUseCase
 import com.dravelin.featureEditor.usecase.ReplaceLayerUseCase
 import com.dravelin.featureEditor.usecase.ResizeLayerUseCase
 import com.dravelin.featureEditor.usecase.RotateLayerUseCase
 import com.dravelin.featureEditor.usecase.SelectedLayerUseCase
-import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
-import com.dravelin.featureFaceSwitch.analytics.FaceSwitchAnalytics
-import com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroViewModel
-import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
-import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchFeatureViewModel
-import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchToolbarActiveToolFactory
-import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchToolbarItemFactory
-import com.dravelin.featureFaceSwitch.usecases.FaceSwapUseCase
-import com.dravelin.featureFaceSwitch.usecases.FaceSwitchUseCase
-import com.dravelin.featureFaceSwitch.usecases.UpdateProjectUseCase
 import com.dravelin.featureForceUpdate.ForceUpdateUseCase
-import com.dravelin.featureHome.DefaultHomeItemFactory
-import com.dravelin.featureHome.HomeFeatureNavigationUseCase
-import com.dravelin.featureHome.HomeFragment
-import com.dravelin.featureHome.HomeViewModel
-import com.dravelin.featureHome.WhatsNewUseCase
 import com.dravelin.featureHome.avatarRail.AvatarItemModelMapper
 import com.dravelin.featureHome.avatarRail.AvatarRailFactory
 import com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel
 import com.dravelin.featureHome.trendingRail.RandomiseTrendingRailUseCase
-import com.dravelin.featureHome.trendingRail.TrendingRailFactory
 import com.dravelin.featureHome.whatsNew.WhatsNewHandler
-import com.dravelin.featureHome.whatsNew.WhatsNewViewModel
 import com.dravelin.featureImagePicker.repo.ImageCaptureUseCase
 import com.dravelin.featureImagePicker.repo.ImageSource
 import com.dravelin.featureImagePicker.repo.LocalImageRepository
 import com.dravelin.featureImagePicker.repo.LocalImageSource
-import com.dravelin.featureImagePicker.ui.ImagePickerViewModel
 import com.dravelin.featureImagePicker.usecase.ValidateAssetUseCase
-import com.dravelin.featureImagePicker.usecase.ValidateSelectionUseCase
 import com.dravelin.featureLogin.LoginUseCase
 import com.dravelin.featureLogin.LoginViewModel
 import com.dravelin.featureLogin.analytics.LoginAnalytics
@@ -223,28 +112,9 @@ import com.dravelin.featureLogin.analytics.LoginFlowIdState
 import com.dravelin.featureManageAccount.ui.ManageAccountViewModel
 import com.dravelin.featureManageAccount.usecase.DeleteUseCase
 import com.dravelin.featureManageAccount.usecase.LogoutUseCase
-import com.dravelin.featureMotionleap.MotionleapClientNavigator
-import com.dravelin.featureMotionleap.MotionleapEventAnalytics
-import com.dravelin.featureMotionleap.MotionleapModule_ProvideMotionleapLibFactory
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
-import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
-import com.dravelin.featurePresetsAiCommon.factory.AiFilterToolbarActiveToolFactory
-import com.dravelin.featurePresetsAiCommon.factory.AiPresetsGridGeneratorUseCase
-import com.dravelin.featurePresetsAiCommon.factory.FromRemotePresetSceneItemFactory
-import com.dravelin.featurePresetsAiCommon.factory.RemotePresetsFactory
-import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
-import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
-import com.dravelin.featurePresetsAiCommon.ui.BlurImageUseCase
-import com.dravelin.featurePresetsAiCommon.ui.ImageValidatorUseCase
-import com.dravelin.featurePresetsAiCommon.usecase.AiFilterDialogs
-import com.dravelin.featurePresetsAiCommon.usecase.AiFilterExpandFetchUseCase
-import com.dravelin.featurePresetsAiCommon.usecase.AiFilterFeatureViewModel
-import com.dravelin.featurePresetsAiCommon.usecase.AiFilterFetchHelper
-import com.dravelin.featurePresetsAiCommon.usecase.AiFilterFetchUseCase
-import com.dravelin.featurePresetsAiCommon.usecase.AiFilterRequireSubscriptionUseCase
-import com.dravelin.featurePresetsAiCommon.usecase.CustomPromptUseCase
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.featurePrint.zazzle.di.ZazzleNetworkModule_ProvideZazzleApiFactory
 import com.dravelin.featurePrint.zazzle.network.DefaultZazzleBaseUrlProvider
@@ -254,47 +124,16 @@ import com.dravelin.featurePrint.zazzle.network.ZazzleUrlBuilder
 import com.dravelin.featurePrint.zazzle.repositories.ZazzleRepository
 import com.dravelin.featurePrint.zazzle.repositories.ZazzleRepositoryImpl
 import com.dravelin.featurePrint.zazzle.usecases.ZazzleUseCase
-import com.dravelin.featureRemote.RemoteFeatureState
-import com.dravelin.featureRemote.analytics.RemoteFeatureAnalytics
 import com.dravelin.featureRemote.info.RemoteFeaturePrerequisitePrefs
-import com.dravelin.featureRemote.info.SelfieInfoViewModel
-import com.dravelin.featureRemote.intro.RemoteFeatureIntroViewModel
-import com.dravelin.featureRemote.main.BitmapToUriUseCase
-import com.dravelin.featureRemote.main.RemoteFeaturePrerequisitesUseCase
-import com.dravelin.featureRemote.main.RemoteFeatureViewModel
-import com.dravelin.featureRemote.network.FetchRemoteFeatureUseCase
-import com.dravelin.featureRemote.network.RemoteFeatureNetworkUseCase
-import com.dravelin.featureRemote.strategy.DefaultImagePickerStrategyFactory
-import com.dravelin.featureRemote.strategy.DefaultPresetStrategyFactory
-import com.dravelin.featureRemote.strategy.FaceOnlyPickerStrategy
-import com.dravelin.featureRemote.strategy.ImagePresetStrategy
-import com.dravelin.featureRemote.strategy.TextualPresetStrategy
-import com.dravelin.featureRemote.template.DefaultTemplateProvider
-import com.dravelin.featureRemote.usecase.AddToolbarItemUseCase
-import com.dravelin.featureRemote.usecase.DefaultToolbarItemUseCase
-import com.dravelin.featureRemote.usecase.RemoteFeatureManager
-import com.dravelin.featureRemote.usecase.SelectedToolbarItemUseCase
-import com.dravelin.featureRemote.usecase.UpdateOriginalImageUseCase
-import com.dravelin.featureRemote.usecase.UpdateToolbarItemThumbnailUseCase
 import com.dravelin.featureRenderer.CanvasExporter
 import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
 import com.dravelin.featureRenderer.RendererState
 import com.dravelin.featureRenderer.preprocess.MaskProvider
-import com.dravelin.featureRenderer.preprocess.PreProcessorPipe
-import com.dravelin.featureRenderer.preprocess.PreProcessorUseCase
 import com.dravelin.featureReportContent.analytics.ReportContentAnalytics
 import com.dravelin.featureReportContent.usecase.ReportContentUseCase
 import com.dravelin.featureReteUs.RateUs
-import com.dravelin.featureSegmentation.SegmentationUseCase
-import com.dravelin.featureSegmentation.highlight.SegmentationHighlightInterceptor
 import com.dravelin.featureSegmentation.highlight.SegmentationHighlightState
-import com.dravelin.featureSegmentation.highlight.SegmentationHighlightUseCase
-import com.dravelin.featureSegmentation.toolbar.SegmentationBarFactory
-import com.dravelin.featureSkyReplacement.SkyReplacementState
-import com.dravelin.featureSkyReplacement.SkyReplacementUseCase
-import com.dravelin.featureSkyReplacement.toolbar.SkyToolbarItemFactory
-import com.dravelin.featureSkyReplacement.toolbar.SkyUseCaseFactory
 import com.dravelin.featureSubscription.OfferUIModelProvider
 import com.dravelin.featureSubscription.data.OfferToPackYouniverseItemMapper
 import com.dravelin.featureSubscription.data.PriceInfoMapper
@@ -307,26 +146,6 @@ import com.dravelin.featureSubscription.subscription.SubscriptionFlagsUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionViewModel
 import com.dravelin.featureSubscription.subscription.TrendsModeState
-import com.dravelin.featureSuperRes.SuperResViewModel
-import com.dravelin.featureSuperRes.analytics.SuperResAnalytics
-import com.dravelin.featureSuperRes.usecase.SuperResFetchUseCase
-import com.dravelin.featureUncrop.UncropAspectRatioUseCase
-import com.dravelin.featureUncrop.UncropFeatureViewModel
-import com.dravelin.featureUncrop.UncropGetInputUseCase
-import com.dravelin.featureUncrop.UncropLayerInteractionUseCase
-import com.dravelin.featureUncrop.UncropLayerProvider
-import com.dravelin.featureUncrop.UncropParametersUseCase
-import com.dravelin.featureUncrop.UncropState
-import com.dravelin.featureUncrop.analytics.UncropAnalytics
-import com.dravelin.featureUncrop.intercept.UncropInterceptor
-import com.dravelin.featureUncrop.results.UncropAcceptUseCase
-import com.dravelin.featureUncrop.results.UncropFetchUseCase
-import com.dravelin.featureUncrop.results.UncropRateLimitUseCase
-import com.dravelin.featureUncrop.results.UncropResultsFeatureViewModel
-import com.dravelin.featureUncrop.results.UncropResultsState
-import com.dravelin.featureUncrop.toolbar.UncropToolbarFactory
-import com.dravelin.filter.FilterToolbarFactory
-import com.dravelin.filter.FilterUseCaseFactory
 import com.dravelin.libAdjust.AdjustPreprocessor
 import com.dravelin.libAdjust.AdjustProcessor
 import com.dravelin.libAdjust.InputDerivedTextureGenerator
@@ -349,7 +168,6 @@ import com.dravelin.libAiNetwork.predict.PredictAsyncApi
 import com.dravelin.libAiNetwork.predict.PredictAsyncRepository
 import com.dravelin.libAiNetwork.predict.PredictHybridRepository
 import com.dravelin.libAiNetwork.predict.PredictSyncApi
-import com.dravelin.libAiNetwork.predict.PredictSyncRepository
 import com.dravelin.libAiNetwork.util.BaseUrlProvider
 import com.dravelin.libAiNetwork.util.DefaultBaseUrlProvider
 import com.dravelin.libAutoAdjust.AutoAdjustPreProcessor
@@ -361,10 +179,8 @@ import com.dravelin.libBilling.PhotoleapBilling
 import com.dravelin.libBilling.di.BillingModule_ProvideExternalPurchaseVerifierConfigFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideGmsParametersFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideGriffinParametersFactory
-import com.dravelin.libBilling.di.BillingModule_ProvideMultiSourceBillingManagerFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideSingleSourceBillingManagerFactory
 import com.dravelin.libBraze.BrazeModule
-import com.dravelin.libBraze.BrazeModule_ProvideBrazeManagerFactory
 import com.dravelin.libBrushes.BrushPainter
 import com.dravelin.libBrushes.BrushProcessor
 import com.dravelin.libBrushes.di.BrushModule_ProvidesBrushPainterFactory
@@ -385,19 +201,12 @@ import com.dravelin.libFirebaseNotifications.FirebaseNotificationsManagerImpl
 import com.dravelin.libFirebaseNotifications.handlers.FirebaseNotificationsMessageHandler
 import com.dravelin.libFirebaseNotifications.handlers.FirebaseNotificationsTokenHandler
 import com.dravelin.libFirebaseNotifications.validators.FirebaseNotificationsDataValidator
-import com.dravelin.libFocus.LayerFocusInterceptor
 import com.dravelin.libFocus.LayerFocusState
-import com.dravelin.libFocus.LayerFocusUseCase
-import com.dravelin.libFocus.margins.MarginsGestureInterceptor
-import com.dravelin.libFocus.margins.MarginsHelper
-import com.dravelin.libFocus.margins.MarginsInterceptor
 import com.dravelin.libFocus.margins.MarginsState
-import com.dravelin.libFocus.margins.MarginsUseCase
 import com.dravelin.libGradient.GradientProcessor
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libImageVerification.face.FaceVerifier
-import com.dravelin.libImageVerification.nsfw.NsfwVerifier
 import com.dravelin.libInAppUpdates.AppVersionUpdateManager
 import com.dravelin.libIntercept.InterceptChain
 import com.dravelin.libLoading.LoadingUseCase
@@ -424,7 +233,6 @@ import com.dravelin.libRender.Blender
 import com.dravelin.libRender.Blender2
 import com.dravelin.libRender.Blitter
 import com.dravelin.libRender.CanvasBackground
-import com.dravelin.libRender.DefaultTextureManager
 import com.dravelin.libRender.OverlayProcessor
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.TextureMemoryPagingUseCase
@@ -448,8 +256,6 @@ import com.dravelin.libSegmentation.di.SegmentationModule_ProvidesHeaderParamsFa
 import com.dravelin.libSegmentation.di.SegmentationModule_ProvidesMaskDefinitionFactory
 import com.dravelin.libSegmentation.highlight.HighlightProcessor
 import com.dravelin.libSegmentation.model.MaskDefinition
-import com.dravelin.libSegmentation.process.SegmentationPreProcessor
-import com.dravelin.libSegmentation.usecase.SegmentationProvider
 import com.dravelin.libSkyReplacement.SkyReplacementPreProcessor
 import com.dravelin.libSkyReplacement.SkyReplacementProcessor
 import com.dravelin.libSkyReplacement.nn.DefaultNeuralNetFactory
@@ -460,13 +266,10 @@ import com.dravelin.libState.ExportState
 import com.dravelin.libState.ProjectState
 import com.dravelin.libState.ProjectStateFacade
 import com.dravelin.libState.RenderModel
-import com.dravelin.libUiComponents.analytics.TextPromptAnalytics
-import com.dravelin.libUiComponents.textPrompt.TextPromptViewModel
 import com.dravelin.libUtil.assets.AssetHandler
 import com.dravelin.libUtil.assets.DefaultAssetHandler
 import com.dravelin.libUtil.bitmap.BitmapInterchange
 import com.dravelin.libUtil.bitmap.BitmapRetriever
-import com.dravelin.libUtil.bitmap.BitmapUseCase
 import com.dravelin.libUtil.bitmap.DefaultBitmapInterchange
 import com.dravelin.libUtil.bitmap.DefaultBitmapRetriever
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
@@ -493,11 +296,6 @@ import com.dravelin.libUtil.support.ZendeskWrapper
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.libUtil.vibrator.VibratorManager
-import com.dravelin.libVideo.BeforeAfterExporterUseCase
-import com.dravelin.libVideo.CachedMediaMetadataProvider
-import com.dravelin.libVideo.DefaultPhotoleapExporter
-import com.dravelin.libVideo.PhotoleapExporter
-import com.dravelin.libVideo.VideoExporterUseCase
 import com.dravelin.libZendesk.DefaultZendeskWrapper
 import com.dravelin.libZoom.ZoomState
 import com.dravelin.navigation.FeatureNavigationState
@@ -516,7 +314,6 @@ import com.dravelin.photoleap.analytics.di.BillingForAnalyticsModule_ProvideDefa
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 import com.dravelin.photoleap.analytics.editor.ExportAnalytics
 import com.dravelin.photoleap.analytics.editor.ExportAnalyticsV2
-import com.dravelin.photoleap.analytics.editor.InstantEditAnalyticState
 import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
 import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService
@@ -550,11 +347,9 @@ import com.dravelin.photoleap.auth.AuthInfo
 import com.dravelin.photoleap.auth.AuthenticationInterceptor
 import com.dravelin.photoleap.auth.LoginModule_ProvideUserCredentialObjectsFactory
 import com.dravelin.photoleap.auth.LoginModule_ProvidesFortressConfigFactory
-import com.dravelin.photoleap.featureToolbar.ToolbarBottomSheetMarginsUseCase
 import com.dravelin.photoleap.featureToolbar.ToolbarFlagsUseCase
 import com.dravelin.photoleap.featureToolbar.ToolbarItemUseCaseManager
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
-import com.dravelin.photoleap.featureToolbar.ToolbarUseCase
 import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchBus
 import com.dravelin.photoleap.onclick.DefaultOnClickWrapper
 import com.dravelin.photoleap.usecase.AppsFlyerUseCase
@@ -564,11 +359,9 @@ import com.dravelin.text2image.HandleBackUseCase
 import com.dravelin.text2image.SelectedTabUseCase
 import com.dravelin.text2image.StyleUseCase
 import com.dravelin.text2image.TextToImageState
-import com.dravelin.text2image.TextToImageViewModel
 import com.dravelin.text2image.actionbar.EditResultUseCase
 import com.dravelin.text2image.actionbar.SaveResultUseCase
 import com.dravelin.text2image.aspects.SelectedAspectRatioUseCase
-import com.dravelin.text2image.face.ExtractFacesUseCase
 import com.dravelin.text2image.face.SelectedFaceUseCase
 import com.dravelin.text2image.network.ImageToImageNetworkUseCase
 import com.dravelin.text2image.network.ImageToImageRequestMapper
@@ -584,13 +377,8 @@ import com.dravelin.text2image.state.PromptUiModelMapper
 import com.dravelin.text2image.state.ResultsUiModelMapper
 import com.dravelin.text2image.style.SelectedStyleUseCase
 import com.dravelin.text2image.style.StylesFactory
-import com.dravelin.text2image.ui.input.TextToImageInputViewModel
 import com.dravelin.text2image.ui.results.TextToImageEditorUseCase
-import com.dravelin.text2image.ui.results.TextToImageExportUseCase
-import com.dravelin.text2image.ui.results.TextToImageGenerateUseCase
-import com.dravelin.text2image.ui.results.TextToImageResultsViewModel
 import com.dravelin.text2image.ui.results.UpscaleUseCase
-import com.dravelin.videoleap.utils.MediaMetadataProvider
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -804,8 +592,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           "com.dravelin.featureHome.whatsNew.WhatsNewViewModel")).associateWith { true })
     }
 
-    // Injectors of activities that have no members to inject.
-    override fun injectForceUpdateActivity() {}
 
     /**
      * A new wrapper is made on every call, so each MainActivity instance gets its own rather than
@@ -815,9 +601,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       mainActivity.onClickWrapper = DefaultOnClickWrapper()
     }
 
-    override fun inject() {}
 
-    override fun injectTextPromptActivity() {}
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
       return ViewModelCBuilder(singletonC, activityRetainedC)
@@ -864,40 +648,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
   ) : PhotoleapApp_HiltComponents.FragmentC() {
     val fragmentCImpl: FragmentCImpl = this
 
-    /**
-     * Fragment fields are filled from the singleton component's providers on each injection.
-     * Whether repeated calls return the same object depends on how those providers are scoped.
-     */
-    override fun inject(avatarBundleFragment: AvatarBundleFragment) {
-      avatarBundleFragment.rateUs = singletonC.rateUs.get()
-    }
 
-    override fun inject(avatarRootFragment: AvatarRootFragment) {
-      avatarRootFragment.rateUs = singletonC.rateUs.get()
-    }
 
-    override fun inject(avatarVideoExportFragment: AvatarVideoExportFragment) {
-      avatarVideoExportFragment.rateUs = singletonC.rateUs.get()
-    }
 
-    override fun inject(avatarImageFragment: AvatarImageFragment) {
-      avatarImageFragment.rateUs = singletonC.rateUs.get()
-      avatarImageFragment.motionleapWrapper = singletonC.motionleapWrapper.get()
-    }
 
-    override fun inject(editorFragment: EditorFragment) {
-      editorFragment.toolbarLaunchBus = singletonC.toolbarLaunchBus.get()
-    }
 
-    override fun injectExportFragment(exportFragment: ExportFragment) {
-      exportFragment.rateUs = singletonC.rateUs.get()
-      exportFragment.motionleapWrapper = singletonC.motionleapWrapper.get()
-    }
 
-    override fun injectHomeFragment(homeFragment: HomeFragment) {
-      homeFragment.featureFlags = singletonC.featureFlags.get()
-      homeFragment.motionleapWrapper = singletonC.motionleapWrapper.get()
-    }
 
     /**
      * This reuses the parent activity's key list and components instead of having its own, so
@@ -915,25 +671,15 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     // Injectors of fragments that have no members to inject.
     override fun inject() {}
 
-    override fun injectFragment() {}
 
-    override fun injectFaceSwitchIntroFragment() {}
 
-    override fun injectPrivacySettingsFragment() {}
 
-    override fun injectWhatsNewFragment() {}
 
-    override fun injectPresetsIntroFragment() {}
 
-    override fun injectSelfieInfoFragment() {}
 
-    override fun injectRemoteFeatureIntroFragment() {}
 
-    override fun injectRemoteFeatureFragment() {}
 
-    override fun injectSubscriptionFragment() {}
 
-    override fun injectSuperResFragment() {}
   }
 
   /**
@@ -1074,7 +820,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var uuidProvider: Provider<UUIDProvider>
 
-    lateinit var motionleapEventAnalytics: Provider<MotionleapEventAnalytics>
 
     lateinit var griffinParameters: Provider<GriffinParameters>
 
@@ -1144,17 +889,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var avatarExportAnalytics: Provider<AvatarExportAnalytics>
 
-    lateinit var cachedMediaMetadataProvider: Provider<CachedMediaMetadataProvider>
 
     lateinit var defaultAssetHandler: Provider<DefaultAssetHandler>
 
     lateinit var assetHandler: Provider<AssetHandler>
 
-    lateinit var defaultPhotoleapExporter: Provider<DefaultPhotoleapExporter>
 
-    lateinit var photoleapExporter: Provider<PhotoleapExporter>
 
-    lateinit var videoExporterUseCase: Provider<VideoExporterUseCase>
 
     lateinit var videoTemplateAnalytics: Provider<VideoTemplateAnalytics>
 
@@ -1196,9 +937,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var resizer: Provider<Resizer>
 
-    lateinit var exportMediaStore: Provider<ExportMediaStore>
 
-    lateinit var colorizeAnalytics: Provider<ColorizeAnalytics>
 
     /**
      * Same type as rateLimit2, rateLimitAlt and rateLimitQuaternary. Only the field name keeps
@@ -1208,7 +947,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var textureMemoryPagingUseCase: Provider<TextureMemoryPagingUseCase>
 
-    lateinit var defaultTextureManager: Provider<DefaultTextureManager>
 
     lateinit var textureManager: Provider<TextureManager>
 
@@ -1218,7 +956,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var maskProvider: Provider<MaskProvider>
 
-    lateinit var segmentationUseCase: Provider<SegmentationUseCase>
 
     lateinit var rendererState: Provider<RendererState>
 
@@ -1228,9 +965,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var textureCache: Provider<TextureCache>
 
-    lateinit var uncropState: Provider<UncropState>
 
-    lateinit var uncropResultsState: Provider<UncropResultsState>
 
     lateinit var cropState: Provider<CropState>
 
@@ -1254,17 +989,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var filterProcessor: Provider<FilterProcessor>
 
-    lateinit var predictSyncRepository: Provider<PredictSyncRepository>
 
-    lateinit var preProcessorPipe: Provider<PreProcessorPipe>
 
-    lateinit var preProcessorUseCase: Provider<PreProcessorUseCase>
 
     lateinit var projectStateFacade: Provider<ProjectStateFacade>
 
     lateinit var touchEventsMapper: Provider<TouchEventsMapper>
 
-    lateinit var overlayFacesUseCase: Provider<OverlayFacesUseCase>
 
     lateinit var loadingUseCase: Provider<LoadingUseCase>
 
@@ -1272,31 +1003,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var vibratorManager: Provider<VibratorManager>
 
-    lateinit var brushState: Provider<BrushState>
 
     lateinit var hintsBus: Provider<HintsBus>
 
-    lateinit var aiTransformHintsUseCase: Provider<AiTransformHintsUseCase>
 
-    lateinit var skyReplacementState: Provider<SkyReplacementState>
 
-    lateinit var doubleExposureState: Provider<DoubleExposureState>
 
-    lateinit var cutoutState: Provider<CutoutState>
 
     lateinit var featureNavigationState: Provider<FeatureNavigationState>
 
-    lateinit var instantEditAnalyticState: Provider<InstantEditAnalyticState>
 
     lateinit var backgroundReplacementItemFactory: Provider<BackgroundReplacementItemFactory>
 
-    lateinit var commonFetchUseCase: Provider<CommonFetchUseCase>
 
-    lateinit var presetsAiAnalytics: Provider<PresetsAiAnalytics>
 
-    lateinit var aiTransformAnalytics: Provider<AiTransformAnalytics>
 
-    lateinit var aiTransformUseCaseState: Provider<AiTransformUseCaseState>
 
     lateinit var predictHybridRepository: Provider<PredictHybridRepository>
 
@@ -1306,11 +1027,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var aiVanishState: Provider<AiVanishState>
 
-    lateinit var uncropAnalytics: Provider<UncropAnalytics>
 
     lateinit var faceDetectionRepository: Provider<FaceDetectionRepository>
 
-    lateinit var faceSwitchAnalytics: Provider<FaceSwitchAnalytics>
 
     /**
      * Another Provider<RateLimit>. See rateLimit2 for why the field name is the only thing that
@@ -1367,15 +1086,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
      */
     lateinit var loginAnalyticsV2: Provider<LoginAnalyticsV2>
 
-    lateinit var remoteFeatureManager: Provider<RemoteFeatureManager>
 
-    lateinit var remoteFeatureState: Provider<RemoteFeatureState>
 
-    lateinit var remoteFeatureAnalytics: Provider<RemoteFeatureAnalytics>
 
-    lateinit var selectedToolbarItemUseCase: Provider<SelectedToolbarItemUseCase>
 
-    lateinit var superResAnalytics: Provider<SuperResAnalytics>
 
     lateinit var textToImageAnalytics: Provider<TextToImageAnalytics>
 
@@ -1455,7 +1169,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // networkManager, countryCodeProvider, bitmapRetriever, fileHandler, assetHandler,
             // photoleapExporter, bitmapInterchange and resizer.
             this.uuidProvider = DoubleCheck.provider(uuidProviderImpl as Provider<UUIDProvider>)
-            this.motionleapEventAnalytics = DoubleCheck.provider(SwitchingProvider(this, 16))
             this.griffinParameters = DoubleCheck.provider(SwitchingProvider(this, 20))
             // Unscoped concrete provider. Caching comes only from networkManager on the next line.
             this.defaultNetworkManager = SwitchingProvider(this, 21)
@@ -1513,15 +1226,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.fileHandler = DoubleCheck.provider(defaultFileHandler as Provider<FileHandler>)
             this.avatarBundleAnalytics = DoubleCheck.provider(SwitchingProvider(this, 46))
             this.avatarExportAnalytics = DoubleCheck.provider(SwitchingProvider(this, 47))
-            this.cachedMediaMetadataProvider = DoubleCheck.provider(SwitchingProvider(this, 49))
             // Unscoped concrete provider. The cached instance is reached through assetHandler.
             this.defaultAssetHandler = SwitchingProvider(this, 50)
             this.assetHandler = DoubleCheck.provider(defaultAssetHandler as Provider<AssetHandler>)
-            // Unscoped concrete provider. The cached instance is reached through
-            // photoleapExporter.
-            this.defaultPhotoleapExporter = SwitchingProvider(this, 51)
-            this.photoleapExporter = DoubleCheck.provider(defaultPhotoleapExporter as Provider<PhotoleapExporter>)
-            this.videoExporterUseCase = DoubleCheck.provider(SwitchingProvider(this, 48))
             this.videoTemplateAnalytics = DoubleCheck.provider(SwitchingProvider(this, 52))
             this.reportContentUseCase = DoubleCheck.provider(SwitchingProvider(this, 53))
             this.flowIdState = DoubleCheck.provider(SwitchingProvider(this, 55))
@@ -1542,22 +1249,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // Unscoped concrete provider. The cached instance is reached through resizer.
             this.defaultResizer = SwitchingProvider(this, 66)
             this.resizer = DoubleCheck.provider(defaultResizer as Provider<Resizer>)
-            this.exportMediaStore = DoubleCheck.provider(SwitchingProvider(this, 67))
-            this.colorizeAnalytics = DoubleCheck.provider(SwitchingProvider(this, 68))
             this.rateLimitAlt = DoubleCheck.provider(SwitchingProvider(this, 123))
             this.textureMemoryPagingUseCase = DoubleCheck.provider(SwitchingProvider(this, 72))
-            this.defaultTextureManager = DoubleCheck.provider(SwitchingProvider(this, 71))
             this.textureManager = SwitchingProvider(this, 70)
             this.editorAnalytics = DoubleCheck.provider(SwitchingProvider(this, 73))
             this.preProcessorResultStore = DoubleCheck.provider(SwitchingProvider(this, 75))
             this.maskProvider = DoubleCheck.provider(SwitchingProvider(this, 76))
-            this.segmentationUseCase = DoubleCheck.provider(SwitchingProvider(this, 74))
             this.rendererState = DoubleCheck.provider(SwitchingProvider(this, 77))
             this.bufferProvider = DoubleCheck.provider(SwitchingProvider(this, 78))
             this.tonalCurvesProvider = DoubleCheck.provider(SwitchingProvider(this, 79))
             this.textureCache = DoubleCheck.provider(SwitchingProvider(this, 80))
-            this.uncropState = DoubleCheck.provider(SwitchingProvider(this, 82))
-            this.uncropResultsState = DoubleCheck.provider(SwitchingProvider(this, 83))
             this.cropState = DoubleCheck.provider(SwitchingProvider(this, 85))
             this.cropInterceptor = DoubleCheck.provider(SwitchingProvider(this, 84))
             this.activeFeature = DoubleCheck.provider(SwitchingProvider(this, 87))
@@ -1571,40 +1272,24 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // follows the same rule as analytics above.
             this.interceptedProjectState = DoubleCheck.provider(SwitchingProvider(this, 81))
             this.filterProcessor = SwitchingProvider(this, 95)
-            this.preProcessorPipe = DoubleCheck.provider(SwitchingProvider(this, 94))
-            this.remoteFeatureManager = SwitchingProvider(this, 143)
-            this.predictSyncRepository = DoubleCheck.provider(SwitchingProvider(this, 96))
-            this.remoteFeatureState = DoubleCheck.provider(SwitchingProvider(this, 144))
-            this.remoteFeatureAnalytics = DoubleCheck.provider(SwitchingProvider(this, 145))
             this.loginAnalytics = DoubleCheck.provider(SwitchingProvider(this, 140))
             this.loginAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 142))
             this.marginsState = DoubleCheck.provider(SwitchingProvider(this, 92))
-            this.selectedToolbarItemUseCase = DoubleCheck.provider(SwitchingProvider(this, 146))
-            this.preProcessorUseCase = DoubleCheck.provider(SwitchingProvider(this, 93))
-            this.superResAnalytics = DoubleCheck.provider(SwitchingProvider(this, 147))
             this.projectStateFacade = DoubleCheck.provider(SwitchingProvider(this, 98))
             this.textToImageAnalytics = DoubleCheck.provider(SwitchingProvider(this, 148))
             this.touchEventsMapper = DoubleCheck.provider(SwitchingProvider(this, 97))
             this.textToImageState = DoubleCheck.provider(SwitchingProvider(this, 149))
             this.text2ImageAnalytics = DoubleCheck.provider(SwitchingProvider(this, 150))
-            this.overlayFacesUseCase = DoubleCheck.provider(SwitchingProvider(this, 99))
             this.loadingUseCase = DoubleCheck.provider(SwitchingProvider(this, 100))
             this.rateLimitQuaternary = DoubleCheck.provider(SwitchingProvider(this, 151))
             this.snapLines = DoubleCheck.provider(SwitchingProvider(this, 101))
             this.vibratorManager = DoubleCheck.provider(SwitchingProvider(this, 102))
-            this.brushState = DoubleCheck.provider(SwitchingProvider(this, 103))
             this.predictHybridRepository = DoubleCheck.provider(SwitchingProvider(this, 116))
             this.aiVanishAnalytics = DoubleCheck.provider(SwitchingProvider(this, 118))
             this.aiVanishErrorUseCase = DoubleCheck.provider(SwitchingProvider(this, 117))
             this.hintsBus = DoubleCheck.provider(SwitchingProvider(this, 105))
-            this.aiTransformHintsUseCase = DoubleCheck.provider(SwitchingProvider(this, 104))
-            this.skyReplacementState = DoubleCheck.provider(SwitchingProvider(this, 106))
-            this.doubleExposureState = DoubleCheck.provider(SwitchingProvider(this, 107))
-            this.cutoutState = DoubleCheck.provider(SwitchingProvider(this, 108))
             this.featureNavigationState = DoubleCheck.provider(SwitchingProvider(this, 109))
-            this.instantEditAnalyticState = DoubleCheck.provider(SwitchingProvider(this, 110))
             this.backgroundReplacementItemFactory = DoubleCheck.provider(SwitchingProvider(this, 111))
-            this.commonFetchUseCase = DoubleCheck.provider(SwitchingProvider(this, 112))
             this.exportState = DoubleCheck.provider(SwitchingProvider(this, 124))
             this.localImageSource = DoubleCheck.provider(SwitchingProvider(this, 135))
             this.imageSource = DoubleCheck.provider(localImageSource as Provider<ImageSource>)
@@ -1616,17 +1301,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.homeAnalytics = DoubleCheck.provider(SwitchingProvider(this, 132))
             this.deeplinkAnalytics = DoubleCheck.provider(SwitchingProvider(this, 133))
             this.introAnalytics = DoubleCheck.provider(SwitchingProvider(this, 139))
-            this.faceSwitchAnalytics = DoubleCheck.provider(SwitchingProvider(this, 122))
             this.subscriptionAnalytics = DoubleCheck.provider(SwitchingProvider(this, 130))
             this.exportAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 125))
             this.exportAnalytics = DoubleCheck.provider(SwitchingProvider(this, 126))
-            this.aiTransformAnalytics = DoubleCheck.provider(SwitchingProvider(this, 114))
             this.aiVanishState = DoubleCheck.provider(SwitchingProvider(this, 119))
-            this.aiTransformUseCaseState = DoubleCheck.provider(SwitchingProvider(this, 115))
-            this.presetsAiAnalytics = DoubleCheck.provider(SwitchingProvider(this, 113))
 
             this.rateLimit = DoubleCheck.provider(SwitchingProvider(this, 69))
-            this.uncropAnalytics = DoubleCheck.provider(SwitchingProvider(this, 120))
             this.faceDetectionRepository = DoubleCheck.provider(SwitchingProvider(this, 121))
             this.zazzleRepository = DoubleCheck.provider(SwitchingProvider(this, 127))
             this.zazzleApi = DoubleCheck.provider(SwitchingProvider(this, 128))
@@ -1643,27 +1323,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getInjectedDispatchers(impl: SingletonCImpl): Provider<InjectedDispatchers> =
           impl.injectedDispatchers
 
-      fun getInstantEditAnalyticState(impl: SingletonCImpl): Provider<InstantEditAnalyticState> =
-          impl.instantEditAnalyticState
 
       fun getTonalCurvesProvider(impl: SingletonCImpl): Provider<TonalCurvesProvider> =
           impl.tonalCurvesProvider
 
-      fun getPredictSyncRepository(impl: SingletonCImpl): Provider<PredictSyncRepository> =
-          impl.predictSyncRepository
 
       fun getBitmapRetriever(impl: SingletonCImpl): Provider<BitmapRetriever> = impl.bitmapRetriever
 
-      fun getCommonFetchUseCase(impl: SingletonCImpl): Provider<CommonFetchUseCase> =
-          impl.commonFetchUseCase
 
       // The application Context is fetched on every call and handed to the brush module factory;
       // nothing here keeps the painter between calls.
       fun provideBrushPainter(impl: SingletonCImpl): BrushPainter =
               BrushModule_ProvidesBrushPainterFactory.providesBrushPainter(ApplicationContextModule_ProvideContextFactory.provideContext(impl.applicationContextModule))
 
-      fun getPresetsAiAnalytics(impl: SingletonCImpl): Provider<PresetsAiAnalytics> =
-          impl.presetsAiAnalytics
 
       fun getCoroutineScope(impl: SingletonCImpl): Provider<CoroutineScope> = impl.coroutineScope
 
@@ -1675,16 +1347,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getBitmapInterchange(impl: SingletonCImpl): Provider<BitmapInterchange> =
           impl.bitmapInterchange
 
-      fun getFaceSwitchAnalytics(impl: SingletonCImpl): Provider<FaceSwitchAnalytics> =
-          impl.faceSwitchAnalytics
 
-      fun getAiTransformUseCaseState(impl: SingletonCImpl): Provider<AiTransformUseCaseState> =
-          impl.aiTransformUseCaseState
 
       fun getRateLimitAlt(impl: SingletonCImpl): Provider<RateLimit> = impl.rateLimitAlt
 
-      fun getAiTransformAnalytics(impl: SingletonCImpl): Provider<AiTransformAnalytics> =
-          impl.aiTransformAnalytics
 
       fun getExportAnalyticsV2(impl: SingletonCImpl): Provider<ExportAnalyticsV2> =
           impl.exportAnalyticsV2
@@ -1728,16 +1394,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getLoginAnalytics(impl: SingletonCImpl): Provider<LoginAnalytics> = impl.loginAnalytics
 
-      fun getRemoteFeatureManager(impl: SingletonCImpl): Provider<RemoteFeatureManager> =
-          impl.remoteFeatureManager
 
-      fun getSelectedToolbarItemUseCase(impl: SingletonCImpl): Provider<SelectedToolbarItemUseCase>
-          = impl.selectedToolbarItemUseCase
 
       fun getUuidProvider(impl: SingletonCImpl): Provider<UUIDProvider> = impl.uuidProvider
 
-      fun getSuperResAnalytics(impl: SingletonCImpl): Provider<SuperResAnalytics> =
-          impl.superResAnalytics
 
       // okHttpClient and cache are read at call time. The base URL provider is a new one per call,
       // built by provideBaseUrlProvider.
@@ -1771,21 +1431,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getAiVanishAnalytics(impl: SingletonCImpl): Provider<AiVanishAnalytics> =
           impl.aiVanishAnalytics
 
-      // The resizer here comes from createResizerUseCase(), not from the resizer provider field.
-      fun provideShareableMediaFactory(impl: SingletonCImpl): ShareableMediaFactory =
-              ShareableMediaFactory(impl.createResizerUseCase())
 
-      fun getUncropState(impl: SingletonCImpl): Provider<UncropState> = impl.uncropState
 
       fun getTextureManager(impl: SingletonCImpl): Provider<TextureManager> = impl.textureManager
 
-      fun getUncropAnalytics(impl: SingletonCImpl): Provider<UncropAnalytics> =
-          impl.uncropAnalytics
 
       fun getProjectState(impl: SingletonCImpl): Provider<ProjectState> = impl.projectState
 
-      fun getUncropResultsState(impl: SingletonCImpl): Provider<UncropResultsState> =
-          impl.uncropResultsState
 
       fun getEditorAnalytics(impl: SingletonCImpl): Provider<EditorAnalytics> =
           impl.editorAnalytics
@@ -1825,15 +1477,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         return instance
       }
 
-      // Return types from here on are inferred from the fields they read, so changing a field's
-      // type also changes the signature of its accessor.
-      fun getRemoteFeatureAnalytics(impl: SingletonCImpl) = impl.remoteFeatureAnalytics
 
       fun getActiveFeature(impl: SingletonCImpl) = impl.activeFeature
 
-      fun getRemoteFeatureState(impl: SingletonCImpl) = impl.remoteFeatureState
 
-      fun getOverlayFacesUseCase(impl: SingletonCImpl) = impl.overlayFacesUseCase
 
       fun getTextToImageAnalytics(impl: SingletonCImpl) = impl.textToImageAnalytics
 
@@ -1852,7 +1499,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           Provider<com.dravelin.text2image.analytics.TextToImageAnalytics> =
               impl.text2ImageAnalytics
 
-      fun getBrushState(impl: SingletonCImpl) = impl.brushState
 
       fun getFeatureFlags(impl: SingletonCImpl): Provider<FeatureFlags> = impl.featureFlags
 
@@ -1866,14 +1512,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getReportContentUseCase(impl: SingletonCImpl) = impl.reportContentUseCase
 
-      fun getPreProcessorUseCase(impl: SingletonCImpl) = impl.preProcessorUseCase
 
       // Each call builds a new AuthInfo around the manager that createUserCredentialsManager()
       // returns.
       fun provideAuthInfo(impl: SingletonCImpl): AuthInfo =
               AuthInfo(impl.createUserCredentialsManager())
 
-      fun getSegmentationUseCase(impl: SingletonCImpl) = impl.segmentationUseCase
 
       fun getPermissionAnalytics(impl: SingletonCImpl) = impl.permissionAnalytics
 
@@ -1881,7 +1525,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun provideZendeskWrapper(impl: SingletonCImpl): ZendeskWrapper = impl.createZendeskWrapper()
 
-      fun getAiTransformHintsUseCase(impl: SingletonCImpl) = impl.aiTransformHintsUseCase
     }
 
     /**
@@ -1920,9 +1563,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       return DefaultImgproc()
     }
 
-    fun createMarginsHelper(): MarginsHelper {
-      return MarginsHelper(projectState.get(), marginsState.get())
-    }
 
     /**
      * Each call builds a complete OpenCv graph, including a new OpenCvCore and Imgproc from the
@@ -1964,9 +1604,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
               gson.get(), atlasStringProvider.get())
     }
 
-    fun createUncropLayerProvider(): UncropLayerProvider {
-      return UncropLayerProvider(uncropState.get(), uncropResultsState.get(), projectState.get())
-    }
 
     /**
      * Unwraps a single member of UserCredentialsObjects. If that member is null, requireNonNull
@@ -2163,63 +1800,15 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           }
           12 -> BillingForAnalyticsModule_ProvideDefaultSubscriptionInformationProviderFactory.provideDefaultSubscriptionInformationProvider(singletonCImpl.billingForAnalyticsModule,
               singletonCImpl.createUserCredentialsManager(), SingletonCImpl.provideBillingManager(singletonCImpl))
-          13 -> {
-            val buildParams = BuildParams()
-            val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)
-            val coroutineScope = singletonCImpl.coroutineScope.get()
-            // motionleapEventAnalytics.get() is called twice in this branch, once for the
-            // navigator and once more for the library itself. The two receive one object only if
-            // that provider shares its instance.
-            val motionleapEventAnalytics = singletonCImpl.motionleapEventAnalytics.get()
-            val zendeskWrapper: ZendeskWrapper = singletonCImpl.createZendeskWrapper()
-            val motionleapClientNavigator = MotionleapClientNavigator(coroutineScope, motionleapEventAnalytics,
-                zendeskWrapper)
-            val userCredentialsManager: UserCredentialsManagerCoroutines = singletonCImpl.createUserCredentialsManager()
-            val userAccessTokenManager: UserAccessTokenManager = singletonCImpl.createUserAccessTokenManager()
-            val photoleapBilling = singletonCImpl.photoleapBilling.get()
-            val premiumStatusProvider = MotionleapPremiumStatusProvider(photoleapBilling)
-            val installationIdProvider = singletonCImpl.installationIdProvider.get()
-            // A second BuildParams instance is made for the secure sharing file provider rather
-            // than reusing buildParams from the start of this branch.
-            val sharingBuildParams = BuildParams()
-            MotionleapModule_ProvideMotionleapLibFactory.create(buildParams, application,
-                motionleapClientNavigator, userCredentialsManager, userAccessTokenManager,
-                premiumStatusProvider, installationIdProvider,
-                MotionleapSecureSharingFileProvider(sharingBuildParams), singletonCImpl.motionleapEventAnalytics.get())
-          }
           14 -> CoroutinesModule_ProvidesCoroutineScopeFactory.providesCoroutineScope(singletonCImpl.injectedDispatchers.get())
           // DefaultDispatchers.INSTANCE is the one shared instance, and every
           // call for this id returns that same instance.
           15 -> DefaultDispatchers.INSTANCE
-          16 -> {
-            val motionleapAnalytics = singletonCImpl.motionleapAnalytics.get()
-            val uuidProvider = singletonCImpl.uuidProvider.get()
-            MotionleapEventAnalytics(motionleapAnalytics, uuidProvider)
-          }
           17 -> {
             val analytics = singletonCImpl.analytics.get()
             MotionleapAnalytics(analytics)
           }
           18 -> UUIDProviderImpl()
-          19 -> {
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            // PhotoleapBilling receives two BillingManager values: this one, built from the Gms
-            // and Griffin parameters plus a user access token manager, and the one from
-            // provideBillingManager. Both have the same type, so swapping them in the constructor
-            // call below would still compile but hand each role the wrong manager.
-            val multiSourceBillingManager: BillingManager = BillingModule_ProvideMultiSourceBillingManagerFactory.provideMultiSourceBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-                singletonCImpl.gmsParameters.get(), singletonCImpl.griffinParameters.get(),
-                singletonCImpl.createUserAccessTokenManager())
-            val billingManager: BillingManager = SingletonCImpl.provideBillingManager(singletonCImpl)
-            val userCredentialsManager = singletonCImpl.createUserCredentialsManager()
-            val networkManager = singletonCImpl.networkManager.get()
-            val offerConfigurationProvider = singletonCImpl.offerConfigurationProvider.get()
-            val featureFlags = singletonCImpl.featureFlags.get()
-            val coroutineScope = singletonCImpl.coroutineScope.get()
-            val sharedPreferences = singletonCImpl.sharedPreferences.get()
-            PhotoleapBilling(context, multiSourceBillingManager, billingManager, userCredentialsManager,
-                networkManager, offerConfigurationProvider, featureFlags, coroutineScope, sharedPreferences)
-          }
           20 -> BillingModule_ProvideGriffinParametersFactory.provideGriffinParameters(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
               BuildParams())
           21 -> {
@@ -2290,9 +1879,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           35 -> SwitchingProviderFetchConfigWorkerFactory(this)
           // Gson() uses default settings, with no type adapters or naming policy registered.
           36 -> Gson()
-          37 -> BrazeModule_ProvideBrazeManagerFactory.provideBrazeManager(singletonCImpl.brazeModule,
-              ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-              singletonCImpl.createUserCredentialsManager(), singletonCImpl.installationIdProvider.get())
           38 -> {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             val gson = singletonCImpl.gson.get()
@@ -2336,27 +1922,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val uuidProvider = singletonCImpl.uuidProvider.get()
             AvatarExportAnalytics(analytics, avatarAnalytics, uuidProvider)
           }
-          48 -> {
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            val mediaMetadataProvider: MediaMetadataProvider = singletonCImpl.cachedMediaMetadataProvider.get()
-            val fileHandler = singletonCImpl.fileHandler.get()
-            val assetHandler = singletonCImpl.assetHandler.get()
-            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
-            val photoleapExporter = singletonCImpl.photoleapExporter.get()
-            VideoExporterUseCase(context, mediaMetadataProvider, fileHandler, assetHandler,
-                injectedDispatchers, photoleapExporter)
-          }
-          49 -> {
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            CachedMediaMetadataProvider(context)
-          }
           50 -> {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             DefaultAssetHandler(context)
-          }
-          51 -> {
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            DefaultPhotoleapExporter(context)
           }
           52 -> {
             val analytics = singletonCImpl.analytics.get()
@@ -2440,46 +2008,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           }
           65 -> FeatureIdState()
           66 -> DefaultResizer()
-          67 -> {
-            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
-            val videoExporterUseCase = singletonCImpl.videoExporterUseCase.get()
-            // The before/after exporter wraps the video exporter use case, so building the export
-            // store also builds a VideoExporterUseCase when its provider produces a new one.
-            val beforeAfterExporterUseCase = BeforeAfterExporterUseCase(videoExporterUseCase)
-            val shareableMediaFactory: ShareableMediaFactory = SingletonCImpl.provideShareableMediaFactory(singletonCImpl)
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            val imgproc: Imgproc = singletonCImpl.createImgproc()
-            // The watermark generator gets its own Imgproc from createImgproc(), separate from the
-            // Imgproc used by the texture memory paging at id 72.
-            val waterMarkOnBitmapGenerator = WaterMarkOnBitmapGenerator(context, imgproc)
-            val shareableMediaUseCase = ShareableMediaUseCase(waterMarkOnBitmapGenerator)
-            ExportMediaStore(injectedDispatchers, beforeAfterExporterUseCase, shareableMediaFactory,
-                shareableMediaUseCase)
-          }
-          68 -> {
-            val analytics = singletonCImpl.analytics.get()
-            val uuidProvider = singletonCImpl.uuidProvider.get()
-            val featureIdState = singletonCImpl.featureIdState.get()
-            ColorizeAnalytics(analytics, uuidProvider, featureIdState)
-          }
           69 -> GlobalRateLimitModule_ProvideGlobalRateLimitFactory.createGlobalRateLimit(singletonCImpl.sharedPreferences.get(),
               singletonCImpl.featureFlags.get())
-          70 -> {
-            val defaultTextureManager = singletonCImpl.defaultTextureManager.get()
-            // This is the same null guard as id 0. The DefaultTextureManager is returned as-is, or
-            // NullPointerException is thrown if its provider yields null.
-            Objects.requireNonNull(defaultTextureManager, "Cannot return null from a non-@Nullable @Provides method")
-          }
-          71 -> {
-            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
-            val uuidProvider = singletonCImpl.uuidProvider.get()
-            val renderEngine: PLRenderEngine = singletonCImpl.createRenderEngine()
-            val memoryPagingUseCase = singletonCImpl.textureMemoryPagingUseCase.get()
-            val featureFlags = singletonCImpl.featureFlags.get()
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            DefaultTextureManager(injectedDispatchers, uuidProvider, renderEngine, memoryPagingUseCase,
-                featureFlags, context)
-          }
           72 -> {
             val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
             val renderEngine = singletonCImpl.createRenderEngine()
@@ -2497,12 +2027,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val gson = singletonCImpl.gson.get()
             EditorAnalytics(analytics, uuidProvider, gson)
           }
-          74 -> {
-            val projectState = singletonCImpl.projectState.get()
-            val preProcessorResultStore = singletonCImpl.preProcessorResultStore.get()
-            val maskProvider = singletonCImpl.maskProvider.get()
-            SegmentationUseCase(projectState, preProcessorResultStore, maskProvider)
-          }
           75 -> PreProcessorResultStore()
           76 -> {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
@@ -2519,56 +2043,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           80 -> {
             val renderEngine = singletonCImpl.createRenderEngine()
             TextureCache(renderEngine)
-          }
-          81 -> {
-            // projectState.get() is called separately for the InterceptedProjectState and for each
-            // interceptor built below. They all work on one ProjectState only if that provider
-            // hands out a shared instance; otherwise the interceptors would watch a different
-            // state than the one being intercepted.
-            val projectState = singletonCImpl.projectState.get()
-            val uncropState = singletonCImpl.uncropState.get()
-            // A separate projectState.get() feeds the uncrop interceptor, alongside its uncrop
-            // state and a newly created layer provider.
-            val uncropProjectState = singletonCImpl.projectState.get()
-            val uncropLayerProvider: UncropLayerProvider = singletonCImpl.createUncropLayerProvider()
-            val uncropInterceptor = UncropInterceptor(uncropState, uncropProjectState, uncropLayerProvider)
-            // Crop, crop-margin and before/after interceptors come from their own providers. The
-            // remaining interceptors here are constructed for this chain alone and are never
-            // handed to other consumers.
-            val cropInterceptor = singletonCImpl.cropInterceptor.get()
-            val cropMarginInterceptor = singletonCImpl.cropMarginInterceptor.get()
-            val highlightProjectState = singletonCImpl.projectState.get()
-            val segmentationHighlightState = singletonCImpl.segmentationHighlightState.get()
-            val segmentationHighlightInterceptor = SegmentationHighlightInterceptor(highlightProjectState,
-                segmentationHighlightState)
-            val beforeAfterInterceptor = singletonCImpl.beforeAfterInterceptor.get()
-            val panZoomProjectState = singletonCImpl.projectState.get()
-            val zoomState = singletonCImpl.zoomState.get()
-            val canvasPanZoomInterceptor = CanvasPanZoomInterceptor(panZoomProjectState, zoomState)
-            val focusProjectState = singletonCImpl.projectState.get()
-            val layerFocusState = singletonCImpl.layerFocusState.get()
-            val layerFocusInterceptor = LayerFocusInterceptor(focusProjectState, layerFocusState)
-            val overlayProjectState = singletonCImpl.projectState.get()
-            val activeFeature = singletonCImpl.activeFeature.get()
-            val selectedLayerOverlayInterceptor = SelectedLayerOverlayInterceptor(overlayProjectState,
-                activeFeature)
-            // MarginsHelper is created fresh for this chain and paired with the marginsState
-            // provider value inside the MarginsInterceptor.
-            val marginsHelper: MarginsHelper = singletonCImpl.createMarginsHelper()
-            val marginsState = singletonCImpl.marginsState.get()
-            // The interceptors are passed by position in this order: uncrop, crop, crop margin,
-            // segmentation highlight, before/after, pan-zoom, layer focus, selected-layer overlay,
-            // margins. Keep that order when inserting a new one.
-            val interceptChain: InterceptChain<RenderModel> = InterceptModule_ProvidesInterceptorChainFactory.providesInterceptorChain(uncropInterceptor,
-                cropInterceptor, cropMarginInterceptor, segmentationHighlightInterceptor,
-                beforeAfterInterceptor, canvasPanZoomInterceptor, layerFocusInterceptor,
-                selectedLayerOverlayInterceptor, MarginsInterceptor(marginsHelper, marginsState))
-            InterceptedProjectState(projectState, interceptChain)
-          }
-          82 -> UncropState()
-          83 -> {
-            val textureManager = singletonCImpl.textureManager.get()
-            UncropResultsState(textureManager)
           }
           84 -> {
             val projectState = singletonCImpl.projectState.get()
@@ -2594,99 +2068,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           90 -> ZoomState()
           91 -> LayerFocusState()
           92 -> MarginsState()
-          93 -> {
-            val projectState = singletonCImpl.projectState.get()
-            val renderEngine = singletonCImpl.createRenderEngine()
-            // The Provider itself is passed, not its value. The pipe, with its render engines,
-            // OpenCv objects and neural-net factory, is therefore not built when
-            // PreProcessorUseCase is created. It is built only when the use case calls get().
-            val preProcessorPipe: Provider<PreProcessorPipe> = singletonCImpl.preProcessorPipe
-            PreProcessorUseCase(projectState, renderEngine, preProcessorPipe)
-          }
-          94 -> {
-            // In this branch textureManager.get() is called separately for the input-derived
-            // generator, adjust, auto-adjust, filter, segmentation and sky preprocessors. They
-            // share one texture manager only if that provider shares its instance.
-            // DefaultTextureFactory, createOpenCv() and createRenderEngine() are likewise invoked
-            // several times, each call giving its own object to its own preprocessor.
-            val preProcessorResultStore = singletonCImpl.preProcessorResultStore.get()
-            val fboFactory: FboFactory = singletonCImpl.createFboFactory()
-            val textureFactory = DefaultTextureFactory()
-            val textureManager = singletonCImpl.textureManager.get()
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            val shaderFactory = DefaultShaderFactory(context)
-            val drawer: Drawer = singletonCImpl.createDrawer()
-            val colorConversionProcessor = ColorConversionProcessor(drawer)
-            val openCv: OpenCv = singletonCImpl.createOpenCv()
-            val inputDerivedTextureGenerator = InputDerivedTextureGenerator(fboFactory, textureFactory,
-                textureManager, shaderFactory, colorConversionProcessor, openCv)
-            val adjustTextureManager = singletonCImpl.textureManager.get()
-            val adjustPreprocessor = AdjustPreprocessor(inputDerivedTextureGenerator, adjustTextureManager)
-            val autoAdjustTextureManager = singletonCImpl.textureManager.get()
-            val openCvCore = singletonCImpl.createOpenCvCore()
-            val autoAdjustPreProcessor = AutoAdjustPreProcessor(autoAdjustTextureManager, openCvCore)
-            val filterProcessor = singletonCImpl.filterProcessor.get()
-            val filterTextureFactory = DefaultTextureFactory()
-            val filterContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            val filterItemsFactory = DefaultFilterItemsFactory(filterContext)
-            val filterFboFactory = singletonCImpl.createFboFactory()
-            val resizer = singletonCImpl.resizer.get()
-            val filterTextureManager = singletonCImpl.textureManager.get()
-            val filterRenderEngine = singletonCImpl.createRenderEngine()
-            val filterValue: Float = 69.toFloat()
-            val filterPreProcessor = FilterPreProcessor(filterProcessor, filterTextureFactory,
-                filterItemsFactory, filterFboFactory, resizer, filterTextureManager, filterRenderEngine,
-                filterValue)
-            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
-            val predictSyncRepository = singletonCImpl.predictSyncRepository.get()
-            val maskDefinition: MaskDefinition = SegmentationModule_ProvidesMaskDefinitionFactory.provideMaskDefinition(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
-            val bitmapRetriever = singletonCImpl.bitmapRetriever.get()
-            val fileHandler = singletonCImpl.fileHandler.get()
-            // The fully qualified name separates this segmentation MaskProvider from
-            // com.dravelin.featureRenderer.preprocess.MaskProvider, which is imported and built
-            // at id 76.
-            val segmentationMaskProvider = com.dravelin.libSegmentation.process.MaskProvider(maskDefinition,
-                bitmapRetriever, fileHandler)
-            val resizerUseCase: ResizerUseCase = singletonCImpl.createResizerUseCase()
-            val segmentationProvider = SegmentationProvider(predictSyncRepository, segmentationMaskProvider,
-                resizerUseCase)
-            val segmentationTextureManager = singletonCImpl.textureManager.get()
-            val segmentationPreProcessor = SegmentationPreProcessor(injectedDispatchers, segmentationProvider,
-                segmentationTextureManager)
-            val skyTextureManager = singletonCImpl.textureManager.get()
-            val skyTextureFactory = DefaultTextureFactory()
-            val skyOpenCv = singletonCImpl.createOpenCv()
-            val modelOpenCv = singletonCImpl.createOpenCv()
-            val neuralNetContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            val neuralNetFactory = DefaultNeuralNetFactory(neuralNetContext)
-            val skyNetworkModelBuilder = SkyNetworkModelBuilder(modelOpenCv, neuralNetFactory)
-            val skyReplacementPreProcessor = SkyReplacementPreProcessor(skyTextureManager, skyTextureFactory,
-                skyOpenCv, skyNetworkModelBuilder)
-            val renderEngine = singletonCImpl.createRenderEngine()
-            // PreProcessorPipe takes the preprocessors by position in this order: adjust,
-            // auto-adjust, filter, segmentation, sky replacement. The result store comes first and
-            // the render engine last.
-            PreProcessorPipe(preProcessorResultStore, adjustPreprocessor, autoAdjustPreProcessor,
-                filterPreProcessor, segmentationPreProcessor, skyReplacementPreProcessor, renderEngine)
-          }
           95 -> {
             val drawer = singletonCImpl.createDrawer()
             val defaultTextureFromAssetProvider: DefaultTextureFromAssetProvider = SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl)
             FilterProcessor(drawer, defaultTextureFromAssetProvider)
-          }
-          96 -> {
-            // providePredictSyncApi is invoked on each build of this repository. The repository
-            // also calls provideNetworkResponseService anew, just as id 64 does for its own copy.
-            val predictSyncApi: PredictSyncApi = SingletonCImpl.providePredictSyncApi(singletonCImpl)
-            val gson = singletonCImpl.gson.get()
-            val fileHandler = singletonCImpl.fileHandler.get()
-            val openCvCore = singletonCImpl.createOpenCvCore()
-            val defaultOpenCvUtils = DefaultOpenCvUtils()
-            val serverAnalytics = singletonCImpl.serverAnalytics.get()
-            val featureIdState = singletonCImpl.featureIdState.get()
-            val networkResponseService = SingletonCImpl.provideNetworkResponseService(singletonCImpl)
-            PredictSyncRepository(predictSyncApi, gson, fileHandler, openCvCore, defaultOpenCvUtils,
-                serverAnalytics, featureIdState, networkResponseService)
           }
           97 -> {
             val projectState = singletonCImpl.projectState.get()
@@ -2701,10 +2086,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           98 -> {
             val projectState = singletonCImpl.projectState.get()
             ProjectStateFacade(projectState)
-          }
-          99 -> {
-            val projectState = singletonCImpl.projectState.get()
-            OverlayFacesUseCase(projectState)
           }
           else -> throw AssertionError(id)
         }
@@ -2733,81 +2114,20 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 VibratorManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             return vibratorManager as T
           }
-          103 -> {
-            // createRenderEngine and createFboFactory run on every call of this branch. Whether
-            // they return a new object each time depends on those methods, not on this provider.
-            val brushState =
-                BrushState(singletonCImpl.activeFeature.get(), singletonCImpl.createRenderEngine(),
-                DefaultTextureFactory(), singletonCImpl.createFboFactory(),
-                (singletonCImpl.textureManager as SwitchingProvider<*>).get() as TextureManager,
-                SynchronizedPathHandler(), singletonCImpl.injectedDispatchers.get())
-            return brushState as T
-          }
-          104 -> {
-            // Depends on the HintsBus binding under id 105 through the hintsBus field, so that
-            // field must be assigned before this id is resolved.
-            val aiTransformHintsUseCase =
-                AiTransformHintsUseCase(singletonCImpl.hintsBus.get(),
-                singletonCImpl.sharedPreferences.get())
-            return aiTransformHintsUseCase as T
-          }
           105 -> {
             val hintsBus =
                 HintsBus(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             return hintsBus as T
           }
-          106 -> {
-            val skyReplacementState = SkyReplacementState()
-            return skyReplacementState as T
-          }
-          107 -> {
-            val doubleExposureState = DoubleExposureState()
-            return doubleExposureState as T
-          }
-          108 -> {
-            val cutoutState = CutoutState()
-            return cutoutState as T
-          }
           109 -> {
             val featureNavigationState = FeatureNavigationState()
             return featureNavigationState as T
-          }
-          110 -> {
-            val instantEditAnalyticState = InstantEditAnalyticState()
-            return instantEditAnalyticState as T
           }
           111 -> {
             val backgroundReplacementItemFactory =
                 BackgroundReplacementItemFactory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                 singletonCImpl.gson.get())
             return backgroundReplacementItemFactory as T
-          }
-          112 -> {
-            // Shares the same SwitchingProvider cast on textureManager as the BrushState branch.
-            // Both uses depend on that field's runtime type.
-            val commonFetchUseCase =
-                CommonFetchUseCase(singletonCImpl.createRenderEngine(),
-                (singletonCImpl.textureManager as SwitchingProvider<*>).get() as TextureManager,
-                singletonCImpl.fileHandler.get(), singletonCImpl.uuidProvider.get(),
-                singletonCImpl.projectState.get())
-            return commonFetchUseCase as T
-          }
-          113 -> {
-            val presetsAiAnalytics =
-                PresetsAiAnalytics(singletonCImpl.analytics.get(),
-                singletonCImpl.uuidProvider.get(), singletonCImpl.featureIdState.get())
-            return presetsAiAnalytics as T
-          }
-          114 -> {
-            val aiTransformAnalytics =
-                AiTransformAnalytics(singletonCImpl.analytics.get(),
-                singletonCImpl.uuidProvider.get())
-            return aiTransformAnalytics as T
-          }
-          115 -> {
-            val aiTransformUseCaseState =
-                AiTransformUseCaseState(singletonCImpl.uuidProvider.get())
-            return aiTransformUseCaseState as T
           }
           116 -> {
             // Gets its sync API and response service through static helpers that take the
@@ -2840,22 +2160,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val aiVanishState = AiVanishState()
             return aiVanishState as T
           }
-          120 -> {
-            val uncropAnalytics =
-                UncropAnalytics(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get())
-            return uncropAnalytics as T
-          }
           121 -> {
             val mLKitFaceDetectionRepository =
                 MLKitFaceDetectionRepository(singletonCImpl.createResizerUseCase())
             return mLKitFaceDetectionRepository as T
-          }
-          122 -> {
-            val faceSwitchAnalytics =
-                FaceSwitchAnalytics(singletonCImpl.analytics.get(),
-                singletonCImpl.instantEditAnalyticState.get(),
-                singletonCImpl.uuidProvider.get())
-            return faceSwitchAnalytics as T
           }
           123 -> {
             // The rate limit's state comes from sharedPreferences and featureFlags, and both
@@ -2968,44 +2276,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 LoginAnalyticsV2(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get())
             return loginAnalyticsV2 as T
           }
-          143 -> {
-            // The whole fetch and network graph is built inline on each call. Only
-            // injectedDispatchers, faceDetectionRepository, networkManager, serverAnalytics,
-            // okHttpClient and gson come from provider fields.
-            val remoteFeatureManager =
-                RemoteFeatureManager(
-                FetchRemoteFeatureUseCase(DefaultTemplateProvider(),
-                DefaultImagePickerStrategyFactory(FaceOnlyPickerStrategy(FaceVerifier(FaceDetectionUseCase(singletonCImpl.injectedDispatchers.get(), singletonCImpl.faceDetectionRepository.get())))),
-                DefaultPresetStrategyFactory(ImagePresetStrategy(singletonCImpl.provideBaseUrlProvider()),
-                TextualPresetStrategy(singletonCImpl.provideBaseUrlProvider()))),
-                RemoteFeatureNetworkUseCase(NetworkResponseService(singletonCImpl.networkManager.get()),
-                singletonCImpl.serverAnalytics.get(),
-                AiNetworkModule_PredictSyncApiFactory.providePredictSyncApi(singletonCImpl.okHttpClient.get(),
-                singletonCImpl.provideBaseUrlProvider()), RemoteFeatureRequestMapper(singletonCImpl.gson.get()),
-                singletonCImpl.injectedDispatchers.get()))
-            return remoteFeatureManager as T
-          }
-          144 -> {
-            val remoteFeatureState = RemoteFeatureState()
-            return remoteFeatureState as T
-          }
-          145 -> {
-            val remoteFeatureAnalytics =
-                RemoteFeatureAnalytics(singletonCImpl.analytics.get(),
-                singletonCImpl.uuidProvider.get())
-            return remoteFeatureAnalytics as T
-          }
-          146 -> {
-            val selectedToolbarItemUseCase =
-                SelectedToolbarItemUseCase(singletonCImpl.remoteFeatureState.get())
-            return selectedToolbarItemUseCase as T
-          }
-          147 -> {
-            val superResAnalytics =
-                SuperResAnalytics(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get(),
-                singletonCImpl.featureIdState.get())
-            return superResAnalytics as T
-          }
           148 -> {
             val textToImageAnalytics =
                 TextToImageAnalytics(singletonCImpl.analytics.get(),
@@ -3049,32 +2319,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         val savedStateHandle: SavedStateHandle
     ) : PhotoleapApp_HiltComponents.ViewModelC() {
 
-        /**
-         * Each field holds a Provider, not an instance. Whether a get() call returns a new object
-         * or a stored one depends on the Provider assigned to that field. Some field names end in
-         * Provider and some do not, but every field is a Provider.
-         */
-        lateinit var avatarBundleViewModelProvider: Provider<AvatarBundleViewModel>
 
         lateinit var avatarChoosePhotosIntroViewModelProvider: Provider<AvatarChoosePhotosIntroViewModel>
 
-        lateinit var avatarCreateViewModelProvider: Provider<AvatarCreateViewModel>
 
         lateinit var avatarGenderViewModelProvider: Provider<AvatarGenderViewModel>
 
-        lateinit var avatarImageViewModel: Provider<AvatarImageViewModel>
 
         lateinit var avatarIndividualCollectorPhotosViewModel: Provider<AvatarIndividualCollectorPhotosViewModel>
 
-        lateinit var avatarPackIntroViewModel: Provider<AvatarPackIntroViewModel>
 
-        lateinit var avatarPickerViewModel: Provider<AvatarPickerViewModel>
 
-        lateinit var avatarRootViewModel: Provider<AvatarRootViewModel>
 
-        lateinit var avatarVideoExportViewModel: Provider<AvatarVideoExportViewModel>
 
-        lateinit var colorizeViewModel: Provider<ColorizeViewModel>
 
         lateinit var consentViewModel: Provider<ConsentViewModel>
 
@@ -3111,43 +2368,26 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var brushProcessor: Provider<BrushProcessor>
 
-        lateinit var cropProcessorProvider: Provider<CropProcessor>
 
-        lateinit var backgroundReplacementFeatureViewModelProvider: Provider<BackgroundReplacementFeatureViewModel>
 
-        lateinit var aiBackgroundReplacementFeatureViewModelProvider: Provider<AiBackgroundReplacementFeatureViewModel>
 
-        lateinit var aiFilterFeatureViewModelProvider: Provider<AiFilterFeatureViewModel>
 
-        lateinit var brushFeatureViewModelProvider: Provider<BrushFeatureViewModel>
 
-        lateinit var propMaskProcessorProvider: Provider<PropMaskProcessor>
 
-        lateinit var aiTransformFeatureViewModelProvider: Provider<AiTransformFeatureViewModel>
 
-        lateinit var aiTransformResultsFeatureViewModelProvider: Provider<AiTransformResultsFeatureViewModel>
 
-        lateinit var aiVanishFeatureViewModelProvider: Provider<AiVanishFeatureViewModel>
 
-        lateinit var uncropFeatureViewModelProvider: Provider<UncropFeatureViewModel>
 
-        lateinit var uncropResultsFeatureViewModelProvider: Provider<UncropResultsFeatureViewModel>
 
-        lateinit var faceSwitchFeatureViewModel: Provider<FaceSwitchFeatureViewModel>
 
-        lateinit var editorViewModelProvider: Provider<EditorViewModel>
 
-        lateinit var exportViewModelProvider: Provider<ExportViewModel>
 
-        lateinit var faceSwitchIntroViewModelProvider: Provider<FaceSwitchIntroViewModel>
 
         lateinit var freeTrialViewModelProvider: Provider<FreeTrialViewModel>
 
-        lateinit var homeViewModelProvider: Provider<HomeViewModel>
 
         lateinit var imageCaptureUseCaseProvider: Provider<ImageCaptureUseCase>
 
-        lateinit var imagePickerViewModelProvider: Provider<ImagePickerViewModel>
 
         lateinit var introViewModelProvider: Provider<IntroViewModel>
 
@@ -3157,48 +2397,29 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var packsViewModelProvider: Provider<PacksViewModel>
 
-        lateinit var presetsIntroViewModelProvider: Provider<PresetsIntroViewModel>
 
         lateinit var privacySettingsViewModelProvider: Provider<PrivacySettingsViewModel>
 
-        lateinit var remoteFeatureIntroViewModelProvider: Provider<RemoteFeatureIntroViewModel>
 
-        lateinit var remoteFeatureViewModelProvider: Provider<RemoteFeatureViewModel>
 
-        lateinit var selfieInfoViewModel: Provider<SelfieInfoViewModel>
 
         lateinit var subscriptionViewModelProvider: Provider<SubscriptionViewModel>
 
-        lateinit var superResViewModel: Provider<SuperResViewModel>
 
-        lateinit var textPromptViewModelProvider: Provider<TextPromptViewModel>
 
-        lateinit var textToImageInputViewModel: Provider<TextToImageInputViewModel>
 
-        lateinit var textToImageResultsViewModel: Provider<TextToImageResultsViewModel>
 
-        lateinit var textToImageViewModel: Provider<TextToImageViewModel>
 
-        lateinit var whatsNewViewModel: Provider<WhatsNewViewModel>
 
         /**
          * Pairs each field with the SwitchingProvider id that builds its type. The processors that
          * hold GPU state (ids 13 to 27 and 33) are shared by every renderer of this component.
          */
         init {
-            avatarBundleViewModelProvider = SwitchingProvider(singletonCImpl, this, 0)
             avatarChoosePhotosIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 1)
-            avatarCreateViewModelProvider = SwitchingProvider(singletonCImpl, this, 2)
             avatarGenderViewModelProvider = SwitchingProvider(singletonCImpl, this, 3)
-            avatarImageViewModel = SwitchingProvider(singletonCImpl, this, 4)
             avatarIndividualCollectorPhotosViewModel = SwitchingProvider(singletonCImpl, this, 5)
-            avatarPackIntroViewModel = SwitchingProvider(singletonCImpl, this, 6)
-            avatarPickerViewModel = SwitchingProvider(singletonCImpl, this, 7)
-            avatarRootViewModel = SwitchingProvider(singletonCImpl, this, 8)
-            avatarVideoExportViewModel = SwitchingProvider(singletonCImpl, this, 9)
-            colorizeViewModel = SwitchingProvider(singletonCImpl, this, 10)
             consentViewModel = SwitchingProvider(singletonCImpl, this, 11)
-            editorViewModelProvider = SwitchingProvider(singletonCImpl, this, 12)
             canvasBackground = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
             blitter = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 14))
             blender = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 15))
@@ -3213,40 +2434,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             skyReplacementProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 24))
             addBackgroundProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 25))
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
-            cropProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 27))
-            backgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 28)
-            aiBackgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 29)
-            aiFilterFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 30)
-            brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
-            aiTransformFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 32)
-            propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
-            aiTransformResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 34)
-            aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
-            uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
-            uncropResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 37)
-            faceSwitchFeatureViewModel = SwitchingProvider(singletonCImpl, this, 38)
-            exportViewModelProvider = SwitchingProvider(singletonCImpl, this, 39)
-            faceSwitchIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 40)
             freeTrialViewModelProvider = SwitchingProvider(singletonCImpl, this, 41)
-            homeViewModelProvider = SwitchingProvider(singletonCImpl, this, 42)
-            imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
             imageCaptureUseCaseProvider = SwitchingProvider(singletonCImpl, this, 44)
             introViewModelProvider = SwitchingProvider(singletonCImpl, this, 45)
             loginViewModelProvider = SwitchingProvider(singletonCImpl, this, 46)
             manageAccountViewModelProvider = SwitchingProvider(singletonCImpl, this, 47)
             packsViewModelProvider = SwitchingProvider(singletonCImpl, this, 48)
-            presetsIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 49)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
-            remoteFeatureIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 51)
-            remoteFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 52)
-            selfieInfoViewModel = SwitchingProvider(singletonCImpl, this, 53)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
-            superResViewModel = SwitchingProvider(singletonCImpl, this, 55)
-            textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
-            textToImageInputViewModel = SwitchingProvider(singletonCImpl, this, 57)
-            textToImageResultsViewModel = SwitchingProvider(singletonCImpl, this, 58)
-            textToImageViewModel = SwitchingProvider(singletonCImpl, this, 59)
-            whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
 
     /**
@@ -3255,77 +2450,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
      * `singletonCImpl` fields come from that graph's providers and are not built here.
      */
     companion object {
-      // `requireNonNull` turns a null from `remoteFeatureManager` into an immediate
-      // `NullPointerException` with this message. The null is never passed on into the use case.
-      // `ConsentPrefs` and `RemoteFeaturePrerequisitePrefs` are both built fresh from the
-      // application context on each call.
-      fun remoteFeaturePrerequisitesUseCase(impl: ViewModelCImpl):
-          RemoteFeaturePrerequisitesUseCase = RemoteFeaturePrerequisitesUseCase(ConsentPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)),
-          Objects.requireNonNull(impl.singletonCImpl.remoteFeatureManager.get(),
-              "Cannot return null from a non-@Nullable @Provides method"),
-          impl.singletonCImpl.bitmapInterchange.get(), impl.singletonCImpl.remoteFeatureAnalytics.get(),
-          impl.createBitmapUseCase(),
-          RemoteFeaturePrerequisitePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)))
 
-      // Builds the presets `CustomPromptUseCase`. A second class with the same simple name lives
-      // in `featureRemote`, which is why the next factory spells out its full package.
-      fun customPromptUseCase(impl: ViewModelCImpl): CustomPromptUseCase =
-          CustomPromptUseCase(TrendPromptFactory(impl.singletonCImpl.configFetcher.get()),
-          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule),
-          impl.singletonCImpl.presetsAiAnalytics.get())
 
-      // Full package names are required here: without them the name would resolve to the imported
-      // presets `CustomPromptUseCase`, which takes different constructor arguments.
-      fun remoteCustomPromptUseCase(impl: ViewModelCImpl):
-          com.dravelin.featureRemote.usecase.CustomPromptUseCase =
-          com.dravelin.featureRemote.usecase.CustomPromptUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
-          AddToolbarItemUseCase(impl.singletonCImpl.remoteFeatureState.get()))
 
-      fun imageValidatorUseCase(impl: ViewModelCImpl): ImageValidatorUseCase =
-          ImageValidatorUseCase(impl.singletonCImpl.injectedDispatchers.get())
 
-      fun updateToolbarItemThumbnailUseCase(impl: ViewModelCImpl):
-          UpdateToolbarItemThumbnailUseCase =
-          UpdateToolbarItemThumbnailUseCase(impl.singletonCImpl.remoteFeatureState.get())
 
-      fun aiFilterDialogs(impl: ViewModelCImpl): AiFilterDialogs =
-          AiFilterDialogs(impl.singletonCImpl.presetsAiAnalytics.get(), impl.singletonCImpl.featureFlags.get(),
-          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
 
-      fun updateOriginalImageUseCase(impl: ViewModelCImpl): UpdateOriginalImageUseCase =
-          UpdateOriginalImageUseCase(impl.singletonCImpl.remoteFeatureState.get())
 
-      fun aiTransformSaveMaskUseCase(impl: ViewModelCImpl): AiTransformSaveMaskUseCase =
-          AiTransformSaveMaskUseCase(impl.singletonCImpl.textureManager.get(),
-          impl.singletonCImpl.projectState.get(), impl.singletonCImpl.loadingUseCase.get(),
-          impl.singletonCImpl.createRenderEngine())
 
-      fun bitmapToUriUseCase(impl: ViewModelCImpl): BitmapToUriUseCase = BitmapToUriUseCase(impl.singletonCImpl.remoteFeatureState.get(),
-          impl.singletonCImpl.fileHandler.get())
 
-      // `provideBaseUrlProvider()` is called twice: once for the remote image API and once for
-      // `PropsFactory` directly. A new `ImageRepository` and API instance are created on every
-      // call of this factory.
-      fun aiTransformPropsUseCase(impl: ViewModelCImpl): AiTransformPropsUseCase =
-          AiTransformPropsUseCase(PropsFactory(impl.singletonCImpl.configFetcher.get(),
-          ImageRepository(AiNetworkModule_RemoteImageApiFactory.provideRemoteImageApi(impl.singletonCImpl.okHttpClient.get(),
-              ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
-              impl.singletonCImpl.provideBaseUrlProvider())), impl.singletonCImpl.provideBaseUrlProvider()),
-          impl.singletonCImpl.projectState.get(), impl.singletonCImpl.uuidProvider.get(),
-          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.textureManager.get(),
-          impl.singletonCImpl.loadingUseCase.get(), impl.singletonCImpl.createRenderEngine(),
-          impl.propMaskProcessorProvider, impl.singletonCImpl.aiTransformUseCaseState.get())
 
-      fun defaultToolbarItemUseCase(impl: ViewModelCImpl): DefaultToolbarItemUseCase =
-          DefaultToolbarItemUseCase(impl.singletonCImpl.remoteFeatureState.get())
 
-      // `DefaultImgcodecs` is constructed inline, so each network use case gets its own instance
-      // rather than a shared binding.
-      fun aiTransformNetworkUseCase(impl: ViewModelCImpl): AiTransformNetworkUseCase =
-          AiTransformNetworkUseCase(impl.singletonCImpl.predictHybridRepository.get(),
-          impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
-          impl.singletonCImpl.aiTransformAnalytics.get(), impl.singletonCImpl.fileHandler.get(),
-          DefaultImgcodecs())
 
       // Receives two remote-config analytics arguments: one from
       // `createFirebaseRemoteConfigAnalytics()`, and one built here directly around
@@ -3336,89 +2471,30 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           FirebaseRemoteConfigAnalytics(impl.singletonCImpl.analytics.get()),
           impl.singletonCImpl.featureFlags.get())
 
-      // Same OpenCV core and `imgproc` pair as `aiVanishUtility` and
-      // `aiTransformCropResultUseCase`. Each call creates new ones through `singletonCImpl`.
-      fun aiTransformUtility(impl: ViewModelCImpl): AiTransformUtility =
-          AiTransformUtility(impl.singletonCImpl.createOpenCvCore(), impl.singletonCImpl.createImgproc())
 
-      fun superResFetchUseCase(impl: ViewModelCImpl): SuperResFetchUseCase =
-          SuperResFetchUseCase(impl.singletonCImpl.predictAsyncRepository.get(),
-          impl.createBitmapUseCase(), impl.singletonCImpl.bitmapRetriever.get())
 
-      fun aiTransformRateLimitUseCase(impl: ViewModelCImpl): AiTransformRateLimitUseCase =
-          AiTransformRateLimitUseCase(impl.singletonCImpl.featureFlags.get())
 
-      fun textPromptAnalytics(impl: ViewModelCImpl): TextPromptAnalytics =
-          TextPromptAnalytics(impl.singletonCImpl.analytics.get(), impl.singletonCImpl.uuidProvider.get(),
-          impl.singletonCImpl.featureIdState.get())
 
-      fun aiTransformCropResultUseCase(impl: ViewModelCImpl): AiTransformCropResultUseCase =
-          AiTransformCropResultUseCase(impl.singletonCImpl.createOpenCvCore(),
-          impl.singletonCImpl.createImgproc(), impl.singletonCImpl.bitmapRetriever.get())
 
       fun textToImageEditorUseCase(impl: ViewModelCImpl): TextToImageEditorUseCase =
           TextToImageEditorUseCase(impl.singletonCImpl.fileHandler.get())
 
-      fun aiTransformReplaceLayerUseCase(impl: ViewModelCImpl): AiTransformReplaceLayerUseCase =
-          AiTransformReplaceLayerUseCase(impl.singletonCImpl.textureManager.get(),
-          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.uuidProvider.get(),
-          impl.singletonCImpl.projectState.get())
 
-      // The text-to-image API is created per call from the shared `okHttpClient` and base URL
-      // provider. The response service comes from a static provider method on `SingletonCImpl`
-      // instead of a field.
-      fun textToImageGenerateUseCase(impl: ViewModelCImpl): TextToImageGenerateUseCase =
-          TextToImageGenerateUseCase(AiNetworkModule_ProvideTextToImageApiFactory.provideTextToImageApi(impl.singletonCImpl.okHttpClient.get(),
-          impl.singletonCImpl.provideBaseUrlProvider()), impl.singletonCImpl.bitmapRetriever.get(),
-          impl.singletonCImpl.textToImageAnalytics.get(), impl.singletonCImpl.serverAnalytics.get(),
-          SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl))
 
       fun aiVanishUtility(impl: ViewModelCImpl): AiVanishUtility =
           AiVanishUtility(impl.singletonCImpl.createOpenCvCore(), impl.singletonCImpl.createImgproc())
 
-      fun textToImageExportUseCase(impl: ViewModelCImpl): TextToImageExportUseCase =
-          TextToImageExportUseCase(impl.singletonCImpl.exportMediaStore.get(),
-          SingletonCImpl.provideShareableMediaFactory(impl.singletonCImpl))
 
-      // The `AiVanishUtility` is built inline with the same arguments as `aiVanishUtility(impl)`.
-      // A change to one construction is not picked up by the other. The fifteen arguments are
-      // positional, and several share no type hints with their neighbours, so keep their order
-      // when editing.
-      fun aiVanishApplyMaskUseCase(impl: ViewModelCImpl): AiVanishApplyMaskUseCase =
-          AiVanishApplyMaskUseCase(impl.singletonCImpl.createRenderEngine(),
-          impl.singletonCImpl.projectState.get(), impl.singletonCImpl.brushState.get(),
-          impl.singletonCImpl.aiVanishState.get(),
-          AiVanishUtility(impl.singletonCImpl.createOpenCvCore(), impl.singletonCImpl.createImgproc()),
-          impl.singletonCImpl.createFboFactory(), impl.singletonCImpl.aiVanishErrorUseCase.get(),
-          impl.singletonCImpl.loadingUseCase.get(), impl.singletonCImpl.textureManager.get(),
-          DefaultTextureFactory(), impl.singletonCImpl.aiVanishAnalytics.get(),
-          impl.singletonCImpl.predictSyncRepository.get(), impl.singletonCImpl.injectedDispatchers.get(),
-          impl.singletonCImpl.rateLimit.get(), impl.singletonCImpl.photoleapBilling.get())
 
       fun selectedTabUseCase(impl: ViewModelCImpl): SelectedTabUseCase =
           SelectedTabUseCase(impl.singletonCImpl.textToImageState.get(), impl.singletonCImpl.text2ImageAnalytics.get())
 
-      // Delegates to the instance method on the component, so any change to how the aspect-ratio
-      // use case is built belongs there.
-      fun uncropAspectRatioUseCaseOf(impl: ViewModelCImpl): UncropAspectRatioUseCase =
-          impl.createUncropAspectRatioUseCase()
 
-      fun extractFacesUseCase(impl: ViewModelCImpl): ExtractFacesUseCase =
-          ExtractFacesUseCase(impl.createFaceDetectionUseCase(), impl.createFaceCropUseCase(),
-          impl.singletonCImpl.bitmapRetriever.get(), impl.singletonCImpl.textToImageState.get(),
-          impl.singletonCImpl.uuidProvider.get())
 
-      fun uncropLayerInteractionUseCase(impl: ViewModelCImpl): UncropLayerInteractionUseCase =
-          UncropLayerInteractionUseCase(impl.singletonCImpl.projectState.get(),
-          impl.singletonCImpl.projectStateFacade.get(), impl.singletonCImpl.uncropState.get(),
-          impl.singletonCImpl.createUncropLayerProvider())
 
       fun selectedFaceUseCase(impl: ViewModelCImpl): SelectedFaceUseCase =
           SelectedFaceUseCase(impl.singletonCImpl.textToImageState.get())
 
-      fun uncropParametersUseCase(impl: ViewModelCImpl): UncropParametersUseCase =
-          UncropParametersUseCase(impl.singletonCImpl.uncropState.get(),
-          impl.singletonCImpl.createUncropLayerProvider(), impl.singletonCImpl.projectState.get())
 
       fun selectedAspectRatioUseCase(impl: ViewModelCImpl): SelectedAspectRatioUseCase =
           SelectedAspectRatioUseCase(impl.singletonCImpl.textToImageState.get())
@@ -3426,12 +2502,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // Returns the constructor-supplied handle as is; no copy is made here.
       fun savedStateHandleOf(impl: ViewModelCImpl): SavedStateHandle = impl.savedStateHandle
 
-      fun uncropFetchUseCase(impl: ViewModelCImpl): UncropFetchUseCase =
-          UncropFetchUseCase(impl.singletonCImpl.uncropResultsState.get(),
-          impl.singletonCImpl.predictSyncRepository.get(), impl.singletonCImpl.predictHybridRepository.get(),
-          impl.createResizerUseCase(), impl.singletonCImpl.uuidProvider.get(),
-          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.textureManager.get(),
-          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.uncropAnalytics.get())
 
       // Shares most dependencies with `imageToImageNetworkUseCase`, but the constructor orders
       // differ: here the rate limiter comes before the error mapper. Arguments are positional, so
@@ -3450,9 +2520,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun aiTAndCPrefs(impl: ViewModelCImpl): AiTAndCPrefs =
           AiTAndCPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
 
-      fun uncropGetInputUseCase(impl: ViewModelCImpl): UncropGetInputUseCase =
-          UncropGetInputUseCase(impl.singletonCImpl.createUncropLayerProvider(),
-          impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.textureManager.get())
 
       // Differs from the text-to-image variant: there is no selected-style use case,
       // `uuidProvider` comes third, and the error mapper precedes the dispatchers.
@@ -3471,9 +2538,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           RemotePacksFactory(impl.singletonCImpl.configFetcher.get(), impl.singletonCImpl.provideBaseUrlProvider(),
           impl.singletonCImpl.gson.get(), impl.singletonCImpl.atlasStringProvider.get())
 
-      fun uncropAcceptUseCase(impl: ViewModelCImpl): UncropAcceptUseCase =
-          UncropAcceptUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.uncropState.get(),
-          impl.singletonCImpl.createUncropLayerProvider())
 
       fun selectedResultUseCase(impl: ViewModelCImpl): SelectedResultUseCase =
           SelectedResultUseCase(impl.singletonCImpl.textToImageState.get())
@@ -3483,8 +2547,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun consentPrefs(impl: ViewModelCImpl): ConsentPrefs =
           ConsentPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
 
-      fun uncropRateLimitUseCase(impl: ViewModelCImpl): UncropRateLimitUseCase =
-          UncropRateLimitUseCase(impl.singletonCImpl.featureFlags.get())
 
       // Takes billing, flags, the quaternary rate limit and analytics in that order.
       // `uncropRateLimitUseCase` and `aiTransformRateLimitUseCase` need only the feature flags.
@@ -3495,28 +2557,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun categoryItemMapper(impl: ViewModelCImpl): CategoryItemMapper =
           CategoryItemMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
       @JvmStatic
-      fun newFaceSwitchUseCase(impl: ViewModelCImpl): FaceSwitchUseCase {
-        // FaceSwapUseCase is constructed inline, so every FaceSwitchUseCase gets its own
-        // FaceSwapUseCase.
-        return FaceSwitchUseCase(impl.createFaceDetectionUseCase(), impl.createFaceCropUseCase(),
-            FaceSwapUseCase(impl.singletonCImpl.createOpenCv(), impl.singletonCImpl.injectedDispatchers.get()), impl.singletonCImpl.createRenderEngine(),
-            impl.singletonCImpl.textureManager.get())
-      }
 
-      @JvmStatic
       fun `newSaveResultUseCase`(impl: ViewModelCImpl): SaveResultUseCase {
         return SaveResultUseCase(impl.singletonCImpl.textToImageState.get(), impl.singletonCImpl.fileHandler.get(),
             impl.singletonCImpl.text2ImageAnalytics.get())
       }
 
       @JvmStatic
-      fun newColorizeFetchUseCase(impl: ViewModelCImpl): ColorizeFetchUseCase {
-        return ColorizeFetchUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.bitmapRetriever.get(), impl.singletonCImpl.uuidProvider.get(), impl.createResizerUseCase())
-      }
 
-      // The get* accessors delegate to the instance's create* methods, so external callers and
-      // internal consumers go through the same construction path.
-      @JvmStatic
       fun getFaceCropUseCase(impl: ViewModelCImpl): FaceCropUseCase {
         return impl.createFaceCropUseCase()
       }
@@ -3527,16 +2575,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
-      fun newPrepareForBeforeAfterExportUseCase(impl: ViewModelCImpl): PrepareForBeforeAfterExportUseCase {
-        return PrepareForBeforeAfterExportUseCase(impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.exportMediaStore.get(), impl.singletonCImpl.uuidProvider.get(), SingletonCImpl.provideShareableMediaFactory(impl.singletonCImpl))
-      }
 
-      @JvmStatic
-      fun newUpdateProjectUseCase(impl: ViewModelCImpl): UpdateProjectUseCase {
-        return UpdateProjectUseCase(impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.uuidProvider.get(), impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.projectState.get())
-      }
 
-      @JvmStatic
       fun newUpscaleUseCase(impl: ViewModelCImpl): UpscaleUseCase {
         // textToImageState.get() is passed twice, once to UpscaleUseCase and once to the enhance
         // network use case it wraps. Both therefore take their state from the same provider.
@@ -3550,11 +2590,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
-      fun newNsfwVerifier(impl: ViewModelCImpl): NsfwVerifier {
-        return NsfwVerifier(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase())
-      }
 
-      @JvmStatic
       fun `newHandleBackUseCase`(impl: ViewModelCImpl): HandleBackUseCase {
         return HandleBackUseCase(impl.singletonCImpl.textToImageState.get())
       }
@@ -3565,37 +2601,20 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
-      fun getLayerFocusUseCase(impl: ViewModelCImpl): LayerFocusUseCase {
-        return impl.createLayerFocusUseCase()
-      }
 
-      @JvmStatic
       fun `newStyleUseCase`(impl: ViewModelCImpl): StyleUseCase {
         return StyleUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.singletonCImpl.textToImageState.get())
       }
 
       @JvmStatic
-      fun newRenderUseCase(impl: ViewModelCImpl): RenderUseCase {
-        // RenderUseCase is given a Size of 0 by 0 here; no other size is supplied at construction.
-        return RenderUseCase(impl.singletonCImpl.projectState.get(), impl.createRenderer(), impl.singletonCImpl.rendererState.get(), impl.singletonCImpl.interceptedProjectState.get(), impl.singletonCImpl.createRenderEngine(), Size(0, 0))
-      }
 
-      @JvmStatic
-      fun newExportUseCase(impl: ViewModelCImpl): ExportUseCase {
-        return ExportUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule), impl.singletonCImpl.projectState.get(), impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.exportState.get(), impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.exportMediaStore.get(), impl.singletonCImpl.photoleapBilling.get())
-      }
 
-      @JvmStatic
       fun getWhatsNewAnalytics(impl: ViewModelCImpl): WhatsNewAnalytics {
         return impl.createWhatsNewAnalytics()
       }
 
       @JvmStatic
-      fun newOverlayUseCase(impl: ViewModelCImpl): OverlayUseCase {
-        return OverlayUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.interceptedProjectState.get(), impl.singletonCImpl.activeFeature.get(), impl.singletonCImpl.touchEventsMapper.get(), impl.singletonCImpl.overlayFacesUseCase.get())
-      }
 
-      @JvmStatic
       fun newExportSettingsUseCase(impl: ViewModelCImpl): ExportSettingsUseCase {
         // ExportCompressionUseCase takes no dependencies and is created anew for each
         // ExportSettingsUseCase.
@@ -3608,36 +2627,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
-      fun newTouchUseCase(impl: ViewModelCImpl): TouchUseCase {
-        // The local alias only shortens the long argument list; every argument still comes from
-        // the same singletonCImpl as the rest of this file.
-        val singletonCImpl = impl.singletonCImpl
-        // TouchUseCase takes more than twenty positional arguments. projectState is passed both
-        // directly and into nearly every nested use case, all from the same provider. The nested
-        // use cases are built here on each call rather than taken from providers.
-        return TouchUseCase(singletonCImpl.touchEventsMapper.get(),
-            InterceptModule_ProvidesTouchInterceptorChainFactory.providesTouchInterceptorChain(CropGestureInterceptor(singletonCImpl.projectState.get(), singletonCImpl.activeFeature.get(), singletonCImpl.cropMarginInterceptor.get()), ActiveProjectTouchInterceptor(singletonCImpl.projectState.get()), MarginsGestureInterceptor(singletonCImpl.projectState.get(), singletonCImpl.createMarginsHelper(), singletonCImpl.marginsState.get())),
-            SelectedLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(), singletonCImpl.activeFeature.get()),
-            singletonCImpl.projectState.get(),
-            TransformCanvasUseCase(singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(), EditorModule.instance.provideMaxZoomScale()),
-            MoveLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.snapLines.get(), singletonCImpl.vibratorManager.get()),
-            PinchBoundingBoxUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get()),
-            RotateLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.vibratorManager.get(), singletonCImpl.zoomState.get()),
-            ResizeLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.zoomState.get()),
-            CropResizeUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get()),
-            CropAnimateUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(), SingletonCImpl.provideCropHelper(singletonCImpl)),
-            CanvasBounceBackAnimationUseCase(singletonCImpl.zoomState.get(), singletonCImpl.projectState.get(), EditorModule.instance.provideMaxZoomScale()),
-            CropTranslateUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(), SingletonCImpl.provideCropHelper(singletonCImpl)),
-            CropPinchScaleUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(), SingletonCImpl.provideCropHelper(singletonCImpl)),
-            BrushUseCase(singletonCImpl.projectState.get(), singletonCImpl.brushState.get(), singletonCImpl.zoomState.get(), singletonCImpl.uuidProvider.get()),
-            singletonCImpl.aiTransformHintsUseCase.get(),
-            impl.createSkyReplacementUseCase(),
-            impl.createDoubleExposureUseCase(),
-            CutoutFeatureViewModel(impl.createLayerBrushUseCase(), singletonCImpl.brushState.get(), singletonCImpl.cutoutState.get(), impl.createRenderer(), singletonCImpl.projectState.get(), singletonCImpl.editorAnalytics.get(), singletonCImpl.featureNavigationState.get(), singletonCImpl.createRenderEngine(), singletonCImpl.segmentationUseCase.get(), singletonCImpl.preProcessorUseCase.get(), singletonCImpl.loadingUseCase.get()),
-            singletonCImpl.overlayFacesUseCase.get())
-      }
 
-      @JvmStatic
       fun newExportPrintUseCase(impl: ViewModelCImpl): ExportPrintUseCase {
         // ZazzleUseCase and ExportEnhanceUseCase are built inline, so each ExportPrintUseCase
         // holds its own instances of both.
@@ -3645,416 +2635,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
-      fun newExportEditorUseCase(impl: ViewModelCImpl): ExportEditorUseCase {
-        // textureManager, blitter and blender are passed as Provider objects rather than resolved
-        // values, so CanvasExporter obtains them when it calls get(). createRenderEngine() is
-        // called twice: once for CanvasExporter and once for ExportEditorUseCase.
-        return ExportEditorUseCase(impl.singletonCImpl.projectState.get(), CanvasExporter(SingletonCImpl.provideGpuCommand(impl.singletonCImpl), impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.createFboFactory(), DefaultTextureFactory(), impl.createProcessorRenderer(), impl.singletonCImpl.createOpenCv(), impl.singletonCImpl.textureManager, impl.blitter, impl.blender), impl.singletonCImpl.uuidProvider.get(), impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.exportMediaStore.get(), impl.singletonCImpl.instantEditAnalyticState.get(), SingletonCImpl.provideShareableMediaFactory(impl.singletonCImpl))
-      }
 
-      @JvmStatic
       fun newFaceSwitchPrefs(impl: ViewModelCImpl): FaceSwitchPrefs {
         return FaceSwitchPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
       }
 
       @JvmStatic
-      fun newToolbarUseCase(impl: ViewModelCImpl): ToolbarUseCase {
-        // ToolbarStateManager and ToolbarItemUseCaseManager are created anew for each
-        // ToolbarUseCase. Only projectState, activeFeature and the dispatchers come from
-        // providers.
-        return ToolbarUseCase(ToolbarStateManager(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.activeFeature.get()), ToolbarItemUseCaseManager(), impl.singletonCImpl.injectedDispatchers.get())
-      }
 
-      @JvmStatic
       fun `newSubscriptionUseCase`(impl: ViewModelCImpl): SubscriptionUseCase {
         return SubscriptionUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.createOfferUIModelProvider())
       }
       @JvmStatic
-      fun editorToolbarFactory(impl: ViewModelCImpl): EditorToolbarFactory {
-        // Builds the whole editor toolbar graph on every call. Each constructor call below makes a
-        // new object, so two calls never share a CropFeatureViewModel, a FilterToolbarFactory or
-        // any other object built here. Only values fetched through singletonCImpl providers can be
-        // shared.
-        val providerProject = impl.singletonCImpl.projectState.get()
-        val providerCropState = impl.singletonCImpl.cropState.get()
-        val providerCropInterceptor = impl.singletonCImpl.cropInterceptor.get()
-        val providerCropMarginInterceptor = impl.singletonCImpl.cropMarginInterceptor.get()
-        val providerActiveFeatureProvider = impl.singletonCImpl.activeFeature.get()
-        // createCropAspectRatioUseCase is called separately for the crop view model, the editor
-        // toolbar factory and the canvas active-tool factory. Each one receives the result of its
-        // own call.
-        val cropAspectRatioUseCase = impl.createCropAspectRatioUseCase()
-        // This is fetched here but used only when CropApplyUseCase is built below.
-        val applyCropState = impl.singletonCImpl.cropState.get()
-        val applyLayerCropState = impl.singletonCImpl.cropState.get()
-        // provideCropHelper is called once per crop use case: here, for the canvas use case and
-        // for the single-layer use case. Each use case gets the result of its own call.
-        val applyLayerCropHelper = SingletonCImpl.provideCropHelper(impl.singletonCImpl)
-        val applyLayerProject = impl.singletonCImpl.projectState.get()
-        val applyLayerRenderEngine = impl.singletonCImpl.createRenderEngine()
-        // The textureManager field is cast to SwitchingProvider and its result to TextureManager.
-        // If the field ever holds another Provider type, or its get() returns another type, this
-        // throws ClassCastException at runtime rather than failing at build time.
-        val applyLayerTextureManager = (impl.singletonCImpl.textureManager as
-            SingletonCImpl.SwitchingProvider<*>).get() as TextureManager
-        // The Provider itself is passed, not a resolved CropProcessor, so the use case decides
-        // when a processor is obtained. cropProcessorProvider must already be assigned, or reading
-        // it throws.
-        val applyLayerCropProcessor = impl.cropProcessorProvider
-        val cropApplyLayerUseCase = CropApplyLayerUseCase(
-            cropState = applyLayerCropState,
-            cropHelper = applyLayerCropHelper,
-            projectState = applyLayerProject,
-            renderEngine = applyLayerRenderEngine,
-            textureManager = applyLayerTextureManager,
-            cropProcessorProvider = applyLayerCropProcessor,
-          )
 
-        // The canvas variant takes no render engine, texture manager or processor. It works only
-        // from project state, crop state and the crop helper.
-        val applyCanvasProject = impl.singletonCImpl.projectState.get()
-        val applyCanvasCropState = impl.singletonCImpl.cropState.get()
-        val applyCanvasCropHelper = SingletonCImpl.provideCropHelper(impl.singletonCImpl)
-        val cropApplyCanvasUseCase = CropApplyCanvasUseCase(
-            projectState = applyCanvasProject,
-            cropState = applyCanvasCropState,
-            cropHelper = applyCanvasCropHelper,
-          )
-
-        val canvasSingleLayerCropState = impl.singletonCImpl.cropState.get()
-        val canvasSingleLayerCropHelper = SingletonCImpl.provideCropHelper(impl.singletonCImpl)
-        val canvasSingleLayerProject = impl.singletonCImpl.projectState.get()
-        val canvasSingleLayerRenderEngine = impl.singletonCImpl.createRenderEngine()
-        val canvasSingleLayerTextureManager = (impl.singletonCImpl.textureManager as
-            SingletonCImpl.SwitchingProvider<*>).get() as TextureManager
-        // This is the same cropProcessorProvider handed to CropApplyLayerUseCase, so both use
-        // cases obtain processors from one Provider.
-        val canvasSingleLayerCropProcessor = impl.cropProcessorProvider
-        val cropApplyCanvasSingleLayerUseCase = CropApplyCanvasSingleLayerUseCase(
-            cropState = canvasSingleLayerCropState,
-            cropHelper = canvasSingleLayerCropHelper,
-            projectState = canvasSingleLayerProject,
-            renderEngine = canvasSingleLayerRenderEngine,
-            textureManager = canvasSingleLayerTextureManager,
-            cropProcessorProvider = canvasSingleLayerCropProcessor,
-          )
-
-        // This has to come after the three crop apply use cases because it takes them as
-        // constructor arguments. CropApplyUseCase delegates to the layer, canvas and single-layer
-        // variants.
-        val cropApplyUseCase = CropApplyUseCase(
-            cropState = applyCropState,
-            layerUseCase = cropApplyLayerUseCase,
-            canvasUseCase = cropApplyCanvasUseCase,
-            canvasSingleLayerUseCase = cropApplyCanvasSingleLayerUseCase,
-          )
-
-        val loadingUseCase = impl.singletonCImpl.loadingUseCase.get()
-        val layerFocusUseCase = impl.createLayerFocusUseCase()
-        val editorAnalytics = impl.singletonCImpl.editorAnalytics.get()
-        val cropFeatureViewModel = CropFeatureViewModel(
-            projectState = providerProject,
-            cropState = providerCropState,
-            cropInterceptor = providerCropInterceptor,
-            cropMarginInterceptor = providerCropMarginInterceptor,
-            activeFeature = providerActiveFeatureProvider,
-            aspectRatioUseCase = cropAspectRatioUseCase,
-            applyUseCase = cropApplyUseCase,
-            loadingUseCase = loadingUseCase,
-            focusUseCase = layerFocusUseCase,
-            analytics = editorAnalytics,
-          )
-
-        // Only the companion object is loaded here; its value is not used.
-        FilterToolbarFactory.Companion
-        // Every Context in this function comes from the application context module. None is tied
-        // to an Activity.
-        val filterContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        val defaultFilterItemsFactory = DefaultFilterItemsFactory(
-            context = filterContext,
-          )
-
-        val preProcessorResultStore = impl.singletonCImpl.preProcessorResultStore.get()
-        val filterToolbarFactory = FilterToolbarFactory(
-            itemsFactory = defaultFilterItemsFactory,
-            thumbStore = preProcessorResultStore,
-          )
-
-        val editorAspectRatioUseCase = impl.createCropAspectRatioUseCase()
-        val toolbarFlagsContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        val aiTAndCContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        // AiTAndCPrefs and FaceSwitchPrefs are built fresh on each call and reach
-        // ToolbarFlagsUseCase only through its constructor.
-        val aiTAndCPrefs = AiTAndCPrefs(aiTAndCContext)
-        val faceSwitchContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        val faceSwitchPrefs = FaceSwitchPrefs(faceSwitchContext)
-        val featureFlags = impl.singletonCImpl.featureFlags.get()
-        val toolbarFlagsUseCase = ToolbarFlagsUseCase(
-            context = toolbarFlagsContext,
-            aiTAndCPrefs = aiTAndCPrefs,
-            faceSwitchPrefs = faceSwitchPrefs,
-            featureFlags = featureFlags,
-          )
-
-        val autoAdjustProject = impl.singletonCImpl.projectState.get()
-        val autoAdjustPreProcessorUseCase = impl.singletonCImpl.preProcessorUseCase.get()
-        val autoAdjustLoadingUseCase = impl.singletonCImpl.loadingUseCase.get()
-        val autoAdjustRenderer = impl.createRenderer()
-        val autoAdjustRenderEngine = impl.singletonCImpl.createRenderEngine()
-        val autoAdjustEditorAnalytics = impl.singletonCImpl.editorAnalytics.get()
-        val autoAdjustFeatureViewModel = AutoAdjustFeatureViewModel(
-            projectState = autoAdjustProject,
-            preProcessorUseCase = autoAdjustPreProcessorUseCase,
-            loadingUseCase = autoAdjustLoadingUseCase,
-            renderer = autoAdjustRenderer,
-            renderEngine = autoAdjustRenderEngine,
-            analytics = autoAdjustEditorAnalytics,
-          )
-
-        val skyReplacementUseCase = impl.createSkyReplacementUseCase()
-        val skyProject = impl.singletonCImpl.projectState.get()
-        val skyState = impl.singletonCImpl.skyReplacementState.get()
-        val skyUseCaseFactory = SkyUseCaseFactory(
-            skyReplacementUseCase = skyReplacementUseCase,
-            projectState = skyProject,
-            skyReplacementState = skyState,
-          )
-
-        val doubleExposureUseCase = impl.createDoubleExposureUseCase()
-        val doubleExposureProject = impl.singletonCImpl.projectState.get()
-        val doubleExposureState = impl.singletonCImpl.doubleExposureState.get()
-        val doubleExposureBrushState = impl.singletonCImpl.brushState.get()
-        val doubleExposureAnalytics = impl.singletonCImpl.editorAnalytics.get()
-        val doubleExposureUseCaseFactory = DoubleExposureUseCaseFactory(
-            useCase = doubleExposureUseCase,
-            projectState = doubleExposureProject,
-            doubleExposureState = doubleExposureState,
-            brushState = doubleExposureBrushState,
-            analytics = doubleExposureAnalytics,
-          )
-
-        val cutoutLayerBrushUseCase = impl.createLayerBrushUseCase()
-        val cutoutBrushState = impl.singletonCImpl.brushState.get()
-        val cutoutState = impl.singletonCImpl.cutoutState.get()
-        val cutoutRenderer = impl.createRenderer()
-        val cutoutProject = impl.singletonCImpl.projectState.get()
-        val cutoutAnalytics = impl.singletonCImpl.editorAnalytics.get()
-        val cutoutRenderEngine = impl.singletonCImpl.createRenderEngine()
-        val cutoutSegmentationUseCase = impl.singletonCImpl.segmentationUseCase.get()
-        val cutoutPreProcessorUseCase = impl.singletonCImpl.preProcessorUseCase.get()
-        val cutoutLoadingUseCase = impl.singletonCImpl.loadingUseCase.get()
-        val cutoutFeatureNavigation = impl.singletonCImpl.featureNavigationState.get()
-        val cutoutUseCaseFactory = CutoutUseCaseFactory(
-            layerBrushUseCase = cutoutLayerBrushUseCase,
-            brushState = cutoutBrushState,
-            cutoutState = cutoutState,
-            renderer = cutoutRenderer,
-            projectState = cutoutProject,
-            analytics = cutoutAnalytics,
-            renderEngine = cutoutRenderEngine,
-            segmentationUseCase = cutoutSegmentationUseCase,
-            preProcessorUseCase = cutoutPreProcessorUseCase,
-            loadingUseCase = cutoutLoadingUseCase,
-            featureNavigationState = cutoutFeatureNavigation,
-          )
-
-        val adjustProject = impl.singletonCImpl.projectState.get()
-        val adjustRenderer = impl.createRenderer()
-        val adjustSegmentationUseCase = impl.singletonCImpl.segmentationUseCase.get()
-        val adjustHighlightUseCase = impl.createSegmentationHighlightUseCase()
-        val adjustPreProcessorUseCase = impl.singletonCImpl.preProcessorUseCase.get()
-        val adjustLoadingUseCase = impl.singletonCImpl.loadingUseCase.get()
-        val adjustAnalytics = impl.singletonCImpl.editorAnalytics.get()
-        val adjustRenderEngine = impl.singletonCImpl.createRenderEngine()
-        val adjustToolbarFactory = AdjustToolbarFactory(
-            projectState = adjustProject,
-            renderer = adjustRenderer,
-            segmentationUseCase = adjustSegmentationUseCase,
-            segmentationHighlightUseCase = adjustHighlightUseCase,
-            preProcessorUseCase = adjustPreProcessorUseCase,
-            loadingUseCase = adjustLoadingUseCase,
-            analytics = adjustAnalytics,
-            renderEngine = adjustRenderEngine,
-          )
-
-        val exposureContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        val exposureState = impl.singletonCImpl.doubleExposureState.get()
-        val exposureBrushState = impl.singletonCImpl.brushState.get()
-        val doubleExposureToolbarFactory = DoubleExposureToolbarFactory(
-            context = exposureContext,
-            doubleExposureState = exposureState,
-            brushState = exposureBrushState,
-          )
-
-        val skyToolbarContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        val skyToolbarBrushState = impl.singletonCImpl.brushState.get()
-        val skyToolbarState = impl.singletonCImpl.skyReplacementState.get()
-        val skyToolbarItemFactory = SkyToolbarItemFactory(
-            context = skyToolbarContext,
-            brushState = skyToolbarBrushState,
-            skyReplacementState = skyToolbarState,
-          )
-
-        // These factories take no dependencies, so they are constructed directly with no lookup.
-        val adjustActiveToolFactory = AdjustToolbarActiveToolFactory()
-        val autoAdjustActiveToolFactory = AutoAdjustToolbarActiveToolFactory()
-        // SegmentationBarFactory gets the segmentation use case from the singleton provider. It
-        // gets the highlight use case from a fresh createSegmentationHighlightUseCase call,
-        // separate from the one given to AdjustToolbarFactory.
-        val segmentationProvider = impl.singletonCImpl.segmentationUseCase.get()
-        val segmentationHighlight = impl.createSegmentationHighlightUseCase()
-        val segmentationBarFactory = SegmentationBarFactory(
-            segmentationUseCase = segmentationProvider,
-            segmentationHighlightsUseCase = segmentationHighlight,
-          )
-
-        val backgroundFactory = impl.singletonCImpl.backgroundReplacementItemFactory.get()
-        // View models are passed as Providers, not instances, so they are only obtained when the
-        // active-tool factory calls get(). The same holds for the AI background, AI filter, brush,
-        // AI transform, AI vanish, uncrop and face switch providers below.
-        val backgroundViewModel = impl.backgroundReplacementFeatureViewModelProvider
-        val aiBackgroundViewModel = impl.aiBackgroundReplacementFeatureViewModelProvider
-        val backgroundToolbarActiveToolFactory = BackgroundReplacementToolbarActiveToolFactory(
-            replacementBackgroundItemFactory = backgroundFactory,
-            bgUseCaseProvider = backgroundViewModel,
-            aiBgUseCaseProvider = aiBackgroundViewModel,
-          )
-
-        val aiFilterViewModel = impl.aiFilterFeatureViewModelProvider
-        val aiFilterToolbarActiveToolFactory = AiFilterToolbarActiveToolFactory(
-            useCaseProvider = aiFilterViewModel,
-          )
-
-        val brushesToolbarBrushState = impl.singletonCImpl.brushState.get()
-        val brushesToolbarBrushViewModel = impl.brushFeatureViewModelProvider
-        val brushesToolbarActiveToolFactory = BrushesToolbarActiveToolFactory(
-            brushState = brushesToolbarBrushState,
-            useCaseProvider = brushesToolbarBrushViewModel,
-          )
-
-        val aiTransformBrushState = impl.singletonCImpl.brushState.get()
-        val aiTransformViewModel = impl.aiTransformFeatureViewModelProvider
-        val aiTransformResultsViewModel = impl.aiTransformResultsFeatureViewModelProvider
-        val aiTransformToolbarActiveToolFactory = AiTransformToolbarActiveToolFactory(
-            brushState = aiTransformBrushState,
-            toolbarUseCaseProvider = aiTransformViewModel,
-            resultsUseCaseProvider = aiTransformResultsViewModel,
-          )
-
-        val aiVanishBrushState = impl.singletonCImpl.brushState.get()
-        val aiVanishViewModel = impl.aiVanishFeatureViewModelProvider
-        val aiVanishToolbarActiveToolFactory = AiVanishToolbarActiveToolFactory(
-            brushState = aiVanishBrushState,
-            useCaseProvider = aiVanishViewModel,
-          )
-
-        // The cutout toolbar item factory needs only cutout state and analytics. It fetches them
-        // again rather than reusing the values passed to CutoutUseCaseFactory.
-        val cutoutState2 = impl.singletonCImpl.cutoutState.get()
-        val cutoutAnalytics2 = impl.singletonCImpl.editorAnalytics.get()
-        val cutoutToolbarItemFactory = CutoutToolbarItemFactory(
-            cutoutState = cutoutState2,
-            editorAnalytics = cutoutAnalytics2,
-          )
-
-        // Uncrop uses its own aspect ratio use case, not the crop one built above.
-        val uncropAspectRatioUseCase = impl.createUncropAspectRatioUseCase()
-        val uncropViewModel = impl.uncropFeatureViewModelProvider
-        val uncropResultsViewModel = impl.uncropResultsFeatureViewModelProvider
-        val uncropResultsState = impl.singletonCImpl.uncropResultsState.get()
-        val uncropToolbarFactory = UncropToolbarFactory(
-            aspectRatioUseCase = uncropAspectRatioUseCase,
-            defineUseCaseProvider = uncropViewModel,
-            resultsUseCaseProvider = uncropResultsViewModel,
-            resultsState = uncropResultsState,
-          )
-
-        // Kotlin evaluates the named arguments below in the order written. So each provider or
-        // create call runs once per call of this function, in the order project state, renderer,
-        // render engine, analytics, navigation state, loading use case.
-        val zoomState = impl.singletonCImpl.zoomState.get()
-        val filterUseCaseFactory = FilterUseCaseFactory(
-            projectState = impl.singletonCImpl.projectState.get(),
-            renderer = impl.createRenderer(),
-            renderEngine = impl.singletonCImpl.createRenderEngine(),
-            analytics = impl.singletonCImpl.editorAnalytics.get(),
-            featureNavigationState = impl.singletonCImpl.featureNavigationState.get(),
-            loadingUseCase = impl.singletonCImpl.loadingUseCase.get(),
-          )
-
-        val flipUseCase = FlipUseCase(projectState = impl.singletonCImpl.projectState.get())
-        val undoRedoTrait = TopLevelUndoRedoTrait(projectState =
-            impl.singletonCImpl.projectState.get())
-        val activeFeatureProvider = impl.singletonCImpl.activeFeature.get()
-        val toolbarLaunchBus = impl.singletonCImpl.toolbarLaunchBus.get()
-        val billingProvider = impl.singletonCImpl.photoleapBilling.get()
-        val aspectRatioUseCase = impl.createCropAspectRatioUseCase()
-        val canvasEditorAnalytics = impl.singletonCImpl.editorAnalytics.get()
-        val canvasToolbarActiveToolFactory = CanvasToolbarActiveToolFactory(
-            cropAspectRatioUseCase = aspectRatioUseCase,
-            analytics = canvasEditorAnalytics,
-          )
-
-        // This property holds a Provider, not a view model, despite its name.
-        // FaceSwitchToolbarActiveToolFactory receives the Provider.
-        val faceSwitchFeatureViewModel = impl.faceSwitchFeatureViewModel
-        val faceSwitchToolbarItemFactory = FaceSwitchToolbarItemFactory(
-            context = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
-          )
-
-        val faceSwitchToolbarActiveToolFactory = FaceSwitchToolbarActiveToolFactory(
-            useCaseProvider = faceSwitchFeatureViewModel,
-            toolbarItemFactory = faceSwitchToolbarItemFactory,
-          )
-
-        // ActiveToolbarManager receives its own new EditorToolbarActiveToolFactory, built on every
-        // call.
-        val editorToolbarActiveToolFactory = EditorToolbarActiveToolFactory()
-        val activeToolbarManager = ActiveToolbarManager(factory =
-            editorToolbarActiveToolFactory)
-
-        // The argument list must match the EditorToolbarFactory constructor parameter for
-        // parameter. Each named argument maps one value built above to one parameter.
-        return EditorToolbarFactory(
-          cropFeatureViewModel = cropFeatureViewModel,
-          filterToolbarFactory = filterToolbarFactory,
-          aspectRatiosUseCase = editorAspectRatioUseCase,
-          toolbarFlagsUseCase = toolbarFlagsUseCase,
-          autoAdjustFeatureViewModel = autoAdjustFeatureViewModel,
-          skyUseCaseFactory = skyUseCaseFactory,
-          doubleExposureUseCaseFactory = doubleExposureUseCaseFactory,
-          cutoutUseCaseFactory = cutoutUseCaseFactory,
-          adjustToolbarFactory = adjustToolbarFactory,
-          doubleExposureToolbarFactory = doubleExposureToolbarFactory,
-          skyToolbarItemFactory = skyToolbarItemFactory,
-          adjustToolbarActiveToolFactory = adjustActiveToolFactory,
-          autoAdjustToolbarActiveToolFactory = autoAdjustActiveToolFactory,
-          segmentationBarFactory = segmentationBarFactory,
-          backgroundReplacementToolbarActiveToolFactory = backgroundToolbarActiveToolFactory,
-          aiFilterToolbarActiveToolFactory = aiFilterToolbarActiveToolFactory,
-          brushesToolbarActiveToolFactory = brushesToolbarActiveToolFactory,
-          aiTransformToolbarActiveToolFactory = aiTransformToolbarActiveToolFactory,
-          aiVanishToolbarActiveToolFactory = aiVanishToolbarActiveToolFactory,
-          cutoutToolbarItemFactory = cutoutToolbarItemFactory,
-          uncropToolbarFactory = uncropToolbarFactory,
-          zoomState = zoomState,
-          filterUseCaseFactory = filterUseCaseFactory,
-          flipUseCase = flipUseCase,
-          topLevelUndoRedoTrait = undoRedoTrait,
-          activeFeatureProvider = activeFeatureProvider,
-          toolbarLaunchBus = toolbarLaunchBus,
-          photoleapBilling = billingProvider,
-          canvasToolbarActiveToolFactory = canvasToolbarActiveToolFactory,
-          faceSwitchToolbarActiveToolFactory = faceSwitchToolbarActiveToolFactory,
-          activeToolbarManager = activeToolbarManager,
-        )
-      }
-
-      /**
-       * A new FreeTrialNotificationUseCase is built on every call, with the application context
-       * and the singleton feature flags.
-       */
-      @JvmStatic
       fun freeTrialNotificationUseCase(impl: ViewModelCImpl): FreeTrialNotificationUseCase =
           FreeTrialNotificationUseCase(
         context = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
@@ -4076,19 +2668,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       )
 
       @JvmStatic
-      fun homeFeatureNavigationUseCase(impl: ViewModelCImpl): HomeFeatureNavigationUseCase =
-          HomeFeatureNavigationUseCase(
-        projectState = impl.singletonCImpl.projectState.get(),
-        homeAnalytics = impl.singletonCImpl.homeAnalytics.get(),
-        motionleapAnalytics = impl.singletonCImpl.motionleapAnalytics.get(),
-        whatsNewAnalytics = impl.createWhatsNewAnalytics(),
-      )
 
-      /**
-       * This needs the same texture manager cast as LayerTempFileSaver. The uuidProvider is taken
-       * from the singleton component.
-       */
-      @JvmStatic
       fun replaceLayerUseCase(impl: ViewModelCImpl): ReplaceLayerUseCase = ReplaceLayerUseCase(
         textureManager = (impl.singletonCImpl.textureManager as SingletonCImpl.SwitchingProvider<*>).get() as TextureManager,
         fileHandler = impl.singletonCImpl.fileHandler.get(),
@@ -4101,27 +2681,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
        * on every call. Only featureFlags comes from the singleton component.
        */
       @JvmStatic
-      fun whatsNewUseCase(impl: ViewModelCImpl): WhatsNewUseCase {
-        val context = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        val appUsagePrefs = AppUsagePrefs(context)
-        val whatsNewContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
-        val whatsNewPrefs = WhatsNewPrefs(whatsNewContext)
-        // WhatsNewHandler reads its state only through the WhatsNewPrefs built just above.
-        val whatsNewHandler = WhatsNewHandler(prefs = whatsNewPrefs)
-        val homeItemFactory = DefaultHomeItemFactory()
-        val featureFlags = impl.singletonCImpl.featureFlags.get()
-        return WhatsNewUseCase(
-          appUsagePrefs = appUsagePrefs,
-          whatsNewHandler = whatsNewHandler,
-          homeItemFactory = homeItemFactory,
-          featureFlags = featureFlags,
-        )
-      }
 
-      /**
-       * The new-layer use case comes from a fresh createNewLayerUseCase call on this component.
-       */
-      @JvmStatic
       fun restartWithImageUseCase(impl: ViewModelCImpl): RestartWithImageUseCase =
           RestartWithImageUseCase(
         projectState = impl.singletonCImpl.projectState.get(),
@@ -4141,14 +2701,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           ColorConversionProcessor(impl.singletonCImpl.createDrawer())
 
       @JvmStatic
-      fun createTrendingRailFactory(impl: ViewModelCImpl): TrendingRailFactory =
-          TrendingRailFactory(impl.singletonCImpl.configFetcher.get(),
-          impl.singletonCImpl.randomiseTrendingRailUseCase.get(), impl.createRegionHandler(),
-          impl.singletonCImpl.featureFlags.get(), impl.singletonCImpl.provideBaseUrlProvider())
 
-      // Only the processor context and FBO factory come from the singleton component. The texture
-      // factory is a new DefaultTextureFactory on every call.
-      @JvmStatic
       fun createMaskProcessor(impl: ViewModelCImpl): MaskProcessor =
           MaskProcessor(impl.singletonCImpl.createDrawer(),
           impl.singletonCImpl.createFboFactory(), DefaultTextureFactory())
@@ -4211,88 +2764,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun provideRenderer(impl: ViewModelCImpl): Renderer = impl.createRenderer()
 
       @JvmStatic
-      fun createValidateSelectionUseCase(impl: ViewModelCImpl): ValidateSelectionUseCase =
-          ValidateSelectionUseCase(impl.singletonCImpl.bitmapRetriever.get(),
-          impl.singletonCImpl.injectedDispatchers.get())
 
-      // The factories below build the use cases that the view models of the editor tools, the
-      // image picker, login, account, packs, remote features and the intro take, each anew on
-      // every call, from the singleton bindings.
-      @JvmStatic
-      fun createSolidColorBackgroundUseCase(impl: ViewModelCImpl): SolidColorBackgroundUseCase =
-          SolidColorBackgroundUseCase(impl.singletonCImpl.projectState.get())
 
-      @JvmStatic
-      fun createGradientBackgroundUseCase(impl: ViewModelCImpl): GradientBackgroundUseCase =
-          GradientBackgroundUseCase(impl.singletonCImpl.projectState.get())
 
-      @JvmStatic
-      fun createPatternBackgroundUseCase(impl: ViewModelCImpl): PatternBackgroundUseCase =
-          PatternBackgroundUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
-          impl.singletonCImpl.projectState.get())
 
-      @JvmStatic
-      fun createToolbarBottomSheetMarginsUseCase(impl: ViewModelCImpl): ToolbarBottomSheetMarginsUseCase =
-          ToolbarBottomSheetMarginsUseCase(impl.singletonCImpl.projectState.get(),
-          MarginsUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.marginsState.get()))
 
-      @JvmStatic
-      fun createAiBackgroundGridGeneratorUseCase(impl: ViewModelCImpl): AiBackgroundGridGeneratorUseCase =
-          AiBackgroundGridGeneratorUseCase(FromRemotePresetSceneItemFactory(impl.singletonCImpl.configFetcher.get(),
-          impl.singletonCImpl.provideBaseUrlProvider()), impl.singletonCImpl.uuidProvider.get(),
-          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
 
-      @JvmStatic
-      fun createAiBackgroundFetchUseCase(impl: ViewModelCImpl): AiBackgroundFetchUseCase =
-          AiBackgroundFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
-          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.createRenderEngine(),
-          impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.segmentationUseCase.get(),
-          AiBackgroundMaskValidationUseCase(impl.singletonCImpl.injectedDispatchers.get()),
-          impl.singletonCImpl.commonFetchUseCase.get(), impl.singletonCImpl.presetsAiAnalytics.get())
 
-      @JvmStatic
-      fun createAiExpandFetchUseCase(impl: ViewModelCImpl): AiExpandFetchUseCase =
-          AiExpandFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
-          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.createRenderEngine(),
-          impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.commonFetchUseCase.get(),
-          impl.singletonCImpl.presetsAiAnalytics.get())
 
-      @JvmStatic
-      fun createAiPresetsGridGeneratorUseCase(impl: ViewModelCImpl): AiPresetsGridGeneratorUseCase {
-        val unseenPresetItemsUseCase = UnseenPresetItemsUseCase(impl.singletonCImpl.sharedPreferences.get())
-        return AiPresetsGridGeneratorUseCase(RemotePresetsFactory(impl.singletonCImpl.configFetcher.get(),
-            impl.singletonCImpl.provideBaseUrlProvider(), impl.createRegionHandler(), unseenPresetItemsUseCase,
-            impl.singletonCImpl.gson.get()), impl.singletonCImpl.uuidProvider.get(),
-            impl.singletonCImpl.configFetcher.get(), unseenPresetItemsUseCase,
-            ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule),
-            impl.singletonCImpl.presetsAiAnalytics.get())
-      }
 
-      @JvmStatic
-      fun createAiFilterFetchUseCase(impl: ViewModelCImpl): AiFilterFetchUseCase =
-          AiFilterFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
-          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.textureManager.get(),
-          impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.projectState.get(),
-          impl.singletonCImpl.rateLimit.get(), impl.createAiFilterRequireSubscriptionUseCase(),
-          impl.singletonCImpl.presetsAiAnalytics.get())
 
-      @JvmStatic
-      fun createAiFilterExpandFetchUseCase(impl: ViewModelCImpl): AiFilterExpandFetchUseCase =
-          AiFilterExpandFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
-          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.textureManager.get(),
-          impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.projectState.get(),
-          impl.singletonCImpl.configFetcher.get(), impl.singletonCImpl.provideBaseUrlProvider(),
-          impl.singletonCImpl.presetsAiAnalytics.get())
 
-      @JvmStatic
-      fun createAiFilterFetchHelper(impl: ViewModelCImpl): AiFilterFetchHelper =
-          AiFilterFetchHelper(impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.uuidProvider.get(),
-          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.projectState.get(),
-          impl.singletonCImpl.createRenderEngine(),
-          WaterMarkOnBitmapGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
-          impl.singletonCImpl.createImgproc()))
 
-      @JvmStatic
       fun createValidateAssetUseCase(impl: ViewModelCImpl): ValidateAssetUseCase =
           ValidateAssetUseCase(impl.singletonCImpl.bitmapRetriever.get())
 
@@ -4346,29 +2829,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     fun createFaceCropUseCase(): FaceCropUseCase =
         FaceCropUseCase(singletonCImpl.createOpenCv(), singletonCImpl.injectedDispatchers.get())
 
-    /**
-     * Builds its own LayerBrushUseCase and Renderer. The brush use case and renderer it holds are
-     * never the ones another use case holds.
-     */
-    fun createDoubleExposureUseCase(): DoubleExposureUseCase =
-        DoubleExposureUseCase(createLayerBrushUseCase(), singletonCImpl.networkManager.get(),
-        singletonCImpl.projectState.get(), singletonCImpl.preProcessorUseCase.get(),
-        singletonCImpl.segmentationUseCase.get(), singletonCImpl.injectedDispatchers.get(),
-        singletonCImpl.loadingUseCase.get(), singletonCImpl.createRenderEngine(),
-        createRenderer(),
-        singletonCImpl.textureManager.get(), singletonCImpl.doubleExposureState.get(),
-        singletonCImpl.activeFeature.get(), singletonCImpl.editorAnalytics.get())
 
-    /**
-     * A new LayerBrushUseCase per call. Double exposure and sky replacement each get a separate
-     * one, sharing only what comes from singletonCImpl.
-     */
-    fun createLayerBrushUseCase(): LayerBrushUseCase =
-        LayerBrushUseCase(singletonCImpl.projectState.get(),
-        singletonCImpl.textureManager.get(),
-        singletonCImpl.createRenderEngine(), singletonCImpl.activeFeature.get(),
-        singletonCImpl.brushState.get(), singletonCImpl.uuidProvider.get(),
-        singletonCImpl.loadingUseCase.get(), singletonCImpl.injectedDispatchers.get())
 
     /**
      * Two separate PriceInfoMapper instances are created here. One is wrapped inside
@@ -4417,58 +2878,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         DefaultPixelGridFactory(), singletonCImpl.textureCache.get(),
         singletonCImpl.featureFlags.get())
 
-    /**
-     * Gets its own LayerBrushUseCase and Renderer, built independently of those in
-     * createDoubleExposureUseCase.
-     */
-    fun createSkyReplacementUseCase(): SkyReplacementUseCase =
-        SkyReplacementUseCase(createLayerBrushUseCase(), singletonCImpl.editorAnalytics.get(),
-        singletonCImpl.projectState.get(), singletonCImpl.photoleapBilling.get(),
-        singletonCImpl.skyReplacementState.get(), singletonCImpl.loadingUseCase.get(),
-        singletonCImpl.injectedDispatchers.get(), singletonCImpl.toolbarLaunchBus.get(),
-        singletonCImpl.createRenderEngine(), createRenderer())
 
-    fun createUncropAspectRatioUseCase(): UncropAspectRatioUseCase =
-        UncropAspectRatioUseCase(singletonCImpl.projectState.get(), singletonCImpl.uncropState.get(),
-        singletonCImpl.uncropAnalytics.get())
 
     fun createSelectedStyleUseCase(): SelectedStyleUseCase =
         SelectedStyleUseCase(singletonCImpl.textToImageState.get(),
         singletonCImpl.createStylesFactory())
 
-    /**
-     * The ResizerUseCase is new per BitmapUseCase. Only the resizer inside it comes from the
-     * singleton component.
-     */
-    fun createBitmapUseCase(): BitmapUseCase = BitmapUseCase(singletonCImpl.fileHandler.get(),
-        singletonCImpl.bitmapRetriever.get(), singletonCImpl.uuidProvider.get(),
-        createResizerUseCase())
 
-    fun createSegmentationHighlightUseCase(): SegmentationHighlightUseCase =
-        SegmentationHighlightUseCase(singletonCImpl.segmentationHighlightState.get(),
-        singletonCImpl.projectState.get())
 
-    fun createLayerFocusUseCase(): LayerFocusUseCase =
-        LayerFocusUseCase(singletonCImpl.layerFocusState.get(), singletonCImpl.zoomState.get(),
-        singletonCImpl.projectState.get())
 
-    /**
-     * YouniverseExportAnalyticsMapper is constructed directly, so each exporter use case has its
-     * own mapper.
-     */
-    fun createAvatarVideoExporterUseCase(): AvatarVideoExporterUseCase =
-        AvatarVideoExporterUseCase(singletonCImpl.videoExporterUseCase.get(),
-        singletonCImpl.avatarExportAnalytics.get(), YouniverseExportAnalyticsMapper())
 
-    /**
-     * provideAvatarApi and provideNetworkResponseService are called through the singleton
-     * component's static helpers on every call, not read from stored providers.
-     */
-    fun createAvatarCreateUseCase(): AvatarCreateUseCase = AvatarCreateUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-        singletonCImpl.photoleapBilling.get(), SingletonCImpl.provideAvatarApi(singletonCImpl),
-        singletonCImpl.fileHandler.get(), singletonCImpl.serverAnalytics.get(),
-        singletonCImpl.avatarAnalytics.get(),
-        SingletonCImpl.provideNetworkResponseService(singletonCImpl))
 
     fun createAvatarResultSaveUseCase(): AvatarResultSaveUseCase =
         AvatarResultSaveUseCase(singletonCImpl.injectedDispatchers.get(),
@@ -4501,20 +2920,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     fun createRegionHandler(): RegionHandler = RegionHandler(singletonCImpl.storeCountryCodeProvider.get(),
         singletonCImpl.sharedPreferences.get(), singletonCImpl.injectedDispatchers.get())
 
-    /**
-     * BlurImageUseCase is built inline, so each subscription use case holds its own blur use case
-     * and its own createOpenCv result.
-     */
-    fun createAiFilterRequireSubscriptionUseCase(): AiFilterRequireSubscriptionUseCase =
-        AiFilterRequireSubscriptionUseCase(singletonCImpl.photoleapBilling.get(),
-        singletonCImpl.toolbarLaunchBus.get(), singletonCImpl.rateLimit.get(),
-        singletonCImpl.bitmapInterchange.get(),
-        BlurImageUseCase(singletonCImpl.createOpenCv(), singletonCImpl.injectedDispatchers.get()),
-        singletonCImpl.featureFlags.get())
 
-    fun createCropAspectRatioUseCase(): CropAspectRatioUseCase =
-        CropAspectRatioUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(),
-        SingletonCImpl.provideCropHelper(singletonCImpl))
 
     // Maps each view model's class name to its provider.
     @Suppress("UNCHECKED_CAST")
@@ -4523,43 +2929,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // builds correctly, so keep it equal to the number of put calls below only to avoid
       // regrowth.
       val builder = ImmutableMap.builderWithExpectedSize<String, Provider<out ViewModel>>(34)
-      // Each key must be the view model class's fully qualified name, because lookup is by that
-      // string. If a class is moved or renamed, its key must change too, or the lookup misses.
-      // Guava's builder throws on a duplicate key when build() runs.
-      builder.put("com.dravelin.featureAvatar.ui.bundle.AvatarBundleViewModel", avatarBundleViewModelProvider)
       builder.put("com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroViewModel", avatarChoosePhotosIntroViewModelProvider)
-      builder.put("com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel", avatarCreateViewModelProvider)
       builder.put("com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel", avatarGenderViewModelProvider)
-      builder.put("com.dravelin.featureAvatar.ui.showAvatar.AvatarImageViewModel", avatarImageViewModel)
       builder.put("com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel", avatarIndividualCollectorPhotosViewModel)
-      builder.put("com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroViewModel", avatarPackIntroViewModel)
-      builder.put("com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerViewModel", avatarPickerViewModel)
-      builder.put("com.dravelin.featureAvatar.ui.root.AvatarRootViewModel", avatarRootViewModel)
-      builder.put("com.dravelin.featureAvatar.ui.export.AvatarVideoExportViewModel", avatarVideoExportViewModel)
-      builder.put("com.dravelin.featureColorize.ColorizeViewModel", colorizeViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
-      builder.put("com.dravelin.featureEditor.EditorViewModel", editorViewModelProvider)
-      builder.put("com.dravelin.export.ExportViewModel", exportViewModelProvider)
-      builder.put("com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroViewModel", faceSwitchIntroViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
-      builder.put("com.dravelin.featureHome.HomeViewModel", homeViewModelProvider)
-      builder.put("com.dravelin.featureImagePicker.ui.ImagePickerViewModel", imagePickerViewModelProvider)
       builder.put("com.dravelin.photoleap.IntroViewModel", introViewModelProvider)
       builder.put("com.dravelin.featureLogin.LoginViewModel", loginViewModelProvider)
       builder.put("com.dravelin.featureManageAccount.ui.ManageAccountViewModel", manageAccountViewModelProvider)
       builder.put("com.dravelin.featureSubscription.packs.PacksViewModel", packsViewModelProvider)
-      builder.put("com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel", presetsIntroViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
-      builder.put("com.dravelin.featureRemote.intro.RemoteFeatureIntroViewModel", remoteFeatureIntroViewModelProvider)
-      builder.put("com.dravelin.featureRemote.main.RemoteFeatureViewModel", remoteFeatureViewModelProvider)
-      builder.put("com.dravelin.featureRemote.info.SelfieInfoViewModel", selfieInfoViewModel)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
-      builder.put("com.dravelin.featureSuperRes.SuperResViewModel", superResViewModel)
-      builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
-      builder.put("com.dravelin.text2image.ui.input.TextToImageInputViewModel", textToImageInputViewModel)
-      builder.put("com.dravelin.text2image.ui.results.TextToImageResultsViewModel", textToImageResultsViewModel)
-      builder.put("com.dravelin.text2image.TextToImageViewModel", textToImageViewModel)
-      builder.put("com.dravelin.featureHome.whatsNew.WhatsNewViewModel", whatsNewViewModel)
       // The cast widens only the static element type, from Provider<out ViewModel> to
       // Provider<ViewModel>. The built ImmutableMap rejects writes, so no provider of another type
       // can be stored through the wider type. Callers get providers, and no view model is created
@@ -4587,26 +2967,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // returns the earlier branch's object.
             @Suppress("UNCHECKED_CAST")
             override fun `get`(): T = when (id) {
-                // Every get() and create call in this branch runs when this provider's get() is
-                // called, not before. createAvatarResultSaveUseCase() and
-                // createAvatarVideoExporterUseCase() are each called twice here, once for a nested
-                // use case and once as a direct argument. injectedDispatchers.get() is called
-                // three times. Arguments are positional, so their order must follow the
-                // constructor's parameter order. Where two parameters share a type, as several
-                // analytics objects might, a swap would still compile and go unnoticed.
-                0 -> AvatarBundleViewModel(singletonCImpl.injectedDispatchers.get(),
-                    viewModelCImpl.createAvatarResultSaveUseCase(),
-                    AvatarFeatureUseCase(viewModelCImpl.singletonCImpl.featureFlags.get()),
-                    AvatarCarouselUseCase(AvatarCarouselVideoUseCase(viewModelCImpl.singletonCImpl.fileHandler.get(),
-                    viewModelCImpl.createAvatarVideoExporterUseCase(), AvatarVideoParamsMapper(),
-                    viewModelCImpl.createAvatarVideoCacheUseCase(), viewModelCImpl.singletonCImpl.injectedDispatchers.get())),
-                    AvatarShareUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
-                    viewModelCImpl.createAvatarResultSaveUseCase(), viewModelCImpl.singletonCImpl.injectedDispatchers.get(),
-                    viewModelCImpl.singletonCImpl.fileHandler.get()), singletonCImpl.avatarAnalytics.get(),
-                    singletonCImpl.avatarBundleAnalytics.get(), singletonCImpl.avatarExportAnalytics.get(),
-                    singletonCImpl.videoTemplateAnalytics.get(), viewModelCImpl.savedStateHandle,
-                    YouniverseExportAnalyticsMapper(), viewModelCImpl.createAvatarVideoExporterUseCase(),
-                    singletonCImpl.reportContentUseCase.get()) as T
                 // A new AiTAndCPrefs and a new AvatarChoosePhotosIntroAnalytics are constructed on
                 // every get(). Both are built from the application context and the singletonCImpl
                 // providers.
@@ -4614,74 +2974,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     AvatarChoosePhotosIntroAnalytics(viewModelCImpl.singletonCImpl.analytics.get(),
                     viewModelCImpl.singletonCImpl.avatarAnalytics.get(), viewModelCImpl.singletonCImpl.uuidProvider.get()),
                     viewModelCImpl.savedStateHandle) as T
-                // provideAuthInfo is a static helper that takes the singletonCImpl instance and
-                // returns the value directly. Unlike the fields, there is no Provider to call
-                // get() on.
-                2 -> AvatarCreateViewModel(singletonCImpl.injectedDispatchers.get(), SingletonCImpl.provideAuthInfo(singletonCImpl),
-                    viewModelCImpl.createAvatarCreateUseCase(), singletonCImpl.permissionAnalytics.get(),
-                    viewModelCImpl.savedStateHandle, singletonCImpl.rateLimit2.get(),
-                    singletonCImpl.avatarUploadAnalytics.get()) as T
                 3 -> AvatarGenderViewModel(singletonCImpl.avatarGenderAnalytics.get(),
                     viewModelCImpl.savedStateHandle) as T
-                // YouniverseExportAnalyticsMapper is constructed here per view model, as it is in
-                // branch 0. The two view models never share one.
-                4 -> AvatarImageViewModel(singletonCImpl.injectedDispatchers.get(),
-                    viewModelCImpl.createAvatarResultSaveUseCase(), singletonCImpl.projectState.get(),
-                    singletonCImpl.avatarAnalytics.get(), singletonCImpl.avatarExportAnalytics.get(),
-                    YouniverseExportAnalyticsMapper(), viewModelCImpl.savedStateHandle,
-                    singletonCImpl.bitmapInterchange.get()) as T
                 5 -> AvatarIndividualCollectorPhotosViewModel(viewModelCImpl.savedStateHandle) as T
-                // AvatarPackIntroUseCase takes no arguments and is constructed anew on each get().
-                // AvatarPackIntroConceptUseCase wraps its own createAvatarCreateUseCase() result.
-                6 -> AvatarPackIntroViewModel(viewModelCImpl.savedStateHandle, AvatarPackIntroUseCase(),
-                    AvatarPackIntroConceptUseCase(viewModelCImpl.createAvatarCreateUseCase()),
-                    SingletonCImpl.provideAuthInfo(singletonCImpl), ViewModelCImpl.remotePacksFactory(viewModelCImpl),
-                    singletonCImpl.rateLimit2.get(), singletonCImpl.photoleapBilling.get(),
-                    ViewModelCImpl.consentPrefs(viewModelCImpl), singletonCImpl.avatarIntroAnalytics.get()) as T
-                7 -> AvatarPickerViewModel(singletonCImpl.videoTemplateAnalytics.get(),
-                    viewModelCImpl.savedStateHandle) as T
-                // provideApplication gives the Application held by applicationContextModule.
-                // Branches that call provideContext get a Context from the same module.
-                8 -> AvatarRootViewModel(singletonCImpl.injectedDispatchers.get(),
-                    SingletonCImpl.provideAuthInfo(singletonCImpl), viewModelCImpl.createAvatarResultUseCase(),
-                    singletonCImpl.avatarAnalytics.get(), singletonCImpl.avatarResultsAnalytics.get(),
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                    singletonCImpl.createZendeskWrapper(), ViewModelCImpl.categoryItemMapper(viewModelCImpl),
-                    viewModelCImpl.savedStateHandle, AvatarSelectedCategoryUseCase(),
-                    AvatarBundlesAnalyticsMapper(), ViewModelCImpl.remotePacksFactory(viewModelCImpl)) as T
-                // AvatarParamsMapper is not what is built here: a fresh AvatarVideoParamsMapper
-                // is. The video cache and exporter come from separate create calls made when this
-                // branch runs.
-                9 -> AvatarVideoExportViewModel(viewModelCImpl.savedStateHandle,
-                    singletonCImpl.videoTemplateAnalytics.get(), singletonCImpl.fileHandler.get(),
-                    singletonCImpl.bitmapRetriever.get(), viewModelCImpl.createAvatarVideoExporterUseCase(),
-                    AvatarVideoParamsMapper(), viewModelCImpl.createAvatarVideoCacheUseCase()) as T
-                10 -> ColorizeViewModel(singletonCImpl.injectedDispatchers.get(),
-                    ViewModelCImpl.newColorizeFetchUseCase(viewModelCImpl), singletonCImpl.projectState.get(),
-                    ViewModelCImpl.newPrepareForBeforeAfterExportUseCase(viewModelCImpl),
-                    viewModelCImpl.savedStateHandle, singletonCImpl.photoleapBilling.get(),
-                    singletonCImpl.bitmapInterchange.get(), singletonCImpl.colorizeAnalytics.get(),
-                    singletonCImpl.rateLimit.get()) as T
                 11 -> ConsentViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl), viewModelCImpl.savedStateHandle) as T
-                // EditorViewModel takes 29 positional arguments, so adding or reordering a
-                // constructor parameter means editing this list in the same order. DeeplinkTools
-                // is constructed fresh for each editor view model.
-                12 -> EditorViewModel(viewModelCImpl.createNewLayerUseCase(),
-                    ViewModelCImpl.newLayerOptionUseCase(viewModelCImpl), singletonCImpl.segmentationUseCase.get(),
-                    ViewModelCImpl.newRenderUseCase(viewModelCImpl), singletonCImpl.beforeAfterInterceptor.get(),
-                    singletonCImpl.preProcessorUseCase.get(), ViewModelCImpl.newOverlayUseCase(viewModelCImpl),
-                    singletonCImpl.loadingUseCase.get(), ViewModelCImpl.newTouchUseCase(viewModelCImpl),
-                    singletonCImpl.hintsBus.get(), ViewModelCImpl.newExportEditorUseCase(viewModelCImpl),
-                    ViewModelCImpl.newToolbarUseCase(viewModelCImpl), ViewModelCImpl.editorToolbarFactory(viewModelCImpl),
-                    singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(),
-                    singletonCImpl.textureManager.get(), singletonCImpl.editorAnalytics.get(),
-                    singletonCImpl.openProjectIdProvider.get(), singletonCImpl.exportState.get(),
-                    singletonCImpl.instantEditAnalyticState.get(), singletonCImpl.textureCache.get(),
-                    ViewModelCImpl.layerTempFileSaver(viewModelCImpl), ViewModelCImpl.replaceLayerUseCase(viewModelCImpl),
-                    singletonCImpl.featureNavigationState.get(), singletonCImpl.cropMarginInterceptor.get(),
-                    DeeplinkTools(), ViewModelCImpl.restartWithImageUseCase(viewModelCImpl), singletonCImpl.marginsState.get(),
-                    singletonCImpl.reportContentUseCase.get()) as T
                 // Ids 13 to 16 each call createDrawer() for their drawer. Ids 17 onward pass
                 // SingletonCImpl.provideDrawer(singletonCImpl) instead.
                 13 -> CanvasBackground(singletonCImpl.createDrawer()) as T
@@ -4720,143 +3017,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.createGradientProcessor(viewModelCImpl), ViewModelCImpl.createPatternProcessor(viewModelCImpl)) as T
                 26 -> BrushProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideBrushPainter(singletonCImpl)) as T
-                27 -> CropProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
-                    SingletonCImpl.provideFboFactory(singletonCImpl),
-                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory()) as T
-                // From this branch on, dependencies are read through static getters such as
-                // SingletonCImpl.getProjectState(singletonCImpl).get(). Earlier branches read
-                // fields on singletonCImpl directly. Both forms call get() while the view model is
-                // being built.
-                28 -> BackgroundReplacementFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
-                    ViewModelCImpl.provideRenderer(viewModelCImpl), SingletonCImpl.getSegmentationUseCase(singletonCImpl).get(),
-                    ViewModelCImpl.createSolidColorBackgroundUseCase(viewModelCImpl),
-                    ViewModelCImpl.createGradientBackgroundUseCase(viewModelCImpl),
-                    ViewModelCImpl.createPatternBackgroundUseCase(viewModelCImpl),
-                    SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    SingletonCImpl.getPreProcessorUseCase(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getNetworkManager(singletonCImpl).get(),
-                    SingletonCImpl.getEditorAnalytics(singletonCImpl).get(),
-                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
-                // The four create helpers on viewModelCImpl run here, one after another, each time
-                // this view model is built.
-                29 -> AiBackgroundReplacementFeatureViewModel(ViewModelCImpl.createToolbarBottomSheetMarginsUseCase(viewModelCImpl),
-                    ViewModelCImpl.createAiBackgroundGridGeneratorUseCase(viewModelCImpl),
-                    ViewModelCImpl.createAiBackgroundFetchUseCase(viewModelCImpl),
-                    ViewModelCImpl.createAiExpandFetchUseCase(viewModelCImpl),
-                    SingletonCImpl.getCommonFetchUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
-                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
-                    SingletonCImpl.getPreProcessorUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getSegmentationUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getInstantEditAnalyticState(singletonCImpl).get(),
-                    SingletonCImpl.getZoomState(singletonCImpl).get(), SingletonCImpl.getCoroutineScope(singletonCImpl).get(),
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(),
-                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
-                // newPrepareForBeforeAfterExportUseCase is also used by branch 10. Each branch
-                // calls it separately.
-                30 -> AiFilterFeatureViewModel(ViewModelCImpl.createToolbarBottomSheetMarginsUseCase(viewModelCImpl),
-                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    ViewModelCImpl.createAiPresetsGridGeneratorUseCase(viewModelCImpl),
-                    viewModelCImpl.createAiFilterRequireSubscriptionUseCase(),
-                    ViewModelCImpl.createAiFilterFetchUseCase(viewModelCImpl),
-                    ViewModelCImpl.createAiFilterExpandFetchUseCase(viewModelCImpl),
-                    ViewModelCImpl.createAiFilterFetchHelper(viewModelCImpl),
-                    SingletonCImpl.getProjectState(singletonCImpl).get(), ViewModelCImpl.customPromptUseCase(viewModelCImpl),
-                    ViewModelCImpl.imageValidatorUseCase(viewModelCImpl),
-                    ViewModelCImpl.newPrepareForBeforeAfterExportUseCase(viewModelCImpl),
-                    SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
-                    SingletonCImpl.getZoomState(singletonCImpl).get(), SingletonCImpl.getCoroutineScope(singletonCImpl).get(),
-                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(), ViewModelCImpl.aiFilterDialogs(viewModelCImpl),
-                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
-                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
-                        as T
-                31 -> BrushFeatureViewModel(SingletonCImpl.getActiveFeature(singletonCImpl).get(),
-                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
-                    SingletonCImpl.getUuidProvider(singletonCImpl).get(), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
-                    SingletonCImpl.provideFboFactory(singletonCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl)) as T
-                // aiTransformPropsUseCase is also passed in branch 34. Each branch makes its own
-                // call.
-                32 -> AiTransformFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
-                    SingletonCImpl.getBrushState(singletonCImpl).get(), SingletonCImpl.getUuidProvider(singletonCImpl).get(),
-                    SingletonCImpl.getAiTransformHintsUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getAiTransformAnalytics(singletonCImpl).get(),
-                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
-                    ViewModelCImpl.aiTransformSaveMaskUseCase(viewModelCImpl),
-                    ViewModelCImpl.aiTransformPropsUseCase(viewModelCImpl),
-                    SingletonCImpl.getAiTransformUseCaseState(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    SingletonCImpl.getZoomState(singletonCImpl).get()) as T
-                33 -> PropMaskProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
-                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl))
-                        as T
-                34 -> AiTransformResultsFeatureViewModel(ViewModelCImpl.aiTransformNetworkUseCase(viewModelCImpl),
-                    ViewModelCImpl.aiTransformUtility(viewModelCImpl), SingletonCImpl.getAiTransformAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.aiTransformRateLimitUseCase(viewModelCImpl),
-                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
-                    ViewModelCImpl.aiTransformCropResultUseCase(viewModelCImpl),
-                    ViewModelCImpl.aiTransformReplaceLayerUseCase(viewModelCImpl),
-                    ViewModelCImpl.aiTransformPropsUseCase(viewModelCImpl),
-                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
-                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
-                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
-                        as T
-                35 -> AiVanishFeatureViewModel(SingletonCImpl.getAiVanishErrorUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
-                    SingletonCImpl.getUuidProvider(singletonCImpl).get(), SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl), ViewModelCImpl.aiVanishUtility(viewModelCImpl),
-                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
-                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
-                    SingletonCImpl.getAiVanishState(singletonCImpl).get(), SingletonCImpl.getAiVanishAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.aiVanishApplyMaskUseCase(viewModelCImpl), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
-                // Branches 36 and 37 both read getUncropState(singletonCImpl).get() and
-                // getUncropAnalytics(singletonCImpl).get(). What they share depends on those
-                // providers.
-                36 -> UncropFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
-                    ViewModelCImpl.uncropAspectRatioUseCaseOf(viewModelCImpl),
-                    ViewModelCImpl.uncropLayerInteractionUseCase(viewModelCImpl),
-                    SingletonCImpl.getUncropState(singletonCImpl).get(), SingletonCImpl.getUncropAnalytics(singletonCImpl).get(),
-                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
-                37 -> UncropResultsFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
-                    ViewModelCImpl.uncropParametersUseCase(viewModelCImpl), ViewModelCImpl.uncropFetchUseCase(viewModelCImpl),
-                    ViewModelCImpl.uncropGetInputUseCase(viewModelCImpl), ViewModelCImpl.uncropAcceptUseCase(viewModelCImpl),
-                    SingletonCImpl.getUncropState(singletonCImpl).get(), SingletonCImpl.getUncropResultsState(singletonCImpl).get(),
-                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
-                    SingletonCImpl.getCoroutineScope(singletonCImpl).get(), SingletonCImpl.getUncropAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.uncropRateLimitUseCase(viewModelCImpl),
-                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
-                        as T
-                // getLoadingUseCase(singletonCImpl).get() is passed twice, in the second and
-                // eleventh positions. Each pass makes its own get() call on that provider.
-                38 -> FaceSwitchFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
-                    SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getPredictSyncRepository(singletonCImpl).get(),
-                    ViewModelCImpl.newFaceSwitchUseCase(viewModelCImpl), ViewModelCImpl.getFaceCropUseCase(viewModelCImpl),
-                    SingletonCImpl.getTextureManager(singletonCImpl).get(), SingletonCImpl.getBitmapRetriever(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl), ViewModelCImpl.newUpdateProjectUseCase(viewModelCImpl),
-                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(), ViewModelCImpl.newNsfwVerifier(viewModelCImpl),
-                    SingletonCImpl.getActiveFeature(singletonCImpl).get(), SingletonCImpl.getOverlayFacesUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getCoroutineScope(singletonCImpl).get(), SingletonCImpl.getFaceSwitchAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.getLayerFocusUseCase(viewModelCImpl), SingletonCImpl.getRateLimitAlt(singletonCImpl).get(),
-                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)))
-                        as T
-                // This and later branches pass savedStateHandleOf(viewModelCImpl) rather than
-                // reading viewModelCImpl.savedStateHandle directly. ExportDeeplinkUseCase is
-                // constructed fresh each time.
-                39 -> ExportViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    ViewModelCImpl.newExportUseCase(viewModelCImpl), SingletonCImpl.getExportAnalyticsV2(singletonCImpl).get(),
-                    SingletonCImpl.getExportAnalytics(singletonCImpl).get(), ViewModelCImpl.newExportSettingsUseCase(viewModelCImpl),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ExportDeeplinkUseCase(),
-                    ViewModelCImpl.newExportPrintUseCase(viewModelCImpl), SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
-                40 -> FaceSwitchIntroViewModel(SingletonCImpl.getFaceSwitchAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.newFaceSwitchPrefs(viewModelCImpl), ViewModelCImpl.consentPrefs(viewModelCImpl),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // freeTrialNotificationUseCase and newSubscriptionUseCase are also used by branch
                 // 54. Each branch calls them on its own.
                 41 -> FreeTrialViewModel(ViewModelCImpl.newSubscriptionUseCase(viewModelCImpl),
@@ -4866,32 +3026,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
                     SingletonCImpl.getPermissionAnalytics(singletonCImpl).get())
                         as T
-                // DefaultHomeItemFactory is constructed fresh here and again in branch 60. The
-                // home and whats-new view models never hold the same factory.
-                42 -> HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                    SingletonCImpl.provideUserCredentialsManagerCoroutines(singletonCImpl),
-                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
-                    ViewModelCImpl.homeFeatureNavigationUseCase(viewModelCImpl), DefaultHomeItemFactory(),
-                    ViewModelCImpl.whatsNewUseCase(viewModelCImpl), ViewModelCImpl.settingsAnalytics(viewModelCImpl),
-                    SingletonCImpl.getDeeplinkAnalytics(singletonCImpl).get(), SingletonCImpl.getFeatureFlags(singletonCImpl).get(),
-                    SingletonCImpl.provideZendeskWrapper(singletonCImpl), ViewModelCImpl.createTrendingRailFactory(viewModelCImpl),
-                    ViewModelCImpl.createAvatarRailFactory(viewModelCImpl), ViewModelCImpl.createBannerFactory(viewModelCImpl),
-                    SingletonCImpl.getHomeAnalytics(singletonCImpl).get(), ViewModelCImpl.provideRegionHandler(viewModelCImpl),
-                    SingletonCImpl.getAppVersionUpdateManager(singletonCImpl).get(), ViewModelCImpl.consentPrefs(viewModelCImpl)) as T
-                // DoubleCheck.lazy wraps the image-capture provider in a dagger Lazy. Nothing is
-                // built until the view model first calls get() on it. Later calls on that same
-                // Lazy return the first instance, and double-checked locking keeps it to one
-                // construction across threads. Every other argument here is resolved as soon as
-                // this branch runs.
-                43 -> ImagePickerViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    ViewModelCImpl.createLocalImageRepository(viewModelCImpl),
-                    DoubleCheck.lazy(viewModelCImpl.imageCaptureUseCaseProvider),
-                    ViewModelCImpl.createValidateSelectionUseCase(viewModelCImpl),
-                    ViewModelCImpl.createValidateAssetUseCase(viewModelCImpl),
-                    SingletonCImpl.getTrendsModeState(singletonCImpl).get(), SingletonCImpl.getImportAnalyticsV2(singletonCImpl).get(),
-                    SingletonCImpl.getImportAnalytics(singletonCImpl).get(), SingletonCImpl.getPermissionAnalytics(singletonCImpl).get(),
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                    ViewModelCImpl.createFaceVerifier(viewModelCImpl), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // Both arguments are static calls resolved when this branch runs. The use case
                 // holds the Application, not a shorter-lived context.
                 44 -> ImageCaptureUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
@@ -4912,29 +3046,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 48 -> PacksViewModel(ViewModelCImpl.createPacksUseCase(viewModelCImpl),
                     ViewModelCImpl.createAvatarPacksAnalytics(viewModelCImpl), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.createLoadedPacksUseCase(viewModelCImpl)) as T
-                49 -> PresetsIntroViewModel(ViewModelCImpl.aiTAndCPrefs(viewModelCImpl),
-                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // Branches 11 and 50 both build their arguments from consentPrefs and
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl)) as T
-                51 -> RemoteFeatureIntroViewModel(SingletonCImpl.getRemoteFeatureManager(singletonCImpl).get(),
-                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    ViewModelCImpl.createRemoteFeaturePrerequisitePrefs(viewModelCImpl),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
-                // Twelve arguments are resolved here, seven of them from viewModelCImpl helpers
-                // called on each get().
-                52 -> RemoteFeatureViewModel(SingletonCImpl.getRemoteFeatureState(singletonCImpl).get(),
-                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(), SingletonCImpl.getRemoteFeatureManager(singletonCImpl).get(),
-                    SingletonCImpl.getRemoteFeatureAnalytics(singletonCImpl).get(), ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
-                    ViewModelCImpl.remoteFeaturePrerequisitesUseCase(viewModelCImpl),
-                    SingletonCImpl.getSelectedToolbarItemUseCase(singletonCImpl).get(),
-                    ViewModelCImpl.remoteCustomPromptUseCase(viewModelCImpl),
-                    ViewModelCImpl.updateToolbarItemThumbnailUseCase(viewModelCImpl),
-                    ViewModelCImpl.updateOriginalImageUseCase(viewModelCImpl), ViewModelCImpl.bitmapToUriUseCase(viewModelCImpl),
-                    ViewModelCImpl.defaultToolbarItemUseCase(viewModelCImpl)) as T
-                53 -> SelfieInfoViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
-                    ViewModelCImpl.createRemoteFeaturePrerequisitePrefs(viewModelCImpl)) as T
                 54 -> SubscriptionViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
                     ViewModelCImpl.newSubscriptionUseCase(viewModelCImpl), ViewModelCImpl.subscriptionFlagsUseCase(viewModelCImpl),
                     SingletonCImpl.getSubscriptionAnalytics(singletonCImpl).get(), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
@@ -4942,41 +3057,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
                     SingletonCImpl.getPermissionAnalytics(singletonCImpl).get(),
                     SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
-                55 -> SuperResViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    ViewModelCImpl.superResFetchUseCase(viewModelCImpl), SingletonCImpl.getProjectState(singletonCImpl).get(),
-                    SingletonCImpl.getSuperResAnalytics(singletonCImpl).get(), SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), SingletonCImpl.getBitmapInterchange(singletonCImpl).get(),
-                    SingletonCImpl.getRateLimit(singletonCImpl).get()) as T
-                56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
-                    ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
-                57 -> TextToImageInputViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getTextToImageAnalytics(singletonCImpl).get(),
-                    SingletonCImpl.getConfigFetcher(singletonCImpl).get(),
-                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)))
-                        as T
-                58 -> TextToImageResultsViewModel(ViewModelCImpl.textToImageEditorUseCase(viewModelCImpl),
-                    ViewModelCImpl.textToImageGenerateUseCase(viewModelCImpl), SingletonCImpl.provideAuthInfo(singletonCImpl),
-                    ViewModelCImpl.textToImageExportUseCase(viewModelCImpl),
-                    SingletonCImpl.getTextToImageAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
-                        as T
-                59 -> TextToImageViewModel(SingletonCImpl.getTextToImageState(singletonCImpl).get(),
-                    ViewModelCImpl.consentPrefs(viewModelCImpl), ViewModelCImpl.selectedTabUseCase(viewModelCImpl),
-                    ViewModelCImpl.extractFacesUseCase(viewModelCImpl), ViewModelCImpl.selectedFaceUseCase(viewModelCImpl),
-                    ViewModelCImpl.selectedAspectRatioUseCase(viewModelCImpl), ViewModelCImpl.textToImageNetworkUseCase(viewModelCImpl),
-                    ViewModelCImpl.imageToImageNetworkUseCase(viewModelCImpl), ViewModelCImpl.selectedResultUseCase(viewModelCImpl),
-                    ViewModelCImpl.textToImageRateLimitUseCase(viewModelCImpl), ViewModelCImpl.newSaveResultUseCase(viewModelCImpl),
-                    ViewModelCImpl.newEditResultUseCase(viewModelCImpl), ViewModelCImpl.newUpscaleUseCase(viewModelCImpl),
-                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), ViewModelCImpl.newHandleBackUseCase(viewModelCImpl),
-                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getDravelinTextToImageAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.newStyleUseCase(viewModelCImpl), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
-                // homeFeatureNavigationUseCase is also called in branch 42. Each branch makes its
-                // own call.
-                60 -> WhatsNewViewModel(ViewModelCImpl.homeFeatureNavigationUseCase(viewModelCImpl),
-                    DefaultHomeItemFactory(), ViewModelCImpl.getWhatsNewAnalytics(viewModelCImpl),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.newWhatsNewHandler(viewModelCImpl),
-                    SingletonCImpl.getFeatureFlags(singletonCImpl).get()) as T
                 else -> throw AssertionError(id)
             }
         }

@@ -1,40 +1,8 @@
 package com.dravelin.photoleap;
 
-import com.dravelin.export.ExportFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.bundle.AvatarBundleFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.createJob.AvatarCreateFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.export.AvatarVideoExportFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.gender.AvatarGenderFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.root.AvatarRootFragment_GeneratedInjector;
-import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment_GeneratedInjector;
-import com.dravelin.featureColorize.ColorizeFragment_GeneratedInjector;
-import com.dravelin.featureConsent.BipaConsentFragment_GeneratedInjector;
-import com.dravelin.featureEditor.EditorFragment_GeneratedInjector;
-import com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroFragment_GeneratedInjector;
-import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
-import com.dravelin.featureHome.HomeFragment_GeneratedInjector;
-import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
-import com.dravelin.featureHome.whatsNew.WhatsNewFragment_GeneratedInjector;
-import com.dravelin.featureImagePicker.ui.ImagePickerFragment_GeneratedInjector;
-import com.dravelin.featureLogin.LoginFragment_GeneratedInjector;
 import com.dravelin.featureManageAccount.ui.ManageAccountFragment_GeneratedInjector;
-import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroFragment_GeneratedInjector;
-import com.dravelin.featureRemote.info.SelfieInfoFragment_GeneratedInjector;
-import com.dravelin.featureRemote.intro.RemoteFeatureIntroFragment_GeneratedInjector;
-import com.dravelin.featureRemote.main.RemoteFeatureFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.packs.PacksFragment_GeneratedInjector;
-import com.dravelin.featureSubscription.subscription.FreeTrialFragment_GeneratedInjector;
-import com.dravelin.featureSubscription.subscription.SubscriptionActivity_GeneratedInjector;
-import com.dravelin.featureSubscription.subscription.SubscriptionFragment_GeneratedInjector;
-import com.dravelin.featureSuperRes.SuperResFragment_GeneratedInjector;
-import com.dravelin.libUiComponents.textPrompt.TextPromptActivity_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
-import com.dravelin.text2image.TextToImageFragment_GeneratedInjector;
-import com.dravelin.text2image.ui.input.TextToImageInputFragment_GeneratedInjector;
-import com.dravelin.text2image.ui.results.TextToImageResultsFragment_GeneratedInjector;
 
 import dagger.Component;
 import dagger.Subcomponent;
@@ -112,7 +80,8 @@ public final class PhotoleapApp_HiltComponents {
 
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements PhotoleapFirebaseMessagingService_GeneratedInjector,
+  public abstract static class ServiceC implements
+      PhotoleapFirebaseMessagingService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
     /**
@@ -142,9 +111,7 @@ public final class PhotoleapApp_HiltComponents {
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements ForceUpdateActivity_GeneratedInjector,
-      SubscriptionActivity_GeneratedInjector,
-      TextPromptActivity_GeneratedInjector,
+  public abstract static class ActivityC implements
       IntroActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
       ActivityComponent,
@@ -187,37 +154,9 @@ public final class PhotoleapApp_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements ExportFragment_GeneratedInjector,
-      AvatarPickerFragment_GeneratedInjector,
-      AvatarBundleFragment_GeneratedInjector,
-      AvatarCreateFragment_GeneratedInjector,
-      AvatarVideoExportFragment_GeneratedInjector,
-      AvatarGenderFragment_GeneratedInjector,
-      AvatarChoosePhotosIntroFragment_GeneratedInjector,
-      AvatarPackIntroFragment_GeneratedInjector,
-      AvatarRootFragment_GeneratedInjector,
-      AvatarImageFragment_GeneratedInjector,
-      ColorizeFragment_GeneratedInjector,
-      BipaConsentFragment_GeneratedInjector,
-      EditorFragment_GeneratedInjector,
-      FaceSwitchIntroFragment_GeneratedInjector,
-      HomeFragment_GeneratedInjector,
-      PrivacySettingsFragment_GeneratedInjector,
-      WhatsNewFragment_GeneratedInjector,
-      ImagePickerFragment_GeneratedInjector,
-      LoginFragment_GeneratedInjector,
+  public abstract static class FragmentC implements
       ManageAccountFragment_GeneratedInjector,
-      PresetsIntroFragment_GeneratedInjector,
-      SelfieInfoFragment_GeneratedInjector,
-      RemoteFeatureIntroFragment_GeneratedInjector,
-      RemoteFeatureFragment_GeneratedInjector,
       PacksFragment_GeneratedInjector,
-      FreeTrialFragment_GeneratedInjector,
-      SubscriptionFragment_GeneratedInjector,
-      SuperResFragment_GeneratedInjector,
-      TextToImageFragment_GeneratedInjector,
-      TextToImageInputFragment_GeneratedInjector,
-      TextToImageResultsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
