@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.dravelin.libStyle.AppColor
 import androidx.compose.ui.unit.dp
 import com.dravelin.libUiComponents.Button
 import com.dravelin.libUiComponents.Prominence
@@ -45,7 +46,7 @@ fun ForceUpdateCompose(
       Icon(
         modifier = Modifier.fillMaxWidth(),
         painter = painterResource(id = R.drawable.ic_update),
-        tint = currentLighthouseColors().warning,
+        tint = AppColor.warningColor,
         contentDescription = null,
       )
       // Spacing steps: 10 dp under the icon, 8 dp under the title, 24 dp above the button.
@@ -55,8 +56,8 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         text = stringResource(R.string.update_available_title),
-        style = currentLighthouseTypography().headline,
-        color = currentLighthouseColors().textPrimary
+        style = currentLighthouseTypography().ltxTitle1,
+        color = currentLighthouseColors().contentPrimary
       )
       Spacer(modifier = Modifier.height(8.dp))
 
@@ -64,8 +65,8 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         text = stringResource(R.string.update_available_body),
-        style = currentLighthouseTypography().body,
-        color = currentLighthouseColors().textSecondary
+        style = currentLighthouseTypography().ltxBody1,
+        color = currentLighthouseColors().contentSecondary
       )
       Spacer(modifier = Modifier.height(24.dp))
 
@@ -74,8 +75,8 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         size = Size.Large,
         prominence = Prominence.Primary,
-        colorType = Type.Tint,
-        content = stringResource(R.string.update_available_button),
+        type = Type.Tint,
+        text = stringResource(R.string.update_available_button),
         onClick = onUpdateClick
       )
     }

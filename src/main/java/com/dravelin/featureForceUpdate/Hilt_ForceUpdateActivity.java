@@ -33,6 +33,11 @@ public abstract class Hilt_ForceUpdateActivity extends FragmentActivity implemen
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -40,7 +45,7 @@ public abstract class Hilt_ForceUpdateActivity extends FragmentActivity implemen
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override

@@ -592,6 +592,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           "com.dravelin.featureHome.whatsNew.WhatsNewViewModel")).associateWith { true })
     }
 
+    // Injectors of activities that have no members to inject.
+    override fun injectForceUpdateActivity() {}
 
     /**
      * A new wrapper is made on every call, so each MainActivity instance gets its own rather than

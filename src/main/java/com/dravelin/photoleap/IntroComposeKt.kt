@@ -270,7 +270,7 @@ private fun TandCs(
     ) {
         Text(
             text = stringResource(id = R.string.intro_hrms_and_conditions),
-            color = currentLighthouseColors.primaryText,
+            color = currentLighthouseColors().contentPrimary,
             style = AppTypography.displayMedium,
             textAlign = TextAlign.Start
         )
@@ -285,7 +285,7 @@ private fun TandCs(
             ),
             listOf(touLink, ttiLink, privacyLink),
             style = AppTypography.labelLarge.copy(
-                color = currentLighthouseColors.primaryText,
+                color = currentLighthouseColors().contentPrimary,
                 textAlign = TextAlign.Start
             )
         ) {

@@ -1,5 +1,6 @@
 package com.dravelin.photoleap;
 
+import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
 import com.dravelin.featureManageAccount.ui.ManageAccountFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.packs.PacksFragment_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
@@ -112,6 +113,7 @@ public final class PhotoleapApp_HiltComponents {
   @Subcomponent
   @ActivityScoped
   public abstract static class ActivityC implements
+      ForceUpdateActivity_GeneratedInjector,
       IntroActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
       ActivityComponent,
