@@ -203,6 +203,28 @@ def injector_lines(full):
     return out
 
 
+def unbuilt(full, out):
+    """Lines that hand out a binding whose `when` branch is out: the provider field, its assignment.
+
+    A SwitchingProvider whose branch is out would throw when asked, so what holds it goes out too, and
+    the compiler then finds every use of it.
+    """
+    vm = next(i for i, l in enumerate(full) if re.match(r'^\s*class ViewModelCImpl\(', l))
+    gone = {(i >= vm, m.group(1)) for i in out if (m := re.match(r'^\s*(\d+) ->', full[i]))}
+    kept = [i for i in range(len(full)) if i not in out]
+    lines = [full[i] for i in kept]
+    units = Lines(lines).units()
+    extra = set()
+    for k, l in enumerate(lines):
+        m = re.search(r'^\s*(?:this\.)?(\w+) = .*SwitchingProvider\((?:singletonCImpl, )?this, (\d+)\)', l)
+        if m and (kept[k] >= vm, m.group(2)) in gone:
+            extra.update(kept[j] for j in unit_of(lines, units, k))
+            for j, d in enumerate(lines):
+                if re.match(r'^\s*lateinit var ' + m.group(1) + r':', d) and (kept[j] >= vm) == (kept[k] >= vm):
+                    extra.update(kept[x] for x in unit_of(lines, units, j))
+    return extra
+
+
 def build():
     opts = os.environ.get('MAVEN_OPTS', '')
     env = dict(os.environ, MAVEN_OPTS=opts if '-Xmx' in opts else '-Xmx5g -Xss16m -XX:+UseParallelGC')
@@ -250,6 +272,8 @@ def main():
         open(PENDING, 'w').write(text)
 
     for round in range(1, 60):
+        while more := unbuilt(full[FILES[0]], out[FILES[0]]) - out[FILES[0]]:
+            out[FILES[0]] |= more
         write()
         code, errors, other = build()
         print(f'round {round}: exit {code}, errors ' + ', '.join(f'{os.path.basename(f)} {len(e)}' for f, e in errors.items()), flush=True)

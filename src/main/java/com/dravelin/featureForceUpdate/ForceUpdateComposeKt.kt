@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.dravelin.libStyle.AppColor
 import androidx.compose.ui.unit.dp
 import com.dravelin.libUiComponents.Button
 import com.dravelin.libUiComponents.Prominence
@@ -46,7 +45,7 @@ fun ForceUpdateCompose(
       Icon(
         modifier = Modifier.fillMaxWidth(),
         painter = painterResource(id = R.drawable.ic_update),
-        tint = AppColor.warningColor,
+        tint = currentLighthouseColors().errorContent,
         contentDescription = null,
       )
       // Spacing steps: 10 dp under the icon, 8 dp under the title, 24 dp above the button.
@@ -56,7 +55,7 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         text = stringResource(R.string.update_available_title),
-        style = currentLighthouseTypography().ltxTitle1,
+        style = currentLighthouseTypography().ltxTitle2,
         color = currentLighthouseColors().contentPrimary
       )
       Spacer(modifier = Modifier.height(8.dp))
@@ -65,7 +64,7 @@ fun ForceUpdateCompose(
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         text = stringResource(R.string.update_available_body),
-        style = currentLighthouseTypography().ltxBody1,
+        style = currentLighthouseTypography().ltxBody2,
         color = currentLighthouseColors().contentSecondary
       )
       Spacer(modifier = Modifier.height(24.dp))

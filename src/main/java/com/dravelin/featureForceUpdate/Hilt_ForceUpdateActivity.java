@@ -32,11 +32,6 @@ public abstract class Hilt_ForceUpdateActivity extends FragmentActivity implemen
   }
 
   @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  @Override
   public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -46,6 +41,11 @@ public abstract class Hilt_ForceUpdateActivity extends FragmentActivity implemen
       }
     }
     return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
