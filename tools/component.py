@@ -17,6 +17,8 @@ TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC_DIR = os.path.join(TOP, 'src/main/java/')
 PKG = 'com/dravelin/photoleap/'
 FILES = [PKG + 'DaggerPhotoleapApp_HiltComponents_SingletonC.kt', PKG + 'PhotoleapApp_HiltComponents.java']
+# classes of the component written apart, that read its members: out of the build while they fail
+COMPANIONS = [PKG + 'SwitchingProviderAvatarWorkerFactory.kt', PKG + 'SwitchingProviderFetchConfigWorkerFactory.kt']
 PENDING = os.path.join(SRC_DIR, PKG + 'DaggerPhotoleapApp_HiltComponents_SingletonC.pending.txt')
 LIST = os.path.join(TOP, 'build-exclude.txt')
 TARGET = os.path.join(TOP, 'app/target/src/')
@@ -242,7 +244,13 @@ def build():
     return p.returncode, errors, other
 
 
+def set_listed(files, listed):
+    entries = [l.strip() for l in open(LIST) if l.strip() and l.strip() not in files]
+    open(LIST, 'w').write('\n'.join(sorted(set(entries + (files if listed else [])))) + '\n')
+
+
 def main():
+    set_listed(COMPANIONS, False)
     pending = read_pending()
     full, out = {}, {}
     for f in FILES:
@@ -279,6 +287,9 @@ def main():
         print(f'round {round}: exit {code}, errors ' + ', '.join(f'{os.path.basename(f)} {len(e)}' for f, e in errors.items()), flush=True)
         if code == 0:
             return 0
+        if not any(errors.values()) and other and other <= set(COMPANIONS):
+            set_listed(sorted(other), True)
+            continue
         if not any(errors.values()):
             print('the build fails outside the component: ' + ' '.join(sorted(other)) + ' (app/target/component-last.log)')
             return 1

@@ -33,7 +33,18 @@ import com.dravelin.export.usecase.ExportDeeplinkUseCase
 import com.dravelin.export.usecase.ExportEnhanceUseCase
 import com.dravelin.export.usecase.ExportPrintUseCase
 import com.dravelin.export.usecase.ExportSettingsUseCase
+import com.dravelin.featureAiTransform.AiTransformUtility
+import com.dravelin.featureAiTransform.analytics.AiTransformAnalytics
 import com.dravelin.featureAiTransform.hints.HintsBus
+import com.dravelin.featureAiTransform.props.AiTransformPropsUseCase
+import com.dravelin.featureAiTransform.props.AiTransformUseCaseState
+import com.dravelin.featureAiTransform.props.PropMaskProcessor
+import com.dravelin.featureAiTransform.props.PropsFactory
+import com.dravelin.featureAiTransform.results.AiTransformCropResultUseCase
+import com.dravelin.featureAiTransform.usecases.AiTransformHintsUseCase
+import com.dravelin.featureAiTransform.usecases.AiTransformRateLimitUseCase
+import com.dravelin.featureAiTransform.usecases.AiTransformReplaceLayerUseCase
+import com.dravelin.featureAiTransform.usecases.AiTransformSaveMaskUseCase
 import com.dravelin.featureAiVanish.AiVanishState
 import com.dravelin.featureAiVanish.AiVanishUtility
 import com.dravelin.featureAiVanish.analytics.AiVanishAnalytics
@@ -61,10 +72,17 @@ import com.dravelin.featureAvatar.usecase.RunningWorkUseCase
 import com.dravelin.featureBanners.BannerFactory
 import com.dravelin.featureBanners.deeplinks.SupportedDeeplinkProvider
 import com.dravelin.featureBanners.remote.RemoteConfigProvider
+import com.dravelin.featureBrushes.BrushFeatureViewModel
+import com.dravelin.featureBrushes.BrushState
+import com.dravelin.featureBrushes.BrushUseCase
+import com.dravelin.featureBrushes.SynchronizedPathHandler
+import com.dravelin.featureBrushes.toolbar.BrushesToolbarActiveToolFactory
 import com.dravelin.featureConsent.ConsentAnalytics
 import com.dravelin.featureConsent.ConsentPrefs
 import com.dravelin.featureConsent.ConsentViewModel
 import com.dravelin.featureCrop.CropAnimateUseCase
+import com.dravelin.featureCrop.CropApplyCanvasUseCase
+import com.dravelin.featureCrop.CropAspectRatioUseCase
 import com.dravelin.featureCrop.CropHelper
 import com.dravelin.featureCrop.CropPinchScaleUseCase
 import com.dravelin.featureCrop.CropResizeUseCase
@@ -74,6 +92,8 @@ import com.dravelin.featureCrop.intercept.CropGestureInterceptor
 import com.dravelin.featureCrop.intercept.CropInterceptor
 import com.dravelin.featureCrop.intercept.CropMarginInterceptor
 import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementItemFactory
+import com.dravelin.featureDoubleExposure.DoubleExposureState
+import com.dravelin.featureDoubleExposure.toolbar.DoubleExposureToolbarFactory
 import com.dravelin.featureEditor.RestartWithImageUseCase
 import com.dravelin.featureEditor.di.EditorModule
 import com.dravelin.featureEditor.intercept.CanvasPanZoomInterceptor
@@ -134,6 +154,8 @@ import com.dravelin.featureReportContent.analytics.ReportContentAnalytics
 import com.dravelin.featureReportContent.usecase.ReportContentUseCase
 import com.dravelin.featureReteUs.RateUs
 import com.dravelin.featureSegmentation.highlight.SegmentationHighlightState
+import com.dravelin.featureSkyReplacement.SkyReplacementState
+import com.dravelin.featureSkyReplacement.toolbar.SkyToolbarItemFactory
 import com.dravelin.featureSubscription.OfferUIModelProvider
 import com.dravelin.featureSubscription.data.OfferToPackYouniverseItemMapper
 import com.dravelin.featureSubscription.data.PriceInfoMapper
@@ -146,6 +168,7 @@ import com.dravelin.featureSubscription.subscription.SubscriptionFlagsUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionViewModel
 import com.dravelin.featureSubscription.subscription.TrendsModeState
+import com.dravelin.filter.FilterToolbarFactory
 import com.dravelin.libAdjust.AdjustPreprocessor
 import com.dravelin.libAdjust.AdjustProcessor
 import com.dravelin.libAdjust.InputDerivedTextureGenerator
@@ -181,6 +204,7 @@ import com.dravelin.libBilling.di.BillingModule_ProvideGmsParametersFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideGriffinParametersFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideSingleSourceBillingManagerFactory
 import com.dravelin.libBraze.BrazeModule
+import com.dravelin.libBraze.BrazeModule_ProvideBrazeManagerFactory
 import com.dravelin.libBrushes.BrushPainter
 import com.dravelin.libBrushes.BrushProcessor
 import com.dravelin.libBrushes.di.BrushModule_ProvidesBrushPainterFactory
@@ -270,6 +294,7 @@ import com.dravelin.libUtil.assets.AssetHandler
 import com.dravelin.libUtil.assets.DefaultAssetHandler
 import com.dravelin.libUtil.bitmap.BitmapInterchange
 import com.dravelin.libUtil.bitmap.BitmapRetriever
+import com.dravelin.libUtil.bitmap.BitmapUseCase
 import com.dravelin.libUtil.bitmap.DefaultBitmapInterchange
 import com.dravelin.libUtil.bitmap.DefaultBitmapRetriever
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
@@ -835,19 +860,15 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var sharedPreferences: Provider<SharedPreferences>
 
-    lateinit var photoleapBilling: Provider<PhotoleapBilling>
 
-    lateinit var motionleapWrapper: Provider<MotionleapWrapper>
 
     lateinit var firebaseCrashlytics: Provider<FirebaseCrashlytics>
 
     lateinit var crashlyticsTree: Provider<CrashlyticsTree>
 
-    lateinit var headersInterceptor: Provider<HeadersInterceptor>
 
     lateinit var authenticationInterceptor: Provider<AuthenticationInterceptor>
 
-    lateinit var okHttpClient: Provider<OkHttpClient>
 
     lateinit var cache: Provider<Cache>
 
@@ -933,7 +954,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var featureIdState: Provider<FeatureIdState>
 
-    lateinit var predictAsyncRepository: Provider<PredictAsyncRepository>
 
     lateinit var defaultResizer: Provider<DefaultResizer>
 
@@ -950,7 +970,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     lateinit var textureMemoryPagingUseCase: Provider<TextureMemoryPagingUseCase>
 
 
-    lateinit var textureManager: Provider<TextureManager>
 
     lateinit var editorAnalytics: Provider<EditorAnalytics>
 
@@ -987,7 +1006,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var marginsState: Provider<MarginsState>
 
-    lateinit var interceptedProjectState: Provider<InterceptedProjectState>
 
     lateinit var filterProcessor: Provider<FilterProcessor>
 
@@ -1008,8 +1026,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var hintsBus: Provider<HintsBus>
 
+    lateinit var aiTransformHintsUseCase: Provider<AiTransformHintsUseCase>
 
+    lateinit var skyReplacementState: Provider<SkyReplacementState>
 
+    lateinit var doubleExposureState: Provider<DoubleExposureState>
 
 
     lateinit var featureNavigationState: Provider<FeatureNavigationState>
@@ -1019,9 +1040,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+    lateinit var aiTransformAnalytics: Provider<AiTransformAnalytics>
 
+    lateinit var aiTransformUseCaseState: Provider<AiTransformUseCaseState>
 
-    lateinit var predictHybridRepository: Provider<PredictHybridRepository>
 
     lateinit var aiVanishAnalytics: Provider<AiVanishAnalytics>
 
@@ -1178,13 +1200,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.featureFlags = DoubleCheck.provider(SwitchingProvider(this, 23))
             this.offerConfigurationProvider = DoubleCheck.provider(SwitchingProvider(this, 22))
             this.sharedPreferences = DoubleCheck.provider(SwitchingProvider(this, 24))
-            this.photoleapBilling = DoubleCheck.provider(SwitchingProvider(this, 19))
-            this.motionleapWrapper = DoubleCheck.provider(SwitchingProvider(this, 13))
             this.firebaseCrashlytics = DoubleCheck.provider(SwitchingProvider(this, 25))
             this.crashlyticsTree = DoubleCheck.provider(SwitchingProvider(this, 26))
-            this.headersInterceptor = DoubleCheck.provider(SwitchingProvider(this, 29))
             this.authenticationInterceptor = DoubleCheck.provider(SwitchingProvider(this, 30))
-            this.okHttpClient = DoubleCheck.provider(SwitchingProvider(this, 28))
             this.cache = DoubleCheck.provider(SwitchingProvider(this, 31))
             this.runningWorkUseCase = DoubleCheck.provider(SwitchingProvider(this, 32))
             this.serverAnalytics = DoubleCheck.provider(SwitchingProvider(this, 33))
@@ -1247,13 +1265,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.avatarIntroAnalytics = DoubleCheck.provider(SwitchingProvider(this, 62))
             this.avatarResultsAnalytics = DoubleCheck.provider(SwitchingProvider(this, 63))
             this.featureIdState = DoubleCheck.provider(SwitchingProvider(this, 65))
-            this.predictAsyncRepository = DoubleCheck.provider(SwitchingProvider(this, 64))
             // Unscoped concrete provider. The cached instance is reached through resizer.
             this.defaultResizer = SwitchingProvider(this, 66)
             this.resizer = DoubleCheck.provider(defaultResizer as Provider<Resizer>)
             this.rateLimitAlt = DoubleCheck.provider(SwitchingProvider(this, 123))
             this.textureMemoryPagingUseCase = DoubleCheck.provider(SwitchingProvider(this, 72))
-            this.textureManager = SwitchingProvider(this, 70)
             this.editorAnalytics = DoubleCheck.provider(SwitchingProvider(this, 73))
             this.preProcessorResultStore = DoubleCheck.provider(SwitchingProvider(this, 75))
             this.maskProvider = DoubleCheck.provider(SwitchingProvider(this, 76))
@@ -1270,9 +1286,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.zoomState = DoubleCheck.provider(SwitchingProvider(this, 90))
             this.layerFocusState = DoubleCheck.provider(SwitchingProvider(this, 91))
             this.loginFlowIdState = DoubleCheck.provider(SwitchingProvider(this, 141))
-            // Assigned after the providers for ids 82 to 92 even though its own id is 81, which
-            // follows the same rule as analytics above.
-            this.interceptedProjectState = DoubleCheck.provider(SwitchingProvider(this, 81))
             this.filterProcessor = SwitchingProvider(this, 95)
             this.loginAnalytics = DoubleCheck.provider(SwitchingProvider(this, 140))
             this.loginAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 142))
@@ -1286,10 +1299,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.rateLimitQuaternary = DoubleCheck.provider(SwitchingProvider(this, 151))
             this.snapLines = DoubleCheck.provider(SwitchingProvider(this, 101))
             this.vibratorManager = DoubleCheck.provider(SwitchingProvider(this, 102))
-            this.predictHybridRepository = DoubleCheck.provider(SwitchingProvider(this, 116))
             this.aiVanishAnalytics = DoubleCheck.provider(SwitchingProvider(this, 118))
             this.aiVanishErrorUseCase = DoubleCheck.provider(SwitchingProvider(this, 117))
             this.hintsBus = DoubleCheck.provider(SwitchingProvider(this, 105))
+            this.aiTransformHintsUseCase = DoubleCheck.provider(SwitchingProvider(this, 104))
+            this.skyReplacementState = DoubleCheck.provider(SwitchingProvider(this, 106))
+            this.doubleExposureState = DoubleCheck.provider(SwitchingProvider(this, 107))
             this.featureNavigationState = DoubleCheck.provider(SwitchingProvider(this, 109))
             this.backgroundReplacementItemFactory = DoubleCheck.provider(SwitchingProvider(this, 111))
             this.exportState = DoubleCheck.provider(SwitchingProvider(this, 124))
@@ -1306,7 +1321,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.subscriptionAnalytics = DoubleCheck.provider(SwitchingProvider(this, 130))
             this.exportAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 125))
             this.exportAnalytics = DoubleCheck.provider(SwitchingProvider(this, 126))
+            this.aiTransformAnalytics = DoubleCheck.provider(SwitchingProvider(this, 114))
             this.aiVanishState = DoubleCheck.provider(SwitchingProvider(this, 119))
+            this.aiTransformUseCaseState = DoubleCheck.provider(SwitchingProvider(this, 115))
 
             this.rateLimit = DoubleCheck.provider(SwitchingProvider(this, 69))
             this.faceDetectionRepository = DoubleCheck.provider(SwitchingProvider(this, 121))
@@ -1343,16 +1360,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getRateLimit(impl: SingletonCImpl): Provider<RateLimit> = impl.rateLimit
 
-      fun getPhotoleapBilling(impl: SingletonCImpl): Provider<PhotoleapBilling> =
-          impl.photoleapBilling
 
       fun getBitmapInterchange(impl: SingletonCImpl): Provider<BitmapInterchange> =
           impl.bitmapInterchange
 
 
+      fun getAiTransformUseCaseState(impl: SingletonCImpl): Provider<AiTransformUseCaseState> =
+          impl.aiTransformUseCaseState
 
       fun getRateLimitAlt(impl: SingletonCImpl): Provider<RateLimit> = impl.rateLimitAlt
 
+      fun getAiTransformAnalytics(impl: SingletonCImpl): Provider<AiTransformAnalytics> =
+          impl.aiTransformAnalytics
 
       fun getExportAnalyticsV2(impl: SingletonCImpl): Provider<ExportAnalyticsV2> =
           impl.exportAnalyticsV2
@@ -1401,10 +1420,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getUuidProvider(impl: SingletonCImpl): Provider<UUIDProvider> = impl.uuidProvider
 
 
-      // okHttpClient and cache are read at call time. The base URL provider is a new one per call,
-      // built by provideBaseUrlProvider.
-      fun provideAvatarApi(impl: SingletonCImpl): AvatarApi =
-              AiNetworkModule_ProvideAvatarApiFactory.provideAvatarApi(impl.okHttpClient.get(), impl.cache.get(), impl.provideBaseUrlProvider())
 
       // Each call wraps the NetworkManager that networkManager.get() returns at that moment in a
       // new NetworkResponseService.
@@ -1420,10 +1435,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getAiVanishState(impl: SingletonCImpl): Provider<AiVanishState> = impl.aiVanishState
 
-      // Same client, cache and base URL source as provideAvatarApi; only the factory method
-      // differs, so a change to those inputs affects both APIs.
-      fun provideBundlesAvatarApi(impl: SingletonCImpl): BundlesAvatarApi =
-              AiNetworkModule_ProvideYouniverseApiFactory.provideYouniverseApi(impl.okHttpClient.get(), impl.cache.get(), impl.provideBaseUrlProvider())
 
       fun getAiVanishErrorUseCase(impl: SingletonCImpl): Provider<AiVanishErrorUseCase> =
           impl.aiVanishErrorUseCase
@@ -1435,7 +1446,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
-      fun getTextureManager(impl: SingletonCImpl): Provider<TextureManager> = impl.textureManager
 
 
       fun getProjectState(impl: SingletonCImpl): Provider<ProjectState> = impl.projectState
@@ -1506,9 +1516,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getLoadingUseCase(impl: SingletonCImpl) = impl.loadingUseCase
 
-      // Unlike the two avatar APIs, this one is built without the cache.
-      fun providePredictSyncApi(impl: SingletonCImpl): PredictSyncApi =
-              AiNetworkModule_PredictSyncApiFactory.providePredictSyncApi(impl.okHttpClient.get(), impl.provideBaseUrlProvider())
 
       fun getNetworkManager(impl: SingletonCImpl): Provider<NetworkManager> = impl.networkManager
 
@@ -1527,6 +1534,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun provideZendeskWrapper(impl: SingletonCImpl): ZendeskWrapper = impl.createZendeskWrapper()
 
+      fun getAiTransformHintsUseCase(impl: SingletonCImpl) = impl.aiTransformHintsUseCase
     }
 
     /**
@@ -1646,7 +1654,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
      */
     override fun injectPhotoleapApp(photoleapApp: PhotoleapApp) {
       photoleapApp.analytics = analytics.get()
-      photoleapApp.motionleapWrapper = motionleapWrapper.get()
       photoleapApp.featureFlags = featureFlags.get()
       photoleapApp.crashlytics = firebaseCrashlytics.get()
       photoleapApp.crashlyticsTree = crashlyticsTree.get()
@@ -1671,8 +1678,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // The screen-recording use case takes its FeatureFlags and PhotoleapBilling from their
       // providers at injection time.
       val flags: FeatureFlags = featureFlags.get()
-      val billing: PhotoleapBilling = photoleapBilling.get()
-      photoleapApp.screenRecordingUseCase = ScreenRecordingUseCase(flags, billing)
       val appsFlyerContext: Context =
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The AppsFlyer singleton is checked for null before use. A null instance stops injection
@@ -1844,21 +1849,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val crashlytics = singletonCImpl.firebaseCrashlytics.get()
             CrashlyticsTree(crashlytics)
           }
-          // The nested object receives this SwitchingProvider rather than a built dependency, so
-          // it can reach singletonCImpl through the public field.
-          27 -> SwitchingProviderAvatarWorkerFactory(this)
-          28 -> AiNetworkModule_ProvideOkhttpClientFactory.provideOkhttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-              singletonCImpl.headersInterceptor.get(), singletonCImpl.authenticationInterceptor.get())
-          29 -> {
-            val installationIdProvider = singletonCImpl.installationIdProvider.get()
-            val headerParams: HeaderParams = SegmentationModule_ProvidesHeaderParamsFactory.provideHeaderParams(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
-            val authInfo: AuthInfo = SingletonCImpl.provideAuthInfo(singletonCImpl)
-            val photoleapBilling = singletonCImpl.photoleapBilling.get()
-            val coroutineScope = singletonCImpl.coroutineScope.get()
-            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            HeadersInterceptor(installationIdProvider, headerParams, authInfo, photoleapBilling,
-                coroutineScope, context)
-          }
           30 -> {
             val userAccessTokenManager = singletonCImpl.createUserAccessTokenManager()
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
@@ -1876,11 +1866,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val uuidProvider = singletonCImpl.uuidProvider.get()
             AvatarAnalytics(analytics, uuidProvider)
           }
-          // Like id 27, this nested object is given this SwitchingProvider instead of resolved
-          // values.
-          35 -> SwitchingProviderFetchConfigWorkerFactory(this)
           // Gson() uses default settings, with no type adapters or naming policy registered.
           36 -> Gson()
+          37 -> BrazeModule_ProvideBrazeManagerFactory.provideBrazeManager(singletonCImpl.brazeModule,
+              ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+              singletonCImpl.createUserCredentialsManager(), singletonCImpl.installationIdProvider.get())
           38 -> {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             val gson = singletonCImpl.gson.get()
@@ -1996,18 +1986,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val uuidProvider = singletonCImpl.uuidProvider.get()
             AvatarResultsAnalytics(analytics, avatarAnalytics, uuidProvider)
           }
-          64 -> {
-            // The async predict API is rebuilt on every get() from the current okHttpClient value
-            // and a freshly created base URL provider.
-            val predictAsyncApi: PredictAsyncApi = AiNetworkModule_PredictAsyncApiFactory.providePredictAsyncApi(singletonCImpl.okHttpClient.get(),
-                singletonCImpl.provideBaseUrlProvider())
-            val fileHandler = singletonCImpl.fileHandler.get()
-            val serverAnalytics = singletonCImpl.serverAnalytics.get()
-            val featureIdState = singletonCImpl.featureIdState.get()
-            val networkResponseService: NetworkResponseService = SingletonCImpl.provideNetworkResponseService(singletonCImpl)
-            PredictAsyncRepository(predictAsyncApi, fileHandler, serverAnalytics, featureIdState,
-                networkResponseService)
-          }
           65 -> FeatureIdState()
           66 -> DefaultResizer()
           69 -> GlobalRateLimitModule_ProvideGlobalRateLimitFactory.createGlobalRateLimit(singletonCImpl.sharedPreferences.get(),
@@ -2116,10 +2094,26 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 VibratorManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             return vibratorManager as T
           }
+          104 -> {
+            // Depends on the HintsBus binding under id 105 through the hintsBus field, so that
+            // field must be assigned before this id is resolved.
+            val aiTransformHintsUseCase =
+                AiTransformHintsUseCase(singletonCImpl.hintsBus.get(),
+                singletonCImpl.sharedPreferences.get())
+            return aiTransformHintsUseCase as T
+          }
           105 -> {
             val hintsBus =
                 HintsBus(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             return hintsBus as T
+          }
+          106 -> {
+            val skyReplacementState = SkyReplacementState()
+            return skyReplacementState as T
+          }
+          107 -> {
+            val doubleExposureState = DoubleExposureState()
+            return doubleExposureState as T
           }
           109 -> {
             val featureNavigationState = FeatureNavigationState()
@@ -2131,16 +2125,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 singletonCImpl.gson.get())
             return backgroundReplacementItemFactory as T
           }
-          116 -> {
-            // Gets its sync API and response service through static helpers that take the
-            // component. The RemoteFeatureManager branch instead builds its sync API straight from
-            // okHttpClient and the base URL provider.
-            val predictHybridRepository =
-                PredictHybridRepository(SingletonCImpl.providePredictSyncApi(singletonCImpl),
-                singletonCImpl.predictAsyncRepository.get(), singletonCImpl.fileHandler.get(),
-                singletonCImpl.serverAnalytics.get(),
-                SingletonCImpl.provideNetworkResponseService(singletonCImpl))
-            return predictHybridRepository as T
+          114 -> {
+            val aiTransformAnalytics =
+                AiTransformAnalytics(singletonCImpl.analytics.get(),
+                singletonCImpl.uuidProvider.get())
+            return aiTransformAnalytics as T
+          }
+          115 -> {
+            val aiTransformUseCaseState =
+                AiTransformUseCaseState(singletonCImpl.uuidProvider.get())
+            return aiTransformUseCaseState as T
           }
           117 -> {
             // Reads aiVanishAnalytics through its field rather than building AiVanishAnalytics
@@ -2352,19 +2346,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var overlayProcessor: Provider<OverlayProcessor>
 
-        lateinit var adjustProcessorProvider: Provider<AdjustProcessor>
 
         lateinit var filterProcessor: Provider<FilterProcessor>
 
-        lateinit var autoAdjustProcessorProvider: Provider<AutoAdjustProcessor>
 
-        lateinit var cutoutProcessor: Provider<CutoutProcessor>
 
-        lateinit var doubleExposureProcessorProvider: Provider<DoubleExposureProcessor>
 
         lateinit var highlightProcessorProvider: Provider<HighlightProcessor>
 
-        lateinit var skyReplacementProcessorProvider: Provider<SkyReplacementProcessor>
 
         lateinit var addBackgroundProcessorProvider: Provider<AddBackgroundProcessor>
 
@@ -2375,6 +2364,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var propMaskProcessorProvider: Provider<PropMaskProcessor>
 
 
 
@@ -2385,7 +2375,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
-        lateinit var freeTrialViewModelProvider: Provider<FreeTrialViewModel>
 
 
         lateinit var imageCaptureUseCaseProvider: Provider<ImageCaptureUseCase>
@@ -2393,11 +2382,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var introViewModelProvider: Provider<IntroViewModel>
 
-        lateinit var loginViewModelProvider: Provider<LoginViewModel>
 
-        lateinit var manageAccountViewModelProvider: Provider<ManageAccountViewModel>
 
-        lateinit var packsViewModelProvider: Provider<PacksViewModel>
 
 
         lateinit var privacySettingsViewModelProvider: Provider<PrivacySettingsViewModel>
@@ -2405,7 +2391,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
-        lateinit var subscriptionViewModelProvider: Provider<SubscriptionViewModel>
 
 
 
@@ -2427,23 +2412,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             blender = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 15))
             blender2 = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 16))
             overlayProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 17))
-            adjustProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 18))
             filterProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 19))
-            autoAdjustProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 20))
-            cutoutProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 21))
-            doubleExposureProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 22))
             highlightProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 23))
-            skyReplacementProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 24))
             addBackgroundProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 25))
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
-            freeTrialViewModelProvider = SwitchingProvider(singletonCImpl, this, 41)
+            propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
             imageCaptureUseCaseProvider = SwitchingProvider(singletonCImpl, this, 44)
             introViewModelProvider = SwitchingProvider(singletonCImpl, this, 45)
-            loginViewModelProvider = SwitchingProvider(singletonCImpl, this, 46)
-            manageAccountViewModelProvider = SwitchingProvider(singletonCImpl, this, 47)
-            packsViewModelProvider = SwitchingProvider(singletonCImpl, this, 48)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
-            subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
         }
 
     /**
@@ -2473,10 +2449,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           FirebaseRemoteConfigAnalytics(impl.singletonCImpl.analytics.get()),
           impl.singletonCImpl.featureFlags.get())
 
+      // Same OpenCV core and `imgproc` pair as `aiVanishUtility` and
+      // `aiTransformCropResultUseCase`. Each call creates new ones through `singletonCImpl`.
+      fun aiTransformUtility(impl: ViewModelCImpl): AiTransformUtility =
+          AiTransformUtility(impl.singletonCImpl.createOpenCvCore(), impl.singletonCImpl.createImgproc())
 
 
+      fun aiTransformRateLimitUseCase(impl: ViewModelCImpl): AiTransformRateLimitUseCase =
+          AiTransformRateLimitUseCase(impl.singletonCImpl.featureFlags.get())
 
 
+      fun aiTransformCropResultUseCase(impl: ViewModelCImpl): AiTransformCropResultUseCase =
+          AiTransformCropResultUseCase(impl.singletonCImpl.createOpenCvCore(),
+          impl.singletonCImpl.createImgproc(), impl.singletonCImpl.bitmapRetriever.get())
 
       fun textToImageEditorUseCase(impl: ViewModelCImpl): TextToImageEditorUseCase =
           TextToImageEditorUseCase(impl.singletonCImpl.fileHandler.get())
@@ -2505,17 +2490,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun savedStateHandleOf(impl: ViewModelCImpl): SavedStateHandle = impl.savedStateHandle
 
 
-      // Shares most dependencies with `imageToImageNetworkUseCase`, but the constructor orders
-      // differ: here the rate limiter comes before the error mapper. Arguments are positional, so
-      // copy lists between the two with care.
-      fun textToImageNetworkUseCase(impl: ViewModelCImpl): TextToImageNetworkUseCase =
-          TextToImageNetworkUseCase(impl.singletonCImpl.textToImageState.get(),
-          SingletonCImpl.providePredictSyncApi(impl.singletonCImpl), impl.createSelectedStyleUseCase(),
-          impl.singletonCImpl.serverAnalytics.get(), impl.singletonCImpl.uuidProvider.get(),
-          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.rateLimitQuaternary.get(),
-          TextToImageErrorMapper(), impl.singletonCImpl.text2ImageAnalytics.get(),
-          SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl), TextToImageRequestMapper(impl.singletonCImpl.gson.get()),
-          TextToImageResponseMapper())
 
       // Preferences wrappers are created from the application context on every call. Nothing in
       // this component caches them, so each caller gets a separate instance.
@@ -2523,15 +2497,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           AiTAndCPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
 
 
-      // Differs from the text-to-image variant: there is no selected-style use case,
-      // `uuidProvider` comes third, and the error mapper precedes the dispatchers.
-      fun imageToImageNetworkUseCase(impl: ViewModelCImpl): ImageToImageNetworkUseCase =
-          ImageToImageNetworkUseCase(impl.singletonCImpl.textToImageState.get(),
-          SingletonCImpl.providePredictSyncApi(impl.singletonCImpl), impl.singletonCImpl.uuidProvider.get(),
-          TextToImageErrorMapper(), impl.singletonCImpl.injectedDispatchers.get(),
-          impl.singletonCImpl.text2ImageAnalytics.get(), impl.singletonCImpl.rateLimitQuaternary.get(),
-          ImageToImageRequestMapper(impl.singletonCImpl.gson.get()), impl.singletonCImpl.serverAnalytics.get(),
-          TextToImageResponseMapper(), SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl))
 
       // `configFetcher`, `gson` and `atlasStringProvider` are read from the singleton graph on
       // each call. The base URL provider is created through `provideBaseUrlProvider()` instead of
@@ -2550,11 +2515,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           ConsentPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
 
 
-      // Takes billing, flags, the quaternary rate limit and analytics in that order.
-      // `uncropRateLimitUseCase` and `aiTransformRateLimitUseCase` need only the feature flags.
-      fun textToImageRateLimitUseCase(impl: ViewModelCImpl): TextToImageRateLimitUseCase =
-          TextToImageRateLimitUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.singletonCImpl.featureFlags.get(),
-          impl.singletonCImpl.rateLimitQuaternary.get(), impl.singletonCImpl.text2ImageAnalytics.get())
 
       fun categoryItemMapper(impl: ViewModelCImpl): CategoryItemMapper =
           CategoryItemMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
@@ -2579,14 +2539,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       @JvmStatic
 
 
-      fun newUpscaleUseCase(impl: ViewModelCImpl): UpscaleUseCase {
-        // textToImageState.get() is passed twice, once to UpscaleUseCase and once to the enhance
-        // network use case it wraps. Both therefore take their state from the same provider.
-        // TextToImageErrorMapper has no dependencies and is created fresh on each call.
-        return UpscaleUseCase(impl.singletonCImpl.textToImageState.get(), TextToImageEnhanceNetworkUseCase(impl.singletonCImpl.textToImageState.get(), SingletonCImpl.providePredictSyncApi(impl.singletonCImpl), impl.createSelectedStyleUseCase(), impl.singletonCImpl.serverAnalytics.get(), impl.singletonCImpl.textToImageAnalytics.get(), impl.singletonCImpl.gson.get(), impl.singletonCImpl.rateLimitQuaternary.get(), TextToImageErrorMapper(), SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl)), impl.singletonCImpl.injectedDispatchers.get())
-      }
 
-      @JvmStatic
       fun newConsentAnalytics(impl: ViewModelCImpl): ConsentAnalytics {
         return ConsentAnalytics(impl.singletonCImpl.analytics.get(), impl.singletonCImpl.uuidProvider.get())
       }
@@ -2604,11 +2557,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       @JvmStatic
 
-      fun `newStyleUseCase`(impl: ViewModelCImpl): StyleUseCase {
-        return StyleUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.singletonCImpl.textToImageState.get())
-      }
 
-      @JvmStatic
 
 
       fun getWhatsNewAnalytics(impl: ViewModelCImpl): WhatsNewAnalytics {
@@ -2617,26 +2566,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       @JvmStatic
 
-      fun newExportSettingsUseCase(impl: ViewModelCImpl): ExportSettingsUseCase {
-        // ExportCompressionUseCase takes no dependencies and is created anew for each
-        // ExportSettingsUseCase.
-        return ExportSettingsUseCase(ExportCompressionUseCase(), impl.singletonCImpl.sharedPreferences.get(), impl.singletonCImpl.photoleapBilling.get())
-      }
 
-      @JvmStatic
       fun newWhatsNewHandler(impl: ViewModelCImpl): WhatsNewHandler {
         return WhatsNewHandler(WhatsNewPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)))
       }
 
       @JvmStatic
 
-      fun newExportPrintUseCase(impl: ViewModelCImpl): ExportPrintUseCase {
-        // ZazzleUseCase and ExportEnhanceUseCase are built inline, so each ExportPrintUseCase
-        // holds its own instances of both.
-        return ExportPrintUseCase(impl.singletonCImpl.featureFlags.get(), ZazzleUseCase(impl.singletonCImpl.zazzleRepository.get(), impl.singletonCImpl.injectedDispatchers.get()), ExportEnhanceUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.bitmapRetriever.get()))
-      }
 
-      @JvmStatic
 
       fun newFaceSwitchPrefs(impl: ViewModelCImpl): FaceSwitchPrefs {
         return FaceSwitchPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
@@ -2644,10 +2581,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       @JvmStatic
 
-      fun `newSubscriptionUseCase`(impl: ViewModelCImpl): SubscriptionUseCase {
-        return SubscriptionUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.createOfferUIModelProvider())
-      }
-      @JvmStatic
 
       fun freeTrialNotificationUseCase(impl: ViewModelCImpl): FreeTrialNotificationUseCase =
           FreeTrialNotificationUseCase(
@@ -2660,41 +2593,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
        * field of another Provider type throws ClassCastException here too.
        */
       @JvmStatic
-      fun layerTempFileSaver(impl: ViewModelCImpl): LayerTempFileSaver = LayerTempFileSaver(
-        textureManager = (impl.singletonCImpl.textureManager as SingletonCImpl.SwitchingProvider<*>).get() as TextureManager,
-        fileHandler = impl.singletonCImpl.fileHandler.get(),
-        state = impl.singletonCImpl.projectState.get(),
-        renderEngine = impl.singletonCImpl.createRenderEngine(),
-        loadingUseCase = impl.singletonCImpl.loadingUseCase.get(),
-        bitmapInterchange = impl.singletonCImpl.bitmapInterchange.get(),
-      )
 
-      @JvmStatic
 
-      fun replaceLayerUseCase(impl: ViewModelCImpl): ReplaceLayerUseCase = ReplaceLayerUseCase(
-        textureManager = (impl.singletonCImpl.textureManager as SingletonCImpl.SwitchingProvider<*>).get() as TextureManager,
-        fileHandler = impl.singletonCImpl.fileHandler.get(),
-        uuidProvider = impl.singletonCImpl.uuidProvider.get(),
-        projectState = impl.singletonCImpl.projectState.get(),
-      )
 
-      /**
-       * AppUsagePrefs, WhatsNewPrefs, WhatsNewHandler and DefaultHomeItemFactory are new objects
-       * on every call. Only featureFlags comes from the singleton component.
-       */
-      @JvmStatic
 
-      fun restartWithImageUseCase(impl: ViewModelCImpl): RestartWithImageUseCase =
-          RestartWithImageUseCase(
-        projectState = impl.singletonCImpl.projectState.get(),
-        newLayerUseCase = impl.createNewLayerUseCase(),
-        loadingUseCase = impl.singletonCImpl.loadingUseCase.get(),
-      )
 
-      /**
-       * SettingsAnalytics wraps the singleton analytics instance.
-       */
-      @JvmStatic
       fun settingsAnalytics(impl: ViewModelCImpl): SettingsAnalytics = SettingsAnalytics(
         analytics = impl.singletonCImpl.analytics.get(),
       )
@@ -2763,9 +2666,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       // Each call builds a new Renderer, and with it a new ProcessorRenderer.
       @JvmStatic
-      fun provideRenderer(impl: ViewModelCImpl): Renderer = impl.createRenderer()
 
-      @JvmStatic
 
 
 
@@ -2797,28 +2698,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           LoginUseCase(impl.singletonCImpl.createUserCredentialsManager())
 
       @JvmStatic
-      fun createLogoutUseCase(impl: ViewModelCImpl): LogoutUseCase =
-          LogoutUseCase(impl.singletonCImpl.loginAnalyticsV2.get(), impl.createAvatarResultUseCase(),
-          impl.singletonCImpl.createUserCredentialsManager())
 
-      @JvmStatic
       fun createDeleteUseCase(impl: ViewModelCImpl): DeleteUseCase =
           DeleteUseCase(impl.singletonCImpl.createUserCredentialsManager(), impl.singletonCImpl.installationIdProvider.get())
 
       @JvmStatic
-      fun createPacksUseCase(impl: ViewModelCImpl): PacksUseCase =
-          PacksUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.createOfferUIModelProvider())
 
-      @JvmStatic
       fun createAvatarPacksAnalytics(impl: ViewModelCImpl): AvatarPacksAnalytics =
           AvatarPacksAnalytics(impl.singletonCImpl.analytics.get(), impl.singletonCImpl.avatarAnalytics.get(),
           impl.singletonCImpl.uuidProvider.get())
 
       @JvmStatic
-      fun createLoadedPacksUseCase(impl: ViewModelCImpl): LoadedPacksUseCase =
-          LoadedPacksUseCase(createPacksUseCase(impl), impl.singletonCImpl.storeAnalytics.get())
 
-      @JvmStatic
       fun createRemoteFeaturePrerequisitePrefs(impl: ViewModelCImpl): RemoteFeaturePrerequisitePrefs =
           RemoteFeaturePrerequisitePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
     }
@@ -2843,42 +2734,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         PriceInfoMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))),
         PriceInfoMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)))
 
-    /**
-     * The processors are passed as providers, not instances. No processor is constructed until
-     * ProcessorRenderer calls get() on its provider. textureManager and maskProvider are passed
-     * the same way, unlike preProcessorResultStore, which is resolved here.
-     */
-    fun createProcessorRenderer(): ProcessorRenderer = ProcessorRenderer(singletonCImpl.createRenderEngine(),
-        singletonCImpl.preProcessorResultStore.get(), singletonCImpl.textureManager,
-        singletonCImpl.maskProvider,
-        adjustProcessorProvider,
-        filterProcessor,
-        autoAdjustProcessorProvider,
-        cutoutProcessor,
-        doubleExposureProcessorProvider,
-        highlightProcessorProvider,
-        skyReplacementProcessorProvider,
-        addBackgroundProcessorProvider,
-        brushProcessor)
 
-    fun createNewLayerUseCase(): NewLayerUseCase = NewLayerUseCase(singletonCImpl.textureManager.get(),
-        singletonCImpl.fileHandler.get(), singletonCImpl.uuidProvider.get(),
-        singletonCImpl.projectState.get())
 
     fun createResizerUseCase(): ResizerUseCase = ResizerUseCase(singletonCImpl.resizer.get())
 
-    /**
-     * Like createProcessorRenderer, this passes textureManager and the canvas, blit, blend and
-     * overlay bindings as providers. The renderer decides when each is built.
-     * createProcessorRenderer runs on every call, so no two renderers share a ProcessorRenderer.
-     */
-    fun createRenderer(): Renderer = Renderer(singletonCImpl.rendererState.get(),
-        singletonCImpl.textureManager, canvasBackground, blitter,
-        blender, blender2,
-        overlayProcessor, createProcessorRenderer(), SingletonCImpl.provideGpuCommand(singletonCImpl),
-        singletonCImpl.createRenderEngine(), singletonCImpl.createFboFactory(),
-        DefaultPixelGridFactory(), singletonCImpl.textureCache.get(),
-        singletonCImpl.featureFlags.get())
 
 
 
@@ -2886,27 +2745,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         SelectedStyleUseCase(singletonCImpl.textToImageState.get(),
         singletonCImpl.createStylesFactory())
 
-
-
-
-
-
-    fun createAvatarResultSaveUseCase(): AvatarResultSaveUseCase =
-        AvatarResultSaveUseCase(singletonCImpl.injectedDispatchers.get(),
-        singletonCImpl.bitmapRetriever.get(), singletonCImpl.fileHandler.get(),
-        singletonCImpl.photoleapBilling.get(), singletonCImpl.avatarBundleAnalytics.get(),
-        singletonCImpl.avatarExportAnalytics.get(), YouniverseExportAnalyticsMapper())
-
     /**
-     * This builds from two separate API helpers, provideBundlesAvatarApi and provideAvatarApi,
-     * each called once per use case.
+     * The ResizerUseCase is new per BitmapUseCase. Only the resizer inside it comes from the
+     * singleton component.
      */
-    fun createAvatarResultUseCase(): AvatarResultUseCase = AvatarResultUseCase(SingletonCImpl.provideBundlesAvatarApi(singletonCImpl),
-        SingletonCImpl.provideAvatarApi(singletonCImpl), singletonCImpl.gson.get(),
-        singletonCImpl.photoleapBilling.get(), singletonCImpl.cache.get(),
-        singletonCImpl.runningWorkUseCase.get(), singletonCImpl.injectedDispatchers.get(),
-        singletonCImpl.serverAnalytics.get(), singletonCImpl.avatarAnalytics.get(),
-        SingletonCImpl.provideNetworkResponseService(singletonCImpl))
+    fun createBitmapUseCase(): BitmapUseCase = BitmapUseCase(singletonCImpl.fileHandler.get(),
+        singletonCImpl.bitmapRetriever.get(), singletonCImpl.uuidProvider.get(),
+        createResizerUseCase())
+
+
+
+
+
+
 
     fun createAvatarVideoCacheUseCase(): AvatarVideoCacheUseCase =
         AvatarVideoCacheUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
@@ -2923,6 +2774,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         singletonCImpl.sharedPreferences.get(), singletonCImpl.injectedDispatchers.get())
 
 
+    fun createCropAspectRatioUseCase(): CropAspectRatioUseCase =
+        CropAspectRatioUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(),
+        SingletonCImpl.provideCropHelper(singletonCImpl))
 
     // Maps each view model's class name to its provider.
     @Suppress("UNCHECKED_CAST")
@@ -2935,13 +2789,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel", avatarGenderViewModelProvider)
       builder.put("com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel", avatarIndividualCollectorPhotosViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
-      builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
       builder.put("com.dravelin.photoleap.IntroViewModel", introViewModelProvider)
-      builder.put("com.dravelin.featureLogin.LoginViewModel", loginViewModelProvider)
-      builder.put("com.dravelin.featureManageAccount.ui.ManageAccountViewModel", manageAccountViewModelProvider)
-      builder.put("com.dravelin.featureSubscription.packs.PacksViewModel", packsViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
-      builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       // The cast widens only the static element type, from Provider<out ViewModel> to
       // Provider<ViewModel>. The built ImmutableMap rejects writes, so no provider of another type
       // can be stored through the wider type. Callers get providers, and no view model is created
@@ -2989,44 +2838,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 16 -> Blender2(singletonCImpl.createDrawer()) as T
                 17 -> OverlayProcessor(SingletonCImpl.provideDrawer(singletonCImpl), SingletonCImpl.provideGpuCommand(singletonCImpl))
                         as T
-                // providesTextureFactory() is a static call made again each time this branch runs.
-                // The processor receives whatever that call returns at that moment.
-                18 -> AdjustProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
-                    SingletonCImpl.getTonalCurvesProvider(singletonCImpl).get(),
-                    ViewModelCImpl.createColorConversionProcessor(viewModelCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory()) as T
                 19 -> FilterProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl)) as T
-                20 -> AutoAdjustProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
-                    SingletonCImpl.getTextureManager(singletonCImpl).get()) as T
-                21 -> CutoutProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
-                    ViewModelCImpl.createMaskProcessor(viewModelCImpl), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
-                    SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl)) as T
-                22 -> DoubleExposureProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
-                    SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl),
-                    SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    ViewModelCImpl.createMaskProcessor(viewModelCImpl),
-                    ViewModelCImpl.blitterProviderOf(viewModelCImpl).get() as Blitter) as T
                 23 -> HighlightProcessor(SingletonCImpl.provideDrawer(singletonCImpl)) as T
-                24 -> SkyReplacementProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
-                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    ViewModelCImpl.createMaskProcessor(viewModelCImpl), SingletonCImpl.provideFboFactory(singletonCImpl),
-                    ViewModelCImpl.createSkyGenerationProcessor(viewModelCImpl), SingletonCImpl.getResizer(singletonCImpl).get())
-                        as T
                 25 -> AddBackgroundProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl),
                     ViewModelCImpl.createGradientProcessor(viewModelCImpl), ViewModelCImpl.createPatternProcessor(viewModelCImpl)) as T
                 26 -> BrushProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideBrushPainter(singletonCImpl)) as T
-                // freeTrialNotificationUseCase and newSubscriptionUseCase are also used by branch
-                // 54. Each branch calls them on its own.
-                41 -> FreeTrialViewModel(ViewModelCImpl.newSubscriptionUseCase(viewModelCImpl),
-                    SingletonCImpl.getSubscriptionAnalytics(singletonCImpl).get(), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                    ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
-                    SingletonCImpl.getPermissionAnalytics(singletonCImpl).get())
+                33 -> PropMaskProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
+                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl))
                         as T
                 // Both arguments are static calls resolved when this branch runs. The use case
                 // holds the Application, not a shorter-lived context.
@@ -3039,26 +2860,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getIntroAnalytics(singletonCImpl).get(), SingletonCImpl.getDeeplinkUseCase(singletonCImpl).get(),
                     ViewModelCImpl.createForceUpdateUseCase(viewModelCImpl),
                     SingletonCImpl.getTextureMemoryPagingUseCase(singletonCImpl).get()) as T
-                46 -> LoginViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), ViewModelCImpl.createLoginUseCase(viewModelCImpl),
-                    SingletonCImpl.getLoginAnalytics(singletonCImpl).get(), SingletonCImpl.getLoginAnalyticsV2(singletonCImpl).get(),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), SingletonCImpl.provideZendeskWrapper(singletonCImpl)) as T
-                47 -> ManageAccountViewModel(ViewModelCImpl.createLogoutUseCase(viewModelCImpl),
-                    ViewModelCImpl.createDeleteUseCase(viewModelCImpl)) as T
-                48 -> PacksViewModel(ViewModelCImpl.createPacksUseCase(viewModelCImpl),
-                    ViewModelCImpl.createAvatarPacksAnalytics(viewModelCImpl), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.createLoadedPacksUseCase(viewModelCImpl)) as T
                 // Branches 11 and 50 both build their arguments from consentPrefs and
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl)) as T
-                54 -> SubscriptionViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    ViewModelCImpl.newSubscriptionUseCase(viewModelCImpl), ViewModelCImpl.subscriptionFlagsUseCase(viewModelCImpl),
-                    SingletonCImpl.getSubscriptionAnalytics(singletonCImpl).get(), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
-                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
-                    SingletonCImpl.getPermissionAnalytics(singletonCImpl).get(),
-                    SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
                 else -> throw AssertionError(id)
             }
         }
