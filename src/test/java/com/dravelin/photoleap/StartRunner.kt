@@ -1,22 +1,41 @@
 package com.dravelin.photoleap
 
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.TestEnvironment
 import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * Starts the app as Android does: the manifest's content providers are created before
  * Application.onCreate (Robolectric leaves them out unless asked). Tests on it name the manifest's
  * Application, PhotoleapApp, in @Config (the other tests run on a plain Application,
- * robolectric.properties).
+ * robolectric.properties). Each test is a new process start, but library classes outlive a test
+ * in Robolectric's sandbox: ML Kit's provider refuses a second start, so its context is cleared first.
  */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var environment: TestEnvironment? = null
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+        val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
+        mlKit.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == mlKit }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        environment = (sandbox as AndroidSandbox).testEnvironment.also { install(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        try {
+            super.finallyAfterTest(method)
+        } finally {
+            environment?.let { install(it, false) }
+        }
+    }
+
+    private fun install(environment: TestEnvironment, providers: Boolean) {
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+            .invoke(environment, providers)
     }
 }
