@@ -115,13 +115,13 @@ public abstract class Hilt_TextToImageFragment extends Fragment implements Gener
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater lp = super.onGetLayoutInflater(savedInstanceState);
       // Inflating with the wrapper lets inflated views reach this fragment's component.
-      return lp.cloneInContext(new ViewComponentManager.FragmentContextWrapper(lp, this));
+      return lp.cloneInContext(FragmentComponentManager.createContextWrapper(lp, this));
    }
 
    public final void ensureContextWrapper() {
       if (this.componentContextWrapper == null) {
          Context contextParent = super.getContext();
-         this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(contextParent, this);
+         this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextParent, this);
          // The flag is read once, when the wrapper is first created, and never updated afterwards.
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
