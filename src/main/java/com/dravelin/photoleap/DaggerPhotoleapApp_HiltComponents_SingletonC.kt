@@ -28,6 +28,7 @@ import com.dravelin.common.billing.GriffinParameters
 import com.dravelin.common.billing.analytics.DefaultSubscriptionInformationProvider
 import com.dravelin.common.billing.verification.ValidatricksConfiguration
 import com.dravelin.crashlytics.logs.CrashlyticsTree
+import com.dravelin.export.store.ShareableMediaFactory
 import com.dravelin.export.usecase.ExportCompressionUseCase
 import com.dravelin.export.usecase.ExportDeeplinkUseCase
 import com.dravelin.export.usecase.ExportEnhanceUseCase
@@ -48,22 +49,33 @@ import com.dravelin.featureAiTransform.usecases.AiTransformSaveMaskUseCase
 import com.dravelin.featureAiVanish.AiVanishState
 import com.dravelin.featureAiVanish.AiVanishUtility
 import com.dravelin.featureAiVanish.analytics.AiVanishAnalytics
+import com.dravelin.featureAiVanish.toolbar.AiVanishToolbarActiveToolFactory
+import com.dravelin.featureAiVanish.usecase.AiVanishApplyMaskUseCase
 import com.dravelin.featureAiVanish.usecase.AiVanishErrorUseCase
+import com.dravelin.featureAiVanish.usecase.AiVanishFeatureViewModel
 import com.dravelin.featureAutoAdjust.AutoAdjustToolbarActiveToolFactory
 import com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel
 import com.dravelin.featureAvatar.packsSelection.RemotePacksFactory
 import com.dravelin.featureAvatar.polling.AvatarWorker_AssistedFactory
 import com.dravelin.featureAvatar.ui.bundle.data.CategoryItemMapper
 import com.dravelin.featureAvatar.ui.bundle.data.YouniverseExportAnalyticsMapper
+import com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel
 import com.dravelin.featureAvatar.ui.createJob.analytics.AvatarUploadAnalytics
 import com.dravelin.featureAvatar.ui.export.AvatarVideoCacheUseCase
 import com.dravelin.featureAvatar.ui.export.video.AvatarVideoParamsMapper
 import com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel
 import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroViewModel
+import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroConceptUseCase
 import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroUseCase
+import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroViewModel
 import com.dravelin.featureAvatar.ui.packPreview.analytics.AvatarIntroAnalytics
+import com.dravelin.featureAvatar.ui.root.AvatarRootFragment
+import com.dravelin.featureAvatar.ui.root.AvatarRootViewModel
 import com.dravelin.featureAvatar.ui.root.AvatarSelectedCategoryUseCase
 import com.dravelin.featureAvatar.ui.root.data.AvatarBundlesAnalyticsMapper
+import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment
+import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageViewModel
+import com.dravelin.featureAvatar.usecase.AvatarCreateUseCase
 import com.dravelin.featureAvatar.usecase.AvatarFeatureUseCase
 import com.dravelin.featureAvatar.usecase.AvatarResultSaveUseCase
 import com.dravelin.featureAvatar.usecase.AvatarResultUseCase
@@ -75,8 +87,11 @@ import com.dravelin.featureBanners.remote.RemoteConfigProvider
 import com.dravelin.featureBrushes.BrushFeatureViewModel
 import com.dravelin.featureBrushes.BrushState
 import com.dravelin.featureBrushes.BrushUseCase
+import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureBrushes.SynchronizedPathHandler
 import com.dravelin.featureBrushes.toolbar.BrushesToolbarActiveToolFactory
+import com.dravelin.featureColorize.analytics.ColorizeAnalytics
+import com.dravelin.featureColorize.usecase.ColorizeFetchUseCase
 import com.dravelin.featureConsent.ConsentAnalytics
 import com.dravelin.featureConsent.ConsentPrefs
 import com.dravelin.featureConsent.ConsentViewModel
@@ -92,11 +107,17 @@ import com.dravelin.featureCrop.intercept.CropGestureInterceptor
 import com.dravelin.featureCrop.intercept.CropInterceptor
 import com.dravelin.featureCrop.intercept.CropMarginInterceptor
 import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementItemFactory
+import com.dravelin.featureCutout.backgroundRemoval.GradientBackgroundUseCase
+import com.dravelin.featureCutout.backgroundRemoval.PatternBackgroundUseCase
+import com.dravelin.featureCutout.backgroundRemoval.SolidColorBackgroundUseCase
+import com.dravelin.featureCutout.cutout.CutoutState
 import com.dravelin.featureDoubleExposure.DoubleExposureState
 import com.dravelin.featureDoubleExposure.toolbar.DoubleExposureToolbarFactory
 import com.dravelin.featureEditor.RestartWithImageUseCase
 import com.dravelin.featureEditor.di.EditorModule
 import com.dravelin.featureEditor.intercept.CanvasPanZoomInterceptor
+import com.dravelin.featureEditor.intercept.InterceptModule_ProvidesInterceptorChainFactory
+import com.dravelin.featureEditor.intercept.InterceptModule_ProvidesTouchInterceptorChainFactory
 import com.dravelin.featureEditor.intercept.InterceptedProjectState
 import com.dravelin.featureEditor.intercept.SelectedLayerOverlayInterceptor
 import com.dravelin.featureEditor.snaplines.SnapLines
@@ -104,16 +125,21 @@ import com.dravelin.featureEditor.toolbar.DeeplinkTools
 import com.dravelin.featureEditor.toolbar.TopLevelUndoRedoTrait
 import com.dravelin.featureEditor.touch.ActiveProjectTouchInterceptor
 import com.dravelin.featureEditor.touch.TouchEventsMapper
+import com.dravelin.featureEditor.usecase.CanvasBounceBackAnimationUseCase
 import com.dravelin.featureEditor.usecase.FlipUseCase
 import com.dravelin.featureEditor.usecase.LayerOptionUseCase
 import com.dravelin.featureEditor.usecase.LayerTempFileSaver
 import com.dravelin.featureEditor.usecase.MoveLayerUseCase
 import com.dravelin.featureEditor.usecase.NewLayerUseCase
+import com.dravelin.featureEditor.usecase.OverlayUseCase
 import com.dravelin.featureEditor.usecase.PinchBoundingBoxUseCase
+import com.dravelin.featureEditor.usecase.RenderUseCase
 import com.dravelin.featureEditor.usecase.ReplaceLayerUseCase
 import com.dravelin.featureEditor.usecase.ResizeLayerUseCase
 import com.dravelin.featureEditor.usecase.RotateLayerUseCase
 import com.dravelin.featureEditor.usecase.SelectedLayerUseCase
+import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
+import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
 import com.dravelin.featureForceUpdate.ForceUpdateUseCase
 import com.dravelin.featureHome.avatarRail.AvatarItemModelMapper
 import com.dravelin.featureHome.avatarRail.AvatarRailFactory
@@ -124,7 +150,9 @@ import com.dravelin.featureImagePicker.repo.ImageCaptureUseCase
 import com.dravelin.featureImagePicker.repo.ImageSource
 import com.dravelin.featureImagePicker.repo.LocalImageRepository
 import com.dravelin.featureImagePicker.repo.LocalImageSource
+import com.dravelin.featureImagePicker.ui.ImagePickerViewModel
 import com.dravelin.featureImagePicker.usecase.ValidateAssetUseCase
+import com.dravelin.featureImagePicker.usecase.ValidateSelectionUseCase
 import com.dravelin.featureLogin.LoginUseCase
 import com.dravelin.featureLogin.LoginViewModel
 import com.dravelin.featureLogin.analytics.LoginAnalytics
@@ -135,6 +163,7 @@ import com.dravelin.featureManageAccount.usecase.LogoutUseCase
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
+import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.featurePrint.zazzle.di.ZazzleNetworkModule_ProvideZazzleApiFactory
 import com.dravelin.featurePrint.zazzle.network.DefaultZazzleBaseUrlProvider
@@ -144,6 +173,7 @@ import com.dravelin.featurePrint.zazzle.network.ZazzleUrlBuilder
 import com.dravelin.featurePrint.zazzle.repositories.ZazzleRepository
 import com.dravelin.featurePrint.zazzle.repositories.ZazzleRepositoryImpl
 import com.dravelin.featurePrint.zazzle.usecases.ZazzleUseCase
+import com.dravelin.featureRemote.analytics.RemoteFeatureAnalytics
 import com.dravelin.featureRemote.info.RemoteFeaturePrerequisitePrefs
 import com.dravelin.featureRenderer.CanvasExporter
 import com.dravelin.featureRenderer.ProcessorRenderer
@@ -153,9 +183,15 @@ import com.dravelin.featureRenderer.preprocess.MaskProvider
 import com.dravelin.featureReportContent.analytics.ReportContentAnalytics
 import com.dravelin.featureReportContent.usecase.ReportContentUseCase
 import com.dravelin.featureReteUs.RateUs
+import com.dravelin.featureSegmentation.SegmentationUseCase
+import com.dravelin.featureSegmentation.highlight.SegmentationHighlightInterceptor
 import com.dravelin.featureSegmentation.highlight.SegmentationHighlightState
+import com.dravelin.featureSegmentation.highlight.SegmentationHighlightUseCase
+import com.dravelin.featureSegmentation.toolbar.SegmentationBarFactory
 import com.dravelin.featureSkyReplacement.SkyReplacementState
+import com.dravelin.featureSkyReplacement.SkyReplacementUseCase
 import com.dravelin.featureSkyReplacement.toolbar.SkyToolbarItemFactory
+import com.dravelin.featureSkyReplacement.toolbar.SkyUseCaseFactory
 import com.dravelin.featureSubscription.OfferUIModelProvider
 import com.dravelin.featureSubscription.data.OfferToPackYouniverseItemMapper
 import com.dravelin.featureSubscription.data.PriceInfoMapper
@@ -168,6 +204,22 @@ import com.dravelin.featureSubscription.subscription.SubscriptionFlagsUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionViewModel
 import com.dravelin.featureSubscription.subscription.TrendsModeState
+import com.dravelin.featureSuperRes.usecase.SuperResFetchUseCase
+import com.dravelin.featureUncrop.UncropAspectRatioUseCase
+import com.dravelin.featureUncrop.UncropFeatureViewModel
+import com.dravelin.featureUncrop.UncropGetInputUseCase
+import com.dravelin.featureUncrop.UncropLayerInteractionUseCase
+import com.dravelin.featureUncrop.UncropLayerProvider
+import com.dravelin.featureUncrop.UncropParametersUseCase
+import com.dravelin.featureUncrop.UncropState
+import com.dravelin.featureUncrop.analytics.UncropAnalytics
+import com.dravelin.featureUncrop.intercept.UncropInterceptor
+import com.dravelin.featureUncrop.results.UncropAcceptUseCase
+import com.dravelin.featureUncrop.results.UncropFetchUseCase
+import com.dravelin.featureUncrop.results.UncropRateLimitUseCase
+import com.dravelin.featureUncrop.results.UncropResultsFeatureViewModel
+import com.dravelin.featureUncrop.results.UncropResultsState
+import com.dravelin.featureUncrop.toolbar.UncropToolbarFactory
 import com.dravelin.filter.FilterToolbarFactory
 import com.dravelin.libAdjust.AdjustPreprocessor
 import com.dravelin.libAdjust.AdjustProcessor
@@ -191,6 +243,7 @@ import com.dravelin.libAiNetwork.predict.PredictAsyncApi
 import com.dravelin.libAiNetwork.predict.PredictAsyncRepository
 import com.dravelin.libAiNetwork.predict.PredictHybridRepository
 import com.dravelin.libAiNetwork.predict.PredictSyncApi
+import com.dravelin.libAiNetwork.predict.PredictSyncRepository
 import com.dravelin.libAiNetwork.util.BaseUrlProvider
 import com.dravelin.libAiNetwork.util.DefaultBaseUrlProvider
 import com.dravelin.libAutoAdjust.AutoAdjustPreProcessor
@@ -225,8 +278,14 @@ import com.dravelin.libFirebaseNotifications.FirebaseNotificationsManagerImpl
 import com.dravelin.libFirebaseNotifications.handlers.FirebaseNotificationsMessageHandler
 import com.dravelin.libFirebaseNotifications.handlers.FirebaseNotificationsTokenHandler
 import com.dravelin.libFirebaseNotifications.validators.FirebaseNotificationsDataValidator
+import com.dravelin.libFocus.LayerFocusInterceptor
 import com.dravelin.libFocus.LayerFocusState
+import com.dravelin.libFocus.LayerFocusUseCase
+import com.dravelin.libFocus.margins.MarginsGestureInterceptor
+import com.dravelin.libFocus.margins.MarginsHelper
+import com.dravelin.libFocus.margins.MarginsInterceptor
 import com.dravelin.libFocus.margins.MarginsState
+import com.dravelin.libFocus.margins.MarginsUseCase
 import com.dravelin.libGradient.GradientProcessor
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
@@ -257,6 +316,7 @@ import com.dravelin.libRender.Blender
 import com.dravelin.libRender.Blender2
 import com.dravelin.libRender.Blitter
 import com.dravelin.libRender.CanvasBackground
+import com.dravelin.libRender.DefaultTextureManager
 import com.dravelin.libRender.OverlayProcessor
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.TextureMemoryPagingUseCase
@@ -290,6 +350,8 @@ import com.dravelin.libState.ExportState
 import com.dravelin.libState.ProjectState
 import com.dravelin.libState.ProjectStateFacade
 import com.dravelin.libState.RenderModel
+import com.dravelin.libUiComponents.analytics.TextPromptAnalytics
+import com.dravelin.libUiComponents.textPrompt.TextPromptViewModel
 import com.dravelin.libUtil.assets.AssetHandler
 import com.dravelin.libUtil.assets.DefaultAssetHandler
 import com.dravelin.libUtil.bitmap.BitmapInterchange
@@ -321,6 +383,7 @@ import com.dravelin.libUtil.support.ZendeskWrapper
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.libUtil.vibrator.VibratorManager
+import com.dravelin.libVideo.PhotoleapExporter
 import com.dravelin.libZendesk.DefaultZendeskWrapper
 import com.dravelin.libZoom.ZoomState
 import com.dravelin.navigation.FeatureNavigationState
@@ -372,6 +435,7 @@ import com.dravelin.photoleap.auth.AuthInfo
 import com.dravelin.photoleap.auth.AuthenticationInterceptor
 import com.dravelin.photoleap.auth.LoginModule_ProvideUserCredentialObjectsFactory
 import com.dravelin.photoleap.auth.LoginModule_ProvidesFortressConfigFactory
+import com.dravelin.photoleap.featureToolbar.ToolbarBottomSheetMarginsUseCase
 import com.dravelin.photoleap.featureToolbar.ToolbarFlagsUseCase
 import com.dravelin.photoleap.featureToolbar.ToolbarItemUseCaseManager
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
@@ -387,6 +451,7 @@ import com.dravelin.text2image.TextToImageState
 import com.dravelin.text2image.actionbar.EditResultUseCase
 import com.dravelin.text2image.actionbar.SaveResultUseCase
 import com.dravelin.text2image.aspects.SelectedAspectRatioUseCase
+import com.dravelin.text2image.face.ExtractFacesUseCase
 import com.dravelin.text2image.face.SelectedFaceUseCase
 import com.dravelin.text2image.network.ImageToImageNetworkUseCase
 import com.dravelin.text2image.network.ImageToImageRequestMapper
@@ -629,6 +694,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     }
 
 
+    override fun injectTextPromptActivity() {}
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
       return ViewModelCBuilder(singletonC, activityRetainedC)
@@ -676,8 +742,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     val fragmentCImpl: FragmentCImpl = this
 
 
+    override fun inject(avatarRootFragment: AvatarRootFragment) {
+      avatarRootFragment.rateUs = singletonC.rateUs.get()
+    }
 
 
+    override fun inject(avatarImageFragment: AvatarImageFragment) {
+      avatarImageFragment.rateUs = singletonC.rateUs.get()
+    }
 
 
 
@@ -698,8 +770,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     // Injectors of fragments that have no members to inject.
     override fun inject() {}
 
+    override fun injectFragment() {}
 
 
+    override fun injectPrivacySettingsFragment() {}
 
 
 
@@ -918,6 +992,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     lateinit var assetHandler: Provider<AssetHandler>
 
 
+    lateinit var photoleapExporter: Provider<PhotoleapExporter>
 
 
     lateinit var videoTemplateAnalytics: Provider<VideoTemplateAnalytics>
@@ -960,6 +1035,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     lateinit var resizer: Provider<Resizer>
 
 
+    lateinit var colorizeAnalytics: Provider<ColorizeAnalytics>
 
     /**
      * Same type as rateLimit2, rateLimitAlt and rateLimitQuaternary. Only the field name keeps
@@ -969,7 +1045,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var textureMemoryPagingUseCase: Provider<TextureMemoryPagingUseCase>
 
+    lateinit var defaultTextureManager: Provider<DefaultTextureManager>
 
+    lateinit var textureManager: Provider<TextureManager>
 
     lateinit var editorAnalytics: Provider<EditorAnalytics>
 
@@ -977,6 +1055,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var maskProvider: Provider<MaskProvider>
 
+    lateinit var segmentationUseCase: Provider<SegmentationUseCase>
 
     lateinit var rendererState: Provider<RendererState>
 
@@ -986,7 +1065,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var textureCache: Provider<TextureCache>
 
+    lateinit var uncropState: Provider<UncropState>
 
+    lateinit var uncropResultsState: Provider<UncropResultsState>
 
     lateinit var cropState: Provider<CropState>
 
@@ -1006,6 +1087,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var marginsState: Provider<MarginsState>
 
+    lateinit var interceptedProjectState: Provider<InterceptedProjectState>
 
     lateinit var filterProcessor: Provider<FilterProcessor>
 
@@ -1016,6 +1098,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var touchEventsMapper: Provider<TouchEventsMapper>
 
+    lateinit var overlayFacesUseCase: Provider<OverlayFacesUseCase>
 
     lateinit var loadingUseCase: Provider<LoadingUseCase>
 
@@ -1023,6 +1106,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var vibratorManager: Provider<VibratorManager>
 
+    lateinit var brushState: Provider<BrushState>
 
     lateinit var hintsBus: Provider<HintsBus>
 
@@ -1032,6 +1116,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var doubleExposureState: Provider<DoubleExposureState>
 
+    lateinit var cutoutState: Provider<CutoutState>
 
     lateinit var featureNavigationState: Provider<FeatureNavigationState>
 
@@ -1051,6 +1136,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var aiVanishState: Provider<AiVanishState>
 
+    lateinit var uncropAnalytics: Provider<UncropAnalytics>
 
     lateinit var faceDetectionRepository: Provider<FaceDetectionRepository>
 
@@ -1112,6 +1198,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+    lateinit var remoteFeatureAnalytics: Provider<RemoteFeatureAnalytics>
 
 
 
@@ -1268,15 +1355,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // Unscoped concrete provider. The cached instance is reached through resizer.
             this.defaultResizer = SwitchingProvider(this, 66)
             this.resizer = DoubleCheck.provider(defaultResizer as Provider<Resizer>)
+            this.colorizeAnalytics = DoubleCheck.provider(SwitchingProvider(this, 68))
             this.rateLimitAlt = DoubleCheck.provider(SwitchingProvider(this, 123))
             this.textureMemoryPagingUseCase = DoubleCheck.provider(SwitchingProvider(this, 72))
+            this.defaultTextureManager = DoubleCheck.provider(SwitchingProvider(this, 71))
+            this.textureManager = SwitchingProvider(this, 70)
             this.editorAnalytics = DoubleCheck.provider(SwitchingProvider(this, 73))
             this.preProcessorResultStore = DoubleCheck.provider(SwitchingProvider(this, 75))
             this.maskProvider = DoubleCheck.provider(SwitchingProvider(this, 76))
+            this.segmentationUseCase = DoubleCheck.provider(SwitchingProvider(this, 74))
             this.rendererState = DoubleCheck.provider(SwitchingProvider(this, 77))
             this.bufferProvider = DoubleCheck.provider(SwitchingProvider(this, 78))
             this.tonalCurvesProvider = DoubleCheck.provider(SwitchingProvider(this, 79))
             this.textureCache = DoubleCheck.provider(SwitchingProvider(this, 80))
+            this.uncropState = DoubleCheck.provider(SwitchingProvider(this, 82))
+            this.uncropResultsState = DoubleCheck.provider(SwitchingProvider(this, 83))
             this.cropState = DoubleCheck.provider(SwitchingProvider(this, 85))
             this.cropInterceptor = DoubleCheck.provider(SwitchingProvider(this, 84))
             this.activeFeature = DoubleCheck.provider(SwitchingProvider(this, 87))
@@ -1286,7 +1379,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.zoomState = DoubleCheck.provider(SwitchingProvider(this, 90))
             this.layerFocusState = DoubleCheck.provider(SwitchingProvider(this, 91))
             this.loginFlowIdState = DoubleCheck.provider(SwitchingProvider(this, 141))
+            // Assigned after the providers for ids 82 to 92 even though its own id is 81, which
+            // follows the same rule as analytics above.
+            this.interceptedProjectState = DoubleCheck.provider(SwitchingProvider(this, 81))
             this.filterProcessor = SwitchingProvider(this, 95)
+            this.remoteFeatureAnalytics = DoubleCheck.provider(SwitchingProvider(this, 145))
             this.loginAnalytics = DoubleCheck.provider(SwitchingProvider(this, 140))
             this.loginAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 142))
             this.marginsState = DoubleCheck.provider(SwitchingProvider(this, 92))
@@ -1295,16 +1392,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.touchEventsMapper = DoubleCheck.provider(SwitchingProvider(this, 97))
             this.textToImageState = DoubleCheck.provider(SwitchingProvider(this, 149))
             this.text2ImageAnalytics = DoubleCheck.provider(SwitchingProvider(this, 150))
+            this.overlayFacesUseCase = DoubleCheck.provider(SwitchingProvider(this, 99))
             this.loadingUseCase = DoubleCheck.provider(SwitchingProvider(this, 100))
             this.rateLimitQuaternary = DoubleCheck.provider(SwitchingProvider(this, 151))
             this.snapLines = DoubleCheck.provider(SwitchingProvider(this, 101))
             this.vibratorManager = DoubleCheck.provider(SwitchingProvider(this, 102))
+            this.brushState = DoubleCheck.provider(SwitchingProvider(this, 103))
             this.aiVanishAnalytics = DoubleCheck.provider(SwitchingProvider(this, 118))
             this.aiVanishErrorUseCase = DoubleCheck.provider(SwitchingProvider(this, 117))
             this.hintsBus = DoubleCheck.provider(SwitchingProvider(this, 105))
             this.aiTransformHintsUseCase = DoubleCheck.provider(SwitchingProvider(this, 104))
             this.skyReplacementState = DoubleCheck.provider(SwitchingProvider(this, 106))
             this.doubleExposureState = DoubleCheck.provider(SwitchingProvider(this, 107))
+            this.cutoutState = DoubleCheck.provider(SwitchingProvider(this, 108))
             this.featureNavigationState = DoubleCheck.provider(SwitchingProvider(this, 109))
             this.backgroundReplacementItemFactory = DoubleCheck.provider(SwitchingProvider(this, 111))
             this.exportState = DoubleCheck.provider(SwitchingProvider(this, 124))
@@ -1326,6 +1426,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.aiTransformUseCaseState = DoubleCheck.provider(SwitchingProvider(this, 115))
 
             this.rateLimit = DoubleCheck.provider(SwitchingProvider(this, 69))
+            this.uncropAnalytics = DoubleCheck.provider(SwitchingProvider(this, 120))
             this.faceDetectionRepository = DoubleCheck.provider(SwitchingProvider(this, 121))
             this.zazzleRepository = DoubleCheck.provider(SwitchingProvider(this, 127))
             this.zazzleApi = DoubleCheck.provider(SwitchingProvider(this, 128))
@@ -1444,12 +1545,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getAiVanishAnalytics(impl: SingletonCImpl): Provider<AiVanishAnalytics> =
           impl.aiVanishAnalytics
 
+      // The resizer here comes from createResizerUseCase(), not from the resizer provider field.
+      fun provideShareableMediaFactory(impl: SingletonCImpl): ShareableMediaFactory =
+              ShareableMediaFactory(impl.createResizerUseCase())
 
+      fun getUncropState(impl: SingletonCImpl): Provider<UncropState> = impl.uncropState
 
+      fun getTextureManager(impl: SingletonCImpl): Provider<TextureManager> = impl.textureManager
 
+      fun getUncropAnalytics(impl: SingletonCImpl): Provider<UncropAnalytics> =
+          impl.uncropAnalytics
 
       fun getProjectState(impl: SingletonCImpl): Provider<ProjectState> = impl.projectState
 
+      fun getUncropResultsState(impl: SingletonCImpl): Provider<UncropResultsState> =
+          impl.uncropResultsState
 
       fun getEditorAnalytics(impl: SingletonCImpl): Provider<EditorAnalytics> =
           impl.editorAnalytics
@@ -1489,10 +1599,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         return instance
       }
 
+      // Return types from here on are inferred from the fields they read, so changing a field's
+      // type also changes the signature of its accessor.
+      fun getRemoteFeatureAnalytics(impl: SingletonCImpl) = impl.remoteFeatureAnalytics
 
       fun getActiveFeature(impl: SingletonCImpl) = impl.activeFeature
 
 
+      fun getOverlayFacesUseCase(impl: SingletonCImpl) = impl.overlayFacesUseCase
 
       fun getTextToImageAnalytics(impl: SingletonCImpl) = impl.textToImageAnalytics
 
@@ -1511,6 +1625,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           Provider<com.dravelin.text2image.analytics.TextToImageAnalytics> =
               impl.text2ImageAnalytics
 
+      fun getBrushState(impl: SingletonCImpl) = impl.brushState
 
       fun getFeatureFlags(impl: SingletonCImpl): Provider<FeatureFlags> = impl.featureFlags
 
@@ -1527,6 +1642,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun provideAuthInfo(impl: SingletonCImpl): AuthInfo =
               AuthInfo(impl.createUserCredentialsManager())
 
+      fun getSegmentationUseCase(impl: SingletonCImpl) = impl.segmentationUseCase
 
       fun getPermissionAnalytics(impl: SingletonCImpl) = impl.permissionAnalytics
 
@@ -1573,6 +1689,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       return DefaultImgproc()
     }
 
+    fun createMarginsHelper(): MarginsHelper {
+      return MarginsHelper(projectState.get(), marginsState.get())
+    }
 
     /**
      * Each call builds a complete OpenCv graph, including a new OpenCvCore and Imgproc from the
@@ -1614,6 +1733,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
               gson.get(), atlasStringProvider.get())
     }
 
+    fun createUncropLayerProvider(): UncropLayerProvider {
+      return UncropLayerProvider(uncropState.get(), uncropResultsState.get(), projectState.get())
+    }
 
     /**
      * Unwraps a single member of UserCredentialsObjects. If that member is null, requireNonNull
@@ -1988,8 +2110,30 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           }
           65 -> FeatureIdState()
           66 -> DefaultResizer()
+          68 -> {
+            val analytics = singletonCImpl.analytics.get()
+            val uuidProvider = singletonCImpl.uuidProvider.get()
+            val featureIdState = singletonCImpl.featureIdState.get()
+            ColorizeAnalytics(analytics, uuidProvider, featureIdState)
+          }
           69 -> GlobalRateLimitModule_ProvideGlobalRateLimitFactory.createGlobalRateLimit(singletonCImpl.sharedPreferences.get(),
               singletonCImpl.featureFlags.get())
+          70 -> {
+            val defaultTextureManager = singletonCImpl.defaultTextureManager.get()
+            // This is the same null guard as id 0. The DefaultTextureManager is returned as-is, or
+            // NullPointerException is thrown if its provider yields null.
+            Objects.requireNonNull(defaultTextureManager, "Cannot return null from a non-@Nullable @Provides method")
+          }
+          71 -> {
+            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
+            val uuidProvider = singletonCImpl.uuidProvider.get()
+            val renderEngine: PLRenderEngine = singletonCImpl.createRenderEngine()
+            val memoryPagingUseCase = singletonCImpl.textureMemoryPagingUseCase.get()
+            val featureFlags = singletonCImpl.featureFlags.get()
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            DefaultTextureManager(injectedDispatchers, uuidProvider, renderEngine, memoryPagingUseCase,
+                featureFlags, context)
+          }
           72 -> {
             val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
             val renderEngine = singletonCImpl.createRenderEngine()
@@ -2007,6 +2151,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val gson = singletonCImpl.gson.get()
             EditorAnalytics(analytics, uuidProvider, gson)
           }
+          74 -> {
+            val projectState = singletonCImpl.projectState.get()
+            val preProcessorResultStore = singletonCImpl.preProcessorResultStore.get()
+            val maskProvider = singletonCImpl.maskProvider.get()
+            SegmentationUseCase(projectState, preProcessorResultStore, maskProvider)
+          }
           75 -> PreProcessorResultStore()
           76 -> {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
@@ -2023,6 +2173,56 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           80 -> {
             val renderEngine = singletonCImpl.createRenderEngine()
             TextureCache(renderEngine)
+          }
+          81 -> {
+            // projectState.get() is called separately for the InterceptedProjectState and for each
+            // interceptor built below. They all work on one ProjectState only if that provider
+            // hands out a shared instance; otherwise the interceptors would watch a different
+            // state than the one being intercepted.
+            val projectState = singletonCImpl.projectState.get()
+            val uncropState = singletonCImpl.uncropState.get()
+            // A separate projectState.get() feeds the uncrop interceptor, alongside its uncrop
+            // state and a newly created layer provider.
+            val uncropProjectState = singletonCImpl.projectState.get()
+            val uncropLayerProvider: UncropLayerProvider = singletonCImpl.createUncropLayerProvider()
+            val uncropInterceptor = UncropInterceptor(uncropState, uncropProjectState, uncropLayerProvider)
+            // Crop, crop-margin and before/after interceptors come from their own providers. The
+            // remaining interceptors here are constructed for this chain alone and are never
+            // handed to other consumers.
+            val cropInterceptor = singletonCImpl.cropInterceptor.get()
+            val cropMarginInterceptor = singletonCImpl.cropMarginInterceptor.get()
+            val highlightProjectState = singletonCImpl.projectState.get()
+            val segmentationHighlightState = singletonCImpl.segmentationHighlightState.get()
+            val segmentationHighlightInterceptor = SegmentationHighlightInterceptor(highlightProjectState,
+                segmentationHighlightState)
+            val beforeAfterInterceptor = singletonCImpl.beforeAfterInterceptor.get()
+            val panZoomProjectState = singletonCImpl.projectState.get()
+            val zoomState = singletonCImpl.zoomState.get()
+            val canvasPanZoomInterceptor = CanvasPanZoomInterceptor(panZoomProjectState, zoomState)
+            val focusProjectState = singletonCImpl.projectState.get()
+            val layerFocusState = singletonCImpl.layerFocusState.get()
+            val layerFocusInterceptor = LayerFocusInterceptor(focusProjectState, layerFocusState)
+            val overlayProjectState = singletonCImpl.projectState.get()
+            val activeFeature = singletonCImpl.activeFeature.get()
+            val selectedLayerOverlayInterceptor = SelectedLayerOverlayInterceptor(overlayProjectState,
+                activeFeature)
+            // MarginsHelper is created fresh for this chain and paired with the marginsState
+            // provider value inside the MarginsInterceptor.
+            val marginsHelper: MarginsHelper = singletonCImpl.createMarginsHelper()
+            val marginsState = singletonCImpl.marginsState.get()
+            // The interceptors are passed by position in this order: uncrop, crop, crop margin,
+            // segmentation highlight, before/after, pan-zoom, layer focus, selected-layer overlay,
+            // margins. Keep that order when inserting a new one.
+            val interceptChain: InterceptChain<RenderModel> = InterceptModule_ProvidesInterceptorChainFactory.providesInterceptorChain(uncropInterceptor,
+                cropInterceptor, cropMarginInterceptor, segmentationHighlightInterceptor,
+                beforeAfterInterceptor, canvasPanZoomInterceptor, layerFocusInterceptor,
+                selectedLayerOverlayInterceptor, MarginsInterceptor(marginsHelper, marginsState))
+            InterceptedProjectState(projectState, interceptChain)
+          }
+          82 -> UncropState()
+          83 -> {
+            val textureManager = singletonCImpl.textureManager.get()
+            UncropResultsState(textureManager)
           }
           84 -> {
             val projectState = singletonCImpl.projectState.get()
@@ -2067,6 +2267,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val projectState = singletonCImpl.projectState.get()
             ProjectStateFacade(projectState)
           }
+          99 -> {
+            val projectState = singletonCImpl.projectState.get()
+            OverlayFacesUseCase(projectState)
+          }
           else -> throw AssertionError(id)
         }
         // The when yields Any, and casting to an erased T checks nothing at this point. If an id
@@ -2094,6 +2298,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 VibratorManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             return vibratorManager as T
           }
+          103 -> {
+            // createRenderEngine and createFboFactory run on every call of this branch. Whether
+            // they return a new object each time depends on those methods, not on this provider.
+            val brushState =
+                BrushState(singletonCImpl.activeFeature.get(), singletonCImpl.createRenderEngine(),
+                DefaultTextureFactory(), singletonCImpl.createFboFactory(),
+                (singletonCImpl.textureManager as SwitchingProvider<*>).get() as TextureManager,
+                SynchronizedPathHandler(), singletonCImpl.injectedDispatchers.get())
+            return brushState as T
+          }
           104 -> {
             // Depends on the HintsBus binding under id 105 through the hintsBus field, so that
             // field must be assigned before this id is resolved.
@@ -2114,6 +2328,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           107 -> {
             val doubleExposureState = DoubleExposureState()
             return doubleExposureState as T
+          }
+          108 -> {
+            val cutoutState = CutoutState()
+            return cutoutState as T
           }
           109 -> {
             val featureNavigationState = FeatureNavigationState()
@@ -2155,6 +2373,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           119 -> {
             val aiVanishState = AiVanishState()
             return aiVanishState as T
+          }
+          120 -> {
+            val uncropAnalytics =
+                UncropAnalytics(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get())
+            return uncropAnalytics as T
           }
           121 -> {
             val mLKitFaceDetectionRepository =
@@ -2272,6 +2495,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 LoginAnalyticsV2(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get())
             return loginAnalyticsV2 as T
           }
+          145 -> {
+            val remoteFeatureAnalytics =
+                RemoteFeatureAnalytics(singletonCImpl.analytics.get(),
+                singletonCImpl.uuidProvider.get())
+            return remoteFeatureAnalytics as T
+          }
           148 -> {
             val textToImageAnalytics =
                 TextToImageAnalytics(singletonCImpl.analytics.get(),
@@ -2346,14 +2575,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var overlayProcessor: Provider<OverlayProcessor>
 
+        lateinit var adjustProcessorProvider: Provider<AdjustProcessor>
 
         lateinit var filterProcessor: Provider<FilterProcessor>
 
+        lateinit var autoAdjustProcessorProvider: Provider<AutoAdjustProcessor>
 
+        lateinit var cutoutProcessor: Provider<CutoutProcessor>
 
+        lateinit var doubleExposureProcessorProvider: Provider<DoubleExposureProcessor>
 
         lateinit var highlightProcessorProvider: Provider<HighlightProcessor>
 
+        lateinit var skyReplacementProcessorProvider: Provider<SkyReplacementProcessor>
 
         lateinit var addBackgroundProcessorProvider: Provider<AddBackgroundProcessor>
 
@@ -2363,12 +2597,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var brushFeatureViewModelProvider: Provider<BrushFeatureViewModel>
 
         lateinit var propMaskProcessorProvider: Provider<PropMaskProcessor>
 
 
 
 
+        lateinit var uncropFeatureViewModelProvider: Provider<UncropFeatureViewModel>
 
 
 
@@ -2379,6 +2615,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var imageCaptureUseCaseProvider: Provider<ImageCaptureUseCase>
 
+        lateinit var imagePickerViewModelProvider: Provider<ImagePickerViewModel>
 
         lateinit var introViewModelProvider: Provider<IntroViewModel>
 
@@ -2393,6 +2630,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var textPromptViewModelProvider: Provider<TextPromptViewModel>
 
 
 
@@ -2412,14 +2650,23 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             blender = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 15))
             blender2 = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 16))
             overlayProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 17))
+            adjustProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 18))
             filterProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 19))
+            autoAdjustProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 20))
+            cutoutProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 21))
+            doubleExposureProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 22))
             highlightProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 23))
+            skyReplacementProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 24))
             addBackgroundProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 25))
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
+            brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
             propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
+            uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
+            imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
             imageCaptureUseCaseProvider = SwitchingProvider(singletonCImpl, this, 44)
             introViewModelProvider = SwitchingProvider(singletonCImpl, this, 45)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
+            textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
         }
 
     /**
@@ -2435,6 +2682,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+      fun aiTransformSaveMaskUseCase(impl: ViewModelCImpl): AiTransformSaveMaskUseCase =
+          AiTransformSaveMaskUseCase(impl.singletonCImpl.textureManager.get(),
+          impl.singletonCImpl.projectState.get(), impl.singletonCImpl.loadingUseCase.get(),
+          impl.singletonCImpl.createRenderEngine())
 
 
 
@@ -2458,6 +2709,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun aiTransformRateLimitUseCase(impl: ViewModelCImpl): AiTransformRateLimitUseCase =
           AiTransformRateLimitUseCase(impl.singletonCImpl.featureFlags.get())
 
+      fun textPromptAnalytics(impl: ViewModelCImpl): TextPromptAnalytics =
+          TextPromptAnalytics(impl.singletonCImpl.analytics.get(), impl.singletonCImpl.uuidProvider.get(),
+          impl.singletonCImpl.featureIdState.get())
 
       fun aiTransformCropResultUseCase(impl: ViewModelCImpl): AiTransformCropResultUseCase =
           AiTransformCropResultUseCase(impl.singletonCImpl.createOpenCvCore(),
@@ -2466,6 +2720,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun textToImageEditorUseCase(impl: ViewModelCImpl): TextToImageEditorUseCase =
           TextToImageEditorUseCase(impl.singletonCImpl.fileHandler.get())
 
+      fun aiTransformReplaceLayerUseCase(impl: ViewModelCImpl): AiTransformReplaceLayerUseCase =
+          AiTransformReplaceLayerUseCase(impl.singletonCImpl.textureManager.get(),
+          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.uuidProvider.get(),
+          impl.singletonCImpl.projectState.get())
 
 
       fun aiVanishUtility(impl: ViewModelCImpl): AiVanishUtility =
@@ -2476,12 +2734,27 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun selectedTabUseCase(impl: ViewModelCImpl): SelectedTabUseCase =
           SelectedTabUseCase(impl.singletonCImpl.textToImageState.get(), impl.singletonCImpl.text2ImageAnalytics.get())
 
+      // Delegates to the instance method on the component, so any change to how the aspect-ratio
+      // use case is built belongs there.
+      fun uncropAspectRatioUseCaseOf(impl: ViewModelCImpl): UncropAspectRatioUseCase =
+          impl.createUncropAspectRatioUseCase()
 
+      fun extractFacesUseCase(impl: ViewModelCImpl): ExtractFacesUseCase =
+          ExtractFacesUseCase(impl.createFaceDetectionUseCase(), impl.createFaceCropUseCase(),
+          impl.singletonCImpl.bitmapRetriever.get(), impl.singletonCImpl.textToImageState.get(),
+          impl.singletonCImpl.uuidProvider.get())
 
+      fun uncropLayerInteractionUseCase(impl: ViewModelCImpl): UncropLayerInteractionUseCase =
+          UncropLayerInteractionUseCase(impl.singletonCImpl.projectState.get(),
+          impl.singletonCImpl.projectStateFacade.get(), impl.singletonCImpl.uncropState.get(),
+          impl.singletonCImpl.createUncropLayerProvider())
 
       fun selectedFaceUseCase(impl: ViewModelCImpl): SelectedFaceUseCase =
           SelectedFaceUseCase(impl.singletonCImpl.textToImageState.get())
 
+      fun uncropParametersUseCase(impl: ViewModelCImpl): UncropParametersUseCase =
+          UncropParametersUseCase(impl.singletonCImpl.uncropState.get(),
+          impl.singletonCImpl.createUncropLayerProvider(), impl.singletonCImpl.projectState.get())
 
       fun selectedAspectRatioUseCase(impl: ViewModelCImpl): SelectedAspectRatioUseCase =
           SelectedAspectRatioUseCase(impl.singletonCImpl.textToImageState.get())
@@ -2496,6 +2769,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun aiTAndCPrefs(impl: ViewModelCImpl): AiTAndCPrefs =
           AiTAndCPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
 
+      fun uncropGetInputUseCase(impl: ViewModelCImpl): UncropGetInputUseCase =
+          UncropGetInputUseCase(impl.singletonCImpl.createUncropLayerProvider(),
+          impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.textureManager.get())
 
 
       // `configFetcher`, `gson` and `atlasStringProvider` are read from the singleton graph on
@@ -2505,6 +2781,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           RemotePacksFactory(impl.singletonCImpl.configFetcher.get(), impl.singletonCImpl.provideBaseUrlProvider(),
           impl.singletonCImpl.gson.get(), impl.singletonCImpl.atlasStringProvider.get())
 
+      fun uncropAcceptUseCase(impl: ViewModelCImpl): UncropAcceptUseCase =
+          UncropAcceptUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.uncropState.get(),
+          impl.singletonCImpl.createUncropLayerProvider())
 
       fun selectedResultUseCase(impl: ViewModelCImpl): SelectedResultUseCase =
           SelectedResultUseCase(impl.singletonCImpl.textToImageState.get())
@@ -2514,6 +2793,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun consentPrefs(impl: ViewModelCImpl): ConsentPrefs =
           ConsentPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
 
+      fun uncropRateLimitUseCase(impl: ViewModelCImpl): UncropRateLimitUseCase =
+          UncropRateLimitUseCase(impl.singletonCImpl.featureFlags.get())
 
 
       fun categoryItemMapper(impl: ViewModelCImpl): CategoryItemMapper =
@@ -2556,16 +2837,29 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun getLayerFocusUseCase(impl: ViewModelCImpl): LayerFocusUseCase {
+        return impl.createLayerFocusUseCase()
+      }
 
+      @JvmStatic
 
+      fun newRenderUseCase(impl: ViewModelCImpl): RenderUseCase {
+        // RenderUseCase is given a Size of 0 by 0 here; no other size is supplied at construction.
+        return RenderUseCase(impl.singletonCImpl.projectState.get(), impl.createRenderer(), impl.singletonCImpl.rendererState.get(), impl.singletonCImpl.interceptedProjectState.get(), impl.singletonCImpl.createRenderEngine(), Size(0, 0))
+      }
 
+      @JvmStatic
 
       fun getWhatsNewAnalytics(impl: ViewModelCImpl): WhatsNewAnalytics {
         return impl.createWhatsNewAnalytics()
       }
 
       @JvmStatic
+      fun newOverlayUseCase(impl: ViewModelCImpl): OverlayUseCase {
+        return OverlayUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.interceptedProjectState.get(), impl.singletonCImpl.activeFeature.get(), impl.singletonCImpl.touchEventsMapper.get(), impl.singletonCImpl.overlayFacesUseCase.get())
+      }
 
+      @JvmStatic
 
       fun newWhatsNewHandler(impl: ViewModelCImpl): WhatsNewHandler {
         return WhatsNewHandler(WhatsNewPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)))
@@ -2593,11 +2887,41 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
        * field of another Provider type throws ClassCastException here too.
        */
       @JvmStatic
+      fun layerTempFileSaver(impl: ViewModelCImpl): LayerTempFileSaver = LayerTempFileSaver(
+        textureManager = (impl.singletonCImpl.textureManager as SingletonCImpl.SwitchingProvider<*>).get() as TextureManager,
+        fileHandler = impl.singletonCImpl.fileHandler.get(),
+        state = impl.singletonCImpl.projectState.get(),
+        renderEngine = impl.singletonCImpl.createRenderEngine(),
+        loadingUseCase = impl.singletonCImpl.loadingUseCase.get(),
+        bitmapInterchange = impl.singletonCImpl.bitmapInterchange.get(),
+      )
 
+      @JvmStatic
 
+      fun replaceLayerUseCase(impl: ViewModelCImpl): ReplaceLayerUseCase = ReplaceLayerUseCase(
+        textureManager = (impl.singletonCImpl.textureManager as SingletonCImpl.SwitchingProvider<*>).get() as TextureManager,
+        fileHandler = impl.singletonCImpl.fileHandler.get(),
+        uuidProvider = impl.singletonCImpl.uuidProvider.get(),
+        projectState = impl.singletonCImpl.projectState.get(),
+      )
 
+      /**
+       * AppUsagePrefs, WhatsNewPrefs, WhatsNewHandler and DefaultHomeItemFactory are new objects
+       * on every call. Only featureFlags comes from the singleton component.
+       */
+      @JvmStatic
 
+      fun restartWithImageUseCase(impl: ViewModelCImpl): RestartWithImageUseCase =
+          RestartWithImageUseCase(
+        projectState = impl.singletonCImpl.projectState.get(),
+        newLayerUseCase = impl.createNewLayerUseCase(),
+        loadingUseCase = impl.singletonCImpl.loadingUseCase.get(),
+      )
 
+      /**
+       * SettingsAnalytics wraps the singleton analytics instance.
+       */
+      @JvmStatic
       fun settingsAnalytics(impl: ViewModelCImpl): SettingsAnalytics = SettingsAnalytics(
         analytics = impl.singletonCImpl.analytics.get(),
       )
@@ -2666,12 +2990,35 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       // Each call builds a new Renderer, and with it a new ProcessorRenderer.
       @JvmStatic
+      fun provideRenderer(impl: ViewModelCImpl): Renderer = impl.createRenderer()
 
+      @JvmStatic
+      fun createValidateSelectionUseCase(impl: ViewModelCImpl): ValidateSelectionUseCase =
+          ValidateSelectionUseCase(impl.singletonCImpl.bitmapRetriever.get(),
+          impl.singletonCImpl.injectedDispatchers.get())
 
+      // The factories below build the use cases that the view models of the editor tools, the
+      // image picker, login, account, packs, remote features and the intro take, each anew on
+      // every call, from the singleton bindings.
+      @JvmStatic
+      fun createSolidColorBackgroundUseCase(impl: ViewModelCImpl): SolidColorBackgroundUseCase =
+          SolidColorBackgroundUseCase(impl.singletonCImpl.projectState.get())
 
+      @JvmStatic
+      fun createGradientBackgroundUseCase(impl: ViewModelCImpl): GradientBackgroundUseCase =
+          GradientBackgroundUseCase(impl.singletonCImpl.projectState.get())
 
+      @JvmStatic
+      fun createPatternBackgroundUseCase(impl: ViewModelCImpl): PatternBackgroundUseCase =
+          PatternBackgroundUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
+          impl.singletonCImpl.projectState.get())
 
+      @JvmStatic
+      fun createToolbarBottomSheetMarginsUseCase(impl: ViewModelCImpl): ToolbarBottomSheetMarginsUseCase =
+          ToolbarBottomSheetMarginsUseCase(impl.singletonCImpl.projectState.get(),
+          MarginsUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.marginsState.get()))
 
+      @JvmStatic
 
 
 
@@ -2723,6 +3070,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         FaceCropUseCase(singletonCImpl.createOpenCv(), singletonCImpl.injectedDispatchers.get())
 
 
+    /**
+     * A new LayerBrushUseCase per call. Double exposure and sky replacement each get a separate
+     * one, sharing only what comes from singletonCImpl.
+     */
+    fun createLayerBrushUseCase(): LayerBrushUseCase =
+        LayerBrushUseCase(singletonCImpl.projectState.get(),
+        singletonCImpl.textureManager.get(),
+        singletonCImpl.createRenderEngine(), singletonCImpl.activeFeature.get(),
+        singletonCImpl.brushState.get(), singletonCImpl.uuidProvider.get(),
+        singletonCImpl.loadingUseCase.get(), singletonCImpl.injectedDispatchers.get())
 
     /**
      * Two separate PriceInfoMapper instances are created here. One is wrapped inside
@@ -2734,12 +3091,47 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         PriceInfoMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))),
         PriceInfoMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)))
 
+    /**
+     * The processors are passed as providers, not instances. No processor is constructed until
+     * ProcessorRenderer calls get() on its provider. textureManager and maskProvider are passed
+     * the same way, unlike preProcessorResultStore, which is resolved here.
+     */
+    fun createProcessorRenderer(): ProcessorRenderer = ProcessorRenderer(singletonCImpl.createRenderEngine(),
+        singletonCImpl.preProcessorResultStore.get(), singletonCImpl.textureManager,
+        singletonCImpl.maskProvider,
+        adjustProcessorProvider,
+        filterProcessor,
+        autoAdjustProcessorProvider,
+        cutoutProcessor,
+        doubleExposureProcessorProvider,
+        highlightProcessorProvider,
+        skyReplacementProcessorProvider,
+        addBackgroundProcessorProvider,
+        brushProcessor)
 
+    fun createNewLayerUseCase(): NewLayerUseCase = NewLayerUseCase(singletonCImpl.textureManager.get(),
+        singletonCImpl.fileHandler.get(), singletonCImpl.uuidProvider.get(),
+        singletonCImpl.projectState.get())
 
     fun createResizerUseCase(): ResizerUseCase = ResizerUseCase(singletonCImpl.resizer.get())
 
+    /**
+     * Like createProcessorRenderer, this passes textureManager and the canvas, blit, blend and
+     * overlay bindings as providers. The renderer decides when each is built.
+     * createProcessorRenderer runs on every call, so no two renderers share a ProcessorRenderer.
+     */
+    fun createRenderer(): Renderer = Renderer(singletonCImpl.rendererState.get(),
+        singletonCImpl.textureManager, canvasBackground, blitter,
+        blender, blender2,
+        overlayProcessor, createProcessorRenderer(), SingletonCImpl.provideGpuCommand(singletonCImpl),
+        singletonCImpl.createRenderEngine(), singletonCImpl.createFboFactory(),
+        DefaultPixelGridFactory(), singletonCImpl.textureCache.get(),
+        singletonCImpl.featureFlags.get())
 
 
+    fun createUncropAspectRatioUseCase(): UncropAspectRatioUseCase =
+        UncropAspectRatioUseCase(singletonCImpl.projectState.get(), singletonCImpl.uncropState.get(),
+        singletonCImpl.uncropAnalytics.get())
 
     fun createSelectedStyleUseCase(): SelectedStyleUseCase =
         SelectedStyleUseCase(singletonCImpl.textToImageState.get(),
@@ -2753,7 +3145,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         singletonCImpl.bitmapRetriever.get(), singletonCImpl.uuidProvider.get(),
         createResizerUseCase())
 
+    fun createSegmentationHighlightUseCase(): SegmentationHighlightUseCase =
+        SegmentationHighlightUseCase(singletonCImpl.segmentationHighlightState.get(),
+        singletonCImpl.projectState.get())
 
+    fun createLayerFocusUseCase(): LayerFocusUseCase =
+        LayerFocusUseCase(singletonCImpl.layerFocusState.get(), singletonCImpl.zoomState.get(),
+        singletonCImpl.projectState.get())
 
 
 
@@ -2789,8 +3187,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel", avatarGenderViewModelProvider)
       builder.put("com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel", avatarIndividualCollectorPhotosViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
+      builder.put("com.dravelin.featureImagePicker.ui.ImagePickerViewModel", imagePickerViewModelProvider)
       builder.put("com.dravelin.photoleap.IntroViewModel", introViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
+      builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
       // The cast widens only the static element type, from Provider<out ViewModel> to
       // Provider<ViewModel>. The built ImmutableMap rejects writes, so no provider of another type
       // can be stored through the wider type. Callers get providers, and no view model is created
@@ -2838,17 +3238,66 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 16 -> Blender2(singletonCImpl.createDrawer()) as T
                 17 -> OverlayProcessor(SingletonCImpl.provideDrawer(singletonCImpl), SingletonCImpl.provideGpuCommand(singletonCImpl))
                         as T
+                // providesTextureFactory() is a static call made again each time this branch runs.
+                // The processor receives whatever that call returns at that moment.
+                18 -> AdjustProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
+                    SingletonCImpl.getTonalCurvesProvider(singletonCImpl).get(),
+                    ViewModelCImpl.createColorConversionProcessor(viewModelCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory()) as T
                 19 -> FilterProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl)) as T
+                20 -> AutoAdjustProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
+                    SingletonCImpl.getTextureManager(singletonCImpl).get()) as T
+                21 -> CutoutProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
+                    ViewModelCImpl.createMaskProcessor(viewModelCImpl), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
+                    SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl)) as T
+                22 -> DoubleExposureProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
+                    SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl),
+                    SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    ViewModelCImpl.createMaskProcessor(viewModelCImpl),
+                    ViewModelCImpl.blitterProviderOf(viewModelCImpl).get() as Blitter) as T
                 23 -> HighlightProcessor(SingletonCImpl.provideDrawer(singletonCImpl)) as T
+                24 -> SkyReplacementProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
+                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    ViewModelCImpl.createMaskProcessor(viewModelCImpl), SingletonCImpl.provideFboFactory(singletonCImpl),
+                    ViewModelCImpl.createSkyGenerationProcessor(viewModelCImpl), SingletonCImpl.getResizer(singletonCImpl).get())
+                        as T
                 25 -> AddBackgroundProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl),
                     ViewModelCImpl.createGradientProcessor(viewModelCImpl), ViewModelCImpl.createPatternProcessor(viewModelCImpl)) as T
                 26 -> BrushProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideBrushPainter(singletonCImpl)) as T
+                31 -> BrushFeatureViewModel(SingletonCImpl.getActiveFeature(singletonCImpl).get(),
+                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
+                    SingletonCImpl.getUuidProvider(singletonCImpl).get(), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
+                    SingletonCImpl.provideFboFactory(singletonCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl)) as T
                 33 -> PropMaskProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl))
                         as T
+                // Branches 36 and 37 both read getUncropState(singletonCImpl).get() and
+                // getUncropAnalytics(singletonCImpl).get(). What they share depends on those
+                // providers.
+                36 -> UncropFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    ViewModelCImpl.uncropAspectRatioUseCaseOf(viewModelCImpl),
+                    ViewModelCImpl.uncropLayerInteractionUseCase(viewModelCImpl),
+                    SingletonCImpl.getUncropState(singletonCImpl).get(), SingletonCImpl.getUncropAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
+                // DoubleCheck.lazy wraps the image-capture provider in a dagger Lazy. Nothing is
+                // built until the view model first calls get() on it. Later calls on that same
+                // Lazy return the first instance, and double-checked locking keeps it to one
+                // construction across threads. Every other argument here is resolved as soon as
+                // this branch runs.
+                43 -> ImagePickerViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    ViewModelCImpl.createLocalImageRepository(viewModelCImpl),
+                    DoubleCheck.lazy(viewModelCImpl.imageCaptureUseCaseProvider),
+                    ViewModelCImpl.createValidateSelectionUseCase(viewModelCImpl),
+                    ViewModelCImpl.createValidateAssetUseCase(viewModelCImpl),
+                    SingletonCImpl.getTrendsModeState(singletonCImpl).get(), SingletonCImpl.getImportAnalyticsV2(singletonCImpl).get(),
+                    SingletonCImpl.getImportAnalytics(singletonCImpl).get(), SingletonCImpl.getPermissionAnalytics(singletonCImpl).get(),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    ViewModelCImpl.createFaceVerifier(viewModelCImpl), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // Both arguments are static calls resolved when this branch runs. The use case
                 // holds the Application, not a shorter-lived context.
                 44 -> ImageCaptureUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
@@ -2864,6 +3313,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl)) as T
+                56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
+                    ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
                 else -> throw AssertionError(id)
             }
         }

@@ -1,8 +1,17 @@
 package com.dravelin.photoleap;
 
+import com.dravelin.featureAvatar.ui.createJob.AvatarCreateFragment_GeneratedInjector;
+import com.dravelin.featureAvatar.ui.gender.AvatarGenderFragment_GeneratedInjector;
+import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroFragment_GeneratedInjector;
+import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroFragment_GeneratedInjector;
+import com.dravelin.featureAvatar.ui.root.AvatarRootFragment_GeneratedInjector;
+import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment_GeneratedInjector;
 import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
+import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
+import com.dravelin.featureImagePicker.ui.ImagePickerFragment_GeneratedInjector;
 import com.dravelin.featureManageAccount.ui.ManageAccountFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.packs.PacksFragment_GeneratedInjector;
+import com.dravelin.libUiComponents.textPrompt.TextPromptActivity_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
 
 import dagger.Component;
@@ -114,6 +123,7 @@ public final class PhotoleapApp_HiltComponents {
   @ActivityScoped
   public abstract static class ActivityC implements
       ForceUpdateActivity_GeneratedInjector,
+      TextPromptActivity_GeneratedInjector,
       IntroActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
       ActivityComponent,
@@ -157,6 +167,14 @@ public final class PhotoleapApp_HiltComponents {
   @Subcomponent
   @FragmentScoped
   public abstract static class FragmentC implements
+      AvatarCreateFragment_GeneratedInjector,
+      AvatarGenderFragment_GeneratedInjector,
+      AvatarChoosePhotosIntroFragment_GeneratedInjector,
+      AvatarPackIntroFragment_GeneratedInjector,
+      AvatarRootFragment_GeneratedInjector,
+      AvatarImageFragment_GeneratedInjector,
+      PrivacySettingsFragment_GeneratedInjector,
+      ImagePickerFragment_GeneratedInjector,
       ManageAccountFragment_GeneratedInjector,
       PacksFragment_GeneratedInjector,
       FragmentComponent,

@@ -1,6 +1,7 @@
 package com.dravelin.photoleap
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,25 +9,27 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
- * The app's start command (README "Start the app"): Robolectric creates PhotoleapApp from the
- * manifest and runs its onCreate; this sends the launcher intent (or the intent given below) to the
- * activity the manifest resolves it to, starts each activity the app starts in turn, as Android
- * would, and prints what the screen on top shows.
+ * The app's start command (README "App start"): Robolectric creates PhotoleapApp from the
+ * manifest, with the manifest's content providers first (StartRunner), and runs its onCreate; this
+ * sends the launcher intent (or the intent given below) to the activity the manifest resolves it
+ * to, starts each activity the app starts in turn, as Android would, and prints what the screen
+ * on top shows, with any exception the app let escape on another thread.
  *
  *   -Dstart.terms=accepted   start as after the terms were accepted on an earlier launch
  *   -Dstart.uri=URI          send a VIEW intent with this deep link instead of the launcher intent
@@ -35,15 +38,15 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class StartApp {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
+        val escaped = mutableListOf<String>()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> escaped += "${thread.name}: $error" }
         if (System.getProperty("start.terms") == "accepted") acceptTerms(app)
         val shown = launch(app, intentOf(app, System.getProperty("start.uri"), System.getProperty("start.share")))
         println(describe(shown))
+        escaped.forEach { println("escaped: $it") }
     }
 
     companion object {
@@ -73,29 +76,49 @@ class StartApp {
                 val type = Class.forName(info.name) as Class<Activity>
                 started += Robolectric.buildActivity(type, next).setup()
                 shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(context as android.app.Application).nextStartedActivity
+                next = shadowOf(context as Application).nextStartedActivity
             }
             shadowOf(Looper.getMainLooper()).idle()
             return started.map { it.get() }.lastOrNull { !it.isFinishing } ?: started.last().get()
         }
-    }
 
-    /** The top activity, its navigation destination, the texts of its views and its Compose tree. */
-    fun describe(activity: Activity): String = buildString {
-        appendLine("== ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
-        (activity as? FragmentActivity)?.supportFragmentManager?.fragments
-            ?.filterIsInstance<NavHostFragment>()?.forEach {
-                appendLine("destination: ${it.navController.currentDestination?.displayName}")
-            }
-        texts(activity.window.decorView).forEach { appendLine("text: $it") }
-        runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
-            .onSuccess { appendLine(it) }
-    }
+        /**
+         * The top activity, its navigation destination, and for each of the app's windows (the
+         * activity's, dialogs) the texts of its views and its Compose tree: texts, descriptions in
+         * [], buttons marked (button).
+         */
+        fun describe(activity: Activity): String = buildString {
+            appendLine("== ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+                ?.filterIsInstance<NavHostFragment>()?.forEach {
+                    appendLine("destination: ${it.navController.currentDestination?.displayName}")
+                }
+            windows().forEach { window -> show(window).forEach { appendLine(it) } }
+        }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        private fun windows(): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            return (global.getMethod("getWindowViews").invoke(instance) as List<View>).filter { it.isShown }
+        }
+
+        private fun show(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewRootForTest -> semantics(view.semanticsOwner.rootSemanticsNode, 0)
+            view is TextView -> listOf("text: ${view.text}")
+            view is ViewGroup -> (0 until view.childCount).flatMap { show(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun semantics(node: SemanticsNode, depth: Int): List<String> {
+            val parts = listOfNotNull(
+                node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.let { "\"$it\"" },
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "[$it]" },
+                "(button)".takeIf { node.config.getOrNull(SemanticsActions.OnClick) != null },
+            )
+            val own = if (parts.isEmpty()) emptyList() else listOf("  ".repeat(depth) + parts.joinToString(" "))
+            return own + node.children.flatMap { semantics(it, depth + if (parts.isEmpty()) 0 else 1) }
+        }
     }
 }
