@@ -12,8 +12,10 @@ import org.robolectric.internal.bytecode.Sandbox
  * Starts the app as Android does: the manifest's content providers are created before
  * Application.onCreate (Robolectric leaves them out unless asked). Tests on it name the manifest's
  * Application, PhotoleapApp, in @Config (the other tests run on a plain Application,
- * robolectric.properties). Each test is a new process start, but library classes outlive a test
- * in Robolectric's sandbox: ML Kit's provider refuses a second start, so its context is cleared first.
+ * robolectric.properties); they are named *StartTest and run in a JVM of their own (app/pom.xml),
+ * away from what the started app leaves in static state. Each test is a new process start, but
+ * classes outlive a test in Robolectric's sandbox: ML Kit's provider refuses a second start, so its
+ * context is cleared first.
  */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: TestEnvironment? = null
