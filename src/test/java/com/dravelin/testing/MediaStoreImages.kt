@@ -14,17 +14,21 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The device's photo library: a media-store provider on Robolectric's content resolver that lists
- * the photos [add]ed to it (newest first); the resolver opens them.
+ * the photos [add]ed or saved to it (newest first); the resolver opens them.
  */
 class MediaStoreImages : ContentProvider() {
-    private val photos = mutableListOf<Pair<String, File>>()
+    /** The photos in the library, oldest first: album and file. */
+    val photos = mutableListOf<Pair<String, File>>()
 
     /** Saves [bitmap] as a JPEG in the album [bucket]; answers its media-store uri. */
-    fun add(bucket: String, bitmap: Bitmap): Uri {
-        val file = File.createTempFile("photo", ".jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+    fun add(bucket: String, bitmap: Bitmap): Uri =
+        store(bucket, File.createTempFile("photo", ".jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } })
+
+    private fun store(bucket: String, file: File): Uri {
         photos += bucket to file
         return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.size.toString()).also {
             shadowOf(context!!.contentResolver).registerInputStreamSupplier(it) { file.inputStream() }
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() }
         }
     }
 
@@ -44,7 +48,9 @@ class MediaStoreImages : ContentProvider() {
 
     override fun onCreate() = true
     override fun getType(uri: Uri) = "image/jpeg"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    /** A new photo in the album the app names (its relative path); the app then writes it. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        store(values?.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).orEmpty(), File.createTempFile("saved", ".jpg"))
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 
