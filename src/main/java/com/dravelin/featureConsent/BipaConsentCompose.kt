@@ -57,7 +57,7 @@ internal fun consentView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colors.background),
+            .background(colors.backgroundPrimary),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -85,7 +85,7 @@ internal fun consentView(
                         .testTag("backButton"),
                     painter = painterResource(id = R.drawable.ic_back),
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(colors.iconTint),
+                    colorFilter = ColorFilter.tint(colors.contentPrimary),
                     contentDescription = null
                 )
             }
@@ -112,16 +112,16 @@ internal fun consentView(
 
             Text(
                 text = stringResource(R.string.BipaConsentDialogTitle),
-                color = colors.text,
-                style = typography.title
+                color = colors.contentPrimary,
+                style = typography.ltxTitle2
             )
 
             Spacer(modifier = Modifier.size(6.dp))
 
             Text(
                 text = stringResource(R.string.BipaConsentDialogDescription),
-                color = colors.secondaryText,
-                style = typography.body
+                color = colors.contentSecondary,
+                style = typography.ltxBody2
             )
         }
 
@@ -130,7 +130,7 @@ internal fun consentView(
             modifier = Modifier
                 .wrapContentHeight(Alignment.CenterVertically)
                 .fillMaxWidth()
-                .background(colors.surface)
+                .background(colors.backgroundSecondary)
                 .padding(horizontal = 24.dp, vertical = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -190,11 +190,11 @@ internal fun termsLinks(
     // The tag on the terms-of-use link is "Privacy", and clicking it calls onPrivacyPolicy.
     val linkTermsOfUse = LinkText(
         text = stringResource(R.string.Terms_Of_Use_Link),
-        tag = "Privacy"
+        annotation = "Privacy"
     )
     val linkAIToU = LinkText(
         text = "AI ToU",
-        tag = "AI"
+        annotation = "AI"
     )
 
     val colors = currentLighthouseColors()
@@ -204,10 +204,10 @@ internal fun termsLinks(
     // text must appear verbatim in the result for its annotation to be placed, so keep this
     // argument order in step with the string resource.
     TextWithHyperlink(
-        text = stringResource(R.string.BipaConsentTermsFormatString, linkTermsOfUse.text, linkAIToU.text),
-        annotations = listOf(linkTermsOfUse, linkAIToU),
-        style = typography.link.copy(color = colors.text),
-        color = colors.linkColor,
+        fullText = stringResource(R.string.BipaConsentTermsFormatString, linkTermsOfUse.text, linkAIToU.text),
+        links = listOf(linkTermsOfUse, linkAIToU),
+        style = typography.ltxFootnote.copy(color = colors.contentPrimary),
+        color = colors.activeColor,
         onClick = {
             when (it) {
                 // The click handler receives one of the annotations passed above; any other value

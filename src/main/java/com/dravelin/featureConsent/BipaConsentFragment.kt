@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.dravelin.analytics.delta_events.MessageViewPresentedEvent
 import com.dravelin.libStyle.AppTheme
 import com.dravelin.libUtil.utils.IntentUtils
@@ -37,7 +38,7 @@ class BipaConsentFragment : Hilt_BipaConsentFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                BipaConsentScreen(isFullScreen = !isModal,
+                consentView(showBackButton = !isModal,
                     onAccept = { viewModel.onAccept() },
                     onDismiss = { viewModel.onDismiss() },
                     onPrivacyPolicy = { viewModel.onPrivacyPolicy() },
@@ -53,14 +54,14 @@ class BipaConsentFragment : Hilt_BipaConsentFragment() {
         consentAnalytics.analytics.track(
             MessageViewPresentedEvent(
                 "privacy_t_and_c",
-                consentAnalytics.flowId,
+                consentAnalytics.uuid,
                 viewModel.source,
-                viewModel.presentationId,
+                viewModel.sourceFlowId,
                 "privacy_t_and_c"
             )
         )
         // Remember that the BIPA consent intro has been shown
-        viewModel.consentPrefs.prefs.edit {
+        viewModel.consentPrefs.preferences.edit {
             // Written on every view creation; 1 marks the intro as shown.
             putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1)
         }
@@ -68,23 +69,19 @@ class BipaConsentFragment : Hilt_BipaConsentFragment() {
         // Collection pauses below STARTED, so events are handled only while the fragment is
         // visible.
         lifecycleScope.launchWhenStarted {
-            viewModel.events.collect {
+            viewModel.events.receiveAsFlow().collect {
                 when (it) {
-                    ConsentEvent.AiToU -> {
-                        IntentUtils.openLinkInFragment(
-                            this@BipaConsentFragment, AI_TOU_URL
-                        )
+                    is ConsentEvent.AiToU -> {
+                        with(IntentUtils) { this@BipaConsentFragment.openLinkInFragment(AI_TOU_URL) }
                     }
-                    ConsentEvent.Accept -> {
+                    is ConsentEvent.Accept -> {
                         finishWithResult(true)
                     }
-                    ConsentEvent.Dismiss -> {
+                    is ConsentEvent.Dismiss -> {
                         finishWithResult(false)
                     }
-                    ConsentEvent.PrivacyPolicy -> {
-                        IntentUtils.openLinkInFragment(
-                            this@BipaConsentFragment, PRIVACY_POLICY_URL
-                        )
+                    is ConsentEvent.PrivacyPolicy -> {
+                        with(IntentUtils) { this@BipaConsentFragment.openLinkInFragment(PRIVACY_POLICY_URL) }
                     }
                 }
             }

@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ConsentViewModel @Inject constructor(
-  private val consentPrefs: ConsentPrefs,
-  private val consentAnalytics: ConsentAnalytics,
+  val consentPrefs: ConsentPrefs,
+  val consentAnalytics: ConsentAnalytics,
   savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
   /**
    * Lazy, so a missing key_source throws on first read, not when the view model is built.
    */
-  private val source: String by lazy { savedStateHandle.get<String>("key_source") ?: error("Source is required") }
-  private val sourceFlowId: String? by lazy { savedStateHandle.get<String>("key_source_flow_id") }
+  val source: String by lazy { savedStateHandle.get<String>("key_source") ?: error("Source is required") }
+  val sourceFlowId: String? by lazy { savedStateHandle.get<String>("key_source_flow_id") }
   // Rendezvous channel: each send suspends until the UI receives the event
   val events: Channel<ConsentEvent> = Channel<ConsentEvent>(Channel.RENDEZVOUS)
 

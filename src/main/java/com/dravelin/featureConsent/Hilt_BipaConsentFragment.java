@@ -2,6 +2,7 @@ package com.dravelin.featureConsent;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,12 +21,12 @@ import dagger.hilt.internal.Preconditions;
  * Base class for BipaConsentFragment, which the onAttach casts require to be the only subclass.
  */
 public abstract class Hilt_BipaConsentFragment extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
   /**
-   * Volatile so the unlocked first null check in m() never sees a half-built manager from another
+   * Volatile so the unlocked first null check in componentManager() never sees a half-built manager from another
    * thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -58,20 +58,20 @@ public abstract class Hilt_BipaConsentFragment extends Fragment implements Gener
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      contextFixed = FragmentGetContextFix.a(baseContext);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object m() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking, so at most one FragmentComponentManager is ever created for this
     // fragment.
     if (componentManager == null) {
@@ -81,7 +81,12 @@ public abstract class Hilt_BipaConsentFragment extends Fragment implements Gener
         }
       }
     }
-    return componentManager.m();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper
@@ -89,16 +94,16 @@ public abstract class Hilt_BipaConsentFragment extends Fragment implements Gener
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists yet. On a later attach, the value derived
     // from the cached wrapper must be this same activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Fragment.onAttach(Context) calls this overload for activity hosts, and the flag stops the
     // second overload from injecting again.
     if (!injected) {
       injected = true;
-      BipaConsentFragment_GeneratedInjector injector = (BipaConsentFragment_GeneratedInjector) m();
+      BipaConsentFragment_GeneratedInjector injector = (BipaConsentFragment_GeneratedInjector) generatedComponent();
       BipaConsentFragment fragment = (BipaConsentFragment) this;
       injector.injectFragment();
     }
@@ -113,7 +118,7 @@ public abstract class Hilt_BipaConsentFragment extends Fragment implements Gener
     initContextWrapper();
     if (!injected) {
       injected = true;
-      BipaConsentFragment_GeneratedInjector injector = (BipaConsentFragment_GeneratedInjector) m();
+      BipaConsentFragment_GeneratedInjector injector = (BipaConsentFragment_GeneratedInjector) generatedComponent();
       BipaConsentFragment fragment = (BipaConsentFragment) this;
       injector.injectFragment();
     }
@@ -123,7 +128,7 @@ public abstract class Hilt_BipaConsentFragment extends Fragment implements Gener
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a fresh wrapper around the inflater, separate from contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean injected = false;
