@@ -81,11 +81,11 @@ internal class SegmentationAndBackgroundRequest(
                 repository.openCvCore.split(this, dst)
                 return@run Response.success(
                     PredictionResult(
-                        segmentation = repository.createMask(
+                        background = repository.createMask(
                             bitMatrixMask = dst[0],
                             legends = null,
                         ),
-                        background = repository.createMask(
+                        segmentation = repository.createMask(
                             bitMatrixMask = dst[1],
                             legends = mLegends?.toList(),
                         ),
