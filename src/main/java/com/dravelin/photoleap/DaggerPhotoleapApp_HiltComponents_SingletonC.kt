@@ -180,6 +180,8 @@ import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
 import com.dravelin.featureRenderer.RendererState
 import com.dravelin.featureRenderer.preprocess.MaskProvider
+import com.dravelin.featureRenderer.preprocess.PreProcessorPipe
+import com.dravelin.featureRenderer.preprocess.PreProcessorUseCase
 import com.dravelin.featureReportContent.analytics.ReportContentAnalytics
 import com.dravelin.featureReportContent.usecase.ReportContentUseCase
 import com.dravelin.featureReteUs.RateUs
@@ -290,6 +292,7 @@ import com.dravelin.libGradient.GradientProcessor
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libImageVerification.face.FaceVerifier
+import com.dravelin.libImageVerification.nsfw.NsfwVerifier
 import com.dravelin.libInAppUpdates.AppVersionUpdateManager
 import com.dravelin.libIntercept.InterceptChain
 import com.dravelin.libLoading.LoadingUseCase
@@ -340,6 +343,8 @@ import com.dravelin.libSegmentation.di.SegmentationModule_ProvidesHeaderParamsFa
 import com.dravelin.libSegmentation.di.SegmentationModule_ProvidesMaskDefinitionFactory
 import com.dravelin.libSegmentation.highlight.HighlightProcessor
 import com.dravelin.libSegmentation.model.MaskDefinition
+import com.dravelin.libSegmentation.process.SegmentationPreProcessor
+import com.dravelin.libSegmentation.usecase.SegmentationProvider
 import com.dravelin.libSkyReplacement.SkyReplacementPreProcessor
 import com.dravelin.libSkyReplacement.SkyReplacementProcessor
 import com.dravelin.libSkyReplacement.nn.DefaultNeuralNetFactory
