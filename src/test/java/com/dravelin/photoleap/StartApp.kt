@@ -44,9 +44,12 @@ class StartApp {
         val escaped = mutableListOf<String>()
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> escaped += "${thread.name}: $error" }
         if (System.getProperty("start.terms") == "accepted") acceptTerms(app)
-        val shown = launch(app, intentOf(app, System.getProperty("start.uri"), System.getProperty("start.share")))
-        println(describe(shown))
-        escaped.forEach { println("escaped: $it") }
+        try {
+            val shown = launch(app, intentOf(app, System.getProperty("start.uri"), System.getProperty("start.share")))
+            println(describe(shown))
+        } finally {
+            escaped.forEach { println("escaped: $it") }
+        }
     }
 
     companion object {
