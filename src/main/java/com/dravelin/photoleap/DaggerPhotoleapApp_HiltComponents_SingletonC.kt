@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.work.ListenableWorker
 import com.appsflyer.AppsFlyerLib
 import com.dravelin.adjust.toolbar.AdjustToolbarActiveToolFactory
+import com.dravelin.adjust.toolbar.AdjustToolbarFactory
 import com.dravelin.analytics.delta_manager.StoreCountryCodeProvider
 import com.dravelin.analytics.delta_manager.SubscriptionInformationProvider
 import com.dravelin.auth.UserAccessTokenManager
@@ -113,6 +114,8 @@ import com.dravelin.featureCutout.backgroundRemoval.SolidColorBackgroundUseCase
 import com.dravelin.featureCutout.cutout.CutoutState
 import com.dravelin.featureDoubleExposure.DoubleExposureState
 import com.dravelin.featureDoubleExposure.toolbar.DoubleExposureToolbarFactory
+import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCase
+import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCaseFactory
 import com.dravelin.featureEditor.RestartWithImageUseCase
 import com.dravelin.featureEditor.di.EditorModule
 import com.dravelin.featureEditor.intercept.CanvasPanZoomInterceptor
@@ -141,10 +144,13 @@ import com.dravelin.featureEditor.usecase.SelectedLayerUseCase
 import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
 import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
 import com.dravelin.featureForceUpdate.ForceUpdateUseCase
+import com.dravelin.featureHome.DefaultHomeItemFactory
+import com.dravelin.featureHome.WhatsNewUseCase
 import com.dravelin.featureHome.avatarRail.AvatarItemModelMapper
 import com.dravelin.featureHome.avatarRail.AvatarRailFactory
 import com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel
 import com.dravelin.featureHome.trendingRail.RandomiseTrendingRailUseCase
+import com.dravelin.featureHome.trendingRail.TrendingRailFactory
 import com.dravelin.featureHome.whatsNew.WhatsNewHandler
 import com.dravelin.featureImagePicker.repo.ImageCaptureUseCase
 import com.dravelin.featureImagePicker.repo.ImageSource
@@ -160,6 +166,7 @@ import com.dravelin.featureLogin.analytics.LoginFlowIdState
 import com.dravelin.featureManageAccount.ui.ManageAccountViewModel
 import com.dravelin.featureManageAccount.usecase.DeleteUseCase
 import com.dravelin.featureManageAccount.usecase.LogoutUseCase
+import com.dravelin.featureMotionleap.MotionleapEventAnalytics
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
@@ -388,6 +395,7 @@ import com.dravelin.libUtil.support.ZendeskWrapper
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.libUtil.vibrator.VibratorManager
+import com.dravelin.libVideo.DefaultPhotoleapExporter
 import com.dravelin.libVideo.PhotoleapExporter
 import com.dravelin.libZendesk.DefaultZendeskWrapper
 import com.dravelin.libZoom.ZoomState
@@ -926,6 +934,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var uuidProvider: Provider<UUIDProvider>
 
+    lateinit var motionleapEventAnalytics: Provider<MotionleapEventAnalytics>
 
     lateinit var griffinParameters: Provider<GriffinParameters>
 
@@ -996,6 +1005,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var assetHandler: Provider<AssetHandler>
 
+    lateinit var defaultPhotoleapExporter: Provider<DefaultPhotoleapExporter>
 
     lateinit var photoleapExporter: Provider<PhotoleapExporter>
 
@@ -1285,6 +1295,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // networkManager, countryCodeProvider, bitmapRetriever, fileHandler, assetHandler,
             // photoleapExporter, bitmapInterchange and resizer.
             this.uuidProvider = DoubleCheck.provider(uuidProviderImpl as Provider<UUIDProvider>)
+            this.motionleapEventAnalytics = DoubleCheck.provider(SwitchingProvider(this, 16))
             this.griffinParameters = DoubleCheck.provider(SwitchingProvider(this, 20))
             // Unscoped concrete provider. Caching comes only from networkManager on the next line.
             this.defaultNetworkManager = SwitchingProvider(this, 21)
@@ -1341,6 +1352,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // Unscoped concrete provider. The cached instance is reached through assetHandler.
             this.defaultAssetHandler = SwitchingProvider(this, 50)
             this.assetHandler = DoubleCheck.provider(defaultAssetHandler as Provider<AssetHandler>)
+            // Unscoped concrete provider. The cached instance is reached through
+            // photoleapExporter.
+            this.defaultPhotoleapExporter = SwitchingProvider(this, 51)
+            this.photoleapExporter = DoubleCheck.provider(defaultPhotoleapExporter as Provider<PhotoleapExporter>)
             this.videoTemplateAnalytics = DoubleCheck.provider(SwitchingProvider(this, 52))
             this.reportContentUseCase = DoubleCheck.provider(SwitchingProvider(this, 53))
             this.flowIdState = DoubleCheck.provider(SwitchingProvider(this, 55))
@@ -1938,6 +1953,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           // DefaultDispatchers.INSTANCE is the one shared instance, and every
           // call for this id returns that same instance.
           15 -> DefaultDispatchers.INSTANCE
+          16 -> {
+            val motionleapAnalytics = singletonCImpl.motionleapAnalytics.get()
+            val uuidProvider = singletonCImpl.uuidProvider.get()
+            MotionleapEventAnalytics(motionleapAnalytics, uuidProvider)
+          }
           17 -> {
             val analytics = singletonCImpl.analytics.get()
             MotionleapAnalytics(analytics)
@@ -2044,6 +2064,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           50 -> {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             DefaultAssetHandler(context)
+          }
+          51 -> {
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            DefaultPhotoleapExporter(context)
           }
           52 -> {
             val analytics = singletonCImpl.analytics.get()
@@ -2915,7 +2939,27 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
        * on every call. Only featureFlags comes from the singleton component.
        */
       @JvmStatic
+      fun whatsNewUseCase(impl: ViewModelCImpl): WhatsNewUseCase {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        val appUsagePrefs = AppUsagePrefs(context)
+        val whatsNewContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        val whatsNewPrefs = WhatsNewPrefs(whatsNewContext)
+        // WhatsNewHandler reads its state only through the WhatsNewPrefs built just above.
+        val whatsNewHandler = WhatsNewHandler(prefs = whatsNewPrefs)
+        val homeItemFactory = DefaultHomeItemFactory()
+        val featureFlags = impl.singletonCImpl.featureFlags.get()
+        return WhatsNewUseCase(
+          appUsagePrefs = appUsagePrefs,
+          whatsNewHandler = whatsNewHandler,
+          homeItemFactory = homeItemFactory,
+          featureFlags = featureFlags,
+        )
+      }
 
+      /**
+       * The new-layer use case comes from a fresh createNewLayerUseCase call on this component.
+       */
+      @JvmStatic
       fun restartWithImageUseCase(impl: ViewModelCImpl): RestartWithImageUseCase =
           RestartWithImageUseCase(
         projectState = impl.singletonCImpl.projectState.get(),
@@ -2935,7 +2979,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           ColorConversionProcessor(impl.singletonCImpl.createDrawer())
 
       @JvmStatic
+      fun createTrendingRailFactory(impl: ViewModelCImpl): TrendingRailFactory =
+          TrendingRailFactory(impl.singletonCImpl.configFetcher.get(),
+          impl.singletonCImpl.randomiseTrendingRailUseCase.get(), impl.createRegionHandler(),
+          impl.singletonCImpl.featureFlags.get(), impl.singletonCImpl.provideBaseUrlProvider())
 
+      // Only the processor context and FBO factory come from the singleton component. The texture
+      // factory is a new DefaultTextureFactory on every call.
+      @JvmStatic
       fun createMaskProcessor(impl: ViewModelCImpl): MaskProcessor =
           MaskProcessor(impl.singletonCImpl.createDrawer(),
           impl.singletonCImpl.createFboFactory(), DefaultTextureFactory())

@@ -6,6 +6,7 @@ import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroFragment_G
 import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.root.AvatarRootFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment_GeneratedInjector;
+import com.dravelin.featureConsent.BipaConsentFragment_GeneratedInjector;
 import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
 import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
 import com.dravelin.featureImagePicker.ui.ImagePickerFragment_GeneratedInjector;
@@ -173,6 +174,7 @@ public final class PhotoleapApp_HiltComponents {
       AvatarPackIntroFragment_GeneratedInjector,
       AvatarRootFragment_GeneratedInjector,
       AvatarImageFragment_GeneratedInjector,
+      BipaConsentFragment_GeneratedInjector,
       PrivacySettingsFragment_GeneratedInjector,
       ImagePickerFragment_GeneratedInjector,
       ManageAccountFragment_GeneratedInjector,
