@@ -34,7 +34,7 @@ class TextToImageFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {}
 
     data class TtiToConsent(
         val keyRequest: String,

@@ -17,7 +17,7 @@ class MoveLayerUseCase @Inject constructor(
     private val snapLines: SnapLines,
     private val vibratorManager: VibratorManager,
 ) {
-    companion object
+    companion object {}
 
     private val snapThreshold = 0.02f
 

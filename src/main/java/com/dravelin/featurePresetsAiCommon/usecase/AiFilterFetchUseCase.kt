@@ -222,7 +222,7 @@ class AiFilterFetchUseCase @Inject constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     data class FetchResult(val forId: String, val image: Bitmap)
 }

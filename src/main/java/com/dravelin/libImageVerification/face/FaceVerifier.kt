@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class FaceVerifier @Inject constructor(private val faceDetectionUseCase: FaceDetectionUseCase) : ImageVerifier<FaceVerifier.Params> {
 
-    companion object
+    companion object {}
 
     data class Params(
         val minFaceCount: Int = 0,

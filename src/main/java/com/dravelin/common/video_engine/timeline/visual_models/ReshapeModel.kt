@@ -17,7 +17,7 @@ data class ReshapeModel(
     /**
      * An empty companion object lets extension functions be attached to ReshapeModel.Companion.
      */
-    companion object
+    companion object {}
 
     data class ReshapeEyesModel(
             val size: Float = 0f,
