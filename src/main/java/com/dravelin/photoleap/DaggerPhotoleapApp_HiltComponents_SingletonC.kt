@@ -145,6 +145,9 @@ import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
 import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
 import com.dravelin.featureForceUpdate.ForceUpdateUseCase
 import com.dravelin.featureHome.DefaultHomeItemFactory
+import com.dravelin.featureHome.HomeFeatureNavigationUseCase
+import com.dravelin.featureHome.HomeFragment
+import com.dravelin.featureHome.HomeViewModel
 import com.dravelin.featureHome.WhatsNewUseCase
 import com.dravelin.featureHome.avatarRail.AvatarItemModelMapper
 import com.dravelin.featureHome.avatarRail.AvatarRailFactory
@@ -152,6 +155,7 @@ import com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel
 import com.dravelin.featureHome.trendingRail.RandomiseTrendingRailUseCase
 import com.dravelin.featureHome.trendingRail.TrendingRailFactory
 import com.dravelin.featureHome.whatsNew.WhatsNewHandler
+import com.dravelin.featureHome.whatsNew.WhatsNewViewModel
 import com.dravelin.featureImagePicker.repo.ImageCaptureUseCase
 import com.dravelin.featureImagePicker.repo.ImageSource
 import com.dravelin.featureImagePicker.repo.LocalImageRepository
@@ -766,6 +770,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+    override fun injectHomeFragment(homeFragment: HomeFragment) {
+      homeFragment.featureFlags = singletonC.featureFlags.get()
+    }
 
     /**
      * This reuses the parent activity's key list and components instead of having its own, so
@@ -788,6 +795,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     override fun injectPrivacySettingsFragment() {}
 
+    override fun injectWhatsNewFragment() {}
 
 
 
@@ -2664,6 +2672,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var whatsNewViewModel: Provider<WhatsNewViewModel>
 
         /**
          * Pairs each field with the SwitchingProvider id that builds its type. The processors that
@@ -2696,6 +2705,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             introViewModelProvider = SwitchingProvider(singletonCImpl, this, 45)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
+            whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
 
     /**
@@ -2926,7 +2936,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       )
 
       @JvmStatic
+      fun homeFeatureNavigationUseCase(impl: ViewModelCImpl): HomeFeatureNavigationUseCase =
+          HomeFeatureNavigationUseCase(
+        projectState = impl.singletonCImpl.projectState.get(),
+        homeAnalytics = impl.singletonCImpl.homeAnalytics.get(),
+        motionleapAnalytics = impl.singletonCImpl.motionleapAnalytics.get(),
+        whatsNewAnalytics = impl.createWhatsNewAnalytics(),
+      )
 
+      /**
+       * This needs the same texture manager cast as LayerTempFileSaver. The uuidProvider is taken
+       * from the singleton component.
+       */
+      @JvmStatic
       fun replaceLayerUseCase(impl: ViewModelCImpl): ReplaceLayerUseCase = ReplaceLayerUseCase(
         textureManager = (impl.singletonCImpl.textureManager as SingletonCImpl.SwitchingProvider<*>).get() as TextureManager,
         fileHandler = impl.singletonCImpl.fileHandler.get(),
@@ -3247,6 +3269,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.photoleap.IntroViewModel", introViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
+      builder.put("com.dravelin.featureHome.whatsNew.WhatsNewViewModel", whatsNewViewModel)
       // The cast widens only the static element type, from Provider<out ViewModel> to
       // Provider<ViewModel>. The built ImmutableMap rejects writes, so no provider of another type
       // can be stored through the wider type. Callers get providers, and no view model is created
@@ -3371,6 +3394,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl)) as T
                 56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
+                // homeFeatureNavigationUseCase is also called in branch 42. Each branch makes its
+                // own call.
+                60 -> WhatsNewViewModel(ViewModelCImpl.homeFeatureNavigationUseCase(viewModelCImpl),
+                    DefaultHomeItemFactory(), ViewModelCImpl.getWhatsNewAnalytics(viewModelCImpl),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.newWhatsNewHandler(viewModelCImpl),
+                    SingletonCImpl.getFeatureFlags(singletonCImpl).get()) as T
                 else -> throw AssertionError(id)
             }
         }

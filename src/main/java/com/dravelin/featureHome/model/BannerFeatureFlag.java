@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutable holder of three banner switches. Its fields are public and non-final, so an instance
  * stored in a hash set or map changes its equality and hash if a field is later written.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class BannerFeatureFlag {
 
     public boolean includeAquaman;
