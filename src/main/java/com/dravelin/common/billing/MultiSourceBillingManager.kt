@@ -19,7 +19,7 @@ import kotlinx.coroutines.supervisorScope
 import timber.log.Timber
 
 @ExperimentalCoroutinesApi
-class MultiSourceBillingManager(
+class MultiSourceBillingManager internal constructor(
     private val gmsBillingManager: BillingManager,
     private val griffinOwnedProductsManager: GriffinOwnedProductsManager,
     private val authDetailsProvider: AuthDetailsProvider
@@ -75,7 +75,7 @@ class MultiSourceBillingManager(
                     send(products)
                 }
                 launch {
-                    val credentials = authDetailsProvider.getCredentials()
+                    val credentials = authDetailsProvider.getUserCredentials()
                     val fortressProducts =
                         ownedProductsGriffinAsync(credentials, forceReload)
                     send(fortressProducts)
@@ -108,7 +108,7 @@ class MultiSourceBillingManager(
             }
             launch {
                 try {
-                    val credentials = authDetailsProvider.getCredentials()
+                    val credentials = authDetailsProvider.getUserCredentials()
                     consumeFortress(credentials)
                 } catch (ex: Exception) {
                     Timber.e(ex, "Could not consume Fortress OTP")
@@ -145,7 +145,7 @@ class MultiSourceBillingManager(
         // Without credentials, Griffin is never contacted and the result is empty. forceReload
         // clears its cache before the fetch.
         return credentials?.let {
-            if (forceReload) griffinOwnedProductsManager.invalidateCache()
+            if (forceReload) griffinOwnedProductsManager.clearCache()
             griffinOwnedProductsManager.getOwnedProducts()
         } ?: emptyList()
     }

@@ -7,7 +7,7 @@ sealed class OwnedProductSource {
     data class Griffin(
             val paymentSourceId: String?,
             val entitlementId: String,
-            val redemptionId: String
+            val redemptionId: String?
     ) : OwnedProductSource()
 
     data class GMS(

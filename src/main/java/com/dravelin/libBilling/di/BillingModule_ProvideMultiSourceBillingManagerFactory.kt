@@ -39,7 +39,7 @@ class BillingModule_ProvideMultiSourceBillingManagerFactory : Factory<BillingMan
     ): BillingManager {
       // The network layer gets its token provider through this lambda and shares the token manager
       // with the auth details provider below.
-      val ltNetwork = LtNetwork.create { DefaultAuthTokenProvider(userAccessTokenManager) }
+      val ltNetwork = LtNetwork.create({ DefaultAuthTokenProvider(userAccessTokenManager) })
       // One instance is handed to both the owned-products manager and the combined manager, so
       // both read the same user.
       val authDetailsProvider = BillingAuthDetailsProvider(userAccessTokenManager)
@@ -56,11 +56,11 @@ class BillingModule_ProvideMultiSourceBillingManagerFactory : Factory<BillingMan
       )
       val griffinServiceManager = GriffinServiceManagerFactory(
           ltNetwork,
-          griffinParameters.url,
-          griffinParameters.applicationId,
-          griffinParameters.appVersion,
-          griffinParameters.versionCode,
-      ).create()
+          griffinParameters.baseUrl,
+          griffinParameters.packageName,
+          griffinParameters.clientVersion,
+          griffinParameters.clientBuildVersion,
+      ).createServiceManager()
       val applicationContext = context.applicationContext
       // JWS verification backed by the known public keys, looked up by key id
       val keyIdToPem = BillingManagerFactory.keyIdToPem
@@ -69,14 +69,14 @@ class BillingModule_ProvideMultiSourceBillingManagerFactory : Factory<BillingMan
       val jwsCache = JwsCache(applicationContext, jwsHandler)
       val moshi = Moshi.Builder().build()
       val jwtLayerManager = JwtLayerManager(jwsCache, moshi)
-      // Griffin refresh and expiration are in milliseconds, already converted from days by their
+      // Griffin grace and leeway are in milliseconds, already converted from days by their
       // provider.
       val ownedProductsManager = GriffinOwnedProductsManager(
           griffinServiceManager,
           authDetailsProvider,
           jwtLayerManager,
-          griffinParameters.refreshIntervalMillis,
-          griffinParameters.expirationMillis,
+          griffinParameters.expirationGraceTimeInMs,
+          griffinParameters.notBeforeGraceTimeInMs,
       )
       // Combines the Play source and the Griffin source; both use the same auth details provider.
       return MultiSourceBillingManager(gmsBillingManager, ownedProductsManager, authDetailsProvider)

@@ -75,7 +75,7 @@ internal class CartTokenJsonAdapter(moshi: Moshi) : JsonAdapter<CartToken>() {
     }
 
     override fun toJson(writer: JsonWriter, value: CartToken?) {
-        val v: CartToken = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val v: CartToken = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("cart")
         cartAdapter.toJson(writer, v.cart)

@@ -20,20 +20,20 @@ internal class CommonParameterInterceptor(
 
         val urlBuilder = originalRequest.url.newBuilder()
 
-        urlBuilder.a("app", parameters.packageName)
-        urlBuilder.a("cv", parameters.clientVersion)
-        urlBuilder.a("cvc", parameters.clientBuildVersion.toString())
-        urlBuilder.a("plt", parameters.platform)
-        urlBuilder.a("pltv", parameters.platformVersion.toString())
+        urlBuilder.addQueryParameter("app", parameters.packageName)
+        urlBuilder.addQueryParameter("cv", parameters.clientVersion)
+        urlBuilder.addQueryParameter("cvc", parameters.clientBuildVersion.toString())
+        urlBuilder.addQueryParameter("plt", parameters.platform)
+        urlBuilder.addQueryParameter("pltv", parameters.platformVersion.toString())
 
         val url = urlBuilder.build()
 
         val headers: Headers = originalRequest.headers.newBuilder().apply {
-            a("accept", this@CommonParameterInterceptor.headers.acceptResponseType)
+            add("accept", this@CommonParameterInterceptor.headers.acceptResponseType)
             // Content-type is set only when the request carries a body, so body-less requests get
             // none.
             originalRequest.body?.let {
-                a("content-type", this@CommonParameterInterceptor.headers.contentType)
+                add("content-type", this@CommonParameterInterceptor.headers.contentType)
             }
         }.build()
 

@@ -86,7 +86,7 @@ internal class EntitlementJsonAdapter(moshi: Moshi) : JsonAdapter<Entitlement>()
     override fun toJson(writer: JsonWriter, value: Entitlement?) {
         // A null value is refused here; callers that need null output must wrap the adapter with
         // nullSafe().
-        val v: Entitlement = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val v: Entitlement = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("entitlementId")
         entitlementIdAdapter.toJson(writer, v.entitlementId)

@@ -70,12 +70,12 @@ internal class GriffinOwnedProductsManager(
         // Both fetches run in ioScope rather than this coroutineScope, so cancelling the caller
         // does not cancel them.
         val entitlementsAsync = ioScope.async {
-            val userId = authDetailsProvider.getUserId()
+            val userId = authDetailsProvider.getUserCredentials()?.userId
                 ?: throw AuthDetailsProvider.NotLoggedInException()
             getAllEntitlements(userId)
         }
         val redemptionsAsync = ioScope.async {
-            val userId = authDetailsProvider.getUserId()
+            val userId = authDetailsProvider.getUserCredentials()?.userId
                 ?: throw AuthDetailsProvider.NotLoggedInException()
             getAllRedemptions(userId)
         }
@@ -90,7 +90,7 @@ internal class GriffinOwnedProductsManager(
             val paymentId = redemptions.find { it.redemptionId == redemptionId }?.paymentSourceId
 
             val ownedProductSource = OwnedProductSource.Griffin(
-                paymentId = paymentId,
+                paymentSourceId = paymentId,
                 entitlementId = entitlement.entitlementId,
                 redemptionId = redemptionId
             )
@@ -98,16 +98,16 @@ internal class GriffinOwnedProductsManager(
             // An entitlement with either timestamp set is treated as timed.
             if (entitlement.expirationMs == null && entitlement.notBeforeMs == null) {
                 OwnedProduct.NonTimed(
-                    tier = resolveTier(entitlement),
+                    productId = resolveTier(entitlement),
                     ownershipSource = OwnershipSource.SERVER,
                     source = ownedProductSource
                 )
             } else {
                 OwnedProduct.Timed(
-                    tier = resolveTier(entitlement),
+                    productId = resolveTier(entitlement),
                     source = ownedProductSource,
-                    expirationTimeMs = getLatestTimestamp(entitlement),
-                    startTimeMs = entitlement.notBeforeMs
+                    expirationMs = getLatestTimestamp(entitlement),
+                    notBeforeMs = entitlement.notBeforeMs
                 )
             }
         }

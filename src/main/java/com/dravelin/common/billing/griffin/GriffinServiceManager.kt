@@ -63,7 +63,7 @@ internal class GriffinServiceManager(private val griffinService: GriffinService)
   private suspend fun listEntitlements(
       pageToken: String?,
   ) = getSignedResponse(apiVersion, GriffinApi.LIST_ENTITLEMENTS) {
-    griffinService.getEntitlements(true, pageToken, deviceAttestationToken = tokenLifetimeSeconds)
+    griffinService.getEntitlements(true, pageToken, ttlSeconds = tokenLifetimeSeconds)
   }
 
   // Pages through all redemptions, following each response's next page token.
@@ -79,7 +79,7 @@ internal class GriffinServiceManager(private val griffinService: GriffinService)
   private suspend fun listRedemptions(
       pageToken: String?,
   ) = getSignedResponse(apiVersion, GriffinApi.LIST_REDEMPTIONS) {
-    griffinService.getRedemptions(true, pageToken, deviceAttestationToken = tokenLifetimeSeconds)
+    griffinService.getRedemptions(true, pageToken, ttlSeconds = tokenLifetimeSeconds)
   }
 
   suspend fun createRedemption(
@@ -99,7 +99,7 @@ internal suspend fun <T> getSignedResponse(
         maxAttempts: Int, griffinApi: GriffinApi, call: suspend () -> Response<T>
 ) = executeWithRetry(maxAttempts, griffinApi, call).run {
     ResponseWithJwt(
-            body()!!, run { raw().headers()["x-dravelin-signed-response"]!! }
+            body()!!, run { raw().headers["x-dravelin-signed-response"]!! }
     )
 }
 
@@ -135,11 +135,11 @@ internal fun <T> getPagedResults(
  * Throws the matching exception for failures that must not be retried.
  */
 internal fun <T> validateResponse(response: Response<T>, griffinApi: GriffinApi): Response<T>? {
-    val request = response.raw().request()
+    val request = response.raw().request
     Timber.tag("\u05d2\u05dd").d(
             "Request %s:%s with id %s and return code %d got the following response: %s",
-            request.method(),
-            request.url(),
+            request.method,
+            request.url,
             response.headers()["x-dravelin-request-id"],
             response.code(),
             response.body()
@@ -165,7 +165,7 @@ internal fun Response<*>.createException(griffinApi: GriffinApi): Exception {
             headers()["x-dravelin-planned-downtime-seconds-remaining"]?.toInt()
     val code = code()
 
-    val message = "API ${griffinApi.apiName} failed. $msgPassed"
+    val message = "API ${griffinApi.displayName} failed. $msgPassed"
     // Pairs of API and status are checked before the generic status mapping, so they take
     // precedence.
     return when (griffinApi to code) {
@@ -203,13 +203,13 @@ internal suspend fun <T> executeWithRetry(
             throw BillingException(
                     -1,
                     ExceptionPermanence.PERMANENT,
-                    "could not deserialize response for api ${griffinApi.apiName}", ex
+                    "could not deserialize response for api ${griffinApi.displayName}", ex
             )
         } catch (ex: IOException) {
             throw BillingException(
                     -1,
                     ExceptionPermanence.PERMANENT,
-                    "got IO exception when querying ${griffinApi.apiName}", ex
+                    "got IO exception when querying ${griffinApi.displayName}", ex
             )
         }
 

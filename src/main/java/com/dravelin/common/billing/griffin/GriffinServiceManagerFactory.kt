@@ -26,7 +26,7 @@ internal class GriffinServiceManagerFactory(
         // host finds no pin.
         val host = URI.create(baseUrl).host
 
-        val newNetwork = ltNetwork.newLtNetwork {
+        val newNetwork = ltNetwork.configure {
             addInterceptor(commonParametersInterceptor)
 
             // A host with no pin throws, so createServiceManager fails rather than building a

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 // ktlint-disable
-public class ListEntitlementsResponseJsonAdapter(
+internal class ListEntitlementsResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ListEntitlementsResponse>() {
     /**

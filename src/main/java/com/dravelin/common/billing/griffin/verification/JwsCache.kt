@@ -29,7 +29,7 @@ internal class JwsCache(context: Context, private val jwsHandler: JwsHandler) {
 
     @Synchronized
     fun loadClaims(cacheKey: String, audience: String): List<GriffinClaims>? {
-        val k = getSharedPreferences().getString(cacheKey, null) ?: return null
+        val k = getPreferences().getString(cacheKey, null) ?: return null
         val j = try {
             claimsListAdapter.fromJson(k)
         } catch (e: Exception) {
@@ -43,13 +43,13 @@ internal class JwsCache(context: Context, private val jwsHandler: JwsHandler) {
                 it.map { jws -> jwsHandler.parseClaims(jws, audience) }
             } catch (e: Exception) {
                 Timber.tag("\u05d9\u05e7").e(e, "j of key %s %s was invalid for a %s. Invalidating cache", cacheKey, it, audience)
-                getSharedPreferences().edit().remove(cacheKey).apply()
+                getPreferences().edit().remove(cacheKey).apply()
                 null
             }
         }
     }
 
-    private fun getSharedPreferences(): SharedPreferences {
+    fun getPreferences(): SharedPreferences {
         return sharedPreferencesLazy.value
     }
 
