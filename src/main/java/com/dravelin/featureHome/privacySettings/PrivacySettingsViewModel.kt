@@ -31,15 +31,17 @@ class PrivacySettingsViewModel @Inject constructor(
    */
   val eventChannel = Channel<Event>()
 
-  init {
-    // Re-publish the BIPA consent state whenever the consent preferences change
-    consent.preferences.registerOnSharedPreferenceChangeListener(
+  // Held here: SharedPreferences keeps its listeners only weakly.
+  private val preferenceChangeListener =
       PreferenceChangeListener {
         // Fires on any change to these preferences, not just BIPA; StateFlow drops equal values,
         // so collectors only see actual changes.
         viewModelScope.launch { bipaConsentState.emit(isBipaConsented()) }
       }
-    )
+
+  init {
+    // Re-publish the BIPA consent state whenever the consent preferences change
+    consent.preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
   }
 
   /**
