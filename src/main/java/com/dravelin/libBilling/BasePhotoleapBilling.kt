@@ -31,7 +31,7 @@ open class BasePhotoleapBilling(
     private val offerConfigurationProvider: OfferConfigurationProvider,
     private val featureFlags: FeatureFlags,
     private val sharedPreferences: SharedPreferences,
-    context: Context,
+    private val context: Context,
     coroutineScope: CoroutineScope,
 ) {
     /**
@@ -247,7 +247,8 @@ open class BasePhotoleapBilling(
                 PremiumStatus.statusFrom(
                     ownedProducts,
                     knownSubscriptionIds,
-                    defaultPremiumStatus
+                    defaultPremiumStatus,
+                    context.packageName,
                 )
             )
         } catch (exception: BillingException) {

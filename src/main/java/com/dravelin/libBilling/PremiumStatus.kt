@@ -9,16 +9,22 @@ sealed class PremiumStatus {
     /** Not subscribed, but in a country where the app's free tier applies. */
     object Freemium : PremiumStatus()
 
-    /** Owns one of the app's subscriptions. */
-    object Premium : PremiumStatus()
+    /** Owns one of the app's subscriptions; [accountUrl] is where the user manages that plan. */
+    data class Premium(val accountUrl: String) : PremiumStatus()
 
     companion object {
-        /** Premium when one of [ownedProducts] is a known subscription, else [defaultStatus]. */
+        /**
+         * Premium when one of [ownedProducts] is a known subscription (its plan is managed on the
+         * store's subscriptions page for that product and [packageName]), else [defaultStatus].
+         */
         fun statusFrom(
             ownedProducts: List<OwnedProduct>,
             knownSubscriptionIds: List<String>,
             defaultStatus: PremiumStatus,
+            packageName: String,
         ): PremiumStatus =
-            if (ownedProducts.any { it.productId in knownSubscriptionIds }) Premium else defaultStatus
+            ownedProducts.firstOrNull { it.productId in knownSubscriptionIds }
+                ?.let { Premium("https://play.google.com/store/account/subscriptions?sku=${it.productId}&package=$packageName") }
+                ?: defaultStatus
     }
 }
