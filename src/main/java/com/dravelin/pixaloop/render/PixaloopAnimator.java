@@ -20,7 +20,6 @@ import com.dravelin.pixaloop.render.active_renderer.ActiveRenderer;
 import com.dravelin.pixaloop.util.AnimationCyclesCalculator;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -83,15 +82,13 @@ public class PixaloopAnimator implements DisposableResource {
         this.fps = 12;
         this.overlayClock = new AnimationClock(Looper.getMainLooper(), 12);
 
-        // Each clock's rate events pass through its ClockEventConsumer before this animator's
+        // Each clock's progress events pass through its ClockEventConsumer before this animator's
         // consumer. Both subscriptions are collected in disposables.
-        disposables.add(new ObservableDoOnEach<>(clock.animationRateSubject,
-                ClockEventConsumer.MAIN_CLOCK)
-                .j(new PixaloopAnimatorConsumer(this, 1)));
+        disposables.add(clock.progressSubject.doOnNext(ClockEventConsumer.MAIN_CLOCK)
+                .subscribe(new PixaloopAnimatorConsumer(this, 1)));
 
-        disposables.add(new ObservableDoOnEach<>(overlayClock.animationRateSubject,
-                ClockEventConsumer.OVERLAY_CLOCK)
-                .j(new PixaloopAnimatorConsumer(this, 2)));
+        disposables.add(overlayClock.progressSubject.doOnNext(ClockEventConsumer.OVERLAY_CLOCK)
+                .subscribe(new PixaloopAnimatorConsumer(this, 2)));
     }
 
     /**

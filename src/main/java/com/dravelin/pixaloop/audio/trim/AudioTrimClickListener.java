@@ -71,7 +71,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                     musicImportViewModel.viewState.postValue(new MusicImportViewModel.ImportViewState(action));
                     // Ordinal 1 extracts sound and ordinal 2 copies the file. Any other ordinal
                     // still sets the progress state, but no job runs.
-                    int sourceType = assetItem.getSourceType().ordinal();
+                    int sourceType = assetItem.getType().ordinal();
                     if (sourceType == 1) {
                         // Only the path of the first source is used.
                         String path = ((AssetItem.AssetSourceInfo) assetItem.getSources().get(0)).uri.getPath();
