@@ -45,7 +45,7 @@ public final class MainActivityListener implements ExportFragment.ExportListener
         MainActivity mainActivity = this.activity;
         int i = MainActivity.NO_FLAG;
         Objects.requireNonNull(mainActivity);
-        whatsNewDialog.s();
+        whatsNewDialog.dismissDialog();
     }
 
     @Override

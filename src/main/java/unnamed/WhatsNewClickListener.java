@@ -18,24 +18,24 @@ public final class WhatsNewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kinds 0 and 2 close the dialog, and the other kinds forward to the button listeners.
-        // Kind 0 closes only while h is set, while kind 2 closes unconditionally.
+        // Kind 0 closes only while the dialog is cancelable, while kind 2 closes unconditionally.
         switch (this.kind) {
             case 0:
                 WhatsNewDialog cancelableDialog = this.dialog;
                 int defaultArg = WhatsNewDialog.DEFAULT_ARG;
-                if (cancelableDialog.h) {
-                    cancelableDialog.s();
+                if (cancelableDialog.isCancelable()) {
+                    cancelableDialog.dismissDialog();
                 }
                 return;
             case 1:
                 WhatsNewDialog secondaryDialog = this.dialog;
                 // Analytics is logged only when both the button text and the content id are
                 // non-empty.
-                if (!Strings.isNullOrEmpty(secondaryDialog.model.secondaryButtonText()) && !Strings.isNullOrEmpty(secondaryDialog.model.contentId())) {
+                if (!Strings.isNullOrEmpty(secondaryDialog.model.getActionButtonText2()) && !Strings.isNullOrEmpty(secondaryDialog.model.getName())) {
                     AnalyticsEventManager analyticsEventManager = secondaryDialog.analyticsEventManager;
-                    secondaryDialog.model.contentId();
-                    secondaryDialog.model.secondaryButtonText();
-                    secondaryDialog.model.analyticsLabel();
+                    secondaryDialog.model.getName();
+                    secondaryDialog.model.getActionButtonText2();
+                    secondaryDialog.model.getSource();
                     analyticsEventManager.logWhatsNewClick();
                 }
                 // The secondary listener runs even when analytics was skipped.
@@ -44,15 +44,15 @@ public final class WhatsNewClickListener implements View.OnClickListener {
             case 2:
                 WhatsNewDialog closingDialog = this.dialog;
                 int closeArg = WhatsNewDialog.DEFAULT_ARG;
-                closingDialog.s();
+                closingDialog.dismissDialog();
                 return;
             default:
                 WhatsNewDialog primaryDialog = this.dialog;
-                if (!Strings.isNullOrEmpty(primaryDialog.model.primaryButtonText()) && !Strings.isNullOrEmpty(primaryDialog.model.contentId())) {
+                if (!Strings.isNullOrEmpty(primaryDialog.model.getActionButtonText1()) && !Strings.isNullOrEmpty(primaryDialog.model.getName())) {
                     AnalyticsEventManager analyticsEventManager = primaryDialog.analyticsEventManager;
-                    primaryDialog.model.contentId();
-                    primaryDialog.model.primaryButtonText();
-                    primaryDialog.model.analyticsLabel();
+                    primaryDialog.model.getName();
+                    primaryDialog.model.getActionButtonText1();
+                    primaryDialog.model.getSource();
                     analyticsEventManager.logWhatsNewClick();
                 }
                 // Any kind other than 0–2 is treated as the primary button. Its listener always

@@ -3,7 +3,7 @@ package unnamed;
 import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
 /**
- * Both variants call s() on the stored dialog rather than the one passed to onClick. The outcome
+ * Both variants call dismissDialog() on the stored dialog rather than the one passed to onClick. The outcome
  * is the same for either button.
  */
 public final class WhatsNewDismissListener implements WhatsNewDialog.OnClickListener {
@@ -22,12 +22,12 @@ public final class WhatsNewDismissListener implements WhatsNewDialog.OnClickList
             case 0:
                 WhatsNewDialog whatsNewDialog2 = this.dialog;
                 int i = WhatsNewDialog.DEFAULT_ARG;
-                whatsNewDialog2.s();
+                whatsNewDialog2.dismissDialog();
                 return;
             default:
                 WhatsNewDialog whatsNewDialog3 = this.dialog;
                 int i2 = WhatsNewDialog.DEFAULT_ARG;
-                whatsNewDialog3.s();
+                whatsNewDialog3.dismissDialog();
         }
     }
 }

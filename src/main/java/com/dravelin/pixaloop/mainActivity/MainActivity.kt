@@ -295,7 +295,7 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
             val screenLauncherHelper = viewModel.screenLauncherHelper
 
             val onboardingLaunchLiveData: MutableLiveData<LaunchScreenUiModel> = MutableLiveData()
-            val sharedPreferences = screenLauncherHelper.activity.getSharedPreferences(
+            val sharedPreferences = screenLauncherHelper.context.getSharedPreferences(
                 "onboarding_preferences_file",
                 Context.MODE_PRIVATE
             )
