@@ -1,0 +1,33 @@
+package com.dravelin.photoleap
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Job 4: the intro with its terms, started as the app starts it. */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class IntroStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
+
+    /**
+     * The intro's integrity check stays in force: the native library's stand-in gives no answer,
+     * so the intro shows the failure dialog instead of its pages, and OK closes the app.
+     */
+    @Test
+    fun integrityCheckStopsTheIntro() {
+        val intro = StartApp.launch(app, Intent(app, IntroActivity::class.java))
+        compose.onNodeWithText(app.getString(R.string.terms_dialog_error_title)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.plBtnOk)).performClick()
+        assertTrue(intro.isFinishing)
+    }
+}
