@@ -69,7 +69,7 @@ class ExportMediaStore @Inject constructor(
                         val sourceBitmap =
                             (mediaCache[sharableMediaInput.key] as SharableMedia.SharableBitmap).bitmap
                         val prompt = sharableMediaInput.prompt
-                        val generator = shareableMediaUseCase.waterMarkOnBitmapGenerator
+                        val generator = shareableMediaUseCase.stampWaterMarkOnBitmapGenerator
                         val outputConfig = BitmapWithTextAndWatermarkGenerator.OutputConfig()
                         // 160 dpi is Android's baseline density, so at 480 dpi the scale is 3 and
                         // the two sizes below become 24f and 72.
@@ -99,7 +99,7 @@ class ExportMediaStore @Inject constructor(
                         // with a height ratio of 1.25 gives a 1000x1250 output.
                         val outputSize = Size(
                             sourceSize.width,
-                            (sourceSize.width * outputConfig.aspectRatio.heightRatio).toInt()
+                            (sourceSize.width * outputConfig.outputAspectRatio.ratio).toInt()
                         )
                         val output = Bitmap.createBitmap(
                             outputSize.width,
@@ -110,17 +110,17 @@ class ExportMediaStore @Inject constructor(
                         output.eraseColor(0)
                         val canvas = Canvas(output)
                         canvas.drawColor(0)
-                        val aspectRatio = outputConfig.aspectRatio
+                        val aspectRatio = outputConfig.outputAspectRatio
                         // The prompt is drawn only when the output is taller than the square
                         // image, because it goes into the space below the image.
                         if (aspectRatio != BitmapWithTextAndWatermarkGenerator.AspectRatio.ASPECT_1_1) {
-                            val textWidth = canvas.width - textConfig.padding * 2
+                            val textWidth = canvas.width - textConfig.textBoxHorizontalMarginInPx * 2
                             val text = textConfig.text
                             val textPaint = TextPaint()
                             textPaint.isAntiAlias = true
                             textPaint.color = textConfig.textColor
-                            textPaint.textSize = textConfig.textSize
-                            textPaint.typeface = textConfig.typeface
+                            textPaint.textSize = textConfig.textSizeInPixels
+                            textPaint.typeface = textConfig.textFont
                             val layout: Layout = StaticLayout.Builder
                                 .obtain(text, 0, text.length, textPaint, textWidth)
                                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
@@ -133,8 +133,8 @@ class ExportMediaStore @Inject constructor(
                             // The text starts 32px below the bottom edge of the image and is inset
                             // horizontally by the padding.
                             canvas.translate(
-                                textConfig.padding.toFloat(),
-                                ((canvas.height * aspectRatio.imageTopRatio).toInt() +
+                                textConfig.textBoxHorizontalMarginInPx.toFloat(),
+                                ((canvas.height * aspectRatio.verticalOffset).toInt() +
                                     sourceSize.height + 32).toFloat()
                             )
                             layout.draw(canvas)
@@ -142,20 +142,20 @@ class ExportMediaStore @Inject constructor(
                         }
                         // This must match the top used for the text, so the text lands below the
                         // image and does not overlap it.
-                        val imageTop = (canvas.height * outputConfig.aspectRatio.imageTopRatio).toInt()
+                        val imageTop = (canvas.height * outputConfig.outputAspectRatio.verticalOffset).toInt()
                         canvas.drawBitmap(
                             sourceBitmap,
                             null,
                             Rect(0, imageTop, canvas.width, sourceBitmap.height + imageTop),
-                            BitmapWithTextAndWatermarkGenerator.bitmapPaint
+                            BitmapWithTextAndWatermarkGenerator.paint
                         )
                         if (watermarkConfig != null) {
                             val watermarkTop =
-                                (canvas.height * outputConfig.aspectRatio.imageTopRatio).toInt()
+                                (canvas.height * outputConfig.outputAspectRatio.verticalOffset).toInt()
                             // The watermark's bottom edge sits 16px above the image's bottom edge.
                             val watermarkBottom = sourceSize.height + watermarkTop - 16
                             var watermarkWidth = sourceSize.width / 4
-                            val watermarkBitmap = watermarkConfig.bitmap
+                            val watermarkBitmap = watermarkConfig.watermark
                             val watermarkRatio =
                                 watermarkBitmap.width.toFloat() / watermarkBitmap.height
                             val watermarkHeight: Int
@@ -224,7 +224,7 @@ class ExportMediaStore @Inject constructor(
                         // calls get these same flows instead of starting a new export, even after
                         // a failure.
                         SharableMedia.SharableVideo(
-                            shareableMediaFactory.resizerUseCase.resize(bitmapForDisplayForExport).bitmap,
+                            shareableMediaFactory.resizerUseCase.fitBitmap(bitmapForDisplayForExport).bitmap,
                             processProgress,
                             exportReturnedUri
                         )
@@ -234,8 +234,8 @@ class ExportMediaStore @Inject constructor(
                             if (!watermark) {
                                 (mediaCache[sharableMediaInput.key] as SharableMedia.SharableBitmap).bitmap
                             } else {
-                                val generator = shareableMediaUseCase.waterMarkOnBitmapGenerator
-                                BitmapWithTextAndWatermarkGenerator.addWatermark(
+                                val generator = shareableMediaUseCase.stampWaterMarkOnBitmapGenerator
+                                BitmapWithTextAndWatermarkGenerator.applyWatermark(
                                     (mediaCache[sharableMediaInput.key] as SharableMedia.SharableBitmap).bitmap,
                                     generator.createWatermarkConfig(
                                         generator.context,

@@ -6,12 +6,12 @@ import javax.inject.Inject
 
 /** Creates [SharableMedia.SharableBitmap]s with a resized copy for display. */
 class ShareableMediaFactory @Inject constructor (
-    private val resizerUseCase: ResizerUseCase){
+    val resizerUseCase: ResizerUseCase){
 
     fun createSharableBitmap (bitmap: Bitmap, hasCaption: Boolean): SharableMedia.SharableBitmap {
         // Only bitmapForDisplay goes through fitBitmap. The original bitmap is kept unchanged for
         // export.
-        val smallBitmap = resizerUseCase.fitBitmap(bitmap).bitmap
+        val smallBitmap = resizerUseCase.fitBitmap(bitmap, shouldRecycleOriginal = false).bitmap
         return SharableMedia.SharableBitmap(
             bitmap = bitmap,
             bitmapForDisplay = smallBitmap,

@@ -6,7 +6,7 @@ import javax.inject.Inject
  * This class only holds the watermark generator and declares no methods of its own.
  */
 class ShareableMediaUseCase @Inject constructor (
-    private val stampWaterMarkOnBitmapGenerator: WaterMarkOnBitmapGenerator,
+    val stampWaterMarkOnBitmapGenerator: WaterMarkOnBitmapGenerator,
 ) {
 
     companion object

@@ -10,17 +10,17 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class WaterMarkOnBitmapGenerator @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val imgproc: Imgproc,
 ) {
     /** Generates the [WatermarkConfig] based on position, rotation and asset location.*/
-    private fun createWatermarkConfig(
+    fun createWatermarkConfig(
         context: Context,
         assetPath: String,
         position: BitmapWithTextAndWatermarkGenerator.WatermarkPosition,
         rotation: Float,
     ): BitmapWithTextAndWatermarkGenerator.WatermarkConfig {
-        val watermark = imgproc.loadAlphaImage(context, assetPath)
+        val watermark = imgproc.loadBitmapFromAsset(context, assetPath)
         // A zero rotation reuses the loaded image instead of allocating a new bitmap.
         val rotatedWatermark = if (rotation != 0f) {
             val width = watermark.width
@@ -35,7 +35,7 @@ class WaterMarkOnBitmapGenerator @Inject constructor(
             watermark
         }
         return BitmapWithTextAndWatermarkGenerator.WatermarkConfig(
-            bitmap = rotatedWatermark,
+            watermark = rotatedWatermark,
             position = position,
         )
     }
@@ -58,10 +58,10 @@ class WaterMarkOnBitmapGenerator @Inject constructor(
 
         // actual use of the generator
         return BitmapWithTextAndWatermarkGenerator.applyWatermark(
-            bitmap = bitmap,
+            sourceBitmap = bitmap,
             watermarkConfig = config,
             scale = scale,
-            listOfSizeConstraint = sizeConstraints
+            sizeConstraints = sizeConstraints
         )
     }
 }

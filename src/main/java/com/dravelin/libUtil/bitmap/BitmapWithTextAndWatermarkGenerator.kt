@@ -15,7 +15,7 @@ import com.dravelin.libUtil.extensions.aspectRatio
  */
 object BitmapWithTextAndWatermarkGenerator {
 
-    private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+    val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
     fun applyWatermark(
         sourceBitmap: Bitmap,
