@@ -170,7 +170,9 @@ import com.dravelin.featureMotionleap.MotionleapEventAnalytics
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
+import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
 import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
+import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.featurePrint.zazzle.di.ZazzleNetworkModule_ProvideZazzleApiFactory
 import com.dravelin.featurePrint.zazzle.network.DefaultZazzleBaseUrlProvider
@@ -789,6 +791,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     override fun injectPrivacySettingsFragment() {}
 
 
+    override fun injectPresetsIntroFragment() {}
 
 
 
@@ -1139,6 +1142,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     lateinit var backgroundReplacementItemFactory: Provider<BackgroundReplacementItemFactory>
 
 
+    lateinit var presetsAiAnalytics: Provider<PresetsAiAnalytics>
 
     lateinit var aiTransformAnalytics: Provider<AiTransformAnalytics>
 
@@ -1444,6 +1448,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.aiTransformAnalytics = DoubleCheck.provider(SwitchingProvider(this, 114))
             this.aiVanishState = DoubleCheck.provider(SwitchingProvider(this, 119))
             this.aiTransformUseCaseState = DoubleCheck.provider(SwitchingProvider(this, 115))
+            this.presetsAiAnalytics = DoubleCheck.provider(SwitchingProvider(this, 113))
 
             this.rateLimit = DoubleCheck.provider(SwitchingProvider(this, 69))
             this.uncropAnalytics = DoubleCheck.provider(SwitchingProvider(this, 120))
@@ -1476,6 +1481,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun provideBrushPainter(impl: SingletonCImpl): BrushPainter =
               BrushModule_ProvidesBrushPainterFactory.providesBrushPainter(ApplicationContextModule_ProvideContextFactory.provideContext(impl.applicationContextModule))
 
+      fun getPresetsAiAnalytics(impl: SingletonCImpl): Provider<PresetsAiAnalytics> =
+          impl.presetsAiAnalytics
 
       fun getCoroutineScope(impl: SingletonCImpl): Provider<CoroutineScope> = impl.coroutineScope
 
@@ -2372,6 +2379,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 singletonCImpl.gson.get())
             return backgroundReplacementItemFactory as T
           }
+          113 -> {
+            val presetsAiAnalytics =
+                PresetsAiAnalytics(singletonCImpl.analytics.get(),
+                singletonCImpl.uuidProvider.get(), singletonCImpl.featureIdState.get())
+            return presetsAiAnalytics as T
+          }
           114 -> {
             val aiTransformAnalytics =
                 AiTransformAnalytics(singletonCImpl.analytics.get(),
@@ -2651,6 +2664,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var presetsIntroViewModelProvider: Provider<PresetsIntroViewModel>
 
         lateinit var privacySettingsViewModelProvider: Provider<PrivacySettingsViewModel>
 
@@ -2694,6 +2708,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
             imageCaptureUseCaseProvider = SwitchingProvider(singletonCImpl, this, 44)
             introViewModelProvider = SwitchingProvider(singletonCImpl, this, 45)
+            presetsIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 49)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
         }
@@ -3245,6 +3260,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
       builder.put("com.dravelin.featureImagePicker.ui.ImagePickerViewModel", imagePickerViewModelProvider)
       builder.put("com.dravelin.photoleap.IntroViewModel", introViewModelProvider)
+      builder.put("com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel", presetsIntroViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
       // The cast widens only the static element type, from Provider<out ViewModel> to
@@ -3365,6 +3381,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getIntroAnalytics(singletonCImpl).get(), SingletonCImpl.getDeeplinkUseCase(singletonCImpl).get(),
                     ViewModelCImpl.createForceUpdateUseCase(viewModelCImpl),
                     SingletonCImpl.getTextureMemoryPagingUseCase(singletonCImpl).get()) as T
+                49 -> PresetsIntroViewModel(ViewModelCImpl.aiTAndCPrefs(viewModelCImpl),
+                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // Branches 11 and 50 both build their arguments from consentPrefs and
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),

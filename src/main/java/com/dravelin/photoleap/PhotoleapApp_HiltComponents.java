@@ -11,6 +11,7 @@ import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
 import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
 import com.dravelin.featureImagePicker.ui.ImagePickerFragment_GeneratedInjector;
 import com.dravelin.featureManageAccount.ui.ManageAccountFragment_GeneratedInjector;
+import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.packs.PacksFragment_GeneratedInjector;
 import com.dravelin.libUiComponents.textPrompt.TextPromptActivity_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
@@ -178,6 +179,7 @@ public final class PhotoleapApp_HiltComponents {
       PrivacySettingsFragment_GeneratedInjector,
       ImagePickerFragment_GeneratedInjector,
       ManageAccountFragment_GeneratedInjector,
+      PresetsIntroFragment_GeneratedInjector,
       PacksFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,

@@ -51,6 +51,7 @@ class PresetsAiAnalytics @Inject constructor(
             null,
             null,
             source,
+            0,
         )
         analytics.sendDeltaEvent(featureStartedEvent)
         val featureFlowStartedEvent = FeatureFlowStartedEvent(
@@ -128,13 +129,11 @@ class PresetsAiAnalytics @Inject constructor(
     fun logSaveButtonPressed(destination: String, featureName: String) {
         analytics.sendDeltaEvent(
             ButtonPressedEvent(
-                buttonName = "save",
-                buttonPlacement = "top",
-                destination,
-                featureIdState.firstFlowId?.toString(),
-                parentEventType = "feature usage",
-                analyticsParams = null,
-                previousEventName = "${featureName}_main"
+                buttonIdentifier = "save",
+                buttonLocation = "top",
+                destination = destination,
+                flowId = featureIdState.firstFlowId?.toString(),
+                screenName = "${featureName}_main"
             )
         )
     }
@@ -142,13 +141,11 @@ class PresetsAiAnalytics @Inject constructor(
     fun logNextButtonPressed(featureName: String) {
         analytics.sendDeltaEvent(
             ButtonPressedEvent(
-                buttonName = "next",
-                buttonPlacement = null,
-                "${featureName}_results",
-                featureIdState.firstFlowId?.toString(),
-                parentEventType = "feature usage",
-                analyticsParams = null,
-                previousEventName = "${featureName}_text_prompt"
+                buttonIdentifier = "next",
+                buttonLocation = null,
+                destination = "${featureName}_results",
+                flowId = featureIdState.firstFlowId?.toString(),
+                screenName = "${featureName}_text_prompt"
             )
         )
     }
@@ -161,12 +158,12 @@ class PresetsAiAnalytics @Inject constructor(
         jsonValue.put("trending_prompt_used", isDrawingUsed)
         analytics.sendDeltaEvent(
             FeatureProcessEndedEvent(
-                null,
-                subFeatureFlowId?.toString(),
-                jsonValue.toString(),
-                "",
-                "${featureName}_generate",
-                result.value
+                assetType = null,
+                objectId = subFeatureFlowId?.toString(),
+                processDetails = jsonValue.toString(),
+                processId = "",
+                processName = "${featureName}_generate",
+                reason = result.value
             )
         )
     }
@@ -218,12 +215,12 @@ class PresetsAiAnalytics @Inject constructor(
         intensity = newValue
         analytics.sendDeltaEvent(
             FeatureProcessEndedEvent(
-                imageSrc,
-                featureIdState.firstFlowId?.toString(),
-                jsonValue.toString(),
-                featureFlowId.toString(),
-                "ai_scenes_intensity_applied",
-                reason.value
+                assetType = imageSrc,
+                objectId = featureIdState.firstFlowId?.toString(),
+                processDetails = jsonValue.toString(),
+                processId = featureFlowId.toString(),
+                processName = "ai_scenes_intensity_applied",
+                reason = reason.value
             )
         )
     }
@@ -236,12 +233,12 @@ class PresetsAiAnalytics @Inject constructor(
         jsonValue.put("sub_feature_usage_id", subFeatureFlowId.toString())
         analytics.sendDeltaEvent(
             FeatureProcessEndedEvent(
-                null,
-                subFeatureFlowId?.toString(),
-                jsonValue.toString(),
-                featureFlowId.toString(),
-                "${processName}_uncrop_generate",
-                result.value
+                assetType = null,
+                objectId = subFeatureFlowId?.toString(),
+                processDetails = jsonValue.toString(),
+                processId = featureFlowId.toString(),
+                processName = "${processName}_uncrop_generate",
+                reason = result.value
             )
         )
     }

@@ -71,6 +71,12 @@ public abstract class Hilt_PresetsIntroFragment extends Fragment implements Gene
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        this.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking ensures at most one manager is ever created, even with concurrent
         // callers.
@@ -99,7 +105,7 @@ public abstract class Hilt_PresetsIntroFragment extends Fragment implements Gene
             sameActivity = true;
         }
 
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so bindings that depend on the context resolve
         // to it.
         this.initContextWrapper();
@@ -130,14 +136,14 @@ public abstract class Hilt_PresetsIntroFragment extends Fragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get a context that carries the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Only the first call sets up the wrapper and fix flag; later calls keep the original host
         // context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 

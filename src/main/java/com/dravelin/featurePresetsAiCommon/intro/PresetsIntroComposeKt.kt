@@ -30,7 +30,7 @@ import com.dravelin.libStyle.AppColor
 import com.dravelin.libStyle.AppTypography
 import com.dravelin.libUiComponents.LargeLozengeButton
 import com.dravelin.libUiComponents.VideoPlayer
-import com.dravelin.libUiComponents.terms.aiTermsAndConditionsText
+import com.dravelin.libUiComponents.terms.AiTAndCText
 import com.dravelin.lighthouse.currentLighthouseColors
 import com.dravelin.lighthouse.currentLighthouseTypography
 
@@ -67,7 +67,7 @@ fun IntroPhotoTips(
                 // inside `clickable`, so it enlarges the touch area around the icon.
                 Image(
                     painter = painterResource(id = R.drawable.x_button),
-                    contentDescription = stringResource(id = R.string.Close),
+                    contentDescription = stringResource(id = R.string.close),
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .padding(10.dp)
@@ -80,9 +80,9 @@ fun IntroPhotoTips(
                 Text(
                     title,
                     modifier = Modifier.align(Alignment.Center),
-                    color = currentLighthouseColors().textPrimary,
+                    color = currentLighthouseColors().contentPrimary,
                     textAlign = TextAlign.Center,
-                    style = currentLighthouseTypography().title
+                    style = currentLighthouseTypography().ltxTitle2
                 )
             }
 
@@ -99,7 +99,7 @@ fun IntroPhotoTips(
             // screen.
             VideoPlayer(
                 videoUri = videoUri,
-                autoPlay = true,
+                shouldPlay = true,
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(horizontal = 16.dp)
@@ -115,7 +115,7 @@ fun IntroPhotoTips(
                     .padding(horizontal = 40.dp),
                 text = stringResource(id = R.string.intro_title),
                 style = AppTypography.titleLarge,
-                color = currentLighthouseColors().textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 textAlign = TextAlign.Center
             )
 
@@ -175,12 +175,12 @@ fun TermsAndConditions(
     onOpenPrivacyPolicy: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val textStyle = currentLighthouseTypography().caption
-        .copy(color = currentLighthouseColors().textSecondary, textAlign = TextAlign.Center)
+    val textStyle = currentLighthouseTypography().ltxCaption1
+        .copy(color = currentLighthouseColors().contentSecondary, textAlign = TextAlign.Center)
 
     // The 50dp horizontal padding is appended to the caller's modifier.
-    aiTermsAndConditionsText(
-        style = textStyle,
+    AiTAndCText(
+        textStyle = textStyle,
         modifier = modifier.padding(horizontal = 50.dp),
         onOpenTou = onOpenTou,
         onOpenTtiTou = onOpenTtiTou,

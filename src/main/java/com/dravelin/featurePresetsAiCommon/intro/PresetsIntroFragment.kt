@@ -24,7 +24,7 @@ import com.dravelin.libUtil.utils.IntentUtils
 import com.dravelin.navigation.NavigationOrigin
 import com.dravelin.navigation.appendOptionalQueryParameter
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -57,22 +57,22 @@ class PresetsIntroFragment : Hilt_PresetsIntroFragment() {
             setContent {
                 AppTheme {
                     IntroPhotoTips(
-                        title = stringResource(viewModel.aiFeature.stringResId),
-                        onNavigateUp = { findNavController().navigateUp() },
-                        onContinueClick = { viewModel.onContinueClick() },
-                        onTermsOfUseClick = {
+                        title = stringResource(viewModel.aiFeature.titleRes),
+                        onBack = { findNavController().navigateUp() },
+                        onContinue = { viewModel.onContinueClick() },
+                        onOpenTou = {
                             IntentUtils.openLinkInFragment(
                                 this@PresetsIntroFragment,
                                 "https://static.company.example/legal/terms-of-use.html"
                             )
                         },
-                        onAiTermOfUseClick = {
+                        onOpenTtiTou = {
                             IntentUtils.openLinkInFragment(
                                 this@PresetsIntroFragment,
                                 "https://static.company.example/legal/ai-terms-of-use.html#bookmark144"
                             )
                         },
-                        onPrivacyClick = {
+                        onOpenPrivacyPolicy = {
                             IntentUtils.openLinkInFragment(
                                 this@PresetsIntroFragment,
                                 "https://static.company.example/legal/privacy-policy.html"
@@ -92,7 +92,7 @@ class PresetsIntroFragment : Hilt_PresetsIntroFragment() {
             // stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actions
-                    .asFlow()
+                    .receiveAsFlow()
                     .collect {
                         when (it) {
                             is PresetsIntroViewModel.Action.OpenPresetFragment ->
@@ -122,7 +122,7 @@ class PresetsIntroFragment : Hilt_PresetsIntroFragment() {
             val uri = Uri.parse("photoleap://ai-filters-editor").buildUpon().apply {
                 appendOptionalQueryParameter(
                     "type",
-                    viewModel.aiFeature.featureKey
+                    viewModel.aiFeature.deepLinkType
                 )
                 appendOptionalQueryParameter(
                     "preset",
@@ -154,14 +154,14 @@ class PresetsIntroFragment : Hilt_PresetsIntroFragment() {
     }
 
     companion object {
-        fun NavController.navigateToAiPresets(navigationOrigin: NavigationOrigin) {
-            Uri.Builder()
+        fun navigateToAiPresets(navController: NavController, navigationOrigin: NavigationOrigin) {
+            navController.navigate(Uri.Builder()
                 .scheme("photoleap")
                 .authority("ai-presets")
                 .appendQueryParameter(
                     "navigation_origin",
                     navigationOrigin.analyticsName
-                )
+                ).build())
         }
     }
 }

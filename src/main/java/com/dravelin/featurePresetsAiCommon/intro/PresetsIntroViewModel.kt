@@ -10,11 +10,12 @@ import com.dravelin.navigation.NavigationOrigin
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class PresetsIntroViewModel @Inject constructor(
-    private val tAndCPrefs: AiTAndCPrefs,
+    val prefs: AiTAndCPrefs,
     private val analytics: PresetsAiAnalytics,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -23,6 +24,7 @@ internal class PresetsIntroViewModel @Inject constructor(
      * Rendezvous channel: send suspends until a collector receives.
      */
     private val _actions: Channel<Action> = Channel()
+    val actions: ReceiveChannel<Action> get() = _actions
 
     val navigationSource: NavigationOrigin by lazy {
         // Throws if "navigation_origin" is absent. No "homescreen" default applies here, unlike

@@ -13,6 +13,10 @@ class AiTAndCPrefs @Inject constructor(
         Context.MODE_PRIVATE
     )
 
+    /** Read by the AI presets intro: while set, the intro hands straight on without showing. */
+    val isEditorWaitingForResult: Boolean
+        get() = t2iPrefs.getBoolean(EDITOR_WAITING_FOR_RESULT, false)
+
     fun isTextToImageTermsAccepted(): Boolean {
         // Defaults to false, so terms count as unaccepted until acceptTextToImageTerms runs.
         return t2iPrefs.getBoolean(TEXT_TO_IMAGE_TERMS_VALUE, false)
@@ -29,5 +33,6 @@ class AiTAndCPrefs @Inject constructor(
     companion object {
         private const val TEXT_TO_IMAGE_TERMS_PREF_KEY = "TEXT_TO_IMAGE_TERMS_PREF_KEY"
         private const val TEXT_TO_IMAGE_TERMS_VALUE = "TEXT_TO_IMAGE_TERMS_VALUE"
+        private const val EDITOR_WAITING_FOR_RESULT = "EDITOR_WAITING_FOR_RESULT"
     }
 }
