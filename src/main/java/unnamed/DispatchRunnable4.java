@@ -46,7 +46,7 @@ public final class DispatchRunnable4 implements Runnable {
          boolean flag = this.flag;
          // Nothing happens when no renderer is active, or when both the flag and the session state
          // are unchanged.
-         PixaloopRenderer renderer = (PixaloopRenderer)animator.activeRenderer.get().orElse(null);
+         PixaloopRenderer renderer = (PixaloopRenderer)animator.activeRenderer.getRenderer().orElse(null);
          if (renderer != null && (renderer.isRendering != flag || !Objects.equals(renderer.sessionState, newState))) {
             renderer.isRendering = flag;
             // When the flag is set, each part is only updated if its model changed.

@@ -30,7 +30,7 @@ public final class HelpClickListener implements View.OnClickListener {
             Fragment fragment = this.helpFragment;
             int layoutId = HelpFragment.LAYOUT_ID;
             // Pops the back stack of the fragment's own manager.
-            FragmentUtils.popBackStack(fragment.getFragmentManager());
+            FragmentUtils.popBackStackSafely(fragment.getFragmentManager());
         }
     }
 }

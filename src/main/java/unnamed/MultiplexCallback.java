@@ -118,7 +118,7 @@ public final class MultiplexCallback
                 analytics.trackImportFinished();
                 // The active project id is set before the view state changes to IMPORT_FINISHED,
                 // so observers of that state see the new project.
-                viewmodel.activeProject.setId(project1.getId());
+                viewmodel.activeProject.setProjectId(project1.getId());
                 viewmodel.viewStateLiveData
                         .postValue(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.IMPORT_FINISHED));
                 break;
@@ -146,7 +146,7 @@ public final class MultiplexCallback
                 final Project project2 = (Project) object;
                 // The active id comes from the captured projectId, not the emitted project, and it
                 // is set before the flag turns true.
-                viewModel.activeProject.setId(projectId);
+                viewModel.activeProject.setProjectId(projectId);
                 finishOpenProjectStateLiveData.setValue(Boolean.TRUE);
                 break;
         }

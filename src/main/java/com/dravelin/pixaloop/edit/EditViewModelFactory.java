@@ -56,7 +56,7 @@ public class EditViewModelFactory implements ViewModelProvider.Factory {
                                 ActiveRenderer activeRenderer) {
         this.context = context;
         this.projectRepository = projectRepository;
-        this.projectSubject = activeProject.subject;
+        this.projectSubject = activeProject.projectIdSubject;
         this.analyticsEventManager = analyticsEventManager;
         this.premiumStatusProvider = premiumStatusProvider;
         this.featureItemsRepository = featureItemsRepository;

@@ -340,8 +340,8 @@ public class ExportFragment extends PixaloopDaggerFragment {
         PixaloopAnimator animator = viewModel.animator;
         animator.sessionLiveData.observe(getViewLifecycleOwner(), new ExportObserver(this, playbackView, 0));
         animator.isPlayingLiveData.observe(getViewLifecycleOwner(), new ExportStateObserver(this, 4));
-        viewModel.activeRenderer.getSessionState().observe(getViewLifecycleOwner(), new ExportStateObserver(this, 5));
-        viewModel.activeRenderer.getDurationChanges().observe(getViewLifecycleOwner(), new ExportObserver(this, animator, 1));
+        viewModel.activeRenderer.getRenderSize().observe(getViewLifecycleOwner(), new ExportStateObserver(this, 5));
+        viewModel.activeRenderer.getLoadingState().observe(getViewLifecycleOwner(), new ExportObserver(this, animator, 1));
         // Error and action events go through SelfDisposableEventObserver rather than a plain
         // observer.
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new SelfDisposableEventObserver<>(new ExportStateObserver(this, 6)));

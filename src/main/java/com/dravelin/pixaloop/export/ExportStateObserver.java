@@ -280,7 +280,7 @@ public final class ExportStateObserver implements Observer {
                 // The panel is shown only when export is not possible and the renderer has
                 // finished loading. A null `canExport` throws when unboxed.
                 fragment4.setPanelVisible(!canExport &&
-                        fragment4.viewModel.activeRenderer.getLoadingState().e() == LoadingState.LOADED);
+                        fragment4.viewModel.activeRenderer.getLoadingState().getValue() == LoadingState.LOADED);
                 break;
             }
             case 5: {
@@ -358,7 +358,7 @@ public final class ExportStateObserver implements Observer {
                                         viewModel.exportModelSubject.getValue() != null &&
                                         viewModel.exportModelSubject.getValue().getProject() != null &&
                                         viewModel.previewBitmap != null &&
-                                        viewModel.activeRenderer.getLoadingState().e() == LoadingState.LOADED &&
+                                        viewModel.activeRenderer.getLoadingState().getValue() == LoadingState.LOADED &&
                                         currentStateIsNone;
                         if (canBeginAction) {
                             MainThreadUtils.assertMainThread();
@@ -440,7 +440,7 @@ public final class ExportStateObserver implements Observer {
                             MainThreadUtils.assertMainThread();
                             if (activeRenderer.paused) {
                                 activeRenderer.paused = false;
-                                activeRenderer.startRendering();
+                                activeRenderer.resume();
                             }
                             viewModel.actionAcceptanceStateMachine.failAction();
                         }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import timber.log.Timber;
 
-import unnamed.DialogDismissListener;
 
 /**
  * On a video playback error, shows an error dialog at most once per view model and hides the
@@ -40,9 +39,9 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
                     logger.e("Can't popup error dialog (context is null)...");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131952221);
-                    builder.a.f = fragment.getString(2131887801);
-                    builder.f(fragment.getString(2131887431), DialogDismissListener.INSTANCE);
-                    builder.create();
+                    builder.setMessage(fragment.getString(2131887801));
+                    builder.setPositiveButton(fragment.getString(2131887431), (dialog, which) -> dialog.dismiss());
+                    builder.show();
                 }
             }
         }
