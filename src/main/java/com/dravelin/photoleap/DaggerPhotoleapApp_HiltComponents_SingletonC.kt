@@ -264,6 +264,7 @@ import com.dravelin.libBilling.PhotoleapBilling
 import com.dravelin.libBilling.di.BillingModule_ProvideExternalPurchaseVerifierConfigFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideGmsParametersFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideGriffinParametersFactory
+import com.dravelin.libBilling.di.BillingModule_ProvideMultiSourceBillingManagerFactory
 import com.dravelin.libBilling.di.BillingModule_ProvideSingleSourceBillingManagerFactory
 import com.dravelin.libBraze.BrazeModule
 import com.dravelin.libBraze.BrazeModule_ProvideBrazeManagerFactory
@@ -948,15 +949,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var sharedPreferences: Provider<SharedPreferences>
 
+    lateinit var photoleapBilling: Provider<PhotoleapBilling>
 
 
     lateinit var firebaseCrashlytics: Provider<FirebaseCrashlytics>
 
     lateinit var crashlyticsTree: Provider<CrashlyticsTree>
 
+    lateinit var headersInterceptor: Provider<HeadersInterceptor>
 
     lateinit var authenticationInterceptor: Provider<AuthenticationInterceptor>
 
+    lateinit var okHttpClient: Provider<OkHttpClient>
 
     lateinit var cache: Provider<Cache>
 
@@ -1044,6 +1048,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var featureIdState: Provider<FeatureIdState>
 
+    lateinit var predictAsyncRepository: Provider<PredictAsyncRepository>
 
     lateinit var defaultResizer: Provider<DefaultResizer>
 
@@ -1106,8 +1111,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var filterProcessor: Provider<FilterProcessor>
 
+    lateinit var predictSyncRepository: Provider<PredictSyncRepository>
 
+    lateinit var preProcessorPipe: Provider<PreProcessorPipe>
 
+    lateinit var preProcessorUseCase: Provider<PreProcessorUseCase>
 
     lateinit var projectStateFacade: Provider<ProjectStateFacade>
 
@@ -1144,6 +1152,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var aiTransformUseCaseState: Provider<AiTransformUseCaseState>
 
+    lateinit var predictHybridRepository: Provider<PredictHybridRepository>
 
     lateinit var aiVanishAnalytics: Provider<AiVanishAnalytics>
 
@@ -1303,9 +1312,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.featureFlags = DoubleCheck.provider(SwitchingProvider(this, 23))
             this.offerConfigurationProvider = DoubleCheck.provider(SwitchingProvider(this, 22))
             this.sharedPreferences = DoubleCheck.provider(SwitchingProvider(this, 24))
+            this.photoleapBilling = DoubleCheck.provider(SwitchingProvider(this, 19))
             this.firebaseCrashlytics = DoubleCheck.provider(SwitchingProvider(this, 25))
             this.crashlyticsTree = DoubleCheck.provider(SwitchingProvider(this, 26))
+            this.headersInterceptor = DoubleCheck.provider(SwitchingProvider(this, 29))
             this.authenticationInterceptor = DoubleCheck.provider(SwitchingProvider(this, 30))
+            this.okHttpClient = DoubleCheck.provider(SwitchingProvider(this, 28))
             this.cache = DoubleCheck.provider(SwitchingProvider(this, 31))
             this.runningWorkUseCase = DoubleCheck.provider(SwitchingProvider(this, 32))
             this.serverAnalytics = DoubleCheck.provider(SwitchingProvider(this, 33))
@@ -1372,6 +1384,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.avatarIntroAnalytics = DoubleCheck.provider(SwitchingProvider(this, 62))
             this.avatarResultsAnalytics = DoubleCheck.provider(SwitchingProvider(this, 63))
             this.featureIdState = DoubleCheck.provider(SwitchingProvider(this, 65))
+            this.predictAsyncRepository = DoubleCheck.provider(SwitchingProvider(this, 64))
             // Unscoped concrete provider. The cached instance is reached through resizer.
             this.defaultResizer = SwitchingProvider(this, 66)
             this.resizer = DoubleCheck.provider(defaultResizer as Provider<Resizer>)
@@ -1403,10 +1416,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // follows the same rule as analytics above.
             this.interceptedProjectState = DoubleCheck.provider(SwitchingProvider(this, 81))
             this.filterProcessor = SwitchingProvider(this, 95)
+            this.preProcessorPipe = DoubleCheck.provider(SwitchingProvider(this, 94))
+            this.predictSyncRepository = DoubleCheck.provider(SwitchingProvider(this, 96))
             this.remoteFeatureAnalytics = DoubleCheck.provider(SwitchingProvider(this, 145))
             this.loginAnalytics = DoubleCheck.provider(SwitchingProvider(this, 140))
             this.loginAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 142))
             this.marginsState = DoubleCheck.provider(SwitchingProvider(this, 92))
+            this.preProcessorUseCase = DoubleCheck.provider(SwitchingProvider(this, 93))
             this.projectStateFacade = DoubleCheck.provider(SwitchingProvider(this, 98))
             this.textToImageAnalytics = DoubleCheck.provider(SwitchingProvider(this, 148))
             this.touchEventsMapper = DoubleCheck.provider(SwitchingProvider(this, 97))
@@ -1418,6 +1434,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.snapLines = DoubleCheck.provider(SwitchingProvider(this, 101))
             this.vibratorManager = DoubleCheck.provider(SwitchingProvider(this, 102))
             this.brushState = DoubleCheck.provider(SwitchingProvider(this, 103))
+            this.predictHybridRepository = DoubleCheck.provider(SwitchingProvider(this, 116))
             this.aiVanishAnalytics = DoubleCheck.provider(SwitchingProvider(this, 118))
             this.aiVanishErrorUseCase = DoubleCheck.provider(SwitchingProvider(this, 117))
             this.hintsBus = DoubleCheck.provider(SwitchingProvider(this, 105))
@@ -1467,6 +1484,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getTonalCurvesProvider(impl: SingletonCImpl): Provider<TonalCurvesProvider> =
           impl.tonalCurvesProvider
 
+      fun getPredictSyncRepository(impl: SingletonCImpl): Provider<PredictSyncRepository> =
+          impl.predictSyncRepository
 
       fun getBitmapRetriever(impl: SingletonCImpl): Provider<BitmapRetriever> = impl.bitmapRetriever
 
@@ -1481,6 +1500,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getRateLimit(impl: SingletonCImpl): Provider<RateLimit> = impl.rateLimit
 
+      fun getPhotoleapBilling(impl: SingletonCImpl): Provider<PhotoleapBilling> =
+          impl.photoleapBilling
 
       fun getBitmapInterchange(impl: SingletonCImpl): Provider<BitmapInterchange> =
           impl.bitmapInterchange
@@ -1541,6 +1562,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getUuidProvider(impl: SingletonCImpl): Provider<UUIDProvider> = impl.uuidProvider
 
 
+      // okHttpClient and cache are read at call time. The base URL provider is a new one per call,
+      // built by provideBaseUrlProvider.
+      fun provideAvatarApi(impl: SingletonCImpl): AvatarApi =
+              AiNetworkModule_ProvideAvatarApiFactory.provideAvatarApi(impl.okHttpClient.get(), impl.cache.get(), impl.provideBaseUrlProvider())
 
       // Each call wraps the NetworkManager that networkManager.get() returns at that moment in a
       // new NetworkResponseService.
@@ -1556,6 +1581,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getAiVanishState(impl: SingletonCImpl): Provider<AiVanishState> = impl.aiVanishState
 
+      // Same client, cache and base URL source as provideAvatarApi; only the factory method
+      // differs, so a change to those inputs affects both APIs.
+      fun provideBundlesAvatarApi(impl: SingletonCImpl): BundlesAvatarApi =
+              AiNetworkModule_ProvideYouniverseApiFactory.provideYouniverseApi(impl.okHttpClient.get(), impl.cache.get(), impl.provideBaseUrlProvider())
 
       fun getAiVanishErrorUseCase(impl: SingletonCImpl): Provider<AiVanishErrorUseCase> =
           impl.aiVanishErrorUseCase
@@ -1651,11 +1680,15 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       fun getLoadingUseCase(impl: SingletonCImpl) = impl.loadingUseCase
 
+      // Unlike the two avatar APIs, this one is built without the cache.
+      fun providePredictSyncApi(impl: SingletonCImpl): PredictSyncApi =
+              AiNetworkModule_PredictSyncApiFactory.providePredictSyncApi(impl.okHttpClient.get(), impl.provideBaseUrlProvider())
 
       fun getNetworkManager(impl: SingletonCImpl): Provider<NetworkManager> = impl.networkManager
 
       fun getReportContentUseCase(impl: SingletonCImpl) = impl.reportContentUseCase
 
+      fun getPreProcessorUseCase(impl: SingletonCImpl) = impl.preProcessorUseCase
 
       // Each call builds a new AuthInfo around the manager that createUserCredentialsManager()
       // returns.
@@ -1820,6 +1853,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // The screen-recording use case takes its FeatureFlags and PhotoleapBilling from their
       // providers at injection time.
       val flags: FeatureFlags = featureFlags.get()
+      val billing: PhotoleapBilling = photoleapBilling.get()
+      photoleapApp.screenRecordingUseCase = ScreenRecordingUseCase(flags, billing)
       val appsFlyerContext: Context =
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The AppsFlyer singleton is checked for null before use. A null instance stops injection
@@ -1963,6 +1998,25 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             MotionleapAnalytics(analytics)
           }
           18 -> UUIDProviderImpl()
+          19 -> {
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            // PhotoleapBilling receives two BillingManager values: this one, built from the Gms
+            // and Griffin parameters plus a user access token manager, and the one from
+            // provideBillingManager. Both have the same type, so swapping them in the constructor
+            // call below would still compile but hand each role the wrong manager.
+            val multiSourceBillingManager: BillingManager = BillingModule_ProvideMultiSourceBillingManagerFactory.provideMultiSourceBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                singletonCImpl.gmsParameters.get(), singletonCImpl.griffinParameters.get(),
+                singletonCImpl.createUserAccessTokenManager())
+            val billingManager: BillingManager = SingletonCImpl.provideBillingManager(singletonCImpl)
+            val userCredentialsManager = singletonCImpl.createUserCredentialsManager()
+            val networkManager = singletonCImpl.networkManager.get()
+            val offerConfigurationProvider = singletonCImpl.offerConfigurationProvider.get()
+            val featureFlags = singletonCImpl.featureFlags.get()
+            val coroutineScope = singletonCImpl.coroutineScope.get()
+            val sharedPreferences = singletonCImpl.sharedPreferences.get()
+            PhotoleapBilling(context, multiSourceBillingManager, billingManager, userCredentialsManager,
+                networkManager, offerConfigurationProvider, featureFlags, coroutineScope, sharedPreferences)
+          }
           20 -> BillingModule_ProvideGriffinParametersFactory.provideGriffinParameters(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
               BuildParams())
           21 -> {
@@ -1996,6 +2050,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val crashlytics = singletonCImpl.firebaseCrashlytics.get()
             CrashlyticsTree(crashlytics)
           }
+          // The nested object receives this SwitchingProvider rather than a built dependency, so
+          // it can reach singletonCImpl through the public field.
+          27 -> SwitchingProviderAvatarWorkerFactory(this)
+          28 -> AiNetworkModule_ProvideOkhttpClientFactory.provideOkhttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+              singletonCImpl.headersInterceptor.get(), singletonCImpl.authenticationInterceptor.get())
+          29 -> {
+            val installationIdProvider = singletonCImpl.installationIdProvider.get()
+            val headerParams: HeaderParams = SegmentationModule_ProvidesHeaderParamsFactory.provideHeaderParams(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+            val authInfo: AuthInfo = SingletonCImpl.provideAuthInfo(singletonCImpl)
+            val photoleapBilling = singletonCImpl.photoleapBilling.get()
+            val coroutineScope = singletonCImpl.coroutineScope.get()
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            HeadersInterceptor(installationIdProvider, headerParams, authInfo, photoleapBilling,
+                coroutineScope, context)
+          }
           30 -> {
             val userAccessTokenManager = singletonCImpl.createUserAccessTokenManager()
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
@@ -2013,6 +2082,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val uuidProvider = singletonCImpl.uuidProvider.get()
             AvatarAnalytics(analytics, uuidProvider)
           }
+          // Like id 27, this nested object is given this SwitchingProvider instead of resolved
+          // values.
+          35 -> SwitchingProviderFetchConfigWorkerFactory(this)
           // Gson() uses default settings, with no type adapters or naming policy registered.
           36 -> Gson()
           37 -> BrazeModule_ProvideBrazeManagerFactory.provideBrazeManager(singletonCImpl.brazeModule,
@@ -2136,6 +2208,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val avatarAnalytics = singletonCImpl.avatarAnalytics.get()
             val uuidProvider = singletonCImpl.uuidProvider.get()
             AvatarResultsAnalytics(analytics, avatarAnalytics, uuidProvider)
+          }
+          64 -> {
+            // The async predict API is rebuilt on every get() from the current okHttpClient value
+            // and a freshly created base URL provider.
+            val predictAsyncApi: PredictAsyncApi = AiNetworkModule_PredictAsyncApiFactory.providePredictAsyncApi(singletonCImpl.okHttpClient.get(),
+                singletonCImpl.provideBaseUrlProvider())
+            val fileHandler = singletonCImpl.fileHandler.get()
+            val serverAnalytics = singletonCImpl.serverAnalytics.get()
+            val featureIdState = singletonCImpl.featureIdState.get()
+            val networkResponseService: NetworkResponseService = SingletonCImpl.provideNetworkResponseService(singletonCImpl)
+            PredictAsyncRepository(predictAsyncApi, fileHandler, serverAnalytics, featureIdState,
+                networkResponseService)
           }
           65 -> FeatureIdState()
           66 -> DefaultResizer()
@@ -2277,10 +2361,99 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           90 -> ZoomState()
           91 -> LayerFocusState()
           92 -> MarginsState()
+          93 -> {
+            val projectState = singletonCImpl.projectState.get()
+            val renderEngine = singletonCImpl.createRenderEngine()
+            // The Provider itself is passed, not its value. The pipe, with its render engines,
+            // OpenCv objects and neural-net factory, is therefore not built when
+            // PreProcessorUseCase is created. It is built only when the use case calls get().
+            val preProcessorPipe: Provider<PreProcessorPipe> = singletonCImpl.preProcessorPipe
+            PreProcessorUseCase(projectState, renderEngine, preProcessorPipe)
+          }
+          94 -> {
+            // In this branch textureManager.get() is called separately for the input-derived
+            // generator, adjust, auto-adjust, filter, segmentation and sky preprocessors. They
+            // share one texture manager only if that provider shares its instance.
+            // DefaultTextureFactory, createOpenCv() and createRenderEngine() are likewise invoked
+            // several times, each call giving its own object to its own preprocessor.
+            val preProcessorResultStore = singletonCImpl.preProcessorResultStore.get()
+            val fboFactory: FboFactory = singletonCImpl.createFboFactory()
+            val textureFactory = DefaultTextureFactory()
+            val textureManager = singletonCImpl.textureManager.get()
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            val shaderFactory = DefaultShaderFactory(context)
+            val drawer: Drawer = singletonCImpl.createDrawer()
+            val colorConversionProcessor = ColorConversionProcessor(drawer)
+            val openCv: OpenCv = singletonCImpl.createOpenCv()
+            val inputDerivedTextureGenerator = InputDerivedTextureGenerator(fboFactory, textureFactory,
+                textureManager, shaderFactory, colorConversionProcessor, openCv)
+            val adjustTextureManager = singletonCImpl.textureManager.get()
+            val adjustPreprocessor = AdjustPreprocessor(inputDerivedTextureGenerator, adjustTextureManager)
+            val autoAdjustTextureManager = singletonCImpl.textureManager.get()
+            val openCvCore = singletonCImpl.createOpenCvCore()
+            val autoAdjustPreProcessor = AutoAdjustPreProcessor(autoAdjustTextureManager, openCvCore)
+            val filterProcessor = singletonCImpl.filterProcessor.get()
+            val filterTextureFactory = DefaultTextureFactory()
+            val filterContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            val filterItemsFactory = DefaultFilterItemsFactory(filterContext)
+            val filterFboFactory = singletonCImpl.createFboFactory()
+            val resizer = singletonCImpl.resizer.get()
+            val filterTextureManager = singletonCImpl.textureManager.get()
+            val filterRenderEngine = singletonCImpl.createRenderEngine()
+            val filterValue: Float = 69.toFloat()
+            val filterPreProcessor = FilterPreProcessor(filterProcessor, filterTextureFactory,
+                filterItemsFactory, filterFboFactory, resizer, filterTextureManager, filterRenderEngine,
+                filterValue)
+            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
+            val predictSyncRepository = singletonCImpl.predictSyncRepository.get()
+            val maskDefinition: MaskDefinition = SegmentationModule_ProvidesMaskDefinitionFactory.provideMaskDefinition(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+            val bitmapRetriever = singletonCImpl.bitmapRetriever.get()
+            val fileHandler = singletonCImpl.fileHandler.get()
+            // The fully qualified name separates this segmentation MaskProvider from
+            // com.dravelin.featureRenderer.preprocess.MaskProvider, which is imported and built
+            // at id 76.
+            val segmentationMaskProvider = com.dravelin.libSegmentation.process.MaskProvider(maskDefinition,
+                bitmapRetriever, fileHandler)
+            val resizerUseCase: ResizerUseCase = singletonCImpl.createResizerUseCase()
+            val segmentationProvider = SegmentationProvider(predictSyncRepository, segmentationMaskProvider,
+                resizerUseCase)
+            val segmentationTextureManager = singletonCImpl.textureManager.get()
+            val segmentationPreProcessor = SegmentationPreProcessor(injectedDispatchers, segmentationProvider,
+                segmentationTextureManager)
+            val skyTextureManager = singletonCImpl.textureManager.get()
+            val skyTextureFactory = DefaultTextureFactory()
+            val skyOpenCv = singletonCImpl.createOpenCv()
+            val modelOpenCv = singletonCImpl.createOpenCv()
+            val neuralNetContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            val neuralNetFactory = DefaultNeuralNetFactory(neuralNetContext)
+            val skyNetworkModelBuilder = SkyNetworkModelBuilder(modelOpenCv, neuralNetFactory)
+            val skyReplacementPreProcessor = SkyReplacementPreProcessor(skyTextureManager, skyTextureFactory,
+                skyOpenCv, skyNetworkModelBuilder)
+            val renderEngine = singletonCImpl.createRenderEngine()
+            // PreProcessorPipe takes the preprocessors by position in this order: adjust,
+            // auto-adjust, filter, segmentation, sky replacement. The result store comes first and
+            // the render engine last.
+            PreProcessorPipe(preProcessorResultStore, adjustPreprocessor, autoAdjustPreProcessor,
+                filterPreProcessor, segmentationPreProcessor, skyReplacementPreProcessor, renderEngine)
+          }
           95 -> {
             val drawer = singletonCImpl.createDrawer()
             val defaultTextureFromAssetProvider: DefaultTextureFromAssetProvider = SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl)
             FilterProcessor(drawer, defaultTextureFromAssetProvider)
+          }
+          96 -> {
+            // providePredictSyncApi is invoked on each build of this repository. The repository
+            // also calls provideNetworkResponseService anew, just as id 64 does for its own copy.
+            val predictSyncApi: PredictSyncApi = SingletonCImpl.providePredictSyncApi(singletonCImpl)
+            val gson = singletonCImpl.gson.get()
+            val fileHandler = singletonCImpl.fileHandler.get()
+            val openCvCore = singletonCImpl.createOpenCvCore()
+            val defaultOpenCvUtils = DefaultOpenCvUtils()
+            val serverAnalytics = singletonCImpl.serverAnalytics.get()
+            val featureIdState = singletonCImpl.featureIdState.get()
+            val networkResponseService = SingletonCImpl.provideNetworkResponseService(singletonCImpl)
+            PredictSyncRepository(predictSyncApi, gson, fileHandler, openCvCore, defaultOpenCvUtils,
+                serverAnalytics, featureIdState, networkResponseService)
           }
           97 -> {
             val projectState = singletonCImpl.projectState.get()
@@ -2382,6 +2555,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val aiTransformUseCaseState =
                 AiTransformUseCaseState(singletonCImpl.uuidProvider.get())
             return aiTransformUseCaseState as T
+          }
+          116 -> {
+            // Gets its sync API and response service through static helpers that take the
+            // component. The RemoteFeatureManager branch instead builds its sync API straight from
+            // okHttpClient and the base URL provider.
+            val predictHybridRepository =
+                PredictHybridRepository(SingletonCImpl.providePredictSyncApi(singletonCImpl),
+                singletonCImpl.predictAsyncRepository.get(), singletonCImpl.fileHandler.get(),
+                singletonCImpl.serverAnalytics.get(),
+                SingletonCImpl.provideNetworkResponseService(singletonCImpl))
+            return predictHybridRepository as T
           }
           117 -> {
             // Reads aiVanishAnalytics through its field rather than building AiVanishAnalytics
@@ -2576,14 +2760,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var avatarChoosePhotosIntroViewModelProvider: Provider<AvatarChoosePhotosIntroViewModel>
 
+        lateinit var avatarCreateViewModelProvider: Provider<AvatarCreateViewModel>
 
         lateinit var avatarGenderViewModelProvider: Provider<AvatarGenderViewModel>
 
+        lateinit var avatarImageViewModel: Provider<AvatarImageViewModel>
 
         lateinit var avatarIndividualCollectorPhotosViewModel: Provider<AvatarIndividualCollectorPhotosViewModel>
 
+        lateinit var avatarPackIntroViewModel: Provider<AvatarPackIntroViewModel>
 
 
+        lateinit var avatarRootViewModel: Provider<AvatarRootViewModel>
 
 
 
@@ -2632,14 +2820,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var aiVanishFeatureViewModelProvider: Provider<AiVanishFeatureViewModel>
 
         lateinit var uncropFeatureViewModelProvider: Provider<UncropFeatureViewModel>
 
+        lateinit var uncropResultsFeatureViewModelProvider: Provider<UncropResultsFeatureViewModel>
 
 
 
 
 
+        lateinit var freeTrialViewModelProvider: Provider<FreeTrialViewModel>
 
 
         lateinit var imageCaptureUseCaseProvider: Provider<ImageCaptureUseCase>
@@ -2648,8 +2839,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var introViewModelProvider: Provider<IntroViewModel>
 
+        lateinit var loginViewModelProvider: Provider<LoginViewModel>
 
+        lateinit var manageAccountViewModelProvider: Provider<ManageAccountViewModel>
 
+        lateinit var packsViewModelProvider: Provider<PacksViewModel>
 
 
         lateinit var privacySettingsViewModelProvider: Provider<PrivacySettingsViewModel>
@@ -2657,6 +2851,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var subscriptionViewModelProvider: Provider<SubscriptionViewModel>
 
 
         lateinit var textPromptViewModelProvider: Provider<TextPromptViewModel>
@@ -2671,8 +2866,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
          */
         init {
             avatarChoosePhotosIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 1)
+            avatarCreateViewModelProvider = SwitchingProvider(singletonCImpl, this, 2)
             avatarGenderViewModelProvider = SwitchingProvider(singletonCImpl, this, 3)
+            avatarImageViewModel = SwitchingProvider(singletonCImpl, this, 4)
             avatarIndividualCollectorPhotosViewModel = SwitchingProvider(singletonCImpl, this, 5)
+            avatarPackIntroViewModel = SwitchingProvider(singletonCImpl, this, 6)
+            avatarRootViewModel = SwitchingProvider(singletonCImpl, this, 8)
             consentViewModel = SwitchingProvider(singletonCImpl, this, 11)
             canvasBackground = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
             blitter = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 14))
@@ -2690,11 +2889,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
             brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
             propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
+            aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
             uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
+            uncropResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 37)
+            freeTrialViewModelProvider = SwitchingProvider(singletonCImpl, this, 41)
             imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
             imageCaptureUseCaseProvider = SwitchingProvider(singletonCImpl, this, 44)
             introViewModelProvider = SwitchingProvider(singletonCImpl, this, 45)
+            loginViewModelProvider = SwitchingProvider(singletonCImpl, this, 46)
+            manageAccountViewModelProvider = SwitchingProvider(singletonCImpl, this, 47)
+            packsViewModelProvider = SwitchingProvider(singletonCImpl, this, 48)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
+            subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
         }
 
@@ -2717,6 +2923,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           impl.singletonCImpl.createRenderEngine())
 
 
+      // `provideBaseUrlProvider()` is called twice: once for the remote image API and once for
+      // `PropsFactory` directly. A new `ImageRepository` and API instance are created on every
+      // call of this factory.
+      fun aiTransformPropsUseCase(impl: ViewModelCImpl): AiTransformPropsUseCase =
+          AiTransformPropsUseCase(PropsFactory(impl.singletonCImpl.configFetcher.get(),
+          ImageRepository(AiNetworkModule_RemoteImageApiFactory.provideRemoteImageApi(impl.singletonCImpl.okHttpClient.get(),
+              ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
+              impl.singletonCImpl.provideBaseUrlProvider())), impl.singletonCImpl.provideBaseUrlProvider()),
+          impl.singletonCImpl.projectState.get(), impl.singletonCImpl.uuidProvider.get(),
+          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.textureManager.get(),
+          impl.singletonCImpl.loadingUseCase.get(), impl.singletonCImpl.createRenderEngine(),
+          impl.propMaskProcessorProvider, impl.singletonCImpl.aiTransformUseCaseState.get())
 
 
 
@@ -2734,6 +2952,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun aiTransformUtility(impl: ViewModelCImpl): AiTransformUtility =
           AiTransformUtility(impl.singletonCImpl.createOpenCvCore(), impl.singletonCImpl.createImgproc())
 
+      fun superResFetchUseCase(impl: ViewModelCImpl): SuperResFetchUseCase =
+          SuperResFetchUseCase(impl.singletonCImpl.predictAsyncRepository.get(),
+          impl.createBitmapUseCase(), impl.singletonCImpl.bitmapRetriever.get())
 
       fun aiTransformRateLimitUseCase(impl: ViewModelCImpl): AiTransformRateLimitUseCase =
           AiTransformRateLimitUseCase(impl.singletonCImpl.featureFlags.get())
@@ -2759,6 +2980,20 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           AiVanishUtility(impl.singletonCImpl.createOpenCvCore(), impl.singletonCImpl.createImgproc())
 
 
+      // The `AiVanishUtility` is built inline with the same arguments as `aiVanishUtility(impl)`.
+      // A change to one construction is not picked up by the other. The fifteen arguments are
+      // positional, and several share no type hints with their neighbours, so keep their order
+      // when editing.
+      fun aiVanishApplyMaskUseCase(impl: ViewModelCImpl): AiVanishApplyMaskUseCase =
+          AiVanishApplyMaskUseCase(impl.singletonCImpl.createRenderEngine(),
+          impl.singletonCImpl.projectState.get(), impl.singletonCImpl.brushState.get(),
+          impl.singletonCImpl.aiVanishState.get(),
+          AiVanishUtility(impl.singletonCImpl.createOpenCvCore(), impl.singletonCImpl.createImgproc()),
+          impl.singletonCImpl.createFboFactory(), impl.singletonCImpl.aiVanishErrorUseCase.get(),
+          impl.singletonCImpl.loadingUseCase.get(), impl.singletonCImpl.textureManager.get(),
+          DefaultTextureFactory(), impl.singletonCImpl.aiVanishAnalytics.get(),
+          impl.singletonCImpl.predictSyncRepository.get(), impl.singletonCImpl.injectedDispatchers.get(),
+          impl.singletonCImpl.rateLimit.get(), impl.singletonCImpl.photoleapBilling.get())
 
       fun selectedTabUseCase(impl: ViewModelCImpl): SelectedTabUseCase =
           SelectedTabUseCase(impl.singletonCImpl.textToImageState.get(), impl.singletonCImpl.text2ImageAnalytics.get())
@@ -2791,7 +3026,24 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // Returns the constructor-supplied handle as is; no copy is made here.
       fun savedStateHandleOf(impl: ViewModelCImpl): SavedStateHandle = impl.savedStateHandle
 
+      fun uncropFetchUseCase(impl: ViewModelCImpl): UncropFetchUseCase =
+          UncropFetchUseCase(impl.singletonCImpl.uncropResultsState.get(),
+          impl.singletonCImpl.predictSyncRepository.get(), impl.singletonCImpl.predictHybridRepository.get(),
+          impl.createResizerUseCase(), impl.singletonCImpl.uuidProvider.get(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.textureManager.get(),
+          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.uncropAnalytics.get())
 
+      // Shares most dependencies with `imageToImageNetworkUseCase`, but the constructor orders
+      // differ: here the rate limiter comes before the error mapper. Arguments are positional, so
+      // copy lists between the two with care.
+      fun textToImageNetworkUseCase(impl: ViewModelCImpl): TextToImageNetworkUseCase =
+          TextToImageNetworkUseCase(impl.singletonCImpl.textToImageState.get(),
+          SingletonCImpl.providePredictSyncApi(impl.singletonCImpl), impl.createSelectedStyleUseCase(),
+          impl.singletonCImpl.serverAnalytics.get(), impl.singletonCImpl.uuidProvider.get(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.rateLimitQuaternary.get(),
+          TextToImageErrorMapper(), impl.singletonCImpl.text2ImageAnalytics.get(),
+          SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl), TextToImageRequestMapper(impl.singletonCImpl.gson.get()),
+          TextToImageResponseMapper())
 
       // Preferences wrappers are created from the application context on every call. Nothing in
       // this component caches them, so each caller gets a separate instance.
@@ -2802,6 +3054,15 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           UncropGetInputUseCase(impl.singletonCImpl.createUncropLayerProvider(),
           impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.textureManager.get())
 
+      // Differs from the text-to-image variant: there is no selected-style use case,
+      // `uuidProvider` comes third, and the error mapper precedes the dispatchers.
+      fun imageToImageNetworkUseCase(impl: ViewModelCImpl): ImageToImageNetworkUseCase =
+          ImageToImageNetworkUseCase(impl.singletonCImpl.textToImageState.get(),
+          SingletonCImpl.providePredictSyncApi(impl.singletonCImpl), impl.singletonCImpl.uuidProvider.get(),
+          TextToImageErrorMapper(), impl.singletonCImpl.injectedDispatchers.get(),
+          impl.singletonCImpl.text2ImageAnalytics.get(), impl.singletonCImpl.rateLimitQuaternary.get(),
+          ImageToImageRequestMapper(impl.singletonCImpl.gson.get()), impl.singletonCImpl.serverAnalytics.get(),
+          TextToImageResponseMapper(), SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl))
 
       // `configFetcher`, `gson` and `atlasStringProvider` are read from the singleton graph on
       // each call. The base URL provider is created through `provideBaseUrlProvider()` instead of
@@ -2825,6 +3086,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun uncropRateLimitUseCase(impl: ViewModelCImpl): UncropRateLimitUseCase =
           UncropRateLimitUseCase(impl.singletonCImpl.featureFlags.get())
 
+      // Takes billing, flags, the quaternary rate limit and analytics in that order.
+      // `uncropRateLimitUseCase` and `aiTransformRateLimitUseCase` need only the feature flags.
+      fun textToImageRateLimitUseCase(impl: ViewModelCImpl): TextToImageRateLimitUseCase =
+          TextToImageRateLimitUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.singletonCImpl.featureFlags.get(),
+          impl.singletonCImpl.rateLimitQuaternary.get(), impl.singletonCImpl.text2ImageAnalytics.get())
 
       fun categoryItemMapper(impl: ViewModelCImpl): CategoryItemMapper =
           CategoryItemMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
@@ -2836,7 +3102,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newColorizeFetchUseCase(impl: ViewModelCImpl): ColorizeFetchUseCase {
+        return ColorizeFetchUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.bitmapRetriever.get(), impl.singletonCImpl.uuidProvider.get(), impl.createResizerUseCase())
+      }
 
+      // The get* accessors delegate to the instance's create* methods, so external callers and
+      // internal consumers go through the same construction path.
+      @JvmStatic
       fun getFaceCropUseCase(impl: ViewModelCImpl): FaceCropUseCase {
         return impl.createFaceCropUseCase()
       }
@@ -2849,13 +3121,24 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       @JvmStatic
 
 
+      fun newUpscaleUseCase(impl: ViewModelCImpl): UpscaleUseCase {
+        // textToImageState.get() is passed twice, once to UpscaleUseCase and once to the enhance
+        // network use case it wraps. Both therefore take their state from the same provider.
+        // TextToImageErrorMapper has no dependencies and is created fresh on each call.
+        return UpscaleUseCase(impl.singletonCImpl.textToImageState.get(), TextToImageEnhanceNetworkUseCase(impl.singletonCImpl.textToImageState.get(), SingletonCImpl.providePredictSyncApi(impl.singletonCImpl), impl.createSelectedStyleUseCase(), impl.singletonCImpl.serverAnalytics.get(), impl.singletonCImpl.textToImageAnalytics.get(), impl.singletonCImpl.gson.get(), impl.singletonCImpl.rateLimitQuaternary.get(), TextToImageErrorMapper(), SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl)), impl.singletonCImpl.injectedDispatchers.get())
+      }
 
+      @JvmStatic
       fun newConsentAnalytics(impl: ViewModelCImpl): ConsentAnalytics {
         return ConsentAnalytics(impl.singletonCImpl.analytics.get(), impl.singletonCImpl.uuidProvider.get())
       }
 
       @JvmStatic
+      fun newNsfwVerifier(impl: ViewModelCImpl): NsfwVerifier {
+        return NsfwVerifier(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase())
+      }
 
+      @JvmStatic
       fun `newHandleBackUseCase`(impl: ViewModelCImpl): HandleBackUseCase {
         return HandleBackUseCase(impl.singletonCImpl.textToImageState.get())
       }
@@ -2871,7 +3154,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun `newStyleUseCase`(impl: ViewModelCImpl): StyleUseCase {
+        return StyleUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.singletonCImpl.textToImageState.get())
+      }
 
+      @JvmStatic
       fun newRenderUseCase(impl: ViewModelCImpl): RenderUseCase {
         // RenderUseCase is given a Size of 0 by 0 here; no other size is supplied at construction.
         return RenderUseCase(impl.singletonCImpl.projectState.get(), impl.createRenderer(), impl.singletonCImpl.rendererState.get(), impl.singletonCImpl.interceptedProjectState.get(), impl.singletonCImpl.createRenderEngine(), Size(0, 0))
@@ -2889,14 +3176,26 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newExportSettingsUseCase(impl: ViewModelCImpl): ExportSettingsUseCase {
+        // ExportCompressionUseCase takes no dependencies and is created anew for each
+        // ExportSettingsUseCase.
+        return ExportSettingsUseCase(ExportCompressionUseCase(), impl.singletonCImpl.sharedPreferences.get(), impl.singletonCImpl.photoleapBilling.get())
+      }
 
+      @JvmStatic
       fun newWhatsNewHandler(impl: ViewModelCImpl): WhatsNewHandler {
         return WhatsNewHandler(WhatsNewPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)))
       }
 
       @JvmStatic
 
+      fun newExportPrintUseCase(impl: ViewModelCImpl): ExportPrintUseCase {
+        // ZazzleUseCase and ExportEnhanceUseCase are built inline, so each ExportPrintUseCase
+        // holds its own instances of both.
+        return ExportPrintUseCase(impl.singletonCImpl.featureFlags.get(), ZazzleUseCase(impl.singletonCImpl.zazzleRepository.get(), impl.singletonCImpl.injectedDispatchers.get()), ExportEnhanceUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.bitmapRetriever.get()))
+      }
 
+      @JvmStatic
 
       fun newFaceSwitchPrefs(impl: ViewModelCImpl): FaceSwitchPrefs {
         return FaceSwitchPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
@@ -2904,6 +3203,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       @JvmStatic
 
+      fun `newSubscriptionUseCase`(impl: ViewModelCImpl): SubscriptionUseCase {
+        return SubscriptionUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.createOfferUIModelProvider())
+      }
+      @JvmStatic
 
       fun freeTrialNotificationUseCase(impl: ViewModelCImpl): FreeTrialNotificationUseCase =
           FreeTrialNotificationUseCase(
@@ -3101,18 +3404,28 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           LoginUseCase(impl.singletonCImpl.createUserCredentialsManager())
 
       @JvmStatic
+      fun createLogoutUseCase(impl: ViewModelCImpl): LogoutUseCase =
+          LogoutUseCase(impl.singletonCImpl.loginAnalyticsV2.get(), impl.createAvatarResultUseCase(),
+          impl.singletonCImpl.createUserCredentialsManager())
 
+      @JvmStatic
       fun createDeleteUseCase(impl: ViewModelCImpl): DeleteUseCase =
           DeleteUseCase(impl.singletonCImpl.createUserCredentialsManager(), impl.singletonCImpl.installationIdProvider.get())
 
       @JvmStatic
+      fun createPacksUseCase(impl: ViewModelCImpl): PacksUseCase =
+          PacksUseCase(impl.singletonCImpl.photoleapBilling.get(), impl.createOfferUIModelProvider())
 
+      @JvmStatic
       fun createAvatarPacksAnalytics(impl: ViewModelCImpl): AvatarPacksAnalytics =
           AvatarPacksAnalytics(impl.singletonCImpl.analytics.get(), impl.singletonCImpl.avatarAnalytics.get(),
           impl.singletonCImpl.uuidProvider.get())
 
       @JvmStatic
+      fun createLoadedPacksUseCase(impl: ViewModelCImpl): LoadedPacksUseCase =
+          LoadedPacksUseCase(createPacksUseCase(impl), impl.singletonCImpl.storeAnalytics.get())
 
+      @JvmStatic
       fun createRemoteFeaturePrerequisitePrefs(impl: ViewModelCImpl): RemoteFeaturePrerequisitePrefs =
           RemoteFeaturePrerequisitePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule))
     }
@@ -3125,6 +3438,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     fun createFaceCropUseCase(): FaceCropUseCase =
         FaceCropUseCase(singletonCImpl.createOpenCv(), singletonCImpl.injectedDispatchers.get())
 
+    /**
+     * Builds its own LayerBrushUseCase and Renderer. The brush use case and renderer it holds are
+     * never the ones another use case holds.
+     */
+    fun createDoubleExposureUseCase(): DoubleExposureUseCase =
+        DoubleExposureUseCase(createLayerBrushUseCase(), singletonCImpl.networkManager.get(),
+        singletonCImpl.projectState.get(), singletonCImpl.preProcessorUseCase.get(),
+        singletonCImpl.segmentationUseCase.get(), singletonCImpl.injectedDispatchers.get(),
+        singletonCImpl.loadingUseCase.get(), singletonCImpl.createRenderEngine(),
+        createRenderer(),
+        singletonCImpl.textureManager.get(), singletonCImpl.doubleExposureState.get(),
+        singletonCImpl.activeFeature.get(), singletonCImpl.editorAnalytics.get())
 
     /**
      * A new LayerBrushUseCase per call. Double exposure and sky replacement each get a separate
@@ -3184,6 +3509,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         DefaultPixelGridFactory(), singletonCImpl.textureCache.get(),
         singletonCImpl.featureFlags.get())
 
+    /**
+     * Gets its own LayerBrushUseCase and Renderer, built independently of those in
+     * createDoubleExposureUseCase.
+     */
+    fun createSkyReplacementUseCase(): SkyReplacementUseCase =
+        SkyReplacementUseCase(createLayerBrushUseCase(), singletonCImpl.editorAnalytics.get(),
+        singletonCImpl.projectState.get(), singletonCImpl.photoleapBilling.get(),
+        singletonCImpl.skyReplacementState.get(), singletonCImpl.loadingUseCase.get(),
+        singletonCImpl.injectedDispatchers.get(), singletonCImpl.toolbarLaunchBus.get(),
+        singletonCImpl.createRenderEngine(), createRenderer())
 
     fun createUncropAspectRatioUseCase(): UncropAspectRatioUseCase =
         UncropAspectRatioUseCase(singletonCImpl.projectState.get(), singletonCImpl.uncropState.get(),
@@ -3210,8 +3545,32 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         singletonCImpl.projectState.get())
 
 
+    /**
+     * provideAvatarApi and provideNetworkResponseService are called through the singleton
+     * component's static helpers on every call, not read from stored providers.
+     */
+    fun createAvatarCreateUseCase(): AvatarCreateUseCase = AvatarCreateUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+        singletonCImpl.photoleapBilling.get(), SingletonCImpl.provideAvatarApi(singletonCImpl),
+        singletonCImpl.fileHandler.get(), singletonCImpl.serverAnalytics.get(),
+        singletonCImpl.avatarAnalytics.get(),
+        SingletonCImpl.provideNetworkResponseService(singletonCImpl))
 
+    fun createAvatarResultSaveUseCase(): AvatarResultSaveUseCase =
+        AvatarResultSaveUseCase(singletonCImpl.injectedDispatchers.get(),
+        singletonCImpl.bitmapRetriever.get(), singletonCImpl.fileHandler.get(),
+        singletonCImpl.photoleapBilling.get(), singletonCImpl.avatarBundleAnalytics.get(),
+        singletonCImpl.avatarExportAnalytics.get(), YouniverseExportAnalyticsMapper())
 
+    /**
+     * This builds from two separate API helpers, provideBundlesAvatarApi and provideAvatarApi,
+     * each called once per use case.
+     */
+    fun createAvatarResultUseCase(): AvatarResultUseCase = AvatarResultUseCase(SingletonCImpl.provideBundlesAvatarApi(singletonCImpl),
+        SingletonCImpl.provideAvatarApi(singletonCImpl), singletonCImpl.gson.get(),
+        singletonCImpl.photoleapBilling.get(), singletonCImpl.cache.get(),
+        singletonCImpl.runningWorkUseCase.get(), singletonCImpl.injectedDispatchers.get(),
+        singletonCImpl.serverAnalytics.get(), singletonCImpl.avatarAnalytics.get(),
+        SingletonCImpl.provideNetworkResponseService(singletonCImpl))
 
     fun createAvatarVideoCacheUseCase(): AvatarVideoCacheUseCase =
         AvatarVideoCacheUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
@@ -3240,12 +3599,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // regrowth.
       val builder = ImmutableMap.builderWithExpectedSize<String, Provider<out ViewModel>>(34)
       builder.put("com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroViewModel", avatarChoosePhotosIntroViewModelProvider)
+      builder.put("com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel", avatarCreateViewModelProvider)
       builder.put("com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel", avatarGenderViewModelProvider)
+      builder.put("com.dravelin.featureAvatar.ui.showAvatar.AvatarImageViewModel", avatarImageViewModel)
       builder.put("com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel", avatarIndividualCollectorPhotosViewModel)
+      builder.put("com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroViewModel", avatarPackIntroViewModel)
+      builder.put("com.dravelin.featureAvatar.ui.root.AvatarRootViewModel", avatarRootViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
+      builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
       builder.put("com.dravelin.featureImagePicker.ui.ImagePickerViewModel", imagePickerViewModelProvider)
       builder.put("com.dravelin.photoleap.IntroViewModel", introViewModelProvider)
+      builder.put("com.dravelin.featureLogin.LoginViewModel", loginViewModelProvider)
+      builder.put("com.dravelin.featureManageAccount.ui.ManageAccountViewModel", manageAccountViewModelProvider)
+      builder.put("com.dravelin.featureSubscription.packs.PacksViewModel", packsViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
+      builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
       // The cast widens only the static element type, from Provider<out ViewModel> to
       // Provider<ViewModel>. The built ImmutableMap rejects writes, so no provider of another type
@@ -3281,9 +3649,39 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     AvatarChoosePhotosIntroAnalytics(viewModelCImpl.singletonCImpl.analytics.get(),
                     viewModelCImpl.singletonCImpl.avatarAnalytics.get(), viewModelCImpl.singletonCImpl.uuidProvider.get()),
                     viewModelCImpl.savedStateHandle) as T
+                // provideAuthInfo is a static helper that takes the singletonCImpl instance and
+                // returns the value directly. Unlike the fields, there is no Provider to call
+                // get() on.
+                2 -> AvatarCreateViewModel(singletonCImpl.injectedDispatchers.get(), SingletonCImpl.provideAuthInfo(singletonCImpl),
+                    viewModelCImpl.createAvatarCreateUseCase(), singletonCImpl.permissionAnalytics.get(),
+                    viewModelCImpl.savedStateHandle, singletonCImpl.rateLimit2.get(),
+                    singletonCImpl.avatarUploadAnalytics.get()) as T
                 3 -> AvatarGenderViewModel(singletonCImpl.avatarGenderAnalytics.get(),
                     viewModelCImpl.savedStateHandle) as T
+                // YouniverseExportAnalyticsMapper is constructed here per view model, as it is in
+                // branch 0. The two view models never share one.
+                4 -> AvatarImageViewModel(singletonCImpl.injectedDispatchers.get(),
+                    viewModelCImpl.createAvatarResultSaveUseCase(), singletonCImpl.projectState.get(),
+                    singletonCImpl.avatarAnalytics.get(), singletonCImpl.avatarExportAnalytics.get(),
+                    YouniverseExportAnalyticsMapper(), viewModelCImpl.savedStateHandle,
+                    singletonCImpl.bitmapInterchange.get()) as T
                 5 -> AvatarIndividualCollectorPhotosViewModel(viewModelCImpl.savedStateHandle) as T
+                // AvatarPackIntroUseCase takes no arguments and is constructed anew on each get().
+                // AvatarPackIntroConceptUseCase wraps its own createAvatarCreateUseCase() result.
+                6 -> AvatarPackIntroViewModel(viewModelCImpl.savedStateHandle, AvatarPackIntroUseCase(),
+                    AvatarPackIntroConceptUseCase(viewModelCImpl.createAvatarCreateUseCase()),
+                    SingletonCImpl.provideAuthInfo(singletonCImpl), ViewModelCImpl.remotePacksFactory(viewModelCImpl),
+                    singletonCImpl.rateLimit2.get(), singletonCImpl.photoleapBilling.get(),
+                    ViewModelCImpl.consentPrefs(viewModelCImpl), singletonCImpl.avatarIntroAnalytics.get()) as T
+                // provideApplication gives the Application held by applicationContextModule.
+                // Branches that call provideContext get a Context from the same module.
+                8 -> AvatarRootViewModel(singletonCImpl.injectedDispatchers.get(),
+                    SingletonCImpl.provideAuthInfo(singletonCImpl), viewModelCImpl.createAvatarResultUseCase(),
+                    singletonCImpl.avatarAnalytics.get(), singletonCImpl.avatarResultsAnalytics.get(),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    singletonCImpl.createZendeskWrapper(), ViewModelCImpl.categoryItemMapper(viewModelCImpl),
+                    viewModelCImpl.savedStateHandle, AvatarSelectedCategoryUseCase(),
+                    AvatarBundlesAnalyticsMapper(), ViewModelCImpl.remotePacksFactory(viewModelCImpl)) as T
                 11 -> ConsentViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl), viewModelCImpl.savedStateHandle) as T
                 // Ids 13 to 16 each call createDrawer() for their drawer. Ids 17 onward pass
@@ -3332,6 +3730,15 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 33 -> PropMaskProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl))
                         as T
+                35 -> AiVanishFeatureViewModel(SingletonCImpl.getAiVanishErrorUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
+                    SingletonCImpl.getUuidProvider(singletonCImpl).get(), SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), ViewModelCImpl.aiVanishUtility(viewModelCImpl),
+                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
+                    SingletonCImpl.getAiVanishState(singletonCImpl).get(), SingletonCImpl.getAiVanishAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.aiVanishApplyMaskUseCase(viewModelCImpl), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
                 // Branches 36 and 37 both read getUncropState(singletonCImpl).get() and
                 // getUncropAnalytics(singletonCImpl).get(). What they share depends on those
                 // providers.
@@ -3340,6 +3747,24 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.uncropLayerInteractionUseCase(viewModelCImpl),
                     SingletonCImpl.getUncropState(singletonCImpl).get(), SingletonCImpl.getUncropAnalytics(singletonCImpl).get(),
                     SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
+                37 -> UncropResultsFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    ViewModelCImpl.uncropParametersUseCase(viewModelCImpl), ViewModelCImpl.uncropFetchUseCase(viewModelCImpl),
+                    ViewModelCImpl.uncropGetInputUseCase(viewModelCImpl), ViewModelCImpl.uncropAcceptUseCase(viewModelCImpl),
+                    SingletonCImpl.getUncropState(singletonCImpl).get(), SingletonCImpl.getUncropResultsState(singletonCImpl).get(),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
+                    SingletonCImpl.getCoroutineScope(singletonCImpl).get(), SingletonCImpl.getUncropAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.uncropRateLimitUseCase(viewModelCImpl),
+                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
+                        as T
+                // freeTrialNotificationUseCase and newSubscriptionUseCase are also used by branch
+                // 54. Each branch calls them on its own.
+                41 -> FreeTrialViewModel(ViewModelCImpl.newSubscriptionUseCase(viewModelCImpl),
+                    SingletonCImpl.getSubscriptionAnalytics(singletonCImpl).get(), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
+                    SingletonCImpl.getPermissionAnalytics(singletonCImpl).get())
+                        as T
                 // DoubleCheck.lazy wraps the image-capture provider in a dagger Lazy. Nothing is
                 // built until the view model first calls get() on it. Later calls on that same
                 // Lazy return the first instance, and double-checked locking keeps it to one
@@ -3365,10 +3790,26 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getIntroAnalytics(singletonCImpl).get(), SingletonCImpl.getDeeplinkUseCase(singletonCImpl).get(),
                     ViewModelCImpl.createForceUpdateUseCase(viewModelCImpl),
                     SingletonCImpl.getTextureMemoryPagingUseCase(singletonCImpl).get()) as T
+                46 -> LoginViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), ViewModelCImpl.createLoginUseCase(viewModelCImpl),
+                    SingletonCImpl.getLoginAnalytics(singletonCImpl).get(), SingletonCImpl.getLoginAnalyticsV2(singletonCImpl).get(),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), SingletonCImpl.provideZendeskWrapper(singletonCImpl)) as T
+                47 -> ManageAccountViewModel(ViewModelCImpl.createLogoutUseCase(viewModelCImpl),
+                    ViewModelCImpl.createDeleteUseCase(viewModelCImpl)) as T
+                48 -> PacksViewModel(ViewModelCImpl.createPacksUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAvatarPacksAnalytics(viewModelCImpl), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.createLoadedPacksUseCase(viewModelCImpl)) as T
                 // Branches 11 and 50 both build their arguments from consentPrefs and
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl)) as T
+                54 -> SubscriptionViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    ViewModelCImpl.newSubscriptionUseCase(viewModelCImpl), ViewModelCImpl.subscriptionFlagsUseCase(viewModelCImpl),
+                    SingletonCImpl.getSubscriptionAnalytics(singletonCImpl).get(), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
+                    SingletonCImpl.getPermissionAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
                 56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
                 else -> throw AssertionError(id)
