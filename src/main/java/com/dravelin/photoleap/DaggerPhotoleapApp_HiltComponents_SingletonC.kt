@@ -170,7 +170,9 @@ import com.dravelin.featureMotionleap.MotionleapEventAnalytics
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
+import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
 import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
+import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.featurePrint.zazzle.di.ZazzleNetworkModule_ProvideZazzleApiFactory
 import com.dravelin.featurePrint.zazzle.network.DefaultZazzleBaseUrlProvider
@@ -790,6 +792,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     override fun injectPrivacySettingsFragment() {}
 
 
+    override fun injectPresetsIntroFragment() {}
 
 
 
@@ -1147,6 +1150,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     lateinit var backgroundReplacementItemFactory: Provider<BackgroundReplacementItemFactory>
 
 
+    lateinit var presetsAiAnalytics: Provider<PresetsAiAnalytics>
 
     lateinit var aiTransformAnalytics: Provider<AiTransformAnalytics>
 
@@ -1461,6 +1465,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.aiTransformAnalytics = DoubleCheck.provider(SwitchingProvider(this, 114))
             this.aiVanishState = DoubleCheck.provider(SwitchingProvider(this, 119))
             this.aiTransformUseCaseState = DoubleCheck.provider(SwitchingProvider(this, 115))
+            this.presetsAiAnalytics = DoubleCheck.provider(SwitchingProvider(this, 113))
 
             this.rateLimit = DoubleCheck.provider(SwitchingProvider(this, 69))
             this.uncropAnalytics = DoubleCheck.provider(SwitchingProvider(this, 120))
@@ -1495,6 +1500,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun provideBrushPainter(impl: SingletonCImpl): BrushPainter =
               BrushModule_ProvidesBrushPainterFactory.providesBrushPainter(ApplicationContextModule_ProvideContextFactory.provideContext(impl.applicationContextModule))
 
+      fun getPresetsAiAnalytics(impl: SingletonCImpl): Provider<PresetsAiAnalytics> =
+          impl.presetsAiAnalytics
 
       fun getCoroutineScope(impl: SingletonCImpl): Provider<CoroutineScope> = impl.coroutineScope
 
@@ -2545,6 +2552,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 singletonCImpl.gson.get())
             return backgroundReplacementItemFactory as T
           }
+          113 -> {
+            val presetsAiAnalytics =
+                PresetsAiAnalytics(singletonCImpl.analytics.get(),
+                singletonCImpl.uuidProvider.get(), singletonCImpl.featureIdState.get())
+            return presetsAiAnalytics as T
+          }
           114 -> {
             val aiTransformAnalytics =
                 AiTransformAnalytics(singletonCImpl.analytics.get(),
@@ -2845,6 +2858,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var packsViewModelProvider: Provider<PacksViewModel>
 
+        lateinit var presetsIntroViewModelProvider: Provider<PresetsIntroViewModel>
 
         lateinit var privacySettingsViewModelProvider: Provider<PrivacySettingsViewModel>
 
@@ -2899,6 +2913,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             loginViewModelProvider = SwitchingProvider(singletonCImpl, this, 46)
             manageAccountViewModelProvider = SwitchingProvider(singletonCImpl, this, 47)
             packsViewModelProvider = SwitchingProvider(singletonCImpl, this, 48)
+            presetsIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 49)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
@@ -3612,6 +3627,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureLogin.LoginViewModel", loginViewModelProvider)
       builder.put("com.dravelin.featureManageAccount.ui.ManageAccountViewModel", manageAccountViewModelProvider)
       builder.put("com.dravelin.featureSubscription.packs.PacksViewModel", packsViewModelProvider)
+      builder.put("com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel", presetsIntroViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
@@ -3799,6 +3815,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 48 -> PacksViewModel(ViewModelCImpl.createPacksUseCase(viewModelCImpl),
                     ViewModelCImpl.createAvatarPacksAnalytics(viewModelCImpl), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.createLoadedPacksUseCase(viewModelCImpl)) as T
+                49 -> PresetsIntroViewModel(ViewModelCImpl.aiTAndCPrefs(viewModelCImpl),
+                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // Branches 11 and 50 both build their arguments from consentPrefs and
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
