@@ -30,6 +30,8 @@ import com.dravelin.common.billing.analytics.DefaultSubscriptionInformationProvi
 import com.dravelin.common.billing.verification.ValidatricksConfiguration
 import com.dravelin.crashlytics.logs.CrashlyticsTree
 import com.dravelin.export.store.ShareableMediaFactory
+import com.dravelin.export.store.ShareableMediaUseCase
+import com.dravelin.export.store.WaterMarkOnBitmapGenerator
 import com.dravelin.export.usecase.ExportCompressionUseCase
 import com.dravelin.export.usecase.ExportDeeplinkUseCase
 import com.dravelin.export.usecase.ExportEnhanceUseCase
@@ -145,6 +147,9 @@ import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
 import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
 import com.dravelin.featureForceUpdate.ForceUpdateUseCase
 import com.dravelin.featureHome.DefaultHomeItemFactory
+import com.dravelin.featureHome.HomeFeatureNavigationUseCase
+import com.dravelin.featureHome.HomeFragment
+import com.dravelin.featureHome.HomeViewModel
 import com.dravelin.featureHome.WhatsNewUseCase
 import com.dravelin.featureHome.avatarRail.AvatarItemModelMapper
 import com.dravelin.featureHome.avatarRail.AvatarRailFactory
@@ -152,6 +157,7 @@ import com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel
 import com.dravelin.featureHome.trendingRail.RandomiseTrendingRailUseCase
 import com.dravelin.featureHome.trendingRail.TrendingRailFactory
 import com.dravelin.featureHome.whatsNew.WhatsNewHandler
+import com.dravelin.featureHome.whatsNew.WhatsNewViewModel
 import com.dravelin.featureImagePicker.repo.ImageCaptureUseCase
 import com.dravelin.featureImagePicker.repo.ImageSource
 import com.dravelin.featureImagePicker.repo.LocalImageRepository
@@ -769,6 +775,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+    override fun injectHomeFragment(homeFragment: HomeFragment) {
+      homeFragment.featureFlags = singletonC.featureFlags.get()
+    }
 
     /**
      * This reuses the parent activity's key list and components instead of having its own, so
@@ -791,6 +800,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     override fun injectPrivacySettingsFragment() {}
 
+    override fun injectWhatsNewFragment() {}
 
     override fun injectPresetsIntroFragment() {}
 
@@ -2845,6 +2855,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var freeTrialViewModelProvider: Provider<FreeTrialViewModel>
 
+        lateinit var homeViewModelProvider: Provider<HomeViewModel>
 
         lateinit var imageCaptureUseCaseProvider: Provider<ImageCaptureUseCase>
 
@@ -2873,6 +2884,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var whatsNewViewModel: Provider<WhatsNewViewModel>
 
         /**
          * Pairs each field with the SwitchingProvider id that builds its type. The processors that
@@ -2907,6 +2919,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
             uncropResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 37)
             freeTrialViewModelProvider = SwitchingProvider(singletonCImpl, this, 41)
+            homeViewModelProvider = SwitchingProvider(singletonCImpl, this, 42)
             imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
             imageCaptureUseCaseProvider = SwitchingProvider(singletonCImpl, this, 44)
             introViewModelProvider = SwitchingProvider(singletonCImpl, this, 45)
@@ -2917,6 +2930,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
+            whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
 
     /**
@@ -3244,7 +3258,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       )
 
       @JvmStatic
+      fun homeFeatureNavigationUseCase(impl: ViewModelCImpl): HomeFeatureNavigationUseCase =
+          HomeFeatureNavigationUseCase(
+        projectState = impl.singletonCImpl.projectState.get(),
+        homeAnalytics = impl.singletonCImpl.homeAnalytics.get(),
+        motionleapAnalytics = impl.singletonCImpl.motionleapAnalytics.get(),
+        whatsNewAnalytics = impl.createWhatsNewAnalytics(),
+      )
 
+      /**
+       * This needs the same texture manager cast as LayerTempFileSaver. The uuidProvider is taken
+       * from the singleton component.
+       */
+      @JvmStatic
       fun replaceLayerUseCase(impl: ViewModelCImpl): ReplaceLayerUseCase = ReplaceLayerUseCase(
         textureManager = (impl.singletonCImpl.textureManager as SingletonCImpl.SwitchingProvider<*>).get() as TextureManager,
         fileHandler = impl.singletonCImpl.fileHandler.get(),
@@ -3622,6 +3648,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureAvatar.ui.root.AvatarRootViewModel", avatarRootViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
       builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
+      builder.put("com.dravelin.featureHome.HomeViewModel", homeViewModelProvider)
       builder.put("com.dravelin.featureImagePicker.ui.ImagePickerViewModel", imagePickerViewModelProvider)
       builder.put("com.dravelin.photoleap.IntroViewModel", introViewModelProvider)
       builder.put("com.dravelin.featureLogin.LoginViewModel", loginViewModelProvider)
@@ -3631,6 +3658,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
+      builder.put("com.dravelin.featureHome.whatsNew.WhatsNewViewModel", whatsNewViewModel)
       // The cast widens only the static element type, from Provider<out ViewModel> to
       // Provider<ViewModel>. The built ImmutableMap rejects writes, so no provider of another type
       // can be stored through the wider type. Callers get providers, and no view model is created
@@ -3781,6 +3809,18 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
                     SingletonCImpl.getPermissionAnalytics(singletonCImpl).get())
                         as T
+                // DefaultHomeItemFactory is constructed fresh here and again in branch 60. The
+                // home and whats-new view models never hold the same factory.
+                42 -> HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    SingletonCImpl.provideUserCredentialsManagerCoroutines(singletonCImpl),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
+                    ViewModelCImpl.homeFeatureNavigationUseCase(viewModelCImpl), DefaultHomeItemFactory(),
+                    ViewModelCImpl.whatsNewUseCase(viewModelCImpl), ViewModelCImpl.settingsAnalytics(viewModelCImpl),
+                    SingletonCImpl.getDeeplinkAnalytics(singletonCImpl).get(), SingletonCImpl.getFeatureFlags(singletonCImpl).get(),
+                    SingletonCImpl.provideZendeskWrapper(singletonCImpl), ViewModelCImpl.createTrendingRailFactory(viewModelCImpl),
+                    ViewModelCImpl.createAvatarRailFactory(viewModelCImpl), ViewModelCImpl.createBannerFactory(viewModelCImpl),
+                    SingletonCImpl.getHomeAnalytics(singletonCImpl).get(), ViewModelCImpl.provideRegionHandler(viewModelCImpl),
+                    SingletonCImpl.getAppVersionUpdateManager(singletonCImpl).get(), ViewModelCImpl.consentPrefs(viewModelCImpl)) as T
                 // DoubleCheck.lazy wraps the image-capture provider in a dagger Lazy. Nothing is
                 // built until the view model first calls get() on it. Later calls on that same
                 // Lazy return the first instance, and double-checked locking keeps it to one
@@ -3830,6 +3870,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
                 56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
+                // homeFeatureNavigationUseCase is also called in branch 42. Each branch makes its
+                // own call.
+                60 -> WhatsNewViewModel(ViewModelCImpl.homeFeatureNavigationUseCase(viewModelCImpl),
+                    DefaultHomeItemFactory(), ViewModelCImpl.getWhatsNewAnalytics(viewModelCImpl),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.newWhatsNewHandler(viewModelCImpl),
+                    SingletonCImpl.getFeatureFlags(singletonCImpl).get()) as T
                 else -> throw AssertionError(id)
             }
         }

@@ -8,7 +8,9 @@ import com.dravelin.featureAvatar.ui.root.AvatarRootFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment_GeneratedInjector;
 import com.dravelin.featureConsent.BipaConsentFragment_GeneratedInjector;
 import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
+import com.dravelin.featureHome.HomeFragment_GeneratedInjector;
 import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
+import com.dravelin.featureHome.whatsNew.WhatsNewFragment_GeneratedInjector;
 import com.dravelin.featureImagePicker.ui.ImagePickerFragment_GeneratedInjector;
 import com.dravelin.featureManageAccount.ui.ManageAccountFragment_GeneratedInjector;
 import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroFragment_GeneratedInjector;
@@ -176,7 +178,9 @@ public final class PhotoleapApp_HiltComponents {
       AvatarRootFragment_GeneratedInjector,
       AvatarImageFragment_GeneratedInjector,
       BipaConsentFragment_GeneratedInjector,
+      HomeFragment_GeneratedInjector,
       PrivacySettingsFragment_GeneratedInjector,
+      WhatsNewFragment_GeneratedInjector,
       ImagePickerFragment_GeneratedInjector,
       ManageAccountFragment_GeneratedInjector,
       PresetsIntroFragment_GeneratedInjector,
