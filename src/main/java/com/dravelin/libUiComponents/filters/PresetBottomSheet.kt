@@ -1,7 +1,10 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.dravelin.libUiComponents.filters
 
 import android.graphics.Bitmap
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -59,20 +62,24 @@ import com.dravelin.libUiComponents.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+/**
+ * One tab of a filter panel, under the name its callers use (the panels here and the
+ * text-to-image styles tab). onClick gets the tab's payload.
+ */
 @Composable
-fun AiFilterTabCompose(
-    aiFeatureTab: AiFilterTab,
-    onTabSelected: (Any?) -> Unit,
+fun AiFilterTab(
+    data: AiFilterTab,
+    onClick: (Any?) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val backgroundColor: Color
     val textColor: Color
 
     // Selected takes precedence over visible. A tab that is neither gets the third style.
-    if (aiFeatureTab.isSelected) {
+    if (data.isSelected) {
         backgroundColor = AppColor.disabledColor
         textColor = Color.Unspecified
-    } else if (aiFeatureTab.isVisible) {
+    } else if (data.isVisible) {
         backgroundColor = AppColor.neutralColor.copy(alpha = 0.16f)
         textColor = AppColor.disabledColor
     } else {
@@ -90,14 +97,14 @@ fun AiFilterTabCompose(
                 .defaultMinSize(minHeight = 29.dp)
                 .clip(CircleShape)
                 .clickable {
-                    onTabSelected(aiFeatureTab.payload)
+                    onClick(data.payload)
                 }
                 .padding(start = 16.dp, end = 16.dp)
                 .align(Alignment.Center),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // An explicit title wins over the resource id. With neither, the tab is blank.
-            val text: String = aiFeatureTab.title ?: aiFeatureTab.titleResId?.let { stringResource(id = it) } ?: ""
+            val text: String = data.title ?: data.titleResId?.let { stringResource(id = it) } ?: ""
             Text(
                 text = text,
                 modifier = Modifier.align(Alignment.CenterVertically),
@@ -106,7 +113,7 @@ fun AiFilterTabCompose(
             )
         }
 
-        if (aiFeatureTab.isPro) {
+        if (data.isPro) {
             Image(
                 painter = painterResource(id = R.drawable.ic_pro_item),
                 contentDescription = stringResource(id = R.string.pro_feature_badge),
@@ -117,7 +124,7 @@ fun AiFilterTabCompose(
             )
         }
         // A pro tab shows only the pro badge, never the new dot as well.
-        if (!aiFeatureTab.isPro && aiFeatureTab.isNew) {
+        if (!data.isPro && data.isNew) {
             Image(
                 painter = painterResource(id = R.drawable.unread),
                 contentDescription = null,
@@ -265,9 +272,9 @@ fun PresetSelectorContent(
                 customModifier =
                     customModifier.bringIntoViewRequester(requester)
             }
-            AiFilterTabCompose(
-                aiFeatureTab = tab,
-                onTabSelected = onTabSelected,
+            AiFilterTab(
+                data = tab,
+                onClick = { payload -> payload?.let(onTabSelected) },
                 modifier = customModifier
                     .testTag("filterCategoryTab_$index")
             )

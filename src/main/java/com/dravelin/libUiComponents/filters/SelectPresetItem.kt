@@ -1,7 +1,6 @@
 package com.dravelin.libUiComponents.filters
 
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.material.BottomSheetValue
 
 /**
  * The callback runs before the collapse starts, so a cancelled animation cannot skip it.
@@ -14,5 +13,5 @@ internal suspend fun selectPresetItem(
 ) {
     onItemClick(item)
     if (collapseOnSelect)
-        scaffoldState.bottomSheetState.animateTo(BottomSheetValue.Collapsed)
+        scaffoldState.bottomSheetState.collapse()
 }

@@ -15,11 +15,11 @@ class AvatarPickerViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Runs before the property initializers below, so analytics is deactivated even if reading the
-     * pack fails.
+     * Runs before the property initializers below, so the picker screen's presentation is reported
+     * even if reading the pack fails.
      */
     init {
-        videoTemplateAnalytics.setActive(false)
+        videoTemplateAnalytics.trackScreenPresented(isBack = false)
     }
 
     private val avatarPackLazy = lazy {
