@@ -415,6 +415,7 @@ import com.dravelin.photoleap.analytics.di.BillingForAnalyticsModule_ProvideDefa
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 import com.dravelin.photoleap.analytics.editor.ExportAnalytics
 import com.dravelin.photoleap.analytics.editor.ExportAnalyticsV2
+import com.dravelin.photoleap.analytics.editor.InstantEditAnalyticState
 import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
 import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService
@@ -1135,6 +1136,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var featureNavigationState: Provider<FeatureNavigationState>
 
+    lateinit var instantEditAnalyticState: Provider<InstantEditAnalyticState>
 
     lateinit var backgroundReplacementItemFactory: Provider<BackgroundReplacementItemFactory>
 
@@ -1426,6 +1428,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.doubleExposureState = DoubleCheck.provider(SwitchingProvider(this, 107))
             this.cutoutState = DoubleCheck.provider(SwitchingProvider(this, 108))
             this.featureNavigationState = DoubleCheck.provider(SwitchingProvider(this, 109))
+            this.instantEditAnalyticState = DoubleCheck.provider(SwitchingProvider(this, 110))
             this.backgroundReplacementItemFactory = DoubleCheck.provider(SwitchingProvider(this, 111))
             this.exportState = DoubleCheck.provider(SwitchingProvider(this, 124))
             this.localImageSource = DoubleCheck.provider(SwitchingProvider(this, 135))
@@ -1463,6 +1466,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getInjectedDispatchers(impl: SingletonCImpl): Provider<InjectedDispatchers> =
           impl.injectedDispatchers
 
+      fun getInstantEditAnalyticState(impl: SingletonCImpl): Provider<InstantEditAnalyticState> =
+          impl.instantEditAnalyticState
 
       fun getTonalCurvesProvider(impl: SingletonCImpl): Provider<TonalCurvesProvider> =
           impl.tonalCurvesProvider
@@ -2365,6 +2370,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           109 -> {
             val featureNavigationState = FeatureNavigationState()
             return featureNavigationState as T
+          }
+          110 -> {
+            val instantEditAnalyticState = InstantEditAnalyticState()
+            return instantEditAnalyticState as T
           }
           111 -> {
             val backgroundReplacementItemFactory =
