@@ -34,9 +34,6 @@ import javax.inject.Singleton
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -68,7 +65,6 @@ constructor(
     private val textureGroups = SynchronizedArrayMap<String, MutableSet<String>>()
     private val pinnedTextureIds = ArraySet<String>()
     private var retainedTextureIds: Set<String> = emptySet()
-    private val copies = SynchronizedArrayMap<String, Deferred<Unit>>()
     // With one extra slot and DROP_OLDEST, tryEmit never fails or suspends; signals sent while the
     // collector is busy collapse into the latest one. With no replay, signals sent before
     // collection starts are lost.
@@ -226,7 +222,6 @@ constructor(
     }
 
     override suspend fun loadTexture(uuid: String): TextureWrapper {
-        copies.remove(uuid)?.await()
         textureInfos[uuid]?.let {
             textureInfos.put(uuid, it.copy(accessTime = System.currentTimeMillis()))
         }
@@ -274,26 +269,16 @@ constructor(
         textureGroups.remove(groupUuid)
     }
 
-    /** Makes [newKey] a copy of the texture under [oldKey]; a load of [newKey] waits for it. */
+    /** Takes the texture [oldKey] out of the group [newKey], so removing the group leaves it. */
     override fun copyTexture(oldKey: String, newKey: String) {
-        copies[newKey] = scope.async(start = CoroutineStart.UNDISPATCHED) {
-            val source = loadTexture(oldKey)
-            withContext(renderEngine.getDispatcher()) {
-                storeTexture(newKey, source.copy(texture = source.texture.cloneTexture()))
-            }
-        }
+        textureGroups[newKey]?.remove(oldKey)
     }
 
-    override fun renameTexture(oldKey: String, newKey: String) {
-        textureWrappers.remove(oldKey)?.let { textureWrappers.put(newKey, it) }
-        textureInfos.remove(oldKey)?.let { textureInfos.put(newKey, it) }
-        if (pinnedTextureIds.remove(oldKey)) pinnedTextureIds.add(newKey)
-        memoryPagingUseCase.getPageFile(oldKey).takeIf { it.exists() }?.renameTo(memoryPagingUseCase.getPageFile(newKey))
-    }
+    /** Adds the texture [oldKey] to the group [newKey]; the texture keeps its key. */
+    override fun renameTexture(oldKey: String, newKey: String) = addTextureToGroup(oldKey, newKey)
 
-    override suspend fun preloadTexture(resourcePath: String) {
-        loadTexture(resourcePath)
-    }
+    /** Removes the textures still in the group [resourcePath] (the results not chosen). */
+    override suspend fun preloadTexture(resourcePath: String) = removeTexturesInGroup(resourcePath)
 
     /** Loads the image [file] (turned upright by its EXIF orientation) as the texture [textureUuid]. */
     override suspend fun exportTexture(file: File, textureUuid: String) {

@@ -42,4 +42,24 @@ class DefaultTextureManagerTest {
         assertTrue("bottom $bottom", bottom[2] > 200 && bottom[0] < 60)
         assertTrue("top $top", top[0] > 200 && top[2] < 60)
     }
+
+    @Test
+    fun aResultPutInAGroupKeepsItsOwnKey() {
+        // As the AI tools keep their results: each under its own key, in the tool's group.
+        val file = File.createTempFile("result", ".png")
+        file.outputStream().use {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val textures = GlTestImages.textureManager()
+        val kept = runBlocking {
+            textures.exportTexture(file, "result")
+            textures.renameTexture("result", "group")
+            // The chosen result leaves the group, and the group (now empty) is removed.
+            textures.copyTexture("result", "group")
+            textures.preloadTexture("group")
+            textures.loadTexture("result").texture
+        }
+
+        assertEquals(3, kept.width)
+    }
 }

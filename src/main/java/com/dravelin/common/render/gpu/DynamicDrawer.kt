@@ -1,5 +1,6 @@
 package com.dravelin.common.render.gpu
 
+import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import com.dravelin.common.render.DisposableResource
 
@@ -20,13 +21,17 @@ class DynamicDrawer(
         drawVertices(first.size / (structs.first().stride / 4), uniforms, textures)
     }
 
-    /** Draws the first [count] vertices. */
+    /**
+     * Draws the first [count] vertices. [externalTextures] (a decoder's frames) are bound by their
+     * GL names, or as Textures, to the units after [textures], as GL_TEXTURE_EXTERNAL_OES.
+     */
     fun drawInstanced(count: Int, uniforms: List<*>, textures: Map<*, *>, externalTextures: Map<*, *>) {
         @Suppress("UNCHECKED_CAST")
-        drawVertices(count, uniforms, textures as Map<String, Texture>)
+        drawVertices(count, uniforms, textures as Map<String, Texture>, externalTextures)
     }
 
-    private fun drawVertices(count: Int, uniforms: List<*>, textures: Map<String, Texture>) {
+    private fun drawVertices(count: Int, uniforms: List<*>, textures: Map<String, Texture>,
+                             externalTextures: Map<*, *> = emptyMap<String, Int>()) {
         shader.use()
         uniforms.forEach {
             when (it) {
@@ -38,6 +43,12 @@ class DynamicDrawer(
         textures.entries.forEachIndexed { unit, (name, texture) ->
             texture.bind(unit)
             shader.setUniform(name, unit)
+        }
+        externalTextures.entries.forEachIndexed { i, (name, texture) ->
+            val unit = textures.size + i
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + unit)
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, (texture as? Texture)?.glName ?: texture as Int)
+            shader.setUniform(name as String, unit)
         }
         val enabled = mutableListOf<Int>()
         buffers.zip(structs).forEach { (buffer, struct) ->

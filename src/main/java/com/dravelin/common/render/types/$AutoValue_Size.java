@@ -1,6 +1,5 @@
 package com.dravelin.common.render.types;
 
-import unnamed.MiscHelpers;
 import unnamed.Strings2;
 
 /**
@@ -87,10 +86,10 @@ abstract class $AutoValue_Size extends Size {
         missing = " width";
       }
       if (this.height == null) {
-        missing = MiscHelpers.concat(missing, " height");
+        missing = Strings2.concat(missing, " height");
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+        throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
       }
       return new AutoValue_Size(
           this.width,

@@ -1,6 +1,7 @@
 package com.dravelin.common.render.types;
 
-import unnamed.MiscHelpers;
+import unnamed.Strings2;
+
 
 /**
  * Holds a start and a duration in microseconds. Nothing here checks the range; only
@@ -74,10 +75,10 @@ abstract class $AutoValue_TimeRange extends TimeRange {
         missing = " startUs";
       }
       if (this.durationUs == null) {
-        missing = MiscHelpers.concat(missing, " durationUs");
+        missing = Strings2.concat(missing, " durationUs");
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+        throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
       }
       return new AutoValue_TimeRange(
           this.startUs,

@@ -1,7 +1,6 @@
 package com.dravelin.common.render.types;
 
 import unnamed.CompatHelpers;
-import unnamed.MiscHelpers;
 import unnamed.Strings2;
 
 /**
@@ -107,16 +106,16 @@ final class AutoValue_RectF extends RectF {
         missing = " left";
       }
       if (this.top == null) {
-        missing = MiscHelpers.concat(missing, " top");
+        missing = Strings2.concat(missing, " top");
       }
       if (this.right == null) {
-        missing = MiscHelpers.concat(missing, " right");
+        missing = Strings2.concat(missing, " right");
       }
       if (this.bottom == null) {
-        missing = MiscHelpers.concat(missing, " bottom");
+        missing = Strings2.concat(missing, " bottom");
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+        throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
       }
       return new AutoValue_RectF(
           this.left,

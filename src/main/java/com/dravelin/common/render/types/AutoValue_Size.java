@@ -17,9 +17,9 @@ public final class AutoValue_Size extends $AutoValue_Size {
 
   public static final class MoshiJsonAdapter extends JsonAdapter {
     /**
-     * The positions here set the switch cases in b: 0 is "width" and 1 is "height".
+     * The positions here set the switch cases in fromJson: 0 is "width" and 1 is "height".
      */
-    public static final JsonReader.Options NAMES = JsonReader.Options.a(
+    public static final JsonReader.Options NAMES = JsonReader.Options.of(
         "width",
         "height");
 
@@ -28,48 +28,48 @@ public final class AutoValue_Size extends $AutoValue_Size {
     public final JsonAdapter<Integer> heightAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      this.widthAdapter = moshi.b(Integer.TYPE);
-      this.heightAdapter = moshi.b(Integer.TYPE);
+      this.widthAdapter = moshi.adapter(Integer.TYPE);
+      this.heightAdapter = moshi.adapter(Integer.TYPE);
     }
 
     @Override
-    public final Object b(JsonReader reader) {
-      reader.c();
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+      reader.beginObject();
       // An absent field keeps 0, so a JSON object without a width reads as width 0 instead of
       // failing.
       int width = 0;
       int height = 0;
-      while (reader.p()) {
-        switch (reader.U(NAMES)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(NAMES)) {
           case 0:
-            width = this.widthAdapter.b(reader);
+            width = this.widthAdapter.fromJson(reader);
             break;
           case 1:
-            height = this.heightAdapter.b(reader);
+            height = this.heightAdapter.fromJson(reader);
             break;
           case -1:
-            reader.Z();
-            reader.a0();
+            reader.skipName();
+            reader.skipValue();
             break;
         }
       }
-      reader.j();
+      reader.endObject();
       return new AutoValue_Size(
           width,
           height);
     }
 
     @Override
-    public final void i(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       Size instance = (Size) value;
-      writer.c();
+      writer.beginObject();
       // The names written must match NAMES; otherwise the output does not read back into the same
       // Size.
-      writer.q("width");
-      this.widthAdapter.i(writer, instance.getWidth());
-      writer.q("height");
-      this.heightAdapter.i(writer, instance.getHeight());
-      writer.p();
+      writer.name("width");
+      this.widthAdapter.toJson(writer, instance.getWidth());
+      writer.name("height");
+      this.heightAdapter.toJson(writer, instance.getHeight());
+      writer.endObject();
     }
   }
 }

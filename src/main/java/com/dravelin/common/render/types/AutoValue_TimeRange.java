@@ -17,9 +17,9 @@ public final class AutoValue_TimeRange extends $AutoValue_TimeRange {
 
   public static final class MoshiJsonAdapter extends JsonAdapter {
     /**
-     * The order here sets the switch cases in b: 0 is "startUs" and 1 is "durationUs".
+     * The order here sets the switch cases in fromJson: 0 is "startUs" and 1 is "durationUs".
      */
-    public static final JsonReader.Options NAMES = JsonReader.Options.a(
+    public static final JsonReader.Options NAMES = JsonReader.Options.of(
         "startUs",
         "durationUs");
 
@@ -28,48 +28,48 @@ public final class AutoValue_TimeRange extends $AutoValue_TimeRange {
     public final JsonAdapter<Long> durationUsAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      this.startUsAdapter = moshi.b(Long.TYPE);
-      this.durationUsAdapter = moshi.b(Long.TYPE);
+      this.startUsAdapter = moshi.adapter(Long.TYPE);
+      this.durationUsAdapter = moshi.adapter(Long.TYPE);
     }
 
     @Override
-    public final Object b(JsonReader reader) {
-      reader.c();
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+      reader.beginObject();
       // Absent fields default to 0. Values go straight to the constructor, without the
       // non-negative duration check in TimeRange.create.
       long startUs = 0L;
       long durationUs = 0L;
-      while (reader.p()) {
-        switch (reader.U(NAMES)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(NAMES)) {
           case 0:
-            startUs = this.startUsAdapter.b(reader);
+            startUs = this.startUsAdapter.fromJson(reader);
             break;
           case 1:
-            durationUs = this.durationUsAdapter.b(reader);
+            durationUs = this.durationUsAdapter.fromJson(reader);
             break;
           case -1:
-            reader.Z();
-            reader.a0();
+            reader.skipName();
+            reader.skipValue();
             break;
         }
       }
-      reader.j();
+      reader.endObject();
       return new AutoValue_TimeRange(
           startUs,
           durationUs);
     }
 
     @Override
-    public final void i(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       TimeRange instance = (TimeRange) value;
-      writer.c();
+      writer.beginObject();
       // The keys must match NAMES so that a written range reads back equal. Both keys are written
       // even when the value is zero.
-      writer.q("startUs");
-      this.startUsAdapter.i(writer, instance.getStartUs());
-      writer.q("durationUs");
-      this.durationUsAdapter.i(writer, instance.getDurationUs());
-      writer.p();
+      writer.name("startUs");
+      this.startUsAdapter.toJson(writer, instance.getStartUs());
+      writer.name("durationUs");
+      this.durationUsAdapter.toJson(writer, instance.getDurationUs());
+      writer.endObject();
     }
   }
 }

@@ -1,8 +1,9 @@
 package com.dravelin.common.render.types;
 
+import unnamed.Strings2;
+
 import com.google.auto.value.AutoValue;
 
-import unnamed.MiscHelpers;
 
 /**
  * A helper value class that is similar to {@link android.graphics.PointF}, for three dimensions.
@@ -30,13 +31,13 @@ public abstract class Point3F {
       missing = " x";
     }
     if (builder.y == null) {
-      missing = MiscHelpers.concat(missing, " y");
+      missing = Strings2.concat(missing, " y");
     }
     if (builder.z == null) {
-      missing = MiscHelpers.concat(missing, " z");
+      missing = Strings2.concat(missing, " z");
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+      throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
     }
     // Unboxes the builder fields back to floats for the constructor.
     return new AutoValue_Point3F(builder.x, builder.y, builder.z);

@@ -1,8 +1,9 @@
 package com.dravelin.common.render.types;
 
+import unnamed.Strings2;
+
 import com.google.auto.value.AutoValue;
 
-import unnamed.MiscHelpers;
 
 /**
  * A helper value class that is similar to {@link android.graphics.PointF}.
@@ -30,10 +31,10 @@ public abstract class PointF {
       missing = " x";
     }
     if (builder.y == null) {
-      missing = MiscHelpers.concat(missing, " y");
+      missing = Strings2.concat(missing, " y");
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(MiscHelpers.concat("Missing required properties:", missing));
+      throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
     }
     // Unboxes both values. Nothing is stored, so the class keeps no origin instance.
     builder.x.floatValue();

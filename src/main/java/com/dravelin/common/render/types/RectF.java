@@ -24,7 +24,7 @@ public abstract class RectF {
     RectF result = builder.build();
     // For example, left 10 with right 5 fails this condition, while equal edges (zero width or
     // height) pass.
-    Preconditions.b(result.getLeft() <= result.getRight() && result.getTop() <= result.getBottom());
+    Preconditions.checkArgument(result.getLeft() <= result.getRight() && result.getTop() <= result.getBottom());
 
     return result;
   }

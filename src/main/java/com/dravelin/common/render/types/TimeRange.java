@@ -2,6 +2,7 @@ package com.dravelin.common.render.types;
 
 import com.google.auto.value.AutoValue;
 import com.google.common.base.Preconditions;
+import com.dravelin.common.render.render_types.TimeRangeExtKt;
 
 /**
  * A helper value class that represents a time range.
@@ -36,7 +37,7 @@ public abstract class TimeRange implements Comparable {
   @Override
   public final String toString() {
     return String.format(
-        "(%s-%s)", TimeRangeExtKt.formatUs(getStartUs()), TimeRangeExtKt.formatUs(getEndUs()));
+        "(%s-%s)", TimeRangeExtKt.formatTimestamp(getStartUs()), TimeRangeExtKt.formatTimestamp(getEndUs()));
   }
 
   public static TimeRange create(long startUs, long durationUs) {
@@ -44,7 +45,7 @@ public abstract class TimeRange implements Comparable {
     builder.startUs = startUs;
     builder.durationUs = durationUs;
     // The condition passed is durationUs >= 0, so a zero-length range is allowed.
-    Preconditions.h(
+    Preconditions.checkArgument(
         builder.getDurationUs() >= 0,
         "durationUs() should be >= 0, %s provided",
         builder.getDurationUs());
