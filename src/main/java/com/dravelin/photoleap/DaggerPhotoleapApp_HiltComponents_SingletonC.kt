@@ -170,7 +170,9 @@ import com.dravelin.featureMotionleap.MotionleapEventAnalytics
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
+import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
 import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
+import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.featurePrint.zazzle.di.ZazzleNetworkModule_ProvideZazzleApiFactory
 import com.dravelin.featurePrint.zazzle.network.DefaultZazzleBaseUrlProvider
@@ -416,6 +418,7 @@ import com.dravelin.photoleap.analytics.di.BillingForAnalyticsModule_ProvideDefa
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 import com.dravelin.photoleap.analytics.editor.ExportAnalytics
 import com.dravelin.photoleap.analytics.editor.ExportAnalyticsV2
+import com.dravelin.photoleap.analytics.editor.InstantEditAnalyticState
 import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
 import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService
@@ -790,6 +793,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     override fun injectPrivacySettingsFragment() {}
 
 
+    override fun injectPresetsIntroFragment() {}
 
 
 
@@ -1143,10 +1147,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var featureNavigationState: Provider<FeatureNavigationState>
 
+    lateinit var instantEditAnalyticState: Provider<InstantEditAnalyticState>
 
     lateinit var backgroundReplacementItemFactory: Provider<BackgroundReplacementItemFactory>
 
 
+    lateinit var presetsAiAnalytics: Provider<PresetsAiAnalytics>
 
     lateinit var aiTransformAnalytics: Provider<AiTransformAnalytics>
 
@@ -1443,6 +1449,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.doubleExposureState = DoubleCheck.provider(SwitchingProvider(this, 107))
             this.cutoutState = DoubleCheck.provider(SwitchingProvider(this, 108))
             this.featureNavigationState = DoubleCheck.provider(SwitchingProvider(this, 109))
+            this.instantEditAnalyticState = DoubleCheck.provider(SwitchingProvider(this, 110))
             this.backgroundReplacementItemFactory = DoubleCheck.provider(SwitchingProvider(this, 111))
             this.exportState = DoubleCheck.provider(SwitchingProvider(this, 124))
             this.localImageSource = DoubleCheck.provider(SwitchingProvider(this, 135))
@@ -1461,6 +1468,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.aiTransformAnalytics = DoubleCheck.provider(SwitchingProvider(this, 114))
             this.aiVanishState = DoubleCheck.provider(SwitchingProvider(this, 119))
             this.aiTransformUseCaseState = DoubleCheck.provider(SwitchingProvider(this, 115))
+            this.presetsAiAnalytics = DoubleCheck.provider(SwitchingProvider(this, 113))
 
             this.rateLimit = DoubleCheck.provider(SwitchingProvider(this, 69))
             this.uncropAnalytics = DoubleCheck.provider(SwitchingProvider(this, 120))
@@ -1480,6 +1488,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getInjectedDispatchers(impl: SingletonCImpl): Provider<InjectedDispatchers> =
           impl.injectedDispatchers
 
+      fun getInstantEditAnalyticState(impl: SingletonCImpl): Provider<InstantEditAnalyticState> =
+          impl.instantEditAnalyticState
 
       fun getTonalCurvesProvider(impl: SingletonCImpl): Provider<TonalCurvesProvider> =
           impl.tonalCurvesProvider
@@ -1495,6 +1505,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun provideBrushPainter(impl: SingletonCImpl): BrushPainter =
               BrushModule_ProvidesBrushPainterFactory.providesBrushPainter(ApplicationContextModule_ProvideContextFactory.provideContext(impl.applicationContextModule))
 
+      fun getPresetsAiAnalytics(impl: SingletonCImpl): Provider<PresetsAiAnalytics> =
+          impl.presetsAiAnalytics
 
       fun getCoroutineScope(impl: SingletonCImpl): Provider<CoroutineScope> = impl.coroutineScope
 
@@ -2539,11 +2551,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val featureNavigationState = FeatureNavigationState()
             return featureNavigationState as T
           }
+          110 -> {
+            val instantEditAnalyticState = InstantEditAnalyticState()
+            return instantEditAnalyticState as T
+          }
           111 -> {
             val backgroundReplacementItemFactory =
                 BackgroundReplacementItemFactory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                 singletonCImpl.gson.get())
             return backgroundReplacementItemFactory as T
+          }
+          113 -> {
+            val presetsAiAnalytics =
+                PresetsAiAnalytics(singletonCImpl.analytics.get(),
+                singletonCImpl.uuidProvider.get(), singletonCImpl.featureIdState.get())
+            return presetsAiAnalytics as T
           }
           114 -> {
             val aiTransformAnalytics =
@@ -2845,6 +2867,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var packsViewModelProvider: Provider<PacksViewModel>
 
+        lateinit var presetsIntroViewModelProvider: Provider<PresetsIntroViewModel>
 
         lateinit var privacySettingsViewModelProvider: Provider<PrivacySettingsViewModel>
 
@@ -2899,6 +2922,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             loginViewModelProvider = SwitchingProvider(singletonCImpl, this, 46)
             manageAccountViewModelProvider = SwitchingProvider(singletonCImpl, this, 47)
             packsViewModelProvider = SwitchingProvider(singletonCImpl, this, 48)
+            presetsIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 49)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
@@ -3612,6 +3636,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureLogin.LoginViewModel", loginViewModelProvider)
       builder.put("com.dravelin.featureManageAccount.ui.ManageAccountViewModel", manageAccountViewModelProvider)
       builder.put("com.dravelin.featureSubscription.packs.PacksViewModel", packsViewModelProvider)
+      builder.put("com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel", presetsIntroViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
@@ -3799,6 +3824,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 48 -> PacksViewModel(ViewModelCImpl.createPacksUseCase(viewModelCImpl),
                     ViewModelCImpl.createAvatarPacksAnalytics(viewModelCImpl), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.createLoadedPacksUseCase(viewModelCImpl)) as T
+                49 -> PresetsIntroViewModel(ViewModelCImpl.aiTAndCPrefs(viewModelCImpl),
+                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // Branches 11 and 50 both build their arguments from consentPrefs and
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
