@@ -359,11 +359,11 @@ public class TimelineView extends View {
     }
 
     public final void stopFling() {
-        // The flinging guard makes onFlingEnd fire once per fling.
+        // The flinging guard makes onScrollEnd fire once per fling.
         if (flinging) {
             scroller.forceFinished(true);
             if (touchEventListener != null) {
-                touchEventListener.onFlingEnd();
+                touchEventListener.onScrollEnd();
             }
             flinging = false;
         }
@@ -502,7 +502,7 @@ public class TimelineView extends View {
             postInvalidateOnAnimation();
 
             if (touchEventListener != null) {
-                touchEventListener.onFlingStart();
+                touchEventListener.onScrollStart();
             }
             return true;
         }
