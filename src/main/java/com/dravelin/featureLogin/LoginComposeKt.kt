@@ -98,19 +98,19 @@ fun LoginCompose(
             if (state.value.loginTypes.contains(LoginViewModel.Type.Email)) {
                 LoginButton(
                     Modifier.testTag("email"), R.drawable.ic_email, R.string.login_email, onEmailLogin,
-                    uiState.loginUiState.enabled
+                    uiState.loginUiState.ready
                 )
             }
             if (state.value.loginTypes.contains(LoginViewModel.Type.Facebook)) {
                 LoginButton(
                     Modifier.testTag("facebook"), R.drawable.ic_facebook, R.string.login_facebook, onFacebookLogin,
-                    uiState.loginUiState.enabled
+                    uiState.loginUiState.ready
                 )
             }
             if (state.value.loginTypes.contains(LoginViewModel.Type.Google)) {
                 LoginButton(
                     Modifier.testTag("google"), R.drawable.ic_google, R.string.login_google, onGoogleLogin,
-                    uiState.loginUiState.enabled
+                    uiState.loginUiState.ready
                 )
             }
             SmallPrint(onTermsOfUse, onPrivacyPolicy)
@@ -229,12 +229,12 @@ private fun LoginButton(
     // padding plus 48dp, 56dp in all. The top padding is the only spacing between buttons.
     Button(
         size = Size.Large,
-        color = Prominence.Primary,
-        backgroundType = Type.White,
+        prominence = Prominence.Primary,
+        type = Type.White,
         text = stringResource(id = text),
-        icon = icon,
+        startIconRes = icon,
         onClick = onClick,
-        isEnabled = enabled,
+        enabled = enabled,
         modifier = modifier
             .fillMaxWidth()
             .padding(start = 8.dp, top = 8.dp, end = 8.dp)
@@ -345,8 +345,8 @@ fun LoginComposeLoadingPreview() = AppTheme {
         isModal = true,
         loginTitle = null,
         isInteractiveOnboarding = true,
-        loginTypes = LoginViewModel.Type.values().toSet(),
-        loginUiState = LoginButtonsUiState.isLoading,
+        loginTypes = LoginViewModel.Type.values().toList(),
+        loginUiState = LoginUiState.Loading.INSTANCE,
     )
     // login compose
     LoginCompose(
@@ -372,8 +372,8 @@ fun LoginComposePreview() = AppTheme {
         isModal = true,
         loginTitle = null,
         isInteractiveOnboarding = true,
-        loginTypes = LoginViewModel.Type.values().toSet(),
-        loginUiState = LoginButtonsUiState.default,
+        loginTypes = LoginViewModel.Type.values().toList(),
+        loginUiState = LoginUiState.Ready.INSTANCE,
     )
     // login compose
     LoginCompose(

@@ -28,7 +28,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import unnamed.DialogDismissListener
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment() {
@@ -39,7 +38,7 @@ class LoginFragment : Hilt_LoginFragment() {
          * set before popBackStack, so it is already stored when this fragment is popped.
          */
         private suspend fun LoginFragment.closeWithResult(result: Boolean) {
-            val requestKey = viewModel.requestKey.value
+            val requestKey = viewModel.requestKey
 
             setFragmentResult(requestKey, bundleOf("login_result" to result))
 
@@ -69,7 +68,7 @@ class LoginFragment : Hilt_LoginFragment() {
                         analyticsV2.logButtonPressed("back")
                         analyticsV2.logScreenDismissed("user_closed")
                         // tryEmit is used because this callback can't suspend.
-                        events.tryEmit(LoginEvent.Close)
+                        events.tryEmit(LoginEvent.Close.INSTANCE)
                     }
                 }
             }
@@ -90,45 +89,45 @@ class LoginFragment : Hilt_LoginFragment() {
                 AppTheme {
                     LoginCompose(
                         state = viewModel.uiState.collectAsState(),
-                        onCloseClicked = {
+                        onClose = {
                             viewModel.analyticsV2.logButtonPressed("close_button")
                             viewModel.analyticsV2.logScreenDismissed("user_closed")
-                            viewModel.events.tryEmit(LoginEvent.Close)
+                            viewModel.events.tryEmit(LoginEvent.Close.INSTANCE)
                         },
-                        onContactUsClicked = {
+                        onContactUs = {
                             viewModel.analyticsV2.logButtonPressed("contact_us_button")
-                            viewModel.zendeskWrapper.openSupport(requireContext())
+                            viewModel.zendeskWrapper.initialize(requireContext())
                         },
-                        onTermsClicked = {
+                        onTermsOfUse = {
                             viewModel.analyticsV2.logButtonPressed("terms_button")
-                            viewModel.events.tryEmit(LoginEvent.TermsOfUse)
+                            viewModel.events.tryEmit(LoginEvent.TermsOfUse.INSTANCE)
                         },
-                        onPrivacyClicked = {
+                        onPrivacyPolicy = {
                             viewModel.analyticsV2.logButtonPressed("privacy_policy_button")
-                            viewModel.events.tryEmit(LoginEvent.Privacy)
+                            viewModel.events.tryEmit(LoginEvent.Privacy.INSTANCE)
                         },
-                        onFacebookButtonClicked = {
+                        onFacebookLogin = {
                             viewModel.analyticsV2.run {
                                 logButtonPressed("facebook_button")
                                 logStepStarted(LoginAnalyticsV2.LoginSource.FACEBOOK)
                             }
-                            viewModel.analytics.logProviderSelected("Facebook")
+                            viewModel.analytics.logProcessStarted("Facebook")
                             viewModel.login(AuthenticationService.Provider.FACEBOOK)
                         },
-                        onGoogleButtonClicked = {
+                        onGoogleLogin = {
                             viewModel.analyticsV2.run {
                                 logButtonPressed("google_button")
                                 logStepStarted(LoginAnalyticsV2.LoginSource.GOOGLE)
                             }
-                            viewModel.analytics.logProviderSelected("Google")
+                            viewModel.analytics.logProcessStarted("Google")
                             viewModel.login(AuthenticationService.Provider.GOOGLE)
                         },
-                        onEmailButtonClicked = {
+                        onEmailLogin = {
                             viewModel.analyticsV2.run {
                                 logButtonPressed("email_button")
                                 logStepStarted(LoginAnalyticsV2.LoginSource.EMAIL)
                             }
-                            viewModel.analytics.logProviderSelected("Email")
+                            viewModel.analytics.logProcessStarted("Email")
                             viewModel.login(AuthenticationService.Provider.EMAIL)
                         }
                     )
@@ -144,12 +143,12 @@ class LoginFragment : Hilt_LoginFragment() {
                         true ->
                             PLAlertDialog(
                                 title = context.getString(R.string.login_already_a_subscriber_title),
-                                body = context.getString(R.string.login_already_a_subscriber_desc),
+                                content = context.getString(R.string.login_already_a_subscriber_desc),
                                 buttons = listOf(
                                     PLAlertButton(
-                                        text = context.getString(R.string.start_creating),
+                                        label = context.getString(R.string.start_creating),
                                         style = PLAlertButtonStyle.CONFIRM,
-                                        isClick = true,
+                                        autoDismiss = true,
                                         onClick = viewModel::onLoggedInExpectDialogClose
                                     )
                                 ),
@@ -158,12 +157,12 @@ class LoginFragment : Hilt_LoginFragment() {
                         false ->
                             PLAlertDialog(
                                 title = context.getString(R.string.login_wrong_account_title),
-                                body = context.getString(R.string.login_wrong_account_desc),
+                                content = context.getString(R.string.login_wrong_account_desc),
                                 buttons = listOf(
                                     PLAlertButton(
-                                        text = context.getString(R.string.alert_button_gotit),
+                                        label = context.getString(R.string.alert_button_gotit),
                                         style = PLAlertButtonStyle.CONFIRM,
-                                        isClick = true,
+                                        autoDismiss = true,
                                         onClick = viewModel::onLoggedInExpectDialogClose
                                     )
                                 ),
@@ -186,32 +185,29 @@ class LoginFragment : Hilt_LoginFragment() {
                 viewModel.events.collect {
                     when (it) {
                         // A close reports false and pops without delay.
-                        LoginEvent.Close -> closeWithResult(false)
-                        LoginEvent.TermsOfUse -> IntentUtils.openLinkInFragment(
+                        is LoginEvent.Close -> closeWithResult(false)
+                        is LoginEvent.TermsOfUse -> IntentUtils.openLinkInFragment(
                             this@LoginFragment,
                             "https://static.app.example/legal/terms-of-use.html"
                         )
-                        LoginEvent.Privacy -> IntentUtils.openLinkInFragment(
+                        is LoginEvent.Privacy -> IntentUtils.openLinkInFragment(
                             this@LoginFragment,
                             "https://static.app.example/legal/privacy-policy.html"
                         )
                         // On failure the screen stays open. The dialog only reports the error, and
-                        // its OK button uses the shared login dismiss listener.
-                        LoginEvent.Failure -> {
+                        // its OK button only dismisses it.
+                        is LoginEvent.Failure -> {
                             AlertDialog.Builder(requireContext())
                                 .setTitle(R.string.login_failure_dialog_title)
                                 .setMessage(R.string.login_failure_dialog_body)
-                                .setPositiveButton(
-                                    R.string.ok,
-                                    DialogDismissListener.loginDismiss
-                                )
+                                .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
                                 .create()
                                 .show()
                         }
 
                         // On success the result is true, and closeWithResult waits 150 ms before
                         // popping.
-                        LoginEvent.Success -> closeWithResult(true)
+                        is LoginEvent.Success -> closeWithResult(true)
                     }
                 }
             }

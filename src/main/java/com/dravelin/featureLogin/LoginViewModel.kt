@@ -33,10 +33,10 @@ class LoginViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val billing: PhotoleapBilling,
     private val loginUseCase: LoginUseCase,
-    private val analytics: LoginAnalytics,
-    private val analyticsV2: LoginAnalyticsV2,
+    val analytics: LoginAnalytics,
+    val analyticsV2: LoginAnalyticsV2,
     private val savedStateHandle: SavedStateHandle,
-    private val zendeskWrapper: ZendeskWrapper
+    val zendeskWrapper: ZendeskWrapper
 ) : ViewModel() {
     /**
      * Holds one undelivered event so that tryEmit can succeed while a collector is busy. With no
@@ -53,9 +53,9 @@ class LoginViewModel @Inject constructor(
 
     // dialogs
 
-    private val proDialogChannel = Channel<Boolean>()
+    val proDialogChannel = Channel<Boolean>()
 
-    private val requestKey by lazy {
+    val requestKey by lazy {
         savedStateHandle.get<String>("key_request") ?: ""
     }
 
@@ -228,6 +228,11 @@ class LoginViewModel @Inject constructor(
                 }
             )
         }
+    }
+
+    /** The already-a-subscriber / wrong-account dialog after a paywall login was closed. */
+    fun onLoggedInExpectDialogClose() {
+        events.tryEmit(LoginEvent.Success.INSTANCE)
     }
 
     fun close() {

@@ -198,7 +198,7 @@ fun FreeTrialScreenCompose(
                             .padding(horizontal = 60.dp))
 
                     LargeLozengeButton(
-                        label = stringResource(id = R.string.promo_dialog_button),
+                        text = stringResource(id = R.string.promo_dialog_button),
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .fillMaxWidth()
@@ -228,12 +228,12 @@ fun FreeTrialScreenCompose(
         val isVisible = remember(dialog) { mutableStateOf(true) }
         PLAlertDialog(
             title = dialog.title,
-            message = dialog.body,
+            content = dialog.body,
             buttons = listOf(
                 PLAlertButton("OK", PLAlertButtonStyle.CONFIRM, true) { dialog.onClick.invoke() },
             ),
-            dismissible = dialog.dismissible,
-            isVisibleState = isVisible
+            dismissOnClick = dialog.dismissible,
+            visibleState = isVisible
         )
     }
     }

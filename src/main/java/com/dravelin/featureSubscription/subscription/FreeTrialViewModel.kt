@@ -23,7 +23,7 @@ class FreeTrialViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     val context: Application,
     val freeTrialNotificationUseCase: FreeTrialNotificationUseCase,
-    private val permissionAnalytics: PermissionAnalytics
+    val permissionAnalytics: PermissionAnalytics
 ) : ViewModel() {
     /**
      * Stays null until the free trial model loads; a load failure never sets it.

@@ -42,7 +42,7 @@ public abstract class Hilt_SubscriptionActivity extends AppCompatActivity implem
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked lazy creation. The volatile field makes the built manager visible across
     // threads.
     if (componentManager == null) {
@@ -52,6 +52,11 @@ public abstract class Hilt_SubscriptionActivity extends AppCompatActivity implem
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

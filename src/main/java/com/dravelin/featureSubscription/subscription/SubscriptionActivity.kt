@@ -1,11 +1,10 @@
 package com.dravelin.featureSubscription.subscription
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionActivity : AppCompatActivity() {
+class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,7 +16,7 @@ class SubscriptionActivity : AppCompatActivity() {
         intent.extras?.let { bundle.putAll(it) }
         bundle.putBoolean(IS_IN_SUBSCRIPTION_ACTIVITY_KEY, true);
 
-        supportFragmentManager.beginTransaction().add(SubscriptionFragment::class.java, bundle, null).commit()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, SubscriptionFragment::class.java, bundle, null).commit()
     }
 
     companion object {

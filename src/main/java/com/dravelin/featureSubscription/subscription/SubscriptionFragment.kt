@@ -39,7 +39,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
     private fun close(result: Boolean) {
         // The result is sent only when the view model holds a caller's key. It is sent before
         // leaving so the caller's listener gets it.
-        viewModel.requestKey.value?.let { key ->
+        viewModel.requestKey?.let { key ->
             setFragmentResult(key, bundleOf("subscription_result" to result))
         }
         if (inSubscriptionActivity) {
@@ -86,7 +86,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                 viewModel.eventChannel.receiveAsFlow().collect { event ->
                     when (event) {
                         is SubscriptionEvent.Close -> close(event.isPremium)
-                        SubscriptionEvent.RequestPermissionsThenClose -> {
+                        is SubscriptionEvent.RequestPermissionsThenClose -> {
                             // POST_NOTIFICATIONS is a runtime permission only from API 33. Older
                             // devices close straight away.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -95,10 +95,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                                         Manifest.permission.POST_NOTIFICATIONS
                                     ) != PackageManager.PERMISSION_GRANTED
                                 ) {
-                                    viewModel.subscriptionAnalytics.propertyNotificationsPrompt(
+                                    viewModel.analyticsV2.reportAuthPopupPrompted(
                                         "default_subscription"
                                     )
-                                    viewModel.permissionAnalytics.sendShowPromptEvent(
+                                    viewModel.permissionAnalytics.reportPermissionsViewPresented(
                                         "notification",
                                         "default_subscription"
                                     )
@@ -112,33 +112,34 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                             }
                         }
 
-                        SubscriptionEvent.PrivacyPolicy -> {
+                        is SubscriptionEvent.PrivacyPolicy -> {
                             IntentUtils.openLinkInFragment(
                                 this@SubscriptionFragment,
                                 "https://static.vendor.example/legal/privacy-policy.html"
                             )
                         }
 
-                        SubscriptionEvent.TermsOfUse -> {
+                        is SubscriptionEvent.TermsOfUse -> {
                             IntentUtils.openLinkInFragment(
                                 this@SubscriptionFragment,
                                 "https://static.vendor.example/legal/refund-policy.html"
                             )
                         }
 
-                        SubscriptionEvent.GoToFreeTrialScreen -> {
+                        is SubscriptionEvent.GoToFreeTrialScreen -> {
                             if (inSubscriptionActivity) {
                                 // Inside the subscription activity there is no nav graph. The free
                                 // trial screen is added on top through the fragment manager.
                                 parentFragmentManager.beginTransaction().apply {
                                     add(
+                                        android.R.id.content,
                                         FreeTrialFragment::class.java,
                                         Bundle().apply {
                                             putString(
                                                 "key_request",
                                                 requestKey
                                             )
-                                            putString("reason", viewModel.getAnalyticsReason())
+                                            putString("reason", viewModel.analyticsReason)
                                             putBoolean(
                                                 "isInSubscriptionActivity",
                                                 inSubscriptionActivity
@@ -151,11 +152,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                             } else {
                                 // The trailing false marks the free trial screen as not being
                                 // inside the subscription activity.
-                                navigateIfOnDestination(
-                                    findNavController(),
+                                findNavController().navigateIfOnDestination(
                                     R.id.subscription_fragment,
-                                    SubscriptionFragmentDirections.subscriptionToFreeTrialFragment(
-                                        viewModel.getAnalyticsReason(),
+                                    SubscriptionFragmentDirections.SubscriptionToFreeTrialFragment(
+                                        viewModel.analyticsReason,
                                         requestKey,
                                         false
                                     )
@@ -173,23 +173,23 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             setContent {
                 AppTheme {
                     SubscriptionScreen(
-                        uiModel = viewModel.uiModel.collectAsState(),
-                        errorDialogFlow = viewModel.errorDialogFlow.collectAsState(
+                        uiModelState = viewModel.uiModel.collectAsState(null),
+                        uiErrorDialogState = viewModel.errorDialogFlow.collectAsState(
                             initial = UiErrorDialog()
                         ),
                         onClose = {
                             close(false)
                         },
-                        onRestorePurchase = {
+                        onAlreadyPurchased = {
                             viewModel.restorePurchase()
                         },
-                        onPurchase = {
+                        onPurchaseClick = {
                             viewModel.startPurchase(it, requireActivity())
                         },
-                        onPrivacyPolicy = {
+                        onPrivacyPolicyClicked = {
                             viewModel.onPrivacyPolicy()
                         },
-                        onTermsOfUse = {
+                        onTermsOfUseClicked = {
                             viewModel.onTermsOfUse()
                         }
                     )
@@ -206,32 +206,32 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         savedStatusBarColor = requireActivity().window.statusBarColor
         requireActivity().window.statusBarColor = Color.Transparent.toArgb()
 
-        val flagsUseCase = viewModel.subscriptionFlagsUseCase
+        val flagsUseCase = viewModel.featureFlagsUseCase
         val subscriptionExperiment = RemoteConfigExperiment.SubscriptionExperiment
         // The same variation is reported to both analytics clients.
-        flagsUseCase.remoteConfigAnalyticsV2.logAbTestAssignment(
+        flagsUseCase.firebaseRemoteConfigAnalyticsV2.logAbTestAssignment(
             subscriptionExperiment,
-            flagsUseCase.experimentManager.getVariation(subscriptionExperiment)
+            flagsUseCase.featureFlags.getVariant(subscriptionExperiment)
         )
-        flagsUseCase.remoteConfigAnalytics.logAbTestAssignment(
+        flagsUseCase.analytics.logAbTestAssignment(
             subscriptionExperiment,
-            flagsUseCase.experimentManager.getVariation(subscriptionExperiment)
+            flagsUseCase.featureFlags.getVariant(subscriptionExperiment)
         )
 
         // The teaser experiment assignment is logged only when a teaser reason is present.
-        viewModel.teaserAnalyticsReason.value?.let {
-            val teaserUseCase = viewModel.subscriptionFlagsUseCase
+        viewModel.teaserAnalyticsReason?.let {
+            val teaserUseCase = viewModel.featureFlagsUseCase
             val teaserExperiment = RemoteConfigExperiment.SubscriptionTeaserScreen
-            teaserUseCase.remoteConfigAnalyticsV2.logAbTestAssignment(
+            teaserUseCase.firebaseRemoteConfigAnalyticsV2.logAbTestAssignment(
                 teaserExperiment,
-                teaserUseCase.experimentManager.getVariation(teaserExperiment)
+                teaserUseCase.featureFlags.getVariant(teaserExperiment)
             )
-            teaserUseCase.remoteConfigAnalytics.logAbTestAssignment(
+            teaserUseCase.analytics.logAbTestAssignment(
                 teaserExperiment,
-                teaserUseCase.experimentManager.getVariation(teaserExperiment)
+                teaserUseCase.featureFlags.getVariant(teaserExperiment)
             )
         }
-        viewModel.subscriptionAnalytics.observeLifecycle(this)
+        viewModel.analyticsV2.observeLifecycle(this)
     }
 
     private val viewModel by viewModels<SubscriptionViewModel>()

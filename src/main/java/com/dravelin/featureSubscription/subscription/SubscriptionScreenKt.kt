@@ -64,10 +64,11 @@ internal fun BulletList(
     // Only the first line of each item is indented, so wrapped lines start at the margin.
     val contentSpacing = 12.sp
 
-    // `stringResource` is composable. It can be called here because `buildAnnotatedString` and
-    // `withStyle` run inline. An empty list yields an empty text.
+    // `stringResource` is composable, so the texts are read before the string is built. An empty
+    // list yields an empty text.
+    val texts = stringIds.map { stringResource(it) }
     val termsOfUse = buildAnnotatedString {
-        stringIds.forEach { stringResId ->
+        texts.forEach { text ->
             withStyle(
                 style = ParagraphStyle(
                     textIndent = TextIndent(
@@ -80,7 +81,7 @@ internal fun BulletList(
                 val bulletString = "✓"
                 append(bulletString)
                 append("\t\t")
-                append(stringResource(stringResId))
+                append(text)
             }
         }
     }
@@ -110,7 +111,7 @@ private fun PlanButtons(model: SubscriptionPlansUiModel, onClick: (OfferType) ->
                     .padding(horizontal = 8.dp)
                     .fillMaxWidth(),
                 style = LargeLozengeButtonStyle.PrimaryWhite,
-                footnoteText = model.yearlyFootnoteText,
+                footnote = model.yearlyFootnoteText,
             )
             LargeLozengeButton(
                 text = model.monthlyPriceText,
@@ -352,18 +353,18 @@ internal fun SubscriptionScreen(
     // This sits outside the Box, so the dialog can appear over the spinner as well as over the
     // loaded screen.
     val uiErrorDialog = uiErrorDialogState.value
-    if (uiErrorDialog.isShown) {
+    if (uiErrorDialog.isVisible) {
         // The state is keyed on the dialog value. A new, unequal `UiErrorDialog` starts visible
         // again, while recompositions with an equal value keep the same state object.
         val isVisible = remember(uiErrorDialog) { mutableStateOf(true) }
         PLAlertDialog(
             title = uiErrorDialog.title,
-            text = uiErrorDialog.body,
+            content = uiErrorDialog.body,
             buttons = listOf(
                 PLAlertButton("OK", PLAlertButtonStyle.CONFIRM, true) { uiErrorDialog.onClick() }
             ),
-            onDismissRequest = uiErrorDialog.dismissible,
-            isVisibleState = isVisible
+            dismissOnClick = uiErrorDialog.dismissible,
+            visibleState = isVisible
         )
     }
 }

@@ -26,13 +26,13 @@ import timber.log.Timber
 internal class SubscriptionViewModel @Inject constructor(
     dispatchers: InjectedDispatchers,
     private val subscriptionUseCase: SubscriptionUseCase,
-    private val featureFlagsUseCase: SubscriptionFlagsUseCase,
-    private val analyticsV2: SubscriptionAnalytics,
+    val featureFlagsUseCase: SubscriptionFlagsUseCase,
+    val analyticsV2: SubscriptionAnalytics,
     private val analytics: StoreAnalytics,
     private val context: Application,
     private val savedStateHandle: SavedStateHandle,
     private val freeTrialNotificationUseCase: FreeTrialNotificationUseCase,
-    private val permissionAnalytics: PermissionAnalytics,
+    val permissionAnalytics: PermissionAnalytics,
     private val bitmapInterchange: BitmapInterchange,
 ) : ViewModel() {
     /**
@@ -51,12 +51,12 @@ internal class SubscriptionViewModel @Inject constructor(
 
     val uiModel = uiModelState as Flow<SubscriptionScreenUiModel?>
 
-    private val requestKey: String? by lazy { savedStateHandle[KEY_REQUEST_KEY] }
+    val requestKey: String? by lazy { savedStateHandle[KEY_REQUEST_KEY] }
     /**
      * The "reason" argument is required: reading it when it is absent throws, and init reads it
      * right away.
      */
-    private val analyticsReason: String by lazy {
+    val analyticsReason: String by lazy {
         savedStateHandle[KEY_ANALYTICS_REASON]!!
     }
     /**
@@ -70,7 +70,7 @@ internal class SubscriptionViewModel @Inject constructor(
         savedStateHandle[KEY_TEASER_BITMAP_INTERCHANGE_ID]
     }
 
-    private val teaserAnalyticsReason: String? by lazy {
+    val teaserAnalyticsReason: String? by lazy {
         savedStateHandle[KEY_TEASER_ANALYTICS_REASON]
     }
 
