@@ -707,6 +707,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       mainActivity.onClickWrapper = DefaultOnClickWrapper()
     }
 
+    override fun inject() {}
 
     override fun injectTextPromptActivity() {}
 
@@ -794,6 +795,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+    override fun injectSubscriptionFragment() {}
 
   }
 
