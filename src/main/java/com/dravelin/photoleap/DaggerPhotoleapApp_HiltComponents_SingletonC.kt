@@ -710,6 +710,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       mainActivity.onClickWrapper = DefaultOnClickWrapper()
     }
 
+    override fun inject() {}
 
     override fun injectTextPromptActivity() {}
 
@@ -798,6 +799,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+    override fun injectSubscriptionFragment() {}
 
   }
 

@@ -10,9 +10,13 @@ import com.dravelin.featureConsent.BipaConsentFragment_GeneratedInjector;
 import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
 import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
 import com.dravelin.featureImagePicker.ui.ImagePickerFragment_GeneratedInjector;
+import com.dravelin.featureLogin.LoginFragment_GeneratedInjector;
 import com.dravelin.featureManageAccount.ui.ManageAccountFragment_GeneratedInjector;
 import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.packs.PacksFragment_GeneratedInjector;
+import com.dravelin.featureSubscription.subscription.FreeTrialFragment_GeneratedInjector;
+import com.dravelin.featureSubscription.subscription.SubscriptionActivity_GeneratedInjector;
+import com.dravelin.featureSubscription.subscription.SubscriptionFragment_GeneratedInjector;
 import com.dravelin.libUiComponents.textPrompt.TextPromptActivity_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
 
@@ -125,6 +129,7 @@ public final class PhotoleapApp_HiltComponents {
   @ActivityScoped
   public abstract static class ActivityC implements
       ForceUpdateActivity_GeneratedInjector,
+      SubscriptionActivity_GeneratedInjector,
       TextPromptActivity_GeneratedInjector,
       IntroActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
@@ -178,9 +183,12 @@ public final class PhotoleapApp_HiltComponents {
       BipaConsentFragment_GeneratedInjector,
       PrivacySettingsFragment_GeneratedInjector,
       ImagePickerFragment_GeneratedInjector,
+      LoginFragment_GeneratedInjector,
       ManageAccountFragment_GeneratedInjector,
       PresetsIntroFragment_GeneratedInjector,
       PacksFragment_GeneratedInjector,
+      FreeTrialFragment_GeneratedInjector,
+      SubscriptionFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
