@@ -716,6 +716,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       mainActivity.onClickWrapper = DefaultOnClickWrapper()
     }
 
+    override fun inject() {}
 
     override fun injectTextPromptActivity() {}
 
@@ -808,6 +809,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+    override fun injectSubscriptionFragment() {}
 
   }
 
