@@ -21,13 +21,13 @@ import com.dravelin.libAiNetwork.predict.PredictSyncRepository
 import com.dravelin.libAiNetwork.util.DefaultBaseUrlProvider
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libMaths.Point
-import com.dravelin.libMaths.Quad
 import com.dravelin.libOpenCv.DefaultImgproc
 import com.dravelin.libOpenCv.DefaultOpenCvCore
 import com.dravelin.libOpenCv.DefaultOpenCvUtils
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRateLimit.RateLimit
 import com.dravelin.libRender.GlTestImages
+import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.GlTestImages.rgba
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.fbo.DefaultFboFactory
@@ -35,11 +35,7 @@ import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libRender.texture.toTextureWrapper
 import com.dravelin.libState.ActiveFeature
-import com.dravelin.libState.BlendingInstructions
 import com.dravelin.libState.Layer
-import com.dravelin.libState.LayerProperties
-import com.dravelin.libState.LayerSource
-import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
@@ -151,8 +147,7 @@ class AiVanishToolTest {
         image.submat(8, 24, 8, 24).setTo(Scalar(220.0, 20.0, 20.0, 255.0))
         val key = engine.execute { textures.computeTextureKey(Texture(Texture.Type.RGBA8Unorm, image), com.dravelin.common.render.gpu.Matrix4f()) }
         val size = Size(32, 32)
-        return Layer("photo", key, LayerProperties(0, Quad.fromSize(size), LayoutInstructions(),
-            LayoutInstructions(), BlendingInstructions(), size, LayerSource.GALLERY, false))
+        return photoLayer(key, size)
     }
 
     /** Opens the tool as the editor's toolbar does: its row from the factory, its view model from the factory's provider. */

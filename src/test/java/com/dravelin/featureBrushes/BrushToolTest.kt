@@ -9,20 +9,16 @@ import com.dravelin.featureBrushes.toolbar.BrushesToolbarParams
 import com.dravelin.featureBrushes.toolbar.ToolItemType
 import com.dravelin.libBrushes.BrushModel
 import com.dravelin.libMaths.Point
-import com.dravelin.libMaths.Quad
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.GlTestImages
+import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libRender.texture.toTextureWrapper
 import com.dravelin.libState.ActiveFeature
-import com.dravelin.libState.BlendingInstructions
 import com.dravelin.libState.Layer
-import com.dravelin.libState.LayerProperties
-import com.dravelin.libState.LayerSource
-import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
 import com.dravelin.libUtil.files.DefaultFileHandler
@@ -92,11 +88,7 @@ class BrushToolTest {
         val texture = engine.execute { GlTestImages.solid(64, 48, 40, 120, 200) }
         val key = textures.computeTextureKey(texture, com.dravelin.common.render.gpu.Matrix4f())
         val size = Size(64, 48)
-        return Layer(
-            "photo", key,
-            LayerProperties(0, Quad.fromSize(size), LayoutInstructions(), LayoutInstructions(),
-                BlendingInstructions(), size, LayerSource.GALLERY, false),
-        )
+        return photoLayer(key, size)
     }
 
     private fun items(selected: ToolbarItem?, onSelect: (ToolbarItem, Boolean) -> Unit = { _, _ -> }) =

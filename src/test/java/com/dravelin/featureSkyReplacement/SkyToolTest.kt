@@ -20,7 +20,6 @@ import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libLoading.LoadingUseCase
-import com.dravelin.libMaths.Quad
 import com.dravelin.libOpenCv.DefaultImgproc
 import com.dravelin.libProcessor.preprocess.PreProcessor
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
@@ -30,6 +29,7 @@ import com.dravelin.libRender.Blender2
 import com.dravelin.libRender.Blitter
 import com.dravelin.libRender.CanvasBackground
 import com.dravelin.libRender.GlTestImages
+import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.GlTestImages.rgba
 import com.dravelin.libRender.OverlayProcessor
 import com.dravelin.libRender.TextureManager
@@ -47,11 +47,7 @@ import com.dravelin.libSkyReplacement.nn.DefaultNeuralNetFactory
 import com.dravelin.libSkyReplacement.sky.SkyGenerationProcessor
 import com.dravelin.libSkyReplacement.sky.SkyNetworkModelBuilder
 import com.dravelin.libState.ActiveFeature
-import com.dravelin.libState.BlendingInstructions
 import com.dravelin.libState.Layer
-import com.dravelin.libState.LayerProperties
-import com.dravelin.libState.LayerSource
-import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
 import com.dravelin.libUtil.files.DefaultFileHandler
@@ -173,8 +169,7 @@ class SkyToolTest {
             runBlocking { skyFinder.process(PreProcessor.Params(key, SnapshotReason.LAYER_NEW, null)) }
         })
         val size = Size(32, 32)
-        return Layer("photo", key, LayerProperties(0, Quad.fromSize(size), LayoutInstructions(),
-            LayoutInstructions(), BlendingInstructions(), size, LayerSource.GALLERY, false))
+        return photoLayer(key, size)
     }
 
     /** Picks [sky] in the tool's sky row and opens its view model as the editor's toolbar does. */

@@ -3,18 +3,13 @@ package com.dravelin.featureEditor.toolbar
 import android.app.Application
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
-import com.dravelin.libMaths.Quad
 import com.dravelin.libProcessor.preprocess.SnapshotReason
-import com.dravelin.libState.BlendingInstructions
-import com.dravelin.libState.Layer
-import com.dravelin.libState.LayerProperties
-import com.dravelin.libState.LayerSource
-import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.model.BuildParams
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
 import com.dravelin.libUtil.files.DefaultFileHandler
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
+import com.dravelin.libRender.photoLayer
 import com.dravelin.photoleap.analytics.common.OpenProjectIdProvider
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
 import kotlinx.coroutines.CoroutineScope
@@ -42,14 +37,7 @@ class EditorUndoRedoTest {
     )
     private val undoRedo = TopLevelUndoRedoTrait(projectState)
 
-    private fun photo(texture: String) = Layer(
-        uuid = "photo",
-        textureUuid = texture,
-        properties = LayerProperties(
-            0, Quad.fromSize(Size(64, 48)), LayoutInstructions(), LayoutInstructions(),
-            BlendingInstructions(), Size(64, 48), LayerSource.GALLERY, false,
-        ),
-    )
+    private fun photo(texture: String) = photoLayer(texture, Size(64, 48))
 
     private fun buttons(): UndoRedoEnabled = runBlocking { undoRedo.getUndoRedoEnabled().first() }
 
