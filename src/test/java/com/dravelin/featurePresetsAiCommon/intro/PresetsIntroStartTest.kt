@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 /** Job 28: the AI presets intro, opened by the deep link that home and what's new send. */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
-class PresetsIntroTest {
+class PresetsIntroStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
