@@ -29,11 +29,10 @@ import com.dravelin.libRateLimit.RateLimit
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.TextureWrapper
-import com.dravelin.libRender.texture.toTextureWrapper
+import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libState.ActiveFeature
 import com.dravelin.libState.Layer
 import com.dravelin.libState.ProjectState
@@ -57,7 +56,6 @@ import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.photoleapBilling
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,17 +91,7 @@ class AiVanishToolTest {
 
     /** The textures the tool makes, kept under the keys it asks for. */
     private val textureMap = HashMap<String, TextureWrapper>()
-    private val textures = Proxy.newProxyInstance(
-        TextureManager::class.java.classLoader, arrayOf(TextureManager::class.java)
-    ) { _, method, args ->
-        when (method.name) {
-            "computeTextureKey" -> "texture${textureMap.size}".also { textureMap[it] = (args[0] as Texture).toTextureWrapper() }
-            "loadTexture" -> textureMap.getValue(args[0] as String)
-            "hasTexture" -> textureMap.containsKey(args[0] as String)
-            "releaseTexture", "evictTexture" -> Unit
-            else -> error("not used here: ${method.name}")
-        }
-    } as TextureManager
+    private val textures = memoryTextureManager(textureMap)
 
     private val activeFeature = ActiveFeature(projectState)
     private val textureFactory = DefaultTextureFactory()

@@ -3,7 +3,6 @@ package com.dravelin.featureBrushes
 import android.app.Application
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
-import com.dravelin.common.render.gpu.Texture
 import com.dravelin.featureBrushes.toolbar.BrushesToolbarActiveToolFactory
 import com.dravelin.featureBrushes.toolbar.BrushesToolbarParams
 import com.dravelin.featureBrushes.toolbar.ToolItemType
@@ -12,11 +11,10 @@ import com.dravelin.libMaths.Point
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.photoLayer
-import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.TextureWrapper
-import com.dravelin.libRender.texture.toTextureWrapper
+import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libState.ActiveFeature
 import com.dravelin.libState.Layer
 import com.dravelin.libState.ProjectState
@@ -33,7 +31,6 @@ import com.dravelin.photoleap.featureToolbar.data.ToolItem
 import com.dravelin.photoleap.featureToolbar.data.ToolRow
 import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
 import com.dravelin.testing.waitUntil
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -61,17 +58,7 @@ class BrushToolTest {
 
     /** The textures the tool makes, kept under the keys it asks for. */
     private val textureMap = HashMap<String, TextureWrapper>()
-    private val textures = Proxy.newProxyInstance(
-        TextureManager::class.java.classLoader, arrayOf(TextureManager::class.java)
-    ) { _, method, args ->
-        when (method.name) {
-            "computeTextureKey" -> "texture${textureMap.size}".also { textureMap[it] = (args[0] as Texture).toTextureWrapper() }
-            "loadTexture" -> textureMap.getValue(args[0] as String)
-            "hasTexture" -> textureMap.containsKey(args[0] as String)
-            "releaseTexture", "evictTexture" -> Unit
-            else -> error("not used here: ${method.name}")
-        }
-    } as TextureManager
+    private val textures = memoryTextureManager(textureMap)
 
     private val activeFeature = ActiveFeature(projectState)
     private val textureFactory = DefaultTextureFactory()

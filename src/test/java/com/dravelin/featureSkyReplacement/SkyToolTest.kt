@@ -32,14 +32,13 @@ import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.GlTestImages.rgba
 import com.dravelin.libRender.OverlayProcessor
-import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.gpu.DefaultGpuCommand
 import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libRender.texture.TextureWrapper
-import com.dravelin.libRender.texture.toTextureWrapper
+import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libSkyReplacement.SkyReplacementModel
 import com.dravelin.libSkyReplacement.SkyReplacementPreProcessor
 import com.dravelin.libSkyReplacement.SkyReplacementProcessor
@@ -71,7 +70,6 @@ import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.photoleapBilling
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,17 +100,7 @@ class SkyToolTest {
     private val engine = GlTestImages.renderEngine
     /** The textures the tool makes, kept under the keys it asks for. */
     private val textureMap = HashMap<String, TextureWrapper>()
-    private val textures = Proxy.newProxyInstance(
-        TextureManager::class.java.classLoader, arrayOf(TextureManager::class.java)
-    ) { _, method, args ->
-        when (method.name) {
-            "computeTextureKey" -> "texture${textureMap.size}".also { textureMap[it] = (args[0] as Texture).toTextureWrapper() }
-            "loadTexture" -> textureMap.getValue(args[0] as String)
-            "hasTexture" -> textureMap.containsKey(args[0] as String)
-            "releaseTexture", "evictTexture" -> Unit
-            else -> error("not used here: ${method.name}")
-        }
-    } as TextureManager
+    private val textures = memoryTextureManager(textureMap)
     private val uuids = UUIDProviderImpl()
     private val projectState = ProjectState(
         uuids, CoroutineScope(Dispatchers.Unconfined), OpenProjectIdProvider(),
