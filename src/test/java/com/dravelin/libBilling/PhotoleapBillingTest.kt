@@ -25,13 +25,16 @@ class PhotoleapBillingTest {
     private val appContext = ApplicationProvider.getApplicationContext<Context>()
     private val keys = OwnBillingKeys()
 
-    /** Opens the weekly plan's purchase sheet, lets [pay] answer it and gives the purchase's result. */
+    /**
+     * Opens the weekly plan's purchase sheet, lets [pay] answer it and gives the purchase's result.
+     * The purchase starts on the main thread, as the app's screens start it: the sheet opens there
+     * and the purchase listens for the store's answer in the same step, before [pay] can answer.
+     */
     private fun buyWeekly(billing: PhotoleapBilling, pay: () -> Unit): Result<List<com.dravelin.common.billing.OwnedProduct>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val weekly = GmsOfferRepository.weeklySubscription.offerId
-        val purchase = CoroutineScope(Dispatchers.IO).async { billing.startPurchase(activity, weekly) }
+        val purchase = CoroutineScope(Dispatchers.Main).async { billing.startPurchase(activity, weekly) }
         waitUntil { PlayStore.pendingSku == weekly }
-        Thread.sleep(300)
         pay()
         waitUntil { purchase.isCompleted }
         return runBlocking { runCatching { purchase.await().getOrThrow() } }

@@ -1,0 +1,81 @@
+package com.dravelin.featureLogin
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dravelin.auth.AuthenticationService
+import com.dravelin.auth.FortressCredentials
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
+import com.dravelin.photoleap.MainActivity
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.R
+import com.dravelin.photoleap.StartApp
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.testing.answerEmailSignIn
+import com.dravelin.testing.credentialObjects
+import com.dravelin.testing.waitUntil
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 46 on the app's own login screen: the login deep link, e-mail code against the Fortress stand-in. */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class LoginStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
+
+    @Test
+    fun signingInByEmailCodeStoresTheCredentialsAndLeavesTheScreen() {
+        // Firebase Sessions' service binding gets no messenger under Robolectric; its report that the
+        // app went to the background (the e-mail screen opens over MainActivity) fails on Firebase's
+        // own thread, which would end this test's JVM. Everything else still escapes as before.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            when {
+                thread.name.startsWith("Firebase Background Thread") -> Unit
+                previous != null -> previous.uncaughtException(thread, error)
+                else -> error.printStackTrace()
+            }
+        }
+        try {
+            signIn()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    private fun signIn() {
+        StartApp.acceptTerms(app)
+        val main = StartApp.launch(app, StartApp.intentOf(app, "photoleap://login?requireLogin=false&reason=settings", null))
+        val navController = (main as MainActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().single().navController
+        assertEquals(R.id.loginFragment, navController.currentDestination?.id)
+
+        compose.onNodeWithText("Continue with e-mail").performClick()
+        answerEmailSignIn(app, "ada@example.com")
+
+        val singleton = app.generatedComponent() as DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
+        val manager = singleton.createUserCredentialsManager()
+        waitUntil { manager.getCurrentCredentials() != null }
+        val credentials = manager.getCurrentCredentials() as FortressCredentials
+        assertEquals(AuthenticationService.Provider.EMAIL, credentials.provider)
+        // Stored: sign-in objects built anew, as on the app's next start, read them back.
+        val stored = runBlocking { credentialObjects(app).userAccessTokenManager.getCredentials(false) }
+        assertEquals(credentials.userId, stored?.userId)
+        // The screen closes 150 ms after the success: the main looper's clock moves on while waiting.
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            navController.currentDestination?.id != R.id.loginFragment
+        }
+    }
+}
