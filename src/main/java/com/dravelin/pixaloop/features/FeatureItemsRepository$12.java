@@ -27,7 +27,7 @@ class FeatureItemsRepository$12 implements FeatureItem.ItemLongClickedHandler {
         }
         SessionState.Builder builder = sessionState.toBuilder();
         builder.skyModelBuilder().setPosition(positionFromName);
-        BiMap unused = FeatureItemsRepository.motionTypeNames;
+        BiMap unused = FeatureItemsRepository.MOTION_TYPE_IDS;
         SessionStep.Builder builder2 = SessionStep.builder();
         builder2.setSessionState(builder.build());
         Context context = this.val$context;

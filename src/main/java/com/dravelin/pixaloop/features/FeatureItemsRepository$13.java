@@ -19,7 +19,7 @@ class FeatureItemsRepository$13 implements FeatureItem.FeatureItemSlider.ValueUp
     @NonNull
     public SessionStepCaption getCaption(@NonNull EditModel editModel) {
         float position = editModel.getSessionState().getSkyModel().getPosition();
-        BiMap unused = FeatureItemsRepository.motionTypeNames;
+        BiMap unused = FeatureItemsRepository.MOTION_TYPE_IDS;
         Context context = this.val$context;
         return new AutoValue_SessionStepCaption(context.getString(R.string.feature_item_sky_caption, Integer.valueOf(FeatureItemsRepository.formatValue((position * 2.0f) - 1.0f))));
     }
@@ -28,7 +28,7 @@ class FeatureItemsRepository$13 implements FeatureItem.FeatureItemSlider.ValueUp
     @Nullable
     public SessionState applyValue(float f, @NonNull EditModel editModel) {
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
-        BiMap unused = FeatureItemsRepository.motionTypeNames;
+        BiMap unused = FeatureItemsRepository.MOTION_TYPE_IDS;
         // Inverse of the caption mapping: -1 stores 0, 0 stores 0.5, and 1 stores 1.
         builder.skyModelBuilder().setPosition((f / 2.0f) + 0.5f);
         return builder.build();

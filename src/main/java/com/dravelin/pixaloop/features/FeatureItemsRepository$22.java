@@ -23,7 +23,7 @@ class FeatureItemsRepository$22 implements FeatureItem.ItemLongClickedHandler {
     @Override // com.dravelin.pixaloop.features.FeatureItem.ItemLongClickedHandler
     @NonNull
     public Optional<SessionStep> onItemClick(@NonNull String str, @NonNull EditModel editModel, @NonNull Resources resources) {
-        BiMap unused = FeatureItemsRepository.motionTypeNames;
+        BiMap unused = FeatureItemsRepository.MOTION_TYPE_IDS;
         Objects.requireNonNull(this.this$0);
         // A null selection index throws NullPointerException on unboxing. An index outside the
         // element list throws IndexOutOfBoundsException.

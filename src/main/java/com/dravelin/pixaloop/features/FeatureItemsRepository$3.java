@@ -10,8 +10,8 @@ class FeatureItemsRepository$3 implements FeatureItem.SelectedChildProvider {
     @Override // com.dravelin.pixaloop.features.FeatureItem.SelectedChildProvider
     @Nullable
     public String getSelectedChild(@NonNull SessionState sessionState) {
-        // Returns null when the motion type has no entry in motionTypeNames, so nothing appears
+        // Returns null when the motion type has no entry in MOTION_TYPE_IDS, so nothing appears
         // selected.
-        return FeatureItemsRepository.motionTypeNames.get(sessionState.getAnimateModel().getMotionType());
+        return FeatureItemsRepository.MOTION_TYPE_IDS.get(sessionState.getAnimateModel().getMotionType());
     }
 }
