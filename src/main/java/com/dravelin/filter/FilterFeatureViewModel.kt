@@ -46,7 +46,7 @@ class FilterFeatureViewModel(
 
     private var filterModel: FilterModel =
         FilterModel(
-            lookupTableName = filterItem.lookupTableName,
+            name = filterItem.lookupTableName,
             intensity = filterItem.intensity
         )
 
@@ -76,7 +76,7 @@ class FilterFeatureViewModel(
                 acceptEnabled = true,
                 rejectEnabled = true,
                 titleRes = R.string.filter_feature_title,
-                onReject = ::accept,
+                onReject = ::reject,
                 onAccept = {
                     if (filterModel.intensity != 0f) {
                         // Non-zero intensity: the filter is baked into the layer's texture before
@@ -84,7 +84,7 @@ class FilterFeatureViewModel(
                         // rendering.
                         logEvent(analytics, projectState, filterItem, selectedLayer.uuid, false)
                         val loadingKey = "accept filter"
-                        loadingUseCase.setLoadingForKey(loadingKey, true)
+                        loadingUseCase.setIsLoadingForKey(loadingKey, true)
                         scope.launch {
                             // The copy below clears processors, so the filter is not applied again
                             // on top of the rendered texture.
@@ -99,10 +99,10 @@ class FilterFeatureViewModel(
                             projectState.overwriteSelectedLayer(renderedLayer)
                             projectState.squashBranchAndMergeToParent()
                             // Cleared only after the layer has been replaced and merged.
-                            loadingUseCase.setLoadingForKey(loadingKey, false)
+                            loadingUseCase.setIsLoadingForKey(loadingKey, false)
                         }
                     } else {
-                        accept()
+                        reject()
                     }
                 }
             )
@@ -113,14 +113,11 @@ class FilterFeatureViewModel(
      */
     private val isAppliedFlow = MutableStateFlow(false)
 
-    override val acceptVisible: Flow<Boolean>
-        get() = isAppliedFlow
+    override fun getAcceptVisible(): Flow<Boolean> = isAppliedFlow
 
-    override val sliderValue: StateFlow<SlidePercentage?>
-        get() = sliderValueFlow
+    override fun getSliderValue(): StateFlow<SlidePercentage> = sliderValueFlow
 
-    override val actionBar: Flow<ActionBar>
-        get() = actionBarFlow
+    override fun getActionBar(): Flow<ActionBar> = actionBarFlow
 
     override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         isActiveFlow.value = true
@@ -129,10 +126,10 @@ class FilterFeatureViewModel(
         setupLayer(filterModel)
         // The value is the 0..1 intensity truncated to Int, so 0.8 is logged as 0.
         analytics.startSubFeature(
-            key = "filter",
-            subFeatureKey = filterItem.key,
-            index = useCaseData?.toolbarIndex ?: 0,
-            value = filterModel.intensity.toInt(),
+            "filter",
+            filterItem.key,
+            useCaseData?.toolbarIndex ?: 0,
+            filterModel.intensity.toInt(),
             null
         )
         scope.launch {
@@ -154,7 +151,7 @@ class FilterFeatureViewModel(
      * when the layer has none.
      */
     private fun setupLayer(filterModel: FilterModel) {
-        projectState.addUndoStepDefaults()
+        projectState.addUndoStep()
 
         sliderValueFlow.value = filterModel.intensity / 0.01f
         val layer = selectedLayer
@@ -189,7 +186,7 @@ class FilterFeatureViewModel(
         get() = projectState.selectedLayer
             ?: throw IllegalStateException("Can't filter with no selected layer")
 
-    override fun accept() {
+    override fun reject() {
         logEvent(analytics, projectState, filterItem, selectedLayer.uuid, true)
         projectState.discardRedo()
         isAppliedFlow.value = true
@@ -239,10 +236,9 @@ class FilterFeatureViewModel(
         return mode == EditMode.Instant
     }
 
-    override val valueConfigListener: (SliderValueConfig) -> Unit
-        get() = sliderConfigFactory
-    override val isDragging: StateFlow<Boolean>
-        get() = isActiveFlow
+    override fun getValueConfigListener(): (SliderValueConfig) -> Unit = sliderConfigFactory
+
+    override fun isDragging(): StateFlow<Boolean> = isActiveFlow
 
     override fun onDragStart() {
     }
@@ -251,7 +247,7 @@ class FilterFeatureViewModel(
     }
 
     companion object {
-        private fun logEvent(
+        internal fun logEvent(
             analytics: EditorAnalytics,
             projectState: ProjectState?,
             filterItem: FilterItem?,

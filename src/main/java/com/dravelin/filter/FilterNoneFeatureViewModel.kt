@@ -24,10 +24,10 @@ internal class FilterNoneFeatureViewModel(
         ActionBar(
             acceptEnabled = true,
             rejectEnabled = true,
-            rejectVisible = true,
-            tool_title = R.string.filter_title,
-            onAcceptClick = ::accept,
-            onAcceptClickSuspend = ::accept
+            acceptRejectVisible = true,
+            titleRes = R.string.filter_title,
+            onReject = ::accept,
+            onAccept = ::accept
         )
     )
     private val applied = MutableStateFlow(false)
@@ -45,15 +45,18 @@ internal class FilterNoneFeatureViewModel(
         )
     }
 
-    override fun accept() {
+    /** The trait's reject: "no filter" has one outcome, the same as accept. */
+    override fun reject() = accept()
+
+    fun accept() {
         // Accepting with no selected layer throws IllegalStateException.
         val layer = checkNotNull(projectState.selectedLayer) { "Can't filter with no selected layer" }
         FilterFeatureViewModel.logEvent(
             analytics = analytics,
-            currentFilter = null,
-            newFilter = null,
-            activeLayerId = layer.id,
-            isApplied = true
+            projectState = null,
+            filterItem = null,
+            layerId = layer.uuid,
+            isCanceled = false
         )
         // Once set, this stays true and keeps the accept button visible through getAcceptVisible.
         applied.value = true

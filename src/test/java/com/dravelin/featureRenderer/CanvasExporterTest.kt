@@ -52,7 +52,7 @@ class CanvasExporterTest {
         val exporter = CanvasExporter(DefaultGpuCommand(), engine, DefaultFboFactory(factory), factory, processors,
             GlTestImages.openCv(), { textures }, { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) })
         val warm = DefaultFilterItemsFactory(GlTestImages.context).let { items ->
-            items.getFilters()[items.getFilterItems().indexOfFirst { it.key == "Warm" }]
+            items.getFilters()[items.getFilterItems().indexOfFirst { it.key == "WRM1" }]
         }
         // A warm-filtered grey background, and a half-transparent blue square over its middle.
         val layers = listOf(

@@ -70,7 +70,7 @@ class RendererTest {
             { OverlayProcessor(GlTestImages.drawer(), DefaultGpuCommand()) }, processors, DefaultGpuCommand(), engine,
             DefaultFboFactory(factory), DefaultPixelGridFactory(), TextureCache(engine), flags)
         val warm = DefaultFilterItemsFactory(GlTestImages.context).let { items ->
-            items.getFilters()[items.getFilterItems().indexOfFirst { it.key == "Warm" }]
+            items.getFilters()[items.getFilterItems().indexOfFirst { it.key == "WRM1" }]
         }
         // A warm-filtered grey background, and a half-transparent blue square over its middle.
         val model = RenderModel(listOf(

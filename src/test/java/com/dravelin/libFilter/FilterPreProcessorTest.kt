@@ -39,7 +39,7 @@ class FilterPreProcessorTest {
         val unfiltered = previews[""] as Bitmap
         assertEquals(32 to 16, unfiltered.width to unfiltered.height)
         assertEquals(128.0, Color.red(unfiltered.getPixel(4, 4)).toDouble(), 2.0)
-        val warm = (previews[items.getFilterItems().first { it.key == "Warm" }.lookupTableName] as Bitmap).getPixel(4, 4)
+        val warm = (previews[items.getFilterItems().first { it.key == "WRM1" }.lookupTableName] as Bitmap).getPixel(4, 4)
         assertTrue("warm ${Integer.toHexString(warm)}", Color.red(warm) > 140 && Color.blue(warm) < 115)
     }
 }

@@ -29,7 +29,7 @@ class FilterProcessorTest {
 
     @Test
     fun warmPresetWarmsTheImage() {
-        val (r, g, b, a) = applyFilter("Warm", 128, 128, 128)
+        val (r, g, b, a) = applyFilter("WRM1", 128, 128, 128)
         assertTrue("red $r", r in 150..165)
         assertEquals(128.0, g.toDouble(), 2.0)
         assertTrue("blue $b", b in 98..106)
@@ -38,8 +38,8 @@ class FilterProcessorTest {
 
     @Test
     fun enlightFilterUsesItsListedIntensity() {
-        // Fade maps v to 0.15 + 0.7 v; enlight_filter.json sets its intensity to 0.6.
-        val (r, _, b, _) = applyFilter("Fade", 255, 0, 0)
+        // FAD1 (fade) maps v to 0.15 + 0.7 v; enlight_filter.json sets its intensity to 0.6.
+        val (r, _, b, _) = applyFilter("FAD1", 255, 0, 0)
         assertEquals(255 * 0.4 + (0.15 + 0.7) * 255 * 0.6, r.toDouble(), 3.0)
         assertEquals(0.15 * 255 * 0.6, b.toDouble(), 3.0)
     }
