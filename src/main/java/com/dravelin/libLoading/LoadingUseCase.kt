@@ -24,6 +24,9 @@ class LoadingUseCase @Inject constructor() {
         this.isLoading.value = loadingKeys.isNotEmpty()
     }
 
+    /** The same as [setIsLoadingForKey], under the name the filter tool calls. */
+    fun setLoadingForKey(key: Any, isLoading: Boolean) = setIsLoadingForKey(key, isLoading)
+
     fun setAttributes(attributes: LottieAttributes?) {
         this.attributes.value = attributes
     }

@@ -114,7 +114,7 @@ class ProjectState @Inject constructor(
     }
 
     @Synchronized
-    fun addUndoStep(description: String = "", toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE) {
+    fun addUndoStep(description: String = "", snapshot: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE) {
         // addUndoStep needs an existing snapshot, for example from addLayer.
         val currentSnapshot = getCurrentSnapshot() ?: error("No active snapshot")
         val replacement = currentSnapshot.copy(
@@ -122,8 +122,11 @@ class ProjectState @Inject constructor(
             editingIndex = currentSnapshot.editingIndex + 1
         )
 
-        branchingHistory.addStep(UndoStep(replacement, getSelectedLayer(), description, toolData))
+        branchingHistory.addStep(UndoStep(replacement, getSelectedLayer(), description, snapshot))
     }
+
+    /** [addUndoStep] with the empty tool snapshot, the form the filter and AI filter tools call. */
+    fun addUndoStepDefaults(description: String = "") = addUndoStep(description)
 
     fun requestRefresh() {
         refreshSignal.tryEmit(Unit)
@@ -194,7 +197,7 @@ class ProjectState @Inject constructor(
     fun overwriteSelectedLayer(
         layer: Layer,
         description: String = "",
-        toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE
+        snapshot: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE
     ) {
         // This is reentrant on the same monitor that @Synchronized already holds.
         synchronized(this) {
@@ -214,7 +217,7 @@ class ProjectState @Inject constructor(
                     layers = layers
                 )
                 // The new layer becomes the selection, so the next overwrite finds it.
-                UndoStep(newSnapshot, layer, description, toolData)
+                UndoStep(newSnapshot, layer, description, snapshot)
             }
         }
     }
