@@ -84,7 +84,7 @@ class FilterFeatureViewModel(
                         // rendering.
                         logEvent(analytics, projectState, filterItem, selectedLayer.uuid, false)
                         val loadingKey = "accept filter"
-                        loadingUseCase.setIsLoadingForKey(loadingKey, true)
+                        loadingUseCase.setLoadingForKey(loadingKey, true)
                         scope.launch {
                             // The copy below clears processors, so the filter is not applied again
                             // on top of the rendered texture.
@@ -99,7 +99,7 @@ class FilterFeatureViewModel(
                             projectState.overwriteSelectedLayer(renderedLayer)
                             projectState.squashBranchAndMergeToParent()
                             // Cleared only after the layer has been replaced and merged.
-                            loadingUseCase.setIsLoadingForKey(loadingKey, false)
+                            loadingUseCase.setLoadingForKey(loadingKey, false)
                         }
                     } else {
                         reject()
@@ -151,7 +151,7 @@ class FilterFeatureViewModel(
      * when the layer has none.
      */
     private fun setupLayer(filterModel: FilterModel) {
-        projectState.addUndoStep()
+        projectState.addUndoStepDefaults()
 
         sliderValueFlow.value = filterModel.intensity / 0.01f
         val layer = selectedLayer
