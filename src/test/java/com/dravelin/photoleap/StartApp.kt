@@ -22,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import org.robolectric.annotation.Config
 
 /**
@@ -55,8 +53,6 @@ class StartApp {
     }
 
     companion object {
-        val SETTLE: Duration = Duration.ofMillis(1500)
-
         /** What the intro's video page stores once its terms are accepted (IntroViewModel.onNext). */
         fun acceptTerms(context: Context) {
             context.getSharedPreferences("terms_and_conditions_prefs_name", Context.MODE_PRIVATE).edit()
@@ -72,12 +68,9 @@ class StartApp {
 
         /**
          * Starts the activity that the manifest resolves [intent] to, then every activity started
-         * from there, each given [SETTLE] of time, and returns the last one still showing. Frames
-         * come only as that time passes (the home screen's shimmer animates for ever; the splash
-         * stays for its 1000 ms).
+         * from there, and returns the last one still showing.
          */
         fun launch(context: Context, intent: Intent): Activity {
-            ShadowChoreographer.setPaused(true)
             val started = mutableListOf<ActivityController<out Activity>>()
             var next: Intent? = intent
             while (next != null) {
@@ -85,9 +78,10 @@ class StartApp {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(info.name) as Class<Activity>
                 started += Robolectric.buildActivity(type, next).setup()
-                shadowOf(Looper.getMainLooper()).idleFor(SETTLE)
+                shadowOf(Looper.getMainLooper()).idle()
                 next = shadowOf(context as Application).nextStartedActivity
             }
+            shadowOf(Looper.getMainLooper()).idle()
             return started.map { it.get() }.lastOrNull { !it.isFinishing } ?: started.last().get()
         }
 
