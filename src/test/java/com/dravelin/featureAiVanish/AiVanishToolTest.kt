@@ -21,25 +21,20 @@ import com.dravelin.libAiNetwork.predict.PredictSyncRepository
 import com.dravelin.libAiNetwork.util.DefaultBaseUrlProvider
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libMaths.Point
-import com.dravelin.libMaths.Quad
 import com.dravelin.libOpenCv.DefaultImgproc
 import com.dravelin.libOpenCv.DefaultOpenCvCore
 import com.dravelin.libOpenCv.DefaultOpenCvUtils
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRateLimit.RateLimit
 import com.dravelin.libRender.GlTestImages
+import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.TextureWrapper
-import com.dravelin.libRender.texture.toTextureWrapper
+import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libState.ActiveFeature
-import com.dravelin.libState.BlendingInstructions
 import com.dravelin.libState.Layer
-import com.dravelin.libState.LayerProperties
-import com.dravelin.libState.LayerSource
-import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
@@ -61,7 +56,6 @@ import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.photoleapBilling
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -97,17 +91,7 @@ class AiVanishToolTest {
 
     /** The textures the tool makes, kept under the keys it asks for. */
     private val textureMap = HashMap<String, TextureWrapper>()
-    private val textures = Proxy.newProxyInstance(
-        TextureManager::class.java.classLoader, arrayOf(TextureManager::class.java)
-    ) { _, method, args ->
-        when (method.name) {
-            "computeTextureKey" -> "texture${textureMap.size}".also { textureMap[it] = (args[0] as Texture).toTextureWrapper() }
-            "loadTexture" -> textureMap.getValue(args[0] as String)
-            "hasTexture" -> textureMap.containsKey(args[0] as String)
-            "releaseTexture", "evictTexture" -> Unit
-            else -> error("not used here: ${method.name}")
-        }
-    } as TextureManager
+    private val textures = memoryTextureManager(textureMap)
 
     private val activeFeature = ActiveFeature(projectState)
     private val textureFactory = DefaultTextureFactory()
@@ -151,8 +135,7 @@ class AiVanishToolTest {
         image.submat(8, 24, 8, 24).setTo(Scalar(220.0, 20.0, 20.0, 255.0))
         val key = engine.execute { textures.computeTextureKey(Texture(Texture.Type.RGBA8Unorm, image), com.dravelin.common.render.gpu.Matrix4f()) }
         val size = Size(32, 32)
-        return Layer("photo", key, LayerProperties(0, Quad.fromSize(size), LayoutInstructions(),
-            LayoutInstructions(), BlendingInstructions(), size, LayerSource.GALLERY, false))
+        return photoLayer(key, size)
     }
 
     /** Opens the tool as the editor's toolbar does: its row from the factory, its view model from the factory's provider. */

@@ -20,7 +20,6 @@ import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libLoading.LoadingUseCase
-import com.dravelin.libMaths.Quad
 import com.dravelin.libOpenCv.DefaultImgproc
 import com.dravelin.libProcessor.preprocess.PreProcessor
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
@@ -30,16 +29,16 @@ import com.dravelin.libRender.Blender2
 import com.dravelin.libRender.Blitter
 import com.dravelin.libRender.CanvasBackground
 import com.dravelin.libRender.GlTestImages
+import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.GlTestImages.rgba
 import com.dravelin.libRender.OverlayProcessor
-import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.fbo.DefaultFboFactory
 import com.dravelin.libRender.gpu.DefaultGpuCommand
 import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libRender.texture.TextureWrapper
-import com.dravelin.libRender.texture.toTextureWrapper
+import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libSkyReplacement.SkyReplacementModel
 import com.dravelin.libSkyReplacement.SkyReplacementPreProcessor
 import com.dravelin.libSkyReplacement.SkyReplacementProcessor
@@ -47,11 +46,7 @@ import com.dravelin.libSkyReplacement.nn.DefaultNeuralNetFactory
 import com.dravelin.libSkyReplacement.sky.SkyGenerationProcessor
 import com.dravelin.libSkyReplacement.sky.SkyNetworkModelBuilder
 import com.dravelin.libState.ActiveFeature
-import com.dravelin.libState.BlendingInstructions
 import com.dravelin.libState.Layer
-import com.dravelin.libState.LayerProperties
-import com.dravelin.libState.LayerSource
-import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
 import com.dravelin.libUtil.files.DefaultFileHandler
@@ -75,7 +70,6 @@ import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.photoleapBilling
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,17 +100,7 @@ class SkyToolTest {
     private val engine = GlTestImages.renderEngine
     /** The textures the tool makes, kept under the keys it asks for. */
     private val textureMap = HashMap<String, TextureWrapper>()
-    private val textures = Proxy.newProxyInstance(
-        TextureManager::class.java.classLoader, arrayOf(TextureManager::class.java)
-    ) { _, method, args ->
-        when (method.name) {
-            "computeTextureKey" -> "texture${textureMap.size}".also { textureMap[it] = (args[0] as Texture).toTextureWrapper() }
-            "loadTexture" -> textureMap.getValue(args[0] as String)
-            "hasTexture" -> textureMap.containsKey(args[0] as String)
-            "releaseTexture", "evictTexture" -> Unit
-            else -> error("not used here: ${method.name}")
-        }
-    } as TextureManager
+    private val textures = memoryTextureManager(textureMap)
     private val uuids = UUIDProviderImpl()
     private val projectState = ProjectState(
         uuids, CoroutineScope(Dispatchers.Unconfined), OpenProjectIdProvider(),
@@ -173,8 +157,7 @@ class SkyToolTest {
             runBlocking { skyFinder.process(PreProcessor.Params(key, SnapshotReason.LAYER_NEW, null)) }
         })
         val size = Size(32, 32)
-        return Layer("photo", key, LayerProperties(0, Quad.fromSize(size), LayoutInstructions(),
-            LayoutInstructions(), BlendingInstructions(), size, LayerSource.GALLERY, false))
+        return photoLayer(key, size)
     }
 
     /** Picks [sky] in the tool's sky row and opens its view model as the editor's toolbar does. */
