@@ -1,12 +1,9 @@
 package com.dravelin.photoleap
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.dravelin.testing.Screen
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -15,8 +12,6 @@ import org.robolectric.annotation.Config
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class IntroStartTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
 
     /**
@@ -26,8 +21,8 @@ class IntroStartTest {
     @Test
     fun integrityCheckStopsTheIntro() {
         val intro = StartApp.launch(app, Intent(app, IntroActivity::class.java))
-        compose.onNodeWithText(app.getString(R.string.terms_dialog_error_title)).assertExists()
-        compose.onNodeWithText(app.getString(R.string.plBtnOk)).performClick()
+        assertTrue(app.getString(R.string.terms_dialog_error_title) in Screen.texts())
+        Screen.click(app.getString(R.string.plBtnOk))
         assertTrue(intro.isFinishing)
     }
 }

@@ -15,7 +15,9 @@ import org.robolectric.internal.bytecode.Sandbox
  * robolectric.properties); they are named *StartTest and run in a JVM of their own (app/pom.xml),
  * away from what the started app leaves in static state. Each test is a new process start, but
  * classes outlive a test in Robolectric's sandbox: ML Kit's provider refuses a second start, so its
- * context is cleared first.
+ * context is cleared first. An exception that escapes on another thread is printed, as Android's
+ * default handler logs it: without a default handler, Crashlytics' handler (installed at the app's
+ * start) ends the test JVM with System.exit.
  */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: TestEnvironment? = null
@@ -24,6 +26,7 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
         mlKit.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == mlKit }
             .forEach { it.isAccessible = true; it.set(null, null) }
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("escaped on ${thread.name}: $error") }
         environment = (sandbox as AndroidSandbox).testEnvironment.also { install(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
