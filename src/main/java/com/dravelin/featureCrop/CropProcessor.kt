@@ -33,8 +33,8 @@ class CropProcessor @Inject constructor(
      */
     init {
         val fields = listOf(
-            GpuStructField("position", components = 2, isColor = false),
-            GpuStructField("texcoord", components = 2, isColor = false)
+            GpuStructField("position", 2, false),
+            GpuStructField("texcoord", 2, false)
         )
         val struct = GpuStruct("CROP", fields)
         val buffer = BufferId.PASS_THROUGH_2_2
@@ -84,7 +84,7 @@ class CropProcessor @Inject constructor(
         // use closes the FBO even if drawing throws.
         fboFactory.createFboForTexture(texture).use { fbo ->
             fbo.bind()
-            val parameters = listOf(
+            val parameters = listOf<Pair<String, Any>>(
                 Pair("projection", projection),
                 Pair("textureTransform",  transform),
                 Pair("modelview", modelView)

@@ -38,6 +38,14 @@ internal class PresetsResultsCache<T> {
         resultCache[sceneAndIntensity] = o
     }
 
+    fun getCachedPreset(sceneAndIntensity: SceneAndIntensity): T? = resultCache[sceneAndIntensity]
+
+    @Synchronized
+    fun clear() {
+        resultCache.clear()
+        seedsBySceneId.clear()
+    }
+
     companion object {
         private const val CACHE_SIZE = 10
     }

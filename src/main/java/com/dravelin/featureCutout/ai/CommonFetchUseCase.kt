@@ -43,7 +43,7 @@ class CommonFetchUseCase @Inject constructor(
         // Intensity is always null, so results are keyed by scene alone, and getCachedResult must
         // build the same key to find them.
         val cacheKey = SceneAndIntensity(sceneId, intensity = null)
-        presetsResultsCache.put2(cacheKey, textureId)
+        presetsResultsCache[cacheKey] = textureId
 
         val snapshot = AiBackgroundReplaceSnapshot(sceneId)
         projectState.addUndoStep("Apply background", snapshot)
@@ -52,7 +52,7 @@ class CommonFetchUseCase @Inject constructor(
         if (projectState.getCurrentLayers().size == 1) {
             projectState.setCanvasSize(texture.size)
         }
-        projectState.overwriteSelectedLayer(layerCopy, snapshot = snapshot)
+        projectState.overwriteSelectedLayer(layerCopy, toolData = snapshot)
     }
 
 
@@ -66,7 +66,7 @@ class CommonFetchUseCase @Inject constructor(
             presetsResultsCache.clear()
         }
         // With no input, nothing is copied, but the group is still preloaded.
-        inputUuid?.let { textureManager.copyTexture(textureId = it, targetId = textureGroupId) }
+        inputUuid?.let { textureManager.copyTexture(it, textureGroupId) }
         textureManager.preloadTexture(textureGroupId)
     }
 
@@ -89,7 +89,7 @@ class CommonFetchUseCase @Inject constructor(
         textureManager.exportTexture(file, textureId)
         // The texture is exported under a fresh id, then renamed into the current group, which
         // reset replaces.
-        textureManager.renameTexture(textureId, newName = textureGroupId)
+        textureManager.renameTexture(textureId, textureGroupId)
 
         createNewSnapshot(textureId, layer, sceneId)
 
