@@ -87,7 +87,7 @@ class AutoAdjustFeatureViewModel @Inject constructor(
         isLoading.value = false
         projectState.switchReason(snapshotReason)
         // The slider shows the model scale divided by 0.01, so a scale of 0.4 is shown as 40.
-        sliderValue.value = adjustModel.scale / SliderMultiplyFactor
+        sliderValueState.value = adjustModel.scale / SliderMultiplyFactor
         val selectedLayer = selectedLayer
         // Reuses the last AutoAdjustModel already on the layer, so reopening the tool keeps its
         // earlier scale. Otherwise a fresh model is appended. setSliderValue relies on this step
@@ -164,19 +164,19 @@ class AutoAdjustFeatureViewModel @Inject constructor(
         }
     }
 
-    override fun getSliderValue(): MutableStateFlow<Float> = sliderValue
-    private val sliderValue: MutableStateFlow<Float> by lazy {
+    override fun getSliderValue(): MutableStateFlow<Float> = sliderValueState
+    private val sliderValueState: MutableStateFlow<Float> by lazy {
         MutableStateFlow(adjustModel.scale / SliderMultiplyFactor)
     }
     override fun getValueConfigListener(): ((SliderValueConfig) -> Unit) = sliderConfigAction
 
     private val sliderConfigAction: (SliderValueConfig) -> Unit = {
         it.valueRange = 0f..100f
-        it.value = sliderValue.value
+        it.value = sliderValueState.value
     }
 
     override fun setSliderValue(value: Float) {
-        sliderValue.value = value
+        sliderValueState.value = value
         // Converts the 0..100 slider value to the model scale, so 40 becomes 0.4.
         val autoAdjustScale = value * SliderMultiplyFactor
         adjustModel = adjustModel.copy(scale = autoAdjustScale)

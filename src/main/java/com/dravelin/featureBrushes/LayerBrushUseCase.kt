@@ -12,6 +12,7 @@ import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.photoleap.featureToolbar.action.LayerTrait
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -49,6 +50,13 @@ class LayerBrushUseCase @Inject constructor(
 
     private val scope = CoroutineScope(Job() + dispatchers.ioDispatcher)
 
+    /** The canvas's strokes (BrushUseCase) reach the bound tool while it is active. */
+    private val strokeListener = com.dravelin.featureBrushes.BrushCallbacks(
+        onBrushDown = { _, _ -> onBrushDown() },
+        onBrushMove = { _, _ -> },
+        onBrushUp = { onBrushUp() },
+    )
+
     /**
      * Read fresh on each access; throws IllegalStateException when no layer is selected.
      */
@@ -79,10 +87,13 @@ class LayerBrushUseCase @Inject constructor(
         // The brush starts disabled; it is enabled after the first stroke ends or by
         // setBrushState().
         brushState.brushEnabledFlow.value = false
+        brushState.callbacksList.removeAll { it.get() === strokeListener }
+        brushState.callbacksList.add(WeakReference(strokeListener))
         scope.launch { createMaskSubLayer() }
     }
 
     fun deactivate() {
+        brushState.callbacksList.removeAll { it.get() === strokeListener }
         brushState.reset()
 
         scope.launch {
