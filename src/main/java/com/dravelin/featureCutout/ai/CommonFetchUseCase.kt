@@ -52,7 +52,7 @@ class CommonFetchUseCase @Inject constructor(
         if (projectState.getCurrentLayers().size == 1) {
             projectState.setCanvasSize(texture.size)
         }
-        projectState.overwriteSelectedLayer(layerCopy, toolData = snapshot)
+        projectState.overwriteSelectedLayer(layerCopy, snapshot = snapshot)
     }
 
 
