@@ -31,6 +31,9 @@ class SQLiteEventStorageTest {
             assertEquals(event.eventId, storage.fetchPendingEvent()?.event?.eventId)
         }
 
+        // The storage's start puts FETCHED rows back to PENDING on another thread, at a time the
+        // test can't know: the rows read above are cleared so that only the undecodable one is left.
+        storage.clearStorage()
         val unknown = event()
         storage.insertEvent(EventAndMetaData(unknown, 1L, 0, AnalyticsEnvironment.PRODUCTION))
         assertNull(storage.fetchPendingEvent())
