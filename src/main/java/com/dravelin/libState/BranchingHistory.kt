@@ -31,7 +31,11 @@ class BranchingHistory {
         val earlierItemAvailable: Boolean = false,
         val laterItemAvailable: Boolean = false,
         val toolData: UiSnapshot = UiSnapshot.EmptyUiSnapshot.INSTANCE
-    )
+    ) {
+        /** The names the tools' undo/redo buttons read: an earlier step can be undone to. */
+        val canUndo: Boolean get() = earlierItemAvailable
+        val canRedo: Boolean get() = laterItemAvailable
+    }
 
     init {
         /**

@@ -62,4 +62,17 @@ class QuadTest {
         assertPoint(1f, 1f, turned.centroid())
         assertEquals(square.rotateAround(Point(1f, 1f), 90f).topLeft.distanceTo(square.topLeft), 2f, 0.01f)
     }
+
+    /** The editor's resize handles (TouchEventsMapper) and the crop's visible part (CropAnimateUseCase). */
+    @Test
+    fun aTouchNearACornerPicksItsHandleAndIntersectKeepsTheInnerEdges() {
+        val layer = Quad(100, 50)
+        assertEquals(Quad.Position.BOTTOM_RIGHT, layer.findPositionNear(Point(95f, 47f), 10f))
+        assertEquals(Quad.Position.NONE, layer.findPositionNear(Point(50f, 25f), 10f))
+        assertEquals("exactly the radius away misses", Quad.Position.NONE, layer.findPositionNear(Point(110f, 50f), 10f))
+
+        val visible = layer.intersect(Quad(100, 50).translate(40f, 20f))
+        assertPoint(40f, 20f, visible.topLeft)
+        assertPoint(100f, 50f, visible.bottomRight)
+    }
 }
