@@ -157,4 +157,16 @@ class FilterToolTest {
         assertTrue(projectState.selectedLayer!!.processors.isEmpty())
         assertEquals(original, projectState.selectedLayer!!.textureUuid)
     }
+
+    @Test
+    fun theToolKeepsItsViewModelWhileTheLayerStaysSelected() {
+        val warm = ToolItemType.FilterItemSelectable(items.filterItems.first())
+        val layer = photoLayer("a", Size(4, 4))
+        val first = viewModels.getFeatureViewModel(warm, FilterUseCaseData(1), layer)
+        assertTrue(first === viewModels.getFeatureViewModel(warm, FilterUseCaseData(1), layer))
+        // Another layer, or leaving the tool, starts afresh.
+        assertTrue(first !== viewModels.getFeatureViewModel(warm, FilterUseCaseData(1), layer.copy(uuid = "b")))
+        assertEquals(null, viewModels.getFeatureViewModel(null, null, layer))
+        assertTrue(viewModels.getFeatureViewModel(ToolItemType.FilterItemNone, null, layer) is FilterNoneFeatureViewModel)
+    }
 }
