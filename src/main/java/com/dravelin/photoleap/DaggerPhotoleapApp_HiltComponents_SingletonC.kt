@@ -56,6 +56,7 @@ import com.dravelin.featureAiVanish.toolbar.AiVanishToolbarActiveToolFactory
 import com.dravelin.featureAiVanish.usecase.AiVanishApplyMaskUseCase
 import com.dravelin.featureAiVanish.usecase.AiVanishErrorUseCase
 import com.dravelin.featureAiVanish.usecase.AiVanishFeatureViewModel
+import com.dravelin.featureAutoAdjust.AutoAdjustFeatureViewModel
 import com.dravelin.featureAutoAdjust.AutoAdjustToolbarActiveToolFactory
 import com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel
 import com.dravelin.featureAvatar.packsSelection.RemotePacksFactory
@@ -99,21 +100,30 @@ import com.dravelin.featureConsent.ConsentAnalytics
 import com.dravelin.featureConsent.ConsentPrefs
 import com.dravelin.featureConsent.ConsentViewModel
 import com.dravelin.featureCrop.CropAnimateUseCase
+import com.dravelin.featureCrop.CropApplyCanvasSingleLayerUseCase
 import com.dravelin.featureCrop.CropApplyCanvasUseCase
+import com.dravelin.featureCrop.CropApplyLayerUseCase
+import com.dravelin.featureCrop.CropApplyUseCase
 import com.dravelin.featureCrop.CropAspectRatioUseCase
+import com.dravelin.featureCrop.CropFeatureViewModel
 import com.dravelin.featureCrop.CropHelper
 import com.dravelin.featureCrop.CropPinchScaleUseCase
+import com.dravelin.featureCrop.CropProcessor
 import com.dravelin.featureCrop.CropResizeUseCase
 import com.dravelin.featureCrop.CropState
 import com.dravelin.featureCrop.CropTranslateUseCase
 import com.dravelin.featureCrop.intercept.CropGestureInterceptor
 import com.dravelin.featureCrop.intercept.CropInterceptor
 import com.dravelin.featureCrop.intercept.CropMarginInterceptor
+import com.dravelin.featureCutout.ai.CommonFetchUseCase
 import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementItemFactory
 import com.dravelin.featureCutout.backgroundRemoval.GradientBackgroundUseCase
 import com.dravelin.featureCutout.backgroundRemoval.PatternBackgroundUseCase
 import com.dravelin.featureCutout.backgroundRemoval.SolidColorBackgroundUseCase
 import com.dravelin.featureCutout.cutout.CutoutState
+import com.dravelin.featureCutout.cutout.CutoutToolbarItemFactory
+import com.dravelin.featureCutout.cutout.usecase.CutoutFeatureViewModel
+import com.dravelin.featureCutout.cutout.usecase.CutoutUseCaseFactory
 import com.dravelin.featureDoubleExposure.DoubleExposureState
 import com.dravelin.featureDoubleExposure.toolbar.DoubleExposureToolbarFactory
 import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCase
@@ -130,6 +140,7 @@ import com.dravelin.featureEditor.toolbar.DeeplinkTools
 import com.dravelin.featureEditor.toolbar.TopLevelUndoRedoTrait
 import com.dravelin.featureEditor.touch.ActiveProjectTouchInterceptor
 import com.dravelin.featureEditor.touch.TouchEventsMapper
+import com.dravelin.featureEditor.touch.TouchUseCase
 import com.dravelin.featureEditor.usecase.CanvasBounceBackAnimationUseCase
 import com.dravelin.featureEditor.usecase.FlipUseCase
 import com.dravelin.featureEditor.usecase.LayerOptionUseCase
@@ -172,6 +183,7 @@ import com.dravelin.featureLogin.analytics.LoginFlowIdState
 import com.dravelin.featureManageAccount.ui.ManageAccountViewModel
 import com.dravelin.featureManageAccount.usecase.DeleteUseCase
 import com.dravelin.featureManageAccount.usecase.LogoutUseCase
+import com.dravelin.featureMotionleap.MotionleapClientNavigator
 import com.dravelin.featureMotionleap.MotionleapEventAnalytics
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
@@ -179,6 +191,7 @@ import com.dravelin.featureMotionleap.MotionleapWrapper
 import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
 import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
 import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
+import com.dravelin.featurePresetsAiCommon.usecase.CustomPromptUseCase
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.featurePrint.zazzle.di.ZazzleNetworkModule_ProvideZazzleApiFactory
 import com.dravelin.featurePrint.zazzle.network.DefaultZazzleBaseUrlProvider
@@ -238,6 +251,7 @@ import com.dravelin.featureUncrop.results.UncropResultsFeatureViewModel
 import com.dravelin.featureUncrop.results.UncropResultsState
 import com.dravelin.featureUncrop.toolbar.UncropToolbarFactory
 import com.dravelin.filter.FilterToolbarFactory
+import com.dravelin.filter.FilterUseCaseFactory
 import com.dravelin.libAdjust.AdjustPreprocessor
 import com.dravelin.libAdjust.AdjustProcessor
 import com.dravelin.libAdjust.InputDerivedTextureGenerator
@@ -462,6 +476,7 @@ import com.dravelin.photoleap.featureToolbar.ToolbarBottomSheetMarginsUseCase
 import com.dravelin.photoleap.featureToolbar.ToolbarFlagsUseCase
 import com.dravelin.photoleap.featureToolbar.ToolbarItemUseCaseManager
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
+import com.dravelin.photoleap.featureToolbar.ToolbarUseCase
 import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchBus
 import com.dravelin.photoleap.onclick.DefaultOnClickWrapper
 import com.dravelin.photoleap.usecase.AppsFlyerUseCase
@@ -1153,6 +1168,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var skyReplacementState: Provider<SkyReplacementState>
 
+    lateinit var commonFetchUseCase: Provider<CommonFetchUseCase>
     lateinit var doubleExposureState: Provider<DoubleExposureState>
 
     lateinit var cutoutState: Provider<CutoutState>
@@ -1463,6 +1479,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.featureNavigationState = DoubleCheck.provider(SwitchingProvider(this, 109))
             this.instantEditAnalyticState = DoubleCheck.provider(SwitchingProvider(this, 110))
             this.backgroundReplacementItemFactory = DoubleCheck.provider(SwitchingProvider(this, 111))
+            this.commonFetchUseCase = DoubleCheck.provider(SwitchingProvider(this, 112))
             this.exportState = DoubleCheck.provider(SwitchingProvider(this, 124))
             this.localImageSource = DoubleCheck.provider(SwitchingProvider(this, 135))
             this.imageSource = DoubleCheck.provider(localImageSource as Provider<ImageSource>)
@@ -1500,6 +1517,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getInjectedDispatchers(impl: SingletonCImpl): Provider<InjectedDispatchers> =
           impl.injectedDispatchers
 
+      fun getCommonFetchUseCase(impl: SingletonCImpl): Provider<CommonFetchUseCase> =
+          impl.commonFetchUseCase
       fun getInstantEditAnalyticState(impl: SingletonCImpl): Provider<InstantEditAnalyticState> =
           impl.instantEditAnalyticState
 
@@ -2563,6 +2582,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val featureNavigationState = FeatureNavigationState()
             return featureNavigationState as T
           }
+          112 -> {
+            // Shares the same SwitchingProvider cast on textureManager as the BrushState branch.
+            // Both uses depend on that field's runtime type.
+            val commonFetchUseCase =
+                CommonFetchUseCase(singletonCImpl.createRenderEngine(),
+                (singletonCImpl.textureManager as SwitchingProvider<*>).get() as TextureManager,
+                singletonCImpl.fileHandler.get(), singletonCImpl.uuidProvider.get(),
+                singletonCImpl.projectState.get())
+            return commonFetchUseCase as T
+          }
           110 -> {
             val instantEditAnalyticState = InstantEditAnalyticState()
             return instantEditAnalyticState as T
@@ -2834,6 +2863,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var cutoutProcessor: Provider<CutoutProcessor>
 
+        lateinit var cropProcessorProvider: Provider<CropProcessor>
         lateinit var doubleExposureProcessorProvider: Provider<DoubleExposureProcessor>
 
         lateinit var highlightProcessorProvider: Provider<HighlightProcessor>
@@ -2924,6 +2954,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             skyReplacementProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 24))
             addBackgroundProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 25))
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
+            cropProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 27))
             brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
             propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
             aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
@@ -2944,6 +2975,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
 
+      // Builds the presets `CustomPromptUseCase`. A second class with the same simple name lives
+      // in `featureRemote`, which is why the next factory spells out its full package.
+      fun customPromptUseCase(impl: ViewModelCImpl): CustomPromptUseCase =
+          CustomPromptUseCase(TrendPromptFactory(impl.singletonCImpl.configFetcher.get()),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule),
+          impl.singletonCImpl.presetsAiAnalytics.get())
     /**
      * Factories take the component as an explicit argument instead of using `this`. Each call runs
      * the constructors again and returns new use case objects. Only values reached through
@@ -3146,8 +3183,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         return ColorizeFetchUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.bitmapRetriever.get(), impl.singletonCImpl.uuidProvider.get(), impl.createResizerUseCase())
       }
 
-      // The get* accessors delegate to the instance's create* methods, so external callers and
-      // internal consumers go through the same construction path.
       @JvmStatic
       fun getFaceCropUseCase(impl: ViewModelCImpl): FaceCropUseCase {
         return impl.createFaceCropUseCase()
@@ -3216,6 +3251,34 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newTouchUseCase(impl: ViewModelCImpl): TouchUseCase {
+        // The local alias only shortens the long argument list; every argument still comes from
+        // the same singletonCImpl as the rest of this file.
+        val singletonCImpl = impl.singletonCImpl
+        // TouchUseCase takes more than twenty positional arguments. projectState is passed both
+        // directly and into nearly every nested use case, all from the same provider. The nested
+        // use cases are built here on each call rather than taken from providers.
+        return TouchUseCase(singletonCImpl.touchEventsMapper.get(),
+            InterceptModule_ProvidesTouchInterceptorChainFactory.providesTouchInterceptorChain(CropGestureInterceptor(singletonCImpl.projectState.get(), singletonCImpl.activeFeature.get(), singletonCImpl.cropMarginInterceptor.get()), ActiveProjectTouchInterceptor(singletonCImpl.projectState.get()), MarginsGestureInterceptor(singletonCImpl.projectState.get(), singletonCImpl.createMarginsHelper(), singletonCImpl.marginsState.get())),
+            SelectedLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(), singletonCImpl.activeFeature.get()),
+            singletonCImpl.projectState.get(),
+            TransformCanvasUseCase(singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(), EditorModule.instance.provideMaxZoomScale()),
+            MoveLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.snapLines.get(), singletonCImpl.vibratorManager.get()),
+            PinchBoundingBoxUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get()),
+            RotateLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.vibratorManager.get(), singletonCImpl.zoomState.get()),
+            ResizeLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.zoomState.get()),
+            CropResizeUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get()),
+            CropAnimateUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(), SingletonCImpl.provideCropHelper(singletonCImpl)),
+            CanvasBounceBackAnimationUseCase(singletonCImpl.zoomState.get(), singletonCImpl.projectState.get(), EditorModule.instance.provideMaxZoomScale()),
+            CropTranslateUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(), SingletonCImpl.provideCropHelper(singletonCImpl)),
+            CropPinchScaleUseCase(singletonCImpl.projectState.get(), singletonCImpl.cropState.get(), SingletonCImpl.provideCropHelper(singletonCImpl)),
+            BrushUseCase(singletonCImpl.projectState.get(), singletonCImpl.brushState.get(), singletonCImpl.zoomState.get(), singletonCImpl.uuidProvider.get()),
+            singletonCImpl.aiTransformHintsUseCase.get(),
+            impl.createSkyReplacementUseCase(),
+            impl.createDoubleExposureUseCase(),
+            CutoutFeatureViewModel(impl.createLayerBrushUseCase(), singletonCImpl.brushState.get(), singletonCImpl.cutoutState.get(), impl.createRenderer(), singletonCImpl.projectState.get(), singletonCImpl.editorAnalytics.get(), singletonCImpl.featureNavigationState.get(), singletonCImpl.createRenderEngine(), singletonCImpl.segmentationUseCase.get(), singletonCImpl.preProcessorUseCase.get(), singletonCImpl.loadingUseCase.get()),
+            singletonCImpl.overlayFacesUseCase.get())
+      }
       fun newExportSettingsUseCase(impl: ViewModelCImpl): ExportSettingsUseCase {
         // ExportCompressionUseCase takes no dependencies and is created anew for each
         // ExportSettingsUseCase.
@@ -3228,6 +3291,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newToolbarUseCase(impl: ViewModelCImpl): ToolbarUseCase {
+        // ToolbarStateManager and ToolbarItemUseCaseManager are created anew for each
+        // ToolbarUseCase. Only projectState, activeFeature and the dispatchers come from
+        // providers.
+        return ToolbarUseCase(ToolbarStateManager(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.activeFeature.get()), ToolbarItemUseCaseManager(), impl.singletonCImpl.injectedDispatchers.get())
+      }
 
       fun newExportPrintUseCase(impl: ViewModelCImpl): ExportPrintUseCase {
         // ZazzleUseCase and ExportEnhanceUseCase are built inline, so each ExportPrintUseCase
@@ -3235,6 +3304,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         return ExportPrintUseCase(impl.singletonCImpl.featureFlags.get(), ZazzleUseCase(impl.singletonCImpl.zazzleRepository.get(), impl.singletonCImpl.injectedDispatchers.get()), ExportEnhanceUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.bitmapRetriever.get()))
       }
 
+      /**
+       * A new FreeTrialNotificationUseCase is built on every call, with the application context
+       * and the singleton feature flags.
+       */
       @JvmStatic
 
       fun newFaceSwitchPrefs(impl: ViewModelCImpl): FaceSwitchPrefs {
@@ -3408,9 +3481,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           ValidateSelectionUseCase(impl.singletonCImpl.bitmapRetriever.get(),
           impl.singletonCImpl.injectedDispatchers.get())
 
-      // The factories below build the use cases that the view models of the editor tools, the
-      // image picker, login, account, packs, remote features and the intro take, each anew on
-      // every call, from the singleton bindings.
       @JvmStatic
       fun createSolidColorBackgroundUseCase(impl: ViewModelCImpl): SolidColorBackgroundUseCase =
           SolidColorBackgroundUseCase(impl.singletonCImpl.projectState.get())
@@ -3777,6 +3847,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.createGradientProcessor(viewModelCImpl), ViewModelCImpl.createPatternProcessor(viewModelCImpl)) as T
                 26 -> BrushProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideBrushPainter(singletonCImpl)) as T
+                27 -> CropProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
+                    SingletonCImpl.provideFboFactory(singletonCImpl),
+                    TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory()) as T
                 31 -> BrushFeatureViewModel(SingletonCImpl.getActiveFeature(singletonCImpl).get(),
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
                     SingletonCImpl.getUuidProvider(singletonCImpl).get(), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
