@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.featureForceUpdate.ForceUpdateActivity
@@ -17,10 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 2, 3 and 5: where the launcher intent and deep links lead, from the app's own start. */
+/** Jobs 2, 3, 5 and 6: where the launcher intent, deep links and a shared image lead, from the app's own start. */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class LaunchStartTest {
@@ -37,6 +41,14 @@ class LaunchStartTest {
     private fun start(uri: String? = null) = StartApp.launch(app, StartApp.intentOf(app, uri, null))
 
     private fun destination(activity: Activity) = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    /** As after an earlier launch: terms accepted, the login offer and the consent intro shown (home then stays). */
+    private fun launchedBefore() {
+        StartApp.acceptTerms(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_displayed", true).commit()
+        app.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
+            .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
+    }
 
     /** Job 2: terms never accepted: the launch opens the intro. */
     @Test
@@ -70,10 +82,7 @@ class LaunchStartTest {
     /** Job 5: a link opens its screen at launch, while the app runs, and from AppsFlyer's app-open attribution. */
     @Test
     fun deepLinksOpenTheirScreens() {
-        StartApp.acceptTerms(app)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_displayed", true).commit()
-        app.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
-            .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
+        launchedBefore()
         val main = start("photoleap://aiavatars")
         assertEquals(R.id.avatar_root_fragment, destination(main))
 
@@ -86,5 +95,29 @@ class LaunchStartTest {
         app.appsFlyerUseCase.deeplinkConversionListener.onAppOpenAttribution(mapOf("deep_link_value" to "photoleap://aiavatars"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.avatar_root_fragment, destination(main))
+    }
+
+    /**
+     * Job 6 up to the navigation it asks for: an image shared to the app opens the editor with it.
+     * `featureEditor.EditorFragment` is still out of the build (issue 6), so a plain fragment takes
+     * its place in the nav host. The image is taken only while home is on top (on a first launch
+     * home's login offer comes first).
+     */
+    @Test
+    fun sharedImageOpensTheEditor() {
+        launchedBefore()
+        val image = Uri.parse("content://media/external/images/media/1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartApp.intentOf(app, null, image.toString())).create()
+        val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == "com.dravelin.featureEditor.EditorFragment") Fragment() else super.instantiate(classLoader, className)
+        }
+        main.start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = host.findNavController().currentBackStackEntry!!
+        assertEquals(R.id.editor, editor.destination.id)
+        assertEquals(image, editor.arguments!!.getParcelable<Uri>("key_uri"))
+        assertEquals("SHARE", editor.arguments!!.getString("key_source"))
     }
 }
