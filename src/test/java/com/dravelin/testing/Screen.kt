@@ -29,14 +29,17 @@ object Screen {
 
     private fun composeNodes() = shown().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
+    private fun clickable(node: SemanticsNode?): SemanticsNode? =
+        if (node == null || node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable(node.parent)
+
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The texts shown: text views' and Compose's. */
     fun texts(): List<String> = shown().filterIsInstance<TextView>().map { it.text.toString() } + composeNodes().flatMap { it.texts() }
 
-    /** Taps the Compose node that shows [text]. */
+    /** Taps the Compose node that shows [text]: the tap reaches the nearest clickable node holding it. */
     fun click(text: String) {
-        val node = composeNodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = composeNodes().filter { text in it.texts() }.firstNotNullOf { clickable(it) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }

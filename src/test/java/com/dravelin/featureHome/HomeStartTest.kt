@@ -1,0 +1,96 @@
+package com.dravelin.featureHome
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.dravelin.featureHome.whatsNew.WhatsNewHandler
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.StartApp
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.testing.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * Jobs 8–10 from the app's start: MainActivity's nav host opens the home screen (after the terms
+ * were accepted and the login offer was shown once). The home's loading shimmer animates for
+ * ever, so frames come only as the test moves the clock on ([frames]).
+ */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class HomeStartTest {
+    private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
+
+    @Before
+    fun seenBefore() {
+        StartApp.acceptTerms(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_displayed", true).commit()
+    }
+
+    private fun consentIntroShown() = app.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
+        .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
+
+    private lateinit var activity: FragmentActivity
+
+    private fun start(): NavController {
+        ShadowChoreographer.setPaused(true)
+        activity = StartApp.launch(app, StartApp.intentOf(app, null, null)) as FragmentActivity
+        return activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.also { frames() }
+    }
+
+    /** Job 8: on a launch after the terms and the login offer, home offers the BIPA consent first. */
+    @Test
+    fun homeOffersConsentFirst() {
+        val nav = start()
+        assertEquals(R.id.bipaConsentFragment, nav.currentDestination?.id)
+        Screen.click(app.getString(R.string.consent_dialog_reqtut_decline_button))
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+    }
+
+    /** Job 8: a home tool opens its screen (Motionleap → the image picker). */
+    @Test
+    fun homeToolOpensItsScreen() {
+        consentIntroShown()
+        val nav = start()
+        Screen.click(app.getString(R.string.pg_motion_leap_tool_name))
+        assertEquals(R.id.imagePickerFragment, nav.currentDestination?.id)
+    }
+
+    /** Job 9: from the second session, unviewed What's New items open on launch and are marked viewed. */
+    @Test
+    fun whatsNewOpensOnALaterLaunch() {
+        consentIntroShown()
+        app.getSharedPreferences("app_usage_name", Context.MODE_PRIVATE).edit().putInt("session_count", 2).commit()
+        val nav = start()
+        assertEquals(R.id.whatsNewFragment, nav.currentDestination?.id)
+        assertTrue(Screen.texts().contains(app.getString(R.string.new_carousel_new_avatars_title)))
+        val viewed = WhatsNewHandler(com.dravelin.libUtil.prefs.WhatsNewPrefs(app)).prefs.prefs
+            .getStringSet(WhatsNewHandler.VIEWED_ITEMS_IDS_KEY, emptySet())!!
+        assertTrue(ButtonEntry.Avatars.name in viewed)
+    }
+
+    /** Job 10: the settings drawer's "Open source" shows the bundled licences. */
+    @Test
+    fun settingsOpenSourceShowsLicences() {
+        consentIntroShown()
+        val nav = start()
+        Screen.click(app.getString(R.string.settings_open_source))
+        frames()
+        assertEquals(R.id.licensesFragment, nav.currentDestination?.id)
+        val licences = app.resources.openRawResource(R.raw.licenses).reader().readText()
+        assertTrue(Screen.texts().contains(licences))
+    }
+
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
