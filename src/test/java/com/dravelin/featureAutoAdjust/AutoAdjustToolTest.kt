@@ -1,13 +1,11 @@
 package com.dravelin.featureAutoAdjust
 
 import android.app.Application
-import android.os.Looper
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
-import com.dravelin.featureRenderer.RendererState
 import com.dravelin.featureRenderer.preprocess.PreProcessorPipe
 import com.dravelin.featureRenderer.preprocess.PreProcessorUseCase
 import com.dravelin.libAdjust.AdjustPreprocessorTest
@@ -18,7 +16,6 @@ import com.dravelin.libAiNetwork.util.DefaultBaseUrlProvider
 import com.dravelin.libAutoAdjust.AutoAdjustModel
 import com.dravelin.libAutoAdjust.AutoAdjustPreProcessor
 import com.dravelin.libAutoAdjust.AutoAdjustProcessor
-import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libFilter.DefaultFilterItemsFactory
 import com.dravelin.libFilter.FilterPreProcessor
 import com.dravelin.libFilter.FilterProcessor
@@ -29,20 +26,13 @@ import com.dravelin.libOpenCv.DefaultOpenCvUtils
 import com.dravelin.libProcessor.preprocess.PreProcessorResult
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
 import com.dravelin.libProcessor.preprocess.SnapshotReason
-import com.dravelin.libRender.Blender
-import com.dravelin.libRender.Blender2
-import com.dravelin.libRender.Blitter
-import com.dravelin.libRender.CanvasBackground
+import com.dravelin.libRender.canvasRenderer
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.OverlayProcessor
 import com.dravelin.libRender.fbo.DefaultFboFactory
-import com.dravelin.libRender.gpu.DefaultGpuCommand
 import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libRender.photoLayer
-import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
-import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libSegmentation.di.SegmentationModule_ProvidesMaskDefinitionFactory
 import com.dravelin.libSegmentation.process.MaskProvider
@@ -63,8 +53,6 @@ import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.photoleap.analytics.FeatureIdState
 import com.dravelin.photoleap.analytics.common.OpenProjectIdProvider
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.analytics.server.ServerAnalytics
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
 import com.dravelin.photoleap.featureToolbar.action.undo
@@ -86,7 +74,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Auto-adjust (job 21), opened as the editor opens it on a photo with a warm colour cast that the
@@ -113,12 +100,7 @@ class AutoAdjustToolTest {
         val autoAdjust = Provider { AutoAdjustProcessor(GlTestImages.drawer(), textures) }
         val processors = ProcessorRenderer(engine, preProcessed, { textures }, unused(), unused(), unused(), autoAdjust,
             unused(), unused(), unused(), unused(), unused(), unused())
-        val flags = DefaultFeatureFlags(FirebaseRemoteConfigAnalyticsV2(NoAnalytics, uuids), FirebaseRemoteConfigAnalytics(NoAnalytics))
-        shadowOf(Looper.getMainLooper()).idle()
-        return Renderer(RendererState(), { textures }, { CanvasBackground(GlTestImages.drawer()) },
-            { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) }, { Blender2(GlTestImages.drawer()) },
-            { OverlayProcessor(GlTestImages.drawer(), DefaultGpuCommand()) }, processors, DefaultGpuCommand(), engine,
-            DefaultFboFactory(textureFactory), DefaultPixelGridFactory(), TextureCache(engine), flags)
+        return canvasRenderer(textures, processors, textureFactory)
     }
 
     /** The editor's pre-processing pipe, with the pre-processors the component hands it. */

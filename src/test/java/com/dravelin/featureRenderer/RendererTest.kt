@@ -1,29 +1,19 @@
 package com.dravelin.featureRenderer
 
-import android.os.Looper
 import android.util.Size
 import android.util.SizeF
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.ltview.NavigationModel
-import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libFilter.DefaultFilterItemsFactory
 import com.dravelin.libFilter.FilterProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libMaths.Quad
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
 import com.dravelin.libProcessor.process.ProcessorModel
-import com.dravelin.libRender.Blender
-import com.dravelin.libRender.Blender2
-import com.dravelin.libRender.Blitter
-import com.dravelin.libRender.CanvasBackground
+import com.dravelin.libRender.canvasRenderer
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.OverlayProcessor
-import com.dravelin.libRender.fbo.DefaultFboFactory
-import com.dravelin.libRender.gpu.DefaultGpuCommand
-import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
-import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libState.BlendingInstructions
 import com.dravelin.libState.Layer
 import com.dravelin.libState.LayerProperties
@@ -31,16 +21,12 @@ import com.dravelin.libState.LayerSource
 import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.RenderModel
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
-import com.dravelin.testing.NoAnalytics
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RendererTest {
@@ -63,12 +49,7 @@ class RendererTest {
         val processors = ProcessorRenderer(engine, PreProcessorResultStore(), { textures }, unused(), unused(),
             { FilterProcessor(GlTestImages.drawer(), DefaultTextureFromAssetProvider(GlTestImages.context, factory, engine, GlTestImages.openCv())) },
             unused(), unused(), unused(), unused(), unused(), unused(), unused())
-        val flags = DefaultFeatureFlags(FirebaseRemoteConfigAnalyticsV2(NoAnalytics, UUIDProviderImpl()), FirebaseRemoteConfigAnalytics(NoAnalytics))
-        shadowOf(Looper.getMainLooper()).idle()
-        val renderer = Renderer(RendererState(), { textures }, { CanvasBackground(GlTestImages.drawer()) },
-            { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) }, { Blender2(GlTestImages.drawer()) },
-            { OverlayProcessor(GlTestImages.drawer(), DefaultGpuCommand()) }, processors, DefaultGpuCommand(), engine,
-            DefaultFboFactory(factory), DefaultPixelGridFactory(), TextureCache(engine), flags)
+        val renderer = canvasRenderer(textures, processors, factory)
         val warm = DefaultFilterItemsFactory(GlTestImages.context).let { items ->
             items.getFilters()[items.getFilterItems().indexOfFirst { it.key == "WRM1" }]
         }

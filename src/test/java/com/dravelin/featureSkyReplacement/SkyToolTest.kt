@@ -1,7 +1,6 @@
 package com.dravelin.featureSkyReplacement
 
 import android.app.Application
-import android.os.Looper
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.gpu.Matrix4f
@@ -11,12 +10,10 @@ import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureBrushes.SynchronizedPathHandler
 import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
-import com.dravelin.featureRenderer.RendererState
 import com.dravelin.featureSkyReplacement.toolbar.SkyItemToolbarType
 import com.dravelin.featureSkyReplacement.toolbar.SkyToolbarItemFactory
 import com.dravelin.featureSkyReplacement.toolbar.SkyToolbarParams
 import com.dravelin.featureSkyReplacement.toolbar.SkyUseCaseFactory
-import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libLoading.LoadingUseCase
@@ -24,19 +21,12 @@ import com.dravelin.libOpenCv.DefaultImgproc
 import com.dravelin.libProcessor.preprocess.PreProcessor
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
 import com.dravelin.libProcessor.preprocess.SnapshotReason
-import com.dravelin.libRender.Blender
-import com.dravelin.libRender.Blender2
-import com.dravelin.libRender.Blitter
-import com.dravelin.libRender.CanvasBackground
+import com.dravelin.libRender.canvasRenderer
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.photoLayer
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.OverlayProcessor
 import com.dravelin.libRender.fbo.DefaultFboFactory
-import com.dravelin.libRender.gpu.DefaultGpuCommand
-import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
-import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libSkyReplacement.SkyReplacementModel
@@ -55,8 +45,6 @@ import com.dravelin.libUtil.model.BuildParams
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.photoleap.analytics.common.OpenProjectIdProvider
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
 import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
 import com.dravelin.photoleap.featureToolbar.action.AcceptRejectTrait
@@ -87,7 +75,6 @@ import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.core.Scalar
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The sky tool, opened as the editor opens it (a sky picked in its toolbar row, its view model
@@ -129,12 +116,7 @@ class SkyToolTest {
         }
         val processors = ProcessorRenderer(engine, preProcessed, { textures }, unused(), unused(), unused(),
             unused(), unused(), unused(), unused(), sky, unused(), unused())
-        val flags = DefaultFeatureFlags(FirebaseRemoteConfigAnalyticsV2(NoAnalytics, uuids), FirebaseRemoteConfigAnalytics(NoAnalytics))
-        shadowOf(Looper.getMainLooper()).idle()
-        return Renderer(RendererState(), { textures }, { CanvasBackground(GlTestImages.drawer()) },
-            { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) }, { Blender2(GlTestImages.drawer()) },
-            { OverlayProcessor(GlTestImages.drawer(), DefaultGpuCommand()) }, processors, DefaultGpuCommand(), engine,
-            DefaultFboFactory(textureFactory), DefaultPixelGridFactory(), TextureCache(engine), flags)
+        return canvasRenderer(textures, processors, textureFactory)
     }
 
     private val useCase = SkyReplacementUseCase(

@@ -1,14 +1,11 @@
 package com.dravelin.filter
 
 import android.app.Application
-import android.os.Looper
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
-import com.dravelin.featureRenderer.RendererState
-import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libFilter.DefaultFilterItemsFactory
 import com.dravelin.libFilter.FilterModel
 import com.dravelin.libFilter.FilterProcessor
@@ -16,20 +13,12 @@ import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
 import com.dravelin.libProcessor.preprocess.SnapshotReason
-import com.dravelin.libRender.Blender
-import com.dravelin.libRender.Blender2
-import com.dravelin.libRender.Blitter
-import com.dravelin.libRender.CanvasBackground
+import com.dravelin.libRender.canvasRenderer
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.OverlayProcessor
-import com.dravelin.libRender.fbo.DefaultFboFactory
-import com.dravelin.libRender.gpu.DefaultGpuCommand
 import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libRender.photoLayer
-import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
-import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
@@ -39,8 +28,6 @@ import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.navigation.FeatureNavigationState
 import com.dravelin.photoleap.analytics.common.OpenProjectIdProvider
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
 import com.dravelin.photoleap.featureToolbar.action.AcceptRejectTrait
 import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
@@ -63,7 +50,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The filter tool as the editor opens it: a preset picked in the filter toolbar, its view model
@@ -88,12 +74,7 @@ class FilterToolTest {
         val processors = ProcessorRenderer(engine, PreProcessorResultStore(), { textures }, unused(), unused(),
             { FilterProcessor(GlTestImages.drawer(), DefaultTextureFromAssetProvider(app, factory, engine, GlTestImages.openCv())) },
             unused(), unused(), unused(), unused(), unused(), unused(), unused())
-        val flags = DefaultFeatureFlags(FirebaseRemoteConfigAnalyticsV2(NoAnalytics, uuids), FirebaseRemoteConfigAnalytics(NoAnalytics))
-        shadowOf(Looper.getMainLooper()).idle()
-        return Renderer(RendererState(), { textures }, { CanvasBackground(GlTestImages.drawer()) },
-            { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) }, { Blender2(GlTestImages.drawer()) },
-            { OverlayProcessor(GlTestImages.drawer(), DefaultGpuCommand()) }, processors, DefaultGpuCommand(), engine,
-            DefaultFboFactory(factory), DefaultPixelGridFactory(), TextureCache(engine), flags)
+        return canvasRenderer(textures, processors, factory)
     }
 
     private val viewModels = FilterUseCaseFactory(projectState, renderer(), engine,

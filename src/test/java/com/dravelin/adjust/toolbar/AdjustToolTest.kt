@@ -1,13 +1,11 @@
 package com.dravelin.adjust.toolbar
 
 import android.app.Application
-import android.os.Looper
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
-import com.dravelin.featureRenderer.RendererState
 import com.dravelin.featureRenderer.preprocess.MaskProvider
 import com.dravelin.featureRenderer.preprocess.PreProcessorUseCase
 import com.dravelin.featureSegmentation.SegmentationUseCase
@@ -17,26 +15,17 @@ import com.dravelin.libAdjust.AdjustModel
 import com.dravelin.libAdjust.AdjustPreprocessorTest
 import com.dravelin.libAdjust.AdjustProcessor
 import com.dravelin.libAdjust.TonalCurvesProvider
-import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libProcessor.preprocess.PreProcessor
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
 import com.dravelin.libProcessor.preprocess.SnapshotReason
-import com.dravelin.libRender.Blender
-import com.dravelin.libRender.Blender2
-import com.dravelin.libRender.Blitter
-import com.dravelin.libRender.CanvasBackground
+import com.dravelin.libRender.canvasRenderer
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.OverlayProcessor
-import com.dravelin.libRender.fbo.DefaultFboFactory
-import com.dravelin.libRender.gpu.DefaultGpuCommand
 import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libRender.photoLayer
-import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
-import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.DefaultDispatchers
@@ -45,8 +34,6 @@ import com.dravelin.libUtil.model.BuildParams
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.photoleap.analytics.common.OpenProjectIdProvider
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
 import com.dravelin.photoleap.featureToolbar.action.undo
 import com.dravelin.photoleap.featureToolbar.data.ToolItem
@@ -66,7 +53,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The adjust tool (job 20) opened as the editor opens it: a slider picked in its toolbar row, its
@@ -97,12 +83,7 @@ class AdjustToolTest {
         }
         val processors = ProcessorRenderer(engine, preProcessed, { textures }, { masks }, adjust, unused(), unused(),
             unused(), unused(), unused(), unused(), unused(), unused())
-        val flags = DefaultFeatureFlags(FirebaseRemoteConfigAnalyticsV2(NoAnalytics, uuids), FirebaseRemoteConfigAnalytics(NoAnalytics))
-        shadowOf(Looper.getMainLooper()).idle()
-        return Renderer(RendererState(), { textures }, { CanvasBackground(GlTestImages.drawer()) },
-            { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) }, { Blender2(GlTestImages.drawer()) },
-            { OverlayProcessor(GlTestImages.drawer(), DefaultGpuCommand()) }, processors, DefaultGpuCommand(), engine,
-            DefaultFboFactory(textureFactory), DefaultPixelGridFactory(), TextureCache(engine), flags)
+        return canvasRenderer(textures, processors, textureFactory)
     }
 
     private val viewModels = AdjustToolbarFactory(

@@ -1,7 +1,6 @@
 package com.dravelin.featureCutout.cutout
 
 import android.app.Application
-import android.os.Looper
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.gpu.Matrix4f
@@ -13,31 +12,22 @@ import com.dravelin.featureBrushes.SynchronizedPathHandler
 import com.dravelin.featureCutout.cutout.usecase.CutoutUseCaseFactory
 import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
-import com.dravelin.featureRenderer.RendererState
 import com.dravelin.featureRenderer.preprocess.MaskProvider
 import com.dravelin.featureRenderer.preprocess.PreProcessorUseCase
 import com.dravelin.featureSegmentation.SegmentationUseCase
 import com.dravelin.libCutout.CutoutModel
 import com.dravelin.libCutout.CutoutProcessor
-import com.dravelin.libFeatureFlag.DefaultFeatureFlags
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libMaths.Point
 import com.dravelin.libProcessor.preprocess.PreProcessorResultStore
 import com.dravelin.libProcessor.preprocess.SnapshotReason
-import com.dravelin.libRender.Blender
-import com.dravelin.libRender.Blender2
-import com.dravelin.libRender.Blitter
-import com.dravelin.libRender.CanvasBackground
+import com.dravelin.libRender.canvasRenderer
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.GlTestImages.rgba
-import com.dravelin.libRender.OverlayProcessor
 import com.dravelin.libRender.fbo.DefaultFboFactory
-import com.dravelin.libRender.gpu.DefaultGpuCommand
 import com.dravelin.libRender.memoryTextureManager
 import com.dravelin.libRender.photoLayer
-import com.dravelin.libRender.pixelgrid.DefaultPixelGridFactory
 import com.dravelin.libRender.texture.DefaultTextureFactory
-import com.dravelin.libRender.texture.TextureCache
 import com.dravelin.libRender.texture.TextureWrapper
 import com.dravelin.libState.ActiveFeature
 import com.dravelin.libState.ProjectState
@@ -49,8 +39,6 @@ import com.dravelin.libZoom.ZoomState
 import com.dravelin.navigation.FeatureNavigationState
 import com.dravelin.photoleap.analytics.common.OpenProjectIdProvider
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalytics
-import com.dravelin.photoleap.analytics.firebase.FirebaseRemoteConfigAnalyticsV2
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
 import com.dravelin.photoleap.featureToolbar.action.AcceptRejectTrait
 import com.dravelin.photoleap.featureToolbar.action.undo
@@ -73,7 +61,6 @@ import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.core.Scalar
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The cut-out tool (job 24) opened as the editor opens it (its view model from
@@ -109,12 +96,7 @@ class CutoutToolTest {
         val cutout = Provider { CutoutProcessor(GlTestImages.drawer(), GlTestImages.maskProcessor(), textureFactory, textures, engine) }
         val processors = ProcessorRenderer(engine, preProcessed, { textures }, { masks }, unused(), unused(), unused(),
             cutout, unused(), unused(), unused(), unused(), unused())
-        val flags = DefaultFeatureFlags(FirebaseRemoteConfigAnalyticsV2(NoAnalytics, uuids), FirebaseRemoteConfigAnalytics(NoAnalytics))
-        shadowOf(Looper.getMainLooper()).idle()
-        return Renderer(RendererState(), { textures }, { CanvasBackground(GlTestImages.drawer()) },
-            { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) }, { Blender2(GlTestImages.drawer()) },
-            { OverlayProcessor(GlTestImages.drawer(), DefaultGpuCommand()) }, processors, DefaultGpuCommand(), engine,
-            DefaultFboFactory(textureFactory), DefaultPixelGridFactory(), TextureCache(engine), flags)
+        return canvasRenderer(textures, processors, textureFactory)
     }
 
     private val viewModels = CutoutUseCaseFactory(
