@@ -31,7 +31,7 @@ public final class AudioLoadListener implements SoundPool.OnLoadCompleteListener
       // A non-zero status means failure. loaded stays false, so playTrack() skips the track.
       if (status != 0) {
         Timber.Forest forest = Timber.Forest;
-        forest.c(CompatHelpers.tagAndStartMessage(forest, "MultiAudioPlayer", "Failed to load audio: ")
+        forest.e(CompatHelpers.tagAndStartMessage(forest, "MultiAudioPlayer", "Failed to load audio: ")
             .append(track.item.getName()).toString());
         return;
       }

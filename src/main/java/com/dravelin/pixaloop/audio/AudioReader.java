@@ -285,7 +285,7 @@ public class AudioReader implements AutoCloseable {
       retriever.setDataSource(fileDescriptor, offset, length);
 
       long durationMicros =
-          TimeUnit.MILLISECONDS.toMicros(MediaMetadataReader.readDurationMillis(retriever));
+          TimeUnit.MILLISECONDS.toMicros(MediaMetadataReader.getDuration(retriever));
       // This exception is thrown inside the try, so the catch below logs it before it propagates.
       if (durationMicros == 0) {
         throw new IllegalStateException("Couldn't get duration of an audio file");
@@ -295,8 +295,8 @@ public class AudioReader implements AutoCloseable {
       Timber.Forest forest = Timber.Forest;
       forest.tag("AudioReader");
       forest.e(e, "MediaMetadataRetriever could not retrieve data for file.");
-      // Rethrown unchanged after logging.
-      throw e;
+      // Rethrown after logging; a checked one (the retriever's release) wrapped unchecked.
+      throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
     }
   }
 }

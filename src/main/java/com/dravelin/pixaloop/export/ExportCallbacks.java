@@ -48,9 +48,9 @@ public final class ExportCallbacks implements PixaloopRenderer.RendererStatusLis
         // Errors from frame export go to the emitter rather than the caller. Resources are
         // released whether the export succeeds or fails.
         try {
-            task.exportFrames(emitter);
+            task.runExport(emitter);
         } catch (Exception e) {
-            task.emitError(emitter, e);
+            task.handleError(emitter, e);
         } finally {
             task.releaseResources(emitter);
         }

@@ -26,14 +26,14 @@ public class MediaEncoderFactory {
 
     ArrayList audioAssets = new ArrayList<>();
 
-    if (musicModel.hasMusic()) {
-      audioAssets.add(musicModel.getAudioSource());
+    if (musicModel.hasAudioItem()) {
+      audioAssets.add(musicModel.getAudioModelItem());
     }
 
     // An audio model equal to a freshly built default one adds no sources, so an untouched model
     // contributes nothing to the blend.
     if (!audioModel.equals(AudioModel.builder().build())) {
-      audioAssets.addAll(audioModel.getAudioSources());
+      audioAssets.addAll(audioModel.getItems());
     }
 
     return new AudioBlenderImpl(

@@ -78,15 +78,10 @@ public class ProjectExporter {
     final ProjectType projectType = exportModel.getProject().getProjectType();
 
     return new ObservableCreate<>(
-        new ObservableOnSubscribe<Float>() {
-          // These are single-element holders that the export task, which receives this object, can
-          // fill and clear. runExport dereferences both without a null check, so they must be set
-          // before it runs.
-          public final ExportResources[] resourcesHolder = new ExportResources[] {null};
-          public final PixaloopRenderer[] rendererHolder = new PixaloopRenderer[] {null};
-
+        new ExportTask() {
           // The renderer is released before the resources it renders with. Nulling each holder
           // makes a repeated call a no-op. Completion is signalled only to a live emitter.
+          @Override
           public final void releaseResources(ObservableEmitter<Float> e) {
             if (rendererHolder[0] != null) {
               rendererHolder[0].dispose();
@@ -105,6 +100,7 @@ public class ProjectExporter {
 
           // Once the observer is gone the error is only logged. Emitting it would send it to
           // RxJava's global error handler.
+          @Override
           public final void handleError(ObservableEmitter<Float> e, Exception error) {
             if (!e.isDisposed()) {
               e.onError(error);
@@ -118,10 +114,11 @@ public class ProjectExporter {
           public final void subscribe(ObservableEmitter<Float> e) {
             // Subscribing only queues the export on the handler thread. No rendering happens on
             // the subscribing thread.
-            scheduler.scheduleDirect(new ExportTask(this, exportModel, context,
+            scheduler.scheduleDirect(new RendererSetupTask(this, exportModel, context,
                 cropRect, inputBitmap, outputFile, remoteAssetsManager, scheduler, e));
           }
 
+          @Override
           public final void runExport(final ObservableEmitter<Float> e) {
             // This is one animation cycle in frames, and progress wraps within it from 0 to 100.
             // For example, a 3 s cycle at 30 fps gives 90 frames, and frame 45 gives progress 50.
@@ -147,11 +144,14 @@ public class ProjectExporter {
                 PixaloopRendererParameters.Builder builder = PixaloopRendererParameters.builder();
                 builder.setAnimationProgress(
                     frame % vignettingPeriodFrames * 100.0f / vignettingPeriodFrames);
-                builder.setNoiseProgress(frame % noisePeriodFrames * 100.0f / noisePeriodFrames);
-                builder.setPresentationTimeUs(presentationTimeUs);
-                builder.setOverlay(null);
-                builder.setTextToImage(isTextToImage);
-                renderer.render(builder.build(), resources.presentationModel);
+                builder.setSkyAnimationProgress(frame % noisePeriodFrames * 100.0f / noisePeriodFrames);
+                builder.setOverlayTimeUs(presentationTimeUs);
+                // An export shows no editing mask and always plays.
+                builder.setDrawFreezeMask(false).setDrawOverlayMask(false).setDrawElementMask(false)
+                    .setDrawSparklesEffectMask(false).setDrawDispersionEffectMask(false)
+                    .setDrawSmokeEffectMask(false).setDrawSkyMask(false).setPlaying(true);
+                builder.setDrawWatermark(false);
+                renderer.renderPresentation(builder.build(), resources.presentationModel);
                 resourcesHolder[0].encoder.encodeFrame(
                     (long) (Math.ceil((double) frameIdx / framesPerNanoSecond)));
                 // Progress runs from 0 up to (totalFrames - 1) / totalFrames, so this loop never
@@ -161,6 +161,22 @@ public class ProjectExporter {
             }
           }
         });
+  }
+
+  /**
+   * One export: RendererSetupTask fills the single-element holders with the export's resources
+   * and renderer, then the renderer's status callback runs the export and releases them.
+   * runExport dereferences both without a null check, so they must be set before it runs.
+   */
+  public abstract static class ExportTask implements ObservableOnSubscribe<Float> {
+    public final ExportResources[] resourcesHolder = new ExportResources[] {null};
+    public final PixaloopRenderer[] rendererHolder = new PixaloopRenderer[] {null};
+
+    public abstract void releaseResources(ObservableEmitter<Float> e);
+
+    public abstract void handleError(ObservableEmitter<Float> e, Exception error);
+
+    public abstract void runExport(ObservableEmitter<Float> e);
   }
 
   /**
@@ -239,9 +255,9 @@ public class ProjectExporter {
       // taken unchanged from the export model.
       presentationModel = PresentationModel.builder()
           .setViewport(com.dravelin.common.render.types.RectF.fromRectF(exportViewport))
-          .setDisplayRect(com.dravelin.common.render.types.RectF.fromRectF(exportViewport))
-          .setCropRect(com.dravelin.common.render.types.RectF.fromRectF(exportModel.getCropRect()))
-          .setImageRect(com.dravelin.common.render.types.RectF.fromRectF(bitmapRect))
+          .setViewportContent(com.dravelin.common.render.types.RectF.fromRectF(exportViewport))
+          .setVisibleContent(com.dravelin.common.render.types.RectF.fromRectF(exportModel.getCropRect()))
+          .setContent(com.dravelin.common.render.types.RectF.fromRectF(bitmapRect))
           .build();
     }
 

@@ -16,7 +16,7 @@ import java.io.File;
 
 /**
  * Builds the export resources and the renderer for one export task. Results are stored in slot 0
- * of the task's `resources` and `renderer` arrays.
+ * of the task's `resourcesHolder` and `rendererHolder` arrays.
  */
 public final class RendererSetupTask implements Runnable {
 
@@ -61,15 +61,15 @@ public final class RendererSetupTask implements Runnable {
 
             // Resources are created before the renderer. If the renderer constructor throws, the
             // catch block still finds resources to release.
-            task.resources[0] = new ProjectExporter.ExportResources(taskContext, exportModel,
+            task.resourcesHolder[0] = new ProjectExporter.ExportResources(taskContext, exportModel,
                     taskCropRect, taskBitmap, taskOutputFile);
 
             // The renderer reports status through ExportCallbacks, which starts frame export on
             // the same emitter.
-            task.renderer[0] = new PixaloopRenderer(taskContext, taskAssetsManager, sessionState, taskBitmap, taskScheduler,
+            task.rendererHolder[0] = new PixaloopRenderer(taskContext, taskAssetsManager, sessionState, taskBitmap, taskScheduler,
                     new ExportCallbacks(task, taskEmitter));
         } catch (Exception e) {
-            task.emitError(taskEmitter, e);
+            task.handleError(taskEmitter, e);
             task.releaseResources(taskEmitter);
         }
     }

@@ -116,31 +116,31 @@ public class PixaloopAnimator implements DisposableResource {
             Objects.requireNonNull(musicModel);
             // An equal model skips all work. Every branch below stores the new model, so the next
             // equal update does nothing.
-            if (!Objects.equals(musicPlayer.model, musicModel)) {
+            if (!Objects.equals(musicPlayer.currentModel, musicModel)) {
                 // Music plays only when enabled, and for a custom track only once that track is
                 // ready. Otherwise the player is reset.
                 boolean shouldPlay = true;
-                if (musicModel.isEnabled()) {
-                    if (musicModel.isCustom()) {
-                        shouldPlay = musicModel.isCustomTrackReady();
+                if (musicModel.hasAudioItem()) {
+                    if (musicModel.isMyBeat()) {
+                        shouldPlay = musicModel.hasAudioSelection();
                     }
                 } else {
                     shouldPlay = false;
                 }
                 if (!shouldPlay) {
-                    musicPlayer.reset();
-                    musicPlayer.model = musicModel;
-                } else if (musicPlayer.isSameTrack(musicModel)) {
-                    musicPlayer.mediaPlayer.setVolume(musicModel.getTrack().getVolume(),
-                            musicModel.getTrack().getVolume());
-                    musicPlayer.model = musicModel;
+                    musicPlayer.resetPlayer();
+                    musicPlayer.currentModel = musicModel;
+                } else if (musicPlayer.isCurrent(musicModel)) {
+                    musicPlayer.player.setVolume(musicModel.getAudioModelItem().getVolume(),
+                            musicModel.getAudioModelItem().getVolume());
+                    musicPlayer.currentModel = musicModel;
                 } else {
-                    if (musicModel.isCustom()) {
-                        musicPlayer.loadCustomTrack(musicModel.getTrack(), playing);
+                    if (musicModel.isMyBeat()) {
+                        musicPlayer.loadFromFile(musicModel.getAudioModelItem(), playing);
                     } else {
-                        musicPlayer.loadTrack(musicModel.getTrack(), playing);
+                        musicPlayer.loadFromAssets(musicModel.getAudioModelItem(), playing);
                     }
-                    musicPlayer.model = musicModel;
+                    musicPlayer.currentModel = musicModel;
                 }
             }
         }
@@ -154,7 +154,7 @@ public class PixaloopAnimator implements DisposableResource {
 
         // Nothing is rendered before the view is initialized or while its viewport content is
         // empty.
-        if (!navigationModel.isInitialized() || navigationModel.getViewportContent().isEmpty()) {
+        if (!navigationModel.isInitialized() || navigationModel.getContentViewport().isEmpty()) {
             return;
         }
 
@@ -163,13 +163,11 @@ public class PixaloopAnimator implements DisposableResource {
             return;
         }
 
-        RectF visibleContent = new RectF();
         // The view rect is mapped back to content coordinates with the inverse transform, then
         // clipped to the content bounds. intersect leaves the rect unchanged when there is no
         // overlap, so it is emptied explicitly.
-        navigationModel.transformation.getInverse().mapRect(navigationModel.viewRect,
-                visibleContent);
-        if (!visibleContent.intersect(navigationModel.contentBounds)) {
+        RectF visibleContent = navigationModel.getVisibleRect();
+        if (!visibleContent.intersect(navigationModel.getContent())) {
             visibleContent.setEmpty();
         }
 
@@ -179,7 +177,7 @@ public class PixaloopAnimator implements DisposableResource {
                                 navigationModel.getViewport()))
                 .setViewportContent(
                         com.dravelin.common.render.types.RectF.fromRectF(
-                                navigationModel.getViewportContent()))
+                                navigationModel.getContentViewport()))
                 .setContent(
                         com.dravelin.common.render.types.RectF.fromRectF(
                                 navigationModel.getContent()))
@@ -194,19 +192,20 @@ public class PixaloopAnimator implements DisposableResource {
         // not playing.
         PixaloopRendererParameters params =
                 PixaloopRendererParameters.builder()
-                        .setStartProgress(startProgress)
-                        .setSpeed(speed)
-                        .setDisplayRate(displayRate)
-                        .setMuted(muted)
-                        .setReverse(reverse)
-                        .setMirrored(mirrored)
-                        .setLoop(loop)
-                        .setFreeze(freeze)
-                        .setInverted(isInverted)
-                        .setSeeking(isSeeking && !isPlayingLiveData.getValue())
+                        .setAnimationProgress(startProgress)
+                        .setSkyAnimationProgress(speed)
+                        .setOverlayTimeUs(displayRate)
+                        .setDrawOverlayMask(muted)
+                        .setDrawElementMask(reverse)
+                        .setDrawDispersionEffectMask(mirrored)
+                        .setDrawSparklesEffectMask(loop)
+                        .setDrawSmokeEffectMask(freeze)
+                        .setDrawSkyMask(isInverted)
+                        .setDrawFreezeMask(isSeeking && !isPlayingLiveData.getValue())
+                        .setDrawWatermark(false)
                         .setPlaying(isPlayingLiveData.getValue() != null
                                 && isPlayingLiveData.getValue())
-                        .setClipRect(clipRect)
+                        .setHighlightArea(clipRect)
                         .build();
 
         renderer.renderPresentation(params, presentationModel);
@@ -227,15 +226,15 @@ public class PixaloopAnimator implements DisposableResource {
         if (!isEnabled) {
             audioPlayer.stop();
             synchronized (musicPlayer) {
-                musicPlayer.mediaPlayer.setVolume(0.0f, 0.0f);
+                musicPlayer.player.setVolume(0.0f, 0.0f);
             }
         } else if (isPlayingLiveData.getValue()) {
-            audioPlayer.playAll();
+            audioPlayer.play();
             synchronized (musicPlayer) {
                 // Music volume is restored from the track model only when music is enabled.
-                if (musicPlayer.model.isEnabled()) {
-                    float volume = musicPlayer.model.getTrack().getVolume();
-                    musicPlayer.mediaPlayer.setVolume(volume, volume);
+                if (musicPlayer.currentModel.hasAudioItem()) {
+                    float volume = musicPlayer.currentModel.getAudioModelItem().getVolume();
+                    musicPlayer.player.setVolume(volume, volume);
                     Timber.Forest forest = Timber.Forest;
                     forest.tag("MusicPlayer");
                     forest.i("Set media player volume to: [%f].", volume);
@@ -270,18 +269,18 @@ public class PixaloopAnimator implements DisposableResource {
         clock.frameScheduler.setCallback(new ClockFrameCallback(clock, 2));
         overlayClock.frameScheduler.setCallback(new ClockFrameCallback(overlayClock, 2));
         if (audioEnabledLiveData.getValue()) {
-            audioPlayer.playAll();
+            audioPlayer.play();
         }
         synchronized (musicPlayer) {
-            if (musicPlayer.model.isEnabled()) {
+            if (musicPlayer.currentModel.hasAudioItem()) {
                 try {
                     // Prepare errors are logged and not rethrown, so playback is still marked as
                     // started.
-                    musicPlayer.mediaPlayer.prepare();
+                    musicPlayer.player.prepare();
                 } catch (IOException ex) {
                     Timber.tag("MusicPlayer").e(ex, "Media player prepare failed.");
                 } catch (IllegalStateException ex) {
-                    MediaPlayer mediaPlayer = musicPlayer.mediaPlayer;
+                    MediaPlayer mediaPlayer = musicPlayer.player;
                     Timber.tag("MusicPlayer").e(ex, String.format(Locale.ENGLISH,
                             "is playing = [%s], is looping = [%s]",
                             Boolean.valueOf(mediaPlayer.isPlaying()),
@@ -302,9 +301,9 @@ public class PixaloopAnimator implements DisposableResource {
         audioPlayer.stop();
         synchronized (musicPlayer) {
             // Only a playing music player is stopped, and its flag is cleared at the same time.
-            if (musicPlayer.isPlaying) {
-                musicPlayer.mediaPlayer.stop();
-                musicPlayer.isPlaying = false;
+            if (musicPlayer.prepared) {
+                musicPlayer.player.stop();
+                musicPlayer.prepared = false;
             }
         }
         isPlayingLiveData.setValue(false);
