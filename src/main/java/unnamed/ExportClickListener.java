@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.dravelin.common.utils.android.IntentUtils;
 import com.dravelin.common.utils.android.MainThreadUtils;
 import com.dravelin.pixaloop.export.ExportFragment;
 import com.dravelin.pixaloop.export.ExportViewModel;
@@ -64,13 +63,10 @@ public final class ExportClickListener implements View.OnClickListener {
                 this.fragment.viewModel.viewState.setValue(ExportViewModel.ExportViewState.forAction(ExportViewModel.ExportViewState.UiAction.NONE));
                 return;
             }
-            // Any kind above 3 starts the activity built by IntentUtils from the fragment's
-            // context.
-            default: {
-                ExportFragment fragment = this.fragment;
-                fragment.startActivity(IntentUtils.createIntent(fragment.requireContext()));
+            // No caller makes a kind above 3; the activity it started (built by IntentUtils,
+            // which is not in the first commit) is not known.
+            default:
                 return;
-            }
         }
     }
 }

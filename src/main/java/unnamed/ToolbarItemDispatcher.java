@@ -58,7 +58,7 @@ public final class ToolbarItemDispatcher implements ToolbarView.ToolbarItemClick
 
                 if (match.isPresent()) {
                     int index = scrollContainer.drawerItems.indexOf(match.get());
-                    scrollContainer.layoutManager.n1(index, 0);
+                    scrollContainer.layoutManager.scrollToPositionWithOffset(index, 0);
                 }
         }
     }

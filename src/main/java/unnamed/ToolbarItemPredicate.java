@@ -47,8 +47,9 @@ public final class ToolbarItemPredicate implements Predicate {
             // Variant 6 and any unknown variant land here.
             default: {
                 ToolbarItem toolbarItem = (ToolbarItem) item;
-                // A null sub-item yields false rather than throwing. The getter is called twice.
-                return toolbarItem.getSubItem() != null && toolbarItem.getSubItem().isEnabled();
+                // The first item of a pack, which heads it in the drawer; an item without pack
+                // info yields false.
+                return toolbarItem.getPackItemInfo() != null && toolbarItem.getPackItemInfo().isFirst();
             }
         }
     }

@@ -43,6 +43,7 @@ import com.dravelin.pixaloop.analytics.ScreenAnalyticsObserver;
 import com.dravelin.pixaloop.di.helper.PixaloopDaggerFragment;
 import com.dravelin.pixaloop.render.PixaloopAnimator;
 import com.dravelin.pixaloop.toolbar.ToolbarView;
+import com.dravelin.pixaloop.video.ExportModel;
 import com.dravelin.pixaloop.ui.slider.Slider;
 import com.dravelin.pixaloop.ui.slider.SliderAnimator;
 import com.dravelin.pixaloop.util.AnimationHelper;
@@ -67,11 +68,9 @@ import unnamed.DurationObserver;
 import unnamed.ExportClickListener;
 import unnamed.ExportItemListener;
 import unnamed.ExportObserver;
-import unnamed.ExportRunnable;
 import unnamed.ExportSliderCallbacks;
 import unnamed.ExportToolbarObserver;
 import unnamed.GestureTouchListener;
-import unnamed.ModelSelectors;
 import java.util.Collections;
 import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
@@ -165,7 +164,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
         // Only the enter animation gets an end listener; the exit animation gets none.
         return AnimationHelper.createAnimation(
                 enter, nextAnim, this,
-                enter ? new AnimationEndListener(new ExportRunnable(this, 4)) : null
+                enter ? new AnimationEndListener(() -> viewModel.animator.start()) : null
         );
     }
 
@@ -285,7 +284,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
         Slider resolutionSlider = (Slider) getView().findViewById(R.id.export_resolution_slider);
         // LATEST keeps only the newest resolution when the observer lags. Older values are of no
         // use to a slider.
-        Observable resolutionObservable = new ObservableMap<>(viewModel.exportModelSubject, ModelSelectors.RESOLUTION);
+        Observable resolutionObservable = new ObservableMap<>(viewModel.exportModelSubject, ExportModel::getSelectedVideoResolution);
         BackpressureStrategy strategy = BackpressureStrategy.LATEST;
         // The LiveData wrapper subscribes only while the view lifecycle is at least started.
         LiveDataReactiveStreams.fromPublisher(resolutionObservable.toFlowable(strategy))
@@ -453,126 +452,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
         ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.resolution_container);
         constraintSet.clone(constraintLayout);
-        if (!constraintSet.f.containsKey(id)) {
-            constraintSet.f.put(id, new ConstraintSet.Constraint());
-        }
-        ConstraintSet.Constraint constraint = constraintSet.f.get(id);
-        if (constraint != null) {
-            // Each handled case sets the container id on one anchor field and -1 on the opposite
-            // anchor, then zeroes one more field. For LEFT, i becomes the container, j becomes -1
-            // and G becomes 0. Any other side value throws IllegalArgumentException.
-            switch (side) {
-                case ConstraintSet.LEFT:
-                    if (side == ConstraintSet.LEFT) {
-                        constraint.e.i = (R.id.resolution_container);
-                        constraint.e.j = (-1);
-                    } else if (side == ConstraintSet.RIGHT) {
-                        constraint.e.j = (R.id.resolution_container);
-                        constraint.e.i = (-1);
-                    } else {
-                        throw new IllegalArgumentException("Left to " + constraintSet.q(side) + " undefined");
-                    }
-                    constraint.e.G = 0;
-                    break;
-                case ConstraintSet.RIGHT:
-                    if (side == ConstraintSet.LEFT) {
-                        constraint.e.k = (R.id.resolution_container);
-                        constraint.e.l = (-1);
-                    } else if (side == ConstraintSet.RIGHT) {
-                        constraint.e.l = (R.id.resolution_container);
-                        constraint.e.k = (-1);
-                    } else {
-                        throw new IllegalArgumentException("right to " + constraintSet.q(side) + " undefined");
-                    }
-                    constraint.e.H = 0;
-                    break;
-                case ConstraintSet.TOP:
-                    if (side == ConstraintSet.TOP) {
-                        constraint.e.m = (R.id.resolution_container);
-                        constraint.e.n = (-1);
-                        constraint.e.q = (-1);
-                        constraint.e.r = (-1);
-                        constraint.e.s = (-1);
-                    } else if (side == ConstraintSet.BOTTOM) {
-                        constraint.e.n = (R.id.resolution_container);
-                        constraint.e.m = (-1);
-                        constraint.e.q = (-1);
-                        constraint.e.r = (-1);
-                        constraint.e.s = (-1);
-                    } else {
-                        throw new IllegalArgumentException("right to " + constraintSet.q(side) + " undefined");
-                    }
-                    constraint.e.I = 0;
-                    break;
-                case ConstraintSet.BOTTOM:
-                    if (side == ConstraintSet.BOTTOM) {
-                        constraint.e.p = (R.id.resolution_container);
-                        constraint.e.o = (-1);
-                        constraint.e.q = (-1);
-                        constraint.e.r = (-1);
-                        constraint.e.s = (-1);
-                    } else if (side == ConstraintSet.TOP) {
-                        constraint.e.o = (R.id.resolution_container);
-                        constraint.e.p = (-1);
-                        constraint.e.q = (-1);
-                        constraint.e.r = (-1);
-                        constraint.e.s = (-1);
-                    } else {
-                        throw new IllegalArgumentException("right to " + constraintSet.q(side) + " undefined");
-                    }
-                    constraint.e.J = 0;
-                    break;
-                case ConstraintSet.BASELINE:
-                    if (side == ConstraintSet.BASELINE) {
-                        constraint.e.q = (R.id.resolution_container);
-                        constraint.e.p = (-1);
-                        constraint.e.o = (-1);
-                        constraint.e.m = (-1);
-                        constraint.e.n = (-1);
-                    } else if (side == ConstraintSet.TOP) {
-                        constraint.e.r = (R.id.resolution_container);
-                        constraint.e.p = (-1);
-                        constraint.e.o = (-1);
-                        constraint.e.m = (-1);
-                        constraint.e.n = (-1);
-                    } else if (side == ConstraintSet.BOTTOM) {
-                        constraint.e.s = (R.id.resolution_container);
-                        constraint.e.p = (-1);
-                        constraint.e.o = (-1);
-                        constraint.e.m = (-1);
-                        constraint.e.n = (-1);
-                    } else {
-                        throw new IllegalArgumentException("right to " + constraintSet.q(side) + " undefined");
-                    }
-                    break;
-                case ConstraintSet.START:
-                    if (side == ConstraintSet.START) {
-                        constraint.e.u = (R.id.resolution_container);
-                        constraint.e.t = (-1);
-                    } else if (side == ConstraintSet.END) {
-                        constraint.e.t = (R.id.resolution_container);
-                        constraint.e.u = (-1);
-                    } else {
-                        throw new IllegalArgumentException("right to " + constraintSet.q(side) + " undefined");
-                    }
-                    constraint.e.L = 0;
-                    break;
-                case ConstraintSet.END:
-                    if (side == ConstraintSet.END) {
-                        constraint.e.w = (R.id.resolution_container);
-                        constraint.e.v = (-1);
-                    } else if (side == ConstraintSet.START) {
-                        constraint.e.v = (R.id.resolution_container);
-                        constraint.e.w = (-1);
-                    } else {
-                        throw new IllegalArgumentException("right to " + constraintSet.q(side) + " undefined");
-                    }
-                    constraint.e.K = 0;
-                    break;
-                default:
-                    throw new IllegalArgumentException(constraintSet.q(side) + " to " + constraintSet.q(side) + " unknown");
-            }
-        }
+        constraintSet.connect(id, side, R.id.resolution_container, side);
         constraintSet.applyTo(constraintLayout);
     }
 

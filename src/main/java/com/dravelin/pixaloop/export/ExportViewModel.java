@@ -33,6 +33,10 @@ import com.dravelin.pixaloop.toolbar.ToolbarItem;
 import com.dravelin.pixaloop.toolbar.ToolbarItemStyle;
 import com.dravelin.pixaloop.util.ActionAcceptanceStateMachine;
 import com.dravelin.pixaloop.video.ExportModel;
+
+import androidx.core.util.Pair;
+
+import io.reactivex.functions.BiFunction;
 import com.dravelin.pixaloop.video.VideoEncoder;
 
 import io.reactivex.BackpressureStrategy;
@@ -58,7 +62,6 @@ import timber.log.Timber;
 import unnamed.CompatHelpers;
 import unnamed.ExportViewConsumer;
 import unnamed.LiveDataPoster;
-import unnamed.ModelSelectors;
 import unnamed.ProjectRepositoryFunction;
 
 /**
@@ -137,7 +140,7 @@ public class ExportViewModel extends ViewModel {
     final Observable<PremiumStatus> premiumStatusObservable =
         premiumStatusProvider.getPremiumStatus();
     final Observable<Boolean> isPremiumObservable =
-        new ObservableMap<>(premiumStatusObservable, ModelSelectors.IS_PREMIUM);
+        new ObservableMap<>(premiumStatusObservable, PremiumStatus::isPremium);
     // LATEST keeps only the newest premium value when the LiveData side falls behind.
     isPremium =
         LiveDataReactiveStreams.fromPublisher(
@@ -209,7 +212,7 @@ public class ExportViewModel extends ViewModel {
 
     disposables.c(
         Observable.b(isPremiumObservable.hide(), exportModelSubject.hide(),
-                ModelSelectors.PRO_FEATURES_INDICATOR_STATE)
+                (BiFunction<Boolean, ExportModel, Pair<Boolean, ExportModel>>) Pair::new)
             .i(AndroidSchedulers.mainThread())
             .j(new ExportViewConsumer(this, 1)));
 

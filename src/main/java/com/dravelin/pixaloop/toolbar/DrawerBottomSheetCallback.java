@@ -19,7 +19,7 @@ class DrawerBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback 
 
     // Reports the top position of the bottom sheet
     @Override
-    public final void b(@NonNull View view) {
+    public final void onSlide(@NonNull View view, float slideOffset) {
         // The listener is read on every event, so it can be set after this callback is attached;
         // with none set the event is dropped.
         ToolbarContainerView.DrawerListener drawerListener = container.drawerListener;

@@ -22,7 +22,7 @@ class DrawerScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
-        int firstPosition = layoutManager.U0();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
         // Positions of -1, or past the end of drawerItems after a shorter list was submitted, are
         // ignored.
         if(firstPosition < 0 || container.drawerItems.size() <= firstPosition) {

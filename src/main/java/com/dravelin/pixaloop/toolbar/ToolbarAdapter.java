@@ -62,17 +62,18 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
     public final int itemHeight;
 
     public ToolbarAdapter(Context context, int itemHeightPx) {
-        // a matches items only when equals holds for the whole item. b matches on getId alone, so
-        // an item whose id stays the same while other fields change passes b but not a.
+        // areContentsTheSame matches items only when equals holds for the whole item. areItemsTheSame
+        // matches on getId alone, so
+        // an item whose id stays the same while other fields change passes the second but not the first.
         super(new DiffUtil.ItemCallback<ToolbarItem>() {
             @Override
             @SuppressLint("DiffUtilEquals")
-            public boolean a(@NonNull ToolbarItem oldItem, @NonNull ToolbarItem newItem) {
+            public boolean areContentsTheSame(@NonNull ToolbarItem oldItem, @NonNull ToolbarItem newItem) {
                 return oldItem.equals(newItem);
             }
 
             @Override
-            public boolean b(@NonNull ToolbarItem oldItem, @NonNull ToolbarItem newItem) {
+            public boolean areItemsTheSame(@NonNull ToolbarItem oldItem, @NonNull ToolbarItem newItem) {
                 return oldItem.getId().equals(newItem.getId());
             }
         });
@@ -194,8 +195,8 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
             ColorStateList textColorStates = ColorStateList.valueOf(textColor);
             // Every visual property is set on both branches, because a recycled view would
             // otherwise keep the last item's icon, tint or visibility.
-            if (item.getIconResId() != null) {
-                iconBackground.setBackgroundResource(item.getIconResId());
+            if (item.getIcon() != null) {
+                iconBackground.setBackgroundResource(item.getIcon());
                 iconBackground.setBackgroundTintList(textColorStates);
             } else {
                 iconBackground.setBackground(null);
@@ -205,28 +206,28 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
             titleView.setTextColor(textColor);
             titleView.setTypeface(ResourcesCompat.getFont(context, R.font.lato_text_bold));
 
-            if (item.getBadgeIconResId() != null) {
+            if (item.getBadge() != null) {
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setBackgroundResource(item.getBadgeIconResId());
+                badgeView.setBackgroundResource(item.getBadge());
             } else {
                 badgeView.setVisibility(View.GONE);
             }
 
-            if (item.getAnimationResId() != null) {
+            if (item.getLottieIcon() != null) {
                 animationView.setVisibility(View.VISIBLE);
                 // setAnimation is called only when the animation resource differs from what this
                 // holder last showed, so rebinding the same item does not reload it. The progress
                 // is still applied on every bind.
-                if (previousItem == null || !item.getAnimationResId().equals(previousItem.getAnimationResId())) {
+                if (previousItem == null || !item.getLottieIcon().equals(previousItem.getLottieIcon())) {
                     // reset the animation if it's a different item
-                    animationView.setAnimation(item.getAnimationResId());
+                    animationView.setAnimation(item.getLottieIcon());
                 }
-                animationView.setProgress(item.getAnimationProgress());
+                animationView.setProgress(item.getLottieIconAnimationProgress());
             } else {
                 animationView.setVisibility(View.GONE);
             }
 
-            selectionView.setVisibility(item.showsSelectionOverlay() ? View.VISIBLE : View.GONE);
+            selectionView.setVisibility(item.isDisplaySelectorFrame() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -245,7 +246,7 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
             super.bind(position);
             // The chosen resource id is unboxed to int, so whichever of the main or extra icon is
             // selected must be non-null.
-            int iconId = item.showsMainIcon() ? item.getIconResId() : item.getExtraIconResId();
+            int iconId = item.isPrimary() ? item.getIcon() : item.getSecondaryIcon();
             iconView.setImageResource(iconId);
             titleView.setText(item.getTitle());
         }
@@ -270,8 +271,8 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
             int colorResId = item.isSelected() ? R.color.toolbar_item_selected_text : R.color.toolbar_item_text;
             int textColor = context.getResources().getColor(colorResId, null);
             ColorStateList textColorStates = ColorStateList.valueOf(textColor);
-            if (item.getIconResId() != null) {
-                iconBackground.setBackgroundResource(item.getIconResId());
+            if (item.getIcon() != null) {
+                iconBackground.setBackgroundResource(item.getIcon());
                 iconBackground.setBackgroundTintList(textColorStates);
             } else {
                 iconBackground.setBackground(null);
@@ -280,8 +281,8 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
             setTextOrEmpty(titleView, item.getTitle());
             titleView.setTextColor(textColor);
 
-            if (item.getBadgeIconResId() != null) {
-                badgeView.setBackgroundResource(item.getBadgeIconResId());
+            if (item.getBadge() != null) {
+                badgeView.setBackgroundResource(item.getBadge());
             }
         }
     }
@@ -369,15 +370,15 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
                 selectionView.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.item_toolbar_full_color_overlay));
 
-                if (item.hasSelectionBorder()) {
+                if (item.isDisplaySelectorFrame()) {
                     selectionView.setForeground(ContextCompat.getDrawable(context,
                             R.drawable.item_toolbar_white_bordered_fill_rect));
                 } else {
                     selectionView.setForeground(null);
                 }
 
-                if (item.getIconResId() != null) {
-                    iconBackground.setBackgroundResource(item.getIconResId());
+                if (item.getIcon() != null) {
+                    iconBackground.setBackgroundResource(item.getIcon());
                 } else {
                     iconBackground.setBackground(null);
                 }
@@ -392,9 +393,9 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
 
             setTextOrEmpty(activeTitle, item.getTitle());
             // The background color goes on titleView only, never on selectedTitleView.
-            if (item.getTitleBackgroundColorResId() != null) {
+            if (item.getTitleBackgroundColor() != null) {
                 titleView.setBackgroundColor(
-                        context.getResources().getColor(item.getTitleBackgroundColorResId(), null));
+                        context.getResources().getColor(item.getTitleBackgroundColor(), null));
             } else {
                 titleView.setBackground(null);
             }
@@ -425,21 +426,21 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
                 progressBar.setVisibility(View.GONE);
             }
 
-            if (item.getBadgeIconResId() != null) {
+            if (item.getBadge() != null) {
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setBackgroundResource(item.getBadgeIconResId());
+                badgeView.setBackgroundResource(item.getBadge());
             } else {
                 badgeView.setVisibility(View.GONE);
             }
 
             // Runs last, so an extra icon overrides both the selection and loading overlay
             // settings with the faded color and forces the overlay visible.
-            if (item.getExtraIconResId() != null) {
+            if (item.getSecondaryIcon() != null) {
                 selectionView.setVisibility(View.VISIBLE);
                 selectionView.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.item_toolbar_faded_gradient_overlay));
 
-                extraBadgeView.setBackgroundResource(item.getExtraIconResId());
+                extraBadgeView.setBackgroundResource(item.getSecondaryIcon());
                 extraBadgeView.setVisibility(View.VISIBLE);
             } else {
                 extraBadgeView.setVisibility(View.GONE);
@@ -507,9 +508,9 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
                 progressBar.setVisibility(View.GONE);
             }
 
-            if (item.getBadgeIconResId() != null) {
+            if (item.getBadge() != null) {
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setBackgroundResource(item.getBadgeIconResId());
+                badgeView.setBackgroundResource(item.getBadge());
             } else {
                 badgeView.setVisibility(View.GONE);
             }

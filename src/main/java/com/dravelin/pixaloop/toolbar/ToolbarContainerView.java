@@ -242,7 +242,7 @@ public class ToolbarContainerView extends FrameLayout {
         }
 
         ToolbarView headerToolbar = headerToolbarView;
-        Collection<ToolbarItem> childItems = model.getDrawer().getItems();
+        Collection<ToolbarItem> childItems = model.getToolbarDrawerModel().getDrawerItems();
 
         // With no header chosen, the pack of the first drawer item is selected. Items before any
         // pack header map to null.
@@ -251,7 +251,7 @@ public class ToolbarContainerView extends FrameLayout {
         }
 
         ArrayList<ToolbarItem> headerItems = new ArrayList<>();
-        for (ToolbarItem header : childItems.stream().filter(ToolbarItemPredicate.HAS_ENABLED_SUB_ITEM).collect(Collectors.toList())) {
+        for (ToolbarItem header : childItems.stream().filter(item -> ToolbarItemPredicate.HAS_ENABLED_SUB_ITEM.test(item)).collect(Collectors.toList())) {
             // The "_header" suffix must match the ids built in refreshDrawer, or neither selection
             // nor the scroll-driven header update will match.
             String headerId = header.getId() + "_header";
@@ -273,39 +273,39 @@ public class ToolbarContainerView extends FrameLayout {
         if (model == null) {
             return;
         }
-        toolbarView.setItems(model.getToolbarItems(), model.getSelectedItemId());
-        setBackMarksCount(model.getBackMarksCount());
+        toolbarView.setItems(model.getToolbarItems(), model.getScrollToItem());
+        setBackMarksCount(model.getBackLevel());
 
         ToolbarDrawerItemsAdapter.DrawerItemType headerType = ToolbarDrawerItemsAdapter.DrawerItemType.HEADER;
         ToolbarDrawerItemsAdapter.DrawerItemType thumbnailType = ToolbarDrawerItemsAdapter.DrawerItemType.THUMBNAIL;
         // Drawer state from the model is not applied while isSheetScrolling, so a user drag or
         // settle is not interrupted.
-        boolean isSheetScrolling = bottomSheet.J == BottomSheetBehavior.STATE_DRAGGING || bottomSheet.J == BottomSheetBehavior.STATE_SETTLING;
+        boolean isSheetScrolling = bottomSheet.getState() == BottomSheetBehavior.STATE_DRAGGING || bottomSheet.getState() == BottomSheetBehavior.STATE_SETTLING;
 
         // Update drawer state
         if (!isSheetScrolling) {
             // Drawer states in the declaration order of ToolbarDrawerState
-            switch (model.getDrawer().getState().ordinal()) {
+            switch (model.getToolbarDrawerModel().getDrawerState().ordinal()) {
                 // Ordinals 0 and 1 both hide the sheet. Any other ordinal leaves the sheet as it
                 // is.
                 case 0:
                 case 1:
                     bottomSheetView.setVisibility(View.VISIBLE);
-                    bottomSheet.E(BottomSheetBehavior.STATE_HIDDEN);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     break;
                 case 2:
                     bottomSheetView.setVisibility(View.VISIBLE);
-                    bottomSheet.E(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     break;
                 case 3:
                     bottomSheetView.setVisibility(View.VISIBLE);
-                    bottomSheet.E(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
             }
         }
 
         // Update packs and items
-        List<ToolbarItem> headerItems = model.getDrawer().getItems();
+        List<ToolbarItem> headerItems = model.getToolbarDrawerModel().getDrawerItems();
         ArrayList<ToolbarDrawerItemsAdapter.DrawerItem> drawerItems = new ArrayList<>();
         if (headerItems == null) {
             this.drawerItems = ImmutableList.copyOf(drawerItems);
@@ -333,19 +333,6 @@ public class ToolbarContainerView extends FrameLayout {
         }
         adapter.submitList(this.drawerItems);
 
-        // Refresh all items when the download progress changes
-        boolean isDownloadProgressChanged = false;
-
-        // The progress lives on the adapter and not in the submitted items, so only a full rebind
-        // shows a new value.
-        if (adapter.downloadProgress != model.getDrawer().getDownloadProgress()) {
-            isDownloadProgressChanged = true;
-        }
-        adapter.downloadProgress = model.getDrawer().getDownloadProgress();
-
-        if (isDownloadProgressChanged) {
-            adapter.notifyDataSetChanged();
-        }
 
         // Scroll if needed
         // Find the header of the item to navigate to, or else the header of the selected item
@@ -359,7 +346,7 @@ public class ToolbarContainerView extends FrameLayout {
             ToolbarDrawerItemsAdapter.DrawerItem item = this.drawerItems.get(i);
             if (item.type == headerType) {
                 headerIndex = i;
-            } else if (item.id.equals(model.getDrawer().getNavigateToItemId())) {
+            } else if (item.id.equals(model.getToolbarDrawerModel().getScrollToItem())) {
                 targetFound = true;
                 break;
             } else if ((item.type == thumbnailType) && (item.toolbarItem.isSelected())) {
@@ -372,9 +359,9 @@ public class ToolbarContainerView extends FrameLayout {
             headerIndex = -1;
         }
 
-        if (model.getDrawer().getNavigateToItemId() != null && headerIndex == -1) {
-            Timber.Forest.c(CompatHelpers.logAndStartBuilder(Timber.Forest, "toolbarContainerView", "The drawer couldn't be navigated to: [")
-                    .append(model.getDrawer().getNavigateToItemId())
+        if (model.getToolbarDrawerModel().getScrollToItem() != null && headerIndex == -1) {
+            Timber.Forest.e(CompatHelpers.logAndStartBuilder(Timber.Forest, "toolbarContainerView", "The drawer couldn't be navigated to: [")
+                    .append(model.getToolbarDrawerModel().getScrollToItem())
                     .append("]").toString());
         }
 
@@ -386,9 +373,9 @@ public class ToolbarContainerView extends FrameLayout {
         if (thumbnailIndex != -1) {
             // The scroll runs only when the drawer has just become COLLAPSED_DRAWER. Later
             // refreshes in that state keep the user's position.
-            boolean stateChanged = model.getDrawer().getState() == ToolbarDrawerState.COLLAPSED_DRAWER && (previousModel == null || previousModel.getDrawer().getState() != ToolbarDrawerState.COLLAPSED_DRAWER);
+            boolean stateChanged = model.getToolbarDrawerModel().getDrawerState() == ToolbarDrawerState.COLLAPSED_DRAWER && (previousModel == null || previousModel.getToolbarDrawerModel().getDrawerState() != ToolbarDrawerState.COLLAPSED_DRAWER);
             if (stateChanged) {
-                layoutManager.n1(thumbnailIndex, 0);
+                layoutManager.scrollToPositionWithOffset(thumbnailIndex, 0);
             }
         }
 
@@ -435,19 +422,16 @@ public class ToolbarContainerView extends FrameLayout {
         bottomSheetView = findViewById(R.id.toolbar_bottom_sheet_view);
         bottomSheet = (BottomSheetWithCollapsedScroll<View>)
                 BottomSheetBehavior.from(bottomSheetView);
-        bottomSheet.D(drawerCollapsedHeight);
+        bottomSheet.setPeekHeight(drawerCollapsedHeight);
         // The drawer starts hidden until a model asks for another state.
-        bottomSheet.E(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // The callback forwards sheet events to whatever drawerListener is set at the time.
         DrawerBottomSheetCallback callback = new DrawerBottomSheetCallback(this);
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        bottomSheet.T.clear();
-        bottomSheet.T.add(callback);
+        bottomSheet.setBottomSheetCallback(callback);
         recyclerView = findViewById(R.id.toolbar_items_view);
         bottomSheet.scrollingChildRef = new WeakReference<>(recyclerView);
         if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) recyclerView.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         layoutManager = new GridLayoutManager(getContext(), spanCount);
         recyclerView.setLayoutManager(layoutManager);

@@ -15,6 +15,6 @@ public final class ToolbarItemMatcher implements Predicate<ToolbarDrawerItemsAda
 
   @Override
   public boolean test(ToolbarDrawerItemsAdapter.DrawerItem drawerItem) {
-    return drawerItem.key.equals(item.getKey());
+    return drawerItem.id.equals(item.getId());
   }
 }

@@ -106,7 +106,7 @@ public class ToolbarView extends FrameLayout {
     StringBuilder builder = new StringBuilder();
     String delimiter = new String(Character.toChars(0x2E1A));
     for (ToolbarItem item : items) {
-      builder.append(item.getKey()).append(delimiter);
+      builder.append(item.getId()).append(delimiter);
     }
     return builder.substring(0, builder.length() - delimiter.length());
   }
@@ -253,12 +253,12 @@ public class ToolbarView extends FrameLayout {
         // apply the configured start margin to the recyclerView
         updateRecyclerMargin();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setHasFixedSize(true);
 
         // disable item change animations
         if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
-          ((SimpleItemAnimator) recyclerView.getItemAnimator()).g = false;
+          ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
         recyclerView.setLayoutAnimation(
@@ -292,7 +292,7 @@ public class ToolbarView extends FrameLayout {
     int itemPosition = -1;
     // The first item whose key equals selectedItemKey wins.
     for (int i = 0; i < items.size(); i++) {
-      if (items.get(i).getKey().equals(selectedItemKey)) {
+      if (items.get(i).getId().equals(selectedItemKey)) {
         itemPosition = i;
         break;
       }
@@ -301,7 +301,7 @@ public class ToolbarView extends FrameLayout {
     // An unknown key only logs; the scroll position is left unchanged.
     if (itemPosition == -1) {
       Timber.Forest forest = Timber.Forest;
-      forest.n(StringConcat.appendAll(LogHelper.taggedMessage(forest, "toolbarView",
+      forest.w(StringConcat.appendAll(LogHelper.taggedMessage(forest, "toolbarView",
           "The toolbar couldn't be navigated to: ["), selectedItemKey, "]"));
       return;
     }
@@ -310,10 +310,8 @@ public class ToolbarView extends FrameLayout {
 
     Objects.requireNonNull(layoutManager);
     // Examine if scrolling is needed by inspecting visible items
-    int firstVisibleItem = layoutManager.U0();
-    View lastVisibleView = layoutManager.a1(layoutManager.getChildCount() - 1,
-        -1, true, false);
-    int lastVisibleItem = lastVisibleView != null ? layoutManager.getPosition(lastVisibleView) : -1;
+    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
     // No scrolling when the target is inside the visible range, bounds included. With no last
     // visible view the upper bound is -1, so this never returns early.
     if (itemPosition >= firstVisibleItem && itemPosition <= lastVisibleItem) {
@@ -323,21 +321,21 @@ public class ToolbarView extends FrameLayout {
     //scrolling is needed
     LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
       @Override
-      public int l() {
+      protected int getHorizontalSnapPreference() {
         // SNAP_TO_START aligns the target's start with the list's start.
         return LinearSmoothScroller.SNAP_TO_START;
       }
     };
 
-    smoothScroller.mTargetPosition = itemPosition;
+    smoothScroller.setTargetPosition(itemPosition);
 
     // Uses the position before the selected item when there is one. Position 0 has none and is
     // kept.
     if (itemPosition > 0) {
-      smoothScroller.mTargetPosition = itemPosition - 1;
+      smoothScroller.setTargetPosition(itemPosition - 1);
     }
 
-    layoutManager.K0(smoothScroller);
+    layoutManager.startSmoothScroll(smoothScroller);
   }
 
   /**
@@ -412,12 +410,12 @@ public class ToolbarView extends FrameLayout {
     }
 
     if (spaceDecorator != null) {
-      recyclerView.d0(spaceDecorator);
+      recyclerView.removeItemDecoration(spaceDecorator);
     }
     // The decorator reads spacing through SpaceDecoratorAdaptor. It sees the values last set by
     // updateItemSpacing.
     spaceDecorator = new ToolbarSpaceDecorator(new SpaceDecoratorAdaptor());
-    recyclerView.g(spaceDecorator);
+    recyclerView.addItemDecoration(spaceDecorator);
   }
 
   /**
@@ -437,7 +435,7 @@ public class ToolbarView extends FrameLayout {
     if (replaceAdapter && this.items != null) {
       if (this.items.size() == items.size()) {
         for (int i = 0; i < this.items.size(); i++) {
-          if (!this.items.get(i).getKey().equals(items.get(i).getKey())) {
+          if (!this.items.get(i).getId().equals(items.get(i).getId())) {
             replaceAdapter = false;
             break;
           }
@@ -471,7 +469,7 @@ public class ToolbarView extends FrameLayout {
       String previousKey = buildItemsKey(this.items);
       LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
       if (previousKey != null && layoutManager != null) {
-        int position = layoutManager.U0();
+        int position = layoutManager.findFirstVisibleItemPosition();
         if (position != RecyclerView.NO_POSITION) {
           scrollPositions.put(previousKey, position);
         }
@@ -512,7 +510,7 @@ public class ToolbarView extends FrameLayout {
         if (scrollPosition != null) {
           LinearLayoutManager layoutManager =
               Objects.requireNonNull((LinearLayoutManager) recyclerView.getLayoutManager());
-          layoutManager.y0(scrollPosition);
+          layoutManager.scrollToPosition(scrollPosition);
         }
       }
     }
@@ -547,7 +545,7 @@ public class ToolbarView extends FrameLayout {
 
     if (!isRecyclerMissing()) {
       if (packDecorator != null) {
-        recyclerView.d0(packDecorator);
+        recyclerView.removeItemDecoration(packDecorator);
       }
 
       float badgeNeedle = DimenUtils.getDimension(R.dimen.thumb_size_ratio, getResources());
@@ -574,7 +572,7 @@ public class ToolbarView extends FrameLayout {
       packDecorator = new ToolbarPackDecorator(new PackDecorationAdaptor(), topDiff, bottomMargin,
           centerPosition.first, centerPosition.second, badgeView);
 
-      recyclerView.g(packDecorator);
+      recyclerView.addItemDecoration(packDecorator);
     }
     // Runs even without a list; updateSpaceDecoration checks for that itself.
     updateSpaceDecoration();
@@ -702,13 +700,13 @@ public class ToolbarView extends FrameLayout {
     public boolean isPackHeader(int position) {
       // Positions without pack info read as not header, not last, and null title or colour.
       ToolbarItem.PackItemInfo info = getPackItemInfo(ToolbarView.this, position);
-      return info != null && info.isPackHeader();
+      return info != null && info.isFirst();
     }
 
     @Override
     public boolean isPackLast(int position) {
       ToolbarItem.PackItemInfo info = getPackItemInfo(ToolbarView.this, position);
-      return info != null && info.isPackLast();
+      return info != null && info.isLast();
     }
 
     @Override
@@ -721,7 +719,7 @@ public class ToolbarView extends FrameLayout {
     @Override
     public Integer getBadgeColor(int position) {
       ToolbarItem.PackItemInfo info = getPackItemInfo(ToolbarView.this, position);
-      return info == null ? null : info.getBadgeColor();
+      return info == null ? null : info.getBadgeResId();
     }
 
     @NonNull

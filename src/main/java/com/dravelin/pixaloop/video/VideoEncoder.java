@@ -316,7 +316,7 @@ public class VideoEncoder implements MediaEncoder {
     @Override
     public final void encodeFrame(long frameNumber) {
         // gpuContext must be assigned before the first call.
-        gpuContext.setTimestamp(frameNumber);
+        gpuContext.setPresentationTime(frameNumber);
         gpuContext.swapBuffers();
         drainEncoder(false, videoCodec, videoBufferInfo, true);
 
