@@ -486,6 +486,7 @@ import com.dravelin.text2image.HandleBackUseCase
 import com.dravelin.text2image.SelectedTabUseCase
 import com.dravelin.text2image.StyleUseCase
 import com.dravelin.text2image.TextToImageState
+import com.dravelin.text2image.TextToImageViewModel
 import com.dravelin.text2image.actionbar.EditResultUseCase
 import com.dravelin.text2image.actionbar.SaveResultUseCase
 import com.dravelin.text2image.aspects.SelectedAspectRatioUseCase
@@ -2912,6 +2913,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var presetsIntroViewModelProvider: Provider<PresetsIntroViewModel>
 
+        lateinit var textToImageViewModel: Provider<TextToImageViewModel>
         lateinit var privacySettingsViewModelProvider: Provider<PrivacySettingsViewModel>
 
 
@@ -2972,6 +2974,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
+            textToImageViewModel = SwitchingProvider(singletonCImpl, this, 59)
             whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
 
@@ -3739,6 +3742,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
+      builder.put("com.dravelin.text2image.TextToImageViewModel", textToImageViewModel)
       builder.put("com.dravelin.featureHome.whatsNew.WhatsNewViewModel", whatsNewViewModel)
       // The cast widens only the static element type, from Provider<out ViewModel> to
       // Provider<ViewModel>. The built ImmutableMap rejects writes, so no provider of another type
@@ -3954,6 +3958,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
                 56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
+                59 -> TextToImageViewModel(SingletonCImpl.getTextToImageState(singletonCImpl).get(),
+                    ViewModelCImpl.consentPrefs(viewModelCImpl), ViewModelCImpl.selectedTabUseCase(viewModelCImpl),
+                    ViewModelCImpl.extractFacesUseCase(viewModelCImpl), ViewModelCImpl.selectedFaceUseCase(viewModelCImpl),
+                    ViewModelCImpl.selectedAspectRatioUseCase(viewModelCImpl), ViewModelCImpl.textToImageNetworkUseCase(viewModelCImpl),
+                    ViewModelCImpl.imageToImageNetworkUseCase(viewModelCImpl), ViewModelCImpl.selectedResultUseCase(viewModelCImpl),
+                    ViewModelCImpl.textToImageRateLimitUseCase(viewModelCImpl), ViewModelCImpl.newSaveResultUseCase(viewModelCImpl),
+                    ViewModelCImpl.newEditResultUseCase(viewModelCImpl), ViewModelCImpl.newUpscaleUseCase(viewModelCImpl),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), ViewModelCImpl.newHandleBackUseCase(viewModelCImpl),
+                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getDravelinTextToImageAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.newStyleUseCase(viewModelCImpl), ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // homeFeatureNavigationUseCase is also called in branch 42. Each branch makes its
                 // own call.
                 60 -> WhatsNewViewModel(ViewModelCImpl.homeFeatureNavigationUseCase(viewModelCImpl),

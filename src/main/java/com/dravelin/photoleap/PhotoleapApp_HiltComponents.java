@@ -21,6 +21,7 @@ import com.dravelin.featureSubscription.subscription.SubscriptionActivity_Genera
 import com.dravelin.featureSubscription.subscription.SubscriptionFragment_GeneratedInjector;
 import com.dravelin.libUiComponents.textPrompt.TextPromptActivity_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
+import com.dravelin.text2image.TextToImageFragment_GeneratedInjector;
 
 import dagger.Component;
 import dagger.Subcomponent;
@@ -193,6 +194,7 @@ public final class PhotoleapApp_HiltComponents {
       PacksFragment_GeneratedInjector,
       FreeTrialFragment_GeneratedInjector,
       SubscriptionFragment_GeneratedInjector,
+      TextToImageFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 
 /** What the app's windows show (views and Compose), read and tapped as a user does. */
@@ -41,6 +42,13 @@ object Screen {
     fun click(text: String) {
         val node = composeNodes().filter { text in it.texts() }.firstNotNullOf { clickable(it) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the first Compose text field shown, as the keyboard does. */
+    fun type(text: String) {
+        val node = composeNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

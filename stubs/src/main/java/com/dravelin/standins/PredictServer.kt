@@ -2,6 +2,7 @@ package com.dravelin.standins
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -19,7 +20,9 @@ import javax.imageio.ImageIO
  *   bg-removal-v2 answers a zip with the subject mask, segmentation answers the ids of a stored
  *   mask, safety-checker judges the image, any other feature answers the image re-coloured);
  *   received and produced images are kept and their ids sent in the inputs_ids / outputs_ids
- *   headers.
+ *   headers. image-create-t2i paints its image from the prompt in the params part (a gradient
+ *   between colours taken from the prompt and the style prompt, 512 pixels high, as wide as the
+ *   aspect ratio asks), with or without a face image.
  * - The asynchronous flow: v2/api/upload-location gives an upload URL, PUT stores the file,
  *   v2/api/{feature}/predict runs the feature on it and answers a status URL, whose answer lists
  *   the result file.
@@ -49,6 +52,7 @@ class PredictServer : StandInServer() {
 
     private fun predictSync(call: Call, feature: String) {
         val parts = call.parts()
+        if (feature == "image-create-t2i") return textToImage(call, parts)
         val images = parts.filterValues { it.fileName != null }
         val input = images.values.firstOrNull()?.let { read(it.bytes) }
             ?: return call.respond(422, JsonObject().apply { addProperty("error", "no image") })
@@ -83,6 +87,28 @@ class PredictServer : StandInServer() {
                 call.respond(200, bytes, "image/png", "inputs_ids" to inputIds, "outputs_ids" to outputs)
             }
         }
+    }
+
+    private fun textToImage(call: Call, parts: Map<String, Part>) {
+        val params = parts["params"]?.let { JsonParser.parseString(it.text).asJsonObject }
+        val prompt = params?.get("prompt")?.asString.orEmpty()
+        if (prompt.isBlank()) return call.respond(422, JsonObject().apply { addProperty("error", "empty prompt") })
+        val height = 512
+        val width = (height * (params?.get("aspect_ratio")?.asFloat ?: 1f)).toInt()
+        val top = prompt.hashCode() and 0xFFFFFF
+        val bottom = (params?.get("style_prompt")?.takeIf { !it.isJsonNull }?.asString ?: prompt.reversed()).hashCode() and 0xFFFFFF
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until height) {
+            val rgb = listOf(16, 8, 0).fold(0) { acc, shift ->
+                val a = top shr shift and 0xFF
+                acc or ((a + ((bottom shr shift and 0xFF) - a) * y / (height - 1)) shl shift)
+            }
+            for (x in 0 until width) image.setRGB(x, y, rgb)
+        }
+        val bytes = png(image)
+        val inputIds = JsonObject().apply { parts.filterValues { it.fileName != null }.forEach { (name, part) -> addProperty(name, store(part.bytes)) } }
+        val outputs = JsonObject().apply { addProperty("output_image_0", store(bytes)) }
+        call.respond(200, bytes, "image/png", "inputs_ids" to inputIds, "outputs_ids" to outputs)
     }
 
     private fun uploadLocation(call: Call) {
