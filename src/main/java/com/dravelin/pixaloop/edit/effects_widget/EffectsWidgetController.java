@@ -24,8 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import unnamed.ModelSelectors;
 
 public class EffectsWidgetController implements EditGestureListener {
     public final Context appContext;
@@ -60,15 +60,15 @@ public class EffectsWidgetController implements EditGestureListener {
         listeners = new ArrayList<>();
 
         // Observe model changes
-        disposables.c(Observable.c(
+        disposables.add(Observable.combineLatest(
             new Observable[]{
                 editModelObservable.hide(),
                 navModelObservable.d(),
                 brushUiModelObservable.hide()},
-            ModelSelectors.TO_LIST,
-            Flowable.b)
-                .d()
-                .j(x -> onInputsChanged(this, x))
+            Arrays::asList,
+            Flowable.bufferSize())
+                .hide()
+                .subscribe(x -> onInputsChanged(this, x))
         );
 
     }

@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableList;
 import com.dravelin.common.render.ltview.NavigationMode;
 import com.dravelin.common.render.ltview.NavigationModel;
 import com.dravelin.common.render.render_types.Size;
-import com.dravelin.common.render.utils.models.IsotropicTransform2D;
+import com.dravelin.common.utils.math.models.IsotropicTransform2D;
 import com.dravelin.common.utils.android.DimenUtils;
 import com.dravelin.common.utils.android.lifecycle.SelfDisposableEvent;
 import com.dravelin.pixaloop.R;
@@ -33,6 +33,7 @@ import com.dravelin.pixaloop.util.RectUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
@@ -46,8 +47,6 @@ import javax.annotation.Nullable;
 
 import timber.log.Timber;
 
-import unnamed.ModelSelectors;
-import unnamed.SwitchFunction;
 
 /**
  * Turns taps, drags, pinches and rotations on overlay items into new EditModel values on
@@ -102,7 +101,7 @@ public class ElementController implements EditGestureListener {
                 this.context.getResources()
                         .getDimensionPixelSize(R.dimen.element_view_stroke_width);
 
-        ModelSelectors elementSelector = ModelSelectors.EDIT_MODEL_KEY;
+        Function<EditModel, EditModel> elementSelector = Functions.identity();
         // Only emissions whose selected key differs from the previous one reach
         // onEditModelChanged.
         disposables.c(new ObservableDistinctUntilChanged<>(editModelObs, elementSelector)
@@ -110,7 +109,7 @@ public class ElementController implements EditGestureListener {
 
         disposables.c(navigationModelObs.d().j(this::updateNavigationModel));
 
-        ModelSelectors brushUiSelector = ModelSelectors.BRUSH_UI_KEY;
+        Function<BrushUiModel, BrushUiModel> brushUiSelector = Functions.identity();
         Observable distinctBrushUiObs = new ObservableDistinctUntilChanged<>(brushUiObs, brushUiSelector);
         LambdaObserver<BrushUiModel> brushUiObserver =
                 new LambdaObserver<>(this::onBrushUiChanged, throwable -> {
@@ -218,7 +217,7 @@ public class ElementController implements EditGestureListener {
      */
     public boolean hasSelectionChanged() {
         List<String> newIds =
-                editModel.getSessionState().getOverlayModel().getOverlays().stream().map(SwitchFunction.overlayItemValueA).collect(Collectors.toList());
+                editModel.getSessionState().getOverlayModel().getOverlays().stream().map(OverlayItemModel::getLabel).collect(Collectors.toList());
         List<String> oldIds = getNavigationState().getDrawerNavigationState().getItemIds();
         return !oldIds.equals(newIds);
     }
@@ -608,7 +607,7 @@ public class ElementController implements EditGestureListener {
                 SessionStepCaption.create(context.getResources().getString(R.string.overlay_deleted)));
         SessionStep newStep = stepBuilder.build();
 
-        List<String> newIds = newStep.getSessionState().getOverlayModel().getOverlays().stream().map(SwitchFunction.overlayItemValueB).collect(Collectors.toList());
+        List<String> newIds = newStep.getSessionState().getOverlayModel().getOverlays().stream().map(OverlayItemModel::getLabel).collect(Collectors.toList());
 
         Integer selection;
         NavigationState navigationState = getNavigationState();
