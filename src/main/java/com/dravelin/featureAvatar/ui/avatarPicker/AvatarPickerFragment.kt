@@ -8,7 +8,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -18,7 +17,7 @@ import com.dravelin.libStyle.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AvatarPickerFragment : Fragment() {
+class AvatarPickerFragment : Hilt_AvatarPickerFragment() {
 
     private val viewModel: AvatarPickerViewModel by viewModels()
     private val navArgs: AvatarPickerFragmentArgs by navArgs()
@@ -51,7 +50,7 @@ class AvatarPickerFragment : Fragment() {
                             )
                             setFragmentResult(
                                 navArgs.requestKey,
-                                bundleOf("avatar_picker_results" to ArrayList(results))
+                                bundleOf("avatar_picker_results" to results.toTypedArray())
                             )
                         }
                     )

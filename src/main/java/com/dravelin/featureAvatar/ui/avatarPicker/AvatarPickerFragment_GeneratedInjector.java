@@ -1,11 +1,14 @@
 package com.dravelin.featureAvatar.ui.avatarPicker;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = AvatarPickerFragment.class
+)
 @GeneratedEntryPoint
 public interface AvatarPickerFragment_GeneratedInjector {
   /**
