@@ -2,6 +2,7 @@ package com.dravelin.standins
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -17,7 +18,8 @@ import javax.imageio.ImageIO
  * - POST v2/api/{feature}/predict-sync (multipart): the first image part comes back transformed
  *   (vanish-image and object-replacement fill the masked area with the colour around it,
  *   bg-removal-v2 answers a zip with the subject mask, segmentation answers the ids of a stored
- *   mask, safety-checker judges the image, any other feature answers the image re-coloured);
+ *   mask, safety-checker judges the image, outpainting puts it in the place the params give on a
+ *   canvas of their size, any other feature answers the image re-coloured);
  *   received and produced images are kept and their ids sent in the inputs_ids / outputs_ids
  *   headers.
  * - The asynchronous flow: v2/api/upload-location gives an upload URL, PUT stores the file,
@@ -77,7 +79,12 @@ class PredictServer : StandInServer() {
                 call.respond(200, zip.toByteArray(), "application/zip")
             }
             else -> {
-                val output = if (mask != null) fill(input, mask) else recolour(input)
+                val params = parts["params"]?.let { JsonParser.parseString(it.text).asJsonObject }
+                val output = when {
+                    mask != null -> fill(input, mask)
+                    feature == "outpainting" && params?.has("width") == true -> outpaint(input, params)
+                    else -> recolour(input)
+                }
                 val bytes = png(output)
                 val outputs = JsonObject().apply { addProperty("output", store(bytes)) }
                 call.respond(200, bytes, "image/png", "inputs_ids" to inputIds, "outputs_ids" to outputs)
@@ -140,6 +147,20 @@ class PredictServer : StandInServer() {
         }
         val mean = if (n == 0L) 0 else ((r / n).toInt() shl 16) or ((g / n).toInt() shl 8) or (b / n).toInt()
         return map(image) { x, y, rgb -> if (masked(x, y)) mean else rgb }
+    }
+
+    /** The image drawn into the quad of [params] on a canvas of their width and height; the rest in its mean colour. */
+    private fun outpaint(image: BufferedImage, params: JsonObject): BufferedImage {
+        fun int(key: String) = params.get(key).asInt
+        val pixels = (0 until image.width).flatMap { x -> (0 until image.height).map { y -> image.getRGB(x, y) } }
+        val mean = listOf(16, 8, 0).fold(0) { rgb, shift -> rgb or (pixels.sumOf { it shr shift and 0xFF } / pixels.size shl shift) }
+        return BufferedImage(int("width"), int("height"), BufferedImage.TYPE_INT_ARGB).also { out ->
+            val canvas = out.createGraphics()
+            canvas.color = java.awt.Color(mean)
+            canvas.fillRect(0, 0, out.width, out.height)
+            canvas.drawImage(image, int("xTL"), int("yTL"), int("xBR") - int("xTL"), int("yBR") - int("yTL"), null)
+            canvas.dispose()
+        }
     }
 
     /**
