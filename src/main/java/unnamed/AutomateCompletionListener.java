@@ -17,7 +17,7 @@ public final class AutomateCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AutomateDialog automateDialog = this.automateDialog;
-        int layoutId = AutomateDialog.LAYOUT_ID;
-        automateDialog.onVideoCompleted();
+        int layoutId = AutomateDialog.DEFAULT_INDEX;
+        automateDialog.startVideo();
     }
 }

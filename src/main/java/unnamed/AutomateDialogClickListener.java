@@ -20,7 +20,7 @@ public final class AutomateDialogClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 DialogFragment dialogFragment = this.dialog;
-                int dialogId = AutomateDialog.DIALOG_ID;
+                int dialogId = AutomateDialog.DEFAULT_INDEX;
                 dialogFragment.requireDialog().cancel();
                 return;
             }
@@ -29,19 +29,19 @@ public final class AutomateDialogClickListener implements View.OnClickListener {
                 AnalyticsEventManager analyticsEventManager = automateDialog.analyticsEventManager;
                 // The preview is stopped first, so it is already stopped whatever the listener
                 // does next.
-                automateDialog.videoPlayer.stop();
+                automateDialog.videoView.stopPlayback();
                 analyticsEventManager.reportAutomateClicked();
-                AutomateDialog.OnClickListener listener = automateDialog.onClickListener;
+                AutomateDialog.OnClickListener listener = automateDialog.clickListener;
                 // The listener is optional. With none set, the click only stops the video and
                 // reports the event.
                 if (listener != null) {
-                    listener.onAutomateClick(automateDialog);
+                    listener.onClick(automateDialog);
                 }
                 return;
             }
             default: {
                 DialogFragment dialogFragment = this.dialog;
-                int dialogId = AutomateDialog.DIALOG_ID;
+                int dialogId = AutomateDialog.DEFAULT_INDEX;
                 dialogFragment.requireDialog().cancel();
                 return;
             }

@@ -15,7 +15,7 @@ public final class AutomateDialogCompletion implements Runnable {
     public final void run() {
         // The flag is cleared before the callback runs, so the callback already sees automating as
         // false.
-        this.dialog.automating = false;
+        this.dialog.animationStarted = false;
         this.runnable.run();
     }
 }

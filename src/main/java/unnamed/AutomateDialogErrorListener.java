@@ -14,8 +14,8 @@ public final class AutomateDialogErrorListener implements MediaPlayer.OnErrorLis
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         AutomateDialog automateDialog = this.dialog;
         // 8 is View.GONE, so the view is hidden before the dialog's own handling.
-        automateDialog.z.setVisibility(8);
-        automateDialog.A();
+        automateDialog.progressBar.setVisibility(8);
+        automateDialog.showErrorDialog();
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.
         return true;

@@ -17,11 +17,11 @@ public final class AutomateDialogInfoListener implements MediaPlayer.OnInfoListe
     @Override // android.media.MediaPlayer.OnInfoListener
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
         AutomateDialog automateDialog = this.dialog;
-        int dialogId = AutomateDialog.DIALOG_ID;
+        int dialogId = AutomateDialog.DEFAULT_INDEX;
         boolean handled;
         // 3 is the first rendered video frame; 8 hides the views
         if (i == 3) {
-            automateDialog.progressView.setVisibility(8);
+            automateDialog.progressBar.setVisibility(8);
             handled = true;
             automateDialog.videoStarted = true;
             automateDialog.thumbnailView.setVisibility(8);

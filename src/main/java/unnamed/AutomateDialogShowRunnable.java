@@ -16,8 +16,8 @@ public final class AutomateDialogShowRunnable implements Runnable {
         AutomateDialog dialog = this.dialog;
         // Automation starts only while the dialog is at least STARTED; a run after it has stopped
         // does nothing.
-        if (dialog.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && dialog.shouldStartAutomation()) {
-            dialog.startAutomation();
+        if (dialog.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && dialog.hasVideo()) {
+            dialog.startVideo();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
     public final void onShow(final DialogInterface dialogInterface) {
         switch (variant) {
             case 0:
-                final int defaultValue = DeleteProjectDialog.defaultValue;
+                final int defaultValue = DeleteProjectDialog.DEFAULT_INDEX;
                 final AlertDialog deleteDialog = (AlertDialog) dialogInterface;
                 deleteDialog.getButton(-1).setLetterSpacing(0.0F);
                 deleteDialog.getButton(-2).setLetterSpacing(0.0F);

@@ -31,12 +31,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	   switch(this.kind) {
 	   case 0: {
 		   DeleteProjectDialog deleteDialog = (DeleteProjectDialog)this.fragment;
-		   int initMarker = DeleteProjectDialog.staticInitMarker;
+		   int initMarker = DeleteProjectDialog.DEFAULT_INDEX;
 		   Fragment targetFragment = deleteDialog.getTargetFragment();
 		   // instanceof is also false for null, so a dialog with no target fragment, or one that
 		   // does not implement the listener, does nothing.
 		   if (targetFragment instanceof DeleteProjectDialog.DeleteProjectListener) {
-		      ((DeleteProjectDialog.DeleteProjectListener)targetFragment).c();
+		      ((DeleteProjectDialog.DeleteProjectListener)targetFragment).deleteProject();
 		   }
 
 		   return;

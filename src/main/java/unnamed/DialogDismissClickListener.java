@@ -21,13 +21,13 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int i = ProjectActionsDialog.DEFAULT_ARG;
-                this.dialog.dismissInternal(false, false);
+                int i = ProjectActionsDialog.defaultValue;
+                this.dialog.dismiss();
                 return;
             }
             default: {
-                int i = ProjectActionsDialog.DEFAULT_ARG;
-                this.dialog.dismissInternal(false, false);
+                int i = ProjectActionsDialog.defaultValue;
+                this.dialog.dismiss();
                 return;
             }
         }

@@ -2,14 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.dravelin.featureLogin.LoginFragment;
-import com.dravelin.pixaloop.edit.EditFragment;
 import com.dravelin.pixaloop.help.view.HelpFragment;
 import com.dravelin.pixaloop.projects.view.AutomateDialog;
 import com.dravelin.pixaloop.projects.view.DeleteProjectDialog;
 import com.dravelin.pixaloop.projects.view.ProjectsFragment;
 import com.dravelin.pixaloop.projects.view.RenameProjectDialog;
-import com.dravelin.pixaloop.settings.SettingsFragment;
 import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
 import timber.log.Timber;
@@ -47,12 +44,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialogInterface, final int i) {
         switch (variant) {
             case 0:
-                final int defaultValue = LoginFragment.defaultCode;
 
                 dialogInterface.dismiss();
                 break;
             case 1:
-                final int unsetValue = EditFragment.UNSET_VALUE;
 
                 dialogInterface.dismiss();
                 break;
@@ -62,11 +57,11 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 break;
             case 3:
-                final int automateValue = AutomateDialog.defaultValue;
+                final int automateValue = AutomateDialog.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 break;
             case 4:
-                final int defaultValue2 = DeleteProjectDialog.defaultValue;
+                final int defaultValue2 = DeleteProjectDialog.DEFAULT_INDEX;
 
                 break;
             case 5:
@@ -83,7 +78,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
                 break;
             case 7:
-                final int defaultReq = SettingsFragment.DEFAULT_REQUEST_CODE;
                 dialogInterface.dismiss();
                 break;
             // Variant 8 and any variant above 7 take this path.

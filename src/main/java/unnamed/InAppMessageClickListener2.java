@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
 import com.dravelin.pixaloop.projects.view.ProjectsFragment;
 
 import kotlin.NotImplementedError;
@@ -27,8 +26,7 @@ public final class InAppMessageClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                String str = DefaultInAppMessageViewWrapper.o;
-                BrazeInAppMessageManager.e().f(true);
+                BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true);
                 return;
             default:
                 int i = ProjectsFragment.INITIAL_VALUE;

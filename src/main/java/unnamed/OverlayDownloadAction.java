@@ -37,7 +37,7 @@ public final class OverlayDownloadAction implements Action {
         Timber.Forest forest = Timber.Forest;
         forest.tag("ProjectsViewModel");
         forest.i("Managed to download an old bundle overlay: [" + str + "].");
-        projectsViewModel.i.a(str2);
+        projectsViewModel.activeProject.setProjectId(str2);
         mutableLiveData.setValue(Boolean.TRUE);
     }
 }

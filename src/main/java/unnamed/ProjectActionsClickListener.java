@@ -28,59 +28,59 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
             case 0: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.DEFAULT_ARG;
+                int i = ProjectActionsDialog.defaultValue;
                 // Throws NullPointerException when the dialog is null, before any listener method
                 // runs.
                 Objects.requireNonNull(projectActionsDialog);
                 // In every branch the listener is called before t(false, false). Keep that order
                 // when adding a kind.
-                projectActionsListener.l();
-                projectActionsDialog.dismissInternal(false, false);
+                projectActionsListener.onEdit();
+                projectActionsDialog.dismiss();
                 return;
             }
             case 1: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.DEFAULT_ARG;
+                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
-                projectActionsListener.k();
-                projectActionsDialog.dismissInternal(false, false);
+                projectActionsListener.onDuplicate();
+                projectActionsDialog.dismiss();
                 return;
             }
             case 2: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.DEFAULT_ARG;
+                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
-                projectActionsListener.e();
-                projectActionsDialog.dismissInternal(false, false);
+                projectActionsListener.onDelete();
+                projectActionsDialog.dismiss();
                 return;
             }
             case 3: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.DEFAULT_ARG;
+                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
-                projectActionsListener.h();
-                projectActionsDialog.dismissInternal(false, false);
+                projectActionsListener.onShare();
+                projectActionsDialog.dismiss();
                 return;
             }
             case 4: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.DEFAULT_ARG;
+                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
-                projectActionsListener.k();
-                projectActionsDialog.dismissInternal(false, false);
+                projectActionsListener.onDuplicate();
+                projectActionsDialog.dismiss();
                 return;
             }
             default: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.DEFAULT_ARG;
+                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
-                projectActionsListener.h();
-                projectActionsDialog.dismissInternal(false, false);
+                projectActionsListener.onShare();
+                projectActionsDialog.dismiss();
                 return;
             }
         }

@@ -22,8 +22,8 @@ public final class ProjectItemAnalyticsAction implements Action {
     public final void run() {
         ProjectsViewModel projectsViewModel = this.viewModel;
         ProjectInfoItem projectInfoItem = this.item;
-        AnalyticsEventManager analyticsEventManager = projectsViewModel.m;
-        projectInfoItem.a();
-        analyticsEventManager.f();
+        AnalyticsEventManager analyticsEventManager = projectsViewModel.analyticsEventManager;
+        projectInfoItem.getId();
+        analyticsEventManager.onProjectDeleted();
     }
 }

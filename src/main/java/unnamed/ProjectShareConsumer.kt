@@ -52,7 +52,7 @@ class ProjectShareConsumer(
                 val mutableLiveData = payload as MutableLiveData<Any?>
                 val project = obj as Project
                 Objects.requireNonNull(viewModel)
-                val json = TypeConverters.toJson(project.model)
+                val json = TypeConverters.sessionStepToString(project.currentStep)
                 val appContext = viewModel.appContext
                 var uri: Uri? = null
                 var createWritableTempFile: File? = null
@@ -61,13 +61,13 @@ class ProjectShareConsumer(
                 try {
                     val file = Storage.createWritableTempFile(appContext, "temp_prefix", ".json")
                     if (file != null) {
-                        val sink = Files.b(file, Charsets.c)
+                        val sink = Files.asCharSink(file, Charsets.UTF_8)
                         val stringReader = StringReader(json)
                         // Closer always closes the writer. rethrow records the first failure, so
                         // an error while closing is suppressed and does not replace it.
                         val closer = Closer.create()
                         try {
-                            val writer = sink.a()
+                            val writer = sink.openStream()
                             closer.register(writer)
                             CharStreams.copy(stringReader, writer)
                             writer.flush()
@@ -87,24 +87,24 @@ class ProjectShareConsumer(
 
                 if (createWritableTempFile != null) {
                     val provider: SecureSharingFileProvider =
-                        PixaloopAppComponentHolder.getAppComponent().secureSharingFileProvider
-                    uri = provider.getUriForFile(appContext, createWritableTempFile)
+                        PixaloopAppComponentHolder.appComponent.sharingFileProvider
+                    uri = provider.getShareUri(appContext, createWritableTempFile)
                 }
                 // The image copy has no catch here. Any exception from it leaves accept() without
                 // posting an email.
                 val file2 = Storage.createWritableTempFile(viewModel.appContext, "temp_prefix", ".jpg")
                 Storage.copyFile(File(project.imagePath), file2)
                 val sharingProvider: SecureSharingFileProvider =
-                    PixaloopAppComponentHolder.getAppComponent().secureSharingFileProvider
+                    PixaloopAppComponentHolder.appComponent.sharingFileProvider
                 val context = viewModel.appContext
                 Objects.requireNonNull(file2)
-                val imageUri = sharingProvider.getUriForFile(context, file2)
+                val imageUri = sharingProvider.getShareUri(context, file2!!)
                 val builder = Email.builder()
                 // uri is null whenever the JSON file could not be created or written.
                 builder.addAttachment(uri)
                 builder.addAttachment(imageUri)
                 // The built email is handed to the live data as the only result of this branch.
-                mutableLiveData.k(builder.build())
+                mutableLiveData.postValue(builder.build())
                 return
             }
         }

@@ -26,7 +26,7 @@ public final class ScrollLockObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProjectsFragment projectsFragment = this.fragment;
         LockableScrollView lockableScrollView = this.scrollView;
         View view = this.view;

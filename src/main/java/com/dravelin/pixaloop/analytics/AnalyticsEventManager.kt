@@ -94,4 +94,10 @@ interface AnalyticsEventManager {
     fun trackStepChanged() {}
 
     fun trackImportFinished() {}
+
+    fun reportAutomateDialogCancelled() {}
+
+    fun reportAutomateClicked() {}
+
+    fun sendProjectAction(action: String) {}
 }

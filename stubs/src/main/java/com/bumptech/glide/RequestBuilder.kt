@@ -27,8 +27,11 @@ class RequestBuilder<T> internal constructor(private val context: Context, priva
     private var model: Any? = null
     private var skipMemoryCache = false
     private var listener: RequestListener<T>? = null
+    private var placeholder = 0
 
     fun load(model: Any?): RequestBuilder<T> = apply { this.model = model }
+
+    fun placeholder(resourceId: Int): RequestBuilder<T> = apply { placeholder = resourceId }
 
     fun skipMemoryCache(skip: Boolean): RequestBuilder<T> = apply { skipMemoryCache = skip }
 
@@ -74,6 +77,7 @@ class RequestBuilder<T> internal constructor(private val context: Context, priva
     private fun request(): ImageRequest.Builder {
         val policy = if (skipMemoryCache) CachePolicy.DISABLED else CachePolicy.ENABLED
         return ImageRequest.Builder(context).data(model).allowHardware(false).memoryCachePolicy(policy)
+            .apply { if (placeholder != 0) placeholder(placeholder) }
     }
 
     private companion object {

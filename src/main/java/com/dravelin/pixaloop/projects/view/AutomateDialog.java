@@ -85,7 +85,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
     public final void showErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), 2131952221);
         String title = getString(2131887801);
-        builder.a.f = title;
+        builder.setTitle(title);
         builder.setPositiveButton(getString(2131887431), DialogDismissListener.automateDismiss);
         builder.create();
     }
@@ -175,7 +175,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
 
         animationStarted = true;
         Animation overlayAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pixaloop_child_enter);
-        AnimationExt.setListener(
+        AnimationExt.setOnAnimationEndListener(
                 overlayAnimation,
                 new AutomateDialogCompletion(this, showRunnable)
         );
@@ -232,7 +232,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
                 thumbnailView = dialogView.findViewById(R.id.automate_thumbnail);
                 Glide.with(this)
                         .load(uiModel.getThumbnailUri())
-                        .y(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 showErrorDialog();

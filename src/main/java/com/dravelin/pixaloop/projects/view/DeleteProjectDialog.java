@@ -36,6 +36,6 @@ public class DeleteProjectDialog extends DialogFragment {
     }
 
     public interface DeleteProjectListener {
-        void onDelete();
+        void deleteProject();
     }
 }

@@ -100,7 +100,7 @@ public class ProjectActionsDialog extends DialogFragment {
         @Override
         public final void onStart() {
             super.onStart();
-            Dialog dialog = this.mDialog;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 // The Material container is looked up only after super.onStart has shown the
                 // dialog; before that it may be absent.

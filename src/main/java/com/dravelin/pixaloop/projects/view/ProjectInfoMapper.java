@@ -20,7 +20,6 @@ import java.util.stream.Collectors;
 
 import unnamed.InstructionCallback;
 import unnamed.RemoteProjectMapper;
-import unnamed.ToolbarItemPredicate;
 
 /**
  * Kind 0 maps local infos to items, 1 and 2 map remote descriptors split by the two predicates, 3
@@ -59,15 +58,15 @@ public final class ProjectInfoMapper implements Function {
 				Objects.requireNonNull(this.viewModel);
 				// The stream keeps input order and returns a new list. Kinds 1 and 2 pass
 				// different mapper kinds.
-				return (List) ((List) obj).stream().filter(ToolbarItemPredicate.NOT_AUTOMATED).map(new RemoteProjectMapper(this.viewModel, 0)).collect(Collectors.toList());
+				return (List) ((List) obj).stream().filter(descriptor -> !((RemoteProjectDescriptor) descriptor).isShouldAutomate()).map(new RemoteProjectMapper(this.viewModel, 0)).collect(Collectors.toList());
 			case 2:
 				Objects.requireNonNull(this.viewModel);
-				return (List) ((List) obj).stream().filter(ToolbarItemPredicate.AUTOMATED).map(new RemoteProjectMapper(this.viewModel, 1)).collect(Collectors.toList());
+				return (List) ((List) obj).stream().filter(descriptor -> ((RemoteProjectDescriptor) descriptor).isShouldAutomate()).map(new RemoteProjectMapper(this.viewModel, 1)).collect(Collectors.toList());
 			case 3:
 				Objects.requireNonNull(this.viewModel.overlayInfoProvider);
 				// The callable runs only on subscription. If it throws, ON_ERROR_FALLBACK supplies
 				// the value, so the Single does not fail.
-				return new SingleOnErrorReturn(new SingleFromCallable(new InstructionCallback(((Project) obj).getProjectModel().getSessionState(), 10)), FeatureFunctions.ON_ERROR_FALLBACK);
+				return new SingleOnErrorReturn(new SingleFromCallable(new InstructionCallback(((Project) obj).getCurrentStep().getSessionState(), 10)), FeatureFunctions.ON_ERROR_FALLBACK, null);
 			default:
 				RemoteProjectDescriptor remoteProjectDescriptor = (RemoteProjectDescriptor) obj;
 				Objects.requireNonNull(this.viewModel);

@@ -39,7 +39,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
 				// Observer kind 1 casts its host to LocalProjectsAdapter, which matches this
 				// branch. Type and id fill the extra slots, which kinds 0 to 2 of that observer
 				// never read.
-				projectsViewModel.removeProject(id, type).g(localProjectsAdapter.fragment, new ProjectsStateObserver(localProjectsAdapter, projectInfoItemViewHolder, type, id, 1));
+				projectsViewModel.removeProject(id, type).observe(localProjectsAdapter.fragment, new ProjectsStateObserver(localProjectsAdapter, projectInfoItemViewHolder, type, id, 1));
 				return;
 			case 1:
 				ProjectsFragment.LocalProjectsAdapter localProjectsAdapter2 = (ProjectsFragment.LocalProjectsAdapter) this.adapter;
@@ -58,7 +58,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
 				final ProjectsViewModel projectsViewModel2 = automateProjectsAdapter.fragment.projectsViewModel;
 				Objects.requireNonNull(type2);
 				// Observer kind 0 is the one that casts its host to AutomateProjectsAdapter.
-				projectsViewModel2.removeProject(id2, type2).g(automateProjectsAdapter.fragment, new ProjectsStateObserver(automateProjectsAdapter, projectInfoItemViewHolder3, type2, id2, 0));
+				projectsViewModel2.removeProject(id2, type2).observe(automateProjectsAdapter.fragment, new ProjectsStateObserver(automateProjectsAdapter, projectInfoItemViewHolder3, type2, id2, 0));
 				return;
 		}
 	}

@@ -68,9 +68,9 @@ import unnamed.DialogClickListener;
 import unnamed.DialogDismissListener;
 import unnamed.InAppMessageClickListener2;
 import unnamed.MediaErrorListener;
-import unnamed.ProjectDeletedAction;
-import unnamed.ProjectOperationCallbacks;
-import unnamed.ProjectResultConsumer;
+import unnamed.ProjectItemAnalyticsAction;
+import unnamed.ProjectRenameDeleteHandler;
+import unnamed.ProjectShareConsumer;
 import unnamed.ProjectsListenerInvoker;
 import unnamed.ProjectsResetAction;
 import unnamed.ScrollLockObserver;
@@ -225,14 +225,14 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         // Observe whether a retry is required.
         projectsViewModel
                 .retryRequired
-                .g(getViewLifecycleOwner(), new ProjectsListObserver(this, retryButton, 0));
+                .observe(getViewLifecycleOwner(), new ProjectsListObserver(this, retryButton, 0));
 
         if (projectsViewModel.loading.getValue() == null) {
             projectsViewModel.loading.postValue(false);
         }
         projectsViewModel
                 .loading
-                .g(getViewLifecycleOwner(), new ProjectsFragmentObserver(this, 1));
+                .observe(getViewLifecycleOwner(), new ProjectsFragmentObserver(this, 1));
 
         ((AppCompatActivity) activity).setSupportActionBar(toolbar);
 
@@ -286,7 +286,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
 
         // Register observer to remote projects and pass the results to the adapter.
         projectsViewModel.remoteProjects
-                .g(requireActivity(), new ProjectsFragmentObserver(this, 2));
+                .observe(requireActivity(), new ProjectsFragmentObserver(this, 2));
 
         rodRecyclerView.setAdapter(rodProjectsAdapter);
         rodRecyclerView.addItemDecoration(new SpacesItemDecoration(itemSpacing));
@@ -314,7 +314,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
 
         // Register observer to automate projects and pass the results to the adapter.
         projectsViewModel.remoteProjectsAlt
-                .g(requireActivity(), new ProjectsStateObserver(this, rod_projects_recyclerView,
+                .observe(requireActivity(), new ProjectsStateObserver(this, rod_projects_recyclerView,
                         automate_emptyListView, automate_failedLoading_stateView, 3));
 
         automateRecyclerView.setAdapter(automateProjectsAdapter);
@@ -331,14 +331,14 @@ public class ProjectsFragment extends PixaloopDaggerFragment
 
             projectsViewModel
                     .loading
-                    .g(getViewLifecycleOwner(), new ScrollLockObserver(this, scrollView, loader));
+                    .observe(getViewLifecycleOwner(), new ScrollLockObserver(this, scrollView, loader));
         }
 
         Context context = requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.ProjectsFragment_Alert_Dialog);
-        builder.a.k = false;
-        builder.h(R.string.errors_generalErrorAlertTitle);
-        builder.b(R.string.projects_verification_failure_message);
+        builder.setCancelable(false);
+        builder.setTitle(R.string.errors_generalErrorAlertTitle);
+        builder.setMessage(R.string.projects_verification_failure_message);
         builder.setPositiveButton(
                 R.string.projects_verification_failure_retry,
                 new DialogClickListener(this, 1));
@@ -353,7 +353,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
 
         projectsViewModel
                 .verificationEvent
-                .g(getViewLifecycleOwner(),
+                .observe(getViewLifecycleOwner(),
                         new SelfDisposableEventObserver<>(new ProjectsFragmentObserver(this, 0)));
     }
 
@@ -361,6 +361,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
      * Adapter for the local projects list.
      */
     public class LocalProjectsAdapter extends RecyclerView.Adapter {
+        public final ProjectsFragment fragment = ProjectsFragment.this;
         public final ProjectActionsDialog projectActionsDialog;
         public final int itemOffset;
         public List<ProjectInfoItem> items;
@@ -402,8 +403,8 @@ public class ProjectsFragment extends PixaloopDaggerFragment
             infoHolder.titleView.setText(info.getName());
 
             Glide.with(ProjectsFragment.this)
-                    .e(info.getThumbnailUri())
-                    .l(R.drawable.project_thumbnail_default)
+                    .load(info.getThumbnailUri())
+                    .placeholder(R.drawable.project_thumbnail_default)
                     .into(infoHolder.thumbnailView);
         }
 
@@ -447,6 +448,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
      * with its own click listeners and thumbnail clearing on reuse.
      */
     public class RodProjectsAdapter extends RecyclerView.Adapter {
+        public final ProjectsFragment fragment = ProjectsFragment.this;
         public final ProjectActionsDialog projectActionsDialog;
         public final int itemOffset;
         public List<ProjectInfoItem> items;
@@ -478,8 +480,8 @@ public class ProjectsFragment extends PixaloopDaggerFragment
             infoHolder.titleView.setText(info.getName());
 
             Glide.with(ProjectsFragment.this)
-                    .e(info.getThumbnailUri())
-                    .l(R.drawable.project_thumbnail_default)
+                    .load(info.getThumbnailUri())
+                    .placeholder(R.drawable.project_thumbnail_default)
                     .into(infoHolder.thumbnailView);
         }
 
@@ -488,7 +490,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
          * for the reused thumbnail view.
          */
         @Override
-        public void F(@NonNull RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
             ProjectInfoItemViewHolder infoHolder = (ProjectInfoItemViewHolder) holder;
 
             // Clear thumbnail image before adapter binding.
@@ -525,7 +527,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                         (ConstraintLayout.LayoutParams) itemView
                                 .findViewById(R.id.thumbnail_view_container)
                                 .getLayoutParams();
-                params.G = "0.75f";
+                params.dimensionRatio = "0.75f";
 
                 ImageButton menuButton = itemView.findViewById(R.id.project_menu_button);
                 menuButton.setFocusable(false);
@@ -546,6 +548,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
      * through activeVideoView.
      */
     public class AutomateProjectsAdapter extends RecyclerView.Adapter {
+        public final ProjectsFragment fragment = ProjectsFragment.this;
 
         public final RecyclerView recyclerView;
         public List<ProjectInfoItem> items;
@@ -574,8 +577,8 @@ public class ProjectsFragment extends PixaloopDaggerFragment
             infoHolder.titleView.setText(info.getName());
 
             Glide.with(ProjectsFragment.this)
-                    .e(info.getThumbnailUri())
-                    .l(R.drawable.project_thumbnail_default)
+                    .load(info.getThumbnailUri())
+                    .placeholder(R.drawable.project_thumbnail_default)
                     .into(infoHolder.thumbnailView);
 
 
@@ -586,7 +589,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
          * listeners, then the source.
          */
         @Override
-        public void D(@NonNull RecyclerView.ViewHolder holder) {
+        public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
             final ProjectInfoItemViewHolder infoHolder = (ProjectInfoItemViewHolder) holder;
             final PlayStateBroadcastingVideoView video = infoHolder.videoView;
             int hash = holder.hashCode();
@@ -625,7 +628,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         }
 
         @Override
-        public void E(@NonNull RecyclerView.ViewHolder holder) {
+        public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
             ProjectInfoItemViewHolder infoHolder = (ProjectInfoItemViewHolder) holder;
 
             // Show the project thumbnail image again.
@@ -637,7 +640,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
          * earlier item cannot land in a reused holder.
          */
         @Override
-        public void F(@NonNull RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
             ProjectInfoItemViewHolder infoHolder = (ProjectInfoItemViewHolder) holder;
             // Clear thumbnail image before adapter binding
             infoHolder.thumbnailView.setImageBitmap(null);
@@ -657,7 +660,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
          * listener.
          */
         @Override
-        public void y(@NonNull RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
             if (layoutManager instanceof LinearLayoutManager) {
@@ -672,12 +675,12 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                         // frame. A result of -1 means there is no item position, and nothing is
                         // activated.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            int firstVisibleItemPosition = linearLayoutManager.U0();
+                            int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
                             if (firstVisibleItemPosition > -1) {
                                 AutomateProjectsAdapter.ProjectInfoItemViewHolder visibleItem =
                                         (AutomateProjectsAdapter.ProjectInfoItemViewHolder) recyclerView
-                                                .scrollToPosition(firstVisibleItemPosition);
+                                                .findViewHolderForAdapterPosition(firstVisibleItemPosition);
 
                                 // Start the video in the first visible item.
                                 activateVideo(AutomateProjectsAdapter.this, visibleItem);
@@ -696,14 +699,14 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                     public void onGlobalLayout() {
                         Timber.Forest.tag("ProjectsFragment");
                         Timber.Forest.d("onGlobalLayout got called");
-                        int firstVisibleItemPosition = linearLayoutManager.X0();
+                        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                         // The listener removes itself only once a position above -1 is found.
                         // Until the list has a laid-out item, it keeps running on every global
                         // layout pass of the tree.
                         if (firstVisibleItemPosition > -1) {
                             AutomateProjectsAdapter.ProjectInfoItemViewHolder visibleItem =
                                     (AutomateProjectsAdapter.ProjectInfoItemViewHolder) automateRecyclerView
-                                            .scrollToPosition(firstVisibleItemPosition);
+                                            .findViewHolderForAdapterPosition(firstVisibleItemPosition);
 
                             // Start the video of the first visible item.
                             activateVideo(automateProjectsAdapter, visibleItem);
@@ -734,7 +737,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
 
             PlayStateBroadcastingVideoView videoView = visibleItem.videoView;
 
-            Timber.Forest.a(CompatHelpers.taggedMessageBuilder(Timber.Forest, "ProjectsFragment", "activating video: ")
+            Timber.Forest.d(CompatHelpers.taggedMessageBuilder(Timber.Forest, "ProjectsFragment", "activating video: ")
                     .append(visibleItem.hashCode())
                     .append(" ")
                     .append(visibleItem.item.getName())
@@ -797,7 +800,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
                         (ConstraintLayout.LayoutParams) itemView
                                 .findViewById(R.id.thumbnail_view_container)
                                 .getLayoutParams();
-                params.G = "0.75f";
+                params.dimensionRatio = "0.75f";
             }
         }
     }
@@ -810,9 +813,9 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         ProjectInfoItem project = selectedProject;
         ProjectRepository repository = viewModel.projectRepository;
         String projectId = project.getId();
-        Disposable disposable = repository.projectStore.renameProject(projectId, title)
-                .o(Schedulers.io())
-                .l(new ProjectOperationCallbacks(project, 1))
+        Disposable disposable = repository.projectDao.updateProjectName(projectId, title)
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete(new ProjectRenameDeleteHandler(project, 1))
                 .subscribe();
         viewModel.disposables.add(disposable);
     }
@@ -824,9 +827,9 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         // Same rule as for rename: deletion acts on selectedProject, which must not be null here.
         ProjectInfoItem project = selectedProject;
         Completable completable = viewModel.projectRepository.deleteProject(project.getId())
-                .l(new ProjectOperationCallbacks(project, 0));
+                .onErrorComplete(new ProjectRenameDeleteHandler(project, 0));
         CallbackCompletableObserver observer =
-                new CallbackCompletableObserver(new ProjectDeletedAction(viewModel, project));
+                new CallbackCompletableObserver(new ProjectItemAnalyticsAction(viewModel, project));
         completable.subscribe(observer);
         viewModel.disposables.add(observer);
     }
@@ -840,14 +843,14 @@ public class ProjectsFragment extends PixaloopDaggerFragment
     }
 
     @Override
-    public void onEdit() {
+    public void onDelete() {
         DeleteProjectDialog deleteProjectDialog = new DeleteProjectDialog();
         deleteProjectDialog.setTargetFragment(this, 0);
         FragmentUtils.showDialog(getFragmentManager(), deleteProjectDialog, null);
     }
 
     @Override
-    public void onDelete() {
+    public void onEdit() {
         Bundle args = new Bundle();
         String currentProjectTitle = selectedProject.getName();
         // A project without a name throws here, before any dialog is shown.
@@ -867,10 +870,10 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         // A new LiveData is created on every share, and each gets its own observer bound to this
         // fragment's lifecycle.
         LiveData sharedProject = new MutableLiveData<>();
-        Disposable disposable = viewModel.projectRepository.shareProject(project.getId())
-                .h(new ProjectsResetAction(viewModel, 4))
-                .v(Schedulers.io())
-                .subscribe(new ProjectResultConsumer(viewModel, sharedProject, 1), Functions.ON_ERROR_MISSING);
+        Disposable disposable = viewModel.projectRepository.loadProject(project.getId())
+                .doFinally(new ProjectsResetAction(viewModel, 4))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ProjectShareConsumer(viewModel, sharedProject, 1), Functions.ON_ERROR_MISSING);
         viewModel.disposables.add(disposable);
         sharedProject.observe(this, new ProjectsFragmentObserver(this, 3));
     }
@@ -884,14 +887,14 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         // local path instead of throwing. Remote projects go through a fetch first.
         Single projectId = Single.just(project.getId());
         // Remote projects are fetched first, then duplicated locally.
-        Single sourceProjectId = ProjectType.ROD_PROJECT.equals(project.getProjectType())
-                ? viewModel.rodProjectRepository.fetchProject(project.getId()).p(RemoteProjectMappers.PROJECT_ID)
+        Single sourceProjectId = ProjectType.ROD_PROJECT.equals(project.getType())
+                ? viewModel.remoteProjectsManager.downloadProject(project.getId()).map(RemoteProjectMappers.PROJECT_ID)
                 : projectId;
         ProjectRepository repository = viewModel.projectRepository;
         Disposable disposable = sourceProjectId
-                .l(new ProjectOperationCallbacks(repository, 2))
-                .h(new ProjectsResetAction(viewModel, 0))
-                .subscribe(new ProjectResultConsumer(viewModel, project, 0), Functions.ON_ERROR_MISSING);
+                .flatMap(new ProjectRenameDeleteHandler(repository, 2))
+                .doFinally(new ProjectsResetAction(viewModel, 0))
+                .subscribe(new ProjectShareConsumer(viewModel, project, 0), Functions.ON_ERROR_MISSING);
         viewModel.disposables.add(disposable);
     }
 
@@ -899,7 +902,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         // The dialog receives the project type as an int under "projectTypeKey". One dialog per
         // list is built in onViewCreated and reused for every item of that list.
         Bundle args = new Bundle();
-        args.putInt("projectTypeKey", projectType.type);
+        args.putInt("projectTypeKey", projectType.value);
 
         ProjectActionsDialog projectActionsDialog = new ProjectActionsDialog();
         projectActionsDialog.setArguments(args);
@@ -937,7 +940,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
          * Content check: the old and new items must be equal as whole objects.
          */
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             ProjectInfoItem oldItem = oldList.get(oldItemPosition);
             return oldItem.equals(newList.get(newItemPosition));
         }
@@ -947,7 +950,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
          * fields changed.
          */
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             ProjectInfoItem oldItem = oldList.get(oldItemPosition);
             ProjectInfoItem newItem = newList.get(newItemPosition);
 
@@ -958,12 +961,12 @@ public class ProjectsFragment extends PixaloopDaggerFragment
          * Size of the new list; e below returns the size of the old one.
          */
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldList.size();
         }
     }

@@ -51,8 +51,8 @@ public final class ProjectsListObserver implements Observer {
                 // Animate the view in or out only when its visibility actually changes
                 if (visibility != view1.getVisibility()) {
                     Transition transition = new Slide(8388613);
-                    transition.mDuration = fragment1.getResources().getInteger(2131427395);
-                    transition.mInterpolator = new AccelerateInterpolator();
+                    transition.setDuration(fragment1.getResources().getInteger(2131427395));
+                    transition.setInterpolator(new AccelerateInterpolator());
                     transition.addTarget(2131362731);
                     // The transition must begin before setVisibility so that the change is
                     // captured and animated.

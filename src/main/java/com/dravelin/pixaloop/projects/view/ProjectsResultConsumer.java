@@ -69,12 +69,12 @@ public final class ProjectsResultConsumer implements Consumer {
 				// The verification event is posted only when a retry is required. False only
 				// updates retryRequired.
 				if (required) {
-					projectsViewModel3.verificationEvent.k(new SelfDisposableEvent(Boolean.FALSE));
+					projectsViewModel3.verificationEvent.postValue(new SelfDisposableEvent(Boolean.FALSE));
 					return;
 				}
 				return;
 			default:
-				((ProjectsFragment.AutomateProjectsAdapter) this.target).fragment.projectsListener.b((AutomateDialogUiModel) obj);
+				((ProjectsFragment.AutomateProjectsAdapter) this.target).fragment.projectsListener.onAutomateUpdated((AutomateDialogUiModel) obj);
 				return;
 		}
 	}

@@ -58,8 +58,7 @@ public final class ProjectsStateObserver implements Observer {
 						return;
 					}
 					AnalyticsEventManager analyticsEventManager = automateProjectsAdapter.fragment.analyticsEventManager;
-					projectInfoItemViewHolder.f();
-					analyticsEventManager.r();
+					analyticsEventManager.onProjectSelected(projectInfoItemViewHolder.item.getId());
 					final ProjectsViewModel projectsViewModel = automateProjectsAdapter.fragment.projectsViewModel;
 					final String id = projectInfoItemViewHolder.item.getId();
 					// The chain maps the item's id through the remote projects manager into a
@@ -86,9 +85,8 @@ public final class ProjectsStateObserver implements Observer {
 						return;
 					}
 					AnalyticsEventManager analyticsEventManager2 = localProjectsAdapter.fragment.analyticsEventManager;
-					projectInfoItemViewHolder2.f();
-					analyticsEventManager2.r();
-					localProjectsAdapter.fragment.projectsListener.c();
+					analyticsEventManager2.onProjectSelected(projectInfoItemViewHolder2.item.getId());
+					localProjectsAdapter.fragment.projectsListener.onProjectsEmpty();
 					return;
 				}
 				return;
@@ -103,9 +101,8 @@ public final class ProjectsStateObserver implements Observer {
 						return;
 					}
 					AnalyticsEventManager analyticsEventManager3 = rodProjectsAdapter.fragment.analyticsEventManager;
-					projectInfoItemViewHolder3.f();
-					analyticsEventManager3.r();
-					rodProjectsAdapter.fragment.projectsListener.c();
+					analyticsEventManager3.onProjectSelected(projectInfoItemViewHolder3.item.getId());
+					rodProjectsAdapter.fragment.projectsListener.onProjectsEmpty();
 					return;
 				}
 				return;

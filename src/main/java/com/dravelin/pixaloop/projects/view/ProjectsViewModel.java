@@ -29,11 +29,13 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.single.SingleDoFinally;
@@ -51,7 +53,6 @@ import java.util.Optional;
 import timber.log.Timber;
 
 import unnamed.LiveDataConsumer;
-import unnamed.MultiplexCallback;
 import unnamed.OverlayDownloadAction;
 import unnamed.ProjectsResetAction;
 
@@ -164,7 +165,8 @@ public class ProjectsViewModel extends ViewModel {
 
         ProjectsResultConsumer consumer = new ProjectsResultConsumer(this, 2);
 
-        LambdaSubscriber subscriber = new LambdaSubscriber<>(consumer, Functions.ON_ERROR_MISSING);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(consumer, Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         flowableMap.subscribe(subscriber);
         this.disposables.add(subscriber);
 
@@ -197,11 +199,11 @@ public class ProjectsViewModel extends ViewModel {
 
         switch (methodCase) {
             case 0:
-                singleFlatmap = projectRepository.getProject(projectId);
+                singleFlatmap = projectRepository.loadProject(projectId);
                 ProjectInfoMapper infoMapper = new ProjectInfoMapper(this, 3);
                 singleVoidable = new SingleDoOnError<>(
                         new SingleFlatMap<>(singleFlatmap, infoMapper)
-                                .v(Schedulers.io()),
+                                .subscribeOn(Schedulers.io()),
                         Functions.emptyConsumer());
 
                 // Blocks the calling thread until the repository lookup ends. An error runs the
@@ -242,8 +244,11 @@ public class ProjectsViewModel extends ViewModel {
                     ProjectsResetAction action = new ProjectsResetAction(this, 3);
                     singleFlatmap = new SingleDoFinally(singleObserveOn, action);
 
-                    MultiplexCallback multCallback =
-                            new MultiplexCallback(this, projectId, ld2, 2);
+                    // The active id comes from the captured projectId, set before the flag turns true.
+                    Consumer multCallback = project -> {
+                        this.activeProject.setProjectId(projectId);
+                        ld2.setValue(Boolean.TRUE);
+                    };
                     LiveDataConsumer ldConsumer = new LiveDataConsumer(ld2, 5);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver(multCallback, ldConsumer);
                     singleFlatmap.subscribe(observer);

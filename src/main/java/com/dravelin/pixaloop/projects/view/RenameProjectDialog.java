@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dravelin.pixaloop.R;
 
 import unnamed.DialogButtonStyler;
-import unnamed.DialogClickListeners;
+import unnamed.DialogDismissListener;
 import unnamed.RenameClickListener;
 
 /**
@@ -35,7 +35,7 @@ public class RenameProjectDialog extends DialogFragment {
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(getContext(), R.style.Pixaloop_Dialog);
-            builder.h(R.string.rename);
+            builder.setTitle(R.string.rename);
 
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -51,10 +51,10 @@ public class RenameProjectDialog extends DialogFragment {
             // The listener holds the EditText itself, so the name is read at click time, not at
             // build time.
             builder.setPositiveButton(getString(2131887683), new RenameClickListener(this, editText));
-            builder.e(getString(R.string.cancel), DialogClickListeners.CANCEL);
+            builder.setNegativeButton(getString(R.string.cancel), DialogDismissListener.renameDismiss);
 
             Dialog dialog = builder.create();
-            dialog.setOnShowListener(DialogButtonStyler.ON_SHOW);
+            dialog.setOnShowListener(DialogButtonStyler.renameDialogStyler);
 
             return dialog;
         }

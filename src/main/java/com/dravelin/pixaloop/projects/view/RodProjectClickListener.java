@@ -43,7 +43,7 @@ public final class RodProjectClickListener implements View.OnClickListener {
 				Objects.requireNonNull(type);
 				// Observer kind 2 casts its host to RodProjectsAdapter, so this kind must stay
 				// paired with a rod adapter.
-				projectsViewModel.removeProject(id, type).g(rodProjectsAdapter2.fragment, new ProjectsStateObserver(rodProjectsAdapter2, projectInfoItemViewHolder, type, id, 2));
+				projectsViewModel.removeProject(id, type).observe(rodProjectsAdapter2.fragment, new ProjectsStateObserver(rodProjectsAdapter2, projectInfoItemViewHolder, type, id, 2));
 				return;
 		}
 	}

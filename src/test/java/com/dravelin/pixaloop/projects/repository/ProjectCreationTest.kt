@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ProjectRenameDeleteHandler
 import unnamed.ProjectSaveFunction
 
 /**
@@ -73,5 +74,18 @@ class ProjectCreationTest {
             .subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(0, stepsLeft)
         assertTrue(!repository.getProjectDir(deleted.id).listFiles().orEmpty().any())
+    }
+
+    @Test
+    fun duplicatingAProjectStoresACopyWithItsSteps() {
+        val repository = repository()
+        val original = importPhoto(repository, Uri.parse("content://media/external/images/media/3"))
+
+        // The projects screen's duplicate action: the handler copies the project and emits the copy's id.
+        @Suppress("UNCHECKED_CAST")
+        val copyId = (ProjectRenameDeleteHandler(repository, 2).apply(original.id) as Single<String>).blockingGet()
+
+        assertEquals(setOf(original.id, copyId), repository.allProjects.blockingFirst().map { it.id }.toSet())
+        assertEquals(original.currentStep, repository.loadProject(copyId).blockingGet().currentStep)
     }
 }
