@@ -97,6 +97,8 @@ import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -166,9 +168,9 @@ public final class DaggerAppComponent {
      */
     public final DispatchingAndroidInjector<Object> createInjector() {
       AppComponentImpl appComponent = this.appComponentImpl;
-      ImmutableMap injectorFactories = ImmutableMap.o(appComponent.mainActivitySubcomponentFactoryProvider, appComponent.importActivitySubcomponentFactoryProvider, appComponent.settingsActivitySubcomponentFactoryProvider, SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider);
+      ImmutableMap injectorFactories = ImmutableMap.of(MainActivity.class, appComponent.mainActivitySubcomponentFactoryProvider, ImportActivity.class, appComponent.importActivitySubcomponentFactoryProvider, SettingsActivity.class, appComponent.settingsActivitySubcomponentFactoryProvider, SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider);
       ImmutableMap stringKeyedFactories = ImmutableMap.of();
-      return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
     }
   }
 
@@ -290,7 +292,7 @@ public final class DaggerAppComponent {
       builder.put(ImportFromShareIntentFragment.class, importFromShareIntentFragmentSubcomponentFactoryProvider);
       ImmutableMap injectorFactories = builder.build();
       ImmutableMap stringKeyedFactories = ImmutableMap.of();
-      return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
     }
 
     /**
@@ -547,7 +549,7 @@ public final class DaggerAppComponent {
       builder.put(AudioGalleryFragment.class, audioGalleryFragmentSubcomponentFactoryProvider);
       ImmutableMap injectorFactories = builder.build();
       ImmutableMap stringKeyedFactories = ImmutableMap.of();
-      return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
     }
 
     /**
@@ -653,7 +655,7 @@ public final class DaggerAppComponent {
     }
 
     private AutomateDialog injectAutomateDialog(AutomateDialog instance) {
-      instance.androidInjector = mainActivitySubcomponentImpl.createInjector();
+      DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.createInjector());
       instance.analyticsEventManager = appComponentImpl.analyticsEventManager;
       return instance;
     }
@@ -676,7 +678,7 @@ public final class DaggerAppComponent {
     }
 
     private WhatsNewDialog injectWhatsNewDialog(WhatsNewDialog instance) {
-      instance.androidInjector = mainActivitySubcomponentImpl.createInjector();
+      DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.createInjector());
       instance.analyticsEventManager = appComponentImpl.analyticsEventManager;
       return instance;
     }
@@ -1425,9 +1427,9 @@ public final class DaggerAppComponent {
       // Only the three activity factory providers are passed at application level. Fragments and
       // dialogs are injected through the injector their activity subcomponent builds. A new
       // dispatcher is returned on each call.
-      ImmutableMap injectorFactories = ImmutableMap.n(mainActivitySubcomponentFactoryProvider, importActivitySubcomponentFactoryProvider, settingsActivitySubcomponentFactoryProvider);
+      ImmutableMap injectorFactories = ImmutableMap.of(MainActivity.class, mainActivitySubcomponentFactoryProvider, ImportActivity.class, importActivitySubcomponentFactoryProvider, SettingsActivity.class, settingsActivitySubcomponentFactoryProvider);
       ImmutableMap stringKeyedFactories = ImmutableMap.of();
-      return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
     }
   }
 
