@@ -54,7 +54,7 @@ public class ImportActivity extends PixaloopDaggerActivity {
         // Null when the launching intent has no such extra. It is written to the view model on
         // every onCreate, including recreations.
         String automate_project_id = intent.getStringExtra("automate_project_id");
-        viewModel.automateProjectId = automate_project_id;
+        viewModel.url = automate_project_id;
 
         View laynototIndicator_template = findViewById(R.id.layNoTemplate_template);
         // The observer is bound to this activity's lifecycle, so updates stop once it is
@@ -66,19 +66,19 @@ public class ImportActivity extends PixaloopDaggerActivity {
         if (savedInstanceState == null) {
             // detect if we're receiving an intent from a 3rd party app
             ShareCompat.IntentReader intentReader = new ShareCompat.IntentReader(this);
-            String action = intentReader.a.getAction();
+            String action = intent.getAction();
             // Both single-item and multi-item shares go to the share-intent fragment. Any other
             // action, including none, gets the root import fragment.
             boolean fromShare = Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action);
 
             if (fromShare) {
                 // place importFromShareIntentFragment if content came from the share UI
-                FragmentUtils.placeFragment(getSupportFragmentManager(), FragmentProviders.importFromShareIntent,
+                FragmentUtils.replaceFragment(getSupportFragmentManager(), FragmentProviders.importFromShareIntent,
                         R.id.content_import_container, "importFromShareIntentFragment",
                         false);
             } else {
                 // otherwise place importRootFragment
-                FragmentUtils.placeFragment(getSupportFragmentManager(), FragmentProviders.importRoot,
+                FragmentUtils.replaceFragment(getSupportFragmentManager(), FragmentProviders.importRoot,
                         R.id.content_import_container, "importRootFragment",
                         false);
             }

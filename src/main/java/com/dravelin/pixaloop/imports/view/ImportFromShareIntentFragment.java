@@ -39,7 +39,7 @@ public class ImportFromShareIntentFragment extends PixaloopDaggerFragment {
         // activity.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
                 .get(ImportViewModel.class);
-        ScreenAnalyticsObserver.observe(this, viewModel
+        ScreenAnalyticsObserver.register(this, viewModel
                 .analyticsEventManager, "import_from_share");
     }
 

@@ -43,7 +43,7 @@ public class ImportRootFragment extends PixaloopDaggerFragment {
     // screen as "import".
     final ImportViewModel viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
         .get(ImportViewModel.class);
-    ScreenAnalyticsObserver.observe(this, viewModel
+    ScreenAnalyticsObserver.register(this, viewModel
         .analyticsEventManager, "import");
 
   }
