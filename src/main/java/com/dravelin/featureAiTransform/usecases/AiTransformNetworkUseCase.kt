@@ -48,30 +48,30 @@ class AiTransformNetworkUseCase @Inject constructor(
 
         return when (data) {
             is AiTransformInputData.Prompt -> {
-                predictRepository.makeMultipleUriRequests(
-                    resultUri = resultId,
+                predictRepository.replaceObject(
+                    maskId = resultId,
                     bitmap = resultBitmap,
-                    inputUri = bitmapUploadId,
-                    panopticMaskUri = panopticFileIdA!!,
-                    imageGridUri = panopticFileIdB!!,
-                    sessionId = 3,
-                    prompt = data.prompt,
-                    propId = null,
-                    entryId = analytics.mainFlowId?.toString(),
+                    imageId = bitmapUploadId,
+                    m2fMasksId = panopticFileIdA!!,
+                    m2fInfoId = panopticFileIdB!!,
+                    requestCount = 3,
+                    textPrompt = data.prompt,
+                    preset = null,
+                    tag = analytics.mainFlowId?.toString(),
                 )
             }
 
             is AiTransformInputData.Prop -> {
-                predictRepository.makeMultipleUriRequests(
-                    resultUri = resultId,
+                predictRepository.replaceObject(
+                    maskId = resultId,
                     bitmap = resultBitmap,
-                    inputUri = bitmapUploadId,
-                    panopticMaskUri = panopticFileIdA!!,
-                    imageGridUri = panopticFileIdB!!,
-                    sessionId = 3,
-                    prompt = null,
-                    propId = data.propId,
-                    entryId = analytics.mainFlowId?.toString(),
+                    imageId = bitmapUploadId,
+                    m2fMasksId = panopticFileIdA!!,
+                    m2fInfoId = panopticFileIdB!!,
+                    requestCount = 3,
+                    textPrompt = null,
+                    preset = data.propId,
+                    tag = analytics.mainFlowId?.toString(),
                 )
             }
         }

@@ -127,7 +127,7 @@ class PredictHybridRepository @Inject constructor(
         }
     }
 
-    private suspend fun uploadImage(
+    suspend fun uploadImage(
         bitmap: Bitmap?,
         filename: String,
         tag: String?

@@ -50,10 +50,12 @@ class PredictServer : StandInServer() {
     private fun predictSync(call: Call, feature: String) {
         val parts = call.parts()
         val images = parts.filterValues { it.fileName != null }
-        val input = images.values.firstOrNull()?.let { read(it.bytes) }
+        // object-replacement names files uploaded before (image_id, mask_id) instead of sending them.
+        fun stored(name: String) = parts[name]?.let { files[String(it.bytes)] }?.let { read(it) }
+        val input = images.values.firstOrNull()?.let { read(it.bytes) } ?: stored("image_id")
             ?: return call.respond(422, JsonObject().apply { addProperty("error", "no image") })
         val inputIds = JsonObject().apply { images.forEach { (name, part) -> addProperty(name, store(part.bytes)) } }
-        val mask = images.values.drop(1).firstOrNull()?.let { read(it.bytes) }
+        val mask = images.values.drop(1).firstOrNull()?.let { read(it.bytes) } ?: stored("mask_id")
         when (feature) {
             "safety-checker" -> call.respond(200, JsonObject().apply {
                 // An image with no variation at all is not a photo to work on.
