@@ -12,7 +12,7 @@ class DefaultOpenCvCore @Inject constructor() : OpenCvCore {
     }
 
     override fun invert(input: Mat, output: Mat) {
-        Core.invert(input, output)
+        Core.bitwise_not(input, output)
     }
 
     override fun countNonZero(input: Mat): Int {

@@ -339,6 +339,13 @@ class EditorToolbarFactory(
                 ?.also { it.onSelectTool = onItemClick }
             resultsViewModel =
                 keep(AiTransformType.AiTransformResults in path, resultsViewModel, resultsUseCaseProvider)
+                    ?.also { vm ->
+                        // A result tapped in its row is shown on the layer, then selected.
+                        vm.onToolItemChanged = { item, dontPop ->
+                            (item.type as? AiTransformType.AiTransformResult)?.let { vm.updateVisibleLayer(it.data.uri) }
+                            onItemClick(item, dontPop)
+                        }
+                    }
         }
         with(aiVanishToolbarActiveToolFactory) {
             viewModel = keep(VanishToolbarType in path, viewModel, useCaseProvider)
