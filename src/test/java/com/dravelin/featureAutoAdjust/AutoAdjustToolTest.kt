@@ -64,6 +64,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -136,8 +137,8 @@ class AutoAdjustToolTest {
         // The editor runs its pre-processing for its whole life: each photo it takes in is seen.
         val editor = CoroutineScope(Dispatchers.Default)
         editor.launch { preProcessing.preProcess() }
-        // The pipe is made on the render thread.
-        engine.execute { }
+        // The pipe is made on the render thread, then the editor listens (events sent before are not kept).
+        waitUntil { (projectState.preProcessEvents as MutableSharedFlow<*>).subscriptionCount.value > 0 }
         val photo = engine.execute { textures.computeTextureKey(GlTestImages.solid(32, 32, 160, 120, 80), Matrix4f()) }
         projectState.addLayer(photoLayer(photo, Size(32, 32)), "new layer")
         projectState.setSelectedLayer(projectState.currentLayers.single())
