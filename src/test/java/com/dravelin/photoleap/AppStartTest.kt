@@ -1,12 +1,18 @@
 package com.dravelin.photoleap
 
+import android.app.Activity
 import android.os.Looper
+import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerProperties
 import com.dravelin.auth.email.ContactUsContainer
 import com.dravelin.libUtil.email.inMemoryTree
 import com.dravelin.libUtil.prefs.AppUsagePrefs
+import com.dravelin.testing.waitUntil
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +28,13 @@ import timber.log.Timber
 class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
 
+    /** The stand-in's values outlive a test (the sandbox keeps its classes). */
+    @After
+    fun clearFlags() {
+        FirebaseRemoteConfig.getInstance().setRemoteValue("AllowScreenRecording", null)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
     /** Job 1: the process start plants the log trees, counts the session and hooks up contact-us. */
     @Test
     fun startUpServices() {
@@ -29,6 +42,25 @@ class AppStartTest {
         assertTrue(app.crashlyticsTree in Timber.forest())
         assertEquals(1, AppUsagePrefs(app).prefs.getInt("session_count", 0))
         assertNotNull(ContactUsContainer.provider)
+    }
+
+    /**
+     * Job 1: each activity the app starts is kept out of screenshots and recordings unless the
+     * user is premium (billing answers unpaid) or flag AllowScreenRecording is on.
+     */
+    @Test
+    fun screenRecordingNeedsPremiumOrTheFlag() {
+        StartApp.acceptTerms(app) // each launch then starts MainActivity alone
+        val launcher = StartApp.intentOf(app, null, null)
+        val kept = StartApp.launch(app, launcher)
+        waitUntil { secure(kept) }
+
+        synchronized(inMemoryTree) { inMemoryTree.recentMessages.clear() }
+        FirebaseRemoteConfig.getInstance().setRemoteValue("AllowScreenRecording", "true")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val allowed = StartApp.launch(app, launcher)
+        waitUntil { synchronized(inMemoryTree) { inMemoryTree.recentMessages.any { "User can record" in it } } }
+        assertFalse(secure(allowed))
     }
 
     /**
@@ -49,6 +81,8 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.installationIdProvider.id, appsFlyerUserId())
     }
+
+    private fun secure(activity: Activity) = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
 
     private fun appsFlyerUserId() = AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID)
 }
