@@ -1,11 +1,9 @@
 package com.dravelin.photoleap
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
@@ -42,14 +40,6 @@ class LaunchStartTest {
 
     private fun destination(activity: Activity) = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
-    /** As after an earlier launch: terms accepted, the login offer and the consent intro shown (home then stays). */
-    private fun launchedBefore() {
-        StartApp.acceptTerms(app)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_displayed", true).commit()
-        app.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
-            .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
-    }
-
     /** Job 2: terms never accepted: the launch opens the intro. */
     @Test
     fun firstLaunchOpensTheIntro() {
@@ -82,7 +72,7 @@ class LaunchStartTest {
     /** Job 5: a link opens its screen at launch, while the app runs, and from AppsFlyer's app-open attribution. */
     @Test
     fun deepLinksOpenTheirScreens() {
-        launchedBefore()
+        StartApp.launchedBefore(app)
         val main = start("photoleap://aiavatars")
         assertEquals(R.id.avatar_root_fragment, destination(main))
 
@@ -105,7 +95,7 @@ class LaunchStartTest {
      */
     @Test
     fun sharedImageOpensTheEditor() {
-        launchedBefore()
+        StartApp.launchedBefore(app)
         val image = Uri.parse("content://media/external/images/media/1")
         val main = Robolectric.buildActivity(MainActivity::class.java, StartApp.intentOf(app, null, image.toString())).create()
         val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * The app's start command (README "App start"): Robolectric creates PhotoleapApp from the
@@ -31,7 +34,8 @@ import org.robolectric.annotation.Config
  * to, starts each activity the app starts in turn, as Android would, and prints what the screen
  * on top shows, with any exception the app let escape on another thread.
  *
- *   -Dstart.terms=accepted   start as after the terms were accepted on an earlier launch
+ *   -Dstart.terms=accepted   start as after an earlier launch: terms accepted, the login offer
+ *                            and the consent intro shown
  *   -Dstart.uri=URI          send a VIEW intent with this deep link instead of the launcher intent
  *   -Dstart.share=URI        send a SEND intent with this image (image/png)
  */
@@ -43,9 +47,12 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
         val escaped = mutableListOf<String>()
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> escaped += "${thread.name}: $error" }
-        if (System.getProperty("start.terms") == "accepted") acceptTerms(app)
+        if (System.getProperty("start.terms") == "accepted") launchedBefore(app)
         try {
+            // Home's loading shimmer animates for ever: frames come only as the clock moves on.
+            ShadowChoreographer.setPaused(true)
             val shown = launch(app, intentOf(app, System.getProperty("start.uri"), System.getProperty("start.share")))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             println(describe(shown))
         } finally {
             escaped.forEach { println("escaped: $it") }
@@ -57,6 +64,14 @@ class StartApp {
         fun acceptTerms(context: Context) {
             context.getSharedPreferences("terms_and_conditions_prefs_name", Context.MODE_PRIVATE).edit()
                 .putStringSet("terms_and_conditions_seen", setOf("2")).commit()
+        }
+
+        /** As after an earlier launch: terms accepted, the login offer and the consent intro shown (home then stays). */
+        fun launchedBefore(context: Context) {
+            acceptTerms(context)
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("login_displayed", true).commit()
+            context.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
+                .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
         }
 
         fun intentOf(context: Context, uri: String?, share: String?): Intent = when {
