@@ -45,7 +45,11 @@ import com.dravelin.featureAiTransform.props.AiTransformUseCaseState
 import com.dravelin.featureAiTransform.props.PropMaskProcessor
 import com.dravelin.featureAiTransform.props.PropsFactory
 import com.dravelin.featureAiTransform.results.AiTransformCropResultUseCase
+import com.dravelin.featureAiTransform.results.AiTransformResultsFeatureViewModel
+import com.dravelin.featureAiTransform.toolbar.AiTransformFeatureViewModel
+import com.dravelin.featureAiTransform.toolbar.AiTransformToolbarActiveToolFactory
 import com.dravelin.featureAiTransform.usecases.AiTransformHintsUseCase
+import com.dravelin.featureAiTransform.usecases.AiTransformNetworkUseCase
 import com.dravelin.featureAiTransform.usecases.AiTransformRateLimitUseCase
 import com.dravelin.featureAiTransform.usecases.AiTransformReplaceLayerUseCase
 import com.dravelin.featureAiTransform.usecases.AiTransformSaveMaskUseCase
@@ -61,6 +65,7 @@ import com.dravelin.featureAutoAdjust.AutoAdjustToolbarActiveToolFactory
 import com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel
 import com.dravelin.featureAvatar.packsSelection.RemotePacksFactory
 import com.dravelin.featureAvatar.polling.AvatarWorker_AssistedFactory
+import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerViewModel
 import com.dravelin.featureAvatar.ui.bundle.data.CategoryItemMapper
 import com.dravelin.featureAvatar.ui.bundle.data.YouniverseExportAnalyticsMapper
 import com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel
@@ -2824,6 +2829,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var avatarChoosePhotosIntroViewModelProvider: Provider<AvatarChoosePhotosIntroViewModel>
 
+        lateinit var avatarPickerViewModel: Provider<AvatarPickerViewModel>
         lateinit var avatarCreateViewModelProvider: Provider<AvatarCreateViewModel>
 
         lateinit var avatarGenderViewModelProvider: Provider<AvatarGenderViewModel>
@@ -2873,6 +2879,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var addBackgroundProcessorProvider: Provider<AddBackgroundProcessor>
 
+        lateinit var aiTransformFeatureViewModelProvider: Provider<AiTransformFeatureViewModel>
+        lateinit var aiTransformResultsFeatureViewModelProvider: Provider<AiTransformResultsFeatureViewModel>
         lateinit var brushProcessor: Provider<BrushProcessor>
 
 
@@ -2940,6 +2948,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             avatarImageViewModel = SwitchingProvider(singletonCImpl, this, 4)
             avatarIndividualCollectorPhotosViewModel = SwitchingProvider(singletonCImpl, this, 5)
             avatarPackIntroViewModel = SwitchingProvider(singletonCImpl, this, 6)
+            avatarPickerViewModel = SwitchingProvider(singletonCImpl, this, 7)
             avatarRootViewModel = SwitchingProvider(singletonCImpl, this, 8)
             consentViewModel = SwitchingProvider(singletonCImpl, this, 11)
             canvasBackground = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
@@ -2958,7 +2967,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
             cropProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 27))
             brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
+            aiTransformFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 32)
             propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
+            aiTransformResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 34)
             aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
             uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
             uncropResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 37)
@@ -3003,6 +3014,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           impl.singletonCImpl.createRenderEngine())
 
 
+      // `DefaultImgcodecs` is constructed inline, so each network use case gets its own instance
+      // rather than a shared binding.
+      fun aiTransformNetworkUseCase(impl: ViewModelCImpl): AiTransformNetworkUseCase =
+          AiTransformNetworkUseCase(impl.singletonCImpl.predictHybridRepository.get(),
+          impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
+          impl.singletonCImpl.aiTransformAnalytics.get(), impl.singletonCImpl.fileHandler.get(),
+          DefaultImgcodecs())
       // `provideBaseUrlProvider()` is called twice: once for the remote image API and once for
       // `PropsFactory` directly. A new `ImageRepository` and API instance are created on every
       // call of this factory.
@@ -3729,6 +3747,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureAvatar.ui.showAvatar.AvatarImageViewModel", avatarImageViewModel)
       builder.put("com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel", avatarIndividualCollectorPhotosViewModel)
       builder.put("com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroViewModel", avatarPackIntroViewModel)
+      builder.put("com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerViewModel", avatarPickerViewModel)
       builder.put("com.dravelin.featureAvatar.ui.root.AvatarRootViewModel", avatarRootViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
       builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
@@ -3802,6 +3821,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.provideAuthInfo(singletonCImpl), ViewModelCImpl.remotePacksFactory(viewModelCImpl),
                     singletonCImpl.rateLimit2.get(), singletonCImpl.photoleapBilling.get(),
                     ViewModelCImpl.consentPrefs(viewModelCImpl), singletonCImpl.avatarIntroAnalytics.get()) as T
+                7 -> AvatarPickerViewModel(singletonCImpl.videoTemplateAnalytics.get(),
+                    viewModelCImpl.savedStateHandle) as T
                 // provideApplication gives the Application held by applicationContextModule.
                 // Branches that call provideContext get a Context from the same module.
                 8 -> AvatarRootViewModel(singletonCImpl.injectedDispatchers.get(),
@@ -3821,6 +3842,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 16 -> Blender2(singletonCImpl.createDrawer()) as T
                 17 -> OverlayProcessor(SingletonCImpl.provideDrawer(singletonCImpl), SingletonCImpl.provideGpuCommand(singletonCImpl))
                         as T
+                34 -> AiTransformResultsFeatureViewModel(ViewModelCImpl.aiTransformNetworkUseCase(viewModelCImpl),
+                    ViewModelCImpl.aiTransformUtility(viewModelCImpl), SingletonCImpl.getAiTransformAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.aiTransformRateLimitUseCase(viewModelCImpl),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
+                    ViewModelCImpl.aiTransformCropResultUseCase(viewModelCImpl),
+                    ViewModelCImpl.aiTransformReplaceLayerUseCase(viewModelCImpl),
+                    ViewModelCImpl.aiTransformPropsUseCase(viewModelCImpl),
+                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
+                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
+                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
+                        as T
                 // providesTextureFactory() is a static call made again each time this branch runs.
                 // The processor receives whatever that call returns at that moment.
                 18 -> AdjustProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
@@ -3835,6 +3867,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.createMaskProcessor(viewModelCImpl), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
                     SingletonCImpl.getTextureManager(singletonCImpl).get(),
                     SingletonCImpl.providePLRenderEngine(singletonCImpl)) as T
+                // aiTransformPropsUseCase is also passed in branch 34. Each branch makes its own
+                // call.
+                32 -> AiTransformFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    SingletonCImpl.getBrushState(singletonCImpl).get(), SingletonCImpl.getUuidProvider(singletonCImpl).get(),
+                    SingletonCImpl.getAiTransformHintsUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getAiTransformAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
+                    ViewModelCImpl.aiTransformSaveMaskUseCase(viewModelCImpl),
+                    ViewModelCImpl.aiTransformPropsUseCase(viewModelCImpl),
+                    SingletonCImpl.getAiTransformUseCaseState(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    SingletonCImpl.getZoomState(singletonCImpl).get()) as T
                 22 -> DoubleExposureProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl),
                     SingletonCImpl.getTextureManager(singletonCImpl).get(),

@@ -1,5 +1,6 @@
 package com.dravelin.photoleap;
 
+import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.createJob.AvatarCreateFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.gender.AvatarGenderFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroFragment_GeneratedInjector;
@@ -177,6 +178,7 @@ public final class PhotoleapApp_HiltComponents {
   @Subcomponent
   @FragmentScoped
   public abstract static class FragmentC implements
+      AvatarPickerFragment_GeneratedInjector,
       AvatarCreateFragment_GeneratedInjector,
       AvatarGenderFragment_GeneratedInjector,
       AvatarChoosePhotosIntroFragment_GeneratedInjector,
