@@ -57,26 +57,26 @@ class SuperResViewModel @Inject constructor(
 
     init {
         // flowId must be set here before the started events and later picker navigation read it.
-        analytics.featureIdState.flowId = analytics.createFlow()
-        val featureUsageId = analytics.featureIdState.flowId!!.uuid.toString()
+        analytics.featureIdState.fourthFlowId = analytics.createFlow()
+        val featureUsageId = analytics.featureIdState.fourthFlowId!!.uuid.toString()
 
         analytics.analytics.sendDeltaEvent(
-            event = FeatureStartedEvent(
+            FeatureStartedEvent(
                 "image",
                 "enhance",
                 featureUsageId,
-                oldFeatureUsageId = null,
-                experiment = null,
-                startedFrom = "homescreen",
+                null,
+                null,
+                "homescreen",
                 2
             )
         )
 
         analytics.analytics.sendDeltaEvent(
-            event = FeatureFlowStartedEvent(
+            FeatureFlowStartedEvent(
                 "image",
                 "enhance",
-                analytics.featureIdState.flowId?.uuid?.toString() ?: "",
+                analytics.featureIdState.fourthFlowId?.uuid?.toString() ?: "",
                 "homescreen"
             )
         )
@@ -151,10 +151,10 @@ class SuperResViewModel @Inject constructor(
             // A given bitmap wins over imagePath; if both are null the coroutine returns and no
             // event is emitted. A path is decoded with MAX_OUTPUT_SIZE as the size bound.
             val bmp =
-                bitmap?.let { fetchUseCase.bitmapUseCase.encodeBitmap(it) }
+                bitmap?.let { fetchUseCase.bitmapUseCase.downscaleBitmap(it) }
                     ?: (
                     imagePath ?: return@launch
-                    ).let { fetchUseCase.bitmapUseCase.decodeBitmap((it), MAX_OUTPUT_SIZE) }
+                    ).let { fetchUseCase.bitmapUseCase.getBitmap((it), MAX_OUTPUT_SIZE) } ?: return@launch
 
             // A rate-limited user gets the rate-limit screen instead of a fetch; the premium flag
             // is passed so the limit can depend on billing status.
@@ -165,7 +165,7 @@ class SuperResViewModel @Inject constructor(
                     MessageViewPresentedEvent(
                         analytics.messageId,
                         "superres",
-                        analytics.featureIdState.flowId.toString()
+                        analytics.featureIdState.fourthFlowId.toString()
                     )
                 )
             } else
@@ -216,7 +216,7 @@ class SuperResViewModel @Inject constructor(
     }
 
     private suspend fun navigateToImagePicker() {
-        actions.send(Action.GoToImagePicker(analytics.featureIdState.flowId?.toString()))
+        actions.send(Action.GoToImagePicker(analytics.featureIdState.fourthFlowId?.toString()))
     }
 
     fun onAccept() {

@@ -219,6 +219,9 @@ open class BasePhotoleapBilling(
         return premiumStatus2().map { it is PremiumStatus.Premium }
     }
 
+    /** Whether the user is premium; false when the status can't be fetched. */
+    suspend fun isPremiumUser(): Boolean = isPremium().getOrDefault(false)
+
     /**
      * Whether the user is premium or freemium; false when the status can't be fetched.
      */

@@ -14,7 +14,7 @@ import javax.inject.Singleton
 class SuperResAnalytics @Inject constructor(
         analytics: Analytics,
         uuidProvider: UUIDProvider,
-        private val  featureIdState: FeatureIdState
+        val featureIdState: FeatureIdState
 ) : BaseAnalytics(analytics, uuidProvider) {
 
     /**
@@ -34,15 +34,19 @@ class SuperResAnalytics @Inject constructor(
             !exitOnMediaImport -> "exit_on_result_screen"
             else -> "exit_on_media_import"
         }
-        // With no fourth flow id, the duration is sent as 0.0 and the session id as an empty
+        // With no fourth flow id, the duration is sent as 0.0 and the usage id as an empty
         // string.
+        val flowId = featureIdState.fourthFlowId
         analytics.sendDeltaEvent(FeatureEndedEvent(
-                feature = "image",
-                isSuccess = success,
-                endedOperationType = "enhance",
-                sessionDurationSeconds = featureIdState.fourthFlowId?.elapsedSeconds ?: 0.0,
-                sessionId = featureIdState.fourthFlowId?.uuid?.toString() ?: "",
-                enumEndedReason = enumReason
+                assetType = "image",
+                didProjectChange = success,
+                featureName = "enhance",
+                featureUsageDuration = flowId?.getElapsedSeconds() ?: 0.0,
+                featureUsageId = flowId?.uuid?.toString() ?: "",
+                layerId = null,
+                layerType = null,
+                reason = enumReason,
+                subFeatureState = null
         ))
 
         val enhanceEnumEndedReason = when {
@@ -51,12 +55,13 @@ class SuperResAnalytics @Inject constructor(
             else -> "exit_on_media_import"
         }
 
-        // The flow id comes from the same fourthFlowId as sessionId above, so both events carry
+        // The flow id comes from the same fourthFlowId as the usage id above, so both events carry
         // the same id.
         analytics.sendDeltaEvent(FeatureFlowEndedEvent(
-                enumCategory =  "enhance",
-                flowId = featureIdState.fourthFlowId?.uuid?.toString() ?: "",
-                enumEndedReason = enhanceEnumEndedReason
+                featureName = "enhance",
+                featureState = null,
+                flowId = flowId?.uuid?.toString() ?: "",
+                result = enhanceEnumEndedReason
         ))
     }
 

@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class SuperResFetchUseCase @Inject constructor(
     private val repository: PredictAsyncRepository,
-    private val bitmapUseCase: BitmapUseCase,
+    val bitmapUseCase: BitmapUseCase,
     private val bitmapRetriever: BitmapRetriever
 ) {
 

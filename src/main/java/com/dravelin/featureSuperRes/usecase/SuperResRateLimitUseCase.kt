@@ -15,5 +15,5 @@ class SuperResRateLimitUseCase @Inject constructor(
     preferences: SharedPreferences
 ) : GlobalRateLimit(
     preferences,
-    globalLimitPerHour = featureFlags.getNumber(FeatureFlags.FeatureFlagEntry.GlobalRateLimitPerHour).toInt()
+    featureFlags.getNumber(FeatureFlags.FeatureFlagEntry.GlobalRateLimitPerHour).toInt()
 )
