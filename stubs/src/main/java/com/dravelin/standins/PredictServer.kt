@@ -44,7 +44,7 @@ class PredictServer : StandInServer() {
                 call.respond(200, null)
             }
             call.method == "GET" && path.startsWith("files/") ->
-                files[segments[1]]?.let { call.respond(200, it, "image/png") } ?: call.respond(404, null)
+                files[segments[1].substringBefore('.')]?.let { call.respond(200, it, "image/png") } ?: call.respond(404, null)
             call.method == "POST" && path.startsWith("v2/api/") && path.endsWith("/predict") -> predict(call, segments[2])
             call.method == "GET" && path.startsWith("status/") -> status(call, segments[1])
             else -> call.respond(404, null)
