@@ -126,7 +126,7 @@ class PredictServer : StandInServer() {
     }
 
     private fun predict(call: Call, feature: String) {
-        val fileUrl = call.json().getAsJsonObject("input")?.get("file_url")?.asString.orEmpty()
+        val fileUrl = call.json().getAsJsonObject("input_ids")?.get("input")?.asString.orEmpty()
         val input = files[fileUrl.substringAfterLast('/')]?.let { read(it) }
             ?: return call.respond(422, JsonObject().apply { addProperty("error", "unknown file $fileUrl") })
         val resultId = store(png(if (feature.contains("super")) scale(input, 2) else recolour(input)))
