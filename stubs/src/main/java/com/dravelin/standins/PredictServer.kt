@@ -44,7 +44,7 @@ class PredictServer : StandInServer() {
                 call.respond(200, null)
             }
             call.method == "GET" && path.startsWith("files/") ->
-                files[segments[1]]?.let { call.respond(200, it, "image/png") } ?: call.respond(404, null)
+                files[segments[1].substringBefore('.')]?.let { call.respond(200, it, "image/png") } ?: call.respond(404, null)
             call.method == "POST" && path.startsWith("v2/api/") && path.endsWith("/predict") -> predict(call, segments[2])
             call.method == "GET" && path.startsWith("status/") -> status(call, segments[1])
             else -> call.respond(404, null)
@@ -128,7 +128,7 @@ class PredictServer : StandInServer() {
     }
 
     private fun predict(call: Call, feature: String) {
-        val fileUrl = call.json().getAsJsonObject("input")?.get("file_url")?.asString.orEmpty()
+        val fileUrl = call.json().getAsJsonObject("input_ids")?.get("input")?.asString.orEmpty()
         val input = files[fileUrl.substringAfterLast('/')]?.let { read(it) }
             ?: return call.respond(422, JsonObject().apply { addProperty("error", "unknown file $fileUrl") })
         val resultId = store(png(if (feature.contains("super")) scale(input, 2) else recolour(input)))
