@@ -239,6 +239,8 @@ import com.dravelin.featureSubscription.subscription.SubscriptionFlagsUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionUseCase
 import com.dravelin.featureSubscription.subscription.SubscriptionViewModel
 import com.dravelin.featureSubscription.subscription.TrendsModeState
+import com.dravelin.featureSuperRes.SuperResViewModel
+import com.dravelin.featureSuperRes.analytics.SuperResAnalytics
 import com.dravelin.featureSuperRes.usecase.SuperResFetchUseCase
 import com.dravelin.featureUncrop.UncropAspectRatioUseCase
 import com.dravelin.featureUncrop.UncropFeatureViewModel
@@ -1254,6 +1256,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var loginAnalytics: Provider<LoginAnalytics>
 
+    lateinit var superResAnalytics: Provider<SuperResAnalytics>
     /**
      * LoginAnalyticsV2 comes from the photoleap analytics package, while LoginAnalytics comes from
      * featureLogin. Both are held side by side here.
@@ -1463,6 +1466,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.loginAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 142))
             this.marginsState = DoubleCheck.provider(SwitchingProvider(this, 92))
             this.preProcessorUseCase = DoubleCheck.provider(SwitchingProvider(this, 93))
+            this.superResAnalytics = DoubleCheck.provider(SwitchingProvider(this, 147))
             this.projectStateFacade = DoubleCheck.provider(SwitchingProvider(this, 98))
             this.textToImageAnalytics = DoubleCheck.provider(SwitchingProvider(this, 148))
             this.touchEventsMapper = DoubleCheck.provider(SwitchingProvider(this, 97))
@@ -1601,6 +1605,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getDeeplinkUseCase(impl: SingletonCImpl): Provider<DeeplinkUseCase> =
           impl.deeplinkUseCase
 
+      fun getSuperResAnalytics(impl: SingletonCImpl): Provider<SuperResAnalytics> =
+          impl.superResAnalytics
       fun getTextureMemoryPagingUseCase(impl: SingletonCImpl):
           Provider<TextureMemoryPagingUseCase> = impl.textureMemoryPagingUseCase
 
@@ -2772,6 +2778,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val loginFlowIdState = LoginFlowIdState(singletonCImpl.uuidProvider.get())
             return loginFlowIdState as T
           }
+          147 -> {
+            val superResAnalytics =
+                SuperResAnalytics(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get(),
+                singletonCImpl.featureIdState.get())
+            return superResAnalytics as T
+          }
           142 -> {
             val loginAnalyticsV2 =
                 LoginAnalyticsV2(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get())
@@ -2917,6 +2929,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var manageAccountViewModelProvider: Provider<ManageAccountViewModel>
 
+        lateinit var superResViewModel: Provider<SuperResViewModel>
         lateinit var packsViewModelProvider: Provider<PacksViewModel>
 
         lateinit var presetsIntroViewModelProvider: Provider<PresetsIntroViewModel>
@@ -2984,6 +2997,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             presetsIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 49)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
+            superResViewModel = SwitchingProvider(singletonCImpl, this, 55)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
             textToImageViewModel = SwitchingProvider(singletonCImpl, this, 59)
             whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
@@ -3760,6 +3774,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel", presetsIntroViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
+      builder.put("com.dravelin.featureSuperRes.SuperResViewModel", superResViewModel)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
       builder.put("com.dravelin.text2image.TextToImageViewModel", textToImageViewModel)
       builder.put("com.dravelin.featureHome.whatsNew.WhatsNewViewModel", whatsNewViewModel)
@@ -4001,6 +4016,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.freeTrialNotificationUseCase(viewModelCImpl),
                     SingletonCImpl.getPermissionAnalytics(singletonCImpl).get(),
                     SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
+                55 -> SuperResViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    ViewModelCImpl.superResFetchUseCase(viewModelCImpl), SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    SingletonCImpl.getSuperResAnalytics(singletonCImpl).get(), SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), SingletonCImpl.getBitmapInterchange(singletonCImpl).get(),
+                    SingletonCImpl.getRateLimit(singletonCImpl).get()) as T
                 56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
                 59 -> TextToImageViewModel(SingletonCImpl.getTextToImageState(singletonCImpl).get(),
