@@ -29,6 +29,10 @@ import com.dravelin.common.billing.GriffinParameters
 import com.dravelin.common.billing.analytics.DefaultSubscriptionInformationProvider
 import com.dravelin.common.billing.verification.ValidatricksConfiguration
 import com.dravelin.crashlytics.logs.CrashlyticsTree
+import com.dravelin.export.ExportFragment
+import com.dravelin.export.ExportViewModel
+import com.dravelin.export.store.ExportMediaStore
+import com.dravelin.export.store.PrepareForBeforeAfterExportUseCase
 import com.dravelin.export.store.ShareableMediaFactory
 import com.dravelin.export.store.ShareableMediaUseCase
 import com.dravelin.export.store.WaterMarkOnBitmapGenerator
@@ -37,6 +41,7 @@ import com.dravelin.export.usecase.ExportDeeplinkUseCase
 import com.dravelin.export.usecase.ExportEnhanceUseCase
 import com.dravelin.export.usecase.ExportPrintUseCase
 import com.dravelin.export.usecase.ExportSettingsUseCase
+import com.dravelin.export.usecase.ExportUseCase
 import com.dravelin.featureAiTransform.AiTransformUtility
 import com.dravelin.featureAiTransform.analytics.AiTransformAnalytics
 import com.dravelin.featureAiTransform.hints.HintsBus
@@ -66,11 +71,18 @@ import com.dravelin.featureAvatar.AvatarIndividualCollectorPhotosViewModel
 import com.dravelin.featureAvatar.packsSelection.RemotePacksFactory
 import com.dravelin.featureAvatar.polling.AvatarWorker_AssistedFactory
 import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerViewModel
+import com.dravelin.featureAvatar.ui.bundle.AvatarBundleFragment
+import com.dravelin.featureAvatar.ui.bundle.AvatarBundleViewModel
+import com.dravelin.featureAvatar.ui.bundle.AvatarCarouselUseCase
+import com.dravelin.featureAvatar.ui.bundle.AvatarCarouselVideoUseCase
 import com.dravelin.featureAvatar.ui.bundle.data.CategoryItemMapper
 import com.dravelin.featureAvatar.ui.bundle.data.YouniverseExportAnalyticsMapper
 import com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel
 import com.dravelin.featureAvatar.ui.createJob.analytics.AvatarUploadAnalytics
 import com.dravelin.featureAvatar.ui.export.AvatarVideoCacheUseCase
+import com.dravelin.featureAvatar.ui.export.AvatarVideoExportFragment
+import com.dravelin.featureAvatar.ui.export.AvatarVideoExportViewModel
+import com.dravelin.featureAvatar.ui.export.video.AvatarVideoExporterUseCase
 import com.dravelin.featureAvatar.ui.export.video.AvatarVideoParamsMapper
 import com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel
 import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroViewModel
@@ -425,8 +437,11 @@ import com.dravelin.libUtil.support.ZendeskWrapper
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.libUtil.vibrator.VibratorManager
+import com.dravelin.libVideo.BeforeAfterExporterUseCase
+import com.dravelin.libVideo.CachedMediaMetadataProvider
 import com.dravelin.libVideo.DefaultPhotoleapExporter
 import com.dravelin.libVideo.PhotoleapExporter
+import com.dravelin.libVideo.VideoExporterUseCase
 import com.dravelin.libZendesk.DefaultZendeskWrapper
 import com.dravelin.libZoom.ZoomState
 import com.dravelin.navigation.FeatureNavigationState
@@ -515,6 +530,7 @@ import com.dravelin.text2image.style.SelectedStyleUseCase
 import com.dravelin.text2image.style.StylesFactory
 import com.dravelin.text2image.ui.results.TextToImageEditorUseCase
 import com.dravelin.text2image.ui.results.UpscaleUseCase
+import com.dravelin.videoleap.utils.MediaMetadataProvider
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -788,11 +804,25 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
   ) : PhotoleapApp_HiltComponents.FragmentC() {
     val fragmentCImpl: FragmentCImpl = this
 
+    /**
+     * Fragment fields are filled from the singleton component's providers on each injection.
+     * Whether repeated calls return the same object depends on how those providers are scoped.
+     */
+    override fun inject(avatarBundleFragment: AvatarBundleFragment) {
+      avatarBundleFragment.rateUs = singletonC.rateUs.get()
+    }
+
+    override fun inject(avatarVideoExportFragment: AvatarVideoExportFragment) {
+      avatarVideoExportFragment.rateUs = singletonC.rateUs.get()
+    }
 
     override fun inject(avatarRootFragment: AvatarRootFragment) {
       avatarRootFragment.rateUs = singletonC.rateUs.get()
     }
 
+    override fun injectExportFragment(exportFragment: ExportFragment) {
+      exportFragment.rateUs = singletonC.rateUs.get()
+    }
 
     override fun inject(avatarImageFragment: AvatarImageFragment) {
       avatarImageFragment.rateUs = singletonC.rateUs.get()
@@ -1033,6 +1063,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var defaultBitmapRetriever: Provider<DefaultBitmapRetriever>
 
+    lateinit var cachedMediaMetadataProvider: Provider<CachedMediaMetadataProvider>
     lateinit var bitmapRetriever: Provider<BitmapRetriever>
 
     lateinit var defaultFileHandler: Provider<DefaultFileHandler>
@@ -1041,6 +1072,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var avatarBundleAnalytics: Provider<AvatarBundleAnalytics>
 
+    lateinit var videoExporterUseCase: Provider<VideoExporterUseCase>
     lateinit var avatarExportAnalytics: Provider<AvatarExportAnalytics>
 
 
@@ -1083,6 +1115,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var avatarIntroAnalytics: Provider<AvatarIntroAnalytics>
 
+    lateinit var exportMediaStore: Provider<ExportMediaStore>
     lateinit var avatarResultsAnalytics: Provider<AvatarResultsAnalytics>
 
     lateinit var featureIdState: Provider<FeatureIdState>
@@ -1404,6 +1437,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.fileHandler = DoubleCheck.provider(defaultFileHandler as Provider<FileHandler>)
             this.avatarBundleAnalytics = DoubleCheck.provider(SwitchingProvider(this, 46))
             this.avatarExportAnalytics = DoubleCheck.provider(SwitchingProvider(this, 47))
+            this.cachedMediaMetadataProvider = DoubleCheck.provider(SwitchingProvider(this, 49))
             // Unscoped concrete provider. The cached instance is reached through assetHandler.
             this.defaultAssetHandler = SwitchingProvider(this, 50)
             this.assetHandler = DoubleCheck.provider(defaultAssetHandler as Provider<AssetHandler>)
@@ -1411,6 +1445,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // photoleapExporter.
             this.defaultPhotoleapExporter = SwitchingProvider(this, 51)
             this.photoleapExporter = DoubleCheck.provider(defaultPhotoleapExporter as Provider<PhotoleapExporter>)
+            this.videoExporterUseCase = DoubleCheck.provider(SwitchingProvider(this, 48))
             this.videoTemplateAnalytics = DoubleCheck.provider(SwitchingProvider(this, 52))
             this.reportContentUseCase = DoubleCheck.provider(SwitchingProvider(this, 53))
             this.flowIdState = DoubleCheck.provider(SwitchingProvider(this, 55))
@@ -1431,6 +1466,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // Unscoped concrete provider. The cached instance is reached through resizer.
             this.defaultResizer = SwitchingProvider(this, 66)
             this.resizer = DoubleCheck.provider(defaultResizer as Provider<Resizer>)
+            this.exportMediaStore = DoubleCheck.provider(SwitchingProvider(this, 67))
             this.colorizeAnalytics = DoubleCheck.provider(SwitchingProvider(this, 68))
             this.rateLimitAlt = DoubleCheck.provider(SwitchingProvider(this, 123))
             this.textureMemoryPagingUseCase = DoubleCheck.provider(SwitchingProvider(this, 72))
@@ -2176,6 +2212,20 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val buildParams = BuildParams()
             DefaultFileHandler(context, injectedDispatchers, buildParams)
           }
+          48 -> {
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            val mediaMetadataProvider: MediaMetadataProvider = singletonCImpl.cachedMediaMetadataProvider.get()
+            val fileHandler = singletonCImpl.fileHandler.get()
+            val assetHandler = singletonCImpl.assetHandler.get()
+            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
+            val photoleapExporter = singletonCImpl.photoleapExporter.get()
+            VideoExporterUseCase(context, mediaMetadataProvider, fileHandler, assetHandler,
+                injectedDispatchers, photoleapExporter)
+          }
+          49 -> {
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            CachedMediaMetadataProvider(context)
+          }
           46 -> {
             val analytics = singletonCImpl.analytics.get()
             val avatarAnalytics = singletonCImpl.avatarAnalytics.get()
@@ -2278,6 +2328,22 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           }
           65 -> FeatureIdState()
           66 -> DefaultResizer()
+          67 -> {
+            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
+            val videoExporterUseCase = singletonCImpl.videoExporterUseCase.get()
+            // The before/after exporter wraps the video exporter use case, so building the export
+            // store also builds a VideoExporterUseCase when its provider produces a new one.
+            val beforeAfterExporterUseCase = BeforeAfterExporterUseCase(videoExporterUseCase)
+            val shareableMediaFactory: ShareableMediaFactory = SingletonCImpl.provideShareableMediaFactory(singletonCImpl)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            val imgproc: Imgproc = singletonCImpl.createImgproc()
+            // The watermark generator gets its own Imgproc from createImgproc(), separate from the
+            // Imgproc used by the texture memory paging at id 72.
+            val waterMarkOnBitmapGenerator = WaterMarkOnBitmapGenerator(context, imgproc)
+            val shareableMediaUseCase = ShareableMediaUseCase(waterMarkOnBitmapGenerator)
+            ExportMediaStore(injectedDispatchers, beforeAfterExporterUseCase, shareableMediaFactory,
+                shareableMediaUseCase)
+          }
           68 -> {
             val analytics = singletonCImpl.analytics.get()
             val uuidProvider = singletonCImpl.uuidProvider.get()
@@ -2826,6 +2892,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     }
   }
 
+        /**
+         * Each field holds a Provider, not an instance. Whether a get() call returns a new object
+         * or a stored one depends on the Provider assigned to that field. Some field names end in
+         * Provider and some do not, but every field is a Provider.
+         */
+        lateinit var avatarBundleViewModelProvider: Provider<AvatarBundleViewModel>
     /**
      * Every view model built through this class that asks for a SavedStateHandle gets the
      * savedStateHandle passed to the constructor. State read or written through it is therefore
@@ -2844,6 +2916,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         lateinit var avatarPickerViewModel: Provider<AvatarPickerViewModel>
         lateinit var avatarCreateViewModelProvider: Provider<AvatarCreateViewModel>
 
+        lateinit var avatarVideoExportViewModel: Provider<AvatarVideoExportViewModel>
         lateinit var avatarGenderViewModelProvider: Provider<AvatarGenderViewModel>
 
         lateinit var avatarImageViewModel: Provider<AvatarImageViewModel>
@@ -2903,6 +2976,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var propMaskProcessorProvider: Provider<PropMaskProcessor>
 
+        lateinit var exportViewModelProvider: Provider<ExportViewModel>
 
 
         lateinit var aiVanishFeatureViewModelProvider: Provider<AiVanishFeatureViewModel>
@@ -2955,6 +3029,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
          * hold GPU state (ids 13 to 27 and 33) are shared by every renderer of this component.
          */
         init {
+            avatarBundleViewModelProvider = SwitchingProvider(singletonCImpl, this, 0)
             avatarChoosePhotosIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 1)
             avatarCreateViewModelProvider = SwitchingProvider(singletonCImpl, this, 2)
             avatarGenderViewModelProvider = SwitchingProvider(singletonCImpl, this, 3)
@@ -2963,6 +3038,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             avatarPackIntroViewModel = SwitchingProvider(singletonCImpl, this, 6)
             avatarPickerViewModel = SwitchingProvider(singletonCImpl, this, 7)
             avatarRootViewModel = SwitchingProvider(singletonCImpl, this, 8)
+            avatarVideoExportViewModel = SwitchingProvider(singletonCImpl, this, 9)
             consentViewModel = SwitchingProvider(singletonCImpl, this, 11)
             canvasBackground = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
             blitter = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 14))
@@ -2986,6 +3062,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
             uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
             uncropResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 37)
+            exportViewModelProvider = SwitchingProvider(singletonCImpl, this, 39)
             freeTrialViewModelProvider = SwitchingProvider(singletonCImpl, this, 41)
             homeViewModelProvider = SwitchingProvider(singletonCImpl, this, 42)
             imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
@@ -3214,6 +3291,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newPrepareForBeforeAfterExportUseCase(impl: ViewModelCImpl): PrepareForBeforeAfterExportUseCase {
+        return PrepareForBeforeAfterExportUseCase(impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.exportMediaStore.get(), impl.singletonCImpl.uuidProvider.get(), SingletonCImpl.provideShareableMediaFactory(impl.singletonCImpl))
+      }
       fun newColorizeFetchUseCase(impl: ViewModelCImpl): ColorizeFetchUseCase {
         return ColorizeFetchUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.bitmapRetriever.get(), impl.singletonCImpl.uuidProvider.get(), impl.createResizerUseCase())
       }
@@ -3259,6 +3339,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newExportUseCase(impl: ViewModelCImpl): ExportUseCase {
+        return ExportUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule), impl.singletonCImpl.projectState.get(), impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.exportState.get(), impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.exportMediaStore.get(), impl.singletonCImpl.photoleapBilling.get())
+      }
       fun getLayerFocusUseCase(impl: ViewModelCImpl): LayerFocusUseCase {
         return impl.createLayerFocusUseCase()
       }
@@ -3677,6 +3760,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         singletonCImpl.injectedDispatchers.get(), singletonCImpl.toolbarLaunchBus.get(),
         singletonCImpl.createRenderEngine(), createRenderer())
 
+    /**
+     * YouniverseExportAnalyticsMapper is constructed directly, so each exporter use case has its
+     * own mapper.
+     */
+    fun createAvatarVideoExporterUseCase(): AvatarVideoExporterUseCase =
+        AvatarVideoExporterUseCase(singletonCImpl.videoExporterUseCase.get(),
+        singletonCImpl.avatarExportAnalytics.get(), YouniverseExportAnalyticsMapper())
     fun createUncropAspectRatioUseCase(): UncropAspectRatioUseCase =
         UncropAspectRatioUseCase(singletonCImpl.projectState.get(), singletonCImpl.uncropState.get(),
         singletonCImpl.uncropAnalytics.get())
@@ -3755,6 +3845,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // builds correctly, so keep it equal to the number of put calls below only to avoid
       // regrowth.
       val builder = ImmutableMap.builderWithExpectedSize<String, Provider<out ViewModel>>(34)
+      // Each key must be the view model class's fully qualified name, because lookup is by that
+      // string. If a class is moved or renamed, its key must change too, or the lookup misses.
+      // Guava's builder throws on a duplicate key when build() runs.
+      builder.put("com.dravelin.featureAvatar.ui.bundle.AvatarBundleViewModel", avatarBundleViewModelProvider)
       builder.put("com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroViewModel", avatarChoosePhotosIntroViewModelProvider)
       builder.put("com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel", avatarCreateViewModelProvider)
       builder.put("com.dravelin.featureAvatar.ui.gender.AvatarGenderViewModel", avatarGenderViewModelProvider)
@@ -3763,7 +3857,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroViewModel", avatarPackIntroViewModel)
       builder.put("com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerViewModel", avatarPickerViewModel)
       builder.put("com.dravelin.featureAvatar.ui.root.AvatarRootViewModel", avatarRootViewModel)
+      builder.put("com.dravelin.featureAvatar.ui.export.AvatarVideoExportViewModel", avatarVideoExportViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
+      builder.put("com.dravelin.export.ExportViewModel", exportViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
       builder.put("com.dravelin.featureHome.HomeViewModel", homeViewModelProvider)
       builder.put("com.dravelin.featureImagePicker.ui.ImagePickerViewModel", imagePickerViewModelProvider)
@@ -3805,6 +3901,26 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // returns the earlier branch's object.
             @Suppress("UNCHECKED_CAST")
             override fun `get`(): T = when (id) {
+                // Every get() and create call in this branch runs when this provider's get() is
+                // called, not before. createAvatarResultSaveUseCase() and
+                // createAvatarVideoExporterUseCase() are each called twice here, once for a nested
+                // use case and once as a direct argument. injectedDispatchers.get() is called
+                // three times. Arguments are positional, so their order must follow the
+                // constructor's parameter order. Where two parameters share a type, as several
+                // analytics objects might, a swap would still compile and go unnoticed.
+                0 -> AvatarBundleViewModel(singletonCImpl.injectedDispatchers.get(),
+                    viewModelCImpl.createAvatarResultSaveUseCase(),
+                    AvatarFeatureUseCase(viewModelCImpl.singletonCImpl.featureFlags.get()),
+                    AvatarCarouselUseCase(AvatarCarouselVideoUseCase(viewModelCImpl.singletonCImpl.fileHandler.get(),
+                    viewModelCImpl.createAvatarVideoExporterUseCase(), AvatarVideoParamsMapper(),
+                    viewModelCImpl.createAvatarVideoCacheUseCase(), viewModelCImpl.singletonCImpl.injectedDispatchers.get())),
+                    AvatarShareUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule),
+                    viewModelCImpl.createAvatarResultSaveUseCase(), viewModelCImpl.singletonCImpl.injectedDispatchers.get(),
+                    viewModelCImpl.singletonCImpl.fileHandler.get()), singletonCImpl.avatarAnalytics.get(),
+                    singletonCImpl.avatarBundleAnalytics.get(), singletonCImpl.avatarExportAnalytics.get(),
+                    singletonCImpl.videoTemplateAnalytics.get(), viewModelCImpl.savedStateHandle,
+                    YouniverseExportAnalyticsMapper(), viewModelCImpl.createAvatarVideoExporterUseCase(),
+                    singletonCImpl.reportContentUseCase.get()) as T
                 // A new AiTAndCPrefs and a new AvatarChoosePhotosIntroAnalytics are constructed on
                 // every get(). Both are built from the application context and the singletonCImpl
                 // providers.
@@ -3847,6 +3963,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     singletonCImpl.createZendeskWrapper(), ViewModelCImpl.categoryItemMapper(viewModelCImpl),
                     viewModelCImpl.savedStateHandle, AvatarSelectedCategoryUseCase(),
                     AvatarBundlesAnalyticsMapper(), ViewModelCImpl.remotePacksFactory(viewModelCImpl)) as T
+                // AvatarParamsMapper is not what is built here: a fresh AvatarVideoParamsMapper
+                // is. The video cache and exporter come from separate create calls made when this
+                // branch runs.
+                9 -> AvatarVideoExportViewModel(viewModelCImpl.savedStateHandle,
+                    singletonCImpl.videoTemplateAnalytics.get(), singletonCImpl.fileHandler.get(),
+                    singletonCImpl.bitmapRetriever.get(), viewModelCImpl.createAvatarVideoExporterUseCase(),
+                    AvatarVideoParamsMapper(), viewModelCImpl.createAvatarVideoCacheUseCase()) as T
                 11 -> ConsentViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl), viewModelCImpl.savedStateHandle) as T
                 // Ids 13 to 16 each call createDrawer() for their drawer. Ids 17 onward pass
@@ -3922,6 +4045,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 33 -> PropMaskProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl))
                         as T
+                // This and later branches pass savedStateHandleOf(viewModelCImpl) rather than
+                // reading viewModelCImpl.savedStateHandle directly. ExportDeeplinkUseCase is
+                // constructed fresh each time.
+                39 -> ExportViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    ViewModelCImpl.newExportUseCase(viewModelCImpl), SingletonCImpl.getExportAnalyticsV2(singletonCImpl).get(),
+                    SingletonCImpl.getExportAnalytics(singletonCImpl).get(), ViewModelCImpl.newExportSettingsUseCase(viewModelCImpl),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ExportDeeplinkUseCase(),
+                    ViewModelCImpl.newExportPrintUseCase(viewModelCImpl), SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
                 35 -> AiVanishFeatureViewModel(SingletonCImpl.getAiVanishErrorUseCase(singletonCImpl).get(),
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
                     SingletonCImpl.getUuidProvider(singletonCImpl).get(), SingletonCImpl.getTextureManager(singletonCImpl).get(),

@@ -1,7 +1,10 @@
 package com.dravelin.photoleap;
 
+import com.dravelin.export.ExportFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerFragment_GeneratedInjector;
+import com.dravelin.featureAvatar.ui.bundle.AvatarBundleFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.createJob.AvatarCreateFragment_GeneratedInjector;
+import com.dravelin.featureAvatar.ui.export.AvatarVideoExportFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.gender.AvatarGenderFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroFragment_GeneratedInjector;
@@ -178,8 +181,11 @@ public final class PhotoleapApp_HiltComponents {
   @Subcomponent
   @FragmentScoped
   public abstract static class FragmentC implements
+      ExportFragment_GeneratedInjector,
       AvatarPickerFragment_GeneratedInjector,
+      AvatarBundleFragment_GeneratedInjector,
       AvatarCreateFragment_GeneratedInjector,
+      AvatarVideoExportFragment_GeneratedInjector,
       AvatarGenderFragment_GeneratedInjector,
       AvatarChoosePhotosIntroFragment_GeneratedInjector,
       AvatarPackIntroFragment_GeneratedInjector,

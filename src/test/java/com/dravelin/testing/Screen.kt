@@ -45,6 +45,16 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the Compose node described (content description) or tagged (test tag) [label]. */
+    fun clickLabelled(label: String) {
+        val node = composeNodes().filter {
+            label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+                it.config.getOrNull(SemanticsProperties.TestTag) == label
+        }.firstNotNullOf { clickable(it) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types [text] into the first Compose text field shown, as the keyboard does. */
     fun type(text: String) {
         val node = composeNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }

@@ -12,7 +12,7 @@ import unnamed.Strings2;
 /**
  * The class has no fields, so any two instances are equal.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public final class ErrorMessage {
 
     @Override

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Banner variants, each exposed as a shared INSTANCE holding fixed resource ids.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public abstract class BannerCardUiModel {
    public final int iconRes;
    public final int labelRes;
@@ -27,7 +27,7 @@ public abstract class BannerCardUiModel {
       this.subtitleRes = subtitleRes;
    }
 
-   @StabilityInferred
+   @StabilityInferred(parameters = 0)
    public static final class Dnd extends BannerCardUiModel {
       @NotNull
       public static final Dnd INSTANCE = new Dnd();
@@ -40,7 +40,7 @@ public abstract class BannerCardUiModel {
    /**
     * Shares its title and subtitle resources with Sitcom. Only the label and icon differ.
     */
-   @StabilityInferred
+   @StabilityInferred(parameters = 0)
    public static final class School extends BannerCardUiModel {
       @NotNull
       public static final School INSTANCE = new School();
@@ -53,7 +53,7 @@ public abstract class BannerCardUiModel {
    /**
     * Same title and subtitle as School, with a different label and icon.
     */
-   @StabilityInferred
+   @StabilityInferred(parameters = 0)
    public static final class Sitcom extends BannerCardUiModel {
       @NotNull
       public static final Sitcom INSTANCE = new Sitcom();
