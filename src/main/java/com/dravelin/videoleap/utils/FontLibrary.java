@@ -348,7 +348,7 @@ public final class FontLibrary {
         // refers to this one list. CHEQUE_BLACK is listed twice, at the first and the 25th
         // position, so the list has 48 entries covering 47 distinct fonts. Code that counts
         // entries or maps them by position sees both copies.
-        fonts = CollectionsKt.M(
+        fonts = CollectionsKt.listOf(
                 FontDescriptor.CHEQUE_BLACK,
                 FontDescriptor.SONG,
                 FontDescriptor.HIRAGINO,

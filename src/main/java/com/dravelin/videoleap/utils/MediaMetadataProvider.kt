@@ -40,13 +40,13 @@ interface MediaMetadataProvider {
                 // The size comes from the provider's metadata lookup, which may be served from a
                 // cache that clear() empties.
                 val metadata = getImageMetadata(source.filePath)
-                Size.of(metadata.size.width(), metadata.size.height())
+                Size.of(metadata.size.width, metadata.size.height)
             }
             is VideoSource -> {
                 // Videos are sized the same way as images, from their metadata and without any
                 // fitting.
                 val metadata = getVideoMetadata(source.filePath)
-                Size.of(metadata.size.width(), metadata.size.height())
+                Size.of(metadata.size.width, metadata.size.height)
             }
             is AudioSource -> throw RuntimeException(String.format("Audio Source does not have a size", source))
         }

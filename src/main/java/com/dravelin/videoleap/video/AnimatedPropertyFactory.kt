@@ -16,7 +16,7 @@ import com.dravelin.common.video_engine.types.animations.FixedAnimatedProperty
 import com.dravelin.common.video_engine.types.animations.createColorProperty
 import com.dravelin.common.video_engine.types.animations.createFloatProperty
 import com.dravelin.common.video_engine.types.animations.createFloatPropertyFromDescriptor
-import com.dravelin.common.video_engine.types.animations.createIntProperty
+import com.dravelin.common.video_engine.types.animations.createIntPropertyFromDescriptors
 import com.dravelin.videoleap.models.userInput.AnimationUserInput
 import com.dravelin.videoleap.models.userInput.InAnimationType
 import com.dravelin.videoleap.models.userInput.KeyframesUserInput
@@ -60,7 +60,7 @@ fun TextAnimationUserInput.toAnimationUserInput(): AnimationUserInput {
             TextAnimationType.In.VORTEX,
             TextAnimationType.In.FALL -> InAnimationType.NONE
         },
-        inAnimationDuration = inAnimationDurationMs,
+        inAnimationDurationMs = inAnimationDurationMs,
         outAnimationType = when (outAnimationType) {
             // Every Out value is listed as well, so a new value must be mapped before this
             // compiles.
@@ -85,7 +85,7 @@ fun TextAnimationUserInput.toAnimationUserInput(): AnimationUserInput {
             TextAnimationType.Out.VORTEX,
             TextAnimationType.Out.FALL -> OutAnimationType.NONE
         },
-        outAnimationDuration = outAnimationDurationMs,
+        outAnimationDurationMs = outAnimationDurationMs,
         overallAnimationType = when (overallAnimationType) {
             // Overall animations are looping, so they carry a period rather than a duration.
             TextAnimationType.Overall.NONE -> OverallAnimationType.NONE
@@ -98,7 +98,7 @@ fun TextAnimationUserInput.toAnimationUserInput(): AnimationUserInput {
             // Fall back to NONE for unmapped animations
             TextAnimationType.Overall.WAVE -> OverallAnimationType.NONE
         },
-        overallAnimationPeriod = overallAnimationPeriodMs
+        overallAnimationPeriodMs = overallAnimationPeriodMs
     )
 }
 
@@ -126,7 +126,7 @@ object AnimatedPropertyFactory {
             timeRange, floatSnapshots, PropertyUpdateOperator.REPLACE
         )
 
-        return createFloatProperty(values.defaultValue, listOf(animationDescriptor))
+        return AnimatedProperty.createFloatProperty(values.defaultValue, listOf(animationDescriptor))
     }
 
     /**
@@ -141,7 +141,7 @@ object AnimatedPropertyFactory {
         // converted to a solid color per keyframe.
         val framesColor = colors.mapIndexed { index, value ->
             val absoluteTime = timeRange.startUs + keyframes.sortedTimes[index]
-            KeyFrame.createDefault(timeRange.fractionAt(absoluteTime), toSolidColor(value))
+            KeyFrame.createDefault<Color>(timeRange.fractionAt(absoluteTime), toSolidColor(value))
         }
 
         val animationDescriptor = AnimationDescriptor(
@@ -150,7 +150,7 @@ object AnimatedPropertyFactory {
 
         // The default value also goes through toSolidColor, so the fallback has the same color
         // type as the keyframes.
-        return createColorProperty(toSolidColor(colors.defaultValue), listOf(animationDescriptor))
+        return AnimatedProperty.createColorProperty(toSolidColor(colors.defaultValue), listOf(animationDescriptor))
     }
 
     /**
@@ -171,7 +171,7 @@ object AnimatedPropertyFactory {
             timeRange, frames, PropertyUpdateOperator.REPLACE
         )
 
-        return createIntProperty(values.defaultValue, listOf(animationDescriptor))
+        return AnimatedProperty.createIntPropertyFromDescriptors(values.defaultValue, listOf(animationDescriptor))
     }
 
 
@@ -246,7 +246,7 @@ object AnimatedPropertyFactory {
 
         // Both fade descriptors use MULTIPLY on a base of 1, so outside the fade ranges the factor
         // stays at 1.
-        val volumeAnimated = createFloatProperty(1f, fadeValues)
+        val volumeAnimated = AnimatedProperty.createFloatProperty(1f, fadeValues)
         // The fade factor is multiplied onto the caller's volume rather than replacing it.
         return ProductAnimatedProperty(listOf(sourceVolume, volumeAnimated))
     }
@@ -344,7 +344,7 @@ object AnimatedPropertyFactory {
                 // ×1000 itself.
                 val period = animation.inAnimationDurationMs
                 val descriptor = makeFadeInDescriptor(period, timeRange)
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             // fade over a third of the animation duration
@@ -356,7 +356,7 @@ object AnimatedPropertyFactory {
                 // For example, 1000 ms gives 333.
                 val period = animation.inAnimationDurationMs / 3
                 val descriptor = makeFadeInDescriptor(period, timeRange)
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             // fade over a fifth of the animation duration
@@ -368,7 +368,7 @@ object AnimatedPropertyFactory {
                 // 1000 ms gives 200.
                 val period = animation.inAnimationDurationMs / 5
                 val descriptor = makeFadeInDescriptor(period, timeRange)
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             // flicker in
@@ -395,7 +395,7 @@ object AnimatedPropertyFactory {
                 val descriptor = AnimationDescriptor(
                     timeRange, keyframes, updateOperator
                 )
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             else -> {}
@@ -409,7 +409,7 @@ object AnimatedPropertyFactory {
                 // ×1000.
                 val period = animation.outAnimationDurationMs
                 val descriptor = makeFadeOutDescriptor(period, timeRange)
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             // fade over a third of the animation duration
@@ -420,7 +420,7 @@ object AnimatedPropertyFactory {
                 // A third of the OUT duration, rounded down by integer division.
                 val period = animation.outAnimationDurationMs / 3
                 val descriptor = makeFadeOutDescriptor(period, timeRange)
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             // fade over a fifth of the animation duration
@@ -431,7 +431,7 @@ object AnimatedPropertyFactory {
                 // A fifth of the OUT duration, rounded down by integer division.
                 val period = animation.outAnimationDurationMs / 5
                 val descriptor = makeFadeOutDescriptor(period, timeRange)
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             // flicker out
@@ -459,7 +459,7 @@ object AnimatedPropertyFactory {
                 val descriptor = AnimationDescriptor(
                     timeRange, keyframes, updateOperator
                 )
-                valueProperties.add(createFloatPropertyFromDescriptor(1f, descriptor))
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, descriptor))
             }
 
             else -> {}
@@ -473,7 +473,7 @@ object AnimatedPropertyFactory {
 
                 // The value goes from 0 to 1 across one period and autoReverse brings it back, so
                 // the layer fades in and out repeatedly.
-                valueProperties.add(createFloatPropertyFromDescriptor(
+                valueProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(
                     1f,
                     makeKeyFrameDescriptor(
                         startUs = 0L,
@@ -524,7 +524,7 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(keyFrame)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame)),
                         FixedAnimatedProperty(0f)
                     )
                 )
@@ -537,7 +537,7 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(keyFrame)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame)),
                         FixedAnimatedProperty(0f)
                     )
                 )
@@ -552,7 +552,7 @@ object AnimatedPropertyFactory {
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
                         FixedAnimatedProperty(0f),
-                        createFloatProperty(1f, listOf(keyFrame))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame))
                     )
                 )
             }
@@ -565,7 +565,7 @@ object AnimatedPropertyFactory {
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
                         FixedAnimatedProperty(0f),
-                        createFloatProperty(1f, listOf(keyFrame))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame))
                     )
                 )
             }
@@ -590,7 +590,7 @@ object AnimatedPropertyFactory {
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
                         FixedAnimatedProperty(0f),
-                        createFloatProperty(1f, listOf(keyFrame))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame))
                     )
                 )
             }
@@ -609,7 +609,7 @@ object AnimatedPropertyFactory {
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
                         FixedAnimatedProperty(0f),
-                        createFloatProperty(1f, listOf(keyFrame))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame))
                     )
                 )
             }
@@ -627,7 +627,7 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(keyFrame)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame)),
                         FixedAnimatedProperty(0f)
                     )
                 )
@@ -646,7 +646,7 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(keyFrame)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame)),
                         FixedAnimatedProperty(0f)
                     )
                 )
@@ -666,7 +666,7 @@ object AnimatedPropertyFactory {
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
                         FixedAnimatedProperty(0f),
-                        createFloatProperty(1f, listOf(keyFrame))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame))
                     )
                 )
             }
@@ -679,7 +679,7 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(keyFrame)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame)),
                         FixedAnimatedProperty(0f)
                     )
                 )
@@ -693,7 +693,7 @@ object AnimatedPropertyFactory {
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
                         FixedAnimatedProperty(0f),
-                        createFloatProperty(1f, listOf(keyFrame))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrame))
                     )
                 )
             }
@@ -714,8 +714,8 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(keyFrameX)),
-                        createFloatProperty(1f, listOf(keyFrameY))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrameX)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrameY))
                     )
                 )
             }
@@ -735,8 +735,8 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(frameX)),
-                        createFloatProperty(1f, listOf(frameY))
+                        AnimatedProperty.createFloatProperty(1f, listOf(frameX)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(frameY))
                     )
                 )
             }
@@ -749,8 +749,8 @@ object AnimatedPropertyFactory {
 
                 animatedProperties.add(
                     AnimatedVector2AnimatedFloats(
-                        createFloatProperty(1f, listOf(keyFrameX)),
-                        createFloatProperty(1f, listOf(keyFrameY))
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrameX)),
+                        AnimatedProperty.createFloatProperty(1f, listOf(keyFrameY))
                     )
                 )
             }
@@ -785,7 +785,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     0, 0f, animation.inAnimationDurationMs * 1000,
                     value, timeRange, percent, percent)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             InAnimationType.SPIN_CCW -> {
                 val value = 720f
@@ -793,7 +793,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     0, 0f, animation.inAnimationDurationMs * 1000,
                     value, timeRange, percent, percent)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             else -> {}
         }
@@ -806,7 +806,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     timeRange.durationUs - animation.outAnimationDurationMs * 1000,
                     0f, timeRange.durationUs, value, timeRange, percent, percent)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             OutAnimationType.SPIN_CCW -> {
                 val value = 360f
@@ -814,7 +814,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     timeRange.durationUs - animation.outAnimationDurationMs * 1000,
                     0f, timeRange.durationUs, value, timeRange, percent, percent)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             else -> {}
         }
@@ -827,14 +827,14 @@ object AnimatedPropertyFactory {
                 // one direction.
                 val keyFrame = makeKeyFrameDescriptor(
                     0, 0f, timeRange.durationUs, value, timeRange, periodUs = periodUs)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             OverallAnimationType.SPIN_CCW -> {
                 val value = 360f
                 val periodUs = animation.overallAnimationPeriodMs * 1000L
                 val keyFrame = makeKeyFrameDescriptor(
                     0, 0f, timeRange.durationUs, value, timeRange, periodUs = periodUs)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             else -> {}
         }
@@ -869,7 +869,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(0,
                     start, animation.inAnimationDurationMs * 1000,
                     1f, timeRange, endInTangent = 0.6f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
 
             }
             InAnimationType.SCALE_DOWN -> {
@@ -877,7 +877,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     0, start, animation.inAnimationDurationMs * 1000,
                     1f, timeRange, endInTangent = 0.6f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             InAnimationType.SPIN_CW -> {
                 // Starting at 0.01 rather than 0 keeps the layer tiny instead of collapsed while
@@ -886,14 +886,14 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     0, start, animation.inAnimationDurationMs * 1000,
                     1f, timeRange, 0.33f, 0.33f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             InAnimationType.SPIN_CCW -> {
                 val start = 0.01f
                 val keyFrame = makeKeyFrameDescriptor(
                     0, start, animation.inAnimationDurationMs * 1000,
                     1f, timeRange, 0.33f, 0.33f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             else -> {}
         }
@@ -904,7 +904,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     timeRange.durationUs - animation.outAnimationDurationMs * 1000,
                     1f, timeRange.durationUs, start, timeRange, startOutTangent = 0.6f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
 
             }
             OutAnimationType.SCALE_DOWN -> {
@@ -912,7 +912,7 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     timeRange.durationUs - animation.outAnimationDurationMs * 1000,
                     1f, timeRange.durationUs, start, timeRange, startOutTangent = 0.6f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
 
             }
             OutAnimationType.SPIN_CW -> {
@@ -920,14 +920,14 @@ object AnimatedPropertyFactory {
                 val keyFrame = makeKeyFrameDescriptor(
                     timeRange.durationUs - animation.outAnimationDurationMs * 1000,
                     1f, timeRange.durationUs, start, timeRange, 0.33f, 0.33f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             OutAnimationType.SPIN_CCW -> {
                 val start = 0.01f
                 val keyFrame = makeKeyFrameDescriptor(
                     timeRange.durationUs - animation.outAnimationDurationMs * 1000,
                     1f, timeRange.durationUs, start, timeRange, 0.33f, 0.33f)
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             else -> {}
         }
@@ -943,7 +943,7 @@ object AnimatedPropertyFactory {
                     0, start, timeRange.durationUs, end,
                     timeRange, 0.5f, 0.5f, periodUs, true)
 
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             OverallAnimationType.HOVER_H,
             OverallAnimationType.HOVER_V,
@@ -959,7 +959,7 @@ object AnimatedPropertyFactory {
                     0, start, timeRange.durationUs, end,
                     timeRange, periodUs = periodUs, autoReverse = true)
 
-                animatedProperties.add(createFloatPropertyFromDescriptor(1f, keyFrame))
+                animatedProperties.add(AnimatedProperty.createFloatPropertyFromDescriptor(1f, keyFrame))
             }
             else -> {}
         }
@@ -1008,8 +1008,8 @@ object AnimatedPropertyFactory {
             FixedAnimatedProperty(defaultValue)
         } else {
             AnimatedVector2AnimatedFloats(
-                createFloatProperty(x, xAnimationDescriptor),
-                createFloatProperty(y, yAnimationDescriptor)
+                AnimatedProperty.createFloatProperty(x, xAnimationDescriptor),
+                AnimatedProperty.createFloatProperty(y, yAnimationDescriptor)
             )
         }
     }
@@ -1039,14 +1039,14 @@ object AnimatedPropertyFactory {
                 (time.toFloat() / layerTimeRange.durationUs).coerceIn(0f, 1f)
             add(
                 KeyFrame.create(
-                    normalizedT = normalizedFraction,
+                    time = normalizedFraction,
                     value = (if (random.nextBoolean()) {
                         + 1f
                     } else {
                         - 1f
                     }) * random.nextFloat() * 0.05f,
-                    inTangent = 0.16f,
-                    outTangent = 0.16f
+                    lhsRelativeTime = 0.16f,
+                    rhsRelativeTime = 0.16f
                 )
             )
         }

@@ -34,11 +34,11 @@ import com.dravelin.videoleap.models.userInput.TransitionUserInput
  * layer and closed with finishTransition on the incoming layer.
  */
 class ClipLayersConstructor(
-    private val clipToVisualLayer: (ClipUserInput) -> VisualLayer,
+    val clipToVisualLayer: (ClipUserInput) -> VisualLayer,
     private val canvasSize: Size,
 ) {
 
-    private var pendingLayer: VisualLayer? = null
+    var pendingLayer: VisualLayer? = null
     var pendingTransition: TransitionType? = null
     /**
      * Supplies each transition asset's duration and size.
@@ -80,14 +80,14 @@ class ClipLayersConstructor(
         require(clipLayer.timeRange == layer.timeRange)
 
         val replacementModel = when (transition.group) {
-            TransitionGroup.BASIC -> {
+            TransitionGroup.SIMPLE_TRANSITIONS -> {
                 TransitionModel(
-                    topLayer = clipLayer,
-                    bottomLayer = layer,
-                    progress = object : AnimatedProperty<Float> {
+                    fromLayer = clipLayer,
+                    toLayer = layer,
+                    percentage = object : AnimatedProperty<Float> {
                         // Progress follows the position inside the held slice's time range, so it
                         // moves across the overlap window only.
-                        override fun valueAt(timeUs: Long) = clipLayer.timeRange.fractionAt(timeUs)
+                        override fun valueAtTime(timeUs: Long) = clipLayer.timeRange.fractionAt(timeUs)
 
                         // Any animated property counts as equal to this one.
                         override fun equals(other: Any?): Boolean = other is AnimatedProperty<*>
@@ -176,20 +176,20 @@ class ClipLayersConstructor(
                 )
             }
 
-            TransitionGroup.LUT -> TODO()
+            TransitionGroup.PRESET_BASED_TRANSITIONS -> TODO()
 
             // Both masks come from the same luma asset, one inverted and one not. The outgoing
             // clip shows where the incoming clip is hidden, and the reverse.
-            TransitionGroup.IRIS -> {
+            TransitionGroup.MASK_BASED_TRANSITIONS -> {
                 require(clipLayer.timeRange == layer.timeRange)
 
                 val timeRange = clipLayer.timeRange
 
                 val invertMaskLayer = clipLayer.addAnotherMask(
-                    alphaMask = createMaskModel(timeRange, invertMask = false, transition)
+                    mask = createMaskModel(timeRange, invertMask = false, transition)
                 )
                 val maskLayer = layer.addAnotherMask(
-                    alphaMask = createMaskModel(timeRange, invertMask = true, transition)
+                    mask = createMaskModel(timeRange, invertMask = true, transition)
                 )
 
                 // Layer order matters: the outgoing clip's layer comes first, then the incoming
@@ -197,7 +197,7 @@ class ClipLayersConstructor(
                 GroupModel(properties = VisualModelProperties(), layers = listOf(invertMaskLayer, maskLayer))
             }
 
-            TransitionGroup.GLITCH -> {
+            TransitionGroup.ASSET_BASED_TRANSITIONS -> {
                 require(clipLayer.timeRange == layer.timeRange)
 
                 val timeRange = clipLayer.timeRange
@@ -209,12 +209,12 @@ class ClipLayersConstructor(
                     properties = VisualModelProperties(
                         blendingMode = FixedAnimatedProperty(BlendingMode.SCREEN)
                     ),
-                    source = VideoSource(transitionFilePath),
-                    canvasSize = resolveAssetSize(
+                    video = VideoSource(transitionFilePath),
+                    videoSize = resolveAssetSize(
                         isForegroundCanvas = true,
                         transition
                     ),
-                    sourceTimeRange = TimeRange.of(
+                    sourceTimeRange = TimeRange.ofDuration(
                         0,
                         transitionAssetsMetadataProvider.getDuration(transition),
                     ),
@@ -226,7 +226,7 @@ class ClipLayersConstructor(
                 // length, so the incoming layer covers only the second half of the window. For
                 // example, a window starting at 4_500_000 us and lasting 500_000 us gives
                 // 4_750_000 us with a length of 250_000 us.
-                val groupRange = TimeRange.of(
+                val groupRange = TimeRange.ofDuration(
                     timeRange.startUs + timeRange.durationUs / 2,
                     timeRange.durationUs / 2
                 )
@@ -266,9 +266,9 @@ class ClipLayersConstructor(
         }
         if ((size.width > canvasSize.width && size.height > canvasSize.height)) {
             val rawAssetSize = size
-            size = rawAssetSize.times(FittingMode.ASPECT_FIT.computeScale(rawAssetSize, canvasSize)).roundToSize()
+            size = rawAssetSize.scale(FittingMode.ASPECT_FIT.computeScale(rawAssetSize, canvasSize)).toSize()
         }
-        size = size.times(FittingMode.ASPECT_FILL.computeScale(size, canvasSize)).roundToSize()
+        size = size.scale(FittingMode.ASPECT_FILL.computeScale(size, canvasSize)).toSize()
         return size
     }
 
@@ -287,9 +287,9 @@ class ClipLayersConstructor(
                 timeRange,
                 VideoModel(
                     properties = VisualModelProperties(),
-                    source = VideoSource(maskFilePath),
-                    canvasSize = resolveAssetSize(isForegroundCanvas = false, transitionType),
-                    sourceTimeRange = TimeRange.of(
+                    video = VideoSource(maskFilePath),
+                    videoSize = resolveAssetSize(isForegroundCanvas = false, transitionType),
+                    sourceTimeRange = TimeRange.ofDuration(
                         0,
                         transitionAssetsMetadataProvider.getDuration(transitionType)
                     ),
@@ -297,7 +297,7 @@ class ClipLayersConstructor(
             )
         return MaskModel(
             visualLayer = maskLayer,
-            inverted = FixedAnimatedProperty(invertMask),
+            invert = FixedAnimatedProperty(invertMask),
             type = FixedAnimatedProperty(MaskType.LUMA),
         )
     }
@@ -315,8 +315,8 @@ class ClipLayersConstructor(
                 return layer.mask?.let { mask ->
                     val (earlierVariantLayer, laterVariantLayer) = splitLayerAt(mask.visualLayer, splitTimeUs)
                     return Pair(
-                        mask.withVisualLayer(earlierVariantLayer),
-                        mask.withVisualLayer(laterVariantLayer)
+                        mask.copy(visualLayer = earlierVariantLayer),
+                        mask.copy(visualLayer = laterVariantLayer)
                     )
                 } ?: Pair(null, null)
             }
@@ -345,8 +345,8 @@ class ClipLayersConstructor(
                             TimeMappings.mapTime(splitTimeUs, layer.timeRange, model.sourceTimeRange)
                         val (earlierSource, laterSource) = model.sourceTimeRange.split(sourceSplitTimeUs)
                         Pair(
-                            model.withSourceTimeRange(earlierSource),
-                            model.withSourceTimeRange(laterSource)
+                            AnimatedGifModel.withSourceTimeRange(model, earlierSource),
+                            AnimatedGifModel.withSourceTimeRange(model, laterSource)
                         )
                     }
 
@@ -401,7 +401,7 @@ class ClipLayersConstructor(
                                     model.copy(
                                         layers = model.layers.subList(0, 2) +
                                                 model.layers[2].copy(
-                                                    visualModel = groupContentModel.withSourceTimeRange(
+                                                    visualModel = AnimatedGifModel.withSourceTimeRange(groupContentModel,
                                                         earlierSourceTimeRange
                                                     )
                                                 )
@@ -409,7 +409,7 @@ class ClipLayersConstructor(
                                     model.copy(
                                         layers = model.layers.subList(0, 2) +
                                                 model.layers[2].copy(
-                                                    visualModel = groupContentModel.withSourceTimeRange(
+                                                    visualModel = AnimatedGifModel.withSourceTimeRange(groupContentModel,
                                                         laterSourceTimeRange
                                                     )
                                                 )
@@ -441,12 +441,12 @@ class ClipLayersConstructor(
 
             // The halves meet exactly at splitTimeUs, with no gap and no overlap.
             val variantEarlierLayer = layer.copy(
-                timeRange = TimeRange.fromRange(layer.timeRange.startUs, splitTimeUs),
+                timeRange = TimeRange.between(layer.timeRange.startUs, splitTimeUs),
                 visualModel = variantEarlierModel,
                 mask = earlierVariantMask
             )
             val variantLaterLayer = layer.copy(
-                timeRange = TimeRange.fromRange(splitTimeUs, layer.timeRange.endUs),
+                timeRange = TimeRange.between(splitTimeUs, layer.timeRange.endUs),
                 visualModel = variantModelLater,
                 mask = laterVariantMask
             )

@@ -1,10 +1,12 @@
 package com.dravelin.videoleap.video
 
 import android.graphics.PorterDuff
+import com.dravelin.common.render.Color
 import com.dravelin.common.render.Colors
 import com.dravelin.common.render.LinearGradientColor
 import com.dravelin.common.render.RadialGradientColor
 import com.dravelin.common.render.RectangularGradientColor
+import com.dravelin.common.render.SolidColor
 import com.dravelin.common.render.gpu.Vector2
 import com.dravelin.common.render.gpu.Vector3
 import com.dravelin.common.render.render_types.Size
@@ -33,7 +35,9 @@ import com.dravelin.common.video_engine.timeline.visual_models.VideoModel
 import com.dravelin.common.video_engine.timeline.visual_models.VisualModelProperties
 import com.dravelin.common.video_engine.types.Ellipse
 import com.dravelin.common.video_engine.types.Rectangle
+import com.dravelin.common.video_engine.types.Shadow
 import com.dravelin.common.video_engine.types.Shape
+import com.dravelin.common.video_engine.types.Stroke
 import com.dravelin.common.video_engine.types.animations.AnimatedProperty
 import com.dravelin.common.video_engine.types.animations.Combined2Property
 import com.dravelin.common.video_engine.types.animations.Combined3Property
@@ -49,10 +53,10 @@ import com.dravelin.videoleap.models.userInput.FilterType
 import com.dravelin.videoleap.models.userInput.FilterUserInput
 import com.dravelin.videoleap.models.userInput.ImageUserInput
 import com.dravelin.videoleap.models.userInput.MaskType
-import com.dravelin.videoleap.models.userInput.MaskType.CIRCLE
+import com.dravelin.videoleap.models.userInput.MaskType.MIRROR
 import com.dravelin.videoleap.models.userInput.MaskType.LINEAR
 import com.dravelin.videoleap.models.userInput.MaskType.NONE
-import com.dravelin.videoleap.models.userInput.MaskType.PHOTO
+import com.dravelin.videoleap.models.userInput.MaskType.RADIAL
 import com.dravelin.videoleap.models.userInput.MaskType.RECTANGLE
 import com.dravelin.videoleap.models.userInput.MaskUserInput
 import com.dravelin.videoleap.models.userInput.TextUserInput
@@ -65,39 +69,39 @@ private val CENTER_ANCHOR = Vector2(0.5f, 0.5f)
 /**
  * The user scale is multiplied by the factor the fitting mode gives for this content and canvas.
  */
-private fun VisualTimelineUserInput.scaleByFittingMode(
+internal fun VisualTimelineUserInput.scaleByFittingMode(
         scale: Vector2,
         contentSize: Size,
         canvasSize: Size
-) = scale * fittingMode.scaleFor(contentSize, canvasSize)
+) = scale * fittingMode.computeScale(contentSize, canvasSize)
 
-private fun AnimatableUserInput.applyInputTiming(p: AnimatedProperty<Float>): AnimatedProperty<Float> =
+internal fun AnimatableUserInput.applyInputTiming(p: AnimatedProperty<Float>): AnimatedProperty<Float> =
         AnimatedPropertyFactory.makeOpacityAnimation(p, animation, timeRange)
 
-private fun AnimatableUserInput.fillRotation(p: AnimatedProperty<Float>): AnimatedProperty<Vector3> =
+internal fun AnimatableUserInput.fillRotation(p: AnimatedProperty<Float>): AnimatedProperty<Vector3> =
         AnimatedPropertyFactory.makeRotationAnimation(p, animation, timeRange)
 
-private fun AnimatableUserInput.fillCenter(p: AnimatedProperty<Float>): AnimatedProperty<Vector2> =
+internal fun AnimatableUserInput.fillCenter(p: AnimatedProperty<Float>): AnimatedProperty<Vector2> =
         AnimatedPropertyFactory.makeScaleAnimation(p, animation, timeRange)
 
-private fun AnimatableUserInput.fillTiming(p: AnimatedProperty<Float>): AnimatedProperty<Float> =
+internal fun AnimatableUserInput.fillTiming(p: AnimatedProperty<Float>): AnimatedProperty<Float> =
         AnimatedPropertyFactory.makeOpacityAnimation(p, animation, timeRange)
 
 /**
  * The item id's hash is passed along with the animation and time range.
  */
-private fun AnimatableUserInput.fillPosition(p: AnimatedProperty<Vector2>, videoAspectRatio: Float): AnimatedProperty<Vector2> =
+internal fun AnimatableUserInput.fillPosition(p: AnimatedProperty<Vector2>, videoAspectRatio: Float): AnimatedProperty<Vector2> =
         AnimatedPropertyFactory.makePositionAnimation(p, animation, timeRange, id.hashCode(), videoAspectRatio)
 
 /**
  * Text items use textId for the hash and convert their own animation type first.
  */
-private fun TextUserInput.fillPosition(p: AnimatedProperty<Vector2>, videoAspectRatio: Float): AnimatedProperty<Vector2> =
+internal fun TextUserInput.fillPosition(p: AnimatedProperty<Vector2>, videoAspectRatio: Float): AnimatedProperty<Vector2> =
         AnimatedPropertyFactory.makePositionAnimation(
                 p,
                 animation.toAnimationUserInput(),
                 timeRange,
-                textId.hashCode(),
+                id.hashCode(),
                 videoAspectRatio
         )
 
@@ -145,10 +149,10 @@ fun AdjustUserInput.toAdjustModel() = AdjustModel(
 )
 
 // Shifts the reflections level down by one.
-private fun remapReflections(level: Int): Int = level - 1
+internal fun remapReflections(level: Int): Int = level - 1
 
 // Maps line spacing from [-1, 1] onto the line height multiplier.
-private fun remapLineSpacing(lineSpacing: Float): Float {
+internal fun remapLineSpacing(lineSpacing: Float): Float {
     // Each input band maps onto its own output band: [0.5, 1] onto [2, 10], [0, 0.5] onto [1, 2],
     // and [-1, 0] onto [0.7, 1]. The boundary values 0 and 0.5 match the first band listed that
     // contains them. NaN or anything outside [-1, 1] throws IllegalStateException.
@@ -159,6 +163,13 @@ private fun remapLineSpacing(lineSpacing: Float): Float {
         else -> error("line spacing is off the [-1,1] range")
     }
 }
+
+/** A text stroke from its colour (a solid colour) and width. */
+internal fun toTextStrokeTransform(color: Color, width: Float): Stroke = Stroke(width, color as SolidColor)
+
+/** A text shadow from its colour (a solid colour), opacity, softness (the blur radius) and offset. */
+internal fun toAnimatedShadowTransform(color: Color, opacity: Float, softness: Float, offset: Vector2): Shadow =
+        Shadow(color as SolidColor, offset, softness, opacity)
 
 /**
  * Returns null when there is no track or it is muted, so no audio layer is built at all.
@@ -184,12 +195,12 @@ internal fun VideoUserInput.toAudioLayer(): AudioLayer? {
     return AudioLayer(timeRange, audioSourceModel, volumeProperty)
 }
 
-private fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
+internal fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
     // DEFAULT means no keying, so no chroma model is produced.
     if (this == ChromaUserInput.DEFAULT) {
         return null
     }
-    val color = toSolidColor(this.colorRgb)
+    val color = toSolidColor(this.argb)
     val chromaKeyColor = Vector3(color.red, color.green, color.blue)
     val chromaKeyTrainedModel: ChromaKeyTrainedModel? = this.chromaKeyTrainedModel
 
@@ -199,12 +210,12 @@ private fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
         // The qualified name is needed because the imported ChromaKeyTrainedModel is the input
         // type, not the visual model.
         com.dravelin.common.video_engine.timeline.visual_models.ChromaKeyTrainedModel(
-                chromaKeyColor = chromaKeyColor,
-                covarianceInverseM00 = chromaKeyTrainedModel.covarianceInverseM00,
-                covarianceInverseM01 = chromaKeyTrainedModel.covarianceInverseM01,
-                covarianceInverseM10 = chromaKeyTrainedModel.covarianceInverseM10,
-                covarianceInverseM11 = chromaKeyTrainedModel.covarianceInverseM11,
-                covarianceDeterminantInverseSqrt = chromaKeyTrainedModel.covarianceDeterminantInverseSqrt,
+                color = chromaKeyColor,
+                covarianceA = chromaKeyTrainedModel.covarianceInverseM00,
+                covarianceB = chromaKeyTrainedModel.covarianceInverseM01,
+                covarianceC = chromaKeyTrainedModel.covarianceInverseM10,
+                covarianceD = chromaKeyTrainedModel.covarianceInverseM11,
+                covarianceDeterminantInverseSqrt = chromaKeyTrainedModel.covarianceDeterminantInverseSQRT,
                 minOffsetA = chromaKeyTrainedModel.minOffsetA,
                 minOffsetB = chromaKeyTrainedModel.minOffsetB,
                 maxOffsetA = chromaKeyTrainedModel.maxOffsetA,
@@ -214,7 +225,7 @@ private fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
                 minLuma = chromaKeyTrainedModel.minLuma,
                 maxLuma = chromaKeyTrainedModel.maxLuma,
                 sigma = chromaKeyTrainedModel.sigma,
-                shadesSigma = chromaKeyTrainedModel.shadesSigma,
+                lumaSigma = chromaKeyTrainedModel.shadesSigma,
                 shadowIntensity = chromaKeyTrainedModel.shadowIntensity,
                 shadesIntensity = chromaKeyTrainedModel.shadesIntensity
         )
@@ -224,12 +235,12 @@ private fun ChromaUserInput.toChromaKeyModel(): ChromaKeyModel? {
 }
 
 fun FilterUserInput.toFilterModel(animation: AnimationUserInput, timeRange: TimeRange): FilterModel? {
-    if (filterType == FilterType.NONE) {
+    if (type == FilterType.NONE) {
         return null
     }
 
     // The filter image is looked up by its label under filters/ in the application assets.
-    val path = FilePath.of("filters/${filterType.label}.png", StorageType.APPLICATION_ASSET)
+    val path = FilePath.of("filters/${type.label}.png", StorageType.APPLICATION_ASSET)
 
     val source = ImageSource(path)
 
@@ -275,43 +286,43 @@ fun MaskUserInput.toMaskModel(
                 // With diagonalRatio 1, aspect 0.5 gives (2, 1) and aspect 2 gives (1, 2).
                 val sizeValue = if (canvasAspectRatio < 1) {
                     val narrowWidth = shapeBuilder.diagonalRatio / canvasAspectRatio
-                    SizeF.from(narrowWidth, shapeBuilder.diagonalRatio)
+                    SizeF.of(narrowWidth, shapeBuilder.diagonalRatio)
                 } else {
                     val wideWidth = shapeBuilder.diagonalRatio
-                    SizeF.from(wideWidth, canvasAspectRatio * wideWidth)
+                    SizeF.of(wideWidth, canvasAspectRatio * wideWidth)
                 }
                 // Spread scales the shape linearly: -1 halves it, 0 keeps it, and 1 makes it 1.5
                 // times larger.
                 val gradient = 1f + 0.5f * vSpread
-                val finalSize = sizeValue * gradient
+                val finalSize = sizeValue.scale(gradient)
                 Rectangle(finalSize, vCornerRadius)
             }
             // The width is fixed to diagonalRatio. The height is twice the major radius times
             // (spread + 1), e.g. major 0.25 with spread 0 gives 0.5.
-            RECTANGLE -> Rectangle(
-                    SizeF.from(shapeBuilder.diagonalRatio, (vSpread + 1.0f) * (vMajorRadius * 2.0f)),
+            MIRROR -> Rectangle(
+                    SizeF.of(shapeBuilder.diagonalRatio, (vSpread + 1.0f) * (vMajorRadius * 2.0f)),
                     0f
             )
-            CIRCLE -> {
+            RADIAL -> {
                 // The width is divided by the canvas aspect, e.g. major 0.25 on aspect 2 gives
                 // size (0.25, 0.5) before the spread factor.
                 val diameterValue = 2.0f * vMajorRadius
                 val canvasAspectRatio = canvasSize.width.toFloat() / canvasSize.height
                 val sizeValue = if (canvasAspectRatio > 0) {
-                    SizeF.from(diameterValue / canvasAspectRatio, diameterValue)
+                    SizeF.of(diameterValue / canvasAspectRatio, diameterValue)
                 } else {
-                    SizeF.from(diameterValue, diameterValue / canvasAspectRatio)
+                    SizeF.of(diameterValue, diameterValue / canvasAspectRatio)
                 }
                 val gradient = 1f + 0.5f * vSpread
-                val finalDiameter = sizeValue * gradient
+                val finalDiameter = sizeValue.scale(gradient)
                 Ellipse(finalDiameter)
             }
-            MaskType.PHOTO -> {
+            RECTANGLE -> {
                 // The corner radius is scaled by the smaller pixel extent. On a 1000x500 canvas,
                 // minor 0.2 and major 0.3 give min(200, 150) = 150.
                 val diameter = minOf(vMinorRadius * canvasSize.width, vMajorRadius * canvasSize.height)
                 val gradient = (1f + 0.5f * vSpread)
-                val rectangleSize = SizeF.from(2.0f * vMinorRadius, 2.0f * vMajorRadius) * gradient
+                val rectangleSize = SizeF.of(2.0f * vMinorRadius, 2.0f * vMajorRadius).scale(gradient)
                 Rectangle(rectangleSize, vCornerRadius * diameter)
             }
         }!!
@@ -344,12 +355,12 @@ fun MaskUserInput.toMaskModel(
     val adjustedScale = Combined2Property(scale, animatedScaleFactor) { maskScale: Vector2, scaleFactor: Float ->
         val newScaleValue = maskScale.x * scaleFactor
         // Only the x component of the mask scale is used. LINEAR ignores user scale entirely, and
-        // RECTANGLE keeps a fixed width factor of 2.
+        // MIRROR keeps a fixed width factor of 2.
         when (type) {
             LINEAR -> Vector2(2.0f, 1.0f)
-            RECTANGLE -> Vector2(2.0f, newScaleValue)
-            MaskType.PHOTO,
-            CIRCLE -> Vector2(newScaleValue, newScaleValue)
+            MIRROR -> Vector2(2.0f, newScaleValue)
+            RECTANGLE,
+            RADIAL -> Vector2(newScaleValue, newScaleValue)
             NONE -> Vector2.ONES
         }
     }
@@ -370,7 +381,7 @@ fun MaskUserInput.toMaskModel(
     val fillColor = TransformAnimatedProperty(spread.animatedProperty) { s: Float ->
         when (shapeBuilder.maskType) {
             NONE -> Colors.white()
-            RECTANGLE -> if (s > 0) {
+            MIRROR -> if (s > 0) {
                 // The fade covers half the spread at each end, e.g. s = 0.4 fades over 0.2 at the
                 // top and bottom.
                 val border = 0.5f * s
@@ -384,7 +395,7 @@ fun MaskUserInput.toMaskModel(
                         )
                 )
             } else Colors.white()
-            CIRCLE -> if (s > 0) {
+            RADIAL -> if (s > 0) {
                 // The radial fade starts at 1 - s/2 of the radius, e.g. s = 0.4 keeps solid white
                 // out to 0.8.
                 RadialGradientColor(
@@ -395,7 +406,7 @@ fun MaskUserInput.toMaskModel(
                         )
                 )
             } else Colors.white()
-            PHOTO -> if (s > 0) {
+            RECTANGLE -> if (s > 0) {
                 val border = 0.5f * s
                 val inner = 1f - border
                 val transparent = Colors.transparent()
@@ -435,19 +446,19 @@ fun MaskUserInput.toMaskModel(
             scale = adjustedScale,
             rotation = finalRotation)
     val strokeWidth = FixedAnimatedProperty(0.0f)
-    val strokeColor = FixedAnimatedProperty(Colors.black())
+    val strokeColor = FixedAnimatedProperty<Color>(Colors.black())
 
-    val model = ShapeModel(properties, size, fillColor, strokeColor, strokeWidth)
+    val model = ShapeModel(properties = properties, shape = size, fillColor = fillColor, strokeColor = strokeColor, strokeWidth = strokeWidth)
     val visualLayer = VisualLayer(timeRange, model, null)
     // The invert flag is fixed for the whole time range, and the mask acts through alpha.
     return MaskModel(
             visualLayer,
-            FixedAnimatedProperty(invert),
+            FixedAnimatedProperty(isInverted),
             FixedAnimatedProperty(com.dravelin.common.video_engine.types.MaskType.ALPHA)
     )
 }
 
-private fun MaskUserInput.toDefaultMaskModel(
+internal fun MaskUserInput.toDefaultMaskModel(
         inputHash: Int,
         timeRange: TimeRange,
         canvasSize: Size,
@@ -495,9 +506,10 @@ internal fun ImageUserInput.toVisualLayer(imageSize: Size, canvasSize: Size): Vi
                     scale = scale,
                     rotation = rotation,
                     opacity = opacity,
-                    blendingMode, filter, adjustments, flipLeftToRight, flipTopToBottom, chroma),
-            source = source,
-            size = imageSize
+                    blendingMode = blendingMode, filter = filter, adjust = adjustments,
+                    flipLeftToRight = flipLeftToRight, flipTopToBottom = flipTopToBottom, chromaKey = chroma),
+            image = source,
+            imageSize = imageSize
     )
 
     // The `this@toVisualLayer` qualifiers are needed because the locals above shadow center,
@@ -524,9 +536,9 @@ internal fun VideoUserInput.toVideoVisualLayer(videoSize: Size, canvasSize: Size
         scaleByFittingMode(it, videoSize, canvasSize)
     }
 
-    val flipVertically = FixedAnimatedProperty(flipVertically)
+    val flipVertically = FixedAnimatedProperty(flipLeftToRight)
 
-    val flipHorizontally = FixedAnimatedProperty(flipHorizontally)
+    val flipHorizontally = FixedAnimatedProperty(flipTopToBottom)
 
     val opacity = applyInputTiming(opacity.animatedProperty)
 
@@ -546,10 +558,10 @@ internal fun VideoUserInput.toVideoVisualLayer(videoSize: Size, canvasSize: Size
             opacity = opacity,
             blendingMode = blendingMode,
             filter = filter,
-            adjustments = adjustments,
-            flipVertically = flipVertically,
-            flipHorizontally = flipHorizontally,
-            chromaKeyModel = chroma)
+            adjust = adjustments,
+            flipLeftToRight = flipVertically,
+            flipTopToBottom = flipHorizontally,
+            chromaKey = chroma)
 
     // GIF sources get an AnimatedGifModel, which takes the file path instead of the source.
     val model = if (!source.isGif) {
@@ -573,10 +585,10 @@ internal fun VideoUserInput.toVideoVisualLayer(videoSize: Size, canvasSize: Size
 }
 
 /**
- * The text model is rebuilt with both fallback font fields set to null, and the copied layer is
- * then wrapped in a DistanceFieldModel.
+ * The text model is rebuilt without its shadow and stroke, and the copied layer is then wrapped in
+ * a DistanceFieldModel.
  */
-private fun VisualLayer.toDistanceFieldModel(textModel: TextModel) =
+internal fun VisualLayer.toDistanceFieldModel(textModel: TextModel) =
         copy(visualModel = TextModel(
                 textModel.id,
                 textModel.properties,
@@ -588,8 +600,6 @@ private fun VisualLayer.toDistanceFieldModel(textModel: TextModel) =
                 textModel.glyphSpacing,
                 textModel.lineSpacing,
                 textModel.maximalWidth,
-                fallbackFontsNames = null,
-                fallbackFontsGlyphs = null,
-                textModel.extraPaddingPixels
+                extraPaddingPixels = textModel.extraPaddingPixels
         )
         ).run { DistanceFieldModel(this) }

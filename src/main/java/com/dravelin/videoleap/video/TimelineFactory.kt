@@ -56,6 +56,7 @@ import com.dravelin.videoleap.models.userInput.RgbEffectUserInput
 import com.dravelin.videoleap.models.userInput.ScanEffectUserInput
 import com.dravelin.videoleap.models.userInput.ShakeEffectUserInput
 import com.dravelin.videoleap.models.userInput.StickerUserInput
+import com.dravelin.videoleap.models.userInput.TextEffectType
 import com.dravelin.videoleap.models.userInput.TextUserInput
 import com.dravelin.videoleap.models.userInput.UserInputModel
 import com.dravelin.videoleap.models.userInput.VideoUserInput
@@ -72,7 +73,7 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
     @JvmField
     val defaultResolution = Resolution._720P
     @JvmField
-    val watermarkTimeRange: TimeRange = TimeRange.of(0L, 3460000L)
+    val watermarkTimeRange: TimeRange = TimeRange.ofDuration(0L, 3460000L)
     @JvmField
     val watermarkSize: Size = Size.create(770, 155)
     @JvmField
@@ -131,13 +132,13 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 val size = factory.metadataProvider.getSourceSize(it.source)
                 // Both anchorPoint and center are derived from the same center property.
                 val properties = VisualModelProperties(
-                    anchorPoint = it.applyInputPositionProperty(it.center.property, canvasSize.aspectRatio),
-                    center = it.applyInputPositionProperty(it.center.property, canvasSize.aspectRatio),
-                    scale = TransformAnimatedProperty(it.toVector2Property(it.scale.property)) { scale ->
-                      scale.applyTransformWithLayerProperties(it, size, canvasSize)
+                    anchorPoint = it.fillPosition(it.center.animatedProperty, canvasSize.aspectRatio),
+                    center = it.fillPosition(it.center.animatedProperty, canvasSize.aspectRatio),
+                    scale = TransformAnimatedProperty(it.fillCenter(it.scale.animatedProperty)) { scale ->
+                      it.scaleByFittingMode(scale, size, canvasSize)
                     },
-                    rotation = it.toVector3Property(it.rotation.property),
-                    opacity = it.applyInputTimingFloatCopy(it.opacity.property),
+                    rotation = it.fillRotation(it.rotation.animatedProperty),
+                    opacity = it.applyInputTiming(it.opacity.animatedProperty),
                     blendingMode = FixedAnimatedProperty(it.blendingMode),
                     filter = it.filter.toFilterModel(it.animation, it.timeRange),
                     adjust = it.adjustments.toAdjustModel(),
@@ -149,10 +150,10 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 val model: VisualModel = when (val stickerSource = it.stickerSource) {
                   is StickerUserInput.StickerSource.Image -> {
                     ImageModel(
-                        textureId = it.id,
-                        properties,
-                        source = stickerSource.imageSource,
-                        size = size,
+                        id = it.id,
+                        properties = properties,
+                        image = stickerSource.imageSource,
+                        imageSize = size,
                     )
                   }
                   is StickerUserInput.StickerSource.Video -> {
@@ -160,30 +161,30 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                       // GIF stickers read from the layer's source file path. Other video stickers
                       // use the sticker's videoSource.
                       AnimatedGifModel(
-                          textureId = it.id,
-                          properties,
-                          source = it.source.filePath,
-                          size = size,
+                          id = it.id,
+                          properties = properties,
+                          filePath = it.source.filePath,
+                          sourceSize = size,
                           sourceTimeRange = stickerSource.sourceTimeRange,
                       )
                     } else {
                       VideoModel(
-                          textureId = it.id,
+                          id = it.id,
                           properties = properties,
-                          source = stickerSource.videoSource,
-                          size = size,
+                          video = stickerSource.videoSource,
+                          videoSize = size,
                           sourceTimeRange = stickerSource.sourceTimeRange,
                       )
                     }
                   }
                 }
                 val mask = it.mask.toMaskModel(
-                    it.getTimelineHash(),
+                    it.timelineHash,
                     it.timeRange,
                     canvasSize,
-                    it.center.property,
-                    it.rotation.property,
-                    it.scale.property,
+                    it.center.animatedProperty,
+                    it.rotation.animatedProperty,
+                    it.scale.animatedProperty,
                     it.animation
                 )
                 VisualLayer(
@@ -196,49 +197,49 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
               is TextUserInput -> {
                 val fontPath = factory.fontRetriever.getFontPath(it.fontName)
                 val properties = VisualModelProperties(
-                    anchorPoint = it.applyTextPositionProperty(it.center.property, canvasSize.aspectRatio),
-                    center = it.applyTextPositionProperty(it.center.property, canvasSize.aspectRatio),
+                    anchorPoint = it.fillPosition(it.center.animatedProperty, canvasSize.aspectRatio),
+                    center = it.fillPosition(it.center.animatedProperty, canvasSize.aspectRatio),
                     rotation = AnimatedPropertyFactory.makeRotationAnimation(
-                        it.rotation.property, it.animation.toAnimationModel(), it.timeRange
+                        it.rotation.animatedProperty, it.animation.toAnimationUserInput(), it.timeRange
                     ),
                     scale = AnimatedPropertyFactory.makeScaleAnimation(
-                        it.scale.property, it.animation.toAnimationModel(), it.timeRange
+                        it.scale.animatedProperty, it.animation.toAnimationUserInput(), it.timeRange
                     ),
                     opacity = AnimatedPropertyFactory.makeOpacityAnimation(
-                        it.opacity.property, it.animation.toAnimationModel(), it.timeRange
+                        it.opacity.animatedProperty, it.animation.toAnimationUserInput(), it.timeRange
                     ),
                     blendingMode = FixedAnimatedProperty(it.blendingMode),
                 )
                 val model = TextModel(
-                    id = it.textId,
+                    id = it.id,
                     properties = properties,
                     text = FixedAnimatedProperty(it.text),
                     font = Font(fontPath),
-                    fontSize = it.fontSize.property,
+                    fontSize = it.fontSize.animatedProperty,
                     alignment = FixedAnimatedProperty(it.alignment),
-                    colorAnimation = it.colorAnimation,
-                    spacing = it.glyphSpacing.property,
-                    lineSpacing = TransformAnimatedProperty(it.lineSpacing.property, ::toTextModelProperty),
+                    color = it.color.animatedProperty,
+                    glyphSpacing = it.glyphSpacing.animatedProperty,
+                    lineSpacing = TransformAnimatedProperty(it.lineSpacing.animatedProperty, ::remapLineSpacing),
                     maximalWidth = FixedAnimatedProperty(Float.MAX_VALUE),
                     stroke = if (it.stroke.isHidden) null else Combined2Property(
-                        it.stroke.color.property,
-                        it.stroke.width.property,
+                        it.stroke.color.animatedProperty,
+                        it.stroke.width.animatedProperty,
                         ::toTextStrokeTransform,
                     ),
                     shadow = if (it.shadow.isHidden) null else Combined4Property(
-                        it.shadow.color.property,
-                        it.shadow.opacity.property,
-                        it.shadow.softness.property,
-                        it.shadow.offset.property,
+                        it.shadow.color.animatedProperty,
+                        it.shadow.opacity.animatedProperty,
+                        it.shadow.softness.animatedProperty,
+                        it.shadow.offset.animatedProperty,
                         ::toAnimatedShadowTransform,
                     ),
-                    extraPadding = FixedAnimatedProperty(48f),
+                    extraPaddingPixels = FixedAnimatedProperty(48f),
                 )
                 // The text mask uses a fresh AnimationUserInput, so the text's own animation does
                 // not move the mask. The sticker mask, by contrast, follows the sticker's center,
                 // rotation, scale and animation.
                 val mask = it.mask.toDefaultMaskModel(
-                    it.getTimelineHash(),
+                    it.timelineHash,
                     it.timeRange,
                     canvasSize,
                     AnimationUserInput()
@@ -250,29 +251,29 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 )
                 when (it.effect.type) {
                   // Without an effect, the plain text layer is returned unchanged.
-                  EffectType.NONE -> { }
-                  EffectType.NEON -> {
+                  TextEffectType.NONE -> { }
+                  TextEffectType.NEON -> {
                     // The effect replaces the plain text layer. The new layer keeps the text
                     // layer's time range, mask and blending mode, and its distance field is built
                     // from the text model.
                     textLayer = VisualLayer(
                         it.timeRange,
                         TextEffectModel(
-                            distanceField = textLayer.toDistanceFieldModel(model),
-                            effect = NeonEffectModel(it.colorAnimation as AnimatedSolidColor, model.properties.scale),
+                            distanceFieldModel = textLayer.toDistanceFieldModel(model),
+                            effectModel = NeonEffectModel(it.color.animatedProperty as AnimatedSolidColor, model.properties.scale),
                             blendingMode = textLayer.visualModel.properties.blendingMode,
                         ),
                         mask = textLayer.mask,
                     )
                   }
-                  EffectType.FIRE -> {
+                  TextEffectType.FIRE -> {
                     textLayer = VisualLayer(
                         it.timeRange,
                         TextEffectModel(
-                            distanceField = textLayer.toDistanceFieldModel(model),
-                            effect = FireEffectModel(
-                                colorAnimation = it.colorAnimation as AnimatedSolidColor,
-                                position = model.properties.center, scale = model.properties.scale,
+                            distanceFieldModel = textLayer.toDistanceFieldModel(model),
+                            effectModel = FireEffectModel(
+                                layerColor = it.color.animatedProperty as AnimatedSolidColor,
+                                layerCenter = model.properties.center, layerScale = model.properties.scale,
                                 intensity = FixedAnimatedProperty(it.effect.intensity)
                             ),
                             blendingMode = textLayer.visualModel.properties.blendingMode
@@ -305,8 +306,8 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = ColorAberrationEffectModel(
-                        it.applyInputTimingFloat(it.intensity.property),
-                        it.vibration.property
+                        it.applyInputTiming(it.intensity.animatedProperty),
+                        it.vibration.animatedProperty
                     ),
                     mask = null,
                 )
@@ -315,22 +316,22 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = PixelateEffectModel(
-                        intensity = it.applyInputTimingFloat(it.intensity.property),
+                        pixelateSize = it.applyInputTiming(it.intensity.animatedProperty),
                         pixelType = when (it.pattern) {
-                          PixelateEffectUserInput.PixelLookType.SQUARE -> PixelateEffectModel.PixelType.SQUARE
-                          PixelateEffectUserInput.PixelLookType.HEX -> PixelateEffectModel.PixelType.HEX
-                          PixelateEffectUserInput.PixelLookType.CUBE -> PixelateEffectModel.PixelType.CUBE
+                          PixelateEffectUserInput.Pattern.SQUARE -> PixelateEffectModel.PixelType.SQUARE
+                          PixelateEffectUserInput.Pattern.HEX -> PixelateEffectModel.PixelType.HEX
+                          PixelateEffectUserInput.Pattern.CUBE -> PixelateEffectModel.PixelType.CUBE
                         },
-                        position = it.applyInputPositionProperty(it.mask.center.property, canvasSize.aspectRatio),
-                        size = ProductAnimatedProperty(listOf(it.mask.scale.property, it.mask.size.property)),
-                        spread = it.mask.spread.property,
+                        center = it.fillPosition(it.mask.center.animatedProperty, canvasSize.aspectRatio),
+                        radius = ProductAnimatedProperty(listOf(it.mask.scale.animatedProperty, it.mask.majorRadius.animatedProperty)),
+                        spread = it.mask.spread.animatedProperty,
                     ),
                     mask = null,
                 )
               }
               is DefocusEffectUserInput -> {
                 val mask = it.mask.toDefaultMaskModel(
-                    it.getTimelineHash(),
+                    it.timelineHash,
                     it.timeRange,
                     canvasSize,
                     it.animation
@@ -339,8 +340,8 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                     timeRange = it.timeRange,
                     visualModel = GaussianBlurEffectModel(
                         properties = VisualModelProperties(),
-                        effectType = FixedAnimatedProperty(EffectType.GAUSSIAN_BLUR),
-                        intensity = it.applyInputTimingFloat(it.intensity.property)
+                        type = FixedAnimatedProperty(EffectType.GAUSSIAN_BLUR),
+                        intensity = it.applyInputTiming(it.intensity.animatedProperty)
                     ),
                     mask = mask,
                 )
@@ -349,9 +350,9 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = PrismEffectModel(
-                        position = it.applyInputPositionProperty(it.mask.center.property, canvasSize.aspectRatio),
-                        size = ProductAnimatedProperty(listOf(it.mask.scale.property, it.mask.size.property)),
-                        intensity = it.applyInputTimingFloat(it.intensity.property)
+                        center = it.fillPosition(it.mask.center.animatedProperty, canvasSize.aspectRatio),
+                        radius = ProductAnimatedProperty(listOf(it.mask.scale.animatedProperty, it.mask.majorRadius.animatedProperty)),
+                        shift = it.applyInputTiming(it.intensity.animatedProperty)
                     ),
                     mask = null,
                 )
@@ -360,10 +361,11 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = GridEffectModel(
-                        size = it.patternScale.property,
-                        numberOfRepeats = FixedAnimatedProperty(it.numRotations),
-                        flipX = FixedAnimatedProperty(it.flipVertically),
-                        flipY = FixedAnimatedProperty(it.flipHorizontally)
+                        gridSize = it.patternScale.animatedProperty,
+                        // This version's pattern input has no rotations or flips.
+                        numberOfRotations = FixedAnimatedProperty(0),
+                        flipLeftToRight = FixedAnimatedProperty(false),
+                        flipTopToBottom = FixedAnimatedProperty(false)
                     ),
                     mask = null,
                 )
@@ -372,11 +374,11 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = KaleidoscopeEffectModel(
-                        position = it.applyInputPositionProperty(it.mask.center.property, canvasSize.aspectRatio),
-                        folds = TransformAnimatedProperty(it.reflections.property, ::toVisualLayerTransform),
-                        numberOfRepeats = FixedAnimatedProperty(it.numRotations),
-                        flipX = FixedAnimatedProperty(it.flipVertically),
-                        flipY = FixedAnimatedProperty(it.flipHorizontally)
+                        center = it.fillPosition(it.mask.center.animatedProperty, canvasSize.aspectRatio),
+                        numberOfFolds = TransformAnimatedProperty(it.reflections.animatedProperty, ::remapReflections),
+                        numberOfRotations = FixedAnimatedProperty(it.numberOfRotations),
+                        flipLeftToRight = FixedAnimatedProperty(it.flipLeftToRight),
+                        flipTopToBottom = FixedAnimatedProperty(it.flipTopToBottom)
                     ),
                     mask = null,
                 )
@@ -385,10 +387,10 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = ScanEffectModel(
-                        leftBorder = it.leftBoundary.property,
-                        rightBorder = it.rightBoundary.property,
-                        bottomBorder = it.bottomBoundary.property,
-                        topBorder = it.topBoundary.property
+                        left = it.leftBoundary.animatedProperty,
+                        right = it.rightBoundary.animatedProperty,
+                        bottom = it.bottomBoundary.animatedProperty,
+                        top = it.topBoundary.animatedProperty
                     ),
                     mask = null,
                 )
@@ -397,10 +399,10 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = ShakeEffectModel(
-                        intensity = it.applyInputTimingFloat(it.intensity.property),
+                        intensity = it.applyInputTiming(it.intensity.animatedProperty),
                         density = FixedAnimatedProperty(it.density),
-                        size = it.applyInputTimingFloat(it.scale.property),
-                        seed = FixedAnimatedProperty(it.getTimelineHash()),
+                        scale = it.applyInputTiming(it.scale.animatedProperty),
+                        randomSeed = FixedAnimatedProperty(it.timelineHash),
                     ),
                     mask = null,
                 )
@@ -410,17 +412,17 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                     timeRange = it.timeRange,
                     visualModel = OffsetEffectModel(
                         direction = when (it.direction) {
-                          OffsetEffectUserInput.Direction.UP -> OffsetEffectModel.OffsetEffectDirection.Up
-                          OffsetEffectUserInput.Direction.RIGHT -> OffsetEffectModel.OffsetEffectDirection.Right
-                          OffsetEffectUserInput.Direction.DOWN -> OffsetEffectModel.OffsetEffectDirection.Down
-                          OffsetEffectUserInput.Direction.LEFT -> OffsetEffectModel.OffsetEffectDirection.Left
+                          OffsetEffectUserInput.Direction.Up -> OffsetEffectModel.OffsetEffectDirection.Up
+                          OffsetEffectUserInput.Direction.Right -> OffsetEffectModel.OffsetEffectDirection.Right
+                          OffsetEffectUserInput.Direction.Down -> OffsetEffectModel.OffsetEffectDirection.Down
+                          OffsetEffectUserInput.Direction.Left -> OffsetEffectModel.OffsetEffectDirection.Left
                         },
                         speed = it.speed,
                         initialOffset = it.initialOffset,
-                        easing = it.ease,
+                        ease = it.ease,
                         gap = it.gap * 0.01f,
                         wiggle = it.wiggle,
-                        noiseSeed = it.getTimelineHash()
+                        wiggleSeed = it.timelineHash
                     ),
                     mask = null,
                 )
@@ -430,10 +432,10 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
                 VisualLayer(
                     timeRange = it.timeRange,
                     visualModel = FilmGrainEffectModel(
-                        intensity = it.applyInputTimingFloat(it.noiseIntensity.property),
-                        scale = it.noiseScale.property,
-                        refine = it.noiseRefine.property,
-                        velocity = it.noiseVelocity.property
+                        intensity = it.applyInputTiming(it.noiseIntensity.animatedProperty),
+                        scale = it.noiseScale.animatedProperty,
+                        refine = it.noiseRefine.animatedProperty,
+                        velocity = it.noiseVelocity.animatedProperty
                     ),
                     mask = null,
                 )
@@ -488,7 +490,7 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
 
       val clipsAudioLayers = clipsWithFades
           .filterIsInstance<VideoUserInput>()
-          .map(::toAudioLayer)
+          .mapNotNull { it.toAudioLayer() }
           .toList()
 
       val audioLayers = userInputModel.processors.asSequence().mapNotNull {
@@ -503,23 +505,23 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
             FixedAnimatedProperty(0.0F)
           } else {
             AnimatedPropertyFactory.makeVolumeFade(
-                it.volume.property, it.fadeInDurationMs, it.fadeOutDurationMs, it.timeRange
+                it.volume.animatedProperty, it.fadeInDurationMs, it.fadeOutDurationMs, it.timeRange
             )
           }
           AudioLayer(it.timeRange, model, volumeProperty)
         } else if (it is VideoUserInput) {
            // Video processors contribute audio here as well as visuals above.
-           toAudioLayer(it)
+           it.toAudioLayer()
         } else {
           null
         }
       }.toList()
 
       return Timeline(
-          size = canvasSize,
+          canvasSize = canvasSize,
           visualLayers = allVisualLayers,
           audioLayers = clipsAudioLayers + audioLayers,
-          backgroundColor = toSolidColor(userInputModel.canvas.background.color)
+          backgroundColor = toSolidColor(userInputModel.canvas.background.rgb)
       )
     }
 
@@ -575,7 +577,7 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
       for (clip in clips) {
         val layer = constructor.clipToVisualLayer(clip)
         // A layer is pending while the previous clip's transition still overlaps the next clip.
-        val hasIncomingTransition = constructor.pendingTransitionLayer != null
+        val hasIncomingTransition = constructor.pendingLayer != null
         // A transition flagged isNullTransition counts the same as having no transition.
         val hasOutgoingTransition = clip.transition?.isNullTransition == false
         when {
@@ -584,28 +586,28 @@ class TimelineFactory(val metadataProvider: MediaMetadataProvider, val fontRetri
             // Only the part of the clip up to the end of the pending transition layer belongs to
             // the transition. The rest plays on its own.
             val (transitionPart, rest) =
-                ClipLayersConstructor.splitLayer(layer, constructor.pendingTransitionLayer!!.timeRange.endUs)
-            constructor.completeTransition(transitionPart)
+                ClipLayersConstructor.splitLayerAt(layer, constructor.pendingLayer!!.timeRange.endUs)
+            constructor.finishTransition(transitionPart)
             constructor.layers.add(rest)
           }
           // With only an outgoing transition, the whole layer is held as pending instead of being
           // added now.
-          !hasIncomingTransition && hasOutgoingTransition -> constructor.startTransition(layer, clip.transition!!)
+          !hasIncomingTransition && hasOutgoingTransition -> constructor.beginTransition(layer, clip.transition!!)
           hasIncomingTransition && hasOutgoingTransition -> {
             val transition = clip.transition!!
             val (transitionPart, rest) =
-                ClipLayersConstructor.splitLayer(layer, constructor.pendingTransitionLayer!!.timeRange.endUs)
-            constructor.completeTransition(transitionPart)
+                ClipLayersConstructor.splitLayerAt(layer, constructor.pendingLayer!!.timeRange.endUs)
+            constructor.finishTransition(transitionPart)
             // The part left after the incoming transition becomes the new pending layer, waiting
             // for the next clip to close it.
-            constructor.startTransition(rest, transition)
+            constructor.beginTransition(rest, transition)
           }
         }
       }
       // The last clip may end with an outgoing transition that no following clip completed. Its
       // pending layer is added here, and the constructor state is cleared.
-      constructor.pendingTransitionLayer?.let { constructor.layers.add(it) }
-      constructor.pendingTransitionLayer = null
+      constructor.pendingLayer?.let { constructor.layers.add(it) }
+      constructor.pendingLayer = null
       constructor.pendingTransition = null
       return constructor.layers
     }

@@ -4,6 +4,12 @@ package com.dravelin.common.render.gpu
 data class Vector2(val x: Float, val y: Float) {
     fun toFloatArray() = floatArrayOf(x, y)
 
+    operator fun plus(other: Vector2) = Vector2(x + other.x, y + other.y)
+
+    operator fun minus(other: Vector2) = Vector2(x - other.x, y - other.y)
+
+    operator fun times(factor: Float) = Vector2(x * factor, y * factor)
+
     companion object {
         @JvmField val ZEROS = Vector2(0f, 0f)
         @JvmField val ONES = Vector2(1f, 1f)

@@ -54,13 +54,13 @@ data class MaskUserInput(
      * are.
      */
     fun applyTransforms(
-            centerTransform: (PointF) -> PointF,
-            scaleTransform: (Float) -> Float,
-            rotationTransform: (Float) -> Float,
-            majorRadiusTransform: (Float) -> Float,
-            minorRadiusTransform: (Float) -> Float,
-            cornerRadiusTransform: (Float) -> Float,
-            spreadTransform: (Float) -> Float): MaskUserInput {
+            centerTransform: (PointF) -> PointF = { it },
+            scaleTransform: (Float) -> Float = { it },
+            rotationTransform: (Float) -> Float = { it },
+            majorRadiusTransform: (Float) -> Float = { it },
+            minorRadiusTransform: (Float) -> Float = { it },
+            cornerRadiusTransform: (Float) -> Float = { it },
+            spreadTransform: (Float) -> Float = { it }): MaskUserInput {
         // copy returns a new instance and leaves this one unchanged.
         return copy(
                 center = center.applyTransform(centerTransform),

@@ -40,7 +40,7 @@ data class PrismEffectUserInput(
             copy(mask = mask.applyTransforms())
         }
         private val PrismEffectWithIntensity: PrismEffectUserInput.() -> PrismEffectUserInput = {
-            copy(intensity = intensity.withChangedValue())
+            copy(intensity = intensity.transform())
         }
     }
 }

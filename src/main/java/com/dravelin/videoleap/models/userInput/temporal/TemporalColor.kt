@@ -101,13 +101,7 @@ class TemporalColor : com.dravelin.videoleap.models.userInput.temporal.TemporalP
         }
     }
     companion object {
-        /**
-         * Returns a new Serializer on each call.
-         */
-        fun serializer(): KSerializer<TemporalColor> {
-            return TemporalColor.Serializer()
-        }
-
+        // serializer() is the one the serialization plugin writes from @Serializable(with = Serializer::class).
         /**
          * Zero start and zero duration; paired with emptyKeyframes this marks a property with no
          * timing.

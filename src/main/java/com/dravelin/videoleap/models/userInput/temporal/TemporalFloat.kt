@@ -129,13 +129,7 @@ class TemporalFloat : TemporalProperty<Float, Float> {
 
 
     companion object {
-        /**
-         * Returns a new Serializer on each call.
-         */
-        fun serializer(): KSerializer<TemporalFloat> {
-            return Serializer()
-        }
-
+        // serializer() is the one the serialization plugin writes from @Serializable(with = Serializer::class).
         /**
          * Zero start and zero duration; paired with emptyKeyframes this marks a static property
          * with no timing.
