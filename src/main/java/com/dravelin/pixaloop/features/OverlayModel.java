@@ -2,6 +2,7 @@ package com.dravelin.pixaloop.features;
 
 import androidx.annotation.Nullable;
 import com.google.common.collect.ImmutableList;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,6 +21,20 @@ public abstract class OverlayModel {
   public abstract boolean getHasBaseMaskForElements();
   public abstract ImmutableList<StrokeData> getMaskStrokes();
   public abstract OverlayModel.Builder toBuilder();
+
+  /** This model with the stroke added to its mask. */
+  public final OverlayModel withStroke(StrokeData stroke) {
+    ImmutableList<StrokeData> strokes = getMaskStrokes() == null ? ImmutableList.of() : getMaskStrokes();
+    return toBuilder().setMaskStrokes(
+        new ImmutableList.Builder<StrokeData>().addAll(strokes).add(stroke).build()).build();
+  }
+
+  /** This model with the overlay at index replaced by item. */
+  public final OverlayModel withItem(OverlayItemModel item, Integer index) {
+    List<OverlayItemModel> overlays = new ArrayList<>(getOverlays());
+    overlays.set(index, item);
+    return toBuilder().setOverlays(overlays).build();
+  }
 
   public abstract static class Builder {
     public abstract OverlayModel.Builder setOverlays(List<OverlayItemModel> overlays);

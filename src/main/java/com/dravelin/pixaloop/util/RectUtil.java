@@ -3,7 +3,6 @@ package com.dravelin.pixaloop.util;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.util.Size;
 
 /**
  * Rectangle geometry for elements placed over the image.
@@ -35,8 +34,8 @@ public final class RectUtil {
   /**
    * The content's bounds in view coordinates.
    */
-  public static RectF transform(Matrix modelToView, Size contentSize) {
-    RectF rect = new RectF(0, 0, contentSize.getWidth(), contentSize.getHeight());
+  public static RectF transform(Matrix modelToView, RectF content) {
+    RectF rect = new RectF(content);
     modelToView.mapRect(rect);
     return rect;
   }
@@ -45,8 +44,8 @@ public final class RectUtil {
    * The content's bounds in view coordinates, widened by half the content at this zoom so
    * elements may reach past the edges.
    */
-  public static RectF containerRect(Matrix modelToView, Size contentSize, float zoomScale) {
-    RectF rect = transform(modelToView, contentSize);
+  public static RectF containerRect(Matrix modelToView, RectF content, float zoomScale) {
+    RectF rect = transform(modelToView, content);
     float margin = Math.min(rect.width(), rect.height()) * 0.5f / Math.max(zoomScale, 1f);
     rect.inset(-margin, -margin);
     return rect;

@@ -1,6 +1,7 @@
 package com.dravelin.common.render.ltview
 
 import android.graphics.Matrix
+import android.graphics.PointF
 import android.graphics.RectF
 
 /**
@@ -40,6 +41,17 @@ class NavigationModel private constructor(
     val scale: Float get() = transformation.mapRadius(1f)
 
     val isInitialized: Boolean get() = !viewport.isEmpty && !content.isEmpty
+
+    /** Maps the view point ([x], [y]) to content coordinates, into [out]. */
+    fun viewToContent(x: Float, y: Float, out: PointF) {
+        val point = floatArrayOf(x, y)
+        val inverse = Matrix()
+        if (transformation.invert(inverse)) inverse.mapPoints(point)
+        out.set(point[0], point[1])
+    }
+
+    /** True when the content point ([x], [y]) lies on the content. */
+    fun isInsideImage(x: Float, y: Float) = content.contains(x, y)
 
     /** The part of the content (in content coordinates) that the viewport shows. */
     fun getVisibleRect(): RectF = RectF().also { visible ->

@@ -57,14 +57,14 @@ public class AnimateController implements EditGestureListener {
 
   public String scrollFeature;
 
-  public final BehaviorSubject<SessionStep> stepSubject = new BehaviorSubject<>();
-  public final BehaviorSubject<AnimateUIModel> uiModelSubject = new BehaviorSubject<>();
+  public final BehaviorSubject<SessionStep> stepSubject = BehaviorSubject.create();
+  public final BehaviorSubject<AnimateUIModel> uiModelSubject = BehaviorSubject.create();
 
-  public final BehaviorSubject<NavigationMode> navigationModeSubject = new BehaviorSubject<>();
+  public final BehaviorSubject<NavigationMode> navigationModeSubject = BehaviorSubject.create();
 
-  public final BehaviorSubject<Boolean> enabledSubject = new BehaviorSubject<>();
+  public final BehaviorSubject<Boolean> enabledSubject = BehaviorSubject.create();
 
-  public final BehaviorSubject<Object> refreshSubject = new BehaviorSubject<>();
+  public final BehaviorSubject<Object> refreshSubject = BehaviorSubject.create();
 
   public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -101,8 +101,8 @@ public class AnimateController implements EditGestureListener {
     uiModelBuilder.geometricArrows = null;
     uiModelBuilder.anchors = null;
     uiModelBuilder.selectedGeometricArrow = -1;
-    uiModelBuilder.editing = Boolean.FALSE;
-    uiModelBuilder.currentPath = null;
+    uiModelBuilder.visible = Boolean.FALSE;
+    uiModelBuilder.navigationModel = null;
     EnumSet<HighlightedFeature> highlighted = EnumSet.of(HighlightedFeature.NONE);
     Objects.requireNonNull(highlighted, "Null highlighted");
     uiModelBuilder.highlighted = highlighted;
@@ -119,23 +119,23 @@ public class AnimateController implements EditGestureListener {
         this::consumeSessionState, throwable -> {
           // Any error from the incoming streams is rethrown as a RuntimeException.
           throw new RuntimeException(throwable);
-        }, Functions.EMPTY_ACTION);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     sessionStateSubject.hide().subscribe(sessionStateObserver);
     disposables.add(sessionStateObserver);
 
     LambdaObserver<NavigationState> navigationStateObserver = new LambdaObserver<>(
         this::consumeNavigationState, throwable -> {
           throw new RuntimeException(throwable);
-        }, Functions.EMPTY_ACTION);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     navigationSubject.hide().subscribe(navigationStateObserver);
     disposables.add(navigationStateObserver);
 
     LambdaObserver<NavigationModel> navigationModelObserver = new LambdaObserver<>(
         this::consumeNavigationModelState, throwable -> {
           throw new RuntimeException(throwable);
-        }, Functions.EMPTY_ACTION);
-    navigationModelSubject.d().a(navigationModelObserver);
-    disposables.c(navigationModelObserver);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    navigationModelSubject.distinctUntilChanged().subscribe(navigationModelObserver);
+    disposables.add(navigationModelObserver);
   }
 
   private void consumeSessionState(SessionState sessionState) {
@@ -145,8 +145,10 @@ public class AnimateController implements EditGestureListener {
   }
 
   private void consumeNavigationState(NavigationState newState) {
-    featureItem = newState.getAnimatePaintState().getFeatureItem();
-    brushSize = newState.getAnimatePaintState().getLevel();
+    // The animate tool is the drawer's selected item, or the active one when none is selected.
+    // The brush size is taken from the zoom at each touch down.
+    FeatureItem selectedItem = newState.getSelectedItem();
+    featureItem = selectedItem != null ? selectedItem : newState.getActiveItem();
 
     // Enabled state is re-emitted on every navigation state, even when it is unchanged.
     if (isEnabledFeature()) {
@@ -203,7 +205,7 @@ public class AnimateController implements EditGestureListener {
           scrollFeature.equals("animate_freeze") ? PainterMode.PAINT : PainterMode.ERASE;
       // For freeze and unfreeze, brushSize is overwritten with the current zoom scale. The level
       // from the navigation state is replaced until the next navigation state arrives.
-      brushSize = navigationModel.getZoomScale();
+      brushSize = navigationModel.getScale();
       // A fresh Object is emitted on every touch down, so each emission differs from the previous
       // one.
       refreshSubject.onNext(new Object());
@@ -285,9 +287,9 @@ public class AnimateController implements EditGestureListener {
       case "animate_freeze":
       case "animate_unfreeze":
         @NonNull PointF startPointImage = new PointF();
-        navigationModel.mapViewToImage(startPoint.x, startPoint.y, startPointImage);
+        navigationModel.viewToContent(startPoint.x, startPoint.y, startPointImage);
         @NonNull PointF currentPointImage = new PointF();
-        navigationModel.mapViewToImage(currentPoint.x, currentPoint.y, currentPointImage);
+        navigationModel.viewToContent(currentPoint.x, currentPoint.y, currentPointImage);
 
         @NonNull
         StrokeData strokeDataPainter =
@@ -319,7 +321,7 @@ public class AnimateController implements EditGestureListener {
 
     // Once a pointer id of 2 or more appears, every later move is ignored until onGestureEnd
     // clears multiTouchActive.
-    if (scrollMotionData.pointerId() >= 2) {
+    if (scrollMotionData.pointerCount() >= 2) {
       multiTouchActive = true;
       return;
     } else if (multiTouchActive) {
@@ -327,10 +329,10 @@ public class AnimateController implements EditGestureListener {
     }
 
     @NonNull PointF startPointImage = new PointF();
-    navigationModel.mapViewToImage(scrollMotionData.startPoint().x, scrollMotionData.startPoint().y,
+    navigationModel.viewToContent(scrollMotionData.startPoint().x, scrollMotionData.startPoint().y,
         startPointImage);
     @NonNull PointF currentPointImage = new PointF();
-    navigationModel.mapViewToImage(scrollMotionData.endPoint().x, scrollMotionData.endPoint().y,
+    navigationModel.viewToContent(scrollMotionData.endPoint().x, scrollMotionData.endPoint().y,
         currentPointImage);
 
     // Stays null when nothing changed, and then no step is emitted.
@@ -381,7 +383,7 @@ public class AnimateController implements EditGestureListener {
       case "animate_geometric": {
         // Velocities are scaled by the inverse zoom, so at zoom scale 2 a velocity of 10 becomes a
         // delta of 5 in image units.
-        float zoomLevel = 1 / navigationModel.getZoomScale();
+        float zoomLevel = 1 / navigationModel.getScale();
 
         float deltaX = scrollMotionData.velocityX() * zoomLevel;
         float deltaY = scrollMotionData.velocityY() * zoomLevel;
@@ -407,8 +409,8 @@ public class AnimateController implements EditGestureListener {
           if (pathState.points.size() == 2) {
             //  We are at the creation state of the path arrow model, we create it, and add it to the animate model
             PathArrowModel.Builder builder = PathArrowModel.builder();
-            builder.setPoints(ImmutableList.copyOf(pathState.points));
-            builder.setWidth(arrowWidth);
+            builder.setArrowPoints(ImmutableList.copyOf(pathState.points));
+            builder.setStepLength(arrowWidth);
             PathArrowModel arrow = builder.build();
 
             ImmutableList.Builder<PathArrowModel> arrowsBuilder = new ImmutableList.Builder<>();
@@ -421,8 +423,8 @@ public class AnimateController implements EditGestureListener {
           } else if (pathState.points.size() > 2 && model.getPathArrows().size() > 0) {
             //  We need to replace the last path arrow with the new one having more points
             PathArrowModel.Builder arrowBuilder = PathArrowModel.builder();
-            arrowBuilder.setPoints(ImmutableList.copyOf(pathState.points));
-            arrowBuilder.setWidth(arrowWidth);
+            arrowBuilder.setArrowPoints(ImmutableList.copyOf(pathState.points));
+            arrowBuilder.setStepLength(arrowWidth);
             PathArrowModel arrow = arrowBuilder.build();
 
             List<PathArrowModel> newModelPathArrows = new ArrayList<>(model.getPathArrows());
@@ -483,7 +485,7 @@ public class AnimateController implements EditGestureListener {
   @Override
   public final void onTap(PointF point) {
     @NonNull PointF pointImage = new PointF();
-    navigationModel.mapViewToImage(point.x, point.y, pointImage);
+    navigationModel.viewToContent(point.x, point.y, pointImage);
     // Taps outside the image are ignored for every feature.
     if (!navigationModel.isInsideImage(pointImage.x, pointImage.y)) {
       //  The point is out of the image bounds
@@ -508,7 +510,7 @@ public class AnimateController implements EditGestureListener {
         double arrowDistance = hitDistance;
         PathArrowModel closestArrow = null;
         for (PathArrowModel arrow : model.getPathArrows()) {
-          double distance = MathUtils.distanceToPath(arrow.getPoints(), pointImage);
+          double distance = MathUtils.distanceToPath(arrow.getArrowPoints(), pointImage);
           if (distance < arrowDistance) {
             arrowDistance = distance;
             closestArrow = arrow;
@@ -662,7 +664,7 @@ public class AnimateController implements EditGestureListener {
 
     if (caption != null) {
       SessionStepCaption stepCaption = SessionStepCaption.create(caption);
-      stepBuilder.setCaption(stepCaption);
+      stepBuilder.setSessionStepCaption(stepCaption);
     }
 
     stepSubject.onNext(stepBuilder.build());
@@ -692,14 +694,14 @@ public class AnimateController implements EditGestureListener {
         // A cached UI arrow at the same index is reused only when its model points equal the
         // current ones. Otherwise the spline control points are recomputed.
         if (uiGeometricArrow != null && uiGeometricArrow.getModelPoints()
-            .equals(geometricArrow.getPoints())) {
+            .equals(geometricArrow.getArrowPoints())) {
           resultUiGeoArrow = uiGeometricArrow;
         } else {
           // Path arrows enter the model only once they have two points, so a spline always has at
           // least two.
-          Preconditions.d(geometricArrow.getPoints().size() >= 2, "Arrows must be at least 2 points");
+          Preconditions.checkArgument(geometricArrow.getArrowPoints().size() >= 2, "Arrows must be at least 2 points");
           List<Double> list = new ArrayList<>();
-          ImmutableList<PointF> points = geometricArrow.getPoints();
+          ImmutableList<PointF> points = geometricArrow.getArrowPoints();
           // Coordinates are flattened as x then y. For example, (1,2),(3,4) becomes [1,2,3,4].
           for (PointF point : points) {
             list.add((double) point.x);

@@ -93,7 +93,8 @@ public class AnimateView extends View {
    */
   public final PointF toViewPoint(PointF modelPoint) {
     PointF viewPoint = new PointF();
-    model.getNavigationModel().transform.mapPointInto(modelPoint.x, modelPoint.y, viewPoint);
+    viewPoint.set(new IsotropicTransform2D(model.getNavigationModel().getTransformation())
+        .mapPoint(modelPoint.x, modelPoint.y));
     return viewPoint;
   }
 
@@ -337,7 +338,8 @@ public class AnimateView extends View {
       // position of the model origin. Scale 2 and origin at (10, 20) map model point (5, 5) to
       // (20, 30).
       float offsetX = model.getNavigationModel().getScale();
-      PointF anchor = model.getNavigationModel().transform.mapPoint(0, 0);
+      PointF anchor = new IsotropicTransform2D(model.getNavigationModel().getTransformation())
+          .mapPoint(0, 0);
       float offsetU = anchor.x;
       float offsetV = anchor.y;
 
@@ -431,7 +433,7 @@ public class AnimateView extends View {
                 : Color.FOREGROUND;
       }
       Paint strokePaint = createPaint(Paint.Style.STROKE, true, color);
-      Paint fillPaint = createPaint(Paint.Style.FILL, false, color);
+      Paint geometricFillPaint = createPaint(Paint.Style.FILL, false, color);
 
       ImmutableList<PointF> points = model.getGeometricArrows().get(i);
 
@@ -469,7 +471,7 @@ public class AnimateView extends View {
         PointF prev = toViewPoint(modelPoint);
         drawArrowHead(canvas, prev, end, color);
       } else {
-        canvas.drawCircle(start.x, start.y, anchorRadius, fillPaint);
+        canvas.drawCircle(start.x, start.y, anchorRadius, geometricFillPaint);
       }
 
       // Draw each point except the last one.
@@ -478,7 +480,7 @@ public class AnimateView extends View {
         PointF pn = toViewPoint(modelPoint);
         polylinePath.lineTo(pn.x, pn.y);
 
-        canvas.drawCircle(pn.x, pn.y, anchorRadius, fillPaint);
+        canvas.drawCircle(pn.x, pn.y, anchorRadius, geometricFillPaint);
       }
     }
   }

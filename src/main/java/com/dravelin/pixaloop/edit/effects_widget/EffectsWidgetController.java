@@ -17,6 +17,7 @@ import com.dravelin.pixaloop.features.NavigationState;
 import com.dravelin.pixaloop.features.SessionState;
 import com.dravelin.pixaloop.features.SessionStep;
 import com.dravelin.pixaloop.features.SessionStepCaption;
+import com.dravelin.pixaloop.util.RectUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -25,6 +26,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 
 public class EffectsWidgetController implements EditGestureListener {
@@ -40,10 +42,10 @@ public class EffectsWidgetController implements EditGestureListener {
     public NavigationMode navigationMode = NavigationMode.FULL;
     public RectF canvasRect;
 
-    public final BehaviorSubject<EditModel> editModelSubject = new BehaviorSubject<>();
-    public final BehaviorSubject<NavigationMode> navigationModeSubject = new BehaviorSubject<>();
-    public final BehaviorSubject<SessionStep> sessionStepSubject = new BehaviorSubject<>();
-    public final BehaviorSubject<EffectsWidgetUIModel> widgetModelSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<EditModel> editModelSubject = BehaviorSubject.create();
+    public final BehaviorSubject<NavigationMode> navigationModeSubject = BehaviorSubject.create();
+    public final BehaviorSubject<SessionStep> sessionStepSubject = BehaviorSubject.create();
+    public final BehaviorSubject<EffectsWidgetUIModel> widgetModelSubject = BehaviorSubject.create();
 
 
     public boolean hasPendingChange = false;
@@ -63,7 +65,7 @@ public class EffectsWidgetController implements EditGestureListener {
         disposables.add(Observable.combineLatest(
             new Observable[]{
                 editModelObservable.hide(),
-                navModelObservable.d(),
+                navModelObservable.distinctUntilChanged(),
                 brushUiModelObservable.hide()},
             Arrays::asList,
             Flowable.bufferSize())
@@ -78,9 +80,10 @@ public class EffectsWidgetController implements EditGestureListener {
      * widget model and the navigation mode.
      */
     public static void onInputsChanged(EffectsWidgetController controller, @NonNull Object input) {
-        var inputArray = (ArrayList<Object>)input;
+        var inputArray = (List<Object>)input;
         controller.editModel = (EditModel)inputArray.get(0);
-        controller.canvasRect = ((NavigationModel) inputArray.get(1)).getContentRect();
+        NavigationModel navigationModel = (NavigationModel) inputArray.get(1);
+        controller.canvasRect = RectUtil.transform(navigationModel.getTransformation(), navigationModel.getContent());
         controller.brushModel = (BrushUiModel)inputArray.get(2);
         // The sessionState field is refreshed here. onScrollEnd later pushes this stored state,
         // not the listener's last result.
@@ -185,7 +188,7 @@ public class EffectsWidgetController implements EditGestureListener {
         SessionStep.Builder builder = SessionStep.builder();
         builder.setSessionState(state);
         if (caption != null) {
-            builder.setCaption(SessionStepCaption.create(caption));
+            builder.setSessionStepCaption(SessionStepCaption.create(caption));
         }
 
         sessionStepSubject.onNext(builder.build());

@@ -39,16 +39,16 @@ public class SmokeWidgetControllerListener implements EffectsWidgetController.Wi
     @Override
     public SessionState applyDrag(SessionState currentState, ScrollMotionData scroll, RectF effectsRect) {
         SmokeModel model = currentState.getSmokeModel();
-        PointF point = WidgetUtils.offsetPointClamped(model.getPosition(), scroll, effectsRect);
-        model = model.toBuilder().setPosition(point).build();
+        PointF point = WidgetUtils.offsetPointClamped(model.center(), scroll, effectsRect);
+        model = model.toBuilder().center(point).build();
         return currentState.toBuilder().setSmokeModel(model).build();
     }
 
     @Override
     public EffectsWidgetUIInfo createUiInfo(SessionState currentState) {
-        PointF position = currentState.getSmokeModel().getPosition();
+        PointF position = currentState.getSmokeModel().center();
         // The smoke strength is what the widget shows as its spread.
-        float spread = currentState.getSmokeModel().getStrength();
+        float spread = currentState.getSmokeModel().opacity();
         return new AutoValue_EffectsWidgetUIInfo(position, spread);
     }
 
@@ -57,10 +57,10 @@ public class SmokeWidgetControllerListener implements EffectsWidgetController.Wi
         SmokeModel model = currentState.getSmokeModel();
         // Intensity scales the current strength and clamps it to [0, 1]. For example, 0.6 × 1.5 =
         // 0.9, while 0.8 × 1.5 = 1.2 becomes 1.0. A strength of 0 stays 0 whatever the factor.
-        float gravityStrength = MathUtils.clamp(model.getStrength()
+        float gravityStrength = MathUtils.clamp(model.opacity()
                 * intensityFactor, 0.0f, 1.0f);
         model = model.toBuilder().
-                setStrength(gravityStrength).
+                opacity(gravityStrength).
                 build();
         return currentState.toBuilder().setSmokeModel(model).build();
     }

@@ -104,19 +104,19 @@ public class ElementController implements EditGestureListener {
         Function<EditModel, EditModel> elementSelector = Functions.identity();
         // Only emissions whose selected key differs from the previous one reach
         // onEditModelChanged.
-        disposables.c(new ObservableDistinctUntilChanged<>(editModelObs, elementSelector)
-                .j(this::onEditModelChanged));
+        disposables.add(editModelObs.distinctUntilChanged(elementSelector)
+                .subscribe(this::onEditModelChanged));
 
-        disposables.c(navigationModelObs.d().j(this::updateNavigationModel));
+        disposables.add(navigationModelObs.distinctUntilChanged().subscribe(this::updateNavigationModel));
 
         Function<BrushUiModel, BrushUiModel> brushUiSelector = Functions.identity();
-        Observable distinctBrushUiObs = new ObservableDistinctUntilChanged<>(brushUiObs, brushUiSelector);
+        Observable distinctBrushUiObs = brushUiObs.distinctUntilChanged(brushUiSelector);
         LambdaObserver<BrushUiModel> brushUiObserver =
                 new LambdaObserver<>(this::onBrushUiChanged, throwable -> {
                     Timber.tag("ElementController").e(throwable, "Error while observing BrushUiModel.");
                     throw new RuntimeException(throwable);
                 },
-                        Functions.EMPTY_ACTION);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
         distinctBrushUiObs.subscribe(brushUiObserver);
         disposables.add(brushUiObserver);
 
@@ -172,10 +172,10 @@ public class ElementController implements EditGestureListener {
         this.navigationModel = navigationModel;
         // Both bounds are set before publishing, since isActive needs them to be non-null.
         this.containerBounds =
-                RectUtil.containerRect(navigationModel.getModelToViewTransform(), navigationModel.getContentSize(),
-                        navigationModel.getZoomScale());
-        this.viewBounds = RectUtil.transform(navigationModel.getModelToViewTransform(),
-                navigationModel.getContentSize());
+                RectUtil.containerRect(navigationModel.getTransformation(), navigationModel.getContent(),
+                        navigationModel.getScale());
+        this.viewBounds = RectUtil.transform(navigationModel.getTransformation(),
+                navigationModel.getContent());
         publishUiModel(false);
         updateNavigationMode(false);
     }
@@ -218,7 +218,7 @@ public class ElementController implements EditGestureListener {
     public boolean hasSelectionChanged() {
         List<String> newIds =
                 editModel.getSessionState().getOverlayModel().getOverlays().stream().map(OverlayItemModel::getLabel).collect(Collectors.toList());
-        List<String> oldIds = getNavigationState().getDrawerNavigationState().getItemIds();
+        List<String> oldIds = getNavigationState().getDrawerNavigationState().getFeatureItemIds();
         return !oldIds.equals(newIds);
     }
 
@@ -272,7 +272,7 @@ public class ElementController implements EditGestureListener {
         }
 
         PointF tapPos = new PointF();
-        navigationModel.convertViewToModel(pos.x, pos.y, tapPos);
+        navigationModel.viewToContent(pos.x, pos.y, tapPos);
 
         Integer selectionIndex = null;
         List<OverlayItemModel> items = editModel.getSessionState().getOverlayModel().getOverlays();
@@ -317,9 +317,9 @@ public class ElementController implements EditGestureListener {
      * separately.
      */
     public RectF mapRectToScreen(RectF bounds) {
-        IsotropicTransform2D screenToModel = navigationModel.getModelToViewTransform();
-        PointF pos1 = screenToModel.map(bounds.left, bounds.top);
-        PointF pos2 = screenToModel.map(bounds.right, bounds.bottom);
+        IsotropicTransform2D screenToModel = new IsotropicTransform2D(navigationModel.getTransformation());
+        PointF pos1 = screenToModel.mapPoint(bounds.left, bounds.top);
+        PointF pos2 = screenToModel.mapPoint(bounds.right, bounds.bottom);
         return new RectF(pos1.x, pos1.y, pos2.x, pos2.y);
     }
 
@@ -335,7 +335,7 @@ public class ElementController implements EditGestureListener {
         }
 
         // Converts view pixels to model units. At zoom 2, a 100 px scroll moves the item 50 units.
-        float scale = 1.0f / navigationModel.getZoomScale();
+        float scale = 1.0f / navigationModel.getScale();
         Pair<Float, Float> movement =
                 new Pair<>(scroll.velocityX() * scale, scroll.velocityY() * scale);
 
@@ -420,7 +420,8 @@ public class ElementController implements EditGestureListener {
         // Deselecting while the overlay is full and the drawer is collapsed first rebuilds the
         // drawer items from the session.
         if (index == null && (!hasRoomForMoreItems()) && (state.getDrawerState() == ToolbarDrawerState.COLLAPSED_DRAWER)) {
-            state = state.withDrawerItems(editModel.getSessionState());
+            state = state.withDrawerSelection(
+                    state.getActiveItem().getDrawerEditIdsProvider().getIds(editModel.getSessionState()), null);
         }
 
         // A selection is dropped while the drawer ids are out of sync with the session items.
@@ -536,7 +537,7 @@ public class ElementController implements EditGestureListener {
         stepBuilder.setSessionState(newSessionState);
         SessionStep newStep = stepBuilder.build();
         EditModel.Builder editModelBuilder = editModel.withoutPreview();
-        editModelBuilder.getProjectBuilder().addStep(newStep);
+        editModelBuilder.projectBuilder().setCurrentStep(newStep);
         EditModel newEditModel = editModelBuilder.buildUnchecked();
         editModelSubject.onNext(newEditModel);
     }
@@ -556,7 +557,7 @@ public class ElementController implements EditGestureListener {
 
         SessionStep.Builder stepBuilder = SessionStep.builder();
         stepBuilder.setSessionState(newSessionState);
-        stepBuilder.setCaption(SessionStepCaption.create(message));
+        stepBuilder.setSessionStepCaption(SessionStepCaption.create(message));
         SessionStep newStep = stepBuilder.build();
         EditModel newEditModel = editModel.withStep(newStep).
                 buildUnchecked();
@@ -598,12 +599,12 @@ public class ElementController implements EditGestureListener {
         int index = getSelectedIndex();
         List<OverlayItemModel> remainingItems = new ArrayList<>(oldModel.getOverlays());
         remainingItems.remove(index);
-        OverlayModel newModel = oldModel.toBuilder().setItems(ImmutableList.copyOf(remainingItems)).build();
+        OverlayModel newModel = oldModel.toBuilder().setOverlays(ImmutableList.copyOf(remainingItems)).build();
 
         SessionState baseState = editModel.getProject().getCurrentStep().getSessionState();
         SessionStep.Builder stepBuilder = SessionStep.builder();
         stepBuilder.setSessionState(baseState.toBuilder().setOverlayModel(newModel).build());
-        stepBuilder.setCaption(
+        stepBuilder.setSessionStepCaption(
                 SessionStepCaption.create(context.getResources().getString(R.string.overlay_deleted)));
         SessionStep newStep = stepBuilder.build();
 

@@ -77,21 +77,21 @@ public class EffectsMaskBrushControllerListener implements
             SmokeModel smokeModel = state.getSmokeModel();
             List<StrokeData> newStrokes = new LinkedList<>(smokeModel.strokes());
             newStrokes.add(opposedStroke);
-            return builder.setSmokeModel(smokeModel.toBuilder().setStrokes(newStrokes).build()).build();
+            return builder.setSmokeModel(smokeModel.toBuilder().strokes(newStrokes).build()).build();
         }
         // Only sparkles strokes are resized. For example, a size of 2.0 becomes 1.2 for erase and
         // 10.0 for paint.
         final float strengthModifier = (opposedStroke.getPainterMode() == PainterMode.ERASE ? 0.6F : 5.0F);
 
         final StrokeData modifiedStroke = opposedStroke.toBuilder()
-                .setSize(opposedStroke.getSize() * strengthModifier)
+                .setWidth(opposedStroke.getWidth() * strengthModifier)
                 .build();
 
         SessionState.Builder builder = state.toBuilder();
         SparklesModel sparklesModel = state.getSparklesModel();
         List<StrokeData> newStrokes = new LinkedList<>(sparklesModel.strokes());
         newStrokes.add(modifiedStroke);
-        return builder.setSparklesModel(sparklesModel.toBuilder().setStrokes(newStrokes).build()).build();
+        return builder.setSparklesModel(sparklesModel.toBuilder().strokes(newStrokes).build()).build();
 
     }
 

@@ -14,7 +14,7 @@ public class ElementMaskBrushControllerListener implements
     public final boolean isActive(final NavigationState models) {
         // Active only on the element screen, and only when the drawer lists at least one item.
         return models.getActiveItem().getId().equals("element")
-                && models.getDrawerNavigationState().getItems().size() > 0;
+                && models.getDrawerNavigationState().getFeatureItemIds().size() > 0;
     }
 
     @Override

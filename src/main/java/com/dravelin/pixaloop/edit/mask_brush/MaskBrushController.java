@@ -32,9 +32,9 @@ import java.util.ArrayList;
 public class MaskBrushController implements EditGestureListener {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final BehaviorSubject<NavigationMode> navigationModeSubject = new BehaviorSubject<>();
-    public final BehaviorSubject<SessionStep> sessionStepSubject = new BehaviorSubject<>();
-    public final BehaviorSubject<BrushUiModel> brushUiModelSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<NavigationMode> navigationModeSubject = BehaviorSubject.create();
+    public final BehaviorSubject<SessionStep> sessionStepSubject = BehaviorSubject.create();
+    public final BehaviorSubject<BrushUiModel> brushUiModelSubject = BehaviorSubject.create();
     public final LiveData<Boolean> enabledLiveData;
     public final Observer<Boolean> lifecycleObserver;
     public final ArrayList<MaskBrushControllerListener> listeners;
@@ -59,9 +59,9 @@ public class MaskBrushController implements EditGestureListener {
         // Keeps the application context so the controller does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.enabledLiveData = enabledLiveData;
-        disposables.c(navigationStateObservable.hide().subscribe(state -> navigationState = state));
-        disposables.c(navigationModelObservable.d().j(model -> navigationModel = model));
-        disposables.c(sessionStateObservable.hide().subscribe(state -> sessionState = state));
+        disposables.add(navigationStateObservable.hide().subscribe(state -> navigationState = state));
+        disposables.add(navigationModelObservable.distinctUntilChanged().subscribe(model -> navigationModel = model));
+        disposables.add(sessionStateObservable.hide().subscribe(state -> sessionState = state));
 
         // Shows the brush while the feature is enabled and hides it otherwise.
         lifecycleObserver = enabled -> setBrushUiModel(Boolean.TRUE.equals(enabled)
@@ -94,7 +94,7 @@ public class MaskBrushController implements EditGestureListener {
         builder.setPainterMode(painterMode);
         // Brush size follows the current zoom scale. For example, a scale of 2.5 gives a size of
         // 2.0.
-        builder.setSize(navigationModel.getScale() * 0.8F);
+        builder.setWidth(navigationModel.getScale() * 0.8F);
         final StrokeData stroke = builder.build();
         final SessionState state = getActiveListener().applyStroke(sessionState, stroke);
         // Each segment is published without a caption. The captioned step is published at scroll
@@ -166,7 +166,7 @@ public class MaskBrushController implements EditGestureListener {
         final SessionStep.Builder builder = SessionStep.builder();
         builder.setSessionState(state);
         if (label != null) {
-            builder.setCaption(SessionStepCaption.create(label));
+            builder.setSessionStepCaption(SessionStepCaption.create(label));
         }
         sessionStepSubject.onNext(builder.build());
     }

@@ -39,13 +39,13 @@ public class SkyMaskBrushControllerListener implements MaskBrushController.MaskB
         SkyModel skyModel = state.getSkyModel();
 
         // A null stroke list is treated as empty, so the first stroke starts a new list.
-        ImmutableList<StrokeData> currentStrokes = skyModel.getStrokes();
+        ImmutableList<StrokeData> currentStrokes = skyModel.getMaskStrokes();
         // Copies into a new list so the previous sky model's strokes are left untouched.
         ArrayList<StrokeData> allStrokes = currentStrokes != null ?
                 new ArrayList<>(currentStrokes) : new ArrayList<StrokeData>();
         allStrokes.add(stroke);
 
-        skyModel = skyModel.toBuilder().setStrokes(ImmutableList.copyOf(allStrokes)).build();
+        skyModel = skyModel.toBuilder().setMaskStrokes(ImmutableList.copyOf(allStrokes)).build();
         return builder.setSkyModel(skyModel).build();
     }
 
