@@ -2891,13 +2891,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
     }
   }
-
-        /**
-         * Each field holds a Provider, not an instance. Whether a get() call returns a new object
-         * or a stored one depends on the Provider assigned to that field. Some field names end in
-         * Provider and some do not, but every field is a Provider.
-         */
-        lateinit var avatarBundleViewModelProvider: Provider<AvatarBundleViewModel>
     /**
      * Every view model built through this class that asks for a SavedStateHandle gets the
      * savedStateHandle passed to the constructor. State read or written through it is therefore
@@ -2910,6 +2903,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         val savedStateHandle: SavedStateHandle
     ) : PhotoleapApp_HiltComponents.ViewModelC() {
 
+        /**
+         * Each field holds a Provider, not an instance. Whether a get() call returns a new object
+         * or a stored one depends on the Provider assigned to that field. Some field names end in
+         * Provider and some do not, but every field is a Provider.
+         */
+        lateinit var avatarBundleViewModelProvider: Provider<AvatarBundleViewModel>
 
         lateinit var avatarChoosePhotosIntroViewModelProvider: Provider<AvatarChoosePhotosIntroViewModel>
 
