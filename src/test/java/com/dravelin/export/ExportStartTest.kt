@@ -7,8 +7,10 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.dravelin.export.model.SaveShareUiModel
 import com.dravelin.featureEditor.EditorFragmentDirections
 import com.dravelin.navigation.export.ExportScreenArgs
 import com.dravelin.navigation.export.SharableMediaInput
@@ -57,7 +59,14 @@ class ExportStartTest {
             .putMedia(key, SingletonCImpl.provideShareableMediaFactory(singleton).createSharableBitmap(image, false))
         val args = ExportScreenArgs(key, "editor", null, false, true, listOf(SharableMediaInput.BitmapInput.PlainBitmapInput(key)), null)
         host.navController.navigate(R.id.exportFragment, EditorFragmentDirections.EditorToExport(args).arguments)
-        waitUntil { frames(); library.photos.isNotEmpty() }
+        frames()
+        val screen = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment as ExportFragment)[ExportViewModel::class.java]
+        // Saved (the photo written, its dialog gone) and shown (the gallery's page picked for share).
+        waitUntil {
+            frames()
+            library.photos.isNotEmpty() && screen.saveShareUiState.value == SaveShareUiModel.None && screen.sharableMedia.value != null
+        }
+        frames()
 
         val (album, file) = library.photos.single()
         assertEquals("Pictures/Photoleap", album)
