@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.dravelin.featurePresetsAiCommon.model.CustomFilterItem
 import java.util.function.UnaryOperator
 
-class CustomFilterItemMapper public constructor(val itemId : String, val bitmap : Bitmap, val mode : Int) :
+class CustomFilterItemMapper public constructor(val itemId : String, val bitmap : Bitmap?, val mode : Int) :
 UnaryOperator<CustomFilterItem>
 {
   /**

@@ -37,7 +37,7 @@ class AiBackgroundFetchUseCase @Inject constructor(
     private val renderEngine: PLRenderEngine,
     private val textureManager: TextureManager,
     private val segmentationUseCase: SegmentationUseCase,
-    private val maskValidationUseCase: AiBackgroundMaskValidationUseCase,
+    internal val maskValidationUseCase: AiBackgroundMaskValidationUseCase,
     private val commonFetchUseCase: CommonFetchUseCase,
     private val analytics: PresetsAiAnalytics
 ) {
@@ -57,7 +57,7 @@ class AiBackgroundFetchUseCase @Inject constructor(
         textureLayer: Layer,
         skipCache: Boolean,
         onError: (NetworkResponse.Error) -> Unit,
-        onSuccess: (infoProvider: String?, url: Bitmap) -> Unit
+        onSuccess: (sceneId: String, thumbnail: Bitmap?) -> Unit
     ) {
         // Wait until setup() has finished
         if (!isProcessing.value) {
@@ -69,11 +69,11 @@ class AiBackgroundFetchUseCase @Inject constructor(
         if (!skipCache) {
             // A cache hit is handed to fetch() and returns here, without onSuccess, onError or
             // analytics.
-            commonFetchUseCase.getCachedUrl(filterItem.id)?.let {
-                commonFetchUseCase.fetch(
-                    cachedRequest = it,
+            commonFetchUseCase.getCachedResult(filterItem.id)?.let {
+                commonFetchUseCase.createNewSnapshot(
+                    textureId = it,
                     layer = textureLayer,
-                    filterId = filterItem.id,
+                    sceneId = filterItem.id,
                 )
                 return
             }
@@ -86,13 +86,13 @@ class AiBackgroundFetchUseCase @Inject constructor(
         }
 
         val customPrompt = (filterItem as? CustomFilterItem)?.query
-        val prompt = filterItem.backendProperties.toPrompt(negativePrompt = null)
+        val prompt = filterItem.backendProperties.getValueForIntensity(null)
         val response = withContext(dispatchers.ioDispatcher) {
             val outpaintingParams = DefaultPresetsAiFetchUseCase.createOutpaintingParams(
                 resizedImage.toSize(),
                 true
             )
-            val groupId = analytics.currentState().toString()
+            val groupId = analytics.featureIdState.firstFlowId.toString()
             // input and inputMask are null on the first request, then carry the ids stored by the
             // last successful one.
             repo.fetchAiBackground(
@@ -109,14 +109,14 @@ class AiBackgroundFetchUseCase @Inject constructor(
         }
         // Logged for every network response, including kinds that are neither Success nor Error.
         analytics.logGenerateEnded(
-            customPrompt = (filterItem as? CustomFilterItem)?.query,
-            hq = false,
+            genderOption = (filterItem as? CustomFilterItem)?.query,
+            isDrawingUsed = false,
             result = if (response is NetworkResponse.Success) {
                 Analytics.Result.Success
             } else {
                 Analytics.Result.Error
             },
-            entityName = "ai_backgrounds",
+            featureName = "ai_backgrounds",
         )
         if (response is NetworkResponse.Error) {
             onError(response)
@@ -126,15 +126,15 @@ class AiBackgroundFetchUseCase @Inject constructor(
         if (response !is NetworkResponse.Success) {
             return
         }
-        commonFetchUseCase.handle(
-            response = response,
+        commonFetchUseCase.saveTextures(
+            success = response,
             layer = textureLayer,
-            filterId = filterItem.id,
-            onSuccess = onSuccess
+            sceneId = filterItem.id,
+            onThumbnail = onSuccess
         )
         //Store the input and input mask ids returned with the result
         try {
-            // Runs after handle(). A parse failure is only logged, so earlier ids stay. If only
+            // Runs after saveTextures(). A parse failure is only logged, so earlier ids stay. If only
             // "input_mask" is missing, input is updated but inputMask is not.
             val result = response.value!! as AiFeatureResult
             val inputIdsObj = JSONObject(result.inputIds)
@@ -147,7 +147,7 @@ class AiBackgroundFetchUseCase @Inject constructor(
 
     suspend fun setup(id: String): Boolean {
         return try {
-            withContext(renderEngine.dispatcher) {
+            withContext(renderEngine.getDispatcher()) {
                 val texture = textureManager.loadTexture(id)
                 val image = texture.texture.toBitmap()
                 val mask = segmentationUseCase.getMask(id, "background_removal", true)
@@ -163,7 +163,7 @@ class AiBackgroundFetchUseCase @Inject constructor(
                     true
                 )
                 CutoutModel(
-                    hint = mask,
+                    mask = mask,
                 )
             }
             // Set only after both bitmaps are assigned, so a waiting makeRequest() never reads an

@@ -19,10 +19,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.CustomFilterItemMapper
 
-internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
+class AiBackgroundGridGeneratorUseCase @Inject constructor(
     presetSceneItemFactory: FromRemotePresetSceneItemFactory,
-    private val uuidProvider: UUIDProvider,
-    private val context: Application,
+    internal val uuidProvider: UUIDProvider,
+    internal val context: Application,
 ) {
 
     /**
@@ -41,18 +41,17 @@ internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
             it.aiFeature = AiFeature.EXPAND
         }
     }
-    private var customItems: ArrayList<CustomFilterItem> = ArrayList()
+    internal var customItems: ArrayList<CustomFilterItem> = ArrayList()
     private var selectedTab: String? = null
-    private var selectedItemId: String? = null
+    internal var selectedItemId: String? = null
 
     private val customTabName = context.getString(R.string.tool_custom)
 
 
-    fun getSelectedItem(): FilterItem? {
-        return selectedItemId?.let { itemId ->
+    val selectedItem: FilterItem?
+        get() = selectedItemId?.let { itemId ->
             findPresetItem(itemId) ?: findCustomItem(itemId)
         }
-    }
 
     fun findCustomItem(id: String): CustomFilterItem? {
         return customItems.find { it.id == id }
@@ -69,7 +68,7 @@ internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
             ?.title
     }
 
-    private val itemFactory: FromRemotePresetSceneItemFactory
+    internal val itemFactory: FromRemotePresetSceneItemFactory
         get() = itemFactoryLazy.value
 
     // Falls back to the first preset of the selected tab when the id is not a preset.
@@ -104,7 +103,7 @@ internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
         return panelDataFlow.value.items.keys.indexOfFirst { it.title == selectedTab }
     }
 
-    private fun rebuildPanelData() {
+    fun rebuildPanelData() {
         val presetItems = itemFactory.presetItems
         // With no presets, the panel and selection stay unchanged.
         if (presetItems.isEmpty()) return
@@ -117,7 +116,7 @@ internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
             selectedItemId = presetItems.first { it.group == selectedTab }.id
         }
 
-        // Each preset is copied with shouldHideNewIndicator forced to false.
+        // Each preset is copied with isNew forced to false, so no tile shows the new indicator.
         val presetGridItems: List<PresetAiFilterGridItem> =
             presetItems.map { presetItem ->
                 PresetAiFilterGridItem(
@@ -131,13 +130,13 @@ internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
                         imageThumbnailAssetFilename = presetItem.imageThumbnailAssetFilename,
                         imageThumbnailAwsUrl = presetItem.imageThumbnailAwsUrl,
                         backendProperties = presetItem.backendProperties,
-                        shouldHideNewIndicator = false,
+                        isNew = false,
                         watermarks = presetItem.watermarks,
                         exportVideoType = presetItem.exportVideoType,
                         requiresPrompt = presetItem.requiresPrompt,
                         aiFeature = presetItem.aiFeature,
                         excludedRegions = presetItem.excludedRegions,
-                        shouldDisablePrintOnExport = presetItem.shouldDisablePrintOnExport
+                        disablePrintOnExport = presetItem.disablePrintOnExport
                     ),
                     isSelected = selectedItemId == presetItem.id
                 )
@@ -149,9 +148,8 @@ internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
                 AiFilterTab(
                     title = it.key,
                     isSelected = it.key == selectedTab,
-                    isMyCustomTab = false,
-                    analyticsName = it.key,
-                    requiresPremium = false
+                    payload = it.key,
+                    isPro = false
                 ) to it.value
             }
             .toTypedArray()
@@ -160,9 +158,8 @@ internal class AiBackgroundGridGeneratorUseCase @Inject constructor(
         val myCustomTab = AiFilterTab(
             title = customTabName,
             isSelected = selectedTab == customTabName,
-            isMyCustomTab = true,
-            analyticsName = customTabName,
-            requiresPremium = false
+            payload = customTabName,
+            isPro = false
         ) to listOf<AiFilterGridItem>(
             AiFilterGridItem.CreateCustom
         ) + customItems.map {

@@ -48,21 +48,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class AiBackgroundReplacementFeatureViewModel @Inject constructor(
-    private val marginsUseCase: ToolbarBottomSheetMarginsUseCase,
-    private val gridGenerator: AiBackgroundGridGeneratorUseCase,
-    private val resultFetcher: AiBackgroundFetchUseCase,
-    private val expandFetcher: AiExpandFetchUseCase,
-    private val commonFetchUseCase: CommonFetchUseCase,
-    private val projectState: ProjectState,
-    private val photoleapBilling: PhotoleapBilling,
+    internal val marginsUseCase: ToolbarBottomSheetMarginsUseCase,
+    internal val gridGenerator: AiBackgroundGridGeneratorUseCase,
+    internal val resultFetcher: AiBackgroundFetchUseCase,
+    internal val expandFetcher: AiExpandFetchUseCase,
+    internal val commonFetchUseCase: CommonFetchUseCase,
+    internal val projectState: ProjectState,
+    internal val photoleapBilling: PhotoleapBilling,
     private val toolbarLaunchBus: ToolbarLaunchBus,
-    private val preProcessorUseCase: PreProcessorUseCase,
-    private val segmentationUseCase: SegmentationUseCase,
+    internal val preProcessorUseCase: PreProcessorUseCase,
+    internal val segmentationUseCase: SegmentationUseCase,
     private val instantEditAnalyticState: InstantEditAnalyticState,
     private val zoomState: ZoomState,
-    private val unboundedScope: CoroutineScope,
-    private val context: Application,
-    private val analytics: PresetsAiAnalytics,
+    internal val unboundedScope: CoroutineScope,
+    internal val context: Application,
+    internal val analytics: PresetsAiAnalytics,
     featureNavigationState: FeatureNavigationState,
 ) : FeatureViewModel(),
     AcceptRejectTrait,
@@ -76,22 +76,20 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
 
     private var isLoading = false
     private var pendingJob: Job? = null
-    private var hasSubscription: Boolean = false
+    internal var hasSubscription: Boolean = false
     private val actionBar = MutableStateFlow(
         ActionBar(
             true, true, true,
             titleRes = R.string.instant_tab_assets_ai,
             onReject = ::reject,
-            onAccept = ::reject
+            onAccept = { onAccept() }
         )
     )
-    private val undoRedoEnabled = projectState.movementState.map {
-        UndoRedoEnabled(it.canUndo, it.canRedo)
-    }
-    private val dismissRequest = MutableStateFlow(false)
+    private val undoRedoEnabled = UndoRedoStateFlow(projectState.movementState, this)
+    internal val dismissRequest = MutableStateFlow(false)
     private val _lottieAttributes = MutableStateFlow<OverlayTrait.LottieAttributes?>(null)
-    private val intentChannel = Channel<Intent>()
-    private val bottomDialog = MutableStateFlow<BottomDialog?>(null)
+    internal val intentChannel = Channel<Intent>()
+    internal val bottomDialog = MutableStateFlow<BottomDialog?>(null)
     /**
      * Computed once at construction, so a later change in the sheet margin is not reflected.
      */
@@ -108,18 +106,18 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
         // Cleared on construction as well as in reject, so a new session starts without fetch
         // state left over from an earlier one.
         commonFetchUseCase.reset()
-        analytics.logFeatureStarted(featureNavigationState.navigationOrigin.value, "ai_backgrounds")
+        analytics.logFeatureStarted(featureNavigationState.navigationOrigin.analyticsName, "ai_backgrounds")
     }
 
     /**
      * Throws when nothing is selected. It is read inside the launched job, so the exception
      * surfaces at request time.
      */
-    private val selectedLayer: Layer
+    internal val selectedLayer: Layer
         get() = projectState.selectedLayer
             ?: throw IllegalStateException("Can't cutout with no selected layer")
 
-    private fun resetState() {
+    internal fun resetState() {
         isLoading = false
         _lottieAttributes.value = null
         expandInProgress.value = false
@@ -128,17 +126,17 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
     /**
      * Ids that are not Strings are ignored without logging.
      */
-    private fun logStyleSelected(id: Any?) {
+    internal fun logStyleSelected(id: Any?) {
         (id as? String)?.let {
             val itemIndex = gridGenerator.indexOfTab(it)
-            analytics.setSubFeatureFlowId()
+            analytics.subFeatureFlowId = analytics.createFlow()
             analytics.logSubFeatureStarted(it, itemIndex, "ai_backgrounds")
         }
     }
 
-    private fun handleNetworkError(networkError: NetworkResponse.Error) {
+    internal fun handleNetworkError(networkError: NetworkResponse.Error) {
         scope.launch {
-            handleNetworkErrorRoutine(networkError, this@AiBackgroundReplacementFeatureViewModel, false)
+            showNetworkError(networkError, false)
         }
     }
 
@@ -158,11 +156,11 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
         zoomState.reset()
         marginsUseCase.applySheetMargins()
         projectState.switchReason(BACKGROUND_REMOVAL_SNAPSHOT_REASON)
-        scope.launch { initBilling(this@AiBackgroundReplacementFeatureViewModel) }
-        scope.launch { initTextureBitmaps(this@AiBackgroundReplacementFeatureViewModel) }
-        scope.launch { initBottomPanel(this@AiBackgroundReplacementFeatureViewModel) }
-        scope.launch { initSegmentation(this@AiBackgroundReplacementFeatureViewModel) }
-        scope.launch { initFollowSelectedTabOnUndo(this@AiBackgroundReplacementFeatureViewModel) }
+        scope.launch { observePremiumStatus() }
+        scope.launch { InitTextureBitmapsAction(this@AiBackgroundReplacementFeatureViewModel)() }
+        scope.launch { InitBottomPanelAction(this@AiBackgroundReplacementFeatureViewModel)() }
+        scope.launch { InitSegmentationAction(this@AiBackgroundReplacementFeatureViewModel)() }
+        scope.launch { InitFollowSelectedTabOnUndoAction(this@AiBackgroundReplacementFeatureViewModel)() }
     }
 
     override fun getBottomDialog(): StateFlow<BottomDialog?> = bottomDialog
@@ -179,7 +177,7 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
     override fun reject() {
         // Cancelled on unboundedScope so the call can finish after this view model's scope is torn
         // down by the dismiss. The reset below runs at once and does not wait for it.
-        unboundedScope.launch { commonFetchUseCase.cancel(null) }
+        unboundedScope.launch { commonFetchUseCase.resetTextures(null) }
         commonFetchUseCase.reset()
         projectState.discardRedo()
         analytics.logFeatureEnded(false, null, "ai_backgrounds", null)
@@ -211,9 +209,9 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
         val itemIndex = gridGenerator.indexOfItem(id)
 
         analytics.logSubFeatureStarted(
-            subFeatureId = analyticsId,
-            tileIndex = itemIndex,
-            featureId = "ai_backgrounds"
+            style = analyticsId,
+            session = itemIndex,
+            featureName = "ai_backgrounds"
         )
 
         // Cancel any request still in flight so only the newest selection delivers a result and
@@ -226,13 +224,12 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
                 startLoading(showExpandedLoading = false)
 
                 pendingJob = scope.launch {
-                    val callback = PresetRequestCallback(this@AiBackgroundReplacementFeatureViewModel)
                     resultFetcher.makeRequest(
                         presetItem,
                         selectedLayer,
                         isSelected,
-                        callback,
-                        PresetRequestErrorCallback
+                        onError = ItemSelectedErrorHandler(this@AiBackgroundReplacementFeatureViewModel),
+                        onSuccess = NoOpBitmapCallback
                     )
                     // Runs only once makeRequest returns inside this job. A job cancelled by a
                     // newer selection leaves the loading state to the request that replaced it.
@@ -243,15 +240,12 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
                 startLoading(showExpandedLoading = false)
 
                 pendingJob = scope.launch {
-                    val callback = CustomRequestCallback(this@AiBackgroundReplacementFeatureViewModel)
-                    val customItemErrorCallback = CustomRequestErrorCallback(gridGenerator::rebuildPanelData)
-
                     resultFetcher.makeRequest(
                         customItem,
                         selectedLayer,
                         isSelected,
-                        callback,
-                        customItemErrorCallback,
+                        onError = ItemSelectedRetryErrorHandler(this@AiBackgroundReplacementFeatureViewModel),
+                        onSuccess = ItemSelectedUpdater(gridGenerator),
                     )
                     // The panel is rebuilt after every custom request that returns, not only when
                     // the error callback rebuilds it.
@@ -285,9 +279,9 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
                 val itemIndex = gridGenerator.indexOfItem(id)
 
                 analytics.logSubFeatureStarted(
-                    subFeatureId = analyticsId,
-                    tileIndex = itemIndex,
-                    featureId = "ai_backgrounds"
+                    style = analyticsId,
+                    session = itemIndex,
+                    featureName = "ai_backgrounds"
                 )
 
                 when {
@@ -295,7 +289,7 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
                         startLoading(showExpandedLoading = true)
 
                         pendingJob = scope.launch {
-                            expandPreset(presetItem)
+                            OnExpandClickedAction(this@AiBackgroundReplacementFeatureViewModel, presetItem)()
                         }
                     }
 
@@ -303,7 +297,7 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
                         startLoading(showExpandedLoading = true)
 
                         pendingJob = scope.launch {
-                            expandCustomItem(customItem)
+                            ExpandRequest(this@AiBackgroundReplacementFeatureViewModel, customItem).execute()
                         }
                     }
                 }
@@ -333,7 +327,7 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
         if (prompt != null) {
             analytics.logNextButtonPressed("ai_backgrounds")
             scope.launch {
-                processPrompt(prompt, openedFromTrending)
+                OnActivityResultAction(this@AiBackgroundReplacementFeatureViewModel, prompt, openedFromTrending)()
             }
         }
     }
@@ -342,7 +336,7 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
         return onActivityResult
     }
 
-    override fun modifyActionBar(
+    override fun decorateActionBar(
         mode: EditMode,
         actionBar: ActionBar,
         mainActionBarEvents: MainActionBarEvents?
@@ -350,13 +344,14 @@ class AiBackgroundReplacementFeatureViewModel @Inject constructor(
         // Home rejects this feature first and then forwards to the handler it replaces, if there
         // is one.
         return actionBar.copy(
-            showChildActionBar = false,
+            acceptRejectVisible = false,
             mainActionBarEvents = MainActionBarEvents(
                 onHome = {
                     reject()
                     mainActionBarEvents?.onHome?.invoke()
                 },
-                onReplaceImage = ReplaceImageCallback(mainActionBarEvents)
+                onReplaceImage = mainActionBarEvents?.onReplaceImage,
+                onExport = ModifyActionBarLambda(mainActionBarEvents)
             )
         )
     }

@@ -12,7 +12,7 @@ import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libRender.texture.toBitmap
 import com.dravelin.libState.Layer
-import com.dravelin.libUtil.bitmap.toBase64
+import com.dravelin.libUtil.bitmap.toSize
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import com.dravelin.libUtil.mat.ResizerUseCase
 import com.dravelin.photoleap.analytics.Analytics
@@ -44,12 +44,12 @@ class AiExpandFetchUseCase @Inject constructor(
         onError: (error: NetworkResponse.Error) -> Unit,
         onSuccess: (processName: String, bitmap: Bitmap?) -> Unit,
     ): Unit {
-        val remoteImageName = commonFetchUseCase.resolveTextureName(filterItem.id)
+        val remoteImageName = commonFetchUseCase.getCachedResult(filterItem.id)
             ?: return
 
         // Loading the texture and reading it back into a bitmap run on the render engine's
         // dispatcher, not the caller's.
-        val input = withContext(renderEngine.dispatcher) {
+        val input = withContext(renderEngine.getDispatcher()) {
             textureManager
                 .loadTexture(remoteImageName)
                 .texture
@@ -62,22 +62,23 @@ class AiExpandFetchUseCase @Inject constructor(
         val customFilterItem = filterItem as? CustomFilterItem
         // Only custom items carry a query, so this is null for every other filter.
         val query = customFilterItem?.query
-        val imageStyle = filterItem.backendProperties.serialize(null)
+        val imageStyle = filterItem.backendProperties.getValueForIntensity(null)
 
         // The blocking network call runs on the IO dispatcher.
         val result = withContext(dispatchers.ioDispatcher) {
             val outpaintingParams = DefaultPresetsAiFetchUseCase.createOutpaintingParams(
-                prompt = inputWithNetworkConstraints.toBase64(),
-                isSampled = false
+                bitmapSize = inputWithNetworkConstraints.toSize(),
+                keepOriginalSize = false
             )
             val params = PredictSyncRepository.FetchAiParams(
                 endpoint = AiFeature.EXPAND.endpoint,
-                inputKey = inputWithNetworkConstraints,
-                inputImage = filterItem.id,
-                inputId = query,
-                sceneId = imageStyle,
-                customQuery = AiFeature.EXPAND.analyticsName,
-                processName = analytics.featureIdState.value.toString(),
+                inputImage = inputWithNetworkConstraints,
+                inputId = filterItem.id,
+                sceneId = filterItem.sceneId,
+                customQuery = query,
+                backendProperties = imageStyle,
+                processName = AiFeature.EXPAND.analyticsName,
+                featureUsageId = analytics.featureIdState.firstFlowId.toString(),
                 outpaintingParams = outpaintingParams
             )
             repo.fetchAiFeature(params)
@@ -94,8 +95,8 @@ class AiExpandFetchUseCase @Inject constructor(
             else -> return
         }
 
-        // Success is logged before handleSuccess runs and passes the result to onSuccess.
+        // Success is logged before saveTextures runs and passes the result to onSuccess.
         analytics.logUncropGenerateEnded(Analytics.Result.Success, "ai_backgrounds")
-        commonFetchUseCase.handleSuccess(result, layer, filterItem.id, onSuccess)
+        commonFetchUseCase.saveTextures(result, layer, filterItem.id, onSuccess)
     }
 }

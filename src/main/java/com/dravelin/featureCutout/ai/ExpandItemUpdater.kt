@@ -9,6 +9,6 @@ internal class ExpandItemUpdater(
     private val receiver: AiBackgroundGridGeneratorUseCase,
 ) : ((String, Bitmap?) -> Unit) {
     override fun invoke(id: String, result: Bitmap?) {
-        receiver.updateItem(id, result)
+        receiver.updateCustomItemBitmap(id, result)
     }
 }

@@ -14,9 +14,9 @@ internal class ExpandRequest(
         val updater = ExpandItemUpdater(model.gridGenerator)
         
         expandFetcher.makeRequest(
-            item = item,
+            filterItem = item,
             layer = selectedLayer,
-            onNetworkError = errorHandler,
+            onError = errorHandler,
             onSuccess = updater
         )
         

@@ -18,7 +18,7 @@ internal suspend fun AiBackgroundReplacementFeatureViewModel.showNetworkError(
         }
         // Without a connection, OK rejects only if the failure happened while accepting.
         AiNetworkError.NoConnection -> {
-            dialogMessages.send(
+            dialogMessages().send(
                 RegularDialog(
                     titleRes = R.string.snackbar_error_no_internet_headline,
                     messageRes = R.string.snackbar_error_no_internet,
@@ -33,7 +33,7 @@ internal suspend fun AiBackgroundReplacementFeatureViewModel.showNetworkError(
         }
         is AiNetworkError.NotValidInput -> {
             // Invalid input rejects on OK whatever isAccept is.
-            dialogMessages.send(
+            dialogMessages().send(
                 RegularDialog(
                     titleRes = R.string.snackbar_error_general_headline,
                     messageRes = R.string.snackbar_error_image_download,
@@ -46,7 +46,7 @@ internal suspend fun AiBackgroundReplacementFeatureViewModel.showNetworkError(
         }
         else -> {
             // Any other error shows the generic generation failure message.
-            dialogMessages.send(
+            dialogMessages().send(
                 RegularDialog(
                     titleRes = R.string.ai_backgrounds_generate_error_headline,
                     messageRes = R.string.ai_backgrounds_generate_error_message,

@@ -11,21 +11,21 @@ internal class InitBottomPanelAction(
         viewModel.gridGenerator.rebuildPanelData()
         // An empty tab list after the rebuild is reported as a no-connection error, and no panel
         // is shown.
-        if (viewModel.gridGenerator.panelDataFlow.value.tabItems.isEmpty()) {
+        if (viewModel.gridGenerator.panelDataFlow.value.items.isEmpty()) {
             viewModel.handleNetworkError(NetworkResponse.Error(AiNetworkError.NoConnection))
         } else {
             viewModel.bottomDialog.value = BottomDialog.PresetsBottomPanel(
-                presetsFlow = viewModel.gridGenerator.panelDataFlow,
-                onTabSelectedHandler = TabSelectedHandler(viewModel),
-                onItemSelectedHandler = ItemSelectedHandler(viewModel),
-                onHeightChangedHandler = { _ -> }
+                grid = viewModel.gridGenerator.panelDataFlow,
+                onTabSelected = viewModel::onTabSelected,
+                onItemSelected = viewModel::onGridItemClick,
+                onHeight = IgnoreNumber
             )
             // Assumes an item is already selected whenever tabs exist; `!!` throws if selectedItem
             // is null.
             val selectedItemId = viewModel.gridGenerator.selectedItem!!.id
             val tabName = viewModel.gridGenerator.findTabNameForItem(selectedItemId)
             viewModel.logStyleSelected(tabName)
-            viewModel.onItemSelected(itemId = selectedItemId)
+            viewModel.onItemSelected(id = selectedItemId)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class InitFollowSelectedTabOnUndoAction(
     suspend operator fun invoke() {
         // collectLatest drops work for an older movement state when a newer one arrives; this call
         // suspends while the flow keeps emitting.
-        viewModel.projectState.movementStateFlow.collectLatest { movementState ->
+        viewModel.projectState.movementState.collectLatest { movementState ->
             val bgReplaceToolData = movementState.toolData as? AiBackgroundReplaceSnapshot
             // Snapshots from other tools, and items not found in any tab, are ignored.
             bgReplaceToolData?.let {

@@ -5,7 +5,7 @@ internal class InitSegmentationAction(
 ) {
     suspend operator fun invoke() {
         // Preprocessing for "segmentation" must finish before segment() is called.
-        viewModel.preProcessorUseCase.process(
+        viewModel.preProcessorUseCase.applyProcessors(
             viewModel.selectedLayer,
             listOf("segmentation")
         )

@@ -7,7 +7,7 @@ internal class InitTextureBitmapsAction(
     private val viewModel: AiBackgroundReplacementFeatureViewModel
 ) {
     suspend operator fun invoke() {
-        val success = viewModel.layerImageFetcher.setup(viewModel.selectedLayer.textureUuid)
+        val success = viewModel.resultFetcher.setup(viewModel.selectedLayer.textureUuid)
         // A failed texture setup is shown to the user as a no-connection error.
         if (!success) {
             viewModel.handleNetworkError(NetworkResponse.Error(AiNetworkError.NoConnection))

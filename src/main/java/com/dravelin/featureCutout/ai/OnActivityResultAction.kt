@@ -11,7 +11,7 @@ internal class OnActivityResultAction(
     suspend operator fun invoke() {
         val itemId = viewModel.gridGenerator.uuidProvider.randomUUID().toString()
         // The last factory item is the scene the custom item is based on; an empty list throws.
-        val clickedItem = viewModel.gridGenerator.itemFactory.items.value.last()
+        val clickedItem = viewModel.gridGenerator.itemFactory.customItems.last()
         // Custom titles count from one: with two custom items already, the new one gets suffix 3.
         val titleIndex = viewModel.gridGenerator.customItems.size + 1
         val generatedItem = CustomFilterItem(
@@ -19,7 +19,7 @@ internal class OnActivityResultAction(
             sceneId = clickedItem.id,
             name = viewModel.gridGenerator.context.getString(R.string.custom) + " " + titleIndex,
             query = prompt,
-            image = clickedItem.backendProperties,
+            backendProperties = clickedItem.backendProperties,
             aiFeature = AiFeature.EXPAND,
             fromTrending = useTrendingPrompt
         )

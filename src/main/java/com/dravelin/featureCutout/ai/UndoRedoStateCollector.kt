@@ -19,7 +19,7 @@ class UndoRedoStateCollector(
             redo = state.laterItemAvailable,
             onUndoClick = UndoAction(projectState),
             onRedoClick = RedoAction(projectState),
-            bottomPadding = model.marginsUseCase.currentValue.toInt()
+            bottomPadding = model.marginsUseCase.computeSheetMargin().toInt()
         )
         collector.emit(toolbarState)
     }

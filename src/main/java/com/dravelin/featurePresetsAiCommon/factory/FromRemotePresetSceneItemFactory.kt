@@ -31,7 +31,7 @@ class FromRemotePresetSceneItemFactory @Inject constructor(
             ?.let { gson.fromJson(it, RemotePresetConfig::class.java) }
     }
 
-    override val presetItems: List<PresetItem> by lazy {
+    val presetItems: List<PresetItem> by lazy {
         remotePresetConfig?.toPresetItems(
             configFile,
             baseUrlProvider,
@@ -39,20 +39,20 @@ class FromRemotePresetSceneItemFactory @Inject constructor(
         ) ?: emptyList()
     }
 
-    override val customItems: List<FilterItem> by lazy {
+    val customItems: List<FilterItem> by lazy {
         remotePresetConfig?.toCustomFilterItems(aiFeature) ?: emptyList()
     }
 
-    override val intensityCount: Int by lazy {
+    val intensityCount: Int by lazy {
         // Without a config, a single intensity level is assumed.
         remotePresetConfig?.intensityCount ?: 1
     }
 
-    override val defaultIntensity: Int by lazy {
+    val defaultIntensity: Int by lazy {
         remotePresetConfig?.defaultIntensity ?: 1
     }
 
-    override val isNew: Boolean by lazy {
+    val isNew: Boolean by lazy {
         remotePresetConfig?.isNew ?: false
     }
 }

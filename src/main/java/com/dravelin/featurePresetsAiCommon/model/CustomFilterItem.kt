@@ -3,7 +3,7 @@ package com.dravelin.featurePresetsAiCommon.model
 import android.graphics.Bitmap
 import com.dravelin.featurePresetsAiCommon.AiFeature
 
-internal data class CustomFilterItem(
+data class CustomFilterItem(
     override val id: String,
     override val sceneId: String,
     override val group: String? = null,

@@ -2,7 +2,7 @@ package com.dravelin.featurePresetsAiCommon.model
 
 import com.dravelin.featurePresetsAiCommon.AiFeature
 
-internal sealed class FilterItem {
+sealed class FilterItem {
     abstract val id: String
     abstract val sceneId: String
     abstract val group: String?

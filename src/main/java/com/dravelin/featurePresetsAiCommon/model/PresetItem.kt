@@ -2,7 +2,7 @@ package com.dravelin.featurePresetsAiCommon.model
 
 import com.dravelin.featurePresetsAiCommon.AiFeature
 
-internal data class PresetItem(
+data class PresetItem(
     val type: PresetType,
     override val id: String,
     override val group: String?,

@@ -5,11 +5,11 @@ import com.dravelin.libUiComponents.filters.AiFilterGridItem
 
 /**
  * Equality includes isSelected, so toggling selection yields a distinct item. The filter's image
- * serves as the thumbnail URL.
+ * is the tile's thumbnail.
  */
 data class CustomAiFilterGridItem(val customFilterItem: CustomFilterItem, val isSelected: Boolean): AiFilterGridItem(
         id = customFilterItem.id,
-        name = customFilterItem.name,
-        imageThumbnailAwsUrl = customFilterItem.image,
-        isSelected = isSelected,
+        title = customFilterItem.name,
+        thumbnail = customFilterItem.image,
+        isCustom = false,
 )

@@ -4,19 +4,19 @@ import com.dravelin.featurePresetsAiCommon.model.PresetItem
 import com.dravelin.libUiComponents.filters.AiFilterGridItem
 
 /**
- * Equality includes isSelected and isTrending. isTrending overrides the base property and defaults
- * to false.
+ * Equality includes isSelected and isTrending, which defaults to false. The preset's name is the
+ * tile's title and its thumbnail URL the tile's subtitle, which the panel loads as the image.
  */
 data class PresetAiFilterGridItem(
     val presetItem: PresetItem,
     val isSelected: Boolean,
-    override val isTrending: Boolean = false
+    val trending: Boolean = false
 ): AiFilterGridItem(
     id = presetItem.id,
-    name = presetItem.presetName,
+    title = presetItem.presetName,
+    subtitle = presetItem.imageThumbnailAwsUrl,
     isPro = presetItem.isPro,
     isNew = presetItem.isNew,
-    requiresPrompt = presetItem.requiresPrompt,
-    imageThumbnailAwsUrl = presetItem.imageThumbnailAwsUrl,
-    isSelected = isSelected
+    isTrending = trending,
+    isCustom = false
 )

@@ -30,12 +30,13 @@ class DefaultPresetsAiFetchUseCase : PresetsAiFetchUseCase {
     private lateinit var resizerUseCase: ResizerUseCase
 
     private lateinit var shouldQueueUseCase: ShouldQueueUseCase
+    private lateinit var predictSyncRepository: PredictSyncRepository
     private lateinit var watermarkGenerator: WaterMarkOnBitmapGenerator
 
     private var currentInputData: CurrentInputData? = null
     private var resultInputData: CurrentInputData? = null
 
-    override suspend fun fetchAi(
+    suspend fun fetchAi(
         bitmap: Bitmap,
         watermarks: List<Watermark>
     ): NetworkResponse<ResultBitmap> {
@@ -45,7 +46,9 @@ class DefaultPresetsAiFetchUseCase : PresetsAiFetchUseCase {
         return try {
             val param = createFetchAiParams()
 
-            val response = shouldQueueUseCase.execute(param)
+            // Queueing is the backend's now (ShouldQueueUseCase is deprecated): the request goes
+            // straight to the predict API.
+            val response = predictSyncRepository.fetchAiFeature(param)
 
             val result = toResultResponse(response, bitmap, param, watermarks)
             result
@@ -65,7 +68,7 @@ class DefaultPresetsAiFetchUseCase : PresetsAiFetchUseCase {
         watermarks: List<Watermark>
     ): NetworkResponse<ResultBitmap> = when (response) {
         is NetworkResponse.Success -> {
-            shouldQueueUseCase.assertivenessProvider.check()
+            shouldQueueUseCase.assertivenessProvider.updateAssertiveness()
             val value = response.value!!
             // getString throws if inputIds has no entry under inputKey, so a success without the
             // input id ends as GenericError.
@@ -91,12 +94,12 @@ class DefaultPresetsAiFetchUseCase : PresetsAiFetchUseCase {
                     watermarks.forEach { watermark ->
                         watermarkedBitmap = watermarkGenerator
                             .stampWatermark(
-                                inputBitmap = watermarkedBitmap,
-                                text = watermark.text,
+                                bitmap = watermarkedBitmap,
+                                path = watermark.path,
                                 position = watermark.position,
-                                regions = watermark.regions,
-                                horizontalMarginPercentage = watermark.horizontalMargin,
-                                verticalMarginPercentage = watermark.verticalMargin,
+                                sizeConstraints = watermark.sizeConstraints,
+                                scale = watermark.scale,
+                                rotation = watermark.rotation,
                             )
                     }
 
@@ -138,8 +141,7 @@ class DefaultPresetsAiFetchUseCase : PresetsAiFetchUseCase {
         } else {
             resizerUseCase.fitBitmap(
                 bitmap = tmpBitmap,
-                maxWidth = 1024,
-                maxHeight = 768,
+                maxSideLength = 1024,
             ).bitmap
         }
     }
@@ -196,7 +198,7 @@ class DefaultPresetsAiFetchUseCase : PresetsAiFetchUseCase {
         ): PredictSyncRepository.OutpaintingParams? =
             if (aiFeature == AiFeature.EXPAND) {
                 createOutpaintingParams(bitmapSize, false)
-            } else if (aiFeature.requiresOutpaintingParams) {
+            } else if (aiFeature.isOutpainting) {
                 createOutpaintingParams(bitmapSize, true)
             } else {
                 null

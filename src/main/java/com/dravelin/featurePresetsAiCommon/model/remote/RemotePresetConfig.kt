@@ -65,24 +65,24 @@ data class RemotePresetConfig(
                 // with null treated as empty. A missing disablePrintOnExport counts as false.
                 PresetItem(
                     type = presetType,
-                    presetId = presetItem.id,
-                    presetGroupName = remotePresetGroup.name,
-                    presetGroupAnalyticsName = remotePresetGroup.name,
+                    id = presetItem.id,
+                    group = remotePresetGroup.name,
+                    groupAnalyticsName = remotePresetGroup.name,
                     presetName = presetItem.clientProperties.name,
-                    presetAnalyticsName = presetItem.clientProperties.analyticsName
+                    presetAnalytics = presetItem.clientProperties.analyticsName
                         ?: presetItem.clientProperties.name,
-                    presetImageResource = null,
-                    presetThumbnailImageUrl = thumbnailUrl +
+                    imageThumbnailAssetFilename = null,
+                    imageThumbnailAwsUrl = thumbnailUrl +
                             presetItem.clientProperties.thumbnailName,
                     backendProperties = FilterItem.BackendProperties.Simple(
                         presetItem.backendProperties
                     ),
                     isNew = presetItem.clientProperties.isNew && !isNew,
-                    watermark = Watermark.g.a(presetItem.clientProperties.watermarkId),
-                    videoId = presetItem.clientProperties.videoType,
-                    false,
-                    feature = aiFeature,
-                    excludedBenefits = presetItem.clientProperties.excludedRegions.orEmpty(),
+                    watermarks = Watermark.fromIds(presetItem.clientProperties.watermarkId),
+                    exportVideoType = presetItem.clientProperties.videoType,
+                    requiresPrompt = false,
+                    aiFeature = aiFeature,
+                    excludedRegions = presetItem.clientProperties.excludedRegions.orEmpty(),
                     disablePrintOnExport = presetItem.clientProperties.disablePrintOnExport ?: false
                 )
             }
@@ -97,21 +97,19 @@ data class RemotePresetConfig(
      * name, and backend properties, into a [CustomFilterItem] model.
      */
     fun toCustomFilterItems(aiFeature: AiFeature): List<CustomFilterItem> {
-        // The preset id fills both id and stagId. The analytics name is always the client name and
-        // ignores analyticsName. The output keeps the order of customPresets.
+        // The preset id fills both id and sceneId. The name is always the client name and ignores
+        // analyticsName. The output keeps the order of customPresets.
         return customPresets.map { customPreset ->
             CustomFilterItem(
                 id = customPreset.id,
-                stagId = customPreset.id,
-                template = null,
-                analyticsName = customPreset.clientProperties.name,
-                customFilterThumbnailImageUrl = null,
+                sceneId = customPreset.id,
+                name = customPreset.clientProperties.name,
+                query = null,
                 backendProperties = FilterItem.BackendProperties.Simple(
                     customPreset.backendProperties
                 ),
-                feature = aiFeature,
-                customCategory = null,
-                excludedBenefits = customPreset.clientProperties.excludedRegions.orEmpty()
+                aiFeature = aiFeature,
+                excludedRegions = customPreset.clientProperties.excludedRegions.orEmpty()
             )
         }
     }
