@@ -59,7 +59,7 @@ public final class EditConsumer implements Consumer {
       case 2: {
          EditViewModel viewModel = this.viewModel;
          Project project = (Project)input;
-         TreeNode<FeatureItem> featureTree = viewModel.featuresProvider.featureTree.p();
+         TreeNode<FeatureItem> featureTree = viewModel.featuresProvider.featureTree.getValue();
          EditModel.Builder builder = EditModel.newBuilder();
          NavigationStateDeepLinkConfig deepLinkConfig = viewModel.deepLinkConfig;
          NavigationState navigationState;
@@ -78,9 +78,9 @@ public final class EditConsumer implements Consumer {
             if (path != null) {
                // The target node must have children, or Preconditions throws with this message.
                Preconditions.checkState(NavigationState.nodeAtPath(path, featureTree).children.size() > 0, "Active feature must have decadents");
-               NavigationState activeState = navigationState.withActivePath(path, sessionState);
+               NavigationState activeState = navigationState.navigateToPath(path, sessionState);
                // A drawer in EDIT_MODE is collapsed after the path is activated.
-               navigationState = activeState.getToolbarModel().getDrawerState() == ToolbarDrawerState.EDIT_MODE ? activeState.collapseDrawer() : activeState;
+               navigationState = activeState.getDrawerState() == ToolbarDrawerState.EDIT_MODE ? activeState.collapseDrawer() : activeState;
             }
 
             // The preview id is set even when the active id was not found.
@@ -96,14 +96,14 @@ public final class EditConsumer implements Consumer {
          EditModel editModel = builder.buildUnchecked();
          viewModel.editModelSubject.onNext(editModel);
          // Opening is tracked only after the model has been published.
-         viewModel.analytics.onProjectOpened(editModel.getProject().getId());
+         viewModel.analyticsEventManager.onProjectOpened(editModel.getProject().getId());
          break;
       }
       case 3: {
          EditViewModel viewModel = this.viewModel;
          Throwable error = (Throwable)input;
          // A load failure becomes a one-shot event and is logged under the EditViewModel tag.
-         viewModel.loadErrorEvent.m(new SelfDisposableEvent<>(2131887471));
+         viewModel.loadErrorEvent.setValue(new SelfDisposableEvent<>(2131887471));
          Timber.Forest forest = Timber.Forest;
          forest.tag("EditViewModel");
          forest.e(error, "Failed during initial loading of project.");
@@ -119,23 +119,23 @@ public final class EditConsumer implements Consumer {
          FeatureItem selectedItem = editModel.getNavigationState().getSelectedItem();
          // With no selected item, or an item without a slider, the slider is hidden and given -1
          // placeholders.
-         if (selectedItem != null && selectedItem.getSlider() != null) {
-            FeatureItem.FeatureItemSlider slider = selectedItem.getSlider();
+         if (selectedItem != null && selectedItem.getFeatureItemSlider() != null) {
+            FeatureItem.FeatureItemSlider slider = selectedItem.getFeatureItemSlider();
             float value = slider.getValueProvider().getValue(editModel);
-            viewModel.sliderInfo.m(new EditViewModel.SliderInfo(true, value, slider.getMinValue(), slider.getMaxValue(), 0.0F));
+            viewModel.sliderInfo.setValue(new EditViewModel.SliderInfo(true, value, slider.getMinValue(), slider.getMaxValue(), 0.0F));
          } else {
-            viewModel.sliderInfo.m(new EditViewModel.SliderInfo(false, -1.0F, -1.0F, -1.0F, -1.0F));
+            viewModel.sliderInfo.setValue(new EditViewModel.SliderInfo(false, -1.0F, -1.0F, -1.0F, -1.0F));
          }
 
          int stepIndex = editModel.getProject().getCurrentStepIndex();
          int lastStepIndex = editModel.getProject().getLastStepIndex();
          // Undo needs a step before the current one, and redo needs one after it. At index 0 of 3
          // steps, only redo is offered.
-         viewModel.undoRedoInfo.m(new EditViewModel.UndoRedoInfo(stepIndex > 0, stepIndex < lastStepIndex));
+         viewModel.undoRedoInfo.setValue(new EditViewModel.UndoRedoInfo(stepIndex > 0, stepIndex < lastStepIndex));
          SessionState sessionState = editModel.getProject().getCurrentStep().getSessionState();
          // Audio counts as modified once either model differs from its default.
          boolean audioModified = !sessionState.getAudioModel().equals(AudioModel.builder().build()) || !sessionState.getMusicModel().equals(MusicModel.builder().build());
-         viewModel.audioModified.m(audioModified);
+         viewModel.audioModified.setValue(audioModified);
          break;
       }
       case 6: {
@@ -160,7 +160,7 @@ public final class EditConsumer implements Consumer {
          animator.loop = MaskBrushController.ActiveMask.SPARKLES_EFFECT_MASK == activeMask;
          animator.isInverted = MaskBrushController.ActiveMask.SKY_MASK == activeMask;
          animator.resetIfPaused();
-         viewModel.brushUiModel.m(brushUiModel);
+         viewModel.brushUiModel.setValue(brushUiModel);
          break;
       }
       case 7:
@@ -189,13 +189,13 @@ public final class EditConsumer implements Consumer {
          Boolean enabled = (Boolean)pair.second;
          // A null Boolean counts as disabled.
          boolean isEnabled = enabled != null && enabled;
-         viewModel.toolbarItems.m(ToolbarGenerator.generate(editModel, isEnabled, viewModel.toolbarSettings, viewModel.context));
+         viewModel.toolbarItems.setValue(ToolbarGenerator.generate(editModel, isEnabled, viewModel.featuresProvider, viewModel.context));
          break;
       }
       case 11: {
          EditViewModel viewModel = this.viewModel;
          TreeNode featureTree = (TreeNode)input;
-         EditModel editModel = viewModel.editModelSubject.p();
+         EditModel editModel = viewModel.editModelSubject.getValue();
          Objects.requireNonNull(editModel);
          NavigationState navigationState = editModel.getNavigationState();
          FeatureItem activeItem = navigationState.getActiveItem();
@@ -248,8 +248,8 @@ public final class EditConsumer implements Consumer {
          break;
       case 14: {
          EditViewModel viewModel = this.viewModel;
-         viewModel.analytics.trackStepApplied();
-         viewModel.toastMessage.k(new SelfDisposableEvent<>(viewModel.context.getString(2131887839)));
+         viewModel.analyticsEventManager.trackStepApplied();
+         viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(2131887839)));
          break;
       }
       case 15: {
@@ -259,19 +259,19 @@ public final class EditConsumer implements Consumer {
          SessionStepCaption caption = step.getSessionStepCaption();
          // This case requires a caption. A null caption throws here.
          Objects.requireNonNull(caption);
-         String captionText = caption.getText();
-         viewModel.analytics.trackCaptionedStep();
+         String captionText = caption.getTitle();
+         viewModel.analyticsEventManager.trackCaptionedStep();
          // The captioned step is tracked even when no toast is shown.
          if (!Strings.isNullOrEmpty(captionText)) {
-            viewModel.toastMessage.k(new SelfDisposableEvent<>(viewModel.context.getString(2131887691, captionText)));
+            viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(2131887691, captionText)));
          }
          break;
       }
       // Every index above 15 tracks a step change and shows a fixed toast.
       default: {
          EditViewModel viewModel = this.viewModel;
-         viewModel.analytics.trackStepChanged();
-         viewModel.toastMessage.k(new SelfDisposableEvent<>(viewModel.context.getString(2131887690)));
+         viewModel.analyticsEventManager.trackStepChanged();
+         viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(2131887690)));
       }
       }
 

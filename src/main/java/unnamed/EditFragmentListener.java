@@ -45,7 +45,7 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
         // then no subscription screen opens.
         whatsNewDialog.dismissDialog();
         if (editFragment.getActivity() != null) {
-            editFragment.clientNavigator.showSubscriptionScreen(editFragment.getActivity());
+            editFragment.clientNavigator.openSubscription(editFragment.getActivity());
         }
     }
 
@@ -56,7 +56,7 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
         // of them can starve the others.
         editFragment.gestureDetector.handleTouchEvent(motionEvent);
         editFragment.scaleGestureDetector.onTouchEvent(motionEvent);
-        editFragment.rotateGestureDetector.handleTouchEvent(motionEvent);
+        editFragment.rotateGestureDetector.onTouchEvent(motionEvent);
         editFragment.scrollGestureDetector.handleTouchEvent(motionEvent);
         return true;
     }
@@ -74,10 +74,10 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
             // A selected music_my_beat item always opens import. An unselected one opens import
             // only when the session stores no user audio info.
             if (!selected) {
-                EditModel editModel = editViewModel.editModelSubject.p();
+                EditModel editModel = editViewModel.editModelSubject.getValue();
                 // Fails fast with NullPointerException when there is no current edit model.
                 Objects.requireNonNull(editModel);
-                UserAudioInfoModel c = editModel.getSession().getAudioModel().getUserAudioInfo();
+                UserAudioInfoModel c = editModel.getSessionState().getMusicModel().getUserAudioInfo();
                 if (c != null) {
                     editViewModel.applyUserAudio(c);
                     z = false;
@@ -89,8 +89,8 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
         if (z) {
             // Music stops and an import-result observer is attached before the import screen
             // replaces the content.
-            editViewModel.musicPlayer.stop();
-            editFragment.musicImportViewModel.importResult.g(editFragment.getViewLifecycleOwner(), new EditFragmentObserver(editFragment, 12));
+            editViewModel.animator.musicPlayer.stop();
+            editFragment.musicImportViewModel.importResult.observe(editFragment.getViewLifecycleOwner(), new EditFragmentObserver(editFragment, 12));
             FragmentUtils.CustomAnimations.Builder builder = FragmentUtils.CustomAnimations.builder();
             builder.setEnter(R.anim.pixaloop_child_enter);
             builder.setExit(R.anim.pixaloop_screen_hold);
@@ -110,7 +110,7 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
     @Override
     public final void onItemLongClick(ToolbarItem toolbarItem) {
         EditViewModel editViewModel = this.fragment.viewModel;
-        EditModel editModel = editViewModel.editModelSubject.p();
+        EditModel editModel = editViewModel.editModelSubject.getValue();
         Objects.requireNonNull(editModel);
         NavigationState navigationState = editModel.getNavigationState();
         String id = toolbarItem.getId();
@@ -119,7 +119,7 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
         TreeNode findNodeById = NavigationState.findNodeById(navigationState.getActiveNode(), id);
         FeatureItem featureItem = findNodeById != null ? (FeatureItem) findNodeById.value : null;
         if (featureItem != null) {
-            Optional<SessionStep> step = featureItem.getStepProvider().createStep(featureItem.getId(), editModel, editViewModel.context.getResources());
+            Optional<SessionStep> step = featureItem.getItemLongClickedHandler().onItemClick(featureItem.getId(), editModel, editViewModel.context.getResources());
             Objects.requireNonNull(step);
             if (step.isPresent()) {
                 EditModel editModel2 = editModel.withStep(step.get()).build();

@@ -40,7 +40,7 @@ public final class EditFragmentObserver implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Each kind reacts to a different value observed by the edit screen.
         switch (this.kind) {
             // Every emission is logged. The render view is only bound and redrawn when a size is
@@ -118,12 +118,11 @@ public final class EditFragmentObserver implements Observer {
             case 4: {
                 EditFragment fragment = this.fragment;
                 String message = (String) obj;
-                // Shows a message dialog with a single positive button. Setting builder.a.f puts
-                // the message text in place.
+                // Shows a message dialog with a single positive button.
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), 2131952221);
-                builder.a.f = message;
-                builder.f(fragment.getString(2131887431), DialogClickListeners.positiveButtonListener);
-                builder.create();
+                builder.setMessage(message);
+                builder.setPositiveButton(fragment.getString(2131887431), null); // the button dismisses the dialog
+                builder.show();
                 return;
             }
             case 5: {
@@ -223,7 +222,7 @@ public final class EditFragmentObserver implements Observer {
                 SelfDisposableEvent event = (SelfDisposableEvent) obj;
                 UserAudioInfoModel model = (UserAudioInfoModel) event.consume();
                 if (model != null) {
-                    fragment.viewModel.setUserAudioInfo(model);
+                    fragment.viewModel.applyUserAudio(model);
                 }
                 return;
             }

@@ -18,7 +18,7 @@ public final class EditFragmentRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                this.fragment.fpsMonitor.start();
+                this.fragment.fpsMonitor.onFrameDrawn();
                 return;
             default:
                 EditFragment editFragment = this.fragment;

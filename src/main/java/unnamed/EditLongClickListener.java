@@ -26,28 +26,28 @@ public final class EditLongClickListener implements View.OnLongClickListener {
             case 0:
                 EditFragment editFragment = this.fragment;
                 EditViewModel editViewModel = editFragment.viewModel;
-                EditModel currentModel = editViewModel.modelHolder.getCurrentModel();
+                EditModel currentModel = editViewModel.editModelSubject.getValue();
                 // With no current model the press is not consumed. Whenever a model exists, true
                 // is returned even if no edit runs.
                 if (currentModel == null) {
                     return false;
                 }
-                // Runs only when the count is non-zero, and passes 0.
-                if (currentModel.getProject().getCount() != 0) {
-                    editViewModel.runEdit(0, new EditConsumer(editViewModel, 14), true, currentModel);
+                // Runs only when the current step is not the first, and moves to step 0.
+                if (currentModel.getProject().getCurrentStepIndex() != 0) {
+                    editViewModel.moveToStep(0, new EditConsumer(editViewModel, 14), true, currentModel);
                 }
                 return true;
             default:
                 EditFragment editFragment2 = this.fragment;
                 EditViewModel editViewModel2 = editFragment2.viewModel;
-                EditModel currentModel2 = editViewModel2.modelHolder.getCurrentModel();
+                EditModel currentModel2 = editViewModel2.editModelSubject.getValue();
                 if (currentModel2 == null) {
                     return false;
                 }
                 Project project = currentModel2.getProject();
-                // Runs only while the count is below the maximum, and passes the maximum.
-                if (project.getCount() < project.getMaxCount()) {
-                    editViewModel2.runEdit(project.getMaxCount(), new EditConsumer(editViewModel2, 16), false, currentModel2);
+                // Runs only while the current step is before the last, and moves to the last.
+                if (project.getCurrentStepIndex() < project.getLastStepIndex()) {
+                    editViewModel2.moveToStep(project.getLastStepIndex(), new EditConsumer(editViewModel2, 16), false, currentModel2);
                 }
                 return true;
         }

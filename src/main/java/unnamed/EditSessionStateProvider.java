@@ -15,9 +15,9 @@ public final class EditSessionStateProvider implements EditViewModel.CurrentSess
     }
 
     @Override // com.dravelin.pixaloop.edit.EditViewModel.CurrentSessionStateProvider
-    public final SessionState a() {
-        EditModel p = this.viewModel.editModelSubject.p();
-        // Returns null instead of a session state when editModelSubject.p() yields no model.
+    public final SessionState getCurrentSessionState() {
+        EditModel p = this.viewModel.editModelSubject.getValue();
+        // Returns null instead of a session state when editModelSubject has no model.
         return p == null ? null : p.getSessionState();
     }
 
@@ -25,7 +25,7 @@ public final class EditSessionStateProvider implements EditViewModel.CurrentSess
     public final boolean test(Object obj) {
         EditViewModel editViewModel = this.viewModel;
         TreeNode treeNode = (TreeNode) obj;
-        // The tree node is ignored. Items pass only while editModelSubject.p() is non-null.
-        return editViewModel.editModelSubject.p() != null;
+        // The tree node is ignored. Items pass only while editModelSubject holds a model.
+        return editViewModel.editModelSubject.getValue() != null;
     }
 }

@@ -30,29 +30,29 @@ public final class LiveDataPoster implements Consumer {
                 this.liveData.setValue((AnimateUIModel) obj);
                 return;
             case 1:
-                this.liveData.m((NavigationMode) obj);
+                this.liveData.setValue((NavigationMode) obj);
                 return;
             case 2:
                 this.liveData.setValue((EffectsWidgetUIModel) obj);
                 return;
             case 3:
-                this.liveData.m((NavigationMode) obj);
+                this.liveData.setValue((NavigationMode) obj);
                 return;
             case 4:
                 this.liveData.setValue((ElementUIModel) obj);
                 return;
             case 5:
-                this.liveData.m((NavigationMode) obj);
+                this.liveData.setValue((NavigationMode) obj);
                 return;
             case 6:
-                this.liveData.m((NavigationMode) obj);
+                this.liveData.setValue((NavigationMode) obj);
                 return;
             case 7:
                 MutableLiveData target = this.liveData;
                 ActionState outcome = (ActionState) obj;
                 // A new wrapper is built for every value, even when the state equals the previous
                 // one.
-                target.m(new SelfDisposableEvent<>(outcome));
+                target.setValue(new SelfDisposableEvent<>(outcome));
                 return;
             // Any variant above 7 lands here. obj must be a Boolean, and null throws
             // NullPointerException on unboxing.

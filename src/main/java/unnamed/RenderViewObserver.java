@@ -29,7 +29,7 @@ public final class RenderViewObserver implements Observer {
         // For any other kind, the emitted value is ignored and every change just triggers
         // refresh().
         RenderView renderView = this.view;
-        int i = EditFragment.DEFAULT_REQUEST_CODE;
+        int i = EditFragment.UNSET_VALUE;
         renderView.refresh();
     }
 }

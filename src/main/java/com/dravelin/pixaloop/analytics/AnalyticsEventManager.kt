@@ -93,6 +93,12 @@ interface AnalyticsEventManager {
 
     fun trackStepChanged() {}
 
+    fun sendBackPressedEvent() {}
+
+    fun sendNavigationEvent() {}
+
+    fun sendSliderChangedEvent() {}
+
     fun trackImportFinished() {}
 
     fun reportAutomateDialogCancelled() {}

@@ -8,6 +8,8 @@ import com.google.common.collect.ImmutableMap;
 import com.dravelin.common.utils.android.FragmentUtils;
 import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.edit.mask_brush.BrushUiModel;
+import com.dravelin.pixaloop.export.ExportFragment;
+import com.dravelin.pixaloop.help.view.HelpFragment;
 import com.dravelin.pixaloop.edit.mask_brush.MaskBrushController;
 import com.dravelin.pixaloop.features.EditModel;
 import com.dravelin.pixaloop.features.FeatureItem;
@@ -15,23 +17,13 @@ import com.dravelin.pixaloop.features.NavigationState;
 import com.dravelin.pixaloop.features.Project;
 import com.dravelin.pixaloop.util.TreeNode;
 
-import io.reactivex.Maybe;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.maybe.MaybePeek;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 
-import timber.log.Timber;
 
-import unnamed.DeferredAction;
 import unnamed.EditConsumer;
-import unnamed.EditViewModelConsumer;
-import unnamed.FragmentClasses;
 
 /**
  * One listener per control. actionId picks the action, and any id outside 0 to 10 handles the
@@ -50,23 +42,23 @@ public final class ControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                this.fragment.viewModel.animationController.play(false);
+                this.fragment.viewModel.animator.setAudioEnabled(false);
                 return;
             case 1:
-                this.fragment.viewModel.animationController.play(true);
+                this.fragment.viewModel.animator.setAudioEnabled(true);
                 return;
             case 2:
-                this.fragment.viewModel.animationController.pause();
+                this.fragment.viewModel.animator.stop();
                 return;
             case 3:
-                this.fragment.viewModel.animationController.stop();
+                this.fragment.viewModel.animator.stop();
                 return;
             case 4:
                 EditFragment editFragment1 = this.fragment;
                 // Without an attached listener the click does nothing, not even the analytics
                 // event.
                 if (editFragment1.editListener != null) {
-                    editFragment1.analyticsEventManager.reportEvent("EditFragmentPromo");
+                    editFragment1.analyticsEventManager.onNavigationEvent("EditFragmentPromo");
                     editFragment1.editListener.onEditCanceled();
                     return;
                 }
@@ -90,17 +82,18 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The help id comes from the selected item's own entry if it has one, otherwise
                 // from the nearest node on the path above it that has one. With no match, the help
                 // screen opens without an argument.
-                if (viewModel.editModelSubject.p() != null) {
-                    NavigationState navigationState = viewModel.editModelSubject.p().getNavigationState();
+                if (viewModel.editModelSubject.getValue() != null) {
+                    NavigationState navigationState = viewModel.editModelSubject.getValue().getNavigationState();
                     ImmutableMap helpItemsInfo = EditViewModel.SelectedFeatureItemHelpInfo.helpItemIds;
                     if (navigationState != null) {
                         FeatureItem currentSelectedItem = navigationState.getSelectedItem();
                         if (currentSelectedItem == null || !helpItemsInfo.containsKey(currentSelectedItem.getId())) {
-                            TreeNode rootNode = navigationState.getRootNode();
-                            TreeNode<FeatureItem> selectedNode = navigationState.getSelectedNode();
+                            TreeNode<FeatureItem> rootNode = navigationState.getFeatureTree();
+                            TreeNode<FeatureItem> selectedNode = currentSelectedItem == null ? navigationState.getActiveNode()
+                                    : NavigationState.findNodeById(navigationState.getActiveNode(), currentSelectedItem.getId());
                             Objects.requireNonNull(rootNode);
-                            ArrayList path = new ArrayList<>();
-                            rootNode.collectPath(path, selectedNode);
+                            ArrayList<TreeNode<FeatureItem>> path = new ArrayList<>();
+                            rootNode.findPathTo(path, selectedNode);
                             List<TreeNode<FeatureItem>> pathNodes = ImmutableList.copyOf(path);
                             // Use the help of the closest node above the selection that has one
                             int size = pathNodes.size();
@@ -134,13 +127,13 @@ public final class ControlClickListener implements View.OnClickListener {
                 embeddedBuilder.setPopExit(R.anim.pixaloop_child_exit);
                 FragmentUtils.CustomAnimations embeddedEffect = embeddedBuilder.build();
                 FragmentUtils.replaceFragmentWithAnimations(editFragment.requireFragmentManager(),
-                        FragmentClasses.HELP_FRAGMENT, R.id.full_screen_fragment_container,
+                        HelpFragment::new, R.id.full_screen_fragment_container,
                         "helpFragment", true, embeddedEffect, bundle);
                 return;
             case 8:
                 EditFragment fragment1 = this.fragment;
                 // Reported before the export screen is shown.
-                fragment1.analyticsEventManager.reportEvent("export_opened");
+                fragment1.analyticsEventManager.onNavigationEvent("export_opened");
                 FragmentUtils.CustomAnimations.Builder fullScreenBuilder = FragmentUtils.CustomAnimations.builder();
                 fullScreenBuilder.setEnter(R.anim.pixaloop_child_enter);
                 fullScreenBuilder.setExit(R.anim.pixaloop_screen_hold);
@@ -148,13 +141,13 @@ public final class ControlClickListener implements View.OnClickListener {
                 fullScreenBuilder.setPopExit(R.anim.pixaloop_child_exit);
                 FragmentUtils.CustomAnimations fullScreenEffect = fullScreenBuilder.build();
                 FragmentUtils.replaceFragmentWithAnimations(fragment1.requireFragmentManager(),
-                        FragmentClasses.EXPORT_FRAGMENT, R.id.full_screen_export_fragment_container,
+                        ExportFragment::new, R.id.full_screen_export_fragment_container,
                         "exportFragment",
                         true, fullScreenEffect, null);
                 return;
             case 9:
                 EditViewModel viewModel1 = this.fragment.viewModel;
-                EditModel editModel = viewModel1.editModelSubject.p();
+                EditModel editModel = viewModel1.editModelSubject.getValue();
                 if (editModel != null) {
                     Project project = editModel.getProject();
                     int currentStep = project.getCurrentStepIndex();
@@ -162,32 +155,13 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Undo needs a previous step, so nothing happens at step 0 or when no edit
                     // model is available.
                     if (previousStep >= 0) {
-                        String errorMessage = String.format(Locale.US,
-                                "failed to undo. current step no found, project id: '%s' , step index: '%d'",
-                                project.getId(), Integer.valueOf(currentStep));
-                        Maybe stepMaybe = viewModel1.projectRepository.loadStep(project.getId(), currentStep);
-                        // The same error message is shared by both logging hooks around the step
-                        // load.
-                        DeferredAction failureLogger = new DeferredAction(errorMessage, 0);
-                        Consumer emptyConsumer;
-                        MaybePeek peek = new MaybePeek<>(stepMaybe, emptyConsumer = Functions.emptyConsumer(), emptyConsumer,
-                                failureLogger);
-                        Consumer<Throwable> missingStepLogger =
-                                throwable -> Timber.tag("EditViewModel").e(throwable, errorMessage);
-                        Maybe loggedMaybe = new MaybePeek<>(peek, emptyConsumer, missingStepLogger, Functions.EMPTY_ACTION);
-                        EditViewModelConsumer stepConsumer = new EditViewModelConsumer(viewModel1, previousStep,
-                                editModel);
-                        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(stepConsumer);
-                        loggedMaybe.subscribe(observer);
-                        // Tracked so the load is disposed along with the view model's other
-                        // subscriptions.
-                        viewModel1.disposables.add(observer);
+                        viewModel1.moveToStep(previousStep, null, true, editModel);
                     }
                 }
                 return;
             case 10:
                 EditViewModel viewModel2 = this.fragment.viewModel;
-                EditModel editModel2 = viewModel2.editModelSubject.p();
+                EditModel editModel2 = viewModel2.editModelSubject.getValue();
                 if (editModel2 != null) {
                     Project project2 = editModel2.getProject();
                     int dstStep = project2.getCurrentStepIndex() + 1;
@@ -204,14 +178,14 @@ public final class ControlClickListener implements View.OnClickListener {
                 int id = view.getId();
                 MaskBrushController controller = viewModel3.maskBrushController;
                 BrushUiModel model = controller.getBrushUiModel();
-                if (id == R.id.edit_panel_brush_paint_button) {
+                if (id == R.id.mask_brush_paint_button) {
                     // Paint toggles: tapping it while painting clears the mode, otherwise it
                     // selects painting and marks the brush active.
                     model = model.getPainterMode() == PainterMode.PAINT ? model.withoutPainterMode() : model.toBuilder().setPainterMode(PainterMode.PAINT).setActive(true).build();
-                } else if (id == R.id.edit_panel_brush_erase_button) {
+                } else if (id == R.id.mask_brush_erase_button) {
                     // Erase keeps the current active flag.
                     model = model.toBuilder().setPainterMode(PainterMode.ERASE).build();
-                } else if (id == R.id.edit_panel_brush_undo_button) {
+                } else if (id == R.id.mask_brush_extras) {
                     // The undo button clears the painter mode.
                     model = model.withoutPainterMode().withoutPainterMode();
                 }

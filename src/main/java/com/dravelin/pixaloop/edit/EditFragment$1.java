@@ -13,6 +13,7 @@ import com.dravelin.pixaloop.toolbar.ToolbarContainerView;
 import com.dravelin.pixaloop.toolbar.ToolbarItem;
 
 import java.util.AbstractCollection;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -41,7 +42,7 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
 
   @Override
   public void onItemSelected(ToolbarItem item) {
-    fragment.viewModel.onToolbarItemSelected(item, true);
+    fragment.viewModel.selectToolbarItem(item, true);
   }
 
   @Override
@@ -61,14 +62,14 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
                         .setDrawerNavigationState(
                                 navigationState
                                         .getDrawerNavigationState()
-                                        .withState(ToolbarDrawerState.EXPANDED))
+                                        .withToolbarState(ToolbarDrawerState.EXPANDED))
                         .build();
       }
     } else if (newState == 4) {
       navigationState = navigationState.collapseDrawer();
     } else if (newState == 5) {
-      AbstractCollection drawerEditFeatureItemIds =
-              elementController.getNavigationState().getDrawerNavigationState().getEditFeatureItemIds();
+      List<String> drawerEditFeatureItemIds =
+              elementController.getNavigationState().getDrawerNavigationState().getFeatureItemIds();
 
       Integer newIndex = elementController.previousSelectedIndex;
       boolean isNavigationOutOfSync = elementController.hasSelectionChanged();
@@ -151,7 +152,7 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
       RectF viewport = currentModel.getViewport();
       float bottom = viewport.bottom -= (float) extensionHeight;
       NavigationModel model =
-              currentModel.withViewport(new RectF(viewport.left, viewport.top, viewport.right, bottom));
+              currentModel.setViewport(new RectF(viewport.left, viewport.top, viewport.right, bottom));
       renderView.setNextFrameNavigationModel(model);
       renderView.requestRender();
     }

@@ -27,20 +27,20 @@ class EditFragment$2 implements Slider.OnChangeListener {
   @Override
   public void onChangeFinished() {
     EditViewModel viewModel = fragment.viewModel;
-    EditModel editModel = viewModel.editModelSubject.p();
+    EditModel editModel = viewModel.editModelSubject.getValue();
     if (editModel == null) {
       return;
     }
 
-    FeatureItem selectedFeatureItem = editModel.getNavigationState().getSelectedFeatureItem();
-    if (selectedFeatureItem == null || selectedFeatureItem.getFeature() == null) {
+    FeatureItem selectedFeatureItem = editModel.getNavigationState().getSelectedItem();
+    if (selectedFeatureItem == null || selectedFeatureItem.getFeatureItemSlider() == null) {
       return;
     }
 
     SessionState previousStepState =
-        editModel.getSessionHistory().getCurrentStep().getSessionState();
+        editModel.getProject().getCurrentStep().getSessionState();
     SessionStepCaption caption =
-        selectedFeatureItem.getFeature().getSliderBehavior().createCaption(editModel);
+        selectedFeatureItem.getFeatureItemSlider().getValueUpdater().getCaption(editModel);
     if (caption == null) {
       return;
     }
@@ -51,9 +51,9 @@ class EditFragment$2 implements Slider.OnChangeListener {
 
     SessionStep.Builder builder = SessionStep.builder();
     builder.setSessionState(previousStepState);
-    builder.setCaption(caption);
+    builder.setSessionStepCaption(caption);
     SessionStep sessionStep = builder.build();
-    EditModel updatedEditModel = editModel.addSessionStep(sessionStep).build();
+    EditModel updatedEditModel = editModel.withStep(sessionStep).build();
     viewModel.editModelSubject.onNext(updatedEditModel);
   }
 
@@ -72,18 +72,18 @@ class EditFragment$2 implements Slider.OnChangeListener {
     currentProgress = progress;
     EditViewModel viewModel = fragment.viewModel;
 
-    EditModel editModel = viewModel.editModelSubject.p();
+    EditModel editModel = viewModel.editModelSubject.getValue();
     if (editModel == null) {
       return;
     }
 
-    FeatureItem selectedFeatureItem = editModel.getNavigationState().getSelectedFeatureItem();
-    if (selectedFeatureItem == null || selectedFeatureItem.getFeature() == null) {
+    FeatureItem selectedFeatureItem = editModel.getNavigationState().getSelectedItem();
+    if (selectedFeatureItem == null || selectedFeatureItem.getFeatureItemSlider() == null) {
       return;
     }
 
     SessionState stepUpdate =
-        selectedFeatureItem.getFeature().getSliderBehavior().createSessionState(progress, editModel);
+        selectedFeatureItem.getFeatureItemSlider().getValueUpdater().applyValue(progress, editModel);
     // A null state from the slider behavior means nothing is recorded for this progress value.
     if (stepUpdate == null) {
       return;
@@ -92,7 +92,7 @@ class EditFragment$2 implements Slider.OnChangeListener {
     SessionStep.Builder builder = SessionStep.builder();
     builder.setSessionState(stepUpdate);
     SessionStep sessionStep = builder.build();
-    EditModel updatedEditModel = editModel.addSessionStep(sessionStep).build();
+    EditModel updatedEditModel = editModel.withStep(sessionStep).build();
     viewModel.editModelSubject.onNext(updatedEditModel);
   }
 }

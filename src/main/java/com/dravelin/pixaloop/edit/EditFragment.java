@@ -23,7 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveDataReactiveStreams;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dravelin.common.render.RenderEngine;
 import com.dravelin.common.render.ltview.NavigationMode;
@@ -56,7 +57,7 @@ import com.dravelin.pixaloop.edit.mask_brush.ElementMaskBrushControllerListener;
 import com.dravelin.pixaloop.edit.mask_brush.MaskBrushController;
 import com.dravelin.pixaloop.edit.mask_brush.OverlayMaskBrushControllerListener;
 import com.dravelin.pixaloop.edit.mask_brush.SkyMaskBrushControllerListener;
-import com.dravelin.pixaloop.features.EditModelMappers;
+import com.dravelin.pixaloop.features.EditModel;
 import com.dravelin.pixaloop.imports.music.MusicImportViewModel;
 import com.dravelin.pixaloop.imports.music.MusicImportViewModelFactory;
 import com.dravelin.pixaloop.render.PixaloopAnimator;
@@ -69,28 +70,37 @@ import com.dravelin.pixaloop.util.monitor.FpsMeasureListener;
 import com.dravelin.pixaloop.util.monitor.FpsMonitor;
 import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
+import android.view.animation.AccelerateInterpolator;
+
+import androidx.core.view.GravityCompat;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.dravelin.pixaloop.edit.element.ElementUIModel;
+import com.dravelin.pixaloop.whatsNew.WhatsNewUiModel;
+import com.dravelin.common.utils.android.UriUtils;
+
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
+import java.util.Objects;
 import java.util.UUID;
 
 import javax.inject.Inject;
 
 import unnamed.RenderViewObserver;
 import unnamed.EditFragmentObserver;
-import unnamed.EditScreenObserver;
 import unnamed.EditFragmentListener;
 import unnamed.EditFragmentRunnable;
 import unnamed.EditSessionStateProvider;
-import unnamed.StartupTasks;
 import unnamed.LiveDataPoster;
 import unnamed.EditConsumer;
 import unnamed.PixaloopAnimatorConsumer;
 import unnamed.EditModelSubjectForwarder;
-import unnamed.FragmentClasses;
-import unnamed.DispatchingCallback;
 import unnamed.EditLongClickListener;
-import unnamed.ResourceDisposer;
 import timber.log.Timber;
 
 /**
@@ -139,8 +149,8 @@ public class EditFragment extends PixaloopDaggerFragment
 
   @Override
   public void onDrawFrame(NavigationModel model) {
-    viewModel.animator.setNavigationModel(model);
-    RenderEngine.getInstance().post(StartupTasks.RENDER_THREAD, new EditFragmentRunnable(this, 0));
+    viewModel.animator.applyNavigation(model);
+    RenderEngine.getInstance().post(new EditFragmentRunnable(this, 0));
   }
 
   @Override
@@ -164,7 +174,7 @@ public class EditFragment extends PixaloopDaggerFragment
     super.onAttachFragment(childFragment);
 
     if (childFragment instanceof WhatsNewDialog) {
-      ((WhatsNewDialog) childFragment).setListener(new EditFragmentListener(this));
+      ((WhatsNewDialog) childFragment).setPrimaryClickListener(new EditFragmentListener(this));
     }
   }
 
@@ -183,13 +193,13 @@ public class EditFragment extends PixaloopDaggerFragment
 
     // Must be set before the view model is requested. If an EditViewModel already exists in this
     // fragment's store, the factory is not called and this config has no effect.
-    editViewModelFactory.deepLinkConfig = deepLinkConfig;
+    editViewModelFactory.navigationStateDeepLinkConfig = deepLinkConfig;
     viewModel =
-        ViewModelProviders.of(this, editViewModelFactory).get(EditViewModel.class);
+        new ViewModelProvider(this, editViewModelFactory).get(EditViewModel.class);
 
     // Scoped to the activity, so other fragments of the same activity share this instance.
     musicImportViewModel =
-        ViewModelProviders.of(requireActivity(), musicImportViewModelFactory)
+        new ViewModelProvider(requireActivity(), musicImportViewModelFactory)
             .get(MusicImportViewModel.class);
 
     ScreenAnalyticsObserver.register(this, analyticsEventManager, "edit");
@@ -218,7 +228,7 @@ public class EditFragment extends PixaloopDaggerFragment
   public void onDestroyView() {
     super.onDestroyView();
 
-    viewModel.editGestureListeners.forEach(ResourceDisposer.DISPOSE);
+    viewModel.editGestureListeners.forEach(EditGestureListener::clear);
     viewModel.editGestureListeners.clear();
   }
 
@@ -277,7 +287,7 @@ public class EditFragment extends PixaloopDaggerFragment
 
     // Observers bound to the view lifecycle owner are removed when the view is destroyed, so
     // re-adding them on recreation does not stack them.
-    viewModel.toolbarStateLiveData.observe(
+    viewModel.toolbarItems.observe(
         getViewLifecycleOwner(), new EditFragmentObserver(this, 9));
 
     toolbarContainer.setToolbarItemClickListener(new EditFragmentListener(this));
@@ -292,10 +302,10 @@ public class EditFragment extends PixaloopDaggerFragment
     Slider slider = getView().findViewById(R.id.slider);
     slider.setOnChangeListener(new EditFragment$2(this));
 
-    viewModel.sliderStateLiveData.observe(getViewLifecycleOwner(), sliderInfo -> {
+    viewModel.sliderInfo.observe(getViewLifecycleOwner(), sliderInfo -> {
       if (sliderInfo.layout) {
         slider.setVisibility(View.VISIBLE);
-        slider.configure(sliderInfo.min, sliderInfo.max, sliderInfo.current, sliderInfo.labelResId);
+        slider.configure(sliderInfo.min, sliderInfo.max, sliderInfo.current, sliderInfo.pivot);
       } else {
         // INVISIBLE keeps the slider's layout space, so neighbouring views do not shift when it
         // toggles.
@@ -325,24 +335,24 @@ public class EditFragment extends PixaloopDaggerFragment
         getViewLifecycleOwner(),
         new SelfDisposableEventObserver<>(new EditFragmentObserver(this, 10)));
 
-    viewModel.titleVisibilityLiveData.observe(
+    viewModel.undoRedoInfo.observe(
         getViewLifecycleOwner(), new EditFragmentObserver(this, 11));
 
     // Undo & Redo button
     // ---------------------------------------------------------------------------------------------
-    View undoButton = getView().findViewById(R.id.undo);
+    View undoButton = getView().findViewById(R.id.edit_undo_button);
     undoButton.setOnClickListener(new ControlClickListener(this, 9));
     undoButton.setOnLongClickListener(new EditLongClickListener(this, 0));
 
-    View redoButton = getView().findViewById(R.id.redo);
+    View redoButton = getView().findViewById(R.id.edit_redo_button);
     redoButton.setOnClickListener(new ControlClickListener(this, 10));
     redoButton.setOnLongClickListener(new EditLongClickListener(this, 1));
 
     // Brush control
     // ---------------------------------------------------------------------------------------------
-    ImageView brushSettingImageView = getView().findViewById(R.id.brush_setting_image_view);
-    ImageView brushDrawImageView = getView().findViewById(R.id.brush_draw_image_view);
-    View brushEraseImageView = getView().findViewById(R.id.brush_erase_image_view);
+    ImageView brushSettingImageView = getView().findViewById(R.id.mask_brush_extras);
+    ImageView brushDrawImageView = getView().findViewById(R.id.mask_brush_paint_button);
+    View brushEraseImageView = getView().findViewById(R.id.mask_brush_erase_button);
     // One listener serves all three brush views, so it has to tell them apart by the clicked view.
     ControlClickListener brushControlClickListener = new ControlClickListener(this, 11);
     brushSettingImageView.setOnClickListener(brushControlClickListener);
@@ -356,7 +366,7 @@ public class EditFragment extends PixaloopDaggerFragment
 
     // Set up renderer
     // ---------------------------------------------------------------------------------------------
-    RenderView renderView = this.getView().findViewById(R.id.renderer);
+    RenderView renderView = this.getView().findViewById(R.id.edit_render_view);
     renderView.setFeatureTouchDelegate(new EditFragmentListener(this));
     // Starts in full navigation. Later values from navigationModeLiveData are applied to this same
     // renderer by the observer further down.
@@ -370,9 +380,9 @@ public class EditFragment extends PixaloopDaggerFragment
     // Animate controller
     // ---------------------------------------------------------------------------------------------
     Observable animateSessionObservable =
-        viewModel.editModelSubject.map(FragmentClasses.ANIMATE_SESSION_MAPPER);
+        viewModel.editModelSubject.map(EditModel::getSessionState);
     Observable animateNavigationObservable =
-        viewModel.editModelSubject.map(FragmentClasses.ANIMATE_NAVIGATION_MAPPER);
+        viewModel.editModelSubject.map(EditModel::getNavigationState);
     AnimateController animateController =
         new AnimateController(
             viewModel.editContext,
@@ -383,31 +393,31 @@ public class EditFragment extends PixaloopDaggerFragment
     // widget.
     viewModel.editGestureListeners.add(animateController);
     viewModel.disposables.add(
-        animateController.editModelUpdates.subscribe(
-            new EditConsumer(viewModel, 1), DispatchingCallback.ANIMATE_EDIT_MODEL_ERROR));
+        animateController.stepSubject.subscribe(
+            new EditConsumer(viewModel, 1), logError("animate edit model")));
     viewModel.disposables.add(
         animateController.uiModelSubject.hide().subscribe(
             new LiveDataPoster(viewModel.animateUIModelLiveData, 0),
-            DispatchingCallback.ANIMATE_UI_MODEL_ERROR));
+            logError("animate ui model")));
     viewModel.disposables.add(
-        animateController.navigationModeSubject.d().subscribe(
+        animateController.navigationModeSubject.distinctUntilChanged().subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 1),
-            DispatchingCallback.ANIMATE_NAVIGATION_MODE_ERROR));
+            logError("animate navigation mode")));
     PixaloopAnimator editAnimator = viewModel.animator;
     viewModel.disposables.add(
-        animateController.animatorCommandSubject.d().subscribe(
+        animateController.enabledSubject.distinctUntilChanged().subscribe(
             new PixaloopAnimatorConsumer(editAnimator, 0),
-            DispatchingCallback.ANIMATE_ANIMATOR_ERROR));
+            logError("animate animator")));
     viewModel.disposables.add(
-        animateController.events.subscribe(
-            new EditConsumer(viewModel, 0), DispatchingCallback.ANIMATE_EVENTS_ERROR));
+        animateController.refreshSubject.subscribe(
+            new EditConsumer(viewModel, 0), logError("animate events")));
 
     // Mask brush controller
     // ---------------------------------------------------------------------------------------------
     Observable maskNavigationObservable =
-        viewModel.editModelSubject.map(FragmentClasses.MASK_NAVIGATION_MAPPER);
+        viewModel.editModelSubject.map(EditModel::getNavigationState);
     Observable maskSessionObservable =
-        viewModel.editModelSubject.map(FragmentClasses.MASK_SESSION_MAPPER);
+        viewModel.editModelSubject.map(EditModel::getSessionState);
     // Stored on the view model because the element and effects widget controllers take its mask
     // updates. It must be built before them.
     MaskBrushController maskBrushController =
@@ -417,7 +427,7 @@ public class EditFragment extends PixaloopDaggerFragment
                 maskSessionObservable,
                 maskNavigationObservable,
                 currentNavigationModelObservable,
-                viewModel.animator.canvasLiveData);
+                Transformations.map(viewModel.animator.isPlayingLiveData, playing -> !Boolean.TRUE.equals(playing)));
     // Listeners are added in a fixed order. Each one is a separate instance for this controller.
     maskBrushController.listeners.add(new OverlayMaskBrushControllerListener());
     maskBrushController.listeners.add(new ElementMaskBrushControllerListener());
@@ -425,15 +435,15 @@ public class EditFragment extends PixaloopDaggerFragment
     maskBrushController.listeners.add(new SkyMaskBrushControllerListener());
     viewModel.editGestureListeners.add(viewModel.maskBrushController);
     viewModel.disposables.add(
-        viewModel.maskBrushController.navigationModeSubject.d().subscribe(
+        viewModel.maskBrushController.navigationModeSubject.distinctUntilChanged().subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 6),
-            DispatchingCallback.MASK_NAVIGATION_MODE_ERROR));
+            logError("mask navigation mode")));
     viewModel.disposables.add(
-        viewModel.maskBrushController.getMaskUpdates().subscribe(
-            new EditConsumer(viewModel, 6), DispatchingCallback.MASK_UPDATES_ERROR));
+        viewModel.maskBrushController.observeBrushUiModel().subscribe(
+            new EditConsumer(viewModel, 6), logError("mask updates")));
     viewModel.disposables.add(
-        viewModel.maskBrushController.brushStateSubject.d().subscribe(
-            new EditConsumer(viewModel, 7), DispatchingCallback.MASK_BRUSH_STATE_ERROR));
+        viewModel.maskBrushController.sessionStepSubject.distinctUntilChanged().subscribe(
+            new EditConsumer(viewModel, 7), logError("mask brush state")));
 
     // Element controller
     // ---------------------------------------------------------------------------------------------
@@ -441,25 +451,25 @@ public class EditFragment extends PixaloopDaggerFragment
         viewModel.elementController =
             new ElementController(
                 viewModel.editContext,
-                viewModel.elementsRepository,
+                viewModel.overlayInfoProvider,
                 viewModel.editModelSubject,
                 currentNavigationModelObservable,
-                viewModel.maskBrushController.getMaskUpdates(),
-                viewModel.elementsConfig);
+                viewModel.maskBrushController.observeBrushUiModel(),
+                Observable.just(false));
     viewModel.editGestureListeners.add(elementController);
     // Element edit-model updates go straight back into the shared edit model subject.
     viewModel.disposables.add(
-        viewModel.elementController.editModelUpdates.subscribe(
+        viewModel.elementController.editModelSubject.subscribe(
             new EditModelSubjectForwarder(viewModel.editModelSubject, 1),
-            DispatchingCallback.ELEMENT_EDIT_MODEL_ERROR));
+            logError("element edit model")));
     viewModel.disposables.add(
-        viewModel.elementController.uiModelUpdates.subscribe(
+        viewModel.elementController.elementUiSubject.subscribe(
             new LiveDataPoster(viewModel.elementUIModelLiveData, 4),
-            DispatchingCallback.ELEMENT_UI_MODEL_ERROR));
+            logError("element ui model")));
     viewModel.disposables.add(
-        viewModel.elementController.navigationModeUpdates.subscribe(
+        viewModel.elementController.navigationModeSubject.subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 5),
-            DispatchingCallback.ELEMENT_NAVIGATION_MODE_ERROR));
+            logError("element navigation mode")));
 
     // Effects widget controller
     // ---------------------------------------------------------------------------------------------
@@ -468,36 +478,47 @@ public class EditFragment extends PixaloopDaggerFragment
             viewModel.editContext,
             viewModel.editModelSubject,
             currentNavigationModelObservable,
-            viewModel.maskBrushController.getMaskUpdates());
+            viewModel.maskBrushController.observeBrushUiModel());
     effectsWidgetController.listeners.add(new SmokeWidgetControllerListener());
     effectsWidgetController.listeners.add(new DispersionWidgetControllerListener());
     viewModel.editGestureListeners.add(effectsWidgetController);
     viewModel.disposables.add(
-        effectsWidgetController.editModelUpdatesSubject.d().subscribe(
+        effectsWidgetController.editModelSubject.distinctUntilChanged().subscribe(
             new EditModelSubjectForwarder(viewModel.editModelSubject, 0),
-            DispatchingCallback.EFFECTS_EDIT_MODEL_ERROR));
+            logError("effects edit model")));
     viewModel.disposables.add(
-        effectsWidgetController.uiModelSubject.d().subscribe(
+        effectsWidgetController.widgetModelSubject.distinctUntilChanged().subscribe(
             new LiveDataPoster(viewModel.effectsWidgetUIModelLiveData, 2),
-            DispatchingCallback.EFFECTS_UI_MODEL_ERROR));
+            logError("effects ui model")));
     viewModel.disposables.add(
-        effectsWidgetController.navigationModeUpdates.subscribe(
+        effectsWidgetController.navigationModeSubject.subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 3),
-            DispatchingCallback.EFFECTS_NAVIGATION_MODE_ERROR));
+            logError("effects navigation mode")));
 
     // Controller views
     // ---------------------------------------------------------------------------------------------
     Button applyButton = getView().findViewById(2131362235);
     applyButton.setOnClickListener(OnSingleClickListener.wrap(new ControlClickListener(this, 4)));
     viewModel.applyButtonStateLiveData.observe(
-        getViewLifecycleOwner(), new EditScreenObserver(this, applyButton, 0));
+        getViewLifecycleOwner(), visible -> {
+          // Slides the apply button in or out only when its visibility changes.
+          int visibility = visible ? View.VISIBLE : View.GONE;
+          if (visibility != applyButton.getVisibility()) {
+            Slide transition = new Slide(GravityCompat.END);
+            transition.setDuration(getResources().getInteger(2131427395));
+            transition.setInterpolator(new AccelerateInterpolator());
+            transition.addTarget(R.id.controlsPanel);
+            TransitionManager.beginDelayedTransition((ViewGroup) getView(), transition);
+            applyButton.setVisibility(visibility);
+          }
+        });
 
     getView().findViewById(2131362848).setOnClickListener(new ControlClickListener(this, 0));
     getView().findViewById(2131362847).setOnClickListener(new ControlClickListener(this, 1));
 
     ElementView elementView = getView().findViewById(2131361997);
     viewModel.elementUIModelLiveData.observe(
-        getViewLifecycleOwner(), new EditScreenObserver(this, elementView, 1));
+        getViewLifecycleOwner(), this::showElementModel);
 
     AnimateView animateView = getView().findViewById(2131361995);
     viewModel.animateUIModelLiveData.observe(getViewLifecycleOwner(), model -> {
@@ -511,14 +532,14 @@ public class EditFragment extends PixaloopDaggerFragment
     viewModel.effectsWidgetUIModelLiveData.observe(
         getViewLifecycleOwner(), effectsWidgetView::setModel);
 
-    viewModel.controlsLiveData.observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 3));
+    viewModel.brushUiModel.observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 3));
 
     // This is the same renderer as renderView above, looked up again.
-    RenderView navigationRenderView = getView().findViewById(R.id.renderer);
+    RenderView navigationRenderView = getView().findViewById(R.id.edit_render_view);
     viewModel.navigationModeLiveData.observe(
         getViewLifecycleOwner(), new RenderViewObserver(navigationRenderView, 0));
 
-    viewModel.errorEvent.observe(
+    viewModel.toastMessage.observe(
         getViewLifecycleOwner(),
         new SelfDisposableEventObserver<>(new EditFragmentObserver(this, 4)));
 
@@ -528,29 +549,28 @@ public class EditFragment extends PixaloopDaggerFragment
     // Animator
     // ---------------------------------------------------------------------------------------------
     PixaloopAnimator animator = viewModel.animator;
-    animator.canvasLiveData.observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 6));
+    animator.isPlayingLiveData.observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 6));
 
-    // Playback state comes from the animator model stream. LATEST keeps only the newest value when
-    // the main thread falls behind. doOnError logs the error, and the error still continues
-    // downstream to the LiveData bridge.
+    // Playback state is the animator clock's progress, in percent. LATEST keeps only the newest
+    // value when the main thread falls behind. doOnError logs the error, and the error still
+    // continues downstream to the LiveData bridge.
     LiveDataReactiveStreams.fromPublisher(
-            animator.model.subject
-                .map(EditModelMappers.PLAYBACK_STATE)
+            animator.clock.progressSubject
                 .toFlowable(BackpressureStrategy.LATEST)
                 .doOnError(throwable -> Timber.tag("EditFragment").e(throwable, "Error while observing the playback state.")))
         .observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 7));
 
-    animator.playingLiveData.observe(
+    animator.isPlayingLiveData.observe(
         getViewLifecycleOwner(), new RenderViewObserver(navigationRenderView, 1));
-    animator.statusLiveData.observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 8));
+    animator.audioEnabledLiveData.observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 8));
 
-    viewModel.toolbarTheme.getEnabledColors()
+    viewModel.activeRenderer.getRenderSize()
         .observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 0));
 
-    viewModel.toolbarTheme.getDisabledColors()
+    viewModel.activeRenderer.getLoadingState()
         .observe(getViewLifecycleOwner(), new EditFragmentObserver(this, 1));
 
-    viewModel.messageEvent.observe(
+    viewModel.loadErrorEvent.observe(
         getViewLifecycleOwner(),
         new SelfDisposableEventObserver<>(new EditFragmentObserver(this, 2)));
 
@@ -577,6 +597,42 @@ public class EditFragment extends PixaloopDaggerFragment
     toast.setGravity(Gravity.CENTER, 0, 0);
     toast.show();
     FragmentUtils.popBackStack(getFragmentManager());
+  }
+
+  /** Logs an error of one of the controllers' streams. */
+  public static Consumer<Throwable> logError(String stream) {
+    return throwable -> Timber.tag("EditViewModel").e(throwable, "Error while observing the %s", stream);
+  }
+
+  /**
+   * Shows the element model; a model that asks for the pro dialog (more elements than free
+   * users may add) first shows the subscription offer.
+   */
+  public void showElementModel(ElementUIModel elementUIModel) {
+    ElementView elementView = getView().findViewById(2131361997);
+    if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().getValue())) {
+      WhatsNewUiModel.Builder builder = WhatsNewUiModel.newBuilder();
+      builder.setTitle(getResources().getString(2131887552));
+      builder.setSubTitle(getResources().getString(2131887551));
+      builder.setActionButtonText1(getResources().getString(2131887550));
+      builder.setActionName1ToSubscriptionScreen();
+      builder.setVideoUri(UriUtils.getResourceUri(getContext(), 2131820562));
+      builder.setImageUri(UriUtils.getResourceUri(getContext(), 2131820563));
+      builder.setSourceToInApp();
+      builder.setDialogTypeToSubscription();
+      builder.setNameToInApp();
+      WhatsNewUiModel whatsNewUiModel = builder.build();
+      // The second action button may only be set together with the first one.
+      Preconditions.checkArgument(Strings.isNullOrEmpty(whatsNewUiModel.getActionButtonText2())
+              || !Strings.isNullOrEmpty(whatsNewUiModel.getActionButtonText1()),
+          "action button 2 cannot be active without button 1");
+      Bundle bundle = new Bundle();
+      bundle.putParcelable("whats_new_model_key", whatsNewUiModel);
+      WhatsNewDialog whatsNewDialog = new WhatsNewDialog();
+      whatsNewDialog.setArguments(bundle);
+      FragmentUtils.showDialog(getChildFragmentManager(), whatsNewDialog, "MULTIPLE_ELEMENTS");
+    }
+    elementView.setModel(elementUIModel);
   }
 
   /*
@@ -611,7 +667,7 @@ public class EditFragment extends PixaloopDaggerFragment
     }
 
     @Override
-    public void onDrag(PointF start, PointF currentPosition) {
+    public void onImmediateScroll(PointF start, PointF currentPosition) {
       for (EditGestureListener listener : viewModel.editGestureListeners) {
         if (listener.isActive()) {
           listener.onDrag(start, currentPosition);
@@ -630,7 +686,7 @@ public class EditFragment extends PixaloopDaggerFragment
     }
 
     @Override
-    public void onScrollEnded(@NonNull ImmediateScrollGestureDetector.ScrollEndReason reason) {
+    public void onImmediateScrollEnd(@NonNull ImmediateScrollGestureDetector.ScrollEndReason reason) {
       for (EditGestureListener listener : viewModel.editGestureListeners) {
         if (listener.isActive()) {
           listener.onScrollEnded(reason);
@@ -738,7 +794,7 @@ public class EditFragment extends PixaloopDaggerFragment
     }
 
     @Override
-    public void onPointerDown(PointF pointF) {
+    public void onImmediateScrollStart(PointF pointF) {
       for (EditGestureListener listener : viewModel.editGestureListeners) {
         if (listener.isActive()) {
           listener.onPointerDown(pointF);

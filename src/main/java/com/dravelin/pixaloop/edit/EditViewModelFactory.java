@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public class EditViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
     public final ProjectRepository projectRepository;
-    public final BehaviorSubject projectSubject;
+    public final BehaviorSubject<String> projectSubject;
     public final AnalyticsEventManager analyticsEventManager;
     public final PremiumStatusProvider premiumStatusProvider;
     public final FeatureItemsRepository featureItemsRepository;

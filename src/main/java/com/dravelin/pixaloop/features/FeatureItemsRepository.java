@@ -10,6 +10,12 @@ import com.dravelin.pixaloop.analytics.AnalyticsEventManager;
 import com.dravelin.pixaloop.remote_resources.RemoteAssetsManager;
 import com.dravelin.pixaloop.remote_resources.model.AssetDescriptor;
 import com.dravelin.pixaloop.render.OverlayInfoProvider;
+import com.dravelin.pixaloop.toolbar.ToolbarItemStyle;
+import com.dravelin.pixaloop.util.TreeNode;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.Arrays;
 
 import java.util.Map;
 
@@ -35,6 +41,8 @@ public class FeatureItemsRepository {
   public final Context context;
   public final AnalyticsEventManager analyticsEventManager;
   public volatile Items items;
+  /** The edit toolbar's feature tree: the root's children are the features, theirs the tools. */
+  public final BehaviorSubject<TreeNode<FeatureItem>> featureTree = BehaviorSubject.create();
 
   public FeatureItemsRepository(ProFeaturesConfiguration configuration,
       RemoteAssetsManager remoteAssetsManager, OverlayInfoProvider overlayInfoProvider,
@@ -44,6 +52,7 @@ public class FeatureItemsRepository {
     this.context = context;
     this.analyticsEventManager = analyticsEventManager;
     this.items = new Items(configuration, ImmutableSet.of());
+    featureTree.onNext(createFeatureTree());
   }
 
   /** A slider value (0..1, or -1..1 for centred sliders) as a whole percent. */
@@ -98,5 +107,67 @@ public class FeatureItemsRepository {
       this.id = id;
       this.premium = premium;
     }
+  }
+
+  /**
+   * The animate feature with its tools (the ids AnimateController works with), its speed slider
+   * and its motion types. The other features' trees are not in this version.
+   */
+  public TreeNode<FeatureItem> createFeatureTree() {
+    FeatureItem.FeatureItemSlider speedSlider = FeatureItem.FeatureItemSlider.builder()
+        .setMinValue(0f)
+        .setMaxValue(1f)
+        .setValueProvider(editModel -> editModel.getSessionState().getAnimateModel().getSpeed())
+        .setValueUpdater(new FeatureItemsRepository$35(context))
+        .build();
+    TreeNode<FeatureItem> motion = new TreeNode<>(
+        item("animate_motion", R.string.feature_item_animate_motion, FeatureItem.ActivationPolicy.DESCEND)
+            .setSelectedChildProvider(new FeatureItemsRepository$3()).build(),
+        Arrays.asList(
+            leaf(item("animate_motion_loop", R.string.feature_item_motion_loop_caption,
+                FeatureItem.ActivationPolicy.ACTION).setItemClickedHandler(new FeatureItemsRepository$4(context))),
+            leaf(item("animate_motion_boomerang", R.string.feature_item_motion_boomerang_caption,
+                FeatureItem.ActivationPolicy.ACTION).setItemClickedHandler(new FeatureItemsRepository$4(context)))));
+    TreeNode<FeatureItem> animate = new TreeNode<>(
+        item("animate", R.string.feature_item_animate, FeatureItem.ActivationPolicy.DESCEND)
+            .setDisplayDirtyDotProvider(new FeatureItemsRepository$1()).build(),
+        Arrays.asList(
+            leaf(item("animate_path", R.string.feature_item_animate_path, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)),
+            leaf(item("animate_anchor", R.string.feature_item_animate_anchor, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)),
+            leaf(item("animate_geometric", R.string.feature_item_animate_geometric, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)),
+            leaf(item("animate_freeze", R.string.feature_item_animate_freeze, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)),
+            leaf(item("animate_unfreeze", R.string.feature_item_animate_unfreeze, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)),
+            leaf(item("animate_remove", R.string.feature_item_animate_remove, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)),
+            leaf(item("animate_loop", R.string.feature_item_animate_loop, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)),
+            leaf(item("animate_speed", R.string.feature_item_animate_speed, FeatureItem.ActivationPolicy.SELECT_NO_DESELECT)
+                .setFeatureItemSlider(speedSlider)),
+            motion));
+    return new TreeNode<>(
+        item("root", R.string.feature_item_animate, FeatureItem.ActivationPolicy.NONE).build(),
+        Arrays.asList(animate));
+  }
+
+  /** An icon item that is pro as the pro configuration says, with no handlers of its own. */
+  private FeatureItem.Builder item(String id, int titleId, FeatureItem.ActivationPolicy policy) {
+    return FeatureItem.builder()
+        .setId(id)
+        .setStyle(ToolbarItemStyle.ICON)
+        .setTitle(context.getString(titleId))
+        .setIcon(R.drawable.action_icon_animate)
+        .setProBadge(0)
+        .setProFeature(items.getItem(id).premium)
+        .setRemote(false)
+        .setWithSeparator(false)
+        .setDisplayDirtyDotProvider(new FeatureItem.DisplayDirtyDotProvider() {})
+        .setActivationPolicy(policy)
+        .setOpensDrawer(false)
+        .setDrawerEditIdsProvider(new FeatureItem.DrawerEditIdsProvider() {})
+        .setSelectedChildProvider(sessionState -> null)
+        .setItemClickedHandler(new FeatureItem.ItemClickedHandler() {})
+        .setItemLongClickedHandler(new FeatureItem.ItemLongClickedHandler() {});
+  }
+
+  private static TreeNode<FeatureItem> leaf(FeatureItem.Builder builder) {
+    return new TreeNode<>(builder.build(), null);
   }
 }

@@ -140,6 +140,8 @@ public class AnimateController implements EditGestureListener {
 
   private void consumeSessionState(SessionState sessionState) {
     this.sessionState = sessionState;
+    // Each gesture edits the session's animate model.
+    this.model = sessionState.getAnimateModel();
     // Reuses the current UI model so that cached arrows can be kept.
     updateUiModel(uiModel);
   }
