@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class FaceSwitchAnalytics @Inject constructor(
     analytics: Analytics,
-    override val instantEditAnalyticState: InstantEditAnalyticState,
+    val instantEditAnalyticState: InstantEditAnalyticState,
     uuidProvider: UUIDProvider,
 ) : BaseAnalytics(analytics, uuidProvider) {
     /**
@@ -31,9 +31,9 @@ class FaceSwitchAnalytics @Inject constructor(
     ) =
         analytics.sendDeltaEvent(
             MessageViewDismissedEvent(
-                messageClickInfo = messageClickInfo,
-                messageId = messageId,
-                messageTriggerMethod = "dismissed"
+                destination = messageClickInfo,
+                presentationId = messageId,
+                reason = "dismissed"
             )
         )
 }

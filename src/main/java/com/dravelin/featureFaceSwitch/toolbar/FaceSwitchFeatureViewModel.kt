@@ -51,6 +51,8 @@ import com.dravelin.photoleap.featureToolbar.action.RegularDialog
 import com.dravelin.photoleap.featureToolbar.action.UndoRedoTrait
 import com.dravelin.photoleap.featureToolbar.data.UndoRedoEnabled
 import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchBus
+import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchEvent
+import com.dravelin.libRender.texture.toBitmap
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.ByteArrayInputStream
 import javax.inject.Inject
@@ -77,7 +79,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
     private val renderEngine: PLRenderEngine,
     private val updateProjectUseCase: UpdateProjectUseCase,
     private val photoleapBilling: PhotoleapBilling,
-    private val loadingUseCase: LoadingUseCase,
+    internal val loadingUseCase: LoadingUseCase,
     private val toolbarLaunchBus: ToolbarLaunchBus,
     private val nsfwVerifier: NsfwVerifier,
     private val activeFeature: ActiveFeature,
@@ -120,8 +122,9 @@ class FaceSwitchFeatureViewModel @Inject constructor(
     /**
      * The 1x1 bitmap is a placeholder until onAddTarget stores the real target image.
      */
-    private var state: State =
+    var state: State =
         State(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null, null, setOf(), setOf(), listOf(), null, null)
+        private set
 
     /**
      * Channel() is rendezvous by default, so each send suspends until the dialog is collected.
@@ -142,17 +145,18 @@ class FaceSwitchFeatureViewModel @Inject constructor(
 
     override fun getActionBar(): Flow<ActionBar> = actionBarState
 
-    override val undoRedoFlowForTrait: Flow<UndoRedoEnabled> =
+    private val undoRedoEnabled: Flow<UndoRedoEnabled> =
         projectState.movementState.map { UndoRedoEnabled(it.canUndo, it.canRedo) }
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> = undoRedoEnabled
 
     private val processingState = MutableStateFlow(false)
     override fun getAcceptVisible(): Flow<Boolean> = processingState
 
     private val fragmentNavigationChannel = Channel<FragmentLauncherTrait.FragmentNavigationDirections>()
-    override val fragmentNavigationEvents: Channel<FragmentLauncherTrait.FragmentNavigationDirections>
+    override val navigationEvents: Channel<FragmentLauncherTrait.FragmentNavigationDirections>
         get() = fragmentNavigationChannel
 
-    override val onFragmentResult: (String, Bundle) -> Unit = { requestKey: String, bundle: Bundle ->
+    override val resultListener: (String, Bundle) -> Unit = { requestKey: String, bundle: Bundle ->
         when (requestKey) {
             ADD_FACE_IMAGE_PICKER_REQUEST -> {
                 val uri: Uri? = bundle.getParcelable("extra_uri")
@@ -164,26 +168,26 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             }
             CHANGE_TARGET_IMAGE_PICKER_REQUEST -> scope.launch { changeTargetFromResult(bundle) }
             else -> {
-                Timber.Forest.r("FaceSwitchToolbarUseCase")
-                Timber.Forest.c("Invalid request key")
+                Timber.tag("FaceSwitchToolbarUseCase").e("Invalid request key")
             }
         }
     }
 
     private var selectionJob: Job? = null
 
-    override val beforeAfterFlow: Flow<BeforeAfterState> = flowOf(BeforeAfterState(true, null))
+    private val beforeAfterFlow: Flow<BeforeAfterState> = flowOf(BeforeAfterState(true, null))
+    override fun getStateFlow(): Flow<BeforeAfterState> = beforeAfterFlow
 
     override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes>? = null
 
     override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
 
-    override fun activated(initialState: ToolbarStateManager.ToolbarArgs) {
+    override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         if (projectState.isSingleFullLayer()) {
             startSelectingTarget()
         } else {
             focusUseCase.focus(
-                targetLayer = requireSelectedLayer(),
+                layer = requireSelectedLayer(),
                 postFocusBehaviour = LayerFocusState.PostFocusBehaviour.ACTIVE_SINGLE_LAYER,
                 overlayBehaviour = LayerFocusState.OverlayBehaviour.HIDE_WHILST_ANIMATING
             ) {
@@ -250,7 +254,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
                 val messageId = analytics.uuidProvider.randomUUID().toString()
                 analytics.messageId = messageId
                 analytics.analytics.sendDeltaEvent(
-                    MessageViewPresentedEvent(messageId, "faceswap", analytics.flowId.toString())
+                    MessageViewPresentedEvent(context = null, presentationId = messageId, source = "faceswap", sourceFlowId = analytics.flowId.toString(), viewName = "rate_limit")
                 )
 
                 val message = context.getString(2131888187).format(rateLimit.limit)
@@ -259,7 +263,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
                     RateLimitMessage(
                         2131888190,
                         message,
-                        { toolbarLaunchBus.launchSubscription() },
+                        { toolbarLaunchBus.send(ToolbarLaunchEvent.LaunchOpenSubscription("faceswap")) },
                         2131886841,
                         { highlightAllFaces() },
                         2131231829
@@ -275,7 +279,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
 
             try {
                 val originalImage =
-                    withContext(renderEngine.dispatcher) { textureManager.getBitmap(requireSelectedLayer().textureId) }
+                    withContext(renderEngine.dispatcher) { textureManager.loadTexture(requireSelectedLayer().textureUuid).texture.toBitmap() }
                 // History is saved after the layer bitmap is read but before the network swap, so
                 // an attempt counts toward the rate limit even if the swap later fails.
                 rateLimit.saveHistory()
@@ -297,7 +301,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                Timber.Forest.o(e)
+                Timber.e(e)
             } finally {
                 loadingUse.setIsLoadingForKey(loadingKey, false)
             }
@@ -370,10 +374,10 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             }
             is NetworkResponse.Error -> dialogChannel.send(
                 RegularDialog(
-                    2131886822,
-                    2131886620,
-                    2131887152,
-                    {},
+                    titleRes = 2131886822,
+                    messageRes = 2131886620,
+                    positiveButtonTextRes = 2131887152,
+                    onPositiveClick = {},
                 )
             )
         }
@@ -399,22 +403,22 @@ class FaceSwitchFeatureViewModel @Inject constructor(
     }
 
     // Puts the original face back and swaps the overlapping faces into the image again.
-    private suspend fun restoreOriginalFaceAndReapplyOverlaps(
+    internal suspend fun restoreOriginalFaceAndReapplyOverlaps(
         activeSwaps: List<State.Swap>,
         removedSwap: State.Swap,
         face: Face,
         image: Bitmap
     ) {
-        val dependentSwaps = faceSwitchUseCase.findDependentSwaps(activeSwaps, removedSwap, image)
+        val dependentSwaps = faceSwitchUseCase.calculateSwaps(activeSwaps - removedSwap, removedSwap, image)
         val originalFaceImage = faceCropUseCase.crop(state.originalImage, face.boundingBox.cropBoundingBox)
         var currentImage = faceSwitchUseCase.faceSwapUseCase.swap(
-            dependentSwaps.image,
+            dependentSwaps.startingImageForReapply,
             face.boundingBox.cropBoundingBox,
             originalFaceImage
         )
         // This map runs in order and reassigns currentImage, so each reapplied swap is built on
         // the output of the one before it. Every intermediate image also gets its own texture id.
-        val reappliedSwaps = dependentSwaps.overlappingSwaps.map { swap ->
+        val reappliedSwaps = (dependentSwaps.swapsToReapply - removedSwap).map { swap ->
             currentImage = swapIntoBitmap(currentImage, swap.target, swap.source)
             val textureId = updateProjectUseCase.createTextureId(currentImage)
             State.Swap(swap.target, swap.source, textureId)
@@ -424,9 +428,9 @@ class FaceSwitchFeatureViewModel @Inject constructor(
         updateProjectUseCase.updateLayerTexture(
             outputImageTextureId,
             requireSelectedLayer(),
-            UiSnapshot.EmptyUiSnapshot
+            UiSnapshot.EmptyUiSnapshot.INSTANCE
         )
-        val newActiveSwaps = dependentSwaps.remainingSwaps + reappliedSwaps
+        val newActiveSwaps = dependentSwaps.swapsNoReapplyNeeded + reappliedSwaps
         updateState { it.copy(activeSwaps = newActiveSwaps) }
     }
 
@@ -447,7 +451,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
     private fun setTarget() {
         scope.launch {
             val bitmap =
-                withContext(renderEngine.dispatcher) { textureManager.getBitmap(requireSelectedLayer().textureId) }
+                withContext(renderEngine.dispatcher) { textureManager.loadTexture(requireSelectedLayer().textureUuid).texture.toBitmap() }
             onAddTarget(bitmap)
             loadingUse.setIsLoadingForKey(this@FaceSwitchFeatureViewModel, false)
         }
@@ -458,18 +462,18 @@ class FaceSwitchFeatureViewModel @Inject constructor(
      * another photo.
      */
     private suspend fun isNsfw(bitmap: Bitmap): Boolean =
-        when (nsfwVerifier.verifyImage(
+        when (nsfwVerifier.verify(
             bitmap,
-            NsfwVerifier.Params(analytics.flowId.toString())
+            NsfwVerifier.Params(sourceFlowId = analytics.flowId.toString())
         )) {
-            ImageVerifier.VerificationResult.Pass -> false
-            ImageVerifier.VerificationResult.Error -> {
+            is ImageVerifier.VerificationResult.Pass -> false
+            is ImageVerifier.VerificationResult.Error -> {
                 dialogChannel.send(
                     PersistentDialog(2131886822, 2131887152) { reject() }
                 )
                 true
             }
-            ImageVerifier.VerificationResult.Fail -> {
+            else -> {
                 dialogChannel.send(
                     PersistentDialog(2131886762, 2131887249) { pickAnotherPhoto() }
                 )
@@ -477,7 +481,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             }
         }
 
-    override fun modifyActionBar(
+    override fun decorateActionBar(
         mode: EditMode,
         actionBar: ActionBar,
         mainActionBarEvents: MainActionBarEvents?
@@ -488,11 +492,11 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             MainActionBarEvents(
                 {
                     reject()
-                    mainActionBarEvents.onClose?.invoke()
+                    mainActionBarEvents.onHome?.invoke()
                 },
                 { launchImagePicker(CHANGE_TARGET_IMAGE_PICKER_REQUEST) },
-                { _: ExportScreenArgs ->
-                    onAccept(false) { mainActionBarEvents.onClose?.invoke() }
+                { _: ExportScreenArgs? ->
+                    onAccept(false) { mainActionBarEvents.onHome?.invoke() }
                 }
             )
         } else {
@@ -532,12 +536,12 @@ class FaceSwitchFeatureViewModel @Inject constructor(
     private suspend fun onAddTarget(bitmap: Bitmap) {
         if (isNsfw(bitmap)) return
         val faces = faceSwitchUseCase.extractFaces(bitmap)
-        if (hasNoFaces(faces.faces)) return
+        if (hasNoFaces(faces.faceList)) return
 
         updateState {
             it.copy(
                 originalImage = bitmap,
-                targetFaces = faces.faces.toSet(),
+                targetFaces = faces.faceList.toSet(),
                 selectedTargetFace = faces.sortedFaces.firstOrNull()
             )
         }
@@ -549,11 +553,9 @@ class FaceSwitchFeatureViewModel @Inject constructor(
                 FragmentLauncherTrait.FragmentNavigationDirections(
                     requestKey,
                     EditorFragmentDirections.editorToImagePicker(
-                        requestKey = requestKey,
-                        featureId = "faceswap.swap",
-                        flowId = analytics.flowId.toString(),
-                        singleSelection = true,
-                        requiredSelectionAmount = 1
+                        keyRequest = requestKey,
+                        source = "faceswap.swap",
+                        sourceFlowId = analytics.flowId.toString(),
                     )
                 )
             )
@@ -567,9 +569,9 @@ class FaceSwitchFeatureViewModel @Inject constructor(
     private suspend fun onAddFaceResult(uri: Uri) {
         val bitmap = bitmapRetriever.retrieveFromUri(uri)
         val faces = faceSwitchUseCase.extractFaces(bitmap)
-        if (faces.faces.isEmpty()) return
+        if (faces.faceList.isEmpty()) return
 
-        updateState { it.copy(sourceFaces = it.sourceFaces + faces.faces) }
+        updateState { it.copy(sourceFaces = it.sourceFaces + faces.faceList) }
         faces.sortedFaces.firstOrNull()?.let {
             onSelectSourceFace(it)
         }
@@ -592,6 +594,6 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             currentTimeFlow.value = System.currentTimeMillis()
         }
 
-        params.onStateUpdated(state)
+        params.onSetActiveToolState(state)
     }
 }

@@ -11,6 +11,7 @@ import com.dravelin.photoleap.featureToolbar.data.ToolGroup
 import com.dravelin.photoleap.featureToolbar.data.ToolRow
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.launch
 
 class FaceSwitchToolbarActiveToolFactory @Inject constructor(
     val useCaseProvider: Provider<FaceSwitchFeatureViewModel>,
@@ -26,7 +27,7 @@ class FaceSwitchToolbarActiveToolFactory @Inject constructor(
     override fun create(params: ActiveToolbarParams): ActiveToolToolbar? {
         // Unchecked cast: any other ActiveToolbarParams type throws ClassCastException here.
         val p = params as FaceSwitchToolbarParams
-        viewModel?.toolbarParams = p
+        viewModel?.params = p
 
         return viewModel?.let { vm ->
 
@@ -35,9 +36,9 @@ class FaceSwitchToolbarActiveToolFactory @Inject constructor(
                 // snapshot.
                 val uiSnapshot = vm.state
 
-                val onAddFaceClick: () -> Unit = vm::onAddFaceClick
+                val onAddFaceClick: () -> Unit = { vm.launchImagePicker(FaceSwitchFeatureViewModel.ADD_FACE_IMAGE_PICKER_REQUEST) }
                 val onFaceItemClick: (Face) -> Unit = vm::onSelectSourceFace
-                val onOriginalFaceClick: () -> Unit = vm::onOriginalFaceClick
+                val onOriginalFaceClick: () -> Unit = { vm.scope.launch { vm.onOriginalFaceClick() } }
 
                 // With no source faces the add item stands alone and is marked last in its
                 // subsection. Otherwise it comes first with no closing mark, faces are labelled
@@ -61,21 +62,22 @@ class FaceSwitchToolbarActiveToolFactory @Inject constructor(
                         )
                     ) + uiSnapshot.sourceFaces.mapIndexed { index, face ->
                         ImageItem(
-                            labelString = context.getString(
+                            contentDescription = context.getString(
                                 R.string.face_number,
                                 index + 1
                             ),
-                            asset = ImageItem.ImageSource.Bitmap(face.cropBitmap),
+                            source = ImageItem.ImageSource.Bitmap(face.cropBitmap),
                             isSelected = face == uiSnapshot.selectedSourceFace,
+                            isEnabled = true,
                             onClick = {
                                 onFaceItemClick(face)
                             }
                         )
                     }.mapIndexed { facesIndex, imageItem ->
                         GroupedImageItem(
-                            shouldRenderImageBlock = false,
-                            isLastInSubSection = facesIndex == uiSnapshot.sourceFaces.size - 1,
-                            data = imageItem
+                            isFirst = false,
+                            isLast = facesIndex == uiSnapshot.sourceFaces.size - 1,
+                            imageItem = imageItem
                         )
                     }
                 }
@@ -85,12 +87,13 @@ class FaceSwitchToolbarActiveToolFactory @Inject constructor(
                 // selected while no source face is chosen.
                 val originalJointItem = if(selectedTargetFace != null) {
                     GroupedImageItem(
-                        shouldRenderImageBlock = true,
-                        isLastInSubSection = true,
-                        data = ImageItem(
-                                labelResourceId = R.string.face_switch_target_toolbar_original_item,
-                                asset = ImageItem.ImageSource.Bitmap(selectedTargetFace.cropBitmap),
+                        isFirst = true,
+                        isLast = true,
+                        imageItem = ImageItem(
+                                textRes = R.string.face_switch_target_toolbar_original_item,
+                                source = ImageItem.ImageSource.Bitmap(selectedTargetFace.cropBitmap),
                                 isSelected = uiSnapshot.selectedSourceFace == null,
+                                isEnabled = true,
                                 onClick = {
                                     onOriginalFaceClick()
                                 }
@@ -99,17 +102,17 @@ class FaceSwitchToolbarActiveToolFactory @Inject constructor(
                 }else{ null}
 
                 // The original group, when present, comes before the source faces group.
-                val toolGroups = listOf(
+                val toolGroups = listOfNotNull(
                     originalJointItem?.let{ ToolGroup(listOf(it))},
                     ToolGroup(sourceFacesSection)
                 )
                 val toolRows = listOf(
                     ToolRow.Grouped(
-                        toolGroups = toolGroups,
+                        groups = toolGroups,
                         separatorType = ToolRow.Grouped.SeparatorType.NONE
                     )
                 )
-                ActiveToolToolbar(toolRows = toolRows)
+                ActiveToolToolbar(rows = toolRows)
             }
 
         }

@@ -20,10 +20,10 @@ class FaceSwitchToolbarItemFactory @Inject constructor(
     fun addFaceItem(
         onClick: () -> Unit
     ) = ImageItem(
-        labelResourceId = R.string.face_switch_face_switch_toolbar_add_item,
-        asset = ImageItem.ImageSource.Res(R.drawable.gradient_add_face_icon),
+        textRes = R.string.face_switch_face_switch_toolbar_add_item,
+        source = ImageItem.ImageSource.Res(R.drawable.gradient_add_face_icon),
         isSelected = false,
+        isEnabled = true,
         onClick = { onClick() },
-        backgroundColor = -13159864
     )
 }

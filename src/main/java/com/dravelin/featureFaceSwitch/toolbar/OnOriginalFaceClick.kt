@@ -15,12 +15,12 @@ internal suspend fun FaceSwitchFeatureViewModel.onOriginalFaceClick() {
         val existingSwap = activeSwaps.firstOrNull { it.target == currentTargetFace } ?: return
         restoreOriginalFaceAndReapplyOverlaps(
             activeSwaps = activeSwaps,
-            existingSwap = existingSwap,
-            currentTargetFace = currentTargetFace,
-            originalImage = initialState.originalImage,
+            removedSwap = existingSwap,
+            face = currentTargetFace,
+            image = initialState.originalImage,
         )
     } catch (exception: Exception) {
-        Timber.o(exception)
+        Timber.e(exception)
     } finally {
         loadingUseCase.setIsLoadingForKey(loadingToken, false)
     }

@@ -19,7 +19,7 @@ class FaceSwapUseCase @Inject constructor(
         replacementFace: Bitmap
     ): Bitmap {
         // Conversion runs on the injected io dispatcher, off the caller's thread.
-        return withContext(dispatchers.io) {
+        return withContext(dispatchers.ioDispatcher) {
             val baseMat = openCv.matFactory.create()
             val replacementMat = openCv.matFactory.create()
             openCv.openCvUtils.bitmapToMat(baseImage, baseMat)
@@ -28,19 +28,19 @@ class FaceSwapUseCase @Inject constructor(
             // faceRect is taken in baseImage pixel coordinates, since the region is cut from
             // baseMat, which holds baseImage.
             val roi = baseMat.submat(faceRect.toOpenCvRect())
-            replacementMat.g(roi)
+            replacementMat.copyTo(roi)
 
             // The result is always ARGB_8888, whatever config baseImage has.
             val newBitmap = Bitmap.createBitmap(
-                baseMat.d(),
-                baseMat.w(),
+                baseMat.cols(),
+                baseMat.rows(),
                 Bitmap.Config.ARGB_8888
             )
             openCv.openCvUtils.matToBitmap(baseMat, newBitmap)
 
-            baseMat.v()
-            replacementMat.v()
-            roi.v()
+            baseMat.release()
+            replacementMat.release()
+            roi.release()
 
             return@withContext newBitmap
         }

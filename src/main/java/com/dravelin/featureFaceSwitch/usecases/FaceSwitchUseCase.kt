@@ -18,7 +18,7 @@ import timber.log.Timber
 class FaceSwitchUseCase @Inject constructor(
     private val faceDetectionUseCase: FaceDetectionUseCase,
     private val faceCropUseCase: FaceCropUseCase,
-    private val faceSwapUseCase: FaceSwapUseCase,
+    val faceSwapUseCase: FaceSwapUseCase,
     private val renderEngine: PLRenderEngine,
     private val textureManager: TextureManager
 ) {
@@ -105,7 +105,7 @@ class FaceSwitchUseCase @Inject constructor(
                         val cropImage = faceCropUseCase.crop(image, it.cropBoundingBox)
                         Face(it, cropImage)
                     } catch (e: Exception) {
-                        Timber.a.o(e); null
+                        Timber.e(e); null
                     }
                 }
                 FaceDetectionModel(faces)

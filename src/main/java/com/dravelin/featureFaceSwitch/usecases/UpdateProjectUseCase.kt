@@ -51,7 +51,7 @@ class UpdateProjectUseCase @Inject constructor(
     val resizing = BasisChanger(textureInfo.size, projectState.getCanvasSize())
       .applyResizing(textureInfo.size.toSizeF())
     
-    val layoutInstructions = LayoutInstructions(size = resizing)
+    val layoutInstructions = LayoutInstructions(modelSize = resizing)
     val newProperties = layer.properties.copy(
       layoutInstructions = layoutInstructions,
       quad = layoutInstructions.toQuad(projectState.getCanvasSize()),
