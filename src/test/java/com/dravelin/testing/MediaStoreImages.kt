@@ -57,12 +57,12 @@ class MediaStoreImages : ContentProvider() {
     companion object {
         fun install(): MediaStoreImages = Robolectric.setupContentProvider(MediaStoreImages::class.java, MediaStore.AUTHORITY)
 
-        /** 400 x 400 grey, with a skin-coloured disc (a face to the face-detection stand-in) unless [face] is false. */
-        fun portrait(face: Boolean = true): Bitmap {
+        /** 400 x 400 grey, with a disc of [skin] colour (a face to the face-detection stand-in) unless [face] is false. */
+        fun portrait(face: Boolean = true, skin: Int = 0xffe0ac8c.toInt()): Bitmap {
             val pixels = IntArray(400 * 400) { i ->
                 val dx = i % 400 - 200
                 val dy = i / 400 - 200
-                if (face && dx * dx + dy * dy < 90 * 90) 0xffe0ac8c.toInt() else 0xff707070.toInt()
+                if (face && dx * dx + dy * dy < 90 * 90) skin else 0xff707070.toInt()
             }
             return Bitmap.createBitmap(pixels, 400, 400, Bitmap.Config.ARGB_8888)
         }

@@ -98,7 +98,7 @@ class FaceSwitchUseCase @Inject constructor(
             faceDetectionUseCase.detectFaces(image)
         return when (detectedFaces) {
             is FaceDetectionUseCase.FaceDetectionResult.Valid -> {
-                val faces = detectedFaces.boundingBoxes.mapNotNull {
+                val faces = detectedFaces.boundingBoxList.mapNotNull {
                     // A box whose crop throws is dropped, so the model may hold fewer faces than
                     // detected boxes.
                     try {

@@ -19,7 +19,8 @@ import javax.imageio.ImageIO
  *   (vanish-image and object-replacement fill the masked area with the colour around it,
  *   bg-removal-v2 answers a zip with the subject mask, segmentation answers the ids of a stored
  *   mask, safety-checker judges the image, outpainting puts it in the place the params give on a
- *   canvas of their size, any other feature answers the image re-coloured);
+ *   canvas of their size, photo-face-swap puts the source face crop in the target crop's place,
+ *   any other feature answers the image re-coloured);
  *   received and produced images are kept and their ids sent in the inputs_ids / outputs_ids
  *   headers. image-create-t2i paints its image from the prompt in the params part (a gradient
  *   between colours taken from the prompt and the style prompt, 512 pixels high, as wide as the
@@ -86,6 +87,9 @@ class PredictServer : StandInServer() {
             else -> {
                 val params = parts["params"]?.let { JsonParser.parseString(it.text).asJsonObject }
                 val output = when {
+                    // The source crop (first image) takes the place of the target crop: scaled to its size.
+                    feature == "photo-face-swap" && mask != null ->
+                        map(mask) { x, y, _ -> input.getRGB(x * input.width / mask.width, y * input.height / mask.height) }
                     mask != null -> fill(input, mask)
                     feature == "outpainting" && params?.has("width") == true -> outpaint(input, params)
                     else -> recolour(input)
