@@ -65,13 +65,16 @@ import com.dravelin.testing.photoleapBilling
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.opencv.android.Utils
@@ -116,6 +119,14 @@ class FaceSwitchToolTest {
             LayerFocusUseCase(LayerFocusState(), ZoomState(), projectState), rateLimit, app,
         )
     }, FaceSwitchToolbarItemFactory(app))
+
+    /** ML Kit starts once per process; the context another test's app started is dropped before and after. */
+    @Before
+    @After
+    fun dropMlKit() {
+        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     private fun pixel(key: String, x: Int, y: Int) =
         engine.execute { runBlocking { textures.loadTexture(key) }.texture.readMat() }.rgba(x, y)
