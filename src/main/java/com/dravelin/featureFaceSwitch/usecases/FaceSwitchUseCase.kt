@@ -18,7 +18,7 @@ import timber.log.Timber
 class FaceSwitchUseCase @Inject constructor(
     private val faceDetectionUseCase: FaceDetectionUseCase,
     private val faceCropUseCase: FaceCropUseCase,
-    private val faceSwapUseCase: FaceSwapUseCase,
+    val faceSwapUseCase: FaceSwapUseCase,
     private val renderEngine: PLRenderEngine,
     private val textureManager: TextureManager
 ) {
@@ -98,14 +98,14 @@ class FaceSwitchUseCase @Inject constructor(
             faceDetectionUseCase.detectFaces(image)
         return when (detectedFaces) {
             is FaceDetectionUseCase.FaceDetectionResult.Valid -> {
-                val faces = detectedFaces.boundingBoxes.mapNotNull {
+                val faces = detectedFaces.boundingBoxList.mapNotNull {
                     // A box whose crop throws is dropped, so the model may hold fewer faces than
                     // detected boxes.
                     try {
                         val cropImage = faceCropUseCase.crop(image, it.cropBoundingBox)
                         Face(it, cropImage)
                     } catch (e: Exception) {
-                        Timber.a.o(e); null
+                        Timber.e(e); null
                     }
                 }
                 FaceDetectionModel(faces)
