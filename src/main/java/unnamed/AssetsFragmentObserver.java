@@ -26,7 +26,7 @@ public final class AssetsFragmentObserver implements Observer {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
 	   switch(this.kind) {
 	   case 0: {
 		   AssetsFragment fragment = this.fragment;
@@ -57,7 +57,7 @@ public final class AssetsFragmentObserver implements Observer {
 		   return;
 	   }
 	   case 1: {
-		   this.fragment.adapter.K((PagedList)value);
+		   this.fragment.adapter.submitList((PagedList)value);
 		   return;
 	   }
 	   default: {

@@ -44,9 +44,8 @@ public final class ProjectCreationHandler implements Consumer, Function {
 
         Timber.Forest forest = Timber.Forest;
         // The log names sourceInfo.uri, not the Uri that apply received; these can differ.
-        forest.e(th, LogStrings.taggedBuilder(forest, "ImportViewModel", "Failed creating new project with imagePath: ")
-                .append(assetSourceInfo.uri.toString())
-                .toString());
+        forest.tag("ImportViewModel");
+        forest.e(th, "Failed creating new project with imagePath: " + assetSourceInfo.uri);
     }
 
     @Override

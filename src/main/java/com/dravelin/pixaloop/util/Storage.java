@@ -1,6 +1,7 @@
 package com.dravelin.pixaloop.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,7 @@ import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,6 +29,7 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
+import java.util.UUID;
 
 import lombok.SneakyThrows;
 
@@ -184,5 +187,19 @@ public class Storage {
             FileWriter writer = new FileWriter(destination, content);
             return Completable.create(writer);
         }
+    }
+
+    /**
+     * Writes downloaded content to a new temp file named image<random>.jpg (a random UUID, so
+     * repeated imports never overwrite each other) and emits the file's uri once it is written.
+     */
+    public static Single<String> extractAsync(Context context, byte[] content) {
+        return Single.defer(() -> {
+            File file = createWritableTempFile(context, "image" + UUID.randomUUID(), ".jpg");
+            if (file == null) {
+                return Single.error(new IOException("No writable directory for the download"));
+            }
+            return writeFileAsync(file, content).toSingleDefault(Uri.fromFile(file).toString());
+        });
     }
 }

@@ -108,12 +108,12 @@ public class GalleryFragment extends PixaloopDaggerFragment {
                 if (isDetached()) {
                     return;
                 }
-                final Snackbar snackbar = Snackbar.k(
+                final Snackbar snackbar = Snackbar.make(
                         requireView().findViewById(R.id.import_coordinator_layout),
-                        getString(R.string.input_allow_access_to_photo_library));
+                        getString(R.string.input_allow_access_to_photo_library), Snackbar.LENGTH_LONG);
                 // The listener opens this app's page in system settings, where a denied permission
                 // can still be granted.
-                snackbar.l(event -> {
+                snackbar.getView().setOnClickListener(event -> {
                     final Intent intent =
                             new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     final Uri uri = Uri.fromParts("package",
@@ -170,7 +170,7 @@ public class GalleryFragment extends PixaloopDaggerFragment {
         // Only on first creation. After a restore, the child fragment manager already holds the
         // fragment, and replacing it would drop its state.
         if (savedInstanceState == null) {
-            FragmentUtils.replaceFragment(getChildFragmentManager(), AssetsGalleryFragment::new,
+            FragmentUtils.replaceFragment(getChildFragmentManager(), AssetsFragment::new,
                     R.id.fragment_container, "assetsGalleryFragment", false);
         }
     }
@@ -260,8 +260,8 @@ public class GalleryFragment extends PixaloopDaggerFragment {
         AlbumItem currentItem = viewModel.selectedAlbumLiveData.getValue();
         // Compared by id, so a reloaded list with new AlbumItem objects for the same album does
         // not notify selectedAlbumLiveData observers again.
-        if (currentItem == null || !currentItem.getId().equals(selectedItem.getId())) {
-            viewModel.selectedAlbumLiveData.k(selectedItem);
+        if (currentItem == null || !currentItem.id.equals(selectedItem.id)) {
+            viewModel.selectedAlbumLiveData.setValue(selectedItem);
         }
     }
 
@@ -301,7 +301,7 @@ public class GalleryFragment extends PixaloopDaggerFragment {
                 convertView = inflater.inflate(R.layout.view_album_header_dropdown, parent, false);
             }
             AlbumItem item = items.get(position);
-            ((TextView) convertView.findViewById(R.id.import_header_title_text)).setText(item.getName());
+            ((TextView) convertView.findViewById(R.id.import_header_title_text)).setText(item.title);
 
             return convertView;
         }
@@ -318,11 +318,11 @@ public class GalleryFragment extends PixaloopDaggerFragment {
             convertView = inflater.inflate(R.layout.view_album_item_dropdown, parent, false);
             AlbumItem item = items.get(position);
             ImageView thumbnailView = convertView.findViewById(R.id.import_item_image_view);
-            Glide.with(requireActivity()).e(item.getThumbnail())
+            Glide.with(requireActivity()).load(item.thumbnailUri)
                     .into(thumbnailView);
-            ((TextView) convertView.findViewById(R.id.import_item_title_text)).setText(item.getName());
+            ((TextView) convertView.findViewById(R.id.import_item_title_text)).setText(item.title);
             ((TextView) convertView.findViewById(R.id.import_item_number_text))
-                    .setText(item.getItemCount());
+                    .setText(item.subtitle);
 
             // The last row hides its divider.
             if (position == getCount() - 1) {

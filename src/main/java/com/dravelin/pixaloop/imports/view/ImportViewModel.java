@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.common.base.Strings;
 import com.dravelin.pixaloop.analytics.AnalyticsEventManager;
 import com.dravelin.pixaloop.features.ActiveProject;
+import com.dravelin.pixaloop.features.Project;
 import com.dravelin.pixaloop.imports.view.provider.gallery.GalleryAssetsProvider;
 import com.dravelin.pixaloop.imports.view.provider.ocean.OceanAssetsProvider;
 import com.dravelin.pixaloop.projects.repository.ProjectRepository;
@@ -74,15 +75,15 @@ public class ImportViewModel extends ViewModel {
         this.appContext = context.getApplicationContext();
         this.analyticsEventManager = analyticsEventManager;
         final LiveData<AssetsListing> listingLiveData = Transformations
-                .a(queryLiveData, oceanAssetsProvider::search);
+                .map(queryLiveData, oceanAssetsProvider::search);
         this.remoteDownloader = remoteDownloader;
-        albumNamesLiveData = (MediatorLiveData) Transformations.b(listingLiveData,
+        albumNamesLiveData = (MediatorLiveData) Transformations.switchMap(listingLiveData,
                 AssetsListing::getAssets);
-        albumImagesLiveData = (MediatorLiveData) Transformations.b(listingLiveData,
+        albumImagesLiveData = (MediatorLiveData) Transformations.switchMap(listingLiveData,
                 AssetsListing::getNetworkState);
-        Transformations.b(listingLiveData, AssetsListing::getRefreshState);
+        Transformations.switchMap(listingLiveData, AssetsListing::getRefreshState);
         selectedAlbumThumbnailLiveData = (MediatorLiveData) Transformations
-                .b(selectedAlbumLiveData, galleryAssetsProvider::getAlbumAssets);
+                .switchMap(selectedAlbumLiveData, galleryAssetsProvider::getAlbumAssets);
     }
 
     @Override
@@ -125,6 +126,9 @@ public class ImportViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(importedProject -> {
+            // The new project becomes the active one before the state changes to
+            // IMPORT_FINISHED, so the edit screen that this state opens shows it.
+            activeProject.setProjectId(((Project) importedProject).getId());
             viewStateLiveData.setValue(new ImportViewState(
                     ImportViewState.UiAction.IMPORT_FINISHED));
             // sessionId stays null unless GalleryFragment set it when requesting permissions.
@@ -146,7 +150,7 @@ public class ImportViewModel extends ViewModel {
         if (albumsLiveData == null) {
             this.albumsLiveData = new MutableLiveData<>();
             final Disposable disposable = galleryAssetsProvider.loadAlbums()
-                    .j(albumsLiveData::k);
+                    .subscribe(albumsLiveData::postValue);
             disposables.add(disposable);
         }
         return albumsLiveData;

@@ -62,7 +62,7 @@ public class ImportViewModelFactory implements ViewModelProvider.Factory {
     this.remoteDownloader = remoteDownloader;
     this.networkStatusProvider = networkStatusProvider;
     // The session id is read once at construction, so every model from this factory shares it.
-    this.sessionId = ids.getSessionId();
+    this.sessionId = ids.getInstallationId();
     this.network = network;
   }
 
@@ -78,9 +78,9 @@ public class ImportViewModelFactory implements ViewModelProvider.Factory {
     final String baseUrl = (resources.getString(R.string.ocean_base_url));
     final String appId = resources.getString(R.string.ocean_app_id);
     final ApplicationConfigProvider configProvider = ApplicationConfigProvider.INSTANCE;
-    final String applicationId = configProvider.getConfig().applicationId;
+    final String applicationId = configProvider.getConfig().getApplicationId();
     final String appVersion =
-            String.valueOf(configProvider.getConfig().versionCode);
+            String.valueOf(configProvider.getConfig().getVersionCode());
     // The device's Android SDK level, sent as the client version.
     final String clientVersion = String.valueOf(Build.VERSION.SDK_INT);
 
@@ -89,11 +89,14 @@ public class ImportViewModelFactory implements ViewModelProvider.Factory {
     final ApiKeyInterceptor interceptor =
             new ApiKeyInterceptor(applicationId, appVersion, clientVersion, appId);
     final LtNetwork oceanNetwork =
-            network.configure(builder -> builder.addInterceptor(interceptor));
+            network.configure(builder -> {
+              builder.addInterceptor(interceptor);
+              return kotlin.Unit.INSTANCE;
+            });
     final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     retrofitBuilder.baseUrl(baseUrl);
     retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
-    retrofitBuilder.c(oceanNetwork.getClient());
+    retrofitBuilder.client(oceanNetwork.getOkHttpClient());
     final Retrofit oceanRetrofit = retrofitBuilder.build();
 
     final OceanService oceanService = oceanRetrofit.create(OceanService.class);

@@ -72,11 +72,11 @@ public class ImageGalleryRepositoryImpl implements GalleryRepository {
 
                 );
             }
-        }.e(() -> {
+        }.doOnDispose(() -> {
             if (unRegisterContentObserverDisposable[0] != null) {
                 unRegisterContentObserverDisposable[0].dispose();
             }
-        }).l(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
 

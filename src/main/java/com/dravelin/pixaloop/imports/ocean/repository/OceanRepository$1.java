@@ -54,10 +54,10 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
             return;
         }
 
-        // Stays empty when response.c is null, so the exception message may be an empty string.
+        // Stays empty when the error body is null, so the exception message may be an empty string.
         String errorMessage = "";
-        if (response.c != null) {
-            errorMessage = response.c.toString();
+        if (response.errorBody() != null) {
+            errorMessage = response.errorBody().toString();
         }
         Timber.Forest forest = Timber.Forest;
         forest.tag("OceanRepository");
