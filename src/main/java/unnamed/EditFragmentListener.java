@@ -89,8 +89,8 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
         if (z) {
             // Music stops and an import-result observer is attached before the import screen
             // replaces the content.
-            editViewModel.animator.musicPlayer.stop();
-            editFragment.musicImportViewModel.importResult.observe(editFragment.getViewLifecycleOwner(), new EditFragmentObserver(editFragment, 12));
+            editViewModel.animator.musicPlayer.resetPlayer();
+            editFragment.musicImportViewModel.audioInfoEvents.observe(editFragment.getViewLifecycleOwner(), new EditFragmentObserver(editFragment, 12));
             FragmentUtils.CustomAnimations.Builder builder = FragmentUtils.CustomAnimations.builder();
             builder.setEnter(R.anim.pixaloop_child_enter);
             builder.setExit(R.anim.pixaloop_screen_hold);

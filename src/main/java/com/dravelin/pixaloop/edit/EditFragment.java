@@ -596,7 +596,7 @@ public class EditFragment extends PixaloopDaggerFragment
     Toast toast = Toast.makeText(getActivity(), msgId, Toast.LENGTH_LONG);
     toast.setGravity(Gravity.CENTER, 0, 0);
     toast.show();
-    FragmentUtils.popBackStack(getFragmentManager());
+    FragmentUtils.popBackStackSafely(getParentFragmentManager());
   }
 
   /** Logs an error of one of the controllers' streams. */
