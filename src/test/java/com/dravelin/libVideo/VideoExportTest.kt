@@ -8,6 +8,7 @@ import com.dravelin.common.render.render_types.Size
 import com.dravelin.common.render.render_types.TimeRange
 import com.dravelin.common.storage.FilePath
 import com.dravelin.common.storage.StorageType
+import com.dravelin.common.video_engine.VideoEngine
 import com.dravelin.common.video_engine.exporter.ExportOptions
 import com.dravelin.common.video_engine.sources.ImageSource
 import com.dravelin.common.video_engine.timeline.Timeline
@@ -34,6 +35,8 @@ class VideoExportTest {
         // The engine reads its shaders through the animation library's context, which the app
         // hands it at start (MotionleapModule)
         ApplicationContextProvider.applicationContext = context
+        // The engine keeps the files directory it was first made with; each test has its own
+        VideoEngine.instance = null
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC2200.toInt()) }
             .compress(Bitmap.CompressFormat.PNG, 100, File(context.filesDir, "photo.png").outputStream())
         val image = ImageModel("photo", VisualModelProperties(),

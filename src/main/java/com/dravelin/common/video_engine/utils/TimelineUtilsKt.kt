@@ -80,7 +80,7 @@ val Timeline.drawableResourcesByIndex: Map<Int, List<DrawableResource>>
 
 fun Timeline.computeDurationUs(): Long {
     return (this.visualLayers.asSequence() + this.audioLayers.asSequence())
-        .map { it.timeRange.endUs }.firstOrNull() ?: 0
+        .map { it.timeRange.endUs }.maxOrNull() ?: 0
 }
 
 /**
