@@ -120,8 +120,15 @@ import com.dravelin.featureCrop.CropTranslateUseCase
 import com.dravelin.featureCrop.intercept.CropGestureInterceptor
 import com.dravelin.featureCrop.intercept.CropInterceptor
 import com.dravelin.featureCrop.intercept.CropMarginInterceptor
+import com.dravelin.featureCutout.ai.AiBackgroundFetchUseCase
+import com.dravelin.featureCutout.ai.AiBackgroundGridGeneratorUseCase
+import com.dravelin.featureCutout.ai.AiBackgroundMaskValidationUseCase
+import com.dravelin.featureCutout.ai.AiBackgroundReplacementFeatureViewModel
+import com.dravelin.featureCutout.ai.AiExpandFetchUseCase
 import com.dravelin.featureCutout.ai.CommonFetchUseCase
+import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementFeatureViewModel
 import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementItemFactory
+import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementToolbarActiveToolFactory
 import com.dravelin.featureCutout.backgroundRemoval.GradientBackgroundUseCase
 import com.dravelin.featureCutout.backgroundRemoval.PatternBackgroundUseCase
 import com.dravelin.featureCutout.backgroundRemoval.SolidColorBackgroundUseCase
@@ -160,7 +167,14 @@ import com.dravelin.featureEditor.usecase.ResizeLayerUseCase
 import com.dravelin.featureEditor.usecase.RotateLayerUseCase
 import com.dravelin.featureEditor.usecase.SelectedLayerUseCase
 import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
+import com.dravelin.featureFaceSwitch.analytics.FaceSwitchAnalytics
 import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
+import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchFeatureViewModel
+import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchToolbarActiveToolFactory
+import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchToolbarItemFactory
+import com.dravelin.featureFaceSwitch.usecases.FaceSwapUseCase
+import com.dravelin.featureFaceSwitch.usecases.FaceSwitchUseCase
+import com.dravelin.featureFaceSwitch.usecases.UpdateProjectUseCase
 import com.dravelin.featureForceUpdate.ForceUpdateUseCase
 import com.dravelin.featureHome.DefaultHomeItemFactory
 import com.dravelin.featureHome.HomeFeatureNavigationUseCase
@@ -194,6 +208,7 @@ import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
 import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
+import com.dravelin.featurePresetsAiCommon.factory.FromRemotePresetSceneItemFactory
 import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
 import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
 import com.dravelin.featurePresetsAiCommon.usecase.CustomPromptUseCase
@@ -425,8 +440,11 @@ import com.dravelin.libUtil.support.ZendeskWrapper
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.libUtil.vibrator.VibratorManager
+import com.dravelin.libVideo.BeforeAfterExporterUseCase
+import com.dravelin.libVideo.CachedMediaMetadataProvider
 import com.dravelin.libVideo.DefaultPhotoleapExporter
 import com.dravelin.libVideo.PhotoleapExporter
+import com.dravelin.libVideo.VideoExporterUseCase
 import com.dravelin.libZendesk.DefaultZendeskWrapper
 import com.dravelin.libZoom.ZoomState
 import com.dravelin.navigation.FeatureNavigationState
@@ -515,6 +533,7 @@ import com.dravelin.text2image.style.SelectedStyleUseCase
 import com.dravelin.text2image.style.StylesFactory
 import com.dravelin.text2image.ui.results.TextToImageEditorUseCase
 import com.dravelin.text2image.ui.results.UpscaleUseCase
+import com.dravelin.videoleap.utils.MediaMetadataProvider
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -1033,6 +1052,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var defaultBitmapRetriever: Provider<DefaultBitmapRetriever>
 
+    lateinit var cachedMediaMetadataProvider: Provider<CachedMediaMetadataProvider>
     lateinit var bitmapRetriever: Provider<BitmapRetriever>
 
     lateinit var defaultFileHandler: Provider<DefaultFileHandler>
@@ -1041,6 +1061,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var avatarBundleAnalytics: Provider<AvatarBundleAnalytics>
 
+    lateinit var videoExporterUseCase: Provider<VideoExporterUseCase>
     lateinit var avatarExportAnalytics: Provider<AvatarExportAnalytics>
 
 
@@ -1196,6 +1217,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var predictHybridRepository: Provider<PredictHybridRepository>
 
+    lateinit var faceSwitchAnalytics: Provider<FaceSwitchAnalytics>
     lateinit var aiVanishAnalytics: Provider<AiVanishAnalytics>
 
     lateinit var aiVanishErrorUseCase: Provider<AiVanishErrorUseCase>
@@ -1404,6 +1426,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.fileHandler = DoubleCheck.provider(defaultFileHandler as Provider<FileHandler>)
             this.avatarBundleAnalytics = DoubleCheck.provider(SwitchingProvider(this, 46))
             this.avatarExportAnalytics = DoubleCheck.provider(SwitchingProvider(this, 47))
+            this.cachedMediaMetadataProvider = DoubleCheck.provider(SwitchingProvider(this, 49))
             // Unscoped concrete provider. The cached instance is reached through assetHandler.
             this.defaultAssetHandler = SwitchingProvider(this, 50)
             this.assetHandler = DoubleCheck.provider(defaultAssetHandler as Provider<AssetHandler>)
@@ -1411,6 +1434,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // photoleapExporter.
             this.defaultPhotoleapExporter = SwitchingProvider(this, 51)
             this.photoleapExporter = DoubleCheck.provider(defaultPhotoleapExporter as Provider<PhotoleapExporter>)
+            this.videoExporterUseCase = DoubleCheck.provider(SwitchingProvider(this, 48))
             this.videoTemplateAnalytics = DoubleCheck.provider(SwitchingProvider(this, 52))
             this.reportContentUseCase = DoubleCheck.provider(SwitchingProvider(this, 53))
             this.flowIdState = DoubleCheck.provider(SwitchingProvider(this, 55))
@@ -1501,6 +1525,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.homeAnalytics = DoubleCheck.provider(SwitchingProvider(this, 132))
             this.deeplinkAnalytics = DoubleCheck.provider(SwitchingProvider(this, 133))
             this.introAnalytics = DoubleCheck.provider(SwitchingProvider(this, 139))
+            this.faceSwitchAnalytics = DoubleCheck.provider(SwitchingProvider(this, 122))
             this.subscriptionAnalytics = DoubleCheck.provider(SwitchingProvider(this, 130))
             this.exportAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 125))
             this.exportAnalytics = DoubleCheck.provider(SwitchingProvider(this, 126))
@@ -1549,6 +1574,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getPresetsAiAnalytics(impl: SingletonCImpl): Provider<PresetsAiAnalytics> =
           impl.presetsAiAnalytics
 
+      fun getFaceSwitchAnalytics(impl: SingletonCImpl): Provider<FaceSwitchAnalytics> =
+          impl.faceSwitchAnalytics
       fun getCoroutineScope(impl: SingletonCImpl): Provider<CoroutineScope> = impl.coroutineScope
 
       fun getRateLimit(impl: SingletonCImpl): Provider<RateLimit> = impl.rateLimit
@@ -2176,6 +2203,20 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val buildParams = BuildParams()
             DefaultFileHandler(context, injectedDispatchers, buildParams)
           }
+          48 -> {
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            val mediaMetadataProvider: MediaMetadataProvider = singletonCImpl.cachedMediaMetadataProvider.get()
+            val fileHandler = singletonCImpl.fileHandler.get()
+            val assetHandler = singletonCImpl.assetHandler.get()
+            val injectedDispatchers = singletonCImpl.injectedDispatchers.get()
+            val photoleapExporter = singletonCImpl.photoleapExporter.get()
+            VideoExporterUseCase(context, mediaMetadataProvider, fileHandler, assetHandler,
+                injectedDispatchers, photoleapExporter)
+          }
+          49 -> {
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            CachedMediaMetadataProvider(context)
+          }
           46 -> {
             val analytics = singletonCImpl.analytics.get()
             val avatarAnalytics = singletonCImpl.avatarAnalytics.get()
@@ -2662,6 +2703,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             val aiVanishState = AiVanishState()
             return aiVanishState as T
           }
+          122 -> {
+            val faceSwitchAnalytics =
+                FaceSwitchAnalytics(singletonCImpl.analytics.get(),
+                singletonCImpl.instantEditAnalyticState.get(),
+                singletonCImpl.uuidProvider.get())
+            return faceSwitchAnalytics as T
+          }
           120 -> {
             val uncropAnalytics =
                 UncropAnalytics(singletonCImpl.analytics.get(), singletonCImpl.uuidProvider.get())
@@ -2883,8 +2931,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         lateinit var cutoutProcessor: Provider<CutoutProcessor>
 
         lateinit var cropProcessorProvider: Provider<CropProcessor>
+        lateinit var backgroundReplacementFeatureViewModelProvider: Provider<BackgroundReplacementFeatureViewModel>
         lateinit var doubleExposureProcessorProvider: Provider<DoubleExposureProcessor>
 
+        lateinit var aiBackgroundReplacementFeatureViewModelProvider: Provider<AiBackgroundReplacementFeatureViewModel>
         lateinit var highlightProcessorProvider: Provider<HighlightProcessor>
 
         lateinit var skyReplacementProcessorProvider: Provider<SkyReplacementProcessor>
@@ -2901,6 +2951,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var brushFeatureViewModelProvider: Provider<BrushFeatureViewModel>
 
+        lateinit var faceSwitchFeatureViewModel: Provider<FaceSwitchFeatureViewModel>
         lateinit var propMaskProcessorProvider: Provider<PropMaskProcessor>
 
 
@@ -2979,6 +3030,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             addBackgroundProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 25))
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
             cropProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 27))
+            backgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 28)
+            aiBackgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 29)
             brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
             aiTransformFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 32)
             propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
@@ -2986,6 +3039,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
             uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
             uncropResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 37)
+            faceSwitchFeatureViewModel = SwitchingProvider(singletonCImpl, this, 38)
             freeTrialViewModelProvider = SwitchingProvider(singletonCImpl, this, 41)
             homeViewModelProvider = SwitchingProvider(singletonCImpl, this, 42)
             imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
@@ -3207,6 +3261,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun categoryItemMapper(impl: ViewModelCImpl): CategoryItemMapper =
           CategoryItemMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
       @JvmStatic
+      fun newFaceSwitchUseCase(impl: ViewModelCImpl): FaceSwitchUseCase {
+        // FaceSwapUseCase is constructed inline, so every FaceSwitchUseCase gets its own
+        // FaceSwapUseCase.
+        return FaceSwitchUseCase(impl.createFaceDetectionUseCase(), impl.createFaceCropUseCase(),
+            FaceSwapUseCase(impl.singletonCImpl.createOpenCv(), impl.singletonCImpl.injectedDispatchers.get()), impl.singletonCImpl.createRenderEngine(),
+            impl.singletonCImpl.textureManager.get())
+      }
 
       fun `newSaveResultUseCase`(impl: ViewModelCImpl): SaveResultUseCase {
         return SaveResultUseCase(impl.singletonCImpl.textToImageState.get(), impl.singletonCImpl.fileHandler.get(),
@@ -3218,6 +3279,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         return ColorizeFetchUseCase(impl.singletonCImpl.predictAsyncRepository.get(), impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.bitmapRetriever.get(), impl.singletonCImpl.uuidProvider.get(), impl.createResizerUseCase())
       }
 
+      @JvmStatic
+      fun newUpdateProjectUseCase(impl: ViewModelCImpl): UpdateProjectUseCase {
+        return UpdateProjectUseCase(impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.uuidProvider.get(), impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.projectState.get())
+      }
+      // The get* accessors delegate to the instance's create* methods, so external callers and
+      // internal consumers go through the same construction path.
       @JvmStatic
       fun getFaceCropUseCase(impl: ViewModelCImpl): FaceCropUseCase {
         return impl.createFaceCropUseCase()
@@ -3512,10 +3579,27 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun provideRenderer(impl: ViewModelCImpl): Renderer = impl.createRenderer()
 
       @JvmStatic
+      fun createAiBackgroundFetchUseCase(impl: ViewModelCImpl): AiBackgroundFetchUseCase =
+          AiBackgroundFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.createRenderEngine(),
+          impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.segmentationUseCase.get(),
+          AiBackgroundMaskValidationUseCase(impl.singletonCImpl.injectedDispatchers.get()),
+          impl.singletonCImpl.commonFetchUseCase.get(), impl.singletonCImpl.presetsAiAnalytics.get())
+      @JvmStatic
+      fun createAiBackgroundGridGeneratorUseCase(impl: ViewModelCImpl): AiBackgroundGridGeneratorUseCase =
+          AiBackgroundGridGeneratorUseCase(FromRemotePresetSceneItemFactory(impl.singletonCImpl.configFetcher.get(),
+          impl.singletonCImpl.provideBaseUrlProvider()), impl.singletonCImpl.uuidProvider.get(),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
       fun createValidateSelectionUseCase(impl: ViewModelCImpl): ValidateSelectionUseCase =
           ValidateSelectionUseCase(impl.singletonCImpl.bitmapRetriever.get(),
           impl.singletonCImpl.injectedDispatchers.get())
 
+      @JvmStatic
+      fun createAiExpandFetchUseCase(impl: ViewModelCImpl): AiExpandFetchUseCase =
+          AiExpandFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.createRenderEngine(),
+          impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.commonFetchUseCase.get(),
+          impl.singletonCImpl.presetsAiAnalytics.get())
       @JvmStatic
       fun createSolidColorBackgroundUseCase(impl: ViewModelCImpl): SolidColorBackgroundUseCase =
           SolidColorBackgroundUseCase(impl.singletonCImpl.projectState.get())
@@ -3914,6 +3998,37 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 27 -> CropProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideFboFactory(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory()) as T
+                // From this branch on, dependencies are read through static getters such as
+                // SingletonCImpl.getProjectState(singletonCImpl).get(). Earlier branches read
+                // fields on singletonCImpl directly. Both forms call get() while the view model is
+                // being built.
+                28 -> BackgroundReplacementFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    ViewModelCImpl.provideRenderer(viewModelCImpl), SingletonCImpl.getSegmentationUseCase(singletonCImpl).get(),
+                    ViewModelCImpl.createSolidColorBackgroundUseCase(viewModelCImpl),
+                    ViewModelCImpl.createGradientBackgroundUseCase(viewModelCImpl),
+                    ViewModelCImpl.createPatternBackgroundUseCase(viewModelCImpl),
+                    SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    SingletonCImpl.getPreProcessorUseCase(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getNetworkManager(singletonCImpl).get(),
+                    SingletonCImpl.getEditorAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
+                // The four create helpers on viewModelCImpl run here, one after another, each time
+                // this view model is built.
+                29 -> AiBackgroundReplacementFeatureViewModel(ViewModelCImpl.createToolbarBottomSheetMarginsUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiBackgroundGridGeneratorUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiBackgroundFetchUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiExpandFetchUseCase(viewModelCImpl),
+                    SingletonCImpl.getCommonFetchUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
+                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
+                    SingletonCImpl.getPreProcessorUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getSegmentationUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getInstantEditAnalyticState(singletonCImpl).get(),
+                    SingletonCImpl.getZoomState(singletonCImpl).get(), SingletonCImpl.getCoroutineScope(singletonCImpl).get(),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
                 31 -> BrushFeatureViewModel(SingletonCImpl.getActiveFeature(singletonCImpl).get(),
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
                     SingletonCImpl.getUuidProvider(singletonCImpl).get(), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
@@ -3921,6 +4036,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.providePLRenderEngine(singletonCImpl)) as T
                 33 -> PropMaskProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl))
+                        as T
+                // getLoadingUseCase(singletonCImpl).get() is passed twice, in the second and
+                // eleventh positions. Each pass makes its own get() call on that provider.
+                38 -> FaceSwitchFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getPredictSyncRepository(singletonCImpl).get(),
+                    ViewModelCImpl.newFaceSwitchUseCase(viewModelCImpl), ViewModelCImpl.getFaceCropUseCase(viewModelCImpl),
+                    SingletonCImpl.getTextureManager(singletonCImpl).get(), SingletonCImpl.getBitmapRetriever(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), ViewModelCImpl.newUpdateProjectUseCase(viewModelCImpl),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(), ViewModelCImpl.newNsfwVerifier(viewModelCImpl),
+                    SingletonCImpl.getActiveFeature(singletonCImpl).get(), SingletonCImpl.getOverlayFacesUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getCoroutineScope(singletonCImpl).get(), SingletonCImpl.getFaceSwitchAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.getLayerFocusUseCase(viewModelCImpl), SingletonCImpl.getRateLimitAlt(singletonCImpl).get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)))
                         as T
                 35 -> AiVanishFeatureViewModel(SingletonCImpl.getAiVanishErrorUseCase(singletonCImpl).get(),
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
