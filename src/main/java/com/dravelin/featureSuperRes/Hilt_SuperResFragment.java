@@ -53,7 +53,7 @@ public abstract class Hilt_SuperResFragment extends Fragment implements Generate
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // A Fragment re-attached to a different activity would keep a wrapper bound to the old one,
       // so that case is rejected.
-      Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Both onAttach overloads can run during one attach. The flag keeps injection to a single
@@ -86,7 +86,7 @@ public abstract class Hilt_SuperResFragment extends Fragment implements Generate
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context wrapper tied to this fragment rather than
       // the bare base context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_SuperResFragment extends Fragment implements Generate
       // Built once and then reused, even after the base context changes or becomes null.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -118,6 +118,10 @@ public abstract class Hilt_SuperResFragment extends Fragment implements Generate
 
    @Override
    public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   public final FragmentComponentManager componentManager() {
       // Lazily create the component manager with double-checked locking.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
@@ -126,6 +130,6 @@ public abstract class Hilt_SuperResFragment extends Fragment implements Generate
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.dravelin.libStyle.AppTheme
 import com.dravelin.libUtil.navigation.navigateIfOnDestination
-import com.dravelin.navigation.DeepLinkHandler
+import com.dravelin.navigation.DeepLinkHandler.navigateToSubscription
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
             // A back press inside the picker closes this screen only when no work is in progress,
             // and only with initialOnly set.
             if (backButtonPressed && viewModel.isIdle()) {
-                viewModel.close(initialOnly = true)
+                viewModel.close(featureEnded = true)
             }
         }
 
@@ -53,7 +53,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
                 val beforeBitmap = (viewModel.events.value as? SuperResViewModel.Event.ShowRateLimit)?.before
 
                 beforeBitmap?.let { before ->
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.ioDispatcher) {
                         viewModel.loadImageAfterShowRateLimit(before)
                     }
                 }
@@ -72,7 +72,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.close(initialOnly = false)
+                    viewModel.close(featureEnded = false)
                 }
             }
         )
@@ -89,14 +89,14 @@ class SuperResFragment : Hilt_SuperResFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    showSuperResPage(
-                        eventFlow = viewModel.events.collectAsState(),
-                        onTryAnother = {
-                            viewModel.dismiss()
-                            viewModel.close(initialOnly = false)
-                        },
+                    SuperResPageCompose(
+                        event = viewModel.events.collectAsState(),
                         onCancel = {
-                            viewModel.dismiss(allowRateLimit = true)
+                            viewModel.dismiss()
+                            viewModel.close(featureEnded = false)
+                        },
+                        onCancelRateLimitDialog = {
+                            viewModel.dismiss(messageDismissed = true)
                         },
                         onAccept = {
                             viewModel.viewModelScope.launch {
@@ -107,7 +107,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
                             viewModel.viewModelScope.launch {
                                 viewModel.onProClicked()
                             }
-                            viewModel.analytics.track("subscription", "accepted")
+                            viewModel.analytics.logMessageViewDismissed("subscription", "accepted")
                         }
                     )
                 }
@@ -129,13 +129,12 @@ class SuperResFragment : Hilt_SuperResFragment() {
                             is SuperResViewModel.Action.GoToImagePicker -> {
                                 val accept = SuperResFragmentDirections.superResToImagePicker(
                                     requestPickImageKey,
-                                    action.flowId,
-                                    returnImmediate = false,
-                                    minSize = 0,
-                                    maxResolution = 1000000
+                                    sourceFlowId = action.flowId,
+                                    skipSubscriptionScreen = false,
+                                    minFaceCount = 0,
+                                    maxFaceCount = 1000000
                                 )
-                                navigateIfOnDestination(
-                                    findNavController(),
+                                findNavController().navigateIfOnDestination(
                                     R.id.superResFragment,
                                     accept
                                 )
@@ -143,10 +142,9 @@ class SuperResFragment : Hilt_SuperResFragment() {
 
                             is SuperResViewModel.Action.GoToEditor -> {
                                 val editorAction = SuperResFragmentDirections.superResToEditor(
-                                    uri = action.uri
+                                    keyUri = action.uri
                                 )
-                                navigateIfOnDestination(
-                                    findNavController(),
+                                findNavController().navigateIfOnDestination(
                                     R.id.superResFragment,
                                     editorAction
                                 )
@@ -160,7 +158,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
                                 // requestKey must already be set when ReturnResult is emitted,
                                 // because the !! throws on null.
                                 setFragmentResult(
-                                    viewModel.requestKey.value!!,
+                                    viewModel.requestKey!!,
                                     bundleOf(resultKey to action.uri)
                                 )
                                 findNavController().popBackStack()
@@ -171,8 +169,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
                                 findNavController().popBackStack(R.id.homeFragment, false)
                             }
                             is SuperResViewModel.Action.GoPro -> {
-                                DeepLinkHandler.navigateToSubscription(
-                                    findNavController(),
+                                findNavController().navigateToSubscription(
                                     subscriptionRequestKey,
                                     action.subscriptionReason
                                 )
@@ -183,7 +180,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
             }
         }
 
-        viewModel.analytics.attach(this)
+        viewModel.analytics.observeLifecycle(this)
     }
 
     /**

@@ -15,11 +15,11 @@ class SuperResFragmentDirections private constructor() {
     val minFaceCount: Int,
     val maxFaceCount: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.super_res_to_image_picker
+    override val actionId: Int = R.id.super_res_to_image_picker
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("key_request", this.keyRequest)
       result.putString("source", this.source)
@@ -38,11 +38,11 @@ class SuperResFragmentDirections private constructor() {
     val keyOpenTool: String? = null,
     val keyNavigationOrigin: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.super_res_to_editor
+    override val actionId: Int = R.id.super_res_to_editor
 
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Uri implements Parcelable, so this branch is the one taken. A null keyUri is still
       // written, so the key is present with a null value.
@@ -58,5 +58,21 @@ class SuperResFragmentDirections private constructor() {
     }
   }
 
-  companion object
+  companion object {
+    public fun superResToImagePicker(
+      keyRequest: String,
+      source: String = "enhance",
+      sourceFlowId: String? = null,
+      skipSubscriptionScreen: Boolean = false,
+      minFaceCount: Int = 0,
+      maxFaceCount: Int = 1000000
+    ): NavDirections = SuperResToImagePicker(keyRequest, source, sourceFlowId, skipSubscriptionScreen, minFaceCount, maxFaceCount)
+
+    public fun superResToEditor(
+      keyUri: Uri? = null,
+      keySource: String? = null,
+      keyOpenTool: String? = null,
+      keyNavigationOrigin: String? = null
+    ): NavDirections = SuperResToEditor(keyUri, keySource, keyOpenTool, keyNavigationOrigin)
+  }
 }

@@ -61,7 +61,7 @@ fun ErrorCompose(errorState: SuperResViewModel.Event.Error, onCancel: () -> Unit
         // Accept is disabled here, so its empty handler is never reached. Only reject (onCancel)
         // leaves the screen.
         AcceptRejectActionBar(
-            data = ActionBar(
+            actionBar = ActionBar(
                 acceptRejectVisible = true,
                 acceptEnabled = false,
                 rejectEnabled = true,
@@ -88,14 +88,14 @@ fun ErrorCompose(errorState: SuperResViewModel.Event.Error, onCancel: () -> Unit
         // The dialog's only button calls onCancel, so acknowledging the error also leaves the
         // page.
         PLAlertDialog(
-            title = stringResource(errorState.errorMessage.titleRes),
-            content = stringResource(errorState.errorMessage.contentRes),
+            title = stringResource(errorState.errorMessage.title),
+            content = stringResource(errorState.errorMessage.body),
             buttons = listOf(
                 PLAlertButton(
-                    text = stringResource(errorState.errorMessage.buttonTextRes),
+                    label = stringResource(errorState.errorMessage.buttonText),
                     style = PLAlertButtonStyle.CONFIRM,
-                    rtl = true,
-                    onAction = onCancel,
+                    autoDismiss = true,
+                    onClick = onCancel,
                 ),
             )
         )
@@ -157,7 +157,7 @@ fun LoadingCompose(btm: Bitmap, onCancel: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         AcceptRejectActionBar(
-            data = ActionBar(
+            actionBar = ActionBar(
                 acceptRejectVisible = true,
                 acceptEnabled = false,
                 rejectEnabled = true,
@@ -214,7 +214,7 @@ fun NoneCompose(onCancel: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         AcceptRejectActionBar(
-            data = ActionBar(
+            actionBar = ActionBar(
                 acceptRejectVisible = true,
                 acceptEnabled = false,
                 rejectEnabled = true,
@@ -248,7 +248,7 @@ fun ResultCompose(result: SuperResViewModel.Event.ShowResult, onCancel: () -> Un
         horizontalAlignment = Alignment.Start
     ) {
         AcceptRejectActionBar(
-            data = ActionBar(
+            actionBar = ActionBar(
                 acceptRejectVisible = true,
                 acceptEnabled = true,
                 rejectEnabled = true,
@@ -267,8 +267,8 @@ fun ResultCompose(result: SuperResViewModel.Event.ShowResult, onCancel: () -> Un
                 .padding(12.dp)
                 .testTag("imageResult")
             BeforeAfterReveal(
-                beforeImage = result.before.asImageBitmap(),
-                afterImage = result.after.bitmap.asImageBitmap(),
+                before = result.before.asImageBitmap(),
+                after = result.after.bitmap.asImageBitmap(),
                 modifier = topModifier,
                 beforeLabel = "${result.before.width}x${result.before.height}px",
                 afterLabel = "${result.after.bitmap.width}x${result.after.bitmap.height}px"
@@ -294,7 +294,7 @@ fun ShowRateLimitCompose(
         horizontalAlignment = Alignment.Start
     ) {
         AcceptRejectActionBar(
-            data = ActionBar(
+            actionBar = ActionBar(
                 acceptRejectVisible = true,
                 acceptEnabled = false,
                 rejectEnabled = true,
@@ -322,18 +322,18 @@ fun ShowRateLimitCompose(
             content = stringResource(id = R.string.enhance_body),
             buttons = listOf(
                 PLAlertButton(
-                    text = stringResource(id = R.string.features_upselling_video_generation_generate_clip_button_title),
+                    label = stringResource(id = R.string.features_upselling_video_generation_generate_clip_button_title),
                     style = PLAlertButtonStyle.CONFIRM,
-                    rtl = true,
-                    onAction = onProClicked,
+                    autoDismiss = true,
+                    onClick = onProClicked,
                 ), PLAlertButton(
-                    text = stringResource(id = R.string.cancel),
+                    label = stringResource(id = R.string.cancel),
                     style = PLAlertButtonStyle.DISMISS,
-                    rtl = true,
-                    onAction = onCancelRateLimitDialog,
+                    autoDismiss = true,
+                    onClick = onCancelRateLimitDialog,
                 )
             ),
-            iconResId = R.drawable.ic_pro_white,
+            icon = R.drawable.ic_pro_white,
             onDismiss = onCancel,
         )
     }

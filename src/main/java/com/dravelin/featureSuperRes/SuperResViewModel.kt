@@ -40,7 +40,7 @@ class SuperResViewModel @Inject constructor(
 ) : ViewModel() {
     // Id of the view that triggered closing; the home button navigates home instead of closing
     var clickedId = 0
-    private val requestKey by lazy { savedStateHandle.get<String>("request_key") }
+    val requestKey by lazy { savedStateHandle.get<String>("request_key") }
     private val interchangeId by lazy { savedStateHandle.get<String>("interchangeId") }
     // Opened with an input image and a request key means the result is returned to the caller
     val mode by lazy { if (interchangeId != null && requestKey != null) Mode.Edit else Mode.Create }

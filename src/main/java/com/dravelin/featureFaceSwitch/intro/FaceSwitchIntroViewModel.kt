@@ -46,7 +46,7 @@ internal class FaceSwitchIntroViewModel @Inject constructor(
     /** Handle a given action */
     fun onAction(action: Action) {
         when (action) {
-            Action.Start -> {
+            Action.Start.INSTANCE -> {
                 // Consent must be accepted at version 1 before either branch below runs. Otherwise
                 // the consent screen opens with the current flow id.
                 if (!consentPrefs.isConsentVersionAccepted(Consent.BIPA, 1)) {
@@ -62,7 +62,7 @@ internal class FaceSwitchIntroViewModel @Inject constructor(
                     }
                 }
             }
-            Action.Continue -> {
+            Action.Continue.INSTANCE -> {
                 // Only Continue marks the intro as seen. The Start paths leave this flag
                 // unchanged.
                 faceSwitchPrefs.prefs.edit {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  *  1) RemoteFeature main screen
  */
 @AndroidEntryPoint
-class RemoteFeatureFragment : Fragment() {
+class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
     companion object {
         /**
          * Each key must match the one handed to its destination below, or the result listener in
