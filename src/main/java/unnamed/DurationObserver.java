@@ -79,7 +79,7 @@ public final class DurationObserver implements Observer {
             Objects.requireNonNull(exportViewModel);
             // The project length is converted from nanoseconds to whole seconds, truncating any
             // fraction.
-            slider.setRange(0.0f, (float) maxDuration, 0.0f, TimeUnit.NANOSECONDS.toSeconds(exportViewModel.projectSubject.p().getDurationNanos()));
+            slider.setRange(0.0f, (float) maxDuration, 0.0f, TimeUnit.NANOSECONDS.toSeconds(exportViewModel.exportModelSubject.getValue().getTotalDurationNs()));
             // The animator is built for its side effects, and no reference to it is kept.
             new SliderAnimator(slider, i2, (float) minDuration, (float) maxDuration, new MultiplexCallback(exportFragment, arrayList, durationConfig, 4), new ExportItemListener(exportFragment, 2));
         }

@@ -39,6 +39,6 @@ public final class ExportErrorConsumer implements Consumer {
       // The result of delete is ignored, so a file that cannot be removed does not stop the error
       // state or the reset.
       viewModel.viewState.setValue(ExportViewModel.ExportViewState.errorState());
-      viewModel.exportController.reset();
+      viewModel.actionAcceptanceStateMachine.reset();
    }
 }

@@ -33,7 +33,7 @@ public final class ExportItemListener implements ToolbarView.ToolbarItemClickLis
         BehaviorSubject<ExportModel> behaviorSubject = this.exportFragment.viewModel.exportModelSubject;
         // The seconds value is truncated to whole seconds. For example, 2.7 gives 2 s, which is
         // 2,000,000,000 ns. The subject must already hold a model.
-        behaviorSubject.onNext(behaviorSubject.getValue().toBuilder().setDurationNanos(TimeUnit.SECONDS.toNanos((long) seconds)).build());
+        behaviorSubject.onNext(behaviorSubject.getValue().toBuilder().setTotalDurationNs(TimeUnit.SECONDS.toNanos((long) seconds)).build());
     }
 
     @Override
@@ -49,15 +49,15 @@ public final class ExportItemListener implements ToolbarView.ToolbarItemClickLis
             MediaType mediaType = isGif ? MediaType.GIF : MediaType.VIDEO;
             // GIF exports use 12 fps and video exports use 30 fps.
             int frameRate = isGif ? 12 : 30;
-            ExportModel model = viewModel.exportModelSubject.getValue().toBuilder().setMediaType(mediaType).setFrameRate(frameRate).build();
+            ExportModel model = viewModel.exportModelSubject.getValue().toBuilder().setMediaType(mediaType).setFramesPerSecond(frameRate).build();
             // The model is updated before onDestinationSelected runs.
             viewModel.exportModelSubject.onNext(model);
-            viewModel.onDestinationSelected(destination);
+            viewModel.selectDestination(destination);
         } else {
             ExportViewModel viewModel = this.exportFragment.viewModel;
             Objects.requireNonNull(viewModel);
             // The toolbar item id must match a CropItem constant name.
-            viewModel.selectCrop(CropItem.valueOf(toolbarItem.getId()), false);
+            viewModel.updateCropToolbar(CropItem.valueOf(toolbarItem.getId()), false);
         }
     }
 }

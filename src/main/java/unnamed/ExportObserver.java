@@ -57,8 +57,8 @@ public final class ExportObserver implements Observer {
                     return;
                 }
                 boolean z = LoadingState.LOADING == loadingState;
-                // The progress bar is never shown when RuntimeUtil.a() holds; the panel only depends on loading
-                boolean showProgress = RuntimeUtil.a() ? false : z;
+                // The progress bar is never shown under tests; the panel only depends on loading
+                boolean showProgress = RuntimeUtil.isRunningTests() ? false : z;
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 int i2 = showProgress ? 0 : 8;
                 exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(i2);

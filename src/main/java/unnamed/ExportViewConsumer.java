@@ -47,7 +47,7 @@ public final class ExportViewConsumer implements Consumer {
                 final ExportViewModel viewModel = this.exportViewModel;
                 final boolean booleanValue = (Boolean) value;
                 final ImmutableSet<VideoResolution> resolutions = ExportViewModel.HIGH_RESOLUTIONS;
-                viewModel.updateExportState(booleanValue);
+                viewModel.updateToolbarItems(booleanValue);
                 break;
             }
             case 1: {
@@ -65,9 +65,9 @@ public final class ExportViewConsumer implements Consumer {
                     final boolean hasProFeatures;
                     // A missing project, state or session state counts as having no pro features.
                     if (exportModel.getProject() != null
-                            && exportModel.getProject().getState() != null
-                            && exportModel.getProject().getState().getSessionState() != null) {
-                        final SessionState sessionState = exportModel.getProject().getState().getSessionState();
+                            && exportModel.getProject().getCurrentStep() != null
+                            && exportModel.getProject().getCurrentStep().getSessionState() != null) {
+                        final SessionState sessionState = exportModel.getProject().getCurrentStep().getSessionState();
                         hasProFeatures = new ProFeaturesDetector(
                                 viewModel.proFeaturesConfigurationProvider.getConfiguration())
                                 .hasProFeatures(sessionState);
@@ -97,7 +97,7 @@ public final class ExportViewConsumer implements Consumer {
             case 2: {
                 final Project project;
                 project = (Project) value;
-                this.exportViewModel.animator.setSessionState(project.getState().getSessionState(), false);
+                this.exportViewModel.animator.updateSession(project.getCurrentStep().getSessionState(), false);
                 break;
             }
             case 3:
@@ -127,9 +127,9 @@ public final class ExportViewConsumer implements Consumer {
                 final ExportViewModel viewModel = this.exportViewModel;
                 // The crop rect is copied before refresh so the animator redraws with the new
                 // rect. The state is published afterwards.
-                viewModel.animator.cropRect = viewModel.cropController.getCropRect();
+                viewModel.animator.cropRect = viewModel.cropController.computeCropRect();
                 viewModel.animator.refresh();
-                viewModel.publishViewLiveData.m(cropWidgetState);
+                viewModel.cropWidgetState.setValue(cropWidgetState);
                 break;
             }
             case 7: {

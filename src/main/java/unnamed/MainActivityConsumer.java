@@ -32,8 +32,8 @@ public final class MainActivityConsumer implements Consumer {
                 Objects.requireNonNull(mainActivity);
                 // An empty Optional with redirectToClient on sends the user to the client home and
                 // finishes this activity. A present value changes nothing.
-                if (!optional.isPresent() && ApplicationConfigProvider.INSTANCE.getConfig().redirectToClient) {
-                    mainActivity.clientNavigator.navigateHome(mainActivity);
+                if (!optional.isPresent() && ApplicationConfigProvider.INSTANCE.getConfig().getRedirectToClient()) {
+                    mainActivity.clientNavigator.openHome(mainActivity);
                     mainActivity.finish();
                     return;
                 }

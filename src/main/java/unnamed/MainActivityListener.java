@@ -26,9 +26,9 @@ public final class MainActivityListener implements ExportFragment.ExportListener
         MainActivity mainActivity = this.activity;
         int i = MainActivity.NO_FLAG;
         Objects.requireNonNull(mainActivity);
-        // The project id is read before automateDialog.t is called.
-        String projectId = automateDialog.projectItem.getId();
-        automateDialog.dismissInternal(false, false);
+        // The project id is read before the dialog is dismissed.
+        String projectId = automateDialog.uiModel.getProjectId();
+        automateDialog.dismiss();
         Intent intent = new Intent(mainActivity, ImportActivity.class);
         Intent intent2 = mainActivity.getIntent();
         // Copies the action, data, type and extras of the launching intent. Flag 1 is

@@ -32,7 +32,7 @@ public class CropController {
   public float offsetX, offsetY;
   public float translationX = 0.0f, translationY = 0.0f;
 
-  public NavigationModel vodelModel;
+  public NavigationModel navigationModel;
   public RectF cropRect;
 
   public CropController(Observable<NavigationModel> vodelModel) {
@@ -41,7 +41,7 @@ public class CropController {
     setAspectRatio(aspectRatio, false);
     // Each emitted model replaces the current one and resets the crop. Until the first one
     // arrives, cropRect stays null and computeCropRect returns null.
-    disposables.c(vodelModel.d().j(this::onVodelModelUpdated));
+    disposables.add(vodelModel.hide().subscribe(this::onVodelModelUpdated));
   }
 
   @Nullable
@@ -59,10 +59,10 @@ public class CropController {
 
     PointF cropRectTopLeftModel = new PointF();
     PointF cropRectBottomRightModel = new PointF();
-    vodelModel.mapViewPointToModel(cropRectTopLeftX, cropRectTopLeftY, cropRectTopLeftModel);
-    vodelModel.mapViewPointToModel(cropRectBottomRightX, cropRectBottomRightY, cropRectBottomRightModel);
+    navigationModel.mapViewPointToModel(cropRectTopLeftX, cropRectTopLeftY, cropRectTopLeftModel);
+    navigationModel.mapViewPointToModel(cropRectBottomRightX, cropRectBottomRightY, cropRectBottomRightModel);
 
-    RectF worldBoundaries = vodelModel.getWorldBoundaries();
+    RectF worldBoundaries = navigationModel.getWorldBoundaries();
     // The view-to-model mapping must keep the corners in order; a flipped mapping fails these
     // checks.
     Preconditions.checkArgument(cropRectTopLeftModel.x <= cropRectBottomRightModel.x);
@@ -80,16 +80,16 @@ public class CropController {
   }
 
   private void onVodelModelUpdated(NavigationModel vodelModel) {
-    this.vodelModel = vodelModel;
+    this.navigationModel = vodelModel;
     resetCrop();
   }
 
   public final void resetCrop() {
-    if (vodelModel == null) {
+    if (navigationModel == null) {
       return;
     }
 
-    RectF visibleViewport = vodelModel.getVisibleViewport();
+    RectF visibleViewport = navigationModel.getVisibleViewport();
     if (aspectRatio == null) {
       cropRect = visibleViewport;
     } else {
@@ -110,7 +110,7 @@ public class CropController {
   }
 
   public final void publishState() {
-    RectF visibleViewport = vodelModel.getVisibleViewport();
+    RectF visibleViewport = navigationModel.getVisibleViewport();
     AutoValue_CropWidgetState.Builder builder = new AutoValue_CropWidgetState.Builder();
     builder.cropRect = com.dravelin.pixaloop.util.RectUtil.toRect(cropRect);
     builder.visibleContentViewPortRect = com.dravelin.pixaloop.util.RectUtil.toRect(visibleViewport);

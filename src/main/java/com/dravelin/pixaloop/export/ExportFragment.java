@@ -315,8 +315,8 @@ public class ExportFragment extends PixaloopDaggerFragment {
         // A new crop controller is built for each view. It follows the render view's current
         // navigation model and starts from the initial model's crop.
         exportViewModel.cropController = new CropController(navigationModelObservable);
-        exportViewModel.cropController.setCrop(exportViewModel.initialModel.crop, true);
-        Flowable cropFlowable = exportViewModel.cropController.cropSubject.hide().toFlowable(strategy);
+        exportViewModel.cropController.setAspectRatio(exportViewModel.selectedCrop.aspectRatio, true);
+        Flowable cropFlowable = exportViewModel.cropController.stateSubject.hide().toFlowable(strategy);
         Disposable subscriber = cropFlowable.subscribe(new ExportViewConsumer(exportViewModel, 6),
                 Functions.ON_ERROR_MISSING);
         // The subscription is tied to the view model's disposables, not to the view lifecycle.

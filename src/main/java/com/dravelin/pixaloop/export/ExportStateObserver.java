@@ -396,7 +396,7 @@ public final class ExportStateObserver implements Observer {
                             // Temp-file creation can throw. This happens before the renderer is
                             // paused, which is why the catch block resumes rendering only when
                             // `paused` is set.
-                            File file = Storage.createWritableTempFile(viewModel.context, "pixaloop_export", model.getOutputFormat().fileExtension);
+                            File file = Storage.createWritableTempFile(viewModel.context, "pixaloop_export", "." + model.getMediaType().extension);
 
                             Timber.Forest.tag("ExportViewModel");
                             Timber.Forest.i("Starting export of project " + model.getProject().getId());
@@ -406,7 +406,7 @@ public final class ExportStateObserver implements Observer {
                             Timber.Forest.i("exportModel (project reference nullified, this is not a bug) = " + model.toBuilder().setProject(null).build().toString());
                             Timber.Forest.tag("ExportViewModel");
                             Timber.Forest.i("exportFile = " + file.getPath());
-                            final SessionState modified = model.getProject().getSession().getSessionState();
+                            final SessionState modified = model.getProject().getCurrentStep().getSessionState();
                             Timber.Forest.tag("ExportViewModel");
                             // Logs a copy with the animate model cleared. The session state itself
                             // is not modified.

@@ -23,6 +23,12 @@ import com.dravelin.pixaloop.analytics.ExportsTracker;
 import com.dravelin.pixaloop.billing.PremiumStatus;
 import com.dravelin.pixaloop.billing.PremiumStatusProvider;
 import com.dravelin.pixaloop.features.MusicModel;
+import com.dravelin.pixaloop.features.Project;
+import com.dravelin.pixaloop.features.ProjectWithImage;
+import com.dravelin.pixaloop.util.ImageLoader;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import java.io.File;
 import com.dravelin.pixaloop.features.ProFeaturesConfigurationProvider;
 import com.dravelin.pixaloop.imports.gallery.repository.GalleryRepository;
 import com.dravelin.pixaloop.projects.repository.ProjectRepository;
@@ -198,7 +204,7 @@ public class ExportViewModel extends ViewModel {
                 ImageLoader.loadBitmap(Uri.fromFile(new File(project.getImagePath())), context, null)
                     // The loaded bitmap is paired with the project.
                     .map(bitmap -> new ProjectWithImage(project, bitmap)))
-            .i(AndroidSchedulers.mainThread());
+            .observeOn(AndroidSchedulers.mainThread());
     final LambdaObserver exportProjectObserver =
         new LambdaObserver<>(
             new ExportViewConsumer(this, 4),
@@ -207,25 +213,24 @@ public class ExportViewModel extends ViewModel {
     exportProjectObservable.subscribe(exportProjectObserver);
     disposables.add(exportProjectObserver);
 
-    disposables.c(isPremiumObservable.hide().observeOn(AndroidSchedulers.mainThread())
-        .j(new ExportViewConsumer(this, 0)));
+    disposables.add(isPremiumObservable.hide().observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ExportViewConsumer(this, 0)));
 
-    disposables.c(
-        Observable.b(isPremiumObservable.hide(), exportModelSubject.hide(),
+    disposables.add(
+        Observable.combineLatest(isPremiumObservable.hide(), exportModelSubject.hide(),
                 (BiFunction<Boolean, ExportModel, Pair<Boolean, ExportModel>>) Pair::new)
-            .i(AndroidSchedulers.mainThread())
-            .j(new ExportViewConsumer(this, 1)));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ExportViewConsumer(this, 1)));
 
     exportsTracker = ExportsTracker.getInstance(context);
 
     actionAcceptanceStateMachine = new ActionAcceptanceStateMachine();
     final MutableLiveData actionStateData = new MutableLiveData<>();
-    disposables.c(
+    disposables.add(
         actionAcceptanceStateMachine
-            .actionStateSubject
-            .d()
-            .i(AndroidSchedulers.mainThread())
-            .j(new LiveDataPoster(actionStateData, 7)));
+            .getStateChanges()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new LiveDataPoster(actionStateData, 7)));
     // actionStateLiveData is fed from the state machine's actionStateSubject.
     actionStateLiveData = actionStateData;
   }
@@ -235,7 +240,7 @@ public class ExportViewModel extends ViewModel {
    * ExportViewModel tag.
    */
   public static void onInitialLoadError(ExportViewModel model, Throwable throwable) {
-    model.errorEvent.m(new SelfDisposableEvent<>(2131887471));
+    model.errorEvent.setValue(new SelfDisposableEvent<>(2131887471));
     final Timber.Forest forest = Timber.Forest;
     forest.tag("ExportViewModel");
     forest.e(throwable, "Failed during initial loading of project.");
@@ -289,7 +294,7 @@ public class ExportViewModel extends ViewModel {
       "".concat(resolution.toString());
     }
     final Timber.Forest forest = Timber.Forest;
-    forest.h(CompatHelpers.taggedMessageBuilder(forest, "ExportViewModel", "Supported resolutions: ")
+    forest.i(CompatHelpers.taggedMessageBuilder(forest, "ExportViewModel", "Supported resolutions: ")
         .append(resolutions.toString())
         .toString());
 
@@ -362,7 +367,7 @@ public class ExportViewModel extends ViewModel {
     // gives 5 s.
     if (model != null && model.getProject() != null) {
       final MusicModel musicModel =
-          model.getProject().getState().getModel().getMusicModel();
+          model.getProject().getCurrentStep().getSessionState().getMusicModel();
       if (musicModel.hasAudioItem() && musicModel.getAudioModelItem()
           .isValid()) {
         // With music attached, the export lasts as long as the music, kept within the allowed range.

@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 
 import com.dravelin.common.render.DisposableResource;
 import com.dravelin.common.render.gpu.GpuContext;
+import com.dravelin.pixaloop.util.MediaType;
 import com.dravelin.common.utils.RectUtil;
 import com.dravelin.pixaloop.audio.AudioBlender;
 import com.dravelin.pixaloop.projects.ProjectType;
@@ -62,14 +63,14 @@ public class ProjectExporter {
     final Scheduler scheduler = AndroidSchedulers.from(handlerThread.getLooper());
 
     // A GIF always exports at 720p, whatever resolution is selected.
-    RectF destinationRect = exportModel.getMediaType().isGif()
+    RectF destinationRect = exportModel.getMediaType() == MediaType.GIF
         ? VideoResolution._720P.toRectF() : exportModel.getSelectedVideoResolution().toRectF();
 
     final RectF cropRect =
         RectUtil.fitInside(exportModel.getCropRect(), destinationRect);
     final float animationDurationNs =
-        AnimationCyclesCalculator.getCycleDurationSeconds(exportModel.getProject().getState()
-            .getSessionState().getAnimationModel().getAnimationParameters())
+        AnimationCyclesCalculator.getCycleDurationSeconds(exportModel.getProject().getCurrentStep()
+            .getSessionState().getAnimateModel().getSpeed())
             * 1_000_000_000f;
     final int fps = exportModel.getFramesPerSecond();
     final float framesPerNanoSecond = (float) fps / 1_000_000_000;
@@ -202,24 +203,15 @@ public class ProjectExporter {
         Bitmap inputBitmap,
         File outputFile) {
 
-      // A GIF renders into an offscreen context sized to the export. A video uses a 1x1 context
-      // and draws into the encoder's input surface attached below.
-      boolean offscreen = exportModel.getMediaType().isGif();
-
-      if (offscreen) {
-        GpuContext.Configuration configuration = new GpuContext.Configuration(
-                (int) exportRect.width(), (int) exportRect.height(), false);
-        gpuContext = new GpuContext(configuration);
-      } else {
-        GpuContext.Configuration configuration = new GpuContext.Configuration(1, 1, true);
-        gpuContext = new GpuContext(configuration);
-      }
+      // The context has no surface of its own (GpuContext takes no size): a GIF draws offscreen,
+      // a video into the encoder's input surface attached below.
+      gpuContext = GpuContext.create();
 
       // The context must be current before the encoders are created and the surface is attached.
       gpuContext.makeCurrent();
 
       try {
-        if (exportModel.getMediaType().isGif()) {
+        if (exportModel.getMediaType() == MediaType.GIF) {
           encoder = new GifEncoder(
                   (int) exportRect.width(),
                   (int) exportRect.height(),
@@ -228,9 +220,9 @@ public class ProjectExporter {
           );
         } else {
           AudioBlender audioBlender = MediaEncoderFactory.createAudioBlender(
-              exportModel.getProject().getState().getSessionState(), context);
+              exportModel.getProject().getCurrentStep().getSessionState(), context);
           VideoEncoder encoder = new VideoEncoder(
-                  exportModel.getMediaType().mimeType,
+                  "video/avc",
                   exportRect,
                   exportModel.getFramesPerSecond(),
                   exportModel.getIFrameIntervalSeconds(),
@@ -238,7 +230,7 @@ public class ProjectExporter {
                   exportModel.getSelectedVideoResolution(),
                   audioBlender
           );
-          gpuContext.attachSurface(encoder.inputSurface);
+          gpuContext.setSurface(encoder.inputSurface);
           encoder.gpuContext = gpuContext;
           this.encoder = encoder;
         }

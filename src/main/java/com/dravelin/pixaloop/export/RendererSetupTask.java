@@ -57,7 +57,7 @@ public final class RendererSetupTask implements Runnable {
         ObservableEmitter taskEmitter = emitter;
 
         try {
-            final SessionState sessionState = exportModel.getProject().getSession().getSessionState();
+            final SessionState sessionState = exportModel.getProject().getCurrentStep().getSessionState();
 
             // Resources are created before the renderer. If the renderer constructor throws, the
             // catch block still finds resources to release.

@@ -78,7 +78,7 @@ public final class ShareHelper {
       // log line.
       if (intent.getExtras() != null) {
         for (String key : intent.getExtras().keySet()) {
-          Timber.Forest.a(CompatHelpers.logAndStartBuilder(Timber.Forest, "ShareHelper", "Sharing destination = ")
+          Timber.Forest.d(CompatHelpers.logAndStartBuilder(Timber.Forest, "ShareHelper", "Sharing destination = ")
               .append(intent.getExtras().get(key)).toString());
         }
       } else {

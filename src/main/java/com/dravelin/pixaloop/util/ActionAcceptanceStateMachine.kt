@@ -45,7 +45,7 @@ class ActionAcceptanceStateMachine {
         )
     }
 
-    private fun transition(
+    fun transition(
         currentState: ActionState,
         newState: ActionState
     ) {
