@@ -111,6 +111,7 @@ import com.dravelin.featureBrushes.BrushUseCase
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureBrushes.SynchronizedPathHandler
 import com.dravelin.featureBrushes.toolbar.BrushesToolbarActiveToolFactory
+import com.dravelin.featureColorize.ColorizeViewModel
 import com.dravelin.featureColorize.analytics.ColorizeAnalytics
 import com.dravelin.featureColorize.usecase.ColorizeFetchUseCase
 import com.dravelin.featureConsent.ConsentAnalytics
@@ -132,8 +133,15 @@ import com.dravelin.featureCrop.CropTranslateUseCase
 import com.dravelin.featureCrop.intercept.CropGestureInterceptor
 import com.dravelin.featureCrop.intercept.CropInterceptor
 import com.dravelin.featureCrop.intercept.CropMarginInterceptor
+import com.dravelin.featureCutout.ai.AiBackgroundFetchUseCase
+import com.dravelin.featureCutout.ai.AiBackgroundGridGeneratorUseCase
+import com.dravelin.featureCutout.ai.AiBackgroundMaskValidationUseCase
+import com.dravelin.featureCutout.ai.AiBackgroundReplacementFeatureViewModel
+import com.dravelin.featureCutout.ai.AiExpandFetchUseCase
 import com.dravelin.featureCutout.ai.CommonFetchUseCase
+import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementFeatureViewModel
 import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementItemFactory
+import com.dravelin.featureCutout.backgroundRemoval.BackgroundReplacementToolbarActiveToolFactory
 import com.dravelin.featureCutout.backgroundRemoval.GradientBackgroundUseCase
 import com.dravelin.featureCutout.backgroundRemoval.PatternBackgroundUseCase
 import com.dravelin.featureCutout.backgroundRemoval.SolidColorBackgroundUseCase
@@ -172,7 +180,15 @@ import com.dravelin.featureEditor.usecase.ResizeLayerUseCase
 import com.dravelin.featureEditor.usecase.RotateLayerUseCase
 import com.dravelin.featureEditor.usecase.SelectedLayerUseCase
 import com.dravelin.featureEditor.usecase.TransformCanvasUseCase
+import com.dravelin.featureFaceSwitch.analytics.FaceSwitchAnalytics
+import com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroViewModel
 import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
+import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchFeatureViewModel
+import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchToolbarActiveToolFactory
+import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchToolbarItemFactory
+import com.dravelin.featureFaceSwitch.usecases.FaceSwapUseCase
+import com.dravelin.featureFaceSwitch.usecases.FaceSwitchUseCase
+import com.dravelin.featureFaceSwitch.usecases.UpdateProjectUseCase
 import com.dravelin.featureForceUpdate.ForceUpdateUseCase
 import com.dravelin.featureHome.DefaultHomeItemFactory
 import com.dravelin.featureHome.HomeFeatureNavigationUseCase
@@ -206,6 +222,7 @@ import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
 import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
+import com.dravelin.featurePresetsAiCommon.factory.FromRemotePresetSceneItemFactory
 import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
 import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
 import com.dravelin.featurePresetsAiCommon.usecase.CustomPromptUseCase
@@ -845,6 +862,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, builder)
     }
 
+    override fun injectSuperResFragment() {}
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = ViewWithFragmentCBuilder()
 
     // Injectors of fragments that have no members to inject.
@@ -1221,6 +1239,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     lateinit var backgroundReplacementItemFactory: Provider<BackgroundReplacementItemFactory>
 
 
+    lateinit var faceSwitchAnalytics: Provider<FaceSwitchAnalytics>
     lateinit var presetsAiAnalytics: Provider<PresetsAiAnalytics>
 
     lateinit var aiTransformAnalytics: Provider<AiTransformAnalytics>
@@ -1537,6 +1556,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.homeAnalytics = DoubleCheck.provider(SwitchingProvider(this, 132))
             this.deeplinkAnalytics = DoubleCheck.provider(SwitchingProvider(this, 133))
             this.introAnalytics = DoubleCheck.provider(SwitchingProvider(this, 139))
+            this.faceSwitchAnalytics = DoubleCheck.provider(SwitchingProvider(this, 122))
             this.subscriptionAnalytics = DoubleCheck.provider(SwitchingProvider(this, 130))
             this.exportAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 125))
             this.exportAnalytics = DoubleCheck.provider(SwitchingProvider(this, 126))
@@ -1577,6 +1597,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getBitmapRetriever(impl: SingletonCImpl): Provider<BitmapRetriever> = impl.bitmapRetriever
 
 
+      fun getFaceSwitchAnalytics(impl: SingletonCImpl): Provider<FaceSwitchAnalytics> =
+          impl.faceSwitchAnalytics
       // The application Context is fetched on every call and handed to the brush module factory;
       // nothing here keeps the painter between calls.
       fun provideBrushPainter(impl: SingletonCImpl): BrushPainter =
@@ -2718,6 +2740,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule))
             return aiVanishErrorUseCase as T
           }
+          122 -> {
+            val faceSwitchAnalytics =
+                FaceSwitchAnalytics(singletonCImpl.analytics.get(),
+                singletonCImpl.instantEditAnalyticState.get(),
+                singletonCImpl.uuidProvider.get())
+            return faceSwitchAnalytics as T
+          }
           118 -> {
             val aiVanishAnalytics =
                 AiVanishAnalytics(singletonCImpl.analytics.get(),
@@ -2910,6 +2939,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
          */
         lateinit var avatarBundleViewModelProvider: Provider<AvatarBundleViewModel>
 
+        lateinit var colorizeViewModel: Provider<ColorizeViewModel>
         lateinit var avatarChoosePhotosIntroViewModelProvider: Provider<AvatarChoosePhotosIntroViewModel>
 
         lateinit var avatarPickerViewModel: Provider<AvatarPickerViewModel>
@@ -2950,11 +2980,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         lateinit var filterProcessor: Provider<FilterProcessor>
 
+        lateinit var aiBackgroundReplacementFeatureViewModelProvider: Provider<AiBackgroundReplacementFeatureViewModel>
         lateinit var autoAdjustProcessorProvider: Provider<AutoAdjustProcessor>
 
         lateinit var cutoutProcessor: Provider<CutoutProcessor>
 
         lateinit var cropProcessorProvider: Provider<CropProcessor>
+        lateinit var backgroundReplacementFeatureViewModelProvider: Provider<BackgroundReplacementFeatureViewModel>
         lateinit var doubleExposureProcessorProvider: Provider<DoubleExposureProcessor>
 
         lateinit var highlightProcessorProvider: Provider<HighlightProcessor>
@@ -2967,9 +2999,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         lateinit var aiTransformResultsFeatureViewModelProvider: Provider<AiTransformResultsFeatureViewModel>
         lateinit var brushProcessor: Provider<BrushProcessor>
 
+        lateinit var faceSwitchFeatureViewModel: Provider<FaceSwitchFeatureViewModel>
 
 
 
+        lateinit var faceSwitchIntroViewModelProvider: Provider<FaceSwitchIntroViewModel>
 
         lateinit var brushFeatureViewModelProvider: Provider<BrushFeatureViewModel>
 
@@ -3038,6 +3072,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             avatarPickerViewModel = SwitchingProvider(singletonCImpl, this, 7)
             avatarRootViewModel = SwitchingProvider(singletonCImpl, this, 8)
             avatarVideoExportViewModel = SwitchingProvider(singletonCImpl, this, 9)
+            colorizeViewModel = SwitchingProvider(singletonCImpl, this, 10)
             consentViewModel = SwitchingProvider(singletonCImpl, this, 11)
             canvasBackground = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
             blitter = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 14))
@@ -3054,6 +3089,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             addBackgroundProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 25))
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
             cropProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 27))
+            backgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 28)
+            aiBackgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 29)
             brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
             aiTransformFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 32)
             propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
@@ -3061,7 +3098,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
             uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
             uncropResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 37)
+            faceSwitchFeatureViewModel = SwitchingProvider(singletonCImpl, this, 38)
             exportViewModelProvider = SwitchingProvider(singletonCImpl, this, 39)
+            faceSwitchIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 40)
             freeTrialViewModelProvider = SwitchingProvider(singletonCImpl, this, 41)
             homeViewModelProvider = SwitchingProvider(singletonCImpl, this, 42)
             imagePickerViewModelProvider = SwitchingProvider(singletonCImpl, this, 43)
@@ -3283,12 +3322,25 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun categoryItemMapper(impl: ViewModelCImpl): CategoryItemMapper =
           CategoryItemMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
       @JvmStatic
+      fun newFaceSwitchUseCase(impl: ViewModelCImpl): FaceSwitchUseCase {
+        // FaceSwapUseCase is constructed inline, so every FaceSwitchUseCase gets its own
+        // FaceSwapUseCase.
+        return FaceSwitchUseCase(impl.createFaceDetectionUseCase(), impl.createFaceCropUseCase(),
+            FaceSwapUseCase(impl.singletonCImpl.createOpenCv(), impl.singletonCImpl.injectedDispatchers.get()), impl.singletonCImpl.createRenderEngine(),
+            impl.singletonCImpl.textureManager.get())
+      }
 
       fun `newSaveResultUseCase`(impl: ViewModelCImpl): SaveResultUseCase {
         return SaveResultUseCase(impl.singletonCImpl.textToImageState.get(), impl.singletonCImpl.fileHandler.get(),
             impl.singletonCImpl.text2ImageAnalytics.get())
       }
 
+      @JvmStatic
+      fun newUpdateProjectUseCase(impl: ViewModelCImpl): UpdateProjectUseCase {
+        return UpdateProjectUseCase(impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.uuidProvider.get(), impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.projectState.get())
+      }
+      // The get* accessors delegate to the instance's create* methods, so external callers and
+      // internal consumers go through the same construction path.
       @JvmStatic
       fun newPrepareForBeforeAfterExportUseCase(impl: ViewModelCImpl): PrepareForBeforeAfterExportUseCase {
         return PrepareForBeforeAfterExportUseCase(impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.exportMediaStore.get(), impl.singletonCImpl.uuidProvider.get(), SingletonCImpl.provideShareableMediaFactory(impl.singletonCImpl))
@@ -3586,10 +3638,27 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       // Like blitterProviderOf, this hands out the provider rather than an instance, so each
       // capture use case is built only when get() is called.
       @JvmStatic
+      fun createAiBackgroundFetchUseCase(impl: ViewModelCImpl): AiBackgroundFetchUseCase =
+          AiBackgroundFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.createRenderEngine(),
+          impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.segmentationUseCase.get(),
+          AiBackgroundMaskValidationUseCase(impl.singletonCImpl.injectedDispatchers.get()),
+          impl.singletonCImpl.commonFetchUseCase.get(), impl.singletonCImpl.presetsAiAnalytics.get())
+      @JvmStatic
+      fun createAiBackgroundGridGeneratorUseCase(impl: ViewModelCImpl): AiBackgroundGridGeneratorUseCase =
+          AiBackgroundGridGeneratorUseCase(FromRemotePresetSceneItemFactory(impl.singletonCImpl.configFetcher.get(),
+          impl.singletonCImpl.provideBaseUrlProvider()), impl.singletonCImpl.uuidProvider.get(),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
       fun imageCaptureUseCaseProviderOf(impl: ViewModelCImpl): Provider<*> =
           impl.imageCaptureUseCaseProvider
 
       // Each call builds a new Renderer, and with it a new ProcessorRenderer.
+      @JvmStatic
+      fun createAiExpandFetchUseCase(impl: ViewModelCImpl): AiExpandFetchUseCase =
+          AiExpandFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.createRenderEngine(),
+          impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.commonFetchUseCase.get(),
+          impl.singletonCImpl.presetsAiAnalytics.get())
       @JvmStatic
       fun provideRenderer(impl: ViewModelCImpl): Renderer = impl.createRenderer()
 
@@ -3857,8 +3926,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerViewModel", avatarPickerViewModel)
       builder.put("com.dravelin.featureAvatar.ui.root.AvatarRootViewModel", avatarRootViewModel)
       builder.put("com.dravelin.featureAvatar.ui.export.AvatarVideoExportViewModel", avatarVideoExportViewModel)
+      builder.put("com.dravelin.featureColorize.ColorizeViewModel", colorizeViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
       builder.put("com.dravelin.export.ExportViewModel", exportViewModelProvider)
+      builder.put("com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroViewModel", faceSwitchIntroViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
       builder.put("com.dravelin.featureHome.HomeViewModel", homeViewModelProvider)
       builder.put("com.dravelin.featureImagePicker.ui.ImagePickerViewModel", imagePickerViewModelProvider)
@@ -3969,6 +4040,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     singletonCImpl.videoTemplateAnalytics.get(), singletonCImpl.fileHandler.get(),
                     singletonCImpl.bitmapRetriever.get(), viewModelCImpl.createAvatarVideoExporterUseCase(),
                     AvatarVideoParamsMapper(), viewModelCImpl.createAvatarVideoCacheUseCase()) as T
+                10 -> ColorizeViewModel(singletonCImpl.injectedDispatchers.get(),
+                    ViewModelCImpl.newColorizeFetchUseCase(viewModelCImpl), singletonCImpl.projectState.get(),
+                    ViewModelCImpl.newPrepareForBeforeAfterExportUseCase(viewModelCImpl),
+                    viewModelCImpl.savedStateHandle, singletonCImpl.photoleapBilling.get(),
+                    singletonCImpl.bitmapInterchange.get(), singletonCImpl.colorizeAnalytics.get(),
+                    singletonCImpl.rateLimit.get()) as T
                 11 -> ConsentViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl), viewModelCImpl.savedStateHandle) as T
                 // Ids 13 to 16 each call createDrawer() for their drawer. Ids 17 onward pass
@@ -4028,6 +4105,21 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.createMaskProcessor(viewModelCImpl), SingletonCImpl.provideFboFactory(singletonCImpl),
                     ViewModelCImpl.createSkyGenerationProcessor(viewModelCImpl), SingletonCImpl.getResizer(singletonCImpl).get())
                         as T
+                // getLoadingUseCase(singletonCImpl).get() is passed twice, in the second and
+                // eleventh positions. Each pass makes its own get() call on that provider.
+                38 -> FaceSwitchFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getPredictSyncRepository(singletonCImpl).get(),
+                    ViewModelCImpl.newFaceSwitchUseCase(viewModelCImpl), ViewModelCImpl.getFaceCropUseCase(viewModelCImpl),
+                    SingletonCImpl.getTextureManager(singletonCImpl).get(), SingletonCImpl.getBitmapRetriever(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), ViewModelCImpl.newUpdateProjectUseCase(viewModelCImpl),
+                    SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(), ViewModelCImpl.newNsfwVerifier(viewModelCImpl),
+                    SingletonCImpl.getActiveFeature(singletonCImpl).get(), SingletonCImpl.getOverlayFacesUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getCoroutineScope(singletonCImpl).get(), SingletonCImpl.getFaceSwitchAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.getLayerFocusUseCase(viewModelCImpl), SingletonCImpl.getRateLimitAlt(singletonCImpl).get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)))
+                        as T
                 25 -> AddBackgroundProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl),
                     ViewModelCImpl.createGradientProcessor(viewModelCImpl), ViewModelCImpl.createPatternProcessor(viewModelCImpl)) as T
@@ -4036,6 +4128,37 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 27 -> CropProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideFboFactory(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory()) as T
+                // From this branch on, dependencies are read through static getters such as
+                // SingletonCImpl.getProjectState(singletonCImpl).get(). Earlier branches read
+                // fields on singletonCImpl directly. Both forms call get() while the view model is
+                // being built.
+                28 -> BackgroundReplacementFeatureViewModel(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    ViewModelCImpl.provideRenderer(viewModelCImpl), SingletonCImpl.getSegmentationUseCase(singletonCImpl).get(),
+                    ViewModelCImpl.createSolidColorBackgroundUseCase(viewModelCImpl),
+                    ViewModelCImpl.createGradientBackgroundUseCase(viewModelCImpl),
+                    ViewModelCImpl.createPatternBackgroundUseCase(viewModelCImpl),
+                    SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    SingletonCImpl.getPreProcessorUseCase(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getNetworkManager(singletonCImpl).get(),
+                    SingletonCImpl.getEditorAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
+                // The four create helpers on viewModelCImpl run here, one after another, each time
+                // this view model is built.
+                29 -> AiBackgroundReplacementFeatureViewModel(ViewModelCImpl.createToolbarBottomSheetMarginsUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiBackgroundGridGeneratorUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiBackgroundFetchUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiExpandFetchUseCase(viewModelCImpl),
+                    SingletonCImpl.getCommonFetchUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
+                    SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
+                    SingletonCImpl.getPreProcessorUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getSegmentationUseCase(singletonCImpl).get(),
+                    SingletonCImpl.getInstantEditAnalyticState(singletonCImpl).get(),
+                    SingletonCImpl.getZoomState(singletonCImpl).get(), SingletonCImpl.getCoroutineScope(singletonCImpl).get(),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
                 31 -> BrushFeatureViewModel(SingletonCImpl.getActiveFeature(singletonCImpl).get(),
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
                     SingletonCImpl.getUuidProvider(singletonCImpl).get(), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
@@ -4052,6 +4175,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getExportAnalytics(singletonCImpl).get(), ViewModelCImpl.newExportSettingsUseCase(viewModelCImpl),
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ExportDeeplinkUseCase(),
                     ViewModelCImpl.newExportPrintUseCase(viewModelCImpl), SingletonCImpl.getBitmapInterchange(singletonCImpl).get()) as T
+                40 -> FaceSwitchIntroViewModel(SingletonCImpl.getFaceSwitchAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.newFaceSwitchPrefs(viewModelCImpl), ViewModelCImpl.consentPrefs(viewModelCImpl),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 35 -> AiVanishFeatureViewModel(SingletonCImpl.getAiVanishErrorUseCase(singletonCImpl).get(),
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
                     SingletonCImpl.getUuidProvider(singletonCImpl).get(), SingletonCImpl.getTextureManager(singletonCImpl).get(),

@@ -23,6 +23,7 @@ import com.dravelin.featureSubscription.packs.PacksFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.subscription.FreeTrialFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.subscription.SubscriptionActivity_GeneratedInjector;
 import com.dravelin.featureSubscription.subscription.SubscriptionFragment_GeneratedInjector;
+import com.dravelin.featureSuperRes.SuperResFragment_GeneratedInjector;
 import com.dravelin.libUiComponents.textPrompt.TextPromptActivity_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
 import com.dravelin.text2image.TextToImageFragment_GeneratedInjector;
@@ -202,6 +203,7 @@ public final class PhotoleapApp_HiltComponents {
       PacksFragment_GeneratedInjector,
       FreeTrialFragment_GeneratedInjector,
       SubscriptionFragment_GeneratedInjector,
+      SuperResFragment_GeneratedInjector,
       TextToImageFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
