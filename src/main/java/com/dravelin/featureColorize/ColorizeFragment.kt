@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.dravelin.featureColorize.ColorizeViewModel.Action
 import com.dravelin.libStyle.AppTheme
 import com.dravelin.libUtil.navigation.navigateIfOnDestination
-import com.dravelin.navigation.DeepLinkHandler
+import com.dravelin.navigation.DeepLinkHandler.navigateToSubscription
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
             // Leaving the picker with back while still Loading means no image was chosen, so the
             // screen closes with close(true).
             if (bundle.getBoolean("back_button_pressed")) {
-                if (viewModel.state.value is ColorizeViewModel.UIState.Loading) {
+                if (viewModel._state.value is ColorizeViewModel.UIState.Loading) {
                     viewModel.close(true)
                 }
             }
@@ -59,9 +59,9 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
             if (bundle.getBoolean("subscription_result")) {
                 // After a successful subscription, a rate-limited load is retried. Otherwise the
                 // top-bar action is repeated, unless a load is still running.
-                if (viewModel.state.value is ColorizeViewModel.UIState.ShowRateLimit) {
+                if (viewModel._state.value is ColorizeViewModel.UIState.ShowRateLimit) {
                     viewModel.loadImageAfterRateLimit()
-                } else if (viewModel.state.value !is ColorizeViewModel.UIState.Loading) {
+                } else if (viewModel._state.value !is ColorizeViewModel.UIState.Loading) {
                     viewModel.onRightTopBarClicked()
                 }
             }
@@ -89,12 +89,12 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
             )
             setContent {
                 AppTheme {
-                    val uiState = viewModel.state.collectAsState()
+                    val uiState = viewModel._state.collectAsState()
                     ColorizePageCompose(
                         uiState = uiState,
-                        onDismiss = { viewModel.onCancelRateLimitDialog() },
-                        onBack = { viewModel.close(false) },
-                        onRightTopBarButtonClicked = {
+                        onCancelRateLimitDialog = { viewModel.onCancelRateLimitDialog() },
+                        onLeftTopBarClicked = { viewModel.close(false) },
+                        onRightTopBarClicked = {
                             viewModel.onRightTopBarClicked()
                         },
                         onProClicked = {
@@ -113,7 +113,7 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each action is consumed once from the channel and handled only while the view is
                 // at least STARTED, so navigation never runs against a stopped view.
-                viewModel.actions.receiveAsFlow().collect { action ->
+                viewModel._actions.receiveAsFlow().collect { action ->
                     when (action) {
                         is Action.GoToExport -> findNavController().navigateIfOnDestination(
                             R.id.colorizeFragment,
@@ -124,7 +124,7 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
 
                         is Action.ReturnResult -> {
                             // ReturnResult needs requestKey to be set first; a null here throws.
-                            val hostKey = viewModel.requestKey.value!!
+                            val hostKey = viewModel.requestKey!!
                             setFragmentResult(
                                 hostKey,
                                 bundleOf(keyResult to action.uri)
@@ -133,10 +133,9 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
                         }
 
                         is Action.GoPro ->  {
-                            DeepLinkHandler.navigateToSubscription(
-                                navController = findNavController(),
-                                requestKey = keyRequestSubscription,
-                                analyticsReason = action.analyticsReason
+                            findNavController().navigateToSubscription(
+                                keyRequestSubscription,
+                                action.analyticsReason
                             )
                         }
 
@@ -146,8 +145,8 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
                                 ColorizeFragmentDirections.colorizeToImagePicker(
                                     keyRequest = keyRequestPickImage,
                                     source = "colorize",
-                                    flowId = action.flowId,
-                                    extraMaxCount = 1_000_000
+                                    sourceFlowId = action.flowId,
+                                    maxFaceCount = 1_000_000
                                 )
                             )
                         }
@@ -156,6 +155,6 @@ class ColorizeFragment : Hilt_ColorizeFragment() {
                 }
             }
         }
-        viewModel.analytics.logScreen(this)
+        viewModel.analytics.observeLifecycle(this)
     }
 }

@@ -59,5 +59,16 @@ class ColorizeFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    public fun colorizeToImagePicker(
+      keyRequest: String,
+      source: String = "colorize",
+      sourceFlowId: String? = null,
+      skipSubscriptionScreen: Boolean = false,
+      minFaceCount: Int = 0,
+      maxFaceCount: Int = 1000000
+    ): NavDirections = ColorizeToImagePicker(keyRequest, source, sourceFlowId, skipSubscriptionScreen, minFaceCount, maxFaceCount)
+
+    public fun colorizeToExport(exportBitmapStoreArgs: Parcelable): NavDirections = ColorizeToExport(exportBitmapStoreArgs)
+  }
 }

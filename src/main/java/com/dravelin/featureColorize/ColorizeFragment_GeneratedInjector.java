@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Installed in FragmentComponent; Hilt_ColorizeFragment casts the result of m() to this interface
+ * Installed in FragmentComponent; Hilt_ColorizeFragment casts the result of generatedComponent() to this interface
  * and calls injectFragment() once on attach.
  */
 @OriginatingElement(

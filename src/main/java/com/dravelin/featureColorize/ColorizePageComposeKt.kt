@@ -45,7 +45,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dravelin.libStyle.AppColor
 import com.dravelin.libStyle.AppTypography
 import com.dravelin.libUiComponents.ActionBarMode
-import com.dravelin.libUiComponents.ModalActionbar
+import com.dravelin.libUiComponents.TopBar
 import com.dravelin.libUiComponents.PLAlertButton
 import com.dravelin.libUiComponents.PLAlertButtonStyle
 import com.dravelin.libUiComponents.PLAlertDialog
@@ -76,7 +76,7 @@ public fun ColorizePageCompose(
         ) {
             // The bar mode comes from origin, which every UIState carries, so it is chosen the
             // same way in every state.
-            val mode = if (uiState.value.origin.useCloseSaveMode) {
+            val mode = if (uiState.value.origin.tracked) {
                 ActionBarMode.CloseSave
             } else {
                 ActionBarMode.AcceptReject
@@ -84,7 +84,7 @@ public fun ColorizePageCompose(
 
             // The last-but-one ModalActionbar flag is true only while a result is shown.
             val showResult = uiState.value is ColorizeViewModel.UIState.ShowResult
-            ModalActionbar(
+            TopBar(
                 mode,
                 onLeftTopBarClicked,
                 {},
@@ -110,7 +110,7 @@ public fun ColorizePageCompose(
 
             is ColorizeViewModel.UIState.Loading -> {
                 // A Loading state without a before bitmap falls back to a plain spinner.
-                val btm = (uiState.value as ColorizeViewModel.UIState.Loading).beforeBitmap
+                val btm = (uiState.value as ColorizeViewModel.UIState.Loading).before
                 if (btm != null) {
                     LoadingCompose(btm)
                 } else NoneCompose()
@@ -142,7 +142,7 @@ fun ErrorCompose(
             .background(AppColor.getErrorColor()),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
-        val btm = errorState.beforeBitmap
+        val btm = errorState.before
         if (btm != null) {
             // weight(1f) lets the image take whatever height the dialog below leaves. Without a
             // bitmap, only the dialog is laid out.
@@ -157,11 +157,11 @@ fun ErrorCompose(
             )
         }
         PLAlertDialog(
-            title = stringResource(errorState.errorMessage.titleRes),
-            message = stringResource(errorState.errorMessage.messageRes),
+            title = stringResource(errorState.errorMessage.title),
+            content = stringResource(errorState.errorMessage.message),
             buttons = listOf(
                 PLAlertButton(
-                    stringResource(errorState.errorMessage.buttonTextRes),
+                    stringResource(errorState.errorMessage.buttonText),
                     PLAlertButtonStyle.CONFIRM,
                     true,
                     onCancel,
@@ -297,8 +297,8 @@ fun ResultCompose(result: ColorizeViewModel.UIState.ShowResult) {
         Box(
             modifier = Modifier.fillMaxSize(),
         ) {
-            val before = result.beforeBitmap.asImageBitmap()
-            val after = result.result.bitmap.asImageBitmap()
+            val before = result.before.asImageBitmap()
+            val after = result.after.bitmap.asImageBitmap()
             BeforeAfterReveal(
                 before = before,
                 after = after,
@@ -306,8 +306,8 @@ fun ResultCompose(result: ColorizeViewModel.UIState.ShowResult) {
                     .fillMaxSize()
                     .padding(12.dp)
                     .testTag("imageResult"),
-                beforeLabel = "${result.beforeBitmap.width}x${result.beforeBitmap.height}px",
-                afterLabel = "${result.result.bitmap.width}x${result.result.bitmap.height}px",
+                beforeLabel = "${result.before.width}x${result.before.height}px",
+                afterLabel = "${result.after.bitmap.width}x${result.after.bitmap.height}px",
             )
         }
     }
@@ -326,7 +326,7 @@ fun ShowRateLimitCompose(
             .background(AppColor.getErrorColor()),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
-        val btm = rateLimit.beforeBitmap
+        val btm = rateLimit.before
         if (btm != null) {
             Image(
                 bitmap = btm.asImageBitmap(),
@@ -341,7 +341,7 @@ fun ShowRateLimitCompose(
         // onDismiss goes to onCancel, so dismissing the dialog behaves like "not now".
         PLAlertDialog(
             title = stringResource(R.string.rate_limit_rm_bg_title),
-            message = stringResource(R.string.rate_limit_rm_bg_description),
+            content = stringResource(R.string.rate_limit_rm_bg_description),
             buttons =
                 listOf(
                     PLAlertButton(
@@ -357,7 +357,7 @@ fun ShowRateLimitCompose(
                         onCancel,
                     ),
                 ),
-            iconRes = R.drawable.rate_limit_icon,
+            icon = R.drawable.rate_limit_icon,
             onDismiss = onCancel,
         )
     }

@@ -40,11 +40,11 @@ class ColorizeViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val photoleapBilling: PhotoleapBilling,
     bitmapInterchange: BitmapInterchange,
-    private val analytics: ColorizeAnalytics,
+    val analytics: ColorizeAnalytics,
     @Named private val rateLimitUseCase: RateLimit,
 ) : ViewModel() {
 
-    private val requestKey: String? by lazy {
+    val requestKey: String? by lazy {
         savedStateHandle["request_key"]
     }
     private val interchangeId: String? by lazy {
@@ -307,6 +307,11 @@ class ColorizeViewModel @Inject constructor(
                 _actions.send(Action.GoPro("colorize"))
             }
         }
+    }
+
+    // "Not now" on the rate limit message, or dismissing it.
+    fun onCancelRateLimitDialog() {
+        analytics.logMessageViewDismissed(null, "dismissed")
     }
 
     fun onProClicked() {

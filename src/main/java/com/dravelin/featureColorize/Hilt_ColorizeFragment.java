@@ -26,7 +26,7 @@ public abstract class Hilt_ColorizeFragment extends Fragment implements Generate
   public boolean contextFixed;
 
   /**
-   * Volatile so the unlocked first null check in m() never sees a half-built manager from another
+   * Volatile so the unlocked first null check in componentManager() never sees a half-built manager from another
    * thread.
    */
   public volatile FragmentComponentManager componentManager;
@@ -61,20 +61,24 @@ public abstract class Hilt_ColorizeFragment extends Fragment implements Generate
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      contextFixed = FragmentGetContextFix.a(baseContext);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking, so at most one FragmentComponentManager is ever created for this
     // fragment.
     if (componentManager == null) {
@@ -84,7 +88,7 @@ public abstract class Hilt_ColorizeFragment extends Fragment implements Generate
         }
       }
     }
-    return componentManager.m();
+    return componentManager;
   }
 
   @CallSuper
@@ -95,13 +99,13 @@ public abstract class Hilt_ColorizeFragment extends Fragment implements Generate
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists yet. On a later attach, the value derived
     // from the cached wrapper must be this same activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Fragment.onAttach(Context) calls this overload for activity hosts, and the flag stops the
     // second overload from injecting again.
     if (!injected) {
       injected = true;
-      ColorizeFragment_GeneratedInjector injector = (ColorizeFragment_GeneratedInjector) m();
+      ColorizeFragment_GeneratedInjector injector = (ColorizeFragment_GeneratedInjector) generatedComponent();
       ColorizeFragment fragment = (ColorizeFragment) this;
       injector.injectFragment();
     }
@@ -116,7 +120,7 @@ public abstract class Hilt_ColorizeFragment extends Fragment implements Generate
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ColorizeFragment_GeneratedInjector injector = (ColorizeFragment_GeneratedInjector) m();
+      ColorizeFragment_GeneratedInjector injector = (ColorizeFragment_GeneratedInjector) generatedComponent();
       ColorizeFragment fragment = (ColorizeFragment) this;
       injector.injectFragment();
     }
@@ -126,7 +130,7 @@ public abstract class Hilt_ColorizeFragment extends Fragment implements Generate
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a fresh wrapper around the inflater, separate from contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean injected = false;
