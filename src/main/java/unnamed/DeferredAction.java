@@ -28,7 +28,7 @@ public final class DeferredAction implements Action {
                 return;
             }
             case 1:
-                ((ActionAcceptanceStateMachine) this.target).onActionCompleted();
+                ((ActionAcceptanceStateMachine) this.target).reset();
                 return;
             default: {
                 ActiveRenderer activeRenderer = ((ExportViewModel) this.target).activeRenderer;

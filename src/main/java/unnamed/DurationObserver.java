@@ -33,7 +33,7 @@ public final class DurationObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ExportFragment exportFragment = this.fragment;
         Group group = this.group;
         TextView textView = this.label;
@@ -81,7 +81,7 @@ public final class DurationObserver implements Observer {
             // fraction.
             slider.setRange(0.0f, (float) maxDuration, 0.0f, TimeUnit.NANOSECONDS.toSeconds(exportViewModel.exportModelSubject.getValue().getTotalDurationNs()));
             // The animator is built for its side effects, and no reference to it is kept.
-            new SliderAnimator(slider, i2, (float) minDuration, (float) maxDuration, new MultiplexCallback(exportFragment, arrayList, durationConfig, 4), new ExportItemListener(exportFragment, 2));
+            new SliderAnimator(slider, i2, (float) minDuration, (float) maxDuration, fraction -> Math.max(exportFragment.findClosestValue(arrayList, fraction), durationConfig.getMinDuration()), new ExportItemListener(exportFragment, 2));
         }
     }
 }

@@ -21,6 +21,6 @@ public final class ExportCleanupAction implements Action {
         File file = this.file;
         // The result of delete is ignored, so the tracker is reset even if the file remains.
         file.delete();
-        exportViewModel.exportTracker.reset();
+        exportViewModel.actionAcceptanceStateMachine.reset();
     }
 }

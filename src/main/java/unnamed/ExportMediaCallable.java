@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.work.impl.Processor;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.common.collect.ImmutableSet;
 import com.google.common.io.ByteSource;
@@ -58,8 +60,10 @@ public final class ExportMediaCallable implements Callable {
 	         // returns, next to the returned value.
 	         ArrayList list = (ArrayList)this.source;
 	         String id = (String)this.argument;
-	         list.addAll(processor.f.C().a(id));
-	         return processor.f.B().h(id);
+	         // The Processor's own database field is private: it is its WorkManager's database.
+	         WorkDatabase database = WorkManagerImpl.getInstance().getWorkDatabase();
+	         list.addAll(database.workTagDao().getTagsForWorkSpecId(id));
+	         return database.workSpecDao().getWorkSpec(id);
 	      }
 	      default: {
 	         // The default kind takes a Context, the exported file and its ExportModel, and
@@ -161,7 +165,7 @@ public final class ExportMediaCallable implements Callable {
 
 	            String timestamp = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss_SSSSSSS", Locale.ROOT).format(new Date());
 	            String extension = Files.getFileExtension(file.getName());
-	            File destination = new File(directory, MiscHelpers.concat3(timestamp, ".", extension));
+	            File destination = new File(directory, timestamp + "." + extension);
 	            destination.setReadable(true, false);
 	            destination.setWritable(true, false);
 	            // renameTo returns false when it cannot move the file, for example across file

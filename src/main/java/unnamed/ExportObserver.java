@@ -33,7 +33,7 @@ public final class ExportObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 ExportFragment exportFragment = (ExportFragment) this.first;

@@ -51,7 +51,7 @@ public final class ExportStartAction implements Action {
                 viewModel.selectedDestination);
 
         final Context context = viewModel.context;
-        final ImmutableSet<String> extensions = Storage.EXTENSIONS;
+        final ImmutableSet<String> extensions = Storage.reservedNames;
         final Single exportMediaSingle = new SingleFromCallable<>(
                 new ExportMediaCallable(context, file, model, 1)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -76,7 +76,7 @@ public final class ExportViewConsumer implements Consumer {
                     }
                     if (!hasProFeatures
                             && !ExportViewModel.HIGH_RESOLUTIONS.contains(exportModel.getSelectedVideoResolution())
-                            && !viewModel.selectedDestination.noAdRequired) {
+                            && !viewModel.selectedDestination.isGif) {
                         hasPendingExport = true;
                     }
                 } else {
@@ -127,8 +127,8 @@ public final class ExportViewConsumer implements Consumer {
                 final ExportViewModel viewModel = this.exportViewModel;
                 // The crop rect is copied before refresh so the animator redraws with the new
                 // rect. The state is published afterwards.
-                viewModel.animator.cropRect = viewModel.cropController.computeCropRect();
-                viewModel.animator.refresh();
+                viewModel.animator.clipRect = viewModel.cropController.computeCropRect();
+                viewModel.animator.sessionLiveData.setValue(null);
                 viewModel.cropWidgetState.setValue(cropWidgetState);
                 break;
             }

@@ -23,7 +23,7 @@ import javax.annotation.Nullable;
  */
 public class CropController {
 
-  public final BehaviorSubject<CropWidgetState> stateSubject = new BehaviorSubject<>();
+  public final BehaviorSubject<CropWidgetState> stateSubject = BehaviorSubject.create();
   public final CompositeDisposable disposables = new CompositeDisposable();
 
   @Nullable
@@ -59,10 +59,10 @@ public class CropController {
 
     PointF cropRectTopLeftModel = new PointF();
     PointF cropRectBottomRightModel = new PointF();
-    navigationModel.mapViewPointToModel(cropRectTopLeftX, cropRectTopLeftY, cropRectTopLeftModel);
-    navigationModel.mapViewPointToModel(cropRectBottomRightX, cropRectBottomRightY, cropRectBottomRightModel);
+    navigationModel.viewToContent(cropRectTopLeftX, cropRectTopLeftY, cropRectTopLeftModel);
+    navigationModel.viewToContent(cropRectBottomRightX, cropRectBottomRightY, cropRectBottomRightModel);
 
-    RectF worldBoundaries = navigationModel.getWorldBoundaries();
+    RectF worldBoundaries = navigationModel.getContent();
     // The view-to-model mapping must keep the corners in order; a flipped mapping fails these
     // checks.
     Preconditions.checkArgument(cropRectTopLeftModel.x <= cropRectBottomRightModel.x);
@@ -89,7 +89,8 @@ public class CropController {
       return;
     }
 
-    RectF visibleViewport = navigationModel.getVisibleViewport();
+    RectF visibleViewport = com.dravelin.pixaloop.util.RectUtil.transform(
+        navigationModel.getTransformation(), navigationModel.getContent());
     if (aspectRatio == null) {
       cropRect = visibleViewport;
     } else {
@@ -97,7 +98,7 @@ public class CropController {
       // crop of that shape.
       final float width = aspectRatio;
       final float height = 1;
-      cropRect = RectUtil.fitRectInside(new RectF(0, 0, width, height), visibleViewport);
+      cropRect = RectUtil.fitInside(new RectF(0, 0, width, height), visibleViewport);
     }
 
     // Offsets record where the crop sits inside the viewport. Translations restart at zero so a
@@ -110,7 +111,8 @@ public class CropController {
   }
 
   public final void publishState() {
-    RectF visibleViewport = navigationModel.getVisibleViewport();
+    RectF visibleViewport = com.dravelin.pixaloop.util.RectUtil.transform(
+        navigationModel.getTransformation(), navigationModel.getContent());
     AutoValue_CropWidgetState.Builder builder = new AutoValue_CropWidgetState.Builder();
     builder.cropRect = com.dravelin.pixaloop.util.RectUtil.toRect(cropRect);
     builder.visibleContentViewPortRect = com.dravelin.pixaloop.util.RectUtil.toRect(visibleViewport);

@@ -36,7 +36,7 @@ public final class ExportCallbacks implements PixaloopRenderer.RendererStatusLis
         BehaviorSubject<ExportModel> exportModelSubject = viewModel.exportModelSubject;
         exportModelSubject.onNext(exportModelSubject.getValue()
                 .toBuilder()
-                .setOutputResolution(resolution)
+                .setSelectedVideoResolution(resolution)
                 .build());
     }
 

@@ -134,14 +134,15 @@ public class ExportFragment extends PixaloopDaggerFragment {
                 // Scroll distances are the previous position minus the current one, so they are
                 // subtracted. For example, offset 5, distance -10 and max 12 gives 15, which is
                 // clamped to 12.
-                float offsetX = cropController.offsetX - distanceX;
-                float maxOffsetX = cropController.maxOffsetX;
-                cropController.offsetX = MathUtils.clamp(offsetX, -maxOffsetX, maxOffsetX);
-                float offsetY = cropController.offsetY - distanceY;
-                float maxOffsetY = cropController.maxOffsetY;
-                cropController.offsetY = MathUtils.clamp(offsetY, -maxOffsetY, maxOffsetY);
-                // The navigation is recomputed only after both axes have been clamped.
-                cropController.updateNavigation();
+                // The crop's offset inside the viewport bounds the content's translation.
+                float offsetX = cropController.translationX - distanceX;
+                float maxOffsetX = cropController.offsetX;
+                cropController.translationX = MathUtils.clamp(offsetX, -maxOffsetX, maxOffsetX);
+                float offsetY = cropController.translationY - distanceY;
+                float maxOffsetY = cropController.offsetY;
+                cropController.translationY = MathUtils.clamp(offsetY, -maxOffsetY, maxOffsetY);
+                // The state is published only after both axes have been clamped.
+                cropController.publishState();
             }
             return true;
         }
@@ -164,7 +165,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
         // Only the enter animation gets an end listener; the exit animation gets none.
         return AnimationHelper.createAnimation(
                 enter, nextAnim, this,
-                enter ? new AnimationEndListener(() -> viewModel.animator.start()) : null
+                enter ? new AnimationEndListener((java.util.function.Consumer<Animation>) animation -> viewModel.animator.start()) : null
         );
     }
 
@@ -325,7 +326,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
 
         getView().findViewById(R.id.controls_container).setOnTouchListener((touched, event) -> {
             // Any touch on the controls stops the preview animation.
-            viewModel.animator.cancel();
+            viewModel.animator.stop();
             return true;
         });
 

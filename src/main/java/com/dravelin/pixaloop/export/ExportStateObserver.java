@@ -30,6 +30,7 @@ import com.dravelin.pixaloop.video.ExportModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
@@ -322,7 +323,7 @@ public final class ExportStateObserver implements Observer {
                         // Non-premium users are not allowed to export. The listener is told about
                         // the request first, and then the request is declined. Premium users are
                         // approved directly.
-                        if (!viewModel.isPremium) {
+                        if (!Boolean.TRUE.equals(viewModel.isPremium.getValue())) {
                             if (listener != null) {
                                 listener.onExportRequested();
                             }
@@ -375,7 +376,7 @@ public final class ExportStateObserver implements Observer {
                         if (viewModel.selectedDestination.equals(DestinationItem.GIF)) {
                             final ExportModel trimmedExportModel = viewModel.exportModelSubject.getValue()
                                     .toBuilder()
-                                    .setDuration(ExportViewModel.TIMEOUT_NANOS)
+                                    .setTotalDurationNs(ExportViewModel.TIMEOUT_NANOS)
                                     .build();
                             viewModel.exportModelSubject.onNext(trimmedExportModel);
                         }
@@ -421,11 +422,12 @@ public final class ExportStateObserver implements Observer {
                                     .observeOn(AndroidSchedulers.mainThread());
 
                             ObservableDoOnLifecycle subscribeObservable = new ObservableDoOnLifecycle<>(progressObservable,
-                                    new DeferredAction(viewModel.actionAcceptanceStateMachine, 1));
+                                    Functions.emptyConsumer(), new DeferredAction(viewModel.actionAcceptanceStateMachine, 1));
                             Observable finallyObservable = new ObservableDoFinally<>(subscribeObservable,
                                     new DeferredAction(viewModel, 2));
                             LambdaObserver observer = new LambdaObserver<>(new ExportViewConsumer(viewModel, 7),
-                                    new ExportErrorConsumer(viewModel, file), new ExportStartAction(viewModel, file, model));
+                                    new ExportErrorConsumer(viewModel, file), new ExportStartAction(viewModel, file, model),
+                                    Functions.emptyConsumer());
                             finallyObservable.subscribe(observer);
                             // The subscribed observer is a Disposable and is kept so the running
                             // export can be disposed later.

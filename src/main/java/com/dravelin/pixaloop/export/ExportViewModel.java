@@ -109,7 +109,7 @@ public class ExportViewModel extends ViewModel {
    * Holds the latest export settings. updateDuration rebuilds a new model from the current one and
    * emits it here.
    */
-  public final BehaviorSubject<ExportModel> exportModelSubject = new BehaviorSubject<>();
+  public final BehaviorSubject<ExportModel> exportModelSubject = BehaviorSubject.create();
   public final GalleryRepository galleryRepository;
   /**
    * Set by selectDestination. It must be non-null before updateCropToolbar or updateDuration runs.
@@ -185,13 +185,13 @@ public class ExportViewModel extends ViewModel {
 
     final Observable projectsObservable =
         new ObservableFlatMapSingle<>(
-            openProjectsIdsObservable, new ProjectRepositoryFunction(projectRepository, 2));
+            openProjectsIdsObservable, new ProjectRepositoryFunction(projectRepository, 2), false);
 
     final LambdaObserver initialLoadObserver =
         new LambdaObserver<>(
             new ExportViewConsumer(this, 2),
             new ExportViewConsumer(this, 3),
-            Functions.EMPTY_ACTION);
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
     projectsObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(initialLoadObserver);
     // Kept in disposables so that onCleared releases it together with the other subscriptions.
     disposables.add(initialLoadObserver);
@@ -203,13 +203,13 @@ public class ExportViewModel extends ViewModel {
             (Function<Project, Single<ProjectWithImage>>) project ->
                 ImageLoader.loadBitmap(Uri.fromFile(new File(project.getImagePath())), context, null)
                     // The loaded bitmap is paired with the project.
-                    .map(bitmap -> new ProjectWithImage(project, bitmap)))
+                    .map(bitmap -> new ProjectWithImage(project, bitmap)), false)
             .observeOn(AndroidSchedulers.mainThread());
     final LambdaObserver exportProjectObserver =
         new LambdaObserver<>(
             new ExportViewConsumer(this, 4),
             new ExportViewConsumer(this, 5),
-            Functions.EMPTY_ACTION);
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
     exportProjectObservable.subscribe(exportProjectObserver);
     disposables.add(exportProjectObserver);
 
@@ -336,11 +336,11 @@ public class ExportViewModel extends ViewModel {
       final ToolbarItem.Builder builder = ToolbarItem.builder();
       builder.setId(item.name());
       builder.setStyle(ToolbarItemStyle.EXPORT_ICON);
-      builder.setTitle(context.getString(item.titleRes));
-      builder.setIconResId(item.iconRes);
+      builder.setTitle(context.getString(item.title));
+      builder.setIcon(item.icon);
       builder.setSelected(item == selectedDestination);
       if (item.isGif && !isPremium) {
-        builder.setBadgeIconResId(2131231646);
+        builder.setBadge(2131231646);
       }
       items.add(builder.build());
     }
@@ -369,7 +369,7 @@ public class ExportViewModel extends ViewModel {
       final MusicModel musicModel =
           model.getProject().getCurrentStep().getSessionState().getMusicModel();
       if (musicModel.hasAudioItem() && musicModel.getAudioModelItem()
-          .isValid()) {
+          .isEnabled()) {
         // With music attached, the export lasts as long as the music, kept within the allowed range.
         durationNanos =
             TimeUnit.SECONDS.toNanos(
@@ -399,7 +399,7 @@ public class ExportViewModel extends ViewModel {
       builder.setId(item.name());
       builder.setStyle(ToolbarItemStyle.EXPORT_ICON);
       builder.setTitle(context.getString(item.titleRes));
-      builder.setIconResId(item.iconRes);
+      builder.setIcon(item.iconRes);
       builder.setSelected(selectedCrop == item);
       items.add(builder.build());
     }

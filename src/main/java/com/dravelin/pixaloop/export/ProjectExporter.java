@@ -259,7 +259,7 @@ public class ProjectExporter {
       // encoder holds a reference to it.
       encoder.stop();
       encoder.dispose();
-      gpuContext.dispose();
+      gpuContext.release();
     }
   }
 }

@@ -14,24 +14,13 @@ public final class AnimationHelper {
 
   @Nullable
   public static Animation createAnimation(boolean enter, int nextAnim, Fragment fragment,
-      @Nullable Runnable onEnd) {
+      @Nullable Animation.AnimationListener onEnd) {
     if (nextAnim == 0 || fragment.getContext() == null) {
       return null;
     }
     Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), nextAnim);
     if (onEnd != null) {
-      animation.setAnimationListener(new Animation.AnimationListener() {
-        @Override
-        public void onAnimationStart(Animation a) {}
-
-        @Override
-        public void onAnimationEnd(Animation a) {
-          onEnd.run();
-        }
-
-        @Override
-        public void onAnimationRepeat(Animation a) {}
-      });
+      animation.setAnimationListener(onEnd);
     }
     return animation;
   }

@@ -2,6 +2,7 @@ package com.dravelin.pixaloop.util;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 /**
@@ -29,6 +30,15 @@ public final class RectUtil {
     float halfHeight = rect.height() * scale / 2;
     return new RectF(rect.centerX() - halfWidth, rect.centerY() - halfHeight,
         rect.centerX() + halfWidth, rect.centerY() + halfHeight);
+  }
+
+  /**
+   * The rectangle rounded to whole pixels.
+   */
+  public static Rect toRect(RectF rect) {
+    Rect rounded = new Rect();
+    rect.round(rounded);
+    return rounded;
   }
 
   /**
