@@ -4,7 +4,6 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.dravelin.pixaloop.imports.music.MusicImportViewModel;
-import com.dravelin.pixaloop.imports.music.ObserverDispatcher;
 import com.dravelin.pixaloop.imports.view.AlbumItem;
 import com.dravelin.pixaloop.util.LiveDataUtils;
 
@@ -34,12 +33,12 @@ public final class MusicImportCallbacks implements Function, Consumer {
             case 0:
                 MusicImportViewModel musicImportViewModel = this.viewModel;
                 List list = (List) obj;
-                musicImportViewModel.audioAlbumsMediator.k(list);
+                musicImportViewModel.audioAlbums.postValue(list);
                 return;
             default:
                 musicImportViewModel = this.viewModel;
                 list = (List) obj;
-                musicImportViewModel.videoAlbumsMediator.k(list);
+                musicImportViewModel.videoAlbums.postValue(list);
                 return;
         }
     }
@@ -74,7 +73,8 @@ public final class MusicImportCallbacks implements Function, Consumer {
                 MediatorLiveData liveData = new MediatorLiveData();
                 // Starts as TRUE before the video assets mediator emits anything.
                 liveData.setValue(Boolean.TRUE);
-                liveData.n(LiveDataUtils.asSource(musicImportViewModel.videoAssetsMediator), new ObserverDispatcher(liveData, 5));
+                // Any paged list arriving marks loading as finished.
+                liveData.addSource(LiveDataUtils.asSource(musicImportViewModel.videoAssetsMediator), pagedList -> liveData.setValue(Boolean.FALSE));
                 return liveData;
         }
     }

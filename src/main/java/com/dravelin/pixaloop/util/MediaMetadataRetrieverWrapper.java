@@ -15,7 +15,11 @@ public final class MediaMetadataRetrieverWrapper implements AutoCloseable {
   }
 
   @Override
-  public void close() throws IOException {
-    retriever.release();
+  public void close() {
+    try {
+      retriever.release();
+    } catch (IOException e) {
+      // The retriever is done with either way.
+    }
   }
 }

@@ -93,11 +93,11 @@ public class MusicImportViewModel extends ViewModel {
         this.analyticsManager = analyticsManager;
         this.audioExtractor = audioExtractor;
 
-        videoAssetsMediator = (MediatorLiveData) Transformations.b(this.selectedVideoAlbum, new MusicImportCallbacks(this, 0));
-        audioAssetsMediator = (MediatorLiveData) Transformations.b(this.selectedAudioAlbum, new MusicImportCallbacks(this, 1));
+        videoAssetsMediator = (MediatorLiveData) Transformations.switchMap(this.selectedVideoAlbum, album -> (LiveData<Object>) new MusicImportCallbacks(this, 1).apply(album));
+        audioAssetsMediator = (MediatorLiveData) Transformations.switchMap(this.selectedAudioAlbum, album -> (LiveData<Object>) new MusicImportCallbacks(this, 0).apply(album));
         // albumMediator follows selectedVideoAlbum, the same source as videoAssetsMediator, not
         // the audio album.
-        albumMediator = (MediatorLiveData) Transformations.b(this.selectedVideoAlbum, new MusicImportCallbacks(this, 2));
+        albumMediator = (MediatorLiveData) Transformations.switchMap(this.selectedVideoAlbum, album -> (LiveData<Object>) new MusicImportCallbacks(this, 2).apply(album));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MusicImportViewModel extends ViewModel {
     public final LiveData<List<AlbumItem>> getVideoAlbums() {
         if (videoAlbums == null) {
             videoAlbums = new MutableLiveData<>();
-            Disposable disposable = videoAssetsProvider.loadAlbums().j(new MusicImportCallbacks(this, 0));
+            Disposable disposable = videoAssetsProvider.loadAlbums().subscribe(new MusicImportCallbacks(this, 1));
             disposables.add(disposable);
         }
         return videoAlbums;
@@ -124,7 +124,7 @@ public class MusicImportViewModel extends ViewModel {
     public final LiveData<List<AlbumItem>> getAudioAlbums() {
         if (audioAlbums == null) {
             audioAlbums = new MutableLiveData<>();
-            Disposable disposable = audioAssetsProvider.loadAlbums().j(new MusicImportCallbacks(this, 1));
+            Disposable disposable = audioAssetsProvider.loadAlbums().subscribe(new MusicImportCallbacks(this, 0));
             disposables.add(disposable);
         }
         return audioAlbums;
@@ -159,7 +159,7 @@ public class MusicImportViewModel extends ViewModel {
      * Passing null clears the selection.
      */
     public final void selectAsset(AssetItem asset) {
-        selectedAsset.m(asset);
+        selectedAsset.setValue(asset);
     }
 
 }

@@ -72,11 +72,11 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
                                 observer, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
                 );
             }
-        }.e(() -> {
+        }.doOnDispose(() -> {
             if (changeSubjectDisposable[0] != null) {
                 changeSubjectDisposable[0].dispose();
             }
-        }).l(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
         GalleryAudioInfo songInfo = new AutoValue_GalleryAudioInfo(uri, title,
                 artist, songAlbum, duration, mimeType);
         Timber.Forest.tag("AudioGalleryRepositoryImpl");
-        Timber.Forest.h("GalleyAudioInfo created: [%s].", songInfo);
+        Timber.Forest.d("GalleyAudioInfo created: [%s].", songInfo);
 
         return songInfo;
     }
