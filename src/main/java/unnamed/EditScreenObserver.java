@@ -64,9 +64,9 @@ public final class EditScreenObserver implements Observer {
                 // not restart the animation.
                 if (visibility != button.getVisibility()) {
                     Slide transition = new Slide(GravityCompat.END);
-                    transition.d = editFragment.getResources().getInteger(2131427395);
-                    transition.e = new AccelerateInterpolator();
-                    transition.b(R.id.controlsPanel);
+                    transition.setDuration(editFragment.getResources().getInteger(2131427395));
+                    transition.setInterpolator(new AccelerateInterpolator());
+                    transition.addTarget(R.id.controlsPanel);
                     // The delayed transition must begin before setVisibility, so that the
                     // visibility change is the one it captures and animates.
                     TransitionManager.beginDelayedTransition((ViewGroup) editFragment.getView(), transition);
@@ -80,7 +80,7 @@ public final class EditScreenObserver implements Observer {
                 int i2 = EditFragment.UNSET_VALUE;
                 Objects.requireNonNull(editFragment2);
                 // Comparing against Boolean.TRUE first lets a null value count as false.
-                if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().getValue())) {
+                if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().consume())) {
                     WhatsNewUiModel.Builder builder = WhatsNewUiModel.newBuilder();
                     builder.setTitle(editFragment2.getResources().getString(2131887552));
                     builder.setSubTitle(editFragment2.getResources().getString(2131887551));
@@ -94,7 +94,7 @@ public final class EditScreenObserver implements Observer {
                     builder.setNameToInApp();
                     WhatsNewUiModel whatsNewUiModel = builder.build();
                     // The second action button may only be set together with the first one.
-                    Preconditions.s(Strings.isNullOrEmpty(whatsNewUiModel.getActionButtonText2())
+                    Preconditions.checkArgument(Strings.isNullOrEmpty(whatsNewUiModel.getActionButtonText2())
                             || !Strings.isNullOrEmpty(whatsNewUiModel.getActionButtonText1()),
                             "action button 2 cannot be active without button 1");
                     // The model travels in the dialog's arguments under "whats_new_model_key", so

@@ -52,7 +52,6 @@ import timber.log.Timber
 import unnamed.LiveDataPoster
 import unnamed.MainActivityConsumer
 import unnamed.MainActivityListener
-import unnamed.RemoteAssetsHandler
 
 class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
     @Inject
@@ -173,7 +172,7 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
                 fragment.setPrimaryClickListener(MainActivityListener(this))
             }
         } else if (fragment is AutomateDialog) {
-            fragment.listener = MainActivityListener(this)
+            fragment.clickListener = MainActivityListener(this)
         }
     }
 
@@ -266,7 +265,9 @@ class MainActivity : PixaloopDaggerActivity(), LockScreenOrientationListener {
             Single.concat(
                 remoteAssetsManager.loadAssets(),
                 remoteAssetsManager.syncAssets()
-                    .onErrorResumeNext(RemoteAssetsHandler(remoteAssetsManager, 0))
+                    // RemoteAssetsHandler's case 0 (the saved configuration in place of a failed
+                    // fetch) stands in syncAssets; the saved configuration's assets stand in here.
+                    .onErrorResumeNext { _: Throwable -> remoteAssetsManager.loadAssets() }
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
