@@ -194,11 +194,11 @@ public final class DaggerAppComponent {
       // The fragment gets a new injector from its parent activity subcomponent. It is a different
       // object from the activity's own injector, but it is backed by the same fragment factory
       // provider.
-      instance.androidInjector = settingsActivitySubcomponentImpl.createInjector();
+      instance.dispatchingInjector = settingsActivitySubcomponentImpl.createInjector();
       instance.analyticsEventManager = appComponentImpl.analyticsEventManager;
       // The configuration, managers and repositories below are app-scoped. SettingsFragment sees
       // the same objects as the main and import screens.
-      instance.remoteResourcesManagerConfiguration = appComponentImpl.remoteResourcesManagerConfigurationProvider.get();
+      instance.remoteResourcesConfiguration = appComponentImpl.remoteResourcesManagerConfigurationProvider.get();
       instance.remoteAssetsManager = appComponentImpl.remoteAssetsManagerProvider.get();
       instance.remoteProjectsManager = appComponentImpl.remoteProjectsManagerProvider.get();
       instance.featureItemsRepository = appComponentImpl.featureItemsRepositoryProvider.get();
