@@ -152,11 +152,11 @@ public final class EditFragmentObserver implements Observer {
                     // Start measuring only if the monitor is not already running.
                     if (!fpsMonitor.running) {
                         fpsMonitor.running = true;
-                        fpsMonitor.startTimeNanos = now;
+                        fpsMonitor.lastMeasureNanos = now;
                         fpsMonitor.frameCount = 0;
                     }
                 } else {
-                    // Stopping keeps startTimeNanos and frameCount as they are. Only the next
+                    // Stopping keeps lastMeasureNanos and frameCount as they are. Only the next
                     // start resets them.
                     fragment.fpsMonitor.running = false;
                 }

@@ -76,7 +76,7 @@ public final class MusicAudioTask implements Callable<Completable> {
     switch (mMode) {
       case 0:
         {
-          Context context = mViewModel.appContext;
+          Context context = mViewModel.context;
           Objects.requireNonNull(mSrcPath);
           Objects.requireNonNull(context);
           AudioModelItem.Builder builder = AudioModelItem.builder();

@@ -180,10 +180,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 BrushUiModel model = controller.getBrushUiModel();
                 if (id == R.id.mask_brush_paint_button) {
                     // Paint toggles: tapping it while painting clears the mode, otherwise it
-                    // selects painting and marks the brush active.
-                    model = model.getPainterMode() == PainterMode.PAINT ? model.withoutPainterMode() : model.toBuilder().setPainterMode(PainterMode.PAINT).setActive(true).build();
+                    // selects painting and expands the brush controls.
+                    model = model.getPainterMode() == PainterMode.PAINT ? model.withoutPainterMode() : model.toBuilder().setPainterMode(PainterMode.PAINT).setExpanded(true).build();
                 } else if (id == R.id.mask_brush_erase_button) {
-                    // Erase keeps the current active flag.
+                    // Erase keeps the controls as they are.
                     model = model.toBuilder().setPainterMode(PainterMode.ERASE).build();
                 } else if (id == R.id.mask_brush_extras) {
                     // The undo button clears the painter mode.

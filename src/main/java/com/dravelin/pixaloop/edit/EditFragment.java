@@ -522,7 +522,7 @@ public class EditFragment extends PixaloopDaggerFragment
 
     AnimateView animateView = getView().findViewById(2131361995);
     viewModel.animateUIModelLiveData.observe(getViewLifecycleOwner(), model -> {
-      animateView.setModel(model);
+      animateView.model = model;
       // A hidden model uses GONE, so the view takes no layout space.
       animateView.setVisibility(model.isVisible() ? View.VISIBLE : View.GONE);
       animateView.invalidate();
@@ -610,7 +610,7 @@ public class EditFragment extends PixaloopDaggerFragment
    */
   public void showElementModel(ElementUIModel elementUIModel) {
     ElementView elementView = getView().findViewById(2131361997);
-    if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().getValue())) {
+    if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().consume())) {
       WhatsNewUiModel.Builder builder = WhatsNewUiModel.newBuilder();
       builder.setTitle(getResources().getString(2131887552));
       builder.setSubTitle(getResources().getString(2131887551));

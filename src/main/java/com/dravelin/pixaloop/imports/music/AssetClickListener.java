@@ -56,7 +56,7 @@ public final class AssetClickListener implements View.OnClickListener {
                     // animation.
                     holder.adapter.selectedAnimation = animView;
                     animView.setVisibility(View.VISIBLE);
-                    holder.adapter.fragment.recyclerView.i0(position);
+                    holder.adapter.fragment.recyclerView.smoothScrollToPosition(position);
                     MusicAssetsFragment.showTrimFragment(holder.adapter.fragment,item);
 
                 }
@@ -64,7 +64,20 @@ public final class AssetClickListener implements View.OnClickListener {
                 MusicAssetsFragment fragment = holder.adapter.fragment;
                 // Runs on every click, selected or not. The observer drives the selected animation
                 // from the loading state.
-                fragment.viewModel.isLoading.observe(fragment.getViewLifecycleOwner(), new ObserverDispatcher(holder, 0));
+                fragment.viewModel.isLoading.observe(fragment.getViewLifecycleOwner(), active -> {
+                    LottieAnimationView selectedAnimation = holder.adapter.selectedAnimation;
+                    // Null while no audio item is selected; loading changes are ignored then.
+                    if (selectedAnimation != null) {
+                        if (active) {
+                            if (!selectedAnimation.isAnimating())
+                                selectedAnimation.playAnimation();
+                        } else {
+                            selectedAnimation.cancelAnimation();
+                            // Progress 0 rewinds to the first frame when loading ends.
+                            selectedAnimation.setProgress(0);
+                        }
+                    }
+                });
                 return;
             }
 
@@ -79,7 +92,7 @@ public final class AssetClickListener implements View.OnClickListener {
                     view.setSelected(true);
                     MusicAssetsFragment.showTrimFragment(holder.adapter.fragment,item);
 
-                    holder.adapter.fragment.recyclerView.i0(position);
+                    holder.adapter.fragment.recyclerView.smoothScrollToPosition(position);
 
                 }
 

@@ -114,7 +114,7 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
                 .get(MusicImportViewModel.class);
 
         View progressView = view.findViewById(R.id.music_import_loading_bar);
-        viewModel.albumMediator.observe(getViewLifecycleOwner(), new ObserverDispatcher(progressView, 3));
+        viewModel.albumMediator.observe(getViewLifecycleOwner(), loading -> progressView.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
 
 
         int columnsNum = getResources().getInteger(R.integer.music_import_assets_entries_column_number);
@@ -156,7 +156,17 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
             recyclerView.addItemDecoration(new ItemsDivider(getContext().getApplicationContext()));
             viewModel.audioAssetsMediator.observe(getViewLifecycleOwner(), new PagedListObserver(this, recyclerView, 0));
         }
-        viewModel.selectedAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+        viewModel.selectedAsset.observe(getViewLifecycleOwner(), asset -> {
+            // A null asset means the selection was cleared. Trimming is closed and both adapters
+            // are cleared; either adapter may not exist yet.
+            if (asset == null) {
+                popTrimFragment();
+                if (videoAdapter != null)
+                    videoAdapter.clearSelection();
+                if (audioAdapter != null)
+                    audioAdapter.clearSelection();
+            }
+        });
     }
 
 
@@ -217,13 +227,14 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
 
 
     public abstract class MusicAssetAdapter<T extends RecyclerView.ViewHolder> extends PagedListAdapter<AssetItem, T> {
+        public final MusicAssetsFragment fragment = MusicAssetsFragment.this;
 
         public MusicAssetAdapter() {
             super(new DiffUtil.ItemCallback() {
                 // Two items match when their chosen thumbnail URIs are equal, so the result
                 // depends on itemSize at comparison time.
                 @Override
-                public final boolean a(@NonNull Object oldItem, @NonNull Object newItem) {
+                public final boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
                     AssetItem item1 = (AssetItem) oldItem;
                     AssetItem item2 = (AssetItem) newItem;
                     Uri sourceFor1 = pickSourceUri(MusicAssetsFragment.this, item1.getSources());
@@ -232,7 +243,7 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
                 }
 
                 @Override
-                public final boolean b(@NonNull Object oldItem, @NonNull Object newItem) {
+                public final boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
                     AssetItem item1 = (AssetItem) oldItem;
                     AssetItem item2 = (AssetItem) newItem;
                     return item1.equals(item2);
@@ -296,7 +307,7 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
                 // must come after this line.
                 holder.container.setOnClickListener(OnSingleClickListener.wrap(new AssetClickListener(holder, item, position)));
 
-                long itemDuration = item.getDuration();
+                long itemDuration = item.getDurationMs();
                 // Shows minutes and seconds and drops hours. 125000 ms gives "02:05", and 3725000
                 // ms (1 h 2 min 5 s) also gives "02:05".
                 String duration = String.format(Locale.getDefault(), "%02d:%02d",
@@ -337,13 +348,13 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
 
                 Glide.with(MusicAssetsFragment.this.getActivity())
                         .load(imageUri)
-                        .l(R.drawable.video_placeholder)
+                        .placeholder(R.drawable.video_placeholder)
                         .into(holder.thumbnail);
             }
         }
 
         @Override
-        public final void F(@NonNull AssetViewHolder holder) {
+        public final void onViewRecycled(@NonNull AssetViewHolder holder) {
             // Drops selection state and the image so a reused holder shows nothing from its
             // previous item. The Glide clear is skipped once the activity is finishing.
             if (holder.container.isSelected()) {
@@ -361,6 +372,8 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
             public TextView durationView;
             public TextView labelView;
             public static final int DEFAULT_INDEX = 0;
+
+            public final VideoAssetsAdapter adapter = VideoAssetsAdapter.this;
 
             public AssetViewHolder(View view) {
                 super(view);
@@ -445,7 +458,7 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
                 String title = item.getTitle();
                 String artist = item.getArtist();
                 String album = item.getAlbum();
-                long itemDuration = item.getDuration();
+                long itemDuration = item.getDurationMs();
                 String duration = String.format(Locale.getDefault(), "%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(itemDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(itemDuration)),
                         TimeUnit.MILLISECONDS.toSeconds(itemDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(itemDuration)));
@@ -474,13 +487,13 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
 
                 Glide.with(MusicAssetsFragment.this.requireActivity())
                         .load(imageUri)
-                        .l(R.drawable.image_music_placeholder)
+                        .placeholder(R.drawable.image_music_placeholder)
                         .into(holder.thumbnail);
             }
         }
 
         @Override
-        public final void F(@NonNull AssetViewHolder holder) {
+        public final void onViewRecycled(@NonNull AssetViewHolder holder) {
             if (holder.container.isSelected()) {
                 holder.container.setSelected(false);
             }
@@ -501,6 +514,8 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
             public TextView durationView;
             public static final int DEFAULT_INDEX = 0;
 
+
+            public final AudioAssetsAdapter adapter = AudioAssetsAdapter.this;
 
             public AssetViewHolder(View view) {
                 super(view);
@@ -530,7 +545,7 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
         }
 
         @Override
-        public final void h(@NonNull Canvas canvas, @NonNull RecyclerView parent) {
+        public final void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
 

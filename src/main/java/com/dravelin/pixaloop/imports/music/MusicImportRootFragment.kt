@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -56,7 +57,7 @@ class MusicImportRootFragment : PixaloopDaggerFragment(), BackPressListener {
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(MusicImportViewModel::class.java)
 
-        ScreenAnalyticsObserver.observe(
+        ScreenAnalyticsObserver.register(
             this,
             viewModel.analyticsManager,
             "music_import"
@@ -152,13 +153,23 @@ class MusicImportRootFragment : PixaloopDaggerFragment(), BackPressListener {
         )
         // Bound to viewLifecycleOwner, so the observer is dropped with the view and not doubled
         // when the view is recreated.
-        viewModel.viewState.observe(
-            viewLifecycleOwner,
-            ObserverDispatcher(
-                this,
-                4
-            )
-        )
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
+            when (viewState.uiAction) {
+                MusicImportViewModel.ImportViewState.UiAction.SHOW_PROGRESS_BAR ->
+                    progressController.show(100, 1000)
+                MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE -> {
+                    Toast.makeText(context, R.string.music_import_export_error, Toast.LENGTH_LONG).show()
+                    // Resetting to NONE stops the error toast from showing again when LiveData
+                    // re-delivers its latest value to a new observer.
+                    viewModel.viewState.value = MusicImportViewModel.ImportViewState(
+                        MusicImportViewModel.ImportViewState.UiAction.NONE
+                    )
+                }
+                MusicImportViewModel.ImportViewState.UiAction.IMPORT_FINISHED -> exitImport()
+                // Every other action, NONE included, hides the progress indicator.
+                else -> ProgressController.scheduleHide(progressController)
+            }
+        }
     }
 
     /**

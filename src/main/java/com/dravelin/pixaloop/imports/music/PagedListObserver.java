@@ -38,16 +38,16 @@ public final class PagedListObserver implements Observer<PagedList<AssetItem>> {
                 if (pagedList.size() == 0) {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.music_import_no_audio_found), Toast.LENGTH_LONG).show();
                 }
-                AlbumItem currentAlbum = fragment.currentAlbum;
+                AlbumItem currentAlbum = fragment.selectedAlbum;
                 // The first update only records the album and keeps the current adapter.
                 if (currentAlbum == null) {
-                    fragment.currentAlbum = fragment.viewModel.selectedAudioAlbum.getValue();
+                    fragment.selectedAlbum = fragment.viewModel.selectedAudioAlbum.getValue();
                 } else if (!currentAlbum.id.equals(fragment.viewModel.selectedAudioAlbum.getValue().id)) {
-                    fragment.currentAlbum = fragment.viewModel.selectedAudioAlbum.getValue();
+                    fragment.selectedAlbum = fragment.viewModel.selectedAudioAlbum.getValue();
                     recyclerView.setAdapter(fragment.audioAdapter = fragment.new AudioAssetsAdapter());
                     fragment.popTrimFragment();
                 }
-                fragment.audioAdapter.K(pagedList);
+                fragment.audioAdapter.submitList(pagedList);
                 return;
             }
 
@@ -61,15 +61,15 @@ public final class PagedListObserver implements Observer<PagedList<AssetItem>> {
                 if (pagedList.size() == 0) {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.music_import_no_videos_found), Toast.LENGTH_LONG).show();
                 }
-                AlbumItem currentAlbum = fragment.currentAlbum;
+                AlbumItem currentAlbum = fragment.selectedAlbum;
                 if (currentAlbum == null) {
-                    fragment.currentAlbum = fragment.viewModel.selectedVideoAlbum.getValue();
+                    fragment.selectedAlbum = fragment.viewModel.selectedVideoAlbum.getValue();
                 } else if (!currentAlbum.id.equals(fragment.viewModel.selectedVideoAlbum.getValue().id)) {
-                    fragment.currentAlbum = fragment.viewModel.selectedVideoAlbum.getValue();
-                    recyclerView.setAdapter(fragment.videoAdapter = fragment.new VideoAssetsAdapter(fragment.videoAdapterOptions));
+                    fragment.selectedAlbum = fragment.viewModel.selectedVideoAlbum.getValue();
+                    recyclerView.setAdapter(fragment.videoAdapter = fragment.new VideoAssetsAdapter(fragment.itemSize));
                     fragment.popTrimFragment();
                 }
-                fragment.videoAdapter.K(pagedList);
+                fragment.videoAdapter.submitList(pagedList);
             }
         }
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
@@ -81,7 +83,7 @@ public class VideoGalleryFragment extends PixaloopDaggerFragment implements Back
             };
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
 
         // Back press is handed to the child fragments; the result tells whether one of them
         // consumed it.
@@ -126,22 +128,21 @@ public class VideoGalleryFragment extends PixaloopDaggerFragment implements Back
         // Added only on first creation. After recreation the child fragment manager restores the
         // existing child.
         if (savedInstanceState == null)
-            FragmentUtils.replaceFragment(getChildFragmentManager(), FragmentProviders.ASSETS_GALLERY, R.id.gallery_fragment_container, "assetsGalleryFragment", false);
+            FragmentUtils.replaceFragment(getChildFragmentManager(), getAssetsGallery(), R.id.gallery_fragment_container, "assetsGalleryFragment", false);
     }
 
 
     /**
-     * Seeds the adapter with albums already loaded, then observes later lists. Mode 6 reaches the
-     * default branch of ObserverDispatcher, which swaps in the new list and re-applies the
-     * selection.
+     * Seeds the adapter with albums already loaded, then observes later lists: each swaps in the
+     * new list and re-applies the selection.
      */
     public void setUpSpinner() {
         spinner = requireView().findViewById(R.id.album_spinner);
         // The drop-down spans the full screen width.
         spinner.setDropDownWidth(getResources().getDisplayMetrics().widthPixels);
         adapter = new SpinnerDropDownAdapter();
-        if (viewModel.getVideoAlbums().getValue() != null)
-            adapter.albums = viewModel.getVideoAlbums().getValue();
+        if (getAlbums().getValue() != null)
+            adapter.albums = getAlbums().getValue();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -154,7 +155,11 @@ public class VideoGalleryFragment extends PixaloopDaggerFragment implements Back
             }
         });
         spinner.setAdapter(adapter);
-        viewModel.getVideoAlbums().observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 6));
+        getAlbums().observe(getViewLifecycleOwner(), albums -> {
+            adapter.albums = albums;
+            adapter.notifyDataSetChanged();
+            onAlbumSelected();
+        });
         enterAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.gallery_spinner_selected_thumbnail_rotate_anim);
         exitAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.gallery_spinner_selected_thumbnail_rotate_anim_exit);
 
@@ -182,16 +187,31 @@ public class VideoGalleryFragment extends PixaloopDaggerFragment implements Back
             return;
         }
         AlbumItem selectedAlbum = adapter.albums.get(selectedPosition);
-        AlbumItem currentAlbum = viewModel.selectedVideoAlbum.getValue();
+        AlbumItem currentAlbum = getSelectedAlbum().getValue();
         // Publishes only when the album id changes. Re-applying the same selection after an album
         // refresh then leaves selectedVideoAlbum observers untouched.
         if (currentAlbum == null || !currentAlbum.id.equals(selectedAlbum.id)) {
-            viewModel.selectedVideoAlbum.k(selectedAlbum);
+            getSelectedAlbum().setValue(selectedAlbum);
         }
     }
 
+    /** The albums this page lists: the gallery's video albums. */
+    public LiveData<List<AlbumItem>> getAlbums() {
+        return viewModel.getVideoAlbums();
+    }
+
+    /** The grid of this page's assets: the album's videos. */
+    public FragmentUtils.FragmentFactory getAssetsGallery() {
+        return FragmentProviders.ASSETS_GALLERY;
+    }
+
+    /** Where this page's album choice goes. */
+    public MutableLiveData<AlbumItem> getSelectedAlbum() {
+        return viewModel.selectedVideoAlbum;
+    }
+
     /**
-     * ObserverDispatcher replaces albums wholesale; item ids are plain positions.
+     * The albums observer replaces albums wholesale; item ids are plain positions.
      */
     public class SpinnerDropDownAdapter extends BaseAdapter {
         public List<AlbumItem> albums = new ArrayList<>();

@@ -2,6 +2,8 @@ package com.dravelin.pixaloop.imports.view;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.dravelin.pixaloop.imports.ocean.model.AllSizes;
 import com.dravelin.pixaloop.imports.ocean.model.Results;
 
@@ -19,12 +21,26 @@ public final class AssetItem {
     private final AssetType type;
     private final List<AssetSourceInfo> sources;
     private final long durationMs;
+    @Nullable private final String title;
+    @Nullable private final String artist;
+    @Nullable private final String album;
+    private final boolean hasAudio;
 
     public AssetItem(String id, AssetType type, List<AssetSourceInfo> sources, long durationMs) {
+        this(id, type, sources, durationMs, null, null, null, false);
+    }
+
+    /** A gallery video or audio file, with what the music import lists of it. */
+    public AssetItem(String id, AssetType type, List<AssetSourceInfo> sources, long durationMs,
+                     @Nullable String title, @Nullable String artist, @Nullable String album, boolean hasAudio) {
         this.id = id;
         this.type = type;
         this.sources = Collections.unmodifiableList(new ArrayList<>(sources));
         this.durationMs = durationMs;
+        this.title = title;
+        this.artist = artist;
+        this.album = album;
+        this.hasAudio = hasAudio;
     }
 
     /** A gallery image at uri, such as one shared to the app, with that uri as its only source. */
@@ -69,13 +85,35 @@ public final class AssetItem {
         return durationMs;
     }
 
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getArtist() {
+        return artist;
+    }
+
+    @Nullable
+    public String getAlbum() {
+        return album;
+    }
+
+    /** Whether a video has a sound track. */
+    public boolean hasAudio() {
+        return hasAudio;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof AssetItem)) return false;
         AssetItem other = (AssetItem) o;
         return durationMs == other.durationMs && Objects.equals(id, other.id)
-                && type == other.type && sources.equals(other.sources);
+                && type == other.type && sources.equals(other.sources) && hasAudio == other.hasAudio
+                && Objects.equals(title, other.title) && Objects.equals(artist, other.artist)
+                && Objects.equals(album, other.album);
     }
 
     @Override
@@ -93,11 +131,16 @@ public final class AssetItem {
         public final Uri uri;
         public final int order;
         public final int sourceType;
+        /** The source's size in pixels, 0 where unknown. */
+        public final int width;
+        public final int height;
 
         public AssetSourceInfo(Uri uri, int order, int sourceType) {
             this.uri = uri;
             this.order = order;
             this.sourceType = sourceType;
+            this.width = 0;
+            this.height = 0;
         }
 
         @Override

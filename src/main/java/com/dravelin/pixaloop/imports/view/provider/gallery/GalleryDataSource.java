@@ -10,6 +10,7 @@ import androidx.paging.PositionalDataSource;
 
 import com.dravelin.pixaloop.imports.gallery.repository.GalleryItemInfo;
 import com.dravelin.pixaloop.imports.gallery.repository.GalleryRepository;
+import com.dravelin.pixaloop.imports.gallery.repository.GalleryAudioInfo;
 import com.dravelin.pixaloop.imports.gallery.repository.GalleyVideoInfo;
 import com.dravelin.pixaloop.imports.view.AssetItem;
 
@@ -56,9 +57,19 @@ public class GalleryDataSource extends PositionalDataSource<AssetItem> {
         }
         for (GalleryItemInfo info : infos) {
             Uri uri = info.getUri();
-            long durationMs = info instanceof GalleyVideoInfo ? ((GalleyVideoInfo) info).getDuration() : 0;
-            items.add(new AssetItem(uri.toString(), info.getAssetType(), Collections.singletonList(
-                    new AssetItem.AssetSourceInfo(uri, 0, info.getAssetType().ordinal())), durationMs));
+            List<AssetItem.AssetSourceInfo> sources = Collections.singletonList(
+                    new AssetItem.AssetSourceInfo(uri, 0, info.getAssetType().ordinal()));
+            if (info instanceof GalleyVideoInfo) {
+                GalleyVideoInfo video = (GalleyVideoInfo) info;
+                items.add(new AssetItem(uri.toString(), info.getAssetType(), sources, video.getDuration(),
+                        null, null, null, video.hasAudio()));
+            } else if (info instanceof GalleryAudioInfo) {
+                GalleryAudioInfo audio = (GalleryAudioInfo) info;
+                items.add(new AssetItem(uri.toString(), info.getAssetType(), sources, audio.getDuration(),
+                        audio.getTitle(), audio.getArtist(), audio.getSongAlbum(), true));
+            } else {
+                items.add(new AssetItem(uri.toString(), info.getAssetType(), sources, 0));
+            }
         }
         return items;
     }
