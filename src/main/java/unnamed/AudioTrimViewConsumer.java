@@ -40,6 +40,6 @@ public final class AudioTrimViewConsumer implements Consumer {
         audioTrimFragment.timelineView.setMarginPx((i2 - audioTrimFragment.activeDurationIndex) / 2);
         // Example: a timeline of 1080 and a ruler of 900 give a margin of 90. Integer division
         // drops an odd pixel.
-        audioTrimFragment.viewModel.loadAsset((AssetItem) audioTrimFragment.musicImportViewModel.selectedAsset.e(), audioTrimFragment.selectedDurationIndex, audioTrimFragment.activeDurationIndex);
+        audioTrimFragment.viewModel.loadAsset(audioTrimFragment.musicImportViewModel.selectedAsset.getValue(), audioTrimFragment.selectedDurationIndex, audioTrimFragment.activeDurationIndex);
     }
 }

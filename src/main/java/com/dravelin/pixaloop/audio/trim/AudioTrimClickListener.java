@@ -41,7 +41,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AudioTrimFragment audioTrimFragment = this.fragment;
-                AudioTrimUIModel audioTrimUIModel = audioTrimFragment.viewModel.uiModelLiveData.e();
+                AudioTrimUIModel audioTrimUIModel = audioTrimFragment.viewModel.uiModel.getValue();
                 // Narrowed to int milliseconds. Values past Integer.MAX_VALUE (about 24.8 days)
                 // would wrap negative.
                 int position = (int) audioTrimUIModel.getPosition();
@@ -53,7 +53,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                 MainThreadUtils.assertMainThread();
                 Preconditions.checkArgument(position >= 0);
                 Preconditions.checkArgument(durationMillis >= 0);
-                AssetItem assetItem = (AssetItem) musicImportViewModel.selectedAsset.e();
+                AssetItem assetItem = musicImportViewModel.selectedAsset.getValue();
                 if (assetItem == null) {
                     hasAsset = false;
                 }

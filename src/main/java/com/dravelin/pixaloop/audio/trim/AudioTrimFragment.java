@@ -89,13 +89,13 @@ public class AudioTrimFragment extends PixaloopDaggerFragment {
     viewModel.uiModel.observe(getViewLifecycleOwner(), new AudioTrimViewBinder(durationView, 1));
 
     final View doneTrimming = view.findViewById(R.id.button_done_audio_trim);
-    doneTrimming.setOnClickListener(OnSingleClickListener.wrap(new FragmentClickListener(this, 0)));
+    doneTrimming.setOnClickListener(OnSingleClickListener.wrap(new AudioTrimClickListener(this, 0)));
 
     viewModel.uiModel.observe(getViewLifecycleOwner(), new AudioTrimViewBinder(doneTrimming, 2));
 
     final View playButton = view.findViewById(R.id.button_play_audio_trim);
     final View playIndication = view.findViewById(R.id.image_play_audio_trim);
-    playButton.setOnClickListener(new FragmentClickListener(this, 1));
+    playButton.setOnClickListener(new AudioTrimClickListener(this, 1));
 
     viewModel.uiModel.observe(getViewLifecycleOwner(), new TrimButtonsObserver(this, playButton, playIndication));
 
@@ -182,7 +182,7 @@ public class AudioTrimFragment extends PixaloopDaggerFragment {
    * Each duration button observes uiModel on its own, so five buttons add five observers.
    */
   public void bindDurationButton(@NonNull View view, @NonNull TrimDuration duration) {
-    view.setOnClickListener(clicked -> applyTrimDuration(this, duration));
+    view.setOnClickListener(clicked -> onDurationSelected(this, duration));
 
     TextView textView = view.findViewById(R.id.text_duration_button_seconds);
     textView.setText(

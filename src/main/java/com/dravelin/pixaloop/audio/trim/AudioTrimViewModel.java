@@ -156,7 +156,7 @@ public class AudioTrimViewModel extends ViewModel {
       player.loadSource(filePath);
     } catch (Exception e) {
       Timber.tag("AudioTrimViewModel").e(e, "Failed to set file path: [%s] as audio player's data source.", selectedAsset.toString());
-      actions.m(ToastShower.generalError());
+      actions.setValue(ToastShower.generalError());
     }
 
     // Bar duration = 6 s / (height / width) / bars across the width. E.g. width 1000, height 200,
@@ -184,15 +184,15 @@ public class AudioTrimViewModel extends ViewModel {
     Preconditions.checkArgument(!Strings.isNullOrEmpty(filePath));
     Preconditions.checkArgument(durationUs >= 0L);
     Preconditions.checkArgument(barDurationUs >= 0L);
-    // Filled on the audio thread by ReadAudioBarsTask; doFinally runs on completion, error or
+    // Filled on the audio thread by AudioBarsLoader; doFinally runs on completion, error or
     // disposal.
     BehaviorSubject barsSubject = BehaviorSubject.create();
     barsProvider.handler.post(
-            new ReadAudioBarsTask(barsProvider, filePath, barsSubject, barDurationUs, durationUs));
+            new AudioBarsLoader(barsProvider, filePath, barsSubject, barDurationUs, durationUs));
 
     Observable audioBarsObservable =
             barsSubject
-                    .doFinally(new ViewModelAction(barsProvider, 0))
+                    .doFinally(new AudioBarsCompletionAction(barsProvider, 0))
                     .hide()
                     .observeOn(AndroidSchedulers.mainThread());
 
@@ -200,7 +200,7 @@ public class AudioTrimViewModel extends ViewModel {
             new LambdaObserver<>(
                     new ViewModelConsumer(this, 2),
                     new ViewModelConsumer(this, 3),
-                    new ViewModelAction(this, 2));
+                    new AudioBarsCompletionAction(this, 2));
     audioBarsObservable.subscribe(finalObserver);
 
     // Kept so the next loadAsset or onCleared can dispose it.
@@ -223,7 +223,7 @@ public class AudioTrimViewModel extends ViewModel {
       player.play(startMs, duration.getDurationMillis());
     } catch (Exception e) {
       Timber.tag("AudioTrimViewModel").e(e, "Failed to play audio.");
-      actions.m(ToastShower.generalError());
+      actions.setValue(ToastShower.generalError());
     }
   }
 
