@@ -21,7 +21,7 @@ public final class DropDownChangeListener implements Preference.OnPreferenceChan
     }
 
     @Override
-    public final boolean a(Object newValue) {
+    public final boolean onPreferenceChange(Preference changed, Object newValue) {
         switch (this.mode) {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dravelin.pixaloop.remote_resources.model.RemoteProjectsConfigurationDescriptor;
+import io.reactivex.functions.Function;
+
 import android.content.DialogInterface;
 
 import androidx.preference.SwitchPreference;
@@ -42,7 +45,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     Single assetsFetch = settingsFragment.remoteAssetsManager.fetchConfiguration();
                     assetsFetch.subscribe(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 0), new SettingsPreferenceListener(settingsFragment, 1)));
                     Single projectsFetch = settingsFragment.remoteProjectsManager.fetchConfiguration();
-                    new SingleMap(projectsFetch, MediaComponentFactory.RESULT_MAPPER).a(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 2), new SettingsPreferenceListener(settingsFragment, 3)));
+                    new SingleMap(projectsFetch, (Function<RemoteProjectsConfigurationDescriptor, Object>) descriptor -> descriptor.remoteProjectDescriptors).subscribe(new ConsumerSingleObserver(new SettingsPreferenceListener(settingsFragment, 2), new SettingsPreferenceListener(settingsFragment, 3)));
                 }
                 return;
             default:

@@ -11,6 +11,7 @@ import androidx.preference.Preference;
 import com.dravelin.common.utils.android.FragmentUtils;
 import com.dravelin.common.utils.android.IntentUtils;
 import com.dravelin.pixaloop.R;
+import com.dravelin.pixaloop.settings.LicensesFragment;
 import com.dravelin.pixaloop.settings.SettingsFragment;
 
 import io.reactivex.functions.Consumer;
@@ -35,7 +36,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
     }
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-    public final boolean a(Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         // In a(), kind 4 stores the new value as a String. Every other kind expects a Boolean, and
         // a non-Boolean value throws ClassCastException.
         if (this.kind != 4) {
@@ -49,11 +50,11 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 Spanned fromHtml = Html.fromHtml(settingsFragment.getString(R.string.settings_dialog_switch_assets_mode) + "<br><br>" + settingsFragment.getString(R.string.settings_dialog_switch_assets_mode_extra), 0);
                 // The same style resource id is used for both dialogs built in this class.
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext(), 2131952221);
-                builder.h(R.string.change_configuration);
-                builder.a.f = fromHtml;
+                builder.setTitle(R.string.change_configuration);
+                builder.setMessage(fromHtml);
                 // The message view is looked up only after the dialog exists. If it is not found,
                 // the dialog still shows, but its links do not respond to taps.
-                TextView textView = (TextView) builder.setNegativeButton(R.string.cancel, DialogClickListeners.CANCEL).setPositiveButton(R.string.ok, new SettingsDialogClickListener(settingsFragment, 1)).i().findViewById(android.R.id.message);
+                TextView textView = (TextView) builder.setNegativeButton(R.string.cancel, DialogDismissListener.renameDismiss).setPositiveButton(R.string.ok, new SettingsDialogClickListener(settingsFragment, 1)).show().findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -109,15 +110,15 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
     }
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
-    public final void j(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (this.kind) {
             // Kind 0 swaps the settings content for the license screen under the tag
             // "licenseFragment".
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
                 int i = SettingsFragment.DEFAULT_REQUEST_CODE;
-                FragmentUtils.replaceFragment(settingsFragment.getFragmentManager(), FragmentFactories.trackSelectionOverrideCreator, R.id.settings_content, "licenseFragment", true);
-                return;
+                FragmentUtils.replaceFragment(settingsFragment.getFragmentManager(), LicensesFragment::new, R.id.settings_content, "licenseFragment", true);
+                return true;
             // Kinds 1 to 3 open a URL taken from string resources. If openUrl returns false, a
             // no-browser message is shown instead.
             case 1:
@@ -125,25 +126,25 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 int i2 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 if (!IntentUtils.openUrl(settingsFragment2.requireContext(), settingsFragment2.getResources().getString(R.string.privacy_url))) {
                     settingsFragment2.showMessage(settingsFragment2.getResources().getString(R.string.no_browser_message));
-                    return;
+                    return true;
                 }
-                return;
+                return true;
             case 2:
                 SettingsFragment settingsFragment3 = this.fragment;
                 int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 if (!IntentUtils.openUrl(settingsFragment3.requireContext(), settingsFragment3.getResources().getString(R.string.terms_url))) {
                     settingsFragment3.showMessage(settingsFragment3.getResources().getString(R.string.no_browser_message));
-                    return;
+                    return true;
                 }
-                return;
+                return true;
             case 3:
                 SettingsFragment settingsFragment4 = this.fragment;
                 int i4 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 if (!IntentUtils.openUrl(settingsFragment4.requireContext(), settingsFragment4.getResources().getString(R.string.usage_url))) {
                     settingsFragment4.showMessage(settingsFragment4.getResources().getString(R.string.no_browser_message));
-                    return;
+                    return true;
                 }
-                return;
+                return true;
             // Default kind asks for confirmation before downloading. The message reads "Download
             // <name> ?".
             default:
@@ -154,12 +155,12 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 StringBuilder text = StringBuilderHelper.of("Download ");
                 text.append(settingsFragment5.remoteAssetsManager.getDownloadName());
                 text.append(" ?");
-                builder.a.f = text.toString();
+                builder.setMessage(text.toString());
                 // Both "Yes" and "Abort" get the same listener instance, built with kind 0.
                 builder.setPositiveButton("Yes", settingsDialogClickListener);
                 builder.setNegativeButton("Abort", settingsDialogClickListener);
-                builder.create();
-                return;
+                builder.show();
+                return true;
         }
     }
 }

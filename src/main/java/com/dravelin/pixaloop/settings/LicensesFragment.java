@@ -34,7 +34,7 @@ public class LicensesFragment extends Fragment {
       final Timber.Forest forest = Timber.Forest;
       forest.tag("LicensesFragment");
       forest.e(e, "Failed to read licenses file");
-      getFragmentManager().d0();
+      getFragmentManager().popBackStack();
     }
     return view;
   }

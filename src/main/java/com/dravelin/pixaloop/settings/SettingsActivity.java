@@ -11,7 +11,6 @@ import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.di.helper.PixaloopDaggerActivity;
 import com.dravelin.pixaloop.ui.screen_orientation.ScreenOrientationUtils;
 
-import unnamed.MediaComponentFactory;
 
 public class SettingsActivity extends PixaloopDaggerActivity {
 
@@ -26,7 +25,7 @@ public class SettingsActivity extends PixaloopDaggerActivity {
     // Places the settings fragment in settings_root under the tag "settingsFragment", replacing
     // whatever was there.
     FragmentUtils.replaceFragment(getSupportFragmentManager(),
-        MediaComponentFactory.settingsFragmentSupplier, R.id.settings_root,
+        SettingsFragment::new, R.id.settings_root,
         "settingsFragment", false);
 
     final Toolbar toolbar = findViewById(R.id.toolbar);

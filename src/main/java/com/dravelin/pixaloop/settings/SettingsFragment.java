@@ -33,10 +33,11 @@ import javax.inject.Inject;
 
 import unnamed.DropDownChangeListener;
 import unnamed.EditTextChangeListener;
-import unnamed.MediaComponentFactory;
 import unnamed.SettingsPreferenceListener;
 
 public class SettingsFragment extends PreferenceFragmentCompat implements HasAndroidInjector {
+  public static final int DEFAULT_REQUEST_CODE = 0;
+
 
   @Inject
   public AnalyticsEventManager analyticsEventManager;
@@ -62,32 +63,32 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
   public CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
-  public final void s(String rootKey) {
-    setPreferencesFromResource(rootKey);
+  public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    setPreferencesFromResource(R.xml.settings_preferences, rootKey);
 
     // Preferences are found by these string resources. findPreference returns null for an unknown
     // key, so a mismatch throws on the assignment.
-    findPreference(getString(2131887705)).g = MediaComponentFactory.preferenceClickListener;
+    findPreference(getString(2131887705)).setOnPreferenceClickListener(preference -> false);
 
     // Each SettingsPreferenceListener in this method gets its own integer, 0 through 6. The
     // DropDown and EditText listeners each use 0 and 1.
-    findPreference(getString(2131887736)).f = new SettingsPreferenceListener(this, 6);
+    findPreference(getString(2131887736)).setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 6));
 
-    findPreference(getString(2131887716)).g = new SettingsPreferenceListener(this, 0);
+    findPreference(getString(2131887716)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 0));
 
-    findPreference(getString(2131887718)).g = new SettingsPreferenceListener(this, 1);
+    findPreference(getString(2131887718)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 1));
 
-    findPreference(getString(2131887740)).g = new SettingsPreferenceListener(this, 2);
+    findPreference(getString(2131887740)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 2));
 
-    findPreference(getString(2131887741)).g = new SettingsPreferenceListener(this, 3);
+    findPreference(getString(2131887741)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 3));
 
     String versionTitle =
         getResources().getString(R.string.preference_setting_versionDate_title);
     final Preference versionPreference = findPreference(versionTitle);
     final ApplicationConfigProvider configProvider = ApplicationConfigProvider.INSTANCE;
     // Shown as versionName followed by buildDate in parentheses.
-    versionPreference.H(String.format("%s (%s)", configProvider.getConfig().versionName,
-        configProvider.getConfig().buildDate));
+    versionPreference.setTitle(String.format("%s (%s)", configProvider.getConfig().getVersionName(),
+        configProvider.getConfig().getBuildDate()));
 
     findPreference(getResources().getString(2131887708))
         .setVisible(DebugIdentifiersKt.isDebugMenuEnabled());
@@ -97,40 +98,40 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
     final var listing =
         (DropDownPreference) findPreference(
             getResources().getString(R.string.preference_setting_remote_resources_environment_title));
-    listing.Q(remoteResourcesConfiguration.resourcesEnvironment);
-    listing.I(
+    listing.setValue(remoteResourcesConfiguration.resourcesEnvironment);
+    listing.setSummary(
         String.format(
             getResources()
                 .getString(R.string.preference_setting_remote_resources_environment_subtitle),
-            listing.z0));
-    listing.f = new DropDownChangeListener(this, listing, 0);
+            listing.getValue()));
+    listing.setOnPreferenceChangeListener(new DropDownChangeListener(this, listing, 0));
     final var packsPreference =
         (DropDownPreference) findPreference(
             getResources().getString(R.string.preference_setting_remote_packs_environment_title));
-    packsPreference.Q(remoteResourcesConfiguration.packsEnvironment);
-    packsPreference.I(
+    packsPreference.setValue(remoteResourcesConfiguration.packsEnvironment);
+    packsPreference.setSummary(
         String.format(
             getResources().getString(R.string.preference_setting_remote_packs_environment_subtitle),
             remoteResourcesConfiguration.packsEnvironment));
-    packsPreference.f = new DropDownChangeListener(this, packsPreference, 1);
+    packsPreference.setOnPreferenceChangeListener(new DropDownChangeListener(this, packsPreference, 1));
     final var appSecretPreference =
         (EditTextPreference) findPreference(
             getResources().getString(R.string.preference_setting_app_secret_title));
-    appSecretPreference.O(remoteResourcesConfiguration.appSecret);
-    appSecretPreference.f = new SettingsPreferenceListener(this, 4);
+    appSecretPreference.setText(remoteResourcesConfiguration.appSecret);
+    appSecretPreference.setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 4));
     final EditTextPreference localFileSystemEditTextPreference = (EditTextPreference)
         findPreference(getResources().getString(R.string.preference_setting_file_dir_title));
-    localFileSystemEditTextPreference.I(String.format(getResources().getString(R.string.preference_setting_file_dir_subtitle), remoteResourcesConfiguration.fileDirectory));
-    localFileSystemEditTextPreference.O(remoteResourcesConfiguration.fileDirectory);
-    localFileSystemEditTextPreference.f = new EditTextChangeListener(this, localFileSystemEditTextPreference, 0);
+    localFileSystemEditTextPreference.setSummary(String.format(getResources().getString(R.string.preference_setting_file_dir_subtitle), remoteResourcesConfiguration.fileDirectory));
+    localFileSystemEditTextPreference.setText(remoteResourcesConfiguration.fileDirectory);
+    localFileSystemEditTextPreference.setOnPreferenceChangeListener(new EditTextChangeListener(this, localFileSystemEditTextPreference, 0));
     final var customProjectsEditTextPreference =
         (EditTextPreference) findPreference(
             getResources().getString(R.string.preference_setting_custom_projects_resolution_title));
-    customProjectsEditTextPreference.I(String.format(getResources()
+    customProjectsEditTextPreference.setSummary(String.format(getResources()
         .getString(R.string.preference_setting_custom_projects_resolution_description), remoteResourcesConfiguration.customProjectsResolution));
-    customProjectsEditTextPreference.O(remoteResourcesConfiguration.customProjectsResolution);
-    customProjectsEditTextPreference.f = new EditTextChangeListener(this, customProjectsEditTextPreference, 1);
-    findPreference(getResources().getString(2131887720)).g = new SettingsPreferenceListener(this, 5);
+    customProjectsEditTextPreference.setText(remoteResourcesConfiguration.customProjectsResolution);
+    customProjectsEditTextPreference.setOnPreferenceChangeListener(new EditTextChangeListener(this, customProjectsEditTextPreference, 1));
+    findPreference(getResources().getString(2131887720)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 5));
   }
 
   /**

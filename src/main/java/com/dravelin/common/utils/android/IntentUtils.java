@@ -1,5 +1,6 @@
 package com.dravelin.common.utils.android;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,5 +16,15 @@ public final class IntentUtils {
   public static Intent createIntent(Context context) {
     return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         .setData(Uri.fromParts("package", context.getPackageName(), null));
+  }
+
+  /** Opens url in a browser; false when no app can show it. */
+  public static boolean openUrl(Context context, String url) {
+    try {
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      return true;
+    } catch (ActivityNotFoundException e) {
+      return false;
+    }
   }
 }
