@@ -7,5 +7,5 @@ import javax.inject.Inject
 /**
  * Holds only the injected Gson instance and defines no members.
  */
-class RemoteFeatureRequestMapper @Inject constructor(private val gson: Gson) {
+class RemoteFeatureRequestMapper @Inject constructor(val gson: Gson) {
 }

@@ -76,6 +76,11 @@ public abstract class Hilt_SelfieInfoFragment extends Fragment implements Genera
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -84,7 +89,7 @@ public abstract class Hilt_SelfieInfoFragment extends Fragment implements Genera
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper
@@ -95,7 +100,7 @@ public abstract class Hilt_SelfieInfoFragment extends Fragment implements Genera
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // This holds on first attach, or on re-attach to the same activity. It fails for a retained
     // fragment moved to another activity.
-    Preconditions.a(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after super.onAttach, so super.getContext() is non-null here.
     initContext();
     // The flag is set before injecting, so injection happens at most once, even if both overloads
@@ -127,7 +132,7 @@ public abstract class Hilt_SelfieInfoFragment extends Fragment implements Genera
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater can reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -135,7 +140,7 @@ public abstract class Hilt_SelfieInfoFragment extends Fragment implements Genera
    */
   public final void initContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

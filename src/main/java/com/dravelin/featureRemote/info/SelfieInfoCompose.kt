@@ -44,13 +44,13 @@ fun SelfieInfoCompose(onClick: () -> Unit) {
             // The testTag values let UI tests find these nodes by name, so keep them stable.
             Text(stringResource(R.string.selfie_button_discover),
                 modifier = Modifier.testTag("title"),
-                color = currentLighthouseColors().textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 style = AppTypography.displaySmall,
                 textAlign = TextAlign.Center)
 
             Text(stringResource(R.string.selfie_button_description),
                 modifier = Modifier.testTag("description"),
-                color = currentLighthouseColors().textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 style = AppTypography.titleSmall,
                 textAlign = TextAlign.Center)
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.dravelin.libStyle.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -33,7 +33,7 @@ class SelfieInfoFragment : Hilt_SelfieInfoFragment() {
         setContent {
             AppTheme {
                 SelfieInfoCompose(
-                    onContinue = viewModel::onContinue
+                    onClick = viewModel::onContinue
                 )
             }
         }
@@ -49,8 +49,8 @@ class SelfieInfoFragment : Hilt_SelfieInfoFragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.events.asSharedFlow().collect { event ->
-                val requestKey = viewModel.requestKey.value
+            viewModel.events.receiveAsFlow().collect { event ->
+                val requestKey = viewModel.requestKey
 
                 when (event) {
                     is SelfieInfoViewModel.SelfieInfoEvent.Continue -> {

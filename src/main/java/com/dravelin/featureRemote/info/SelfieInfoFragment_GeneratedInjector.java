@@ -1,14 +1,15 @@
 package com.dravelin.featureRemote.info;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Interface for injecting {@link SelfieInfoFragment}
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = SelfieInfoFragment.class)
 @GeneratedEntryPoint
 public interface SelfieInfoFragment_GeneratedInjector {
   /**

@@ -26,13 +26,13 @@ constructor(
 
     val featureName: RemoteFeatureName by lazy {
         val name = savedStateHandle.get<String>("feature_name") ?: error("feature name required required")
-        name.findRemoteFeatureName() ?: error("feature name needs to match with the enum class")
+        findRemoteFeatureName(name) ?: error("feature name needs to match with the enum class")
     }
 
     init {
         // Opening this screen marks the selfie intro of the feature as seen.
-        val feature = featureName.value
-        prerequisitePrefs.prefs.edit {
+        val feature = featureName.key
+        prerequisitePrefs.preferences.edit {
             // The flag is keyed per feature value.
             putBoolean("KEY_HAS_SEEN_SELFIE_INTRO_$feature", true)
         }

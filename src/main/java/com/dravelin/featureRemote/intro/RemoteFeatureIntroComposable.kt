@@ -57,7 +57,7 @@ fun RemoteFeatureIntroComposable(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(currentLighthouseColors().background),
+            .background(currentLighthouseColors().backgroundPrimary),
         contentAlignment = Alignment.TopStart
     ) {
         // Every model other than Intro shows the spinner. It sits at the top start because of this
@@ -95,7 +95,7 @@ fun IntroScreen(
                 .fillMaxWidth()
                 .weight(1f)
         ) {
-            IntroAppBar(titleId = intro.titleRes, onBackClicked = onBack)
+            IntroAppBar(titleRes = intro.name, onBack = onBack)
 
             // With fill = false the media box can shrink to fit but never grows past the space
             // left over. This keeps the description visible on short screens instead of pushing it
@@ -108,13 +108,13 @@ fun IntroScreen(
             ) {
                 // Still image drawn underneath the video
                 AsyncImage(
-                    model = intro.imageResId,
+                    model = intro.imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .aspectRatio(ratio = 0.74943566f)
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(16.dp))
-                        .background(currentLighthouseColors().imageBackground)
+                        .background(currentLighthouseColors().backgroundSecondary)
                 )
 
                 // Drawn after the image in the same Box, so the video sits on top of it. The
@@ -134,24 +134,24 @@ fun IntroScreen(
             Spacer(Modifier.height(24.dp))
 
             Text(
-                text = stringResource(id = intro.descriptionRes),
+                text = stringResource(id = intro.description),
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                color = currentLighthouseColors().textPrimary,
+                color = currentLighthouseColors().contentPrimary,
                 textAlign = TextAlign.Center,
-                style = currentLighthouseTypography().headline
+                style = currentLighthouseTypography().ltxTitle2
             )
         }
 
         Spacer(Modifier.height(36.dp))
 
         Text(
-            text = stringResource(id = intro.disclaimerRes),
+            text = stringResource(id = intro.disclaimer),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = currentLighthouseTypography().caption,
-            color = currentLighthouseColors().textSecondary
+            style = currentLighthouseTypography().ltxCaption1,
+            color = currentLighthouseColors().contentSecondary
         )
 
         Spacer(Modifier.height(16.dp))
@@ -160,7 +160,7 @@ fun IntroScreen(
             type = Type.Tint,
             size = Size.Large,
             prominence = Prominence.Primary,
-            text = stringResource(id = intro.ctaTextRes),
+            text = stringResource(id = intro.ctaText),
             onClick = onCtaClick,
             modifier = Modifier
                 .padding(horizontal = 8.dp)

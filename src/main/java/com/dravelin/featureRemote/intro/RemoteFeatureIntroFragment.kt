@@ -28,7 +28,7 @@ class RemoteFeatureIntroFragment : Hilt_RemoteFeatureIntroFragment() {
         super.onCreate(savedInstanceState)
         // Report a negative result until the user proceeds to the feature.
         setFragmentResult(
-            viewModel.requestKey.value,
+            viewModel.requestKey,
             bundleOf("result" to false)
         )
     }
@@ -45,9 +45,9 @@ class RemoteFeatureIntroFragment : Hilt_RemoteFeatureIntroFragment() {
             setContent {
                 AppTheme {
                     RemoteFeatureIntroComposable(
-                        uiState = viewModel.uiState.collectAsState().value,
-                        onFeatureNavigationRequested = viewModel::navigateToFeature,
-                        onBackRequested = viewModel::onBack
+                        model = viewModel.uiState.collectAsState().value,
+                        onCtaClick = viewModel::navigateToFeature,
+                        onBack = viewModel::onBack
                     )
                 }
             }
@@ -68,7 +68,7 @@ class RemoteFeatureIntroFragment : Hilt_RemoteFeatureIntroFragment() {
                             // The true result is set before popping under the same key as the
                             // false one from onCreate, so the caller sees success.
                             setFragmentResult(
-                                viewModel.requestKey.value,
+                                viewModel.requestKey,
                                 bundleOf("result" to true)
                             )
                             findNavController().popBackStack()

@@ -1,14 +1,15 @@
 package com.dravelin.featureRemote.intro;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Interface for injecting {@link RemoteFeatureIntroFragment}
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = RemoteFeatureIntroFragment.class)
 @GeneratedEntryPoint
 public interface RemoteFeatureIntroFragment_GeneratedInjector {
   /**

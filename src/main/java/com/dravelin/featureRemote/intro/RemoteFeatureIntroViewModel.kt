@@ -33,7 +33,7 @@ internal class RemoteFeatureIntroViewModel @Inject constructor(
         // Throws IllegalStateException on first access if "feature_name" is absent or matches no
         // RemoteFeatureName entry.
         val name: String = checkNotNull(savedStateHandle.get<String>("feature_name")) { "feature name required required" }
-        checkNotNull(name.findRemoteFeatureName()) { "feature name needs to match with the enum class" }
+        checkNotNull(findRemoteFeatureName(name)) { "feature name needs to match with the enum class" }
     }
     internal val uiState = MutableStateFlow<UiModel>(UiModel.None)
     /**
@@ -44,12 +44,12 @@ internal class RemoteFeatureIntroViewModel @Inject constructor(
 
     init {
         // uiState stays UiModel.None until getIntro returns.
-        viewModelScope.launch(dispatchers.Default) {
+        viewModelScope.launch(dispatchers.defaultDispatcher) {
             uiState.value = remoteDataFacade.getIntro(featureName)
         }
 
         // Remember that the intro of this feature has been shown
-        prerequisitePrefs.prefs.edit {
+        prerequisitePrefs.preferences.edit {
             // Reading featureName here, inside init, makes a bad name throw during construction.
             // The flag is written on every creation, keyed per feature.
             putBoolean("HAS_SEEN_INTRO_${featureName.key}", true)

@@ -7,9 +7,9 @@ import javax.inject.Inject
 /**
  * Injected with the feature state and a file handler; declares no members.
  */
-internal class BitmapToUriUseCase @Inject constructor(
-        private val state: RemoteFeatureState,
-        private val fileHandler: FileHandler
+class BitmapToUriUseCase @Inject constructor(
+        val state: RemoteFeatureState,
+        val fileHandler: FileHandler
 ) {
 
 }

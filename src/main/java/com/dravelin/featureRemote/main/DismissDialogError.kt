@@ -6,5 +6,5 @@ import com.dravelin.featureRemote.data.RemoteFeatureError
  * Resetting to None dismisses the error dialog.
  */
 internal suspend fun RemoteFeatureViewModel.dismissDialogError() {
-    errorFlow.emit(RemoteFeatureError.None)
+    errorFlow.emit(RemoteFeatureError.None.instance)
 }

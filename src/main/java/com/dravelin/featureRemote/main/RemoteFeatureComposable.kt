@@ -71,7 +71,7 @@ private fun MainContent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(currentLighthouseColors().surface)
+                    .background(currentLighthouseColors().materialColors.surface)
             ) {
                 Column(
                     modifier = Modifier.fillMaxSize()
@@ -97,7 +97,7 @@ private fun MainContent(
                             Box(
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .background(AppColor.getBackgroundColor())
+                                    .background(AppColor.getSurfaceColor())
                             ) {
                                 CircularProgressIndicator(
                                     modifier = Modifier.align(Alignment.Center),
@@ -173,9 +173,9 @@ fun generateActions(
     // or non-matching types therefore produce no actions.
     return types.mapNotNull { actionBarItemType ->
         var action: ActionbarAction? = ActionbarAction(
-            icon = actionBarItemType.iconRes,
-            contentDescriptionResId = actionBarItemType.descriptionRes,
-            actionCallback = { onClick(actionBarItemType) }
+            iconRes = actionBarItemType.iconRes,
+            descriptionRes = actionBarItemType.descriptionRes,
+            onClick = { onClick(actionBarItemType) }
         )
         if (!featureModel.actionbarItems.contains(actionBarItemType))
             action = null
@@ -210,35 +210,35 @@ fun ErrorDialog(error: RemoteFeatureError, onDismissDialog: () -> Unit) {
     // onDismissDialog.
     val style = PLAlertButtonStyle.CONFIRM
     when (error) {
-        RemoteFeatureError.GeneralFailure -> {
+        RemoteFeatureError.GeneralFailure.instance -> {
             PLAlertDialog(
                 title = stringResource(id = R.string.err_dialog_title),
-                message = stringResource(id = R.string.err_dialog_text),
-                buttonsList = listOf(
+                content = stringResource(id = R.string.err_dialog_text),
+                buttons = listOf(
                     PLAlertButton(
                         stringResource(id = R.string.ok_btn),
                         style,
-                        withProgressIndicator = true
+                        autoDismiss = true
                     ) { onDismissDialog() }
                 ),
-                onDismissButtonClicked = { onDismissDialog() }
+                onDismiss = { onDismissDialog() }
             )
         }
-        RemoteFeatureError.NoConnection -> {
+        RemoteFeatureError.NoConnection.instance -> {
             PLAlertDialog(
                 title = stringResource(id = R.string.no_connection_dialog_title),
-                message = stringResource(id = R.string.no_connection_dialog_text),
-                buttonsList = listOf(
+                content = stringResource(id = R.string.no_connection_dialog_text),
+                buttons = listOf(
                     PLAlertButton(
                         stringResource(id = R.string.ok_btn),
                         style,
-                        withProgressIndicator = true
+                        autoDismiss = true
                     ) { onDismissDialog() }
                 ),
-                onDismissButtonClicked = { onDismissDialog() }
+                onDismiss = { onDismissDialog() }
             )
         }
         // None is the resting state and draws no dialog.
-        RemoteFeatureError.None -> {}
+        RemoteFeatureError.None.instance -> {}
     }
 }

@@ -15,7 +15,7 @@ private fun RemoteFeatureComposablePreview() {
     // remember keeps one state object across preview recompositions. Starting at None means no
     // dialog is shown, and UiModel.None renders the spinner placeholder.
     val previewState = remember {
-        mutableStateOf(RemoteFeatureError.None)
+        mutableStateOf(RemoteFeatureError.None.instance)
     }
     RemoteFeatureComposable(
         feature = UiModel.None,

@@ -28,7 +28,6 @@ import com.dravelin.featureRemote.data.RemoteFeatureEvent
 import com.dravelin.featureRemote.data.RemoteFeaturePreset
 import com.dravelin.featureRemote.data.UiModel
 import com.dravelin.libStyle.AppTheme
-import com.dravelin.libUiComponents.textPrompt.TextPrompt
 import com.dravelin.libUiComponents.textPrompt.TextPromptActivity
 import com.dravelin.libUiComponents.textPrompt.TextPromptActivity.Companion.RESULT
 import com.dravelin.libUtil.navigation.navigateIfOnDestination
@@ -66,7 +65,7 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                 // A missing or non-TextPrompt extra passes null, the same as a cancel; any other
                 // result code is ignored.
                 Activity.RESULT_OK -> viewModel.onCreatePresetFromPrompt(
-                    it.data?.getSerializableExtra(RESULT) as? TextPrompt
+                    it.data?.getStringExtra(RESULT)
                 )
                 Activity.RESULT_CANCELED -> viewModel.onCreatePresetFromPrompt(null)
             }
@@ -84,30 +83,29 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    remoteFeatureComposable(
-                        uiModel = viewModel.state.uiModelState.collectAsState().value,
+                    RemoteFeatureComposable(
+                        feature = viewModel.state.uiModelState.collectAsState().value,
                         onItemClick = {
                             if (it.preset is RemoteFeaturePreset.RootCustomPreset) {
                                 // Launched in the view model's scope so the work is not cancelled
                                 // when the fragment's view is destroyed.
                                 viewModel.viewModelScope.launch {
-                                    viewModel.onRootCustomItemClicked()
+                                    viewModel.sendPromptActivityEvent()
                                 }
                             } else {
-                                viewModel.applyItem(it, enforceFaceSelector = false)
+                                viewModel.applyItem(it, true)
                             }
                         },
                         onActionBarItemClick = {
                             when (it) {
-                                ActionBarItemType.Back -> viewModel.viewModelScope.launch { viewModel.onBackClicked() }
-                                ActionBarItemType.Share -> TODO()
-                                ActionBarItemType.Customize -> viewModel.viewModelScope.launch { viewModel.onCustomizeClicked() }
-                                ActionBarItemType.PromptBarStoreRemove -> viewModel.viewModelScope.launch { viewModel.onPromptBarStoreRemoveClicked() }
+                                ActionBarItemType.Home -> viewModel.viewModelScope.launch { viewModel.sendExitEvent() }
+                                ActionBarItemType.ReplaceFace -> viewModel.viewModelScope.launch { viewModel.sendImagePickerEvent() }
+                                ActionBarItemType.Save -> viewModel.viewModelScope.launch { viewModel.sendEditorEvent() }
                             }
                         },
-                        errorDialogParams = viewModel.errorFlow.collectAsState(),
-                        onDismissFlowFailedDialog = {
-                            viewModel.viewModelScope.launch { viewModel.onDismissDialog() }
+                        errorDialogState = viewModel.errorFlow.collectAsState(),
+                        onDismissDialog = {
+                            viewModel.viewModelScope.launch { viewModel.dismissDialogError() }
                         },
                     )
                 }
@@ -124,8 +122,8 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                 val resultUri = bundle.getParcelable<Uri>("extra_uri")
                 if (resultUri != null) {
                     // Image handling runs on the view model's io dispatcher, off the main thread.
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                        viewModel.onImageReceived(resultUri)
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.ioDispatcher) {
+                        viewModel.handleReceivedImage(resultUri)
                     }
                 }
             } else {
@@ -138,8 +136,8 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
             val userGaveConcent = bundle.getBoolean("key_was_consent_given")
             if (userGaveConcent) {
                 // Consent handling runs on the view model's main dispatcher.
-                viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
-                    viewModel.onConsentResult()
+                viewModel.viewModelScope.launch(viewModel.dispatchers.mainDispatcher) {
+                    viewModel.reloadAfterConsent()
                 }
             } else {
                 viewModel.onPrerequisiteCancel()
@@ -182,7 +180,7 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                             // screen.
                             findNavController().navigateIfOnDestination(
                                 R.id.remoteFeatureFragment,
-                                RemoteFeatureFragmentDirections.remoteFeatureToImagePicker(
+                                RemoteFeatureFragmentDirections.RemoteFeatureToImagePicker(
                                     keyRequest = pickImageRequestKey,
                                     sourceFlowId = imagePickerInfo.sourceFlowId,
                                     skipSubscriptionScreen = imagePickerInfo.skipSubscriptionScreen,
@@ -192,10 +190,10 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                             )
                         }
                         is RemoteFeatureEvent.ToIntro -> {
-                            val name = event.remoteFeatureName.featureName
+                            val name = event.remoteFeatureName.key
                             findNavController().navigateIfOnDestination(
                                 R.id.remoteFeatureFragment,
-                                RemoteFeatureFragmentDirections.remoteFeatureToIntro(
+                                RemoteFeatureFragmentDirections.RemoteFeatureToIntro(
                                     introRequestKey,
                                     name
                                 )
@@ -208,7 +206,7 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                                 // Only BIPA consent navigates; any other consent type is dropped,
                                 // and this path has no current-destination check.
                                 Consent.BIPA -> findNavController().navigate(
-                                    RemoteFeatureFragmentDirections.remoteFeatureToConsent(
+                                    RemoteFeatureFragmentDirections.RemoteFeatureToConsent(
                                         bipaConsentRequestKey,
                                         flowId,
                                         false
@@ -226,7 +224,7 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                                     viewModel.customPromptUseCase.appContext,
                                     emptyList(),
                                     viewModel.customPromptUseCase.lastPrompt,
-                                    viewModel.analytics.featureName
+                                    viewModel.analytics.currentFeatureName
                                 )
                             )
                         }
@@ -236,17 +234,17 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                         is RemoteFeatureEvent.ToSelfiesInfo ->
                             findNavController().navigateIfOnDestination(
                                 R.id.remoteFeatureFragment,
-                                RemoteFeatureFragmentDirections.remoteFeatureToSelfieInfo(
+                                RemoteFeatureFragmentDirections.RemoteFeatureToSelfieInfo(
                                     selfieIntroRequestKey,
-                                    event.remoteFeatureName.featureName
+                                    event.remoteFeatureName.key
                                 )
                             )
                         is RemoteFeatureEvent.ToEditor -> {
                             val imageUri: Uri = event.uri
                             findNavController().navigateIfOnDestination(
                                 R.id.remoteFeatureFragment,
-                                RemoteFeatureFragmentDirections.remoteFeatureToEditor(
-                                    singleImageUri = imageUri
+                                RemoteFeatureFragmentDirections.RemoteFeatureToEditor(
+                                    keyUri = imageUri
                                 )
                             )
                         }
@@ -258,7 +256,7 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
         // Bound to viewLifecycleOwner so the callback is removed with the view; while it is
         // registered, system back goes to the view model instead of popping the back stack.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            viewModel.viewModelScope.launch { viewModel.onBack() }
+            viewModel.viewModelScope.launch { viewModel.sendBackExitEvent() }
         }
     }
 

@@ -54,8 +54,8 @@ class RemoteFeaturePrerequisitesUseCase @Inject constructor(
             }
             is Prerequisite.UnsupportedImage -> {
                 val event = RemoteFeatureEvent.UnsupportedImage(
-                        titleRes = prerequisite.title,
-                        subtitleRes = prerequisite.message
+                        title = prerequisite.title,
+                        message = prerequisite.message
                 )
                 channel.send(event)
             }
@@ -86,7 +86,7 @@ class RemoteFeaturePrerequisitesUseCase @Inject constructor(
         val decodedBitmap = bitmapInterchange.decodeBitmap(encodedBitmap)
         val imagePickerStrategy = getImagePickerStrategy()
         // An invalid decode is dropped and the previous bitmap is kept.
-        if (imagePickerStrategy.isValidImage(decodedBitmap)) {
+        if (imagePickerStrategy.isValidImage(decodedBitmap) == true) {
             retrieveImage(null, decodedBitmap)
         }
     }
@@ -101,7 +101,7 @@ class RemoteFeaturePrerequisitesUseCase @Inject constructor(
         val bitmap = bitmap
         if (bitmap != null) {
             val imagePickerStrategy = getImagePickerStrategy()
-            if (!imagePickerStrategy.isValidImage(bitmap)) {
+            if (imagePickerStrategy.isValidImage(bitmap) != true) {
                 return Prerequisite.UnsupportedImage(
                         getImagePickerStrategy().titleRes,
                         getImagePickerStrategy().subtitleRes
@@ -158,8 +158,8 @@ class RemoteFeaturePrerequisitesUseCase @Inject constructor(
         } ?: imageUri?.let {
             // Loads from the URI, capped at 4096 per requested side.
             bitmapUseCase.getBitmap(
-                    uriString = it,
-                    requestedSide = 4096)
+                    path = it,
+                    maxSize = 4096)
         }
         this.bitmap = bitmap
     }

@@ -10,6 +10,7 @@ import com.dravelin.featureRemote.data.RemoteFeature
 import com.dravelin.featureRemote.data.RemoteFeatureError
 import com.dravelin.featureRemote.data.RemoteFeatureEvent
 import com.dravelin.featureRemote.data.RemoteFeatureName
+import com.dravelin.featureRemote.data.RemoteFeaturePreset
 import com.dravelin.featureRemote.data.ToolbarItem
 import com.dravelin.featureRemote.data.UiModel
 import com.dravelin.featureRemote.data.findRemoteFeatureName
@@ -35,9 +36,9 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class RemoteFeatureViewModel @Inject constructor(
     val state: RemoteFeatureState,
-    private val dispatchers: InjectedDispatchers,
+    val dispatchers: InjectedDispatchers,
     private val featureManager: RemoteFeatureManager,
-    private val analytics: RemoteFeatureAnalytics,
+    val analytics: RemoteFeatureAnalytics,
     savedStateHandle: SavedStateHandle,
     val prerequisitesUseCase: RemoteFeaturePrerequisitesUseCase,
     val selectedToolbarItemUseCase: SelectedToolbarItemUseCase,
@@ -85,7 +86,7 @@ class RemoteFeatureViewModel @Inject constructor(
      * None means no dialog. StateFlow conflates, so emitting the current value again does not
      * notify collectors.
      */
-    val errorFlow = MutableStateFlow<RemoteFeatureError>(RemoteFeatureError.None)
+    val errorFlow = MutableStateFlow<RemoteFeatureError>(RemoteFeatureError.None.instance)
 
     init {
         // Touching remoteFeatureName here makes a missing or invalid argument fail at construction
@@ -122,12 +123,12 @@ class RemoteFeatureViewModel @Inject constructor(
         selectedToolbarItemUseCase.selectItem(item)
         val model = state.uiModelState.value as? UiModel.RemoteFeatureUIModel ?: return
         viewModelScope.launch(dispatchers.defaultDispatcher) {
-            featureManager.fetchFeatureImage(
-                name = remoteFeatureName,
-                originalImage = model.originalBitmap,
+            featureManager.fetchImage(
+                remoteFeatureName = remoteFeatureName,
+                inputImage = model.originalBitmap,
                 prompt = item.customPrompt,
-                style = item.preset.id,
-                onBitmapFetched = {
+                presetId = item.preset.encryptedParams,
+                onSuccess = {
                     state.isProcessing = false
                     state.previewImage = it
                     selectedToolbarItemUseCase.selectItem(item)
@@ -137,7 +138,7 @@ class RemoteFeatureViewModel @Inject constructor(
                         updateToolbarItemThumbnailUseCase.updateItemThumbnail(item.id, it)
                     }
                 },
-                onBitmapFetchFailed = { error ->
+                onError = { error ->
                     viewModelScope.launch {
                         // emit is a suspend function and this callback is not, hence the launch.
                         errorFlow.emit(error)
@@ -148,6 +149,18 @@ class RemoteFeatureViewModel @Inject constructor(
                 }
             )
         }
+    }
+
+    /**
+     * The prompt screen's answer: a prompt becomes a new custom item of the root custom preset,
+     * made at once (its result becomes its thumbnail); null (cancelled) changes nothing.
+     */
+    fun onCreatePresetFromPrompt(prompt: String?) {
+        val root = (state.uiModelState.value as? UiModel.RemoteFeatureUIModel)?.components
+            ?.filterIsInstance<EditorComponent.RemoteToolbar>()?.flatMap { it.groups }?.flatMap { it.items }
+            ?.firstNotNullOfOrNull { it.preset as? RemoteFeaturePreset.RootCustomPreset }
+        if (prompt == null || root == null) return
+        applyItem(customPromptUseCase.createCustomItem(prompt, root), true)
     }
 
     /**
@@ -187,8 +200,8 @@ class RemoteFeatureViewModel @Inject constructor(
     suspend fun setRemoteFeatureUIModelIfOriginalImageIsImported() {
         val inputImage = prerequisitesUseCase.bitmap ?: return
         val uiModel = featureManager.getRemoteFeatureUIModel(
-            name = remoteFeatureName,
-            importedImage = inputImage,
+            remoteFeatureName = remoteFeatureName,
+            originalBitmap = inputImage,
         )
         // Must be set before applyItem, which reads state.uiModelState.
         state.uiModelState.value = uiModel

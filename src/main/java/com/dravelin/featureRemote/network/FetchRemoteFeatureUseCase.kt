@@ -5,6 +5,7 @@ import com.dravelin.featureRemote.data.RemoteFeature
 import com.dravelin.featureRemote.data.RemoteFeatureName
 import com.dravelin.featureRemote.strategy.ImagePickerStrategyFactory
 import com.dravelin.featureRemote.strategy.PresetStrategyFactory
+import com.dravelin.featureRemote.template.Template
 import com.dravelin.featureRemote.template.TemplateProvider
 import javax.inject.Inject
 
@@ -22,23 +23,22 @@ class FetchRemoteFeatureUseCase @Inject constructor(
      */
     suspend fun getRemoteFeature(name: RemoteFeatureName): RemoteFeature {
         // There is no fallback here, so any failure from getTemplate reaches the caller.
-        val template = templateProvider.getTemplate(name)
+        val template = templateProvider.getTemplate(name) as Template
         // Consent is BIPA only when the template needs legal consent, otherwise NONE.
         return RemoteFeature(
             analyticsName = name.key,
-            titleLocalizationKey = template.titleLocalizationKey,
-            requestEndpoint = template.requestEndpoint,
-            consentRequirement = if (template.needsLegalConsent)
+            title = template.defaultTitle,
+            endpoint = template.requestEndpoint,
+            legalConsent = if (template.needsLegalConsent)
                 Consent.BIPA else Consent.NONE,
-            hasIntro = template.sourceImageParameter.hasIntro,
-            presets = template.parameters.map {
+            needsSelfieInfo = template.sourceImageParameter.requiresFace,
+            presetGroups = template.parameters.map {
                 // Each parameter picks its own strategy, which then builds the preset from that
                 // parameter together with the shared source image parameter; presets keep the
                 // order of template.parameters.
-                presetStrategyFactory.create(it).create(
-                    sourceParam = template.sourceImageParameter, paramToExtractFrom = it)
+                presetStrategyFactory.create(it).createPresetGroup(template.sourceImageParameter, it)
             },
-            pickerStrategy = pickerStrategyFactory.create(template.sourceImageParameter)
+            imagePickerStrategy = pickerStrategyFactory.create(template.sourceImageParameter)
         )
     }
 }

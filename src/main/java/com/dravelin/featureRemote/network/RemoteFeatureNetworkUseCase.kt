@@ -57,9 +57,9 @@ class RemoteFeatureNetworkUseCase @Inject constructor(
                 // Only a lost connection is told apart. Every other network error becomes
                 // GeneralFailure.
                 val error = if (response.error == AiNetworkError.NoConnection)
-                    RemoteFeatureError.NoConnection
+                    RemoteFeatureError.NoConnection.instance
                 else
-                    RemoteFeatureError.GeneralFailure
+                    RemoteFeatureError.GeneralFailure.instance
                 onError.invoke(error)
             }
 
@@ -70,7 +70,7 @@ class RemoteFeatureNetworkUseCase @Inject constructor(
                         // Image bytes that do not decode are reported as GeneralFailure, so
                         // onSuccess only ever gets a decoded bitmap.
                         bitmap?.let { onSuccess.invoke(it) }
-                            ?: onError.invoke(RemoteFeatureError.GeneralFailure)
+                            ?: onError.invoke(RemoteFeatureError.GeneralFailure.instance)
                     }
                 }
 
@@ -85,8 +85,8 @@ class RemoteFeatureNetworkUseCase @Inject constructor(
         encryptedPreset: String
     ): Response<RemoteFeatureApiResponse> {
         return analytics.reportRequestId(
-            processName = "processName",
-            sourceFlowId = "sourceFlowId",
+            relatedFeature = model.endpoint,
+            source = null,
         ) { flowId ->
             val body = prepareMultipartBodyParts(model, prompt, faceBitmap, encryptedPreset)
             val response =
@@ -143,11 +143,11 @@ class RemoteFeatureNetworkUseCase @Inject constructor(
         val paramsMap = LinkedHashMap<String, Any>()
         model.paramKeys.forEach {
             when (it) {
-                ParamKey.BaseImage -> paramsMap[it.key] = prompt
+                ParamKey.PROMPT -> paramsMap[it.key] = prompt
                 // A new seed from 0 to Int.MAX_VALUE inclusive is drawn on every request, so the
                 // same prompt and image can give different results.
-                ParamKey.Seed -> paramsMap[it.key] = (0..Int.MAX_VALUE).random()
-                ParamKey.EncryptedPreset -> paramsMap[it.key] = encryptedPreset
+                ParamKey.SEED -> paramsMap[it.key] = (0..Int.MAX_VALUE).random()
+                ParamKey.ENCRYPTED_PRESET -> paramsMap[it.key] = encryptedPreset
                 else -> {}
             }
         }

@@ -9,13 +9,12 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@StabilityInferred(
-)
+@StabilityInferred(parameters = 0)
 public final class AllImagesPickerStrategy implements ImagePickerStrategy {
   @NotNull
   @Override
   public ImagePickerInfo getPickerInfo() {
-    return new ImagePickerInfo(0, 0, 15);
+    return new ImagePickerInfo(null, false, 0, 1_000_000);
   }
 
   @Override

@@ -35,8 +35,7 @@ class FaceOnlyPickerStrategy @Inject constructor(
 
     override fun getTitleRes(): Int = R.string.face_picker_title
 
-    override val subtitleRes: Int
-        get() = R.string.face_picker_subtitle
+    override fun getSubtitleRes(): Int = R.string.face_picker_subtitle
 
     override suspend fun isValidImage(bitmap: Bitmap?): Boolean {
         if (bitmap == null) { // No bitmap, invalid image.

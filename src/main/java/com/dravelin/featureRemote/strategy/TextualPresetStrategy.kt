@@ -20,31 +20,31 @@ class TextualPresetStrategy @Inject constructor(private val baseUrlProvider: Bas
         // Throws ClassCastException unless the kind is Kind.Text.
         val kind = parameter.kind as Kind.Text
         val rootCustomPreset =
-            kind.root.rootCustomPreset?.let {
+            kind.presetList.custom?.let {
                 RemoteFeaturePreset.RootCustomPreset(
                     name = it.defaultLabel,
-                    encryptedParams4 = it.defaultConfiguration["encrypted_preset"] as String,
+                    encryptedParams = it.defaultConfiguration["encrypted_preset"] as String,
                     inputKey = parameter.requestKey,
                     customRequestKey = parameter.requestKey
                 )
             }
 
-        val presets = kind.root.presets.map {
+        val presets = kind.presetList.values.map {
             RemoteFeaturePreset.Preset(
                 id = it.id,
                 name = it.name,
                 thumbnailUrl = "${baseUrlProvider.getUploadBaseUrl()}RemoteAssets/${(it.value as Textual).thumbnailPath}",
-                encryptedParams4 = it.configuration["encrypted_preset"] as String,
-                uploadKey = imageParameter.requestKey,
-                isPremium = it.constraints == Constraints.SUBSCRIPTION_ON_GENERATION.value,
-                uploadContentType = null
+                encryptedParams = it.configuration["encrypted_preset"] as String,
+                inputKey = imageParameter.requestKey,
+                isPro = it.constraints == Constraints.SUBSCRIPTION_ON_GENERATION.INSTANCE,
+                imageLocation = null
             )
         }
 
         return PresetGroup(
             rootCustomPreset = rootCustomPreset,
-            presets = presets,
-            default = kind.root.defaultPresetId
+            preset = presets,
+            defaultPresetId = kind.presetList.defaultValue
         )
     }
 }

@@ -8,8 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Each variant has a private constructor and one INSTANCE, so reference comparison identifies it.
  */
 public interface Constraints {
-  @StabilityInferred(
-  )
+  @StabilityInferred(parameters = 0)
   public static final class SUBSCRIPTION_ON_GENERATION implements Constraints {
     @NotNull
     public static final Constraints.SUBSCRIPTION_ON_GENERATION INSTANCE = new Constraints.SUBSCRIPTION_ON_GENERATION();
@@ -19,8 +18,7 @@ public interface Constraints {
     }
   }
 
-  @StabilityInferred(
-  )
+  @StabilityInferred(parameters = 0)
   public static final class NONE implements Constraints {
     @NotNull
     public static final Constraints.NONE INSTANCE = new Constraints.NONE();

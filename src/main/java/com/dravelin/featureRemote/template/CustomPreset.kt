@@ -4,7 +4,7 @@ package com.dravelin.featureRemote.template
  * Both labels default to "Custom". icon and defaultConfiguration have no default and must be
  * given.
  */
-data class CustomPreset(
+data class CustomPreset @JvmOverloads constructor(
     val labelLocalizationKey: String = "Custom",
     val defaultLabel: String = "Custom",
     val icon: Image,

@@ -18,11 +18,9 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.MiscHelpers;
 import unnamed.Strings2;
 
-@StabilityInferred(
-)
+@StabilityInferred(parameters = 0)
 public final class DefaultTemplateProvider implements TemplateProvider {
 
   @javax.inject.Inject()
@@ -41,18 +39,18 @@ public final class DefaultTemplateProvider implements TemplateProvider {
         AIStickersTemplateProvider provider = AIStickersTemplateProvider.INSTANCE;
         // A fresh UUID is drawn on every call, so two templates for the same feature have
         // different ids.
-        String templateId = MiscHelpers.randomUuid("randomUUID().toString()");
+        String templateId = java.util.UUID.randomUUID().toString();
         SourceImageParameter imageParameter = new SourceImageParameter();
-        Iterable<AIStickersTemplateProvider.Preset> stickerPresets = AIStickersTemplateProvider.presets;
+        Iterable<AIStickersTemplateProvider.Preset> stickerPresets = provider.getPresets();
         // Presizes the list to the preset count when it is a Collection, otherwise to 10.
         int capacity = CollectionsKt.collectionSizeOrDefault(stickerPresets, 10);
         ArrayList<Preset> presets = new ArrayList<>(capacity);
         for (AIStickersTemplateProvider.Preset stickerPreset : stickerPresets) {
-          String id = stickerPreset.id;
-          String name = stickerPreset.name;
-          String thumbnail = stickerPreset.thumbnail;
-          Constraints constraints = stickerPreset.constraints;
-          String encryptedData = stickerPreset.encryptedData;
+          String id = stickerPreset.getId();
+          String name = stickerPreset.getName();
+          String thumbnail = stickerPreset.getThumbnail();
+          Constraints constraints = stickerPreset.getConstraints();
+          String encryptedData = stickerPreset.getEncryptedData();
           // This key must match ParamKey.ENCRYPTED_PRESET.key, and each preset carries its own
           // encrypted value.
           Map<String, String> values = MapsKt.mapOf(new Pair<>("encrypted_preset", encryptedData));
@@ -62,15 +60,15 @@ public final class DefaultTemplateProvider implements TemplateProvider {
           presets.add(new Preset(id, name, constraints, values, textual));
         }
         // This is regenerated on every call, so parameter ids are not stable across templates.
-        String parameterId = MiscHelpers.randomUuid("randomUUID().toString()");
+        String parameterId = java.util.UUID.randomUUID().toString();
         Image image = new Image();
         Map<String, String> customValues = MapsKt.mapOf(new Pair<>("encrypted_preset",
             "gAAAAABmMgNSlJEQ_qLUPS8cVflM0AqzkmSv7J_4j1NcYSV80wBdpwifx9o9aw25PS7sKgoh8cMbDXckcvqYwaEzFg1psA6GS3qneZIcsjFb06nWp0mu_lhHOkLKlOy9Y0u7yWyGjKZPhFrQ0dvU_JeB3UbXePZMpJ81Cb46Hh9hNpcySpMC4PI="));
         CustomPreset customPreset = new CustomPreset(image, customValues);
         // The first bundled preset becomes the default. first() throws NoSuchElementException if
         // the preset list is empty.
-        String defaultPresetId = ((Preset) CollectionsKt.first(presets)).id;
-        PresetList presetList = new PresetList<>(presets, customPreset, defaultPresetId);
+        String defaultPresetId = ((Preset) CollectionsKt.first(presets)).getId();
+        PresetList presetList = new PresetList(presets, customPreset, defaultPresetId);
         Kind.Text text = new Kind.Text(presetList);
         List<Parameter> parameters = CollectionsKt.listOf(new Parameter(parameterId, text));
         ExportSettings settings = new ExportSettings();

@@ -3,7 +3,7 @@ package com.dravelin.featureRemote.template
 /**
  * Defaults target the ai-stickers endpoint and require legal consent unless overridden.
  */
-data class Template(
+data class Template @JvmOverloads constructor(
     val id: String,
     val titleLocalizationKey: String = "AIStickers",
     val defaultTitle: String = "AI Stickers",

@@ -12,8 +12,7 @@ class AddToolbarItemUseCase @Inject constructor(private val featureState: Remote
     fun addItem(toolbarItem: ToolbarItem) {
         // The lambda appends the item and returns that same items collection as the new content.
         val updatedModel = featureState.mapToUiModel(0) { items ->
-            items.add(toolbarItem)
-            items
+            items + toolbarItem
         }
         // The model is stored before refreshUiModel is called.
         featureState.uiModelState.value = updatedModel

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Adds a new custom feature node from the user prompt
  */
 class CustomPromptUseCase @Inject constructor(
-    @ApplicationContext private val appContext: Context,
+    @ApplicationContext val appContext: Context,
     private val addToolbarItem: AddToolbarItemUseCase
 ) {
 
@@ -30,13 +30,13 @@ class CustomPromptUseCase @Inject constructor(
         rootPreset: RemoteFeaturePreset.RootCustomPreset,
     ): ToolbarItem {
 
-        // Copies the root preset's fields, taking encryptedParams4 as the params, and adds the
+        // Copies the root preset's fields, taking its encryptedParams as the params, and adds the
         // prompt.
         val customPreset = RemoteFeaturePreset.CustomPreset(
-            parentName = rootPreset.name,
-            encryptedParams = rootPreset.encryptedParams4,
+            name = rootPreset.name,
+            encryptedParams = rootPreset.encryptedParams,
             inputKey = rootPreset.inputKey,
-            requestKey = rootPreset.customRequestKey,
+            customRequestKey = rootPreset.customRequestKey,
             inputType = rootPreset.inputType,
             prompt = prompt,
         )
@@ -45,15 +45,16 @@ class CustomPromptUseCase @Inject constructor(
         // "Custom 2".
         val item = ToolbarItem(
             id = UUID.randomUUID().toString(),
-            title = "Custom ${++customCount}",
-            iconStatus = ThumbnailType.None,
-            isNotebookItem = false,
-            isNotebookMainItem = false,
-            isSelected = false,
+            name = "Custom ${++customCount}",
+            thumbnail = ThumbnailType.None,
+            isNew = false,
+            isPro = false,
+            isTrending = false,
             preset = customPreset,
-            previewGeneration = true,
-            customName = prompt
+            isSelected = false,
+            customPrompt = prompt
         )
+        lastPrompt = prompt
         // The item is already added to the toolbar when returned.
         addToolbarItem.addItem(item)
         return item

@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * Receives the feature state but declares no members.
  */
-class DefaultToolbarItemUseCase @Inject constructor(private val featureState: RemoteFeatureState) {
+class DefaultToolbarItemUseCase @Inject constructor(val featureState: RemoteFeatureState) {
 
 }

@@ -17,7 +17,7 @@ public abstract interface FeatureManager {
      * Returns either the RemoteFeature or the coroutine-suspended marker, then resumes through
      * completion.
      */
-    @Nullable
+    @NotNull
     public abstract Object getFeature(@NotNull
     RemoteFeatureName featureName, @NotNull
     Continuation<? super RemoteFeature> completion);

@@ -34,7 +34,7 @@ class RemoteFeatureManager @Inject constructor(
      */
     private val featureCache = LinkedHashMap<RemoteFeatureName, RemoteFeature>()
 
-    override suspend fun getRemoteFeature(name: RemoteFeatureName) : RemoteFeature {
+    override suspend fun getFeature(name: RemoteFeatureName) : RemoteFeature {
         // Only a successful fetch is stored; if the fetch throws, nothing is cached and the next
         // call fetches again.
         featureCache[name]?.let { return it }
@@ -51,7 +51,7 @@ class RemoteFeatureManager @Inject constructor(
         onSuccess: (Bitmap) -> Unit,
         onError: (RemoteFeatureError) -> Unit,
     ) {
-        val remoteFeature = getRemoteFeature(remoteFeatureName)
+        val remoteFeature = getFeature(remoteFeatureName)
         // Every request asks for the same seed, encrypted preset and prompt parameters and one
         // face image, whatever the feature.
         val networkRequest = RemoteFeatureNetworkModel(
@@ -61,7 +61,7 @@ class RemoteFeatureManager @Inject constructor(
                 ParamKey.ENCRYPTED_PRESET,
                 ParamKey.PROMPT
             ),
-            imageKeys = listOf(InputKey.FACE_INPUT)
+            inputKeys = listOf(InputKey.FACE_INPUT)
         )
 
         // A null prompt is sent as an empty string; results are delivered only through the two
@@ -78,7 +78,7 @@ class RemoteFeatureManager @Inject constructor(
 
 
     suspend fun getIntro(remoteFeatureName: RemoteFeatureName): UiModel.Intro {
-        val remoteFeature = getRemoteFeature(remoteFeatureName)
+        val remoteFeature = getFeature(remoteFeatureName)
         // Callers must check hasIntro first; a feature without an intro makes this throw
         // IllegalStateException.
         if (remoteFeature.hasIntro) {
@@ -92,7 +92,7 @@ class RemoteFeatureManager @Inject constructor(
     }
 
     suspend fun getRemoteFeatureUIModel(remoteFeatureName: RemoteFeatureName, originalBitmap: Bitmap): UiModel.RemoteFeatureUIModel {
-        val remoteFeature = getRemoteFeature(remoteFeatureName)
+        val remoteFeature = getFeature(remoteFeatureName)
         val toolbars: List<EditorComponent.RemoteToolbar> = remoteFeature.presetGroups.map { group ->
 
             val toolbarGroups = mutableListOf<ToolbarGroup>()
@@ -106,7 +106,7 @@ class RemoteFeatureManager @Inject constructor(
                             ToolbarItem(
                                 id = "custom",
                                 name = it.name,
-                                thumbnail = ThumbnailType.Local(it.thumbnailResId),
+                                thumbnail = ThumbnailType.Local(it.thumbnail),
                                 isPro = false,
                                 preset = it,
                                 isSelected = false
@@ -118,7 +118,7 @@ class RemoteFeatureManager @Inject constructor(
 
             toolbarGroups.add(
                 ToolbarGroup(
-                    items = group.presets.map {
+                    items = group.preset.map {
                         ToolbarItem(
                             id = it.id,
                             name = it.name,
@@ -133,13 +133,13 @@ class RemoteFeatureManager @Inject constructor(
 
             // One toolbar per preset group, in the same order; every item starts unselected.
             EditorComponent.RemoteToolbar(
-                phototypeGroups = listOf(),
-                presetGroups = toolbarGroups,
+                toolbarFeatures = listOf(),
+                groups = toolbarGroups,
                 defaultItemId = group.defaultPresetId,
             )
         }
 
-        val imagePascking = remoteFeature.imagePickerStrategy.config().count
+        val imagePascking = remoteFeature.imagePickerStrategy.pickerInfo.maxFaceCount
         // The replace-face action is only offered when the feature picks at least one image
         val actionBarItems = listOfNotNull(
             ActionBarItemType.Home,
@@ -149,14 +149,14 @@ class RemoteFeatureManager @Inject constructor(
         val legalConsents = listOf(remoteFeature.legalConsent)
         // The original and processing images start as the same bitmap.
         return UiModel.RemoteFeatureUIModel(
-            analyticsName = remoteFeature.analyticsName,
-            title = remoteFeature.title,
-            originalImage = originalBitmap,
-            processingImage = originalBitmap,
-            legalConsent = legalConsents,
-            toolbars = toolbars,
-            isLoading = false,
-            actionBarItems = actionBarItems
+            id = remoteFeature.analyticsName,
+            name = remoteFeature.title,
+            originalBitmap = originalBitmap,
+            resultBitmap = originalBitmap,
+            consent = legalConsents,
+            components = toolbars,
+            loading = false,
+            actionbarItems = actionBarItems
         )
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Singleton
 
 @Singleton
 class SelectedToolbarItemUseCase @Inject constructor(
-    private val state: RemoteFeatureState
+    val state: RemoteFeatureState
 ) {
     var selectedItem: ToolbarItem? = null
 

@@ -6,5 +6,5 @@ import javax.inject.Inject
 /**
  * Only holds the shared state; it defines no methods.
  */
-class UpdateOriginalImageUseCase @Inject constructor(private val state: RemoteFeatureState){
+class UpdateOriginalImageUseCase @Inject constructor(val state: RemoteFeatureState){
 }

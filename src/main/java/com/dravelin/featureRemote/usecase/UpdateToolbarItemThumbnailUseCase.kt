@@ -11,7 +11,7 @@ class UpdateToolbarItemThumbnailUseCase @Inject constructor(private val state: R
         // unknown id leaves every item unchanged.
         val uiModel = state.mapToUiModel(null) { items ->
 
-            items.apply {
+            items.toMutableList().apply {
                 val index = indexOfFirst { it.id == itemId }
                 if (index != -1) {
                     this[index] = this[index].copy(
