@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_EditorFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked null check in m() sees a fully built manager from another thread.
+     * Volatile so the unlocked null check in componentManager() sees a fully built manager from another thread.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -121,14 +121,14 @@ public abstract class Hilt_EditorFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater this fragment hands out is cloned with a wrapper around this fragment, so
         // inflated views can reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Built only on the first call. Later attaches reuse the wrapper, and the flag is read
         // from the context present at that first call.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesFragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -8,7 +8,7 @@ import android.util.ArrayMap
  * A random seed is kept per scene until the scene is removed.
  */
 internal class PresetsResultsCache<T> {
-    private val resultCache: LinkedHashMap<SceneAndIntensity, T> = linkedMapOf()
+    val resultCache: LinkedHashMap<SceneAndIntensity, T> = linkedMapOf()
     private val seedsBySceneId: ArrayMap<String, Int> = ArrayMap()
 
     @Synchronized

@@ -8,7 +8,7 @@ import com.dravelin.featurePresetsAiCommon.model.FilterItem
  * @param filterItem The filter that will generate the query.
  */
 class QueryParameters(
-    private val filterItem: FilterItem,
+    val filterItem: FilterItem,
     val intensity: Int?,
     val limit: Int
 ) {
@@ -20,6 +20,6 @@ class QueryParameters(
      * unchanged.
      */
     fun buildQuery(): String {
-        return filterItem.backendProperties.toQuery(intensity)
+        return filterItem.backendProperties.getValueForIntensity(intensity)
     }
 }

@@ -111,6 +111,11 @@ class Renderer @Inject constructor(
         doRender(model)
     }
 
+    /** A new frame of the editor's render view: the last rendered canvas reaches the screen again. */
+    fun requestRender() {
+        rendererState.texture?.let { blitter.blit(it) }
+    }
+
     @SuppressWarnings("LongMethod")
     private suspend fun doRender(model: RenderModel) {
         gpuCommand.setBlendEnabled(false)

@@ -10,6 +10,8 @@ import com.dravelin.featurePresetsAiCommon.model.FilterItem
 import com.dravelin.featurePresetsAiCommon.model.PresetItem
 import com.dravelin.featurePresetsAiCommon.model.PresetType
 import com.dravelin.featurePresetsAiCommon.model.remote.RemoteAiCategoriesConfig
+import com.dravelin.featurePresetsAiCommon.ui.CustomAiFilterGridItem
+import com.dravelin.featurePresetsAiCommon.ui.PresetAiFilterGridItem
 import com.dravelin.featurePresetsAiCommon.usecase.AiGeneralCategory
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.libRemoteConfig.ConfigFetcher
@@ -27,18 +29,18 @@ class AiPresetsGridGeneratorUseCase
 @Inject
 constructor(
     private val itemFactory: RemotePresetsFactory,
-    private val uuidProvider: UUIDProvider,
+    val uuidProvider: UUIDProvider,
     private val configFetcher: ConfigFetcher,
     private val unreadUseCase: UnseenPresetItemsUseCase,
-    private val context: Application,
+    val context: Application,
     private val analytics: PresetsAiAnalytics,
 ) {
     val panelData = MutableStateFlow(AiFiltersPanelData(mapOf()))
 
-    private val customItems = mutableListOf<CustomFilterItem>()
-    private var categories = listOf<AiGeneralCategory>()
-    private var selectedTabName: String? = null
-    private var selectedItemId: String? = null
+    val customItems = mutableListOf<CustomFilterItem>()
+    var categories = listOf<AiGeneralCategory>()
+    var selectedTabName: String? = null
+    var selectedItemId: String? = null
 
     val selectedItem = MutableStateFlow<SelectedItem>(SelectedItem.Nothing)
     val selectedCategory: MutableStateFlow<AiGeneralCategory?> = MutableStateFlow(null)
@@ -49,7 +51,7 @@ constructor(
             // Shared through the companion object, so only the first instance in the process
             // fetches. Configs added to trendingConfigFiles later are not fetched here.
             configsFetched = true
-            itemFactory.trendingConfigFiles.value.values.filterNotNull().forEach {
+            itemFactory.trendingConfigFiles.values.filterNotNull().forEach {
                 configFetcher.fetchConfig(it, false)
             }
         }
@@ -61,14 +63,14 @@ constructor(
             ?: customItems.firstOrNull { it.id == itemId }
     }
 
-    private fun findCategory(name: String?): AiGeneralCategory? {
+    fun findCategory(name: String?): AiGeneralCategory? {
         return name?.let { categories.firstOrNull { it.name == name } }
     }
 
     fun findTabNameForItem(id: String): String? {
         return panelData.value.items.filter { (_, withItems) ->
             id in withItems.map { it.id }
-        }.toList().firstOrNull()?.first?.payload
+        }.toList().firstOrNull()?.first?.payload as String?
     }
 
     fun getSelectedPresetItem(): PresetItem? {
@@ -117,18 +119,18 @@ constructor(
         }
     }
 
-    private fun rebuildPanelData() {
+    fun rebuildPanelData() {
         // Without preset groups the panel keeps its previous value, which starts as an empty map.
-        if (itemFactory.getPresetGroups().isNullOrEmpty()) return
+        if (itemFactory.presetGroups.isNullOrEmpty()) return
 
         // Snapshot of the field so every category built in this pass sees the same selection.
         val selectedItemId = selectedItemId
 
         val customCategories =
-            itemFactory.customPresetGroups.value?.map {
+            itemFactory.customPresetGroups?.map {
                 val items =
                     PresetItem(
-                        if (it.clientProperties.isPro()) PresetType.PRO else PresetType.FREE,
+                        if (it.clientProperties.isPro) PresetType.PRO else PresetType.FREE,
                         it.id,
                         it.clientProperties.name,
                         it.clientProperties.analyticsName ?: it.clientProperties.name,
@@ -143,7 +145,7 @@ constructor(
                         it.clientProperties.isNew,
                         emptyList(),
                         null,
-                        AiFilterGridItem.CreateCustom.requiresPrompt,
+                        AiFilterGridItem.CreateCustom.isCustom,
                         AiFeature(
                             it.clientProperties.name,
                             it.clientProperties.name,
@@ -169,7 +171,7 @@ constructor(
             }.orEmpty()
 
         val presetCategories =
-            itemFactory.getPresetGroups()?.map {
+            itemFactory.presetGroups?.map {
                 val items = it.presets.map { item -> itemFactory.toPresetItem(it, item, isCustom = false) }
                 AiGeneralCategory(
                     it.name,
@@ -182,7 +184,7 @@ constructor(
                         itemFactory.toPresetItem(it, presetItem, isCustom = true)
                     },
                     selectedItemId,
-                    unreadUseCase.hasUnseenItems(items.map { item -> "${item.groupName}-${item.id}" }),
+                    unreadUseCase.hasUnseenItems(items.map { item -> "${item.group}-${item.id}" }),
                 )
             }?.filter { it.presetItems.isNotEmpty() || it.createCustomItems.isNotEmpty() }.orEmpty()
 
@@ -191,7 +193,7 @@ constructor(
         itemFactory.presets =
             presetCategories.flatMap { it.presetItems + it.createCustomItems }.associateBy { it.id }
 
-        val rawCollections = itemFactory.configFetcher.readConfigValue(ConfigFile.AiFilterCollections)
+        val rawCollections = configFetcher.readConfigValue(ConfigFile.AiFilterCollections)
         val remoteAiCategoriesConfig =
             rawCollections?.let {
                 // Malformed JSON makes Gson throw here; a missing config just yields no remote
@@ -219,7 +221,7 @@ constructor(
                     presets,
                     emptyList(),
                     selectedItemId,
-                    unreadUseCase.hasUnseenItems(presets.map { item -> "${item.groupName}-${item.id}" }),
+                    unreadUseCase.hasUnseenItems(presets.map { item -> "${item.group}-${item.id}" }),
                 )
             }.filter { it.presetItems.isNotEmpty() || it.createCustomItems.isNotEmpty() }
 
@@ -254,41 +256,23 @@ constructor(
                         category.localizedName,
                         isTabSelected,
                         payload = category.name,
-                        hasUnseenItems = category.hasUnseenItems,
+                        isNew = category.unread,
                     )
-                // Grid order is create-custom entries first, then this tab's user items labelled
-                // with the custom string plus " 1", " 2", and so on, then presets.
+                // Grid order is create-custom entries first, then this tab's user items (titled by
+                // their own names), then presets.
                 val colorItems =
                     category.createCustomItems.map {
                         AiFilterGridItem(
                             it.id,
                             context.getString(R.string.ai_filters_custom),
-                            selected = it.id == category.selectedItemId,
-                            isProItem = false,
-                            isNewItem = false,
-                            requiresPrompt = it.requiresPrompt,
+                            isCustom = it.requiresPrompt,
                         )
                     } +
-                        tabCustomItems.mapIndexed { index, item ->
-                            AiFilterGridItem(
-                                item.id,
-                                context.getString(R.string.ai_filters_custom).plus(" ${index + 1}"),
-                                image = item.image,
-                                selected = item.id == category.selectedItemId,
-                                isProItem = false,
-                                isNewItem = false,
-                            )
+                        tabCustomItems.map { item ->
+                            CustomAiFilterGridItem(item, item.id == category.selectedItemId)
                         } +
                         category.presetItems.map {
-                            AiFilterGridItem(
-                                it.id,
-                                it.presetName,
-                                previewImageUrl = it.imageThumbnailAwsUrl,
-                                selected = it.id == category.selectedItemId,
-                                isProItem = it.isPro(),
-                                isNewItem = it.isNew,
-                                requiresPrompt = it.requiresPrompt,
-                            )
+                            PresetAiFilterGridItem(it, it.id == category.selectedItemId)
                         }
                 tab to colorItems
             }

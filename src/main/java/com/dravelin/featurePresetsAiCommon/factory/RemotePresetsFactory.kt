@@ -89,7 +89,7 @@ class RemotePresetsFactory @Inject constructor(
                     !(preset.clientProperties.excludedRegions ?: listOf()).any {
                         // Region codes match regardless of case. A preset with null
                         // excludedRegions is shown in every region.
-                        it.compareTo(regionHandler.userRegion, ignoreCase = true) == 0
+                        it.compareTo(regionHandler.getUserRegion(), ignoreCase = true) == 0
                     }
                 }
                 // Both customPresets and presets go through the same five filters. All other group
@@ -116,7 +116,7 @@ class RemotePresetsFactory @Inject constructor(
      */
     val customPresetGroups by lazy {
         remotePresetConfig?.categories?.customPresetGroups
-            ?.filter { it.clientProperties.id in allowedFeatureIds }
+            ?.filter { it.clientProperties.endpoint in allowedFeatureIds }
     }
 
     /**
@@ -127,10 +127,10 @@ class RemotePresetsFactory @Inject constructor(
     fun toPresetItem(
         group: RemotePresetsConfig.Categories.PresetGroup,
         preset: RemotePresetsConfig.Categories.PresetGroup.Preset,
-        isPremium: Boolean,
+        isCustom: Boolean,
     ) = preset.clientProperties.run {
         baseUrlProvider.uploadBaseUrl
-        // The type comes only from isPro. isPremium is passed through separately.
+        // The type comes only from isPro.
         val type = if (isPro) PresetType.PRO else PresetType.FREE
         val id = preset.id
         val groupId = group.name
@@ -142,7 +142,7 @@ class RemotePresetsFactory @Inject constructor(
         val thumbnailUrl = "https://editor-resources.example/ODR/RemoteAssets/${thumbnailPath}"
         val intensityList = FilterItem.BackendProperties.IntensityList(
             defaultIntensity = preset.clientProperties.defaultIntensity,
-            customDefaultIntensity = preset.backendProperties,
+            backendPropertiesList = preset.backendProperties,
         )
         val isNewPreset = isNew
         val watermarks = Watermark.fromIds(watermarkId)
@@ -159,21 +159,21 @@ class RemotePresetsFactory @Inject constructor(
         val exportVideoId = exportVideoId
         val disablePrintOnExport = disablePrintOnExport ?: false
         PresetItem(
-            presetType = type,
+            type = type,
             id = id,
-            groupId = groupId,
-            groupAnalytics = groupAnalytics,
-            name = name,
-            analyticsName = analyticsName,
-            description = description,
-            thumbnailUrl = thumbnailUrl,
+            group = groupId,
+            groupAnalyticsName = groupAnalytics,
+            presetName = name,
+            presetAnalytics = analyticsName,
+            imageThumbnailAssetFilename = null,
+            imageThumbnailAwsUrl = thumbnailUrl,
             backendProperties = intensityList,
             isNew = isNewPreset,
             watermarks = watermarks,
-            isPremiumUser = isPremium,
+            requiresPrompt = isCustom,
             aiFeature = aiFeature,
             excludedRegions = excludedRegions,
-            exportVideoId = exportVideoId,
+            exportVideoType = exportVideoId,
             disablePrintOnExport = disablePrintOnExport
         )
     }
@@ -200,8 +200,8 @@ fun createPromptConfigFile(promptPath: String, presetId: String): ConfigFile {
     // Remove any non-alphanumeric characters from the preset ID before appending it.
     val filteredPresetId = presetId.filter { it.isLetterOrDigit() }
     return ConfigFile(
-        imagePath = promptPath,
-        type = BaseUrlType.CustomPrompt,
-        configId = "${filteredPresetId}_prompt_trending"
+        remoteLocationUrl = promptPath,
+        baseUrlType = BaseUrlType.CustomPrompt,
+        filename = "${filteredPresetId}_prompt_trending"
     )
 }

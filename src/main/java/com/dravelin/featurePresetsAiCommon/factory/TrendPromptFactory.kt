@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.dravelin.libRemoteConfig.ConfigFetcher
 import javax.inject.Inject
 
-internal class TrendPromptFactory @Inject constructor(private val configFetcher: ConfigFetcher) {
+class TrendPromptFactory @Inject constructor(private val configFetcher: ConfigFetcher) {
     /**
      * Created on first use only, then the same instance is reused.
      */

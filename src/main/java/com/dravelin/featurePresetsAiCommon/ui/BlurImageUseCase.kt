@@ -17,22 +17,22 @@ class BlurImageUseCase @Inject constructor(
      */
     suspend fun applyBlur(bitmap: Bitmap, blurValue: Double): Bitmap = withContext(dispatchers.ioDispatcher) {
         // Convert Bitmap to Mat (source color image)
-        val src = openCv.matFactory().create().also { openCv.openCvUtils().bitmapToMat(bitmap, it) }
+        val src = openCv.matFactory.create().also { openCv.openCvUtils.bitmapToMat(bitmap, it) }
 
         // Prepare destination Mat (output image)
-        val dest = openCv.matFactory().create()
+        val dest = openCv.matFactory.create()
 
         // Kernel size derived from the blur value
         val kernelSize = blurValue * 2 + 1
 
         // Apply the blur
-        openCv.imgproc().blur(src, dest, Size(kernelSize, kernelSize))
+        openCv.imgproc.blur(src, dest, Size(kernelSize, kernelSize))
 
         // Prepare the result bitmap with the blurred Mat's dimensions
-        val resultBitmap = Bitmap.createBitmap(dest.d(), dest.w(), Bitmap.Config.ARGB_8888)
+        val resultBitmap = Bitmap.createBitmap(dest.cols(), dest.rows(), Bitmap.Config.ARGB_8888)
 
         // Convert the blurred Mat back to Bitmap
-        openCv.openCvUtils().matToBitmap(dest, resultBitmap)
+        openCv.openCvUtils.matToBitmap(dest, resultBitmap)
         resultBitmap // Return the blurred bitmap
     }
 }

@@ -22,13 +22,13 @@ class ImageValidatorUseCase @Inject constructor(private val dispatchers: Injecte
      * Holds one result per check, so each check runs at most once per instance and later calls
      * reuse it.
      */
-    private val validationResults = ArrayMap<AiFeature.ValidationRequired, Boolean>()
+    val validationResults = ArrayMap<AiFeature.ValidationRequired, Boolean>()
 
     private val faceDetector by lazy {
         FaceDetection.getClient(FaceDetectorOptions.Builder().apply {
-                c = 2
-                a = 1
-                b = 1
+                setPerformanceMode(2)
+                setLandmarkMode(1)
+                setClassificationMode(1)
             }.build())
     }
 
@@ -42,7 +42,7 @@ class ImageValidatorUseCase @Inject constructor(private val dispatchers: Injecte
                 }
             } else {
                 when (validationRequired) {
-                    AiFeature.ValidationRequired.FACE_DETECTION -> {
+                    AiFeature.ValidationRequired.AtleastOneFace -> {
                         // A null bitmap counts as a failure, but a detector error counts as
                         // passed.
                         val validation = bitmap?.let {

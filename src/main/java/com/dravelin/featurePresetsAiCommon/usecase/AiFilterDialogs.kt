@@ -1,11 +1,14 @@
 package com.dravelin.featurePresetsAiCommon.usecase
 
 import android.app.Application
+import com.dravelin.featurePresetsAiCommon.AiFeature
+import com.dravelin.featurePresetsAiCommon.R
 import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
 import com.dravelin.featurePresetsAiCommon.model.FilterItem
 import com.dravelin.libFeatureFlag.FeatureFlags
 import com.dravelin.photoleap.featureToolbar.action.DialogMessage
 import com.dravelin.photoleap.featureToolbar.action.RateLimitMessage
+import com.dravelin.photoleap.featureToolbar.action.RegularDialog
 import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchBus
 import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchEvent
 import javax.inject.Inject
@@ -16,6 +19,32 @@ class AiFilterDialogs @Inject constructor(
     private val featureFlags: FeatureFlags,
     private val context: Application
 ) {
+
+    // The messages sent when a fetch fails: no connection, or any other error.
+    val noConnectionMessage: DialogMessage = RegularDialog(
+        titleRes = R.string.no_connection_error_title,
+        messageRes = R.string.no_connection_error_subtitle,
+        onPositiveClick = {},
+        positiveButtonTextRes = R.string.general_ok,
+    )
+    val generalErrorMessage: DialogMessage = RegularDialog(
+        titleRes = R.string.generic_generation_error_title,
+        messageRes = R.string.generic_generation_error_subtitle,
+        onPositiveClick = {},
+        positiveButtonTextRes = R.string.generic_generation_error_button_text,
+    )
+
+    // A photo that fails a preset's requirement is not sent: the one requirement is a face.
+    suspend fun showValidationFailure(views: Channel<DialogMessage>, failure: AiFeature.ValidationRequired) {
+        views.send(
+            RegularDialog(
+                titleRes = R.string.picker_face_error_title,
+                messageRes = R.string.picker_face_error_single_message,
+                onPositiveClick = {},
+                positiveButtonTextRes = R.string.general_ok,
+            )
+        )
+    }
 
     suspend fun showRateLimitDialog(
         views: Channel<DialogMessage>,
@@ -39,7 +68,7 @@ class AiFilterDialogs @Inject constructor(
         }
 
         val dismiss: () -> Unit = {
-            analytics.logMessageDismissed(button = null, "dismissed")
+            analytics.logMessageDismissed(null, "dismissed")
         }
 
         // Suspends until the channel accepts the message, so this function returns only after

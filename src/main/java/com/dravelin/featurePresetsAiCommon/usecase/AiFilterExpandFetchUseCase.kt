@@ -59,14 +59,14 @@ class AiFilterExpandFetchUseCase @Inject constructor(
         ).apply {
             aiFeature = AiFeature.EXPAND
             configFile = AiFeature.EXPAND.fallbackConfigFile!!
-        }.customItems.value.firstOrNull()
+        }.customItems.firstOrNull()
             ?.backendProperties
             ?.getValueForIntensity(null)
     }
 
     private suspend fun loadWatermarkBitmap(): Bitmap? {
         return try {
-            projectState.selectedLayer()?.textureUuid?.let { renderedTextureId ->
+            projectState.selectedLayer?.textureUuid?.let { renderedTextureId ->
                 val sceneTextureUuid = helper.sceneNamesByTextureId[renderedTextureId] ?: renderedTextureId
                 // Texture loading and bitmap readback run on the render engine's dispatcher.
                 withContext(renderEngine.dispatcher) {
@@ -90,14 +90,14 @@ class AiFilterExpandFetchUseCase @Inject constructor(
         )
 
         // The result limit comes from the cache and is tracked per item id.
-        val limit = helper.presetsResultsCache.limitFor(item.id)
+        val limit = helper.presetsResultsCache.getSeedForScene(item.id)
         val queryParameters = QueryParameters(
-            item = item,
+            filterItem = item,
             intensity = intensity,
             limit = limit,
         )
 
-        return withContext(dispatchers.io) {
+        return withContext(dispatchers.ioDispatcher) {
             // The first access happens here, so the remote config lookup runs on the IO
             // dispatcher.
             val properties = backendProperties.value
@@ -106,20 +106,21 @@ class AiFilterExpandFetchUseCase @Inject constructor(
             predictRepository.fetchAiFeature(
                 params = PredictSyncRepository.FetchAiParams(
                     endpoint = AiFeature.EXPAND.endpoint,
-                    inputBitmap = watermarkBitmap,
-                    analyticsName = AiFeature.EXPAND.analyticsName,
-                    analyticsId = analytics.featureIdState.value?.toString(),
+                    inputImage = watermarkBitmap,
+                    inputId = null,
+                    processName = AiFeature.EXPAND.analyticsName,
+                    featureUsageId = analytics.featureIdState.firstFlowId?.uuid?.toString(),
                     intensity = queryParameters.intensity,
-                    outpaintingParams = DefaultPresetsAiFetchUseCase.toOutpaintingParams(
-                        size = watermarkBitmap.toSize(),
-                        isCustomPromptFeature = false,
+                    outpaintingParams = DefaultPresetsAiFetchUseCase.getOutpaintingParams(
+                        AiFeature.EXPAND,
+                        watermarkBitmap.toSize(),
                     ),
-                    query = (queryParameters.item as? CustomFilterItem)?.query,
+                    customQuery = (queryParameters.filterItem as? CustomFilterItem)?.query,
                     sequenceParams = PredictSyncRepository.SequenceParams(
-                        sequenceName = queryParameters.buildQuery(),
+                        presetBackendProperties = queryParameters.buildQuery(),
                     ),
                     backendProperties = properties,
-                    sceneId = queryParameters.item.sceneId,
+                    sceneId = queryParameters.filterItem.sceneId,
                 ),
             )
         }

@@ -109,7 +109,7 @@ class AiFilterFeatureViewModel @Inject constructor(
     private val renderEngine: PLRenderEngine = renderEngine
     private val toolbarLaunchBus: ToolbarLaunchBus = toolbarLaunchBus
     private val zoomState: ZoomState = zoomState
-    private val scope: CoroutineScope = unboundedScope
+    private val unboundedScope: CoroutineScope = unboundedScope
     private val analytics: PresetsAiAnalytics = analytics
     private val dialogs: AiFilterDialogs = dialogs
     private val featureNavigationState: FeatureNavigationState = featureNavigationState
@@ -117,27 +117,27 @@ class AiFilterFeatureViewModel @Inject constructor(
 
     private val reportContentEnabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override val onReportContent: () -> Unit = {
-        featureScope.launch {
-            reportContentUseCase.report(textureManager, renderEngine)
+    private val onReportContent: () -> Unit = {
+        scope.launch {
+            reportContentUseCase.showReportDialog(analytics.featureIdState.firstFlowId?.uuid?.toString(), "ai_filters")
         }
     }
 
     private val bottomDialogFlow: MutableStateFlow<BottomDialog?> = MutableStateFlow(null)
 
-    override val activityIntentChannel: Channel<Intent> = customPromptUseCase.promptChannel
+    private val activityIntentChannel: Channel<Intent> = Channel()
 
-    override val onActivityResult: (ActivityResult) -> Unit = { activityResult ->
+    private val onActivityResult: (ActivityResult) -> Unit = { activityResult ->
         val prompt = activityResult.data?.getStringExtra("result")
         val fromTrending = activityResult.data?.getBooleanExtra("from_trending", false) ?: false
 
         if (prompt != null) {
             // Stores the returned prompt under the key of the last prompt requested.
-            customPromptUseCase.promptMap[customPromptUseCase.lastPrompt] = prompt
-            featureScope.launch {
+            customPromptUseCase.promptMap[customPromptUseCase.lastPrompt.orEmpty()] = prompt
+            scope.launch {
                 // The custom filter is built on the currently selected preset. If none is
                 // selected, or its id is not found, no item is added.
-                addCustomFilter(gridGenerator.selectedPreset()?.id, prompt, fromTrending)
+                addCustomFilter(gridGenerator.getSelectedPresetItem()?.id, prompt, fromTrending)
             }
         }
     }
@@ -145,14 +145,14 @@ class AiFilterFeatureViewModel @Inject constructor(
     private val expandInProgressFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val acceptEnabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    override val onExpandClick: () -> Unit = {
+    private val onExpandClick: () -> Unit = {
         // Expanding is only allowed once the running fetch is done
         val job = fetchJob
         if (job == null || job.isCompleted) {
             val item = gridGenerator.selectedItem.value as? AiPresetsGridGeneratorUseCase.SelectedItem.SelectedFilterItem
             if (item != null) {
-                featureScope.launch {
-                    fetchResultWithLoadingUi(item.filterItem, true, false)
+                scope.launch {
+                    fetchResultWithLoadingUi(item.item, true, false)
                 }
             }
         }
@@ -164,18 +164,18 @@ class AiFilterFeatureViewModel @Inject constructor(
     /**
      * Changing intensity refetches the selected item as a refresh with the new level.
      */
-    override val onIntensityClick: (Int) -> Unit = { intensity ->
+    override val intensitySelectionListener: (Int) -> Unit = { intensity ->
         intensityStateFlow.value =
-            IntensityLevelState.withSelectedIntensity(intensityStateFlow.value, intensity)
+            intensityStateFlow.value.copy(selectedIntensity = intensity)
         val itemId = gridGenerator.selectedItemId
         if (itemId != null) {
-            featureScope.launch {
+            scope.launch {
                 onItemSelected(itemId, true)
             }
         }
     }
 
-    override val beforeAfterState: Flow<BeforeAfterState> =
+    private val beforeAfterState: Flow<BeforeAfterState> =
         flowOf(BeforeAfterState(true, bottomSheetMargins.computeSheetMargin().toInt()))
 
     private val overlayAttributesFlow: MutableStateFlow<OverlayTrait.LottieAttributes?> =
@@ -183,23 +183,27 @@ class AiFilterFeatureViewModel @Inject constructor(
 
     private val dialogMessagesChannel: Channel<DialogMessage> = Channel()
 
-    override val undoRedoFlow: Flow<UndoRedoEnabled> = projectState.movementState.map {
-        UndoRedoEnabled(it.canUndo, it.canRedo)
+    private val undoRedoFlow: Flow<UndoRedoEnabled> = projectState.movementState.map {
+        UndoRedoEnabled(true, it.canUndo, it.canRedo, onUndoClick = { projectState.undo() }, onRedoClick = { projectState.redo() })
     }
 
-    override val actionBarFlow: MutableStateFlow<ActionBar> = MutableStateFlow(
+    private val actionBarFlow: MutableStateFlow<ActionBar> = MutableStateFlow(
         ActionBar(
             acceptRejectVisible = true,
             acceptEnabled = true,
             rejectEnabled = true,
             titleRes = 2131886147,
-            onUndoClick = { projectState.undo() },
-            onRedoClick = { projectState.redo() }
+            onReject = { reject() },
+            // Accept keeps the result already on the layer and closes the tool.
+            onAccept = {
+                analytics.logFeatureEnded(true, null, "ai_filters", analyticsFilterName(false))
+                featureClosedFlow.value = true
+            }
         )
     )
 
     init {
-        analytics.logFeatureStarted(featureNavigationState.navigationOrigin.source, "ai_filters")
+        analytics.logFeatureStarted(featureNavigationState.navigationOrigin.analyticsName, "ai_filters")
     }
 
     private val featureClosedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -211,7 +215,7 @@ class AiFilterFeatureViewModel @Inject constructor(
         OverlayTrait.LottieAttributes(
             LottieCompositionSpec.RawRes(2131820603),
             Int.MAX_VALUE,
-            boundsToScaleTo = Rect(0, 0, 0, bottomSheetMargins.computeSheetMargin().toInt())
+            paddingValues = Rect(0, 0, 0, bottomSheetMargins.computeSheetMargin().toInt())
         )
     }
 
@@ -220,35 +224,32 @@ class AiFilterFeatureViewModel @Inject constructor(
      * released with the rest.
      */
     private suspend fun releaseResults(keptResultId: String?) {
-        val sessionId = fetchHelper.sessionId
-        if (keptResultId != null) {
-            fetchHelper.requestManager.keep(keptResultId, sessionId)
+        if (keptResultId == null) {
+            fetchHelper.presetsResultsCache.clear()
         }
-        fetchHelper.requestManager.release(sessionId)
     }
 
     private suspend fun addCustomFilter(presetId: String?, prompt: String, fromTrending: Boolean) {
         val presetItem = if (presetId != null) gridGenerator.findItem(presetId) else null
         val customItem = if (presetItem != null) {
-            gridGenerator.featureStore.add(presetItem.feature.featureId)
             val id = gridGenerator.uuidProvider.randomUUID().toString()
             // Numbering follows the count of existing custom items, e.g. with 2 already present
             // the new label ends in " 3".
             val number = gridGenerator.customItems.size + 1
             val item = CustomFilterItem(
-                id,
-                presetItem.groupName,
-                presetItem.thumbnail,
-                gridGenerator.context.getString(2131888238) + " " + number,
-                prompt,
-                presetItem.styleId,
-                presetItem.feature,
-                fromTrending
+                id = id,
+                sceneId = presetItem.sceneId,
+                group = presetItem.group,
+                name = gridGenerator.context.getString(2131888238) + " " + number,
+                query = prompt,
+                backendProperties = presetItem.backendProperties,
+                aiFeature = presetItem.aiFeature,
+                fromTrending = fromTrending
             )
             gridGenerator.customItems.add(item)
             // The item is added and the grid refreshed before selecting, because selection looks
             // the id up through findItem.
-            gridGenerator.updateGrid()
+            gridGenerator.rebuildPanelData()
             item
         } else {
             null
@@ -259,7 +260,7 @@ class AiFilterFeatureViewModel @Inject constructor(
     }
 
     private fun selectCategory(name: String) {
-        gridGenerator.selectCategory(name)
+        gridGenerator.selectTab(name)
     }
 
     private fun showNetworkError(error: NetworkResponse.Error) {
@@ -268,11 +269,11 @@ class AiFilterFeatureViewModel @Inject constructor(
         // error gets the general one.
         if (networkError != AiNetworkError.Cancelled) {
             if (networkError == AiNetworkError.NoConnection) {
-                featureScope.launch {
+                scope.launch {
                     dialogMessagesChannel.send(dialogs.noConnectionMessage)
                 }
             } else {
-                featureScope.launch {
+                scope.launch {
                     dialogMessagesChannel.send(dialogs.generalErrorMessage)
                 }
             }
@@ -281,51 +282,62 @@ class AiFilterFeatureViewModel @Inject constructor(
 
     override fun getBottomDialog(): StateFlow<BottomDialog?> = bottomDialogFlow
 
-    override val overlayAttributes: Flow<OverlayTrait.LottieAttributes?>
-        get() = overlayAttributesFlow
+    override fun observeLottieAttributes(): Flow<OverlayTrait.LottieAttributes?> = overlayAttributesFlow
 
-    override val intensityState: Flow<IntensityLevelState>
-        get() = intensityStateFlow
+    override fun observeIntensityLevel(): Flow<IntensityLevelState> = intensityStateFlow
 
-    override val acceptEnabled: Flow<Boolean>
+    val acceptEnabled: Flow<Boolean>
         get() = acceptEnabledFlow
 
     override fun dialogMessages(): Channel<DialogMessage> = dialogMessagesChannel
 
-    override val featureClosed: Flow<Boolean>
-        get() = featureClosedFlow
+    /** The toolbar closes the tool once this is true (accept, or reject). */
+    override fun getAcceptVisible(): Flow<Boolean> = featureClosedFlow
 
-    override val reportContentEnabled: Flow<Boolean>
-        get() = reportContentEnabledFlow
+    override fun getReportContentVisible(): Flow<Boolean> = reportContentEnabledFlow
 
-    override val expandInProgress: Flow<Boolean>
-        get() = expandInProgressFlow
+    override fun onReportContent(): () -> Unit = onReportContent
 
-    override val onBeforeAfterToggle: ((Boolean) -> Unit)?
-        get() = null
+    override fun getExpandedState(): Flow<Boolean> = expandInProgressFlow
 
-    override fun activated(initialState: ToolbarStateManager.ToolbarArgs) {
-        super.activated(initialState)
+    override fun isExpanded(): Flow<Boolean> = flowOf(true)
+
+    override fun onToggleExpand(): () -> Unit = onExpandClick
+
+    override fun getOnComparisonChanged(): ((Boolean) -> Unit)? = null
+
+    override fun getStateFlow(): Flow<BeforeAfterState> = beforeAfterState
+
+    override fun getUndoRedoEnabled(): Flow<UndoRedoEnabled> = undoRedoFlow
+
+    override fun getActionBar(): Flow<ActionBar> = actionBarFlow
+
+    override fun getIntentChannel(): Channel<Intent> = activityIntentChannel
+
+    override fun getActivityResultHandler(): (ActivityResult) -> Unit = onActivityResult
+
+    override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
+        super.onInitialState(initialState)
         zoomState.reset()
         bottomSheetMargins.applySheetMargins()
         // One undo step is recorded on activation, before any result is fetched.
-        projectState.addUndoStep(SnapshotReason.AI_FILTER)
-        featureScope.launch { initBottomPanel() }
-        featureScope.launch {
+        projectState.addUndoStep(SnapshotReason.AI_FILTER.name)
+        scope.launch { initBottomPanel() }
+        scope.launch {
             // Requires a selected layer when the feature is activated; otherwise this throws
             // inside the coroutine and nothing below runs.
             val layer = projectState.selectedLayer!!
             filterFetcher.layer = layer
             filterFetcher.helper = fetchHelper
-            filterFetcher.lastResult = null
-            filterFetcher.layerId = filterFetcher.projectState.selectedLayer?.id
-            filterFetcher.isActive.value = true
+            filterFetcher.inputImageValue = null
+            filterFetcher.sourceTextureId = filterFetcher.projectState.selectedLayer?.textureUuid
+            filterFetcher.initialized.value = true
             expandFetcher.layer = layer
             expandFetcher.helper = fetchHelper
             // Categories must be loaded before the requested category name is matched against
             // them.
-            withContext(dispatchers.default) {
-                gridGenerator.loadCategories()
+            withContext(dispatchers.defaultDispatcher) {
+                gridGenerator.rebuildPanelData()
             }
 
             val requestedCategory = initialCategoryName
@@ -344,16 +356,16 @@ class AiFilterFeatureViewModel @Inject constructor(
             val validator = imageValidator
             // The validator cache is cleared and its source set before any item is selected, since
             // selection validates against this bitmap.
-            val bitmap = filterFetcher.sourceBitmap()
-            validator.cache.clear()
-            validator.sourceBitmap = bitmap
+            val bitmap = filterFetcher.loadBitmap()
+            validator.validationResults.clear()
+            validator.bitmap = bitmap
 
             val itemId = initialItemId
             if (itemId != null) {
                 // A requested item is honoured only when its category matched; otherwise nothing
                 // is selected, not even the default first item.
                 if (categoryName != null) {
-                    val item = gridGenerator.findCategory(categoryName)?.items?.firstOrNull { it.id == itemId }
+                    val item = gridGenerator.findCategory(categoryName)?.presetItems?.firstOrNull { it.id == itemId }
                     if (item != null) {
                         val prompt = customPrompt
                         if (prompt != null) {
@@ -367,45 +379,45 @@ class AiFilterFeatureViewModel @Inject constructor(
                 }
             } else {
                 // Without a requested item, select the first enabled item of the current category
-                val item = gridGenerator.findCategory(gridGenerator.selectedCategoryName)
-                    ?.items?.firstOrNull { !it.isDisabled }
+                val item = gridGenerator.findCategory(gridGenerator.selectedTabName)
+                    ?.presetItems?.firstOrNull()
                 val id = item?.id
                 if (id != null) {
                     onItemSelected(id, false)
                 }
             }
         }
-        featureScope.launch {
+        scope.launch {
             gridGenerator.selectedItem.collectLatest {
                 // Accept is enabled only while an item is selected.
-                acceptEnabledFlow.value = it != null
+                acceptEnabledFlow.value = it != AiPresetsGridGeneratorUseCase.SelectedItem.Nothing
             }
         }
-        featureScope.launch {
-            subscriptionUseCase.observeSubscription {
-                gridGenerator.updateGrid()
+        scope.launch {
+            subscriptionUseCase.listenForProStatusToRefresh {
+                gridGenerator.rebuildPanelData()
             }
         }
-        featureScope.launch {
-            // collectLatest requests a render on each new result.
-            fetchHelper.resultFlow.collectLatest {
-                renderEngine.requestRender()
-            }
-        }
-        featureScope.launch {
+        scope.launch {
             initFollowSelectedTabOnUndo()
         }
     }
 
     private suspend fun initBottomPanel() {
-        gridGenerator.initGrid()
+        gridGenerator.rebuildPanelData()
+        bottomDialogFlow.value = BottomDialog.PresetsBottomPanel(
+            grid = gridGenerator.panelData,
+            onTabSelected = { selectCategory(it as String) },
+            onItemSelected = { scope.launch { onItemSelected(it.id, false) } },
+            onHeight = { },
+        )
     }
 
     private suspend fun initFollowSelectedTabOnUndo() {
         // After every undo or redo, the current category is selected again so the tab follows the
         // restored state.
         projectState.movementState.collectLatest {
-            selectCategory(gridGenerator.selectedCategoryName)
+            gridGenerator.selectedTabName?.let { selectCategory(it) }
         }
     }
 
@@ -418,24 +430,24 @@ class AiFilterFeatureViewModel @Inject constructor(
     }
 
     override fun reject() {
-        val source = featureNavigationState.navigationOrigin.source
-        val flowId = analytics.flowIdProvider.flowId?.toString()
+        val source = featureNavigationState.navigationOrigin.analyticsName
+        val flowId = analytics.featureIdState.firstFlowId?.uuid?.toString()
         analytics.analytics.track(
             ButtonPressedEvent(
                 buttonIdentifier = "cancel",
-                location = "top",
-                source = source,
+                buttonLocation = "top",
+                destination = source,
                 flowId = flowId,
-                reason = "feature usage",
+                flowName = "feature usage",
                 screenName = "ai_filters_main"
             )
         )
-        // Uses scope instead of featureScope, so the release is not tied to featureScope.
-        scope.launch {
+        // Uses unboundedScope instead of scope, so the release is not tied to the tool's scope.
+        unboundedScope.launch {
             releaseResults(null)
         }
         projectState.discardRedo()
-        analytics.logFeatureClosed(false, null, "ai_filters", analyticsFilterName(false))
+        analytics.logFeatureEnded(false, null, "ai_filters", analyticsFilterName(false))
         featureClosedFlow.value = true
     }
 
@@ -445,16 +457,16 @@ class AiFilterFeatureViewModel @Inject constructor(
         // decrements the loading count, and its cancellation is reported as
         // AiNetworkError.Cancelled, which shows no dialog.
         fetchJob?.cancel()
-        val job = featureScope.launch {
+        val job = scope.launch {
             updateLoadingCount(gridGeneratorLoadingCount + 1)
             if (expand) {
                 expandInProgressFlow.value = true
             }
             submitFetch(
-                gridGenerator.selectedCategoryName,
+                gridGenerator.selectedTabName,
                 item,
                 expand,
-                intensityStateFlow.value.selectedLevel,
+                intensityStateFlow.value.selectedIntensity,
                 isRefresh
             )
         }
@@ -475,20 +487,18 @@ class AiFilterFeatureViewModel @Inject constructor(
     }
 
     private suspend fun submitFetch(
-        categoryName: String,
+        categoryName: String?,
         item: FilterItem,
         expand: Boolean,
         intensity: Int?,
         isRefresh: Boolean
     ) {
-        analytics.logGenerationStarted(analyticsFilterName(false), 0, "ai_filters")
         if (expand) {
-            expandFetcher.fetch(item, intensity) { showNetworkError(it) }
+            expandFetcher.submitFetch(item, intensity) { showNetworkError(it) }
         } else {
-            // Paid usage means a subscriber using a premium preset with no free usage left.
-            val isPaidUsage = subscriptionUseCase.isSubscribed.value && item is PresetItem &&
-                item.isPremium && !subscriptionUseCase.freeUsageAvailable
-            filterFetcher.fetch(categoryName, item, intensity, isRefresh, isPaidUsage) { showNetworkError(it) }
+            // A refresh (a new intensity) logs the intensity; no subscription teaser is shown here,
+            // since pro presets are gated before the fetch.
+            filterFetcher.submitFetch(categoryName, item, intensity, isRefresh, false) { showNetworkError(it) }
         }
     }
 
@@ -497,30 +507,28 @@ class AiFilterFeatureViewModel @Inject constructor(
 
         // Non-subscribers picking a premium preset with no free usage left are sent to the
         // subscription screen. The item is kept as pending, and no fetch starts.
-        val needsSubscription = !subscriptionUseCase.isSubscribed.value && item is PresetItem &&
-            item.isPremium && !subscriptionUseCase.freeUsageAvailable
+        val needsSubscription = !subscriptionUseCase.isPremium && item is PresetItem && item.isPro
         // The repeated type check lets the compiler treat item as a PresetItem below.
         if (needsSubscription && item is PresetItem) {
-            val categoryName = gridGenerator.selectedCategoryName
-            subscriptionUseCase.pendingItem = item
-            subscriptionUseCase.toolbarLaunchBus.send(
+            val categoryName = gridGenerator.selectedTabName
+            subscriptionUseCase.pendingPresetItem = item
+            toolbarLaunchBus.send(
                 ToolbarLaunchEvent.LaunchOpenSubscription(
                     item.analyticsName,
-                    subscriptionUseCase.buildSource(categoryName, item, true)
+                    subscriptionUseCase.buildProFilterId(categoryName, item, true)
                 )
             )
             return
         }
 
-        if (subscriptionUseCase.isLimitReached(item)) {
-            analytics.logLimitReached()
-            dialogs.showLimitReached(dialogMessagesChannel, item, toolbarLaunchBus)
+        if (subscriptionUseCase.requiresSubscription(item)) {
+            dialogs.showRateLimitDialog(dialogMessagesChannel, item, toolbarLaunchBus)
             return
         }
 
         // Validation is counted as loading so the overlay covers it too.
         updateLoadingCount(gridGeneratorLoadingCount + 1)
-        val failures = imageValidator.validate(item.feature)
+        val failures = imageValidator.getImageValidationFailures(item.aiFeature)
         updateLoadingCount(gridGeneratorLoadingCount - 1)
         if (failures.isNotEmpty()) {
             // Only the first validation failure is shown.
@@ -528,25 +536,25 @@ class AiFilterFeatureViewModel @Inject constructor(
             return
         }
 
-        gridGenerator.selectItem(itemId)
+        gridGenerator.indexOfItem(itemId)
         fetchResultWithLoadingUi(item, false, isRefresh)
     }
 
     private fun analyticsFilterName(withIntensity: Boolean): String {
         val selected = gridGenerator.selectedItem.value as? AiPresetsGridGeneratorUseCase.SelectedItem.SelectedFilterItem
-        val categoryName = selected?.category?.analyticsName
-        val presetName = gridGenerator.selectedPreset()?.analyticsName ?: "custom"
+        val categoryName = selected?.tab?.analyticsName
+        val presetName = gridGenerator.getSelectedPresetItem()?.analyticsName ?: "custom"
         val name = "$categoryName.$presetName"
         // The intensity suffix is added only when more than one level exists and it is requested,
         // e.g. level 2 gives "<name>.intensity2".
-        return if (intensityStateFlow.value.levelCount > 1 && withIntensity) {
-            "$name.intensity${intensityStateFlow.value.selectedLevel}"
+        return if (intensityStateFlow.value.intensityCount > 1 && withIntensity) {
+            "$name.intensity${intensityStateFlow.value.selectedIntensity}"
         } else {
             name
         }
     }
 
-    override fun modifyActionBar(
+    override fun decorateActionBar(
         mode: EditMode,
         actionBar: ActionBar,
         mainActionBarEvents: MainActionBarEvents?
@@ -558,23 +566,22 @@ class AiFilterFeatureViewModel @Inject constructor(
             mainActionBarEvents = MainActionBarEvents(
                 {
                     reject()
-                    mainActionBarEvents?.onClose?.invoke()
+                    mainActionBarEvents?.onHome?.invoke()
                 },
                 {
-                    analytics.logFeatureClosed(true, null, "ai_filters", analyticsFilterName(false))
+                    analytics.logFeatureEnded(true, null, "ai_filters", analyticsFilterName(false))
+                    mainActionBarEvents?.onReplaceImage?.invoke()
                 },
-                { _: ExportScreenArgs ->
-                    analytics.logNavigation("export_screen", analyticsFilterName(false))
-                    // Export args are prepared in a coroutine because prepare() suspends.
-                    featureScope.launch {
-                        mainActionBarEvents?.onExport?.invoke(exportArgsUseCase.prepare())
-                    }
+                { args: ExportScreenArgs? ->
+                    analytics.logSaveButtonPressed("export_screen", analyticsFilterName(false))
+                    // The editor's export takes the canvas, which holds the result.
+                    mainActionBarEvents?.onExport?.invoke(args)
                 }
             )
         )
     }
 
-    override fun isEditModeSupported(mode: EditMode): Boolean {
+    override fun isActiveFor(mode: EditMode): Boolean {
         // Only instant edit mode is supported.
         return mode == EditMode.Instant
     }

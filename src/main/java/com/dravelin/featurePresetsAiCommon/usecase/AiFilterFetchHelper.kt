@@ -33,7 +33,7 @@ class AiFilterFetchHelper @Inject constructor(
 
 ) {
     private val instanceId: String = uuidProvider.randomUUID().toString()
-    val presetsResultsCache = PresetsResultsCache<String>()
+    internal val presetsResultsCache = PresetsResultsCache<String>()
 
     // Maps each watermarked texture id to the id of the texture it was made from.
     val sceneNamesByTextureId = mutableMapOf<String, String>()
@@ -62,11 +62,11 @@ class AiFilterFetchHelper @Inject constructor(
         watermarks.forEach { watermark ->
             bitmap = waterMarkOnBitmapGenerator.stampWatermark(
                 bitmap,
-                watermark.watermarkLocation,
-                watermark.watermarkSize,
-                watermark.watermarkRotation,
-                watermark.watermarkOpacity,
-                watermark.watermarkRandomLocation
+                watermark.path,
+                watermark.position,
+                watermark.sizeConstraints,
+                watermark.scale,
+                watermark.rotation
             )
         }
         val uuid = uuidProvider.randomUUID().toString()
@@ -99,9 +99,9 @@ class AiFilterFetchHelper @Inject constructor(
         )
         // Read before put so the first cached result adds no undo step; each later result does.
         val isFirstItem = presetsResultsCache.resultCache.isEmpty()
-        presetsResultsCache.put(sceneAndIntensity, textureUuid)
+        presetsResultsCache[sceneAndIntensity] = textureUuid
         val aiFilterSnapshot = AiFilterSnapshot(
-            sceneId = sceneAndIntensity.sceneId,
+            itemId = sceneAndIntensity.id,
             intensity = sceneAndIntensity.intensity
         )
 
@@ -138,7 +138,7 @@ class AiFilterFetchHelper @Inject constructor(
         }
         fetchResultFlow.emit(
             AiFilterFetchUseCase.FetchResult(
-                sceneAndIntensity.sceneId,
+                sceneAndIntensity.id,
                 bitmap
             )
         )

@@ -52,7 +52,7 @@ class AiFilterFetchUseCase @Inject constructor(
     lateinit var layer: Layer
     val initialized = MutableStateFlow(false)
 
-    private suspend fun loadBitmap(): Bitmap? {
+    suspend fun loadBitmap(): Bitmap? {
         val sourceTextureId = sourceTextureId ?: return null
         try {
             // The texture is released before it is loaded again, so the load reads it afresh. Any
@@ -83,22 +83,22 @@ class AiFilterFetchUseCase @Inject constructor(
             ?: return NetworkResponse.Error(AiNetworkError.Cancelled)
         return withContext(dispatchers.ioDispatcher) {
             val queryParameters = QueryParameters(item, intensity, seed)
-            val featureUsageId = analytics.featureIdState.value?.toString()
+            val featureUsageId = analytics.featureIdState.firstFlowId?.uuid?.toString()
             val feature = item.aiFeature
             val fetchParams = PredictSyncRepository.FetchAiParams(
                 endpoint = feature.endpoint,
-                inputName = feature.inputName,
-                outputName = feature.outputName,
-                image = bitmap,
-                inputImageValue = inputImageValue,
+                inputKey = feature.inputName,
+                outputKey = feature.outputName,
+                inputImage = bitmap,
+                inputId = inputImageValue,
                 sceneId = queryParameters.filterItem.sceneId,
-                query = (queryParameters.filterItem as? CustomFilterItem)?.query,
-                queryParameters.buildQuery(),
+                customQuery = (queryParameters.filterItem as? CustomFilterItem)?.query,
+                backendProperties = queryParameters.buildQuery(),
                 processName = feature.analyticsName,
                 featureUsageId = featureUsageId,
                 intensity = queryParameters.intensity,
                 seed = queryParameters.limit,
-                outpaintingParams = DefaultPresetsAiFetchUseCase.outpaintingParams(feature, bitmap.toSize()),
+                outpaintingParams = DefaultPresetsAiFetchUseCase.getOutpaintingParams(feature, bitmap.toSize()),
                 sequenceParams = if (feature == AiFeature.EXPAND) PredictSyncRepository.SequenceParams(queryParameters.buildQuery()) else null,
             )
             repo.fetchAiFeature(fetchParams)
@@ -131,7 +131,7 @@ class AiFilterFetchUseCase @Inject constructor(
         intensity: Int?,
         logAnalytics: Boolean,
         showSubscriptionPreview: Boolean,
-        onError: (NetworkResponse.Error<AiFeatureResult>) -> Unit,
+        onError: (NetworkResponse.Error) -> Unit,
     ) {
         val result = Analytics.Result.Error
         val resultSuccess = Analytics.Result.Success
@@ -140,7 +140,7 @@ class AiFilterFetchUseCase @Inject constructor(
         // A cached result for the same scene and intensity is applied without a network call, and
         // only intensity analytics are logged.
         helper.presetsResultsCache.resultCache[sceneAndIntensity]?.let {
-            helper.applyAiFilter(it, layer, sceneAndIntensity)
+            helper.createNewSnapshot(it, layer, sceneAndIntensity)
             if (logAnalytics) {
                 analytics.logIntensityApplied(
                     intensity,
@@ -212,7 +212,7 @@ class AiFilterFetchUseCase @Inject constructor(
                         intensity,
                         item.analyticsName,
                         result,
-                        errorMessage = response.error.message
+                        response.error.message
                     )
                 }
                 onError(response)

@@ -29,15 +29,15 @@ class AiFilterRequireSubscriptionUseCase @Inject constructor(
     /**
      * Read once on first use; the cast throws if the flag value is not a String.
      */
-    private val experimentVariant by lazy { featureFlags[RemoteConfigExperiment.SubscriptionTeaserScreen] as String }
+    private val experimentVariant by lazy { featureFlags.getVariant(RemoteConfigExperiment.SubscriptionTeaserScreen) }
 
     val inShouldShowPreviewInSubscriptionExperiment by lazy {
         // True only for the exact value "variant1"; every other variant hides the preview.
         experimentVariant == "variant1"
     }
 
-    private var isPremium: Boolean = false
-    private var pendingPresetItem: PresetItem? = null
+    var isPremium: Boolean = false
+    var pendingPresetItem: PresetItem? = null
 
     @VisibleForTesting
     suspend fun initPremium() {
@@ -96,9 +96,9 @@ class AiFilterRequireSubscriptionUseCase @Inject constructor(
 
         toolbarLaunchBus.send(
             ToolbarLaunchEvent.LaunchOpenSubscription(
-                source = preset.analyticsName,
-                originFilterId = buildProFilterId(originFilter, preset, false),
-                originBitmapDataEncoded = encodedString
+                analyticsReason = preset.analyticsName,
+                teaserAnalyticsReason = buildProFilterId(originFilter, preset, false),
+                teaserInterchangeId = encodedString
             )
         )
     }
@@ -107,7 +107,7 @@ class AiFilterRequireSubscriptionUseCase @Inject constructor(
      * Prefix "home" and analyticsName "x" give "home.x.pro_filter"; a null prefix gives
      * ".x.pro_filter".
      */
-    private fun buildProFilterId(prefix: String?, filterItem: FilterItem, blurred: Boolean): String {
+    fun buildProFilterId(prefix: String?, filterItem: FilterItem, blurred: Boolean): String {
         var id = "${prefix.orEmpty()}.${filterItem.analyticsName}.pro_filter"
         if (blurred) id += ".bl"
         return id

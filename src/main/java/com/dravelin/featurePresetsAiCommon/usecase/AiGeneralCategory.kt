@@ -2,7 +2,7 @@ package com.dravelin.featurePresetsAiCommon.usecase
 
 import com.dravelin.featurePresetsAiCommon.model.PresetItem
 
-internal data class AiGeneralCategory(
+data class AiGeneralCategory(
         val name: String,
         val isNew: Boolean,
         val localizedName: String,

@@ -7,12 +7,12 @@ import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 
-internal class CustomPromptUseCase @Inject constructor(
+class CustomPromptUseCase @Inject constructor(
     private val trendPromptFactory: TrendPromptFactory,
     context: Application,
     private val analytics: PresetsAiAnalytics,
 ){
-    private val promptMap = ArrayMap<String, String>()
+    val promptMap = ArrayMap<String, String>()
 
     /**
      * A rendezvous channel, so send suspends until a receiver takes the signal.

@@ -22,7 +22,7 @@ class UnseenPresetItemsUseCase @Inject constructor(
         }
     }
 
-    private fun getSeenItems(): List<String> {
+    fun getSeenItems(): List<String> {
         return (prefs.getString(SEEN_PRESET_ITEMS, "") ?: "")
             .split(',')
             .filter { it.isNotEmpty() }

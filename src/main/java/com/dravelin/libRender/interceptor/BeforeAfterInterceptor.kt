@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class BeforeAfterInterceptor @Inject constructor(private val projectState: ProjectState) : Interceptor<RenderModel> {
+class BeforeAfterInterceptor @Inject constructor(val projectState: ProjectState) : Interceptor<RenderModel> {
   var enabled = false
 
   override fun isEnabled() = enabled

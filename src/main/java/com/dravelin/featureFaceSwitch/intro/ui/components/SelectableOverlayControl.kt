@@ -109,7 +109,7 @@ fun SelectableItems(quad: Quad?, delay: Long?, allFaces: List<Quad>, key:Long?){
         }
         sortedFaces.forEachIndexed { i, _quad ->
             FadeInOutScale(key = delay, durationMillis = i * 20L, modifier = Modifier.fillMaxSize(1f)){
-                FaceTarget(quad = _quad, selected = true)
+                FaceTarget(quad = _quad, isChosen = true)
             }
         }
     }
@@ -117,14 +117,14 @@ fun SelectableItems(quad: Quad?, delay: Long?, allFaces: List<Quad>, key:Long?){
 
     Box(modifier = Modifier.fillMaxSize()) {
         AnimatedVisibility(visible = visible.value, enter = fadeIn(tween(200))) {
-            quad?.let { FaceTarget(quad = it, selected = false) }
+            quad?.let { FaceTarget(quad = it, isChosen = false) }
         }
         lottieQuad.value?.let {
             // A square 1.7 times the quad's longer side, centred on it: a 100×60 quad gives 170,
             // with left = centre.x − 85.
-            val width = max(it.width(), it.height()) * 1.7f
+            val width = max(it.width, it.height) * 1.7f
 
-            val flipBookCenter = it.center()
+            val flipBookCenter = it.centroid()
             val left = flipBookCenter.x - width / 2
             val top = flipBookCenter.y - width / 2
             Box(modifier = Modifier
