@@ -1,7 +1,10 @@
 package com.dravelin.photoleap
 
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -15,7 +18,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * robolectric.properties); they are named *StartTest and run in a JVM of their own (app/pom.xml),
  * away from what the started app leaves in static state. Each test is a new process start, but
  * classes outlive a test in Robolectric's sandbox: ML Kit's provider refuses a second start, so its
- * context is cleared first. An exception that escapes on another thread is printed, as Android's
+ * context is cleared first, and Compose's main dispatcher asks again for a frame the Choreographer
+ * dropped ([ComposeFrames]). An exception that escapes on another thread is printed, as Android's
  * default handler logs it: without a default handler, Crashlytics' handler (installed at the app's
  * start) ends the test JVM with System.exit.
  */
@@ -29,6 +33,7 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("escaped on ${thread.name}: $error") }
         environment = (sandbox as AndroidSandbox).testEnvironment.also { install(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.robolectricClassLoader.loadClass(ComposeFrames::class.java.name).getMethod("resume").invoke(null)
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {
@@ -42,5 +47,25 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private fun install(environment: TestEnvironment, providers: Boolean) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, providers)
+    }
+}
+
+/**
+ * Compose's main dispatcher is a static (it outlives a test) that asks the Choreographer for a
+ * frame once and waits for it, with recomposition and frame-timed work queued on it. Robolectric
+ * empties the Choreographer's callbacks after each test: a frame asked for before the end of a
+ * test never comes, and in the next tests in that JVM nothing recomposes. Run in the sandbox, on its
+ * main thread, before each test: ask for that frame again.
+ */
+object ComposeFrames {
+    @JvmStatic
+    fun resume() {
+        val type = AndroidUiDispatcher::class.java
+        if (!(type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).isInitialized()) return
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        if (field("scheduledFrameDispatch") == true || field("scheduledTrampolineDispatch") == true) {
+            dispatcher.choreographer.postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
+        }
     }
 }
