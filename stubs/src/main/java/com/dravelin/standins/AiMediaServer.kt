@@ -16,7 +16,8 @@ import javax.imageio.ImageIO
  * models:
  * - samples/upload gives an upload URL per sample name, PUT stores the file; POST
  *   image/concepts keeps the first photo sent as the concept (its thumbnail), GET lists them.
- * - media/packs and youniverse packs list the pack catalog (filtered by the categories asked for).
+ * - media/packs and youniverse packs list the pack catalog (filtered by the categories asked for;
+ *   the sitcom bundle is a pack per family role).
  * - media/Avatars/generate makes a generation: for each pack asked for, four images of the
  *   concept's photo, each tinted with its pack's colour; it is READY at once, and media/inferences,
  *   the youniverse generation jobs (cancel included) and results/ report it.
@@ -30,8 +31,9 @@ class AiMediaServer : StandInServer() {
 
     private val catalog = listOf(
         Pack("portrait", "Portrait", "individual"), Pack("duo", "Duo", "couple"), Pack("fantasy", "Fantasy", "dnd"),
-        Pack("sitcom", "Sitcom", "sitcom"), Pack("holiday", "Holiday", "christmas"), Pack("yearbook", "Yearbook", "school"),
-    )
+        Pack("holiday", "Holiday", "christmas"), Pack("yearbook", "Yearbook", "school"),
+    ) + listOf("Dad", "Aunt", "Twin Girls", "Big Sister", "Little Brother", "Little Sister", "Uncle", "Mom", "Big Brother")
+        .map { role -> Pack("sitcom-" + role.lowercase().replace(' ', '-'), role, "sitcom") }
     private val files = ConcurrentHashMap<String, ByteArray>()
     private val concepts = ConcurrentHashMap<String, Concept>()
     private val jobs = ConcurrentHashMap<String, Job>()

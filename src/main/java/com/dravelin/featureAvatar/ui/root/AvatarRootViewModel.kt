@@ -66,6 +66,8 @@ class AvatarRootViewModel @Inject constructor(
     private var listenJob: Job? = null
 
     init {
+        // The results screen's flow, which its item taps are tracked under
+        analytics.flowId = analytics.createFlow()
         // A link to aiavatars/root?category=... opens that category's tab.
         savedStateHandle.get<String>("category")?.let { selectedCategoryUseCase.selectCategory(packs, it) }
     }

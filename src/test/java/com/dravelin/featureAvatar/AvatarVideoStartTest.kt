@@ -1,0 +1,85 @@
+package com.dravelin.featureAvatar
+
+import android.graphics.Bitmap
+import androidx.test.core.app.ApplicationProvider
+import com.dravelin.common.video_engine.VideoEngine
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.StartApp
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.pixaloop.ApplicationContextProvider
+import com.dravelin.standins.StandIns
+import com.dravelin.testing.MediaStoreImages
+import com.dravelin.testing.Screen
+import com.dravelin.testing.waitUntil
+import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 41 from the app's start: the user's sitcom pack (one result pack per family role, made
+ * earlier on the avatars server) opens from the avatar screen on its bundle screen, which makes
+ * the pack's video from the first picture of each role through the video engine; saving puts the
+ * video in the photo library.
+ */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class AvatarVideoStartTest {
+    private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
+
+    @After
+    fun endLibrary() {
+        ApplicationContextProvider.applicationContext = null
+    }
+
+    @Test
+    fun aSitcomPackMakesItsVideoAndSavesIt() {
+        // The engine keeps the files directory it was first made with; each test has its own
+        VideoEngine.instance = null
+        // The engine reads its shaders through the animation library's context, which the app's
+        // start sets when it makes the library (MotionleapModule; that binding is pending, issue 10)
+        ApplicationContextProvider.applicationContext = app
+        StartApp.launchedBefore(app)
+        val library = MediaStoreImages.install()
+        generateSitcomPack()
+
+        StartApp.launch(app, StartApp.intentOf(app, "photoleap://aiavatars", null))
+        // The bundle job's card (the newest first: the same generation listed as an inference, then as the bundle)
+        waitUntil { "1" in Screen.texts() }
+        Screen.click("1")
+        // The bundle screen makes the pack's video as it opens; its page then offers to save it
+        val toasts = ShadowToast.shownToastCount()
+        waitUntil(60_000) { runCatching { Screen.clickLabelled("videoSave") }.isSuccess }
+        // Saved: the screen's toast says so
+        waitUntil { ShadowToast.shownToastCount() > toasts }
+
+        val (_, video) = library.photos.single()
+        // Nine pictures of 0.4 seconds at 30 frames a second; each frame is one 8-byte sample
+        assertEquals(108L * 8, video.length())
+    }
+
+    /** As the create flow leaves it (jobs 39, 53): a photo made a concept, the sitcom packs generated from it. */
+    private fun generateSitcomPack() {
+        val http = OkHttpClient()
+        val server = StandIns.url("avatars")
+        val photo = ByteArrayOutputStream().also { MediaStoreImages.portrait().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val concept = http.newCall(Request.Builder().url("${server}ai-avatars/api/v1/image/concepts").post(
+            MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("photo", "photo.png", photo.toByteArray().toRequestBody("image/png".toMediaType())).build()
+        ).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["concept_id"].asString }
+        val packs = listOf("dad", "aunt", "twin-girls", "big-sister", "little-brother", "little-sister", "uncle", "mom", "big-brother")
+            .joinToString(",") { "\"sitcom-$it\"" }
+        http.newCall(Request.Builder().url("${server}youniverse/api/v2/generation_jobs")
+            .post("""{"concept_id":"$concept","pack_ids":[$packs]}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+    }
+}
