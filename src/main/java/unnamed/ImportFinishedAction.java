@@ -34,7 +34,7 @@ public final class ImportFinishedAction implements Action {
                     // Milliseconds are truncated to whole seconds, so 2999 ms gives 2. Widening to
                     // long avoids overflow inside toSeconds.
                     builder.setDurationSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) duration));
-                    musicImportViewModel.audioInfoEvents.m(new SelfDisposableEvent<>(builder.build()));
+                    musicImportViewModel.audioInfoEvents.setValue(new SelfDisposableEvent<>(builder.build()));
                     return;
                 }
             default:
@@ -46,7 +46,7 @@ public final class ImportFinishedAction implements Action {
                     UserAudioInfoModel.Builder builder = UserAudioInfoModel.builder();
                     builder.setPath(str);
                     builder.setDurationSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) duration));
-                    musicImportViewModel.audioInfoEvents.m(new SelfDisposableEvent<>(builder.build()));
+                    musicImportViewModel.audioInfoEvents.setValue(new SelfDisposableEvent<>(builder.build()));
                     return;
                 }
         }

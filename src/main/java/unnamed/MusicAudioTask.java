@@ -238,7 +238,7 @@ public final class MusicAudioTask implements Callable<Completable> {
             AudioExtractor.bufferSize = Math.max(result, 1048576);
 
             Timber.Forest.tag("AudioExtractor");
-            Timber.Forest.h("Extractor has found an audio track. buffer size is set to: [%d]",
+            Timber.Forest.d("Extractor has found an audio track. buffer size is set to: [%d]",
                 AudioExtractor.bufferSize);
           }
 

@@ -28,17 +28,17 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         long duration = this.duration;
         // Preparation is asynchronous, so the wrapper may have been stopped meanwhile; in that
         // case prepared stays unset and nothing plays.
-        if (wrapper.stopped) {
+        if (wrapper.isStopped) {
             Timber.Forest forest = Timber.Forest;
             forest.tag("MediaPlayerWrapper");
             forest.d("Was stopped while preparing, won't play.");
         } else {
-            wrapper.prepared = true;
+            wrapper.isPrepared = true;
             // Playback starts once the seek to the start position has completed
-            wrapper.mediaPlayer.setOnSeekCompleteListener(new SeekCompleteListener(wrapper, duration + startPosition));
+            wrapper.player.setOnSeekCompleteListener(new SeekCompleteListener(wrapper, duration + startPosition));
             // The seek listener is set before seekTo so its completion is not missed. Positions
             // above Integer.MAX_VALUE milliseconds do not fit the int cast.
-            wrapper.mediaPlayer.seekTo((int) startPosition);
+            wrapper.player.seekTo((int) startPosition);
         }
     }
 }

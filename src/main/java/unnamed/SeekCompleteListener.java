@@ -32,13 +32,13 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
         MediaPlayerWrapper wrapper = this.mediaPlayerWrapper;
         long endPosition = this.endPosition;
         // A stop can arrive while the seek is pending, and in that case playback never starts.
-        if (wrapper.stopped) {
+        if (wrapper.isStopped) {
             Timber.Forest forest = Timber.Forest;
             forest.tag("MediaPlayerWrapper");
             forest.d("Was stopped before getting a chance to play.");
         } else {
-            wrapper.mediaPlayer.start();
-            wrapper.playingSubject.onNext(Boolean.TRUE);
+            wrapper.player.start();
+            wrapper.playingState.onNext(Boolean.TRUE);
             // Any earlier progress observer is disposed first, so only one polling loop is active
             // at a time.
             wrapper.disposeProgressObserver();
@@ -48,8 +48,8 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Polls every 10 ms after an initial 10 ms delay and delivers on the main thread.
             // endPosition is start plus duration, so start 1000 with duration 5000 gives 6000.
-            wrapper.progressObserver = (LambdaObserver) new ObservableInterval(Math.max(0L, 10L), Math.max(0L, 10L), scheduler)
-                    .i(AndroidSchedulers.mainThread()).j(new PlaybackProgressConsumer(wrapper, endPosition));
+            wrapper.progressObserver = (LambdaObserver) new ObservableInterval(Math.max(0L, 10L), Math.max(0L, 10L), unit, scheduler)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaPlayerProgressConsumer(wrapper, endPosition));
         }
     }
 }

@@ -182,7 +182,7 @@ public class MediaPlayerWrapper implements Disposable {
   public final void disposeProgressObserver() {
     LambdaObserver observer = progressObserver;
     if (observer != null) {
-      DisposableHelper.a(observer);
+      DisposableHelper.dispose(observer);
       progressObserver = null;
     }
   }

@@ -5,6 +5,7 @@ import com.dravelin.common.utils.media.models.ReadableSource;
 import com.dravelin.pixaloop.audio.AsyncAudioReader;
 import com.dravelin.pixaloop.util.FileUtils;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.subjects.BehaviorSubject;
@@ -80,8 +81,8 @@ public final class AudioBarsLoader implements Runnable {
                 barDurationUs, ((int) Math.ceil(((double) asyncAudioReader.sampleRate) * (((double) barDurationUs)
                         / ((double) TimeUnit.SECONDS.toMicros(1L))))) * asyncAudioReader.channelCount);
         AsyncAudioReader startedReader = service.audioReader;
-        Preconditions.r(!startedReader.released);
-        Preconditions.r(startedReader.prepared);
+        Preconditions.checkState(!startedReader.released);
+        Preconditions.checkState(startedReader.prepared);
         startedReader.decoder.start();
         BehaviorSubject samplesSubject = startedReader.samplesSubject;
         AudioBarsTimeHandler audioBarsTimeHandler = new AudioBarsTimeHandler(sampleProcessor);
@@ -90,7 +91,7 @@ public final class AudioBarsLoader implements Runnable {
         Objects.requireNonNull(subject);
         // Items and errors go through SubjectForwarder, and completion completes subject.
         LambdaObserver lambdaObserver = new LambdaObserver(new SubjectForwarder(subject, 0),
-                new SubjectForwarder(subject, 1), new AudioBarsCompletionAction(subject, 1));
+                new SubjectForwarder(subject, 1), new AudioBarsCompletionAction(subject, 1), Functions.emptyConsumer());
         observableMap.subscribe(lambdaObserver);
         service.analysisObserver = lambdaObserver;
     }

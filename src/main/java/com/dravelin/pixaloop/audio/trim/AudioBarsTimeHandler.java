@@ -38,14 +38,14 @@ public final class AudioBarsTimeHandler implements Function, OnTimeChangedListen
             return;
         }
         // Only a change of offset seeks. Events with the same offset leave the model untouched.
-        if (timeChangedEvent.getTimelineModel().getOffset() != timeChangedEvent.getPreviousTimelineModel().getOffset()) {
-            TimeRange visibleRange = timeChangedEvent.getPreviousTimelineModel().getVisibleRange();
+        if (timeChangedEvent.getTimelineModel().getVisibleCenter() != timeChangedEvent.getPreviousTimelineModel().getVisibleCenter()) {
+            TimeRange visibleRange = timeChangedEvent.getPreviousTimelineModel().getVisibleTimeRange();
             // Shifts the previous visible range by lastPosition. The start is converted from
             // microseconds to milliseconds before seeking.
             long startUs = visibleRange.getStartUs() + lastPosition;
             audioTrimViewModel.unusedTime = visibleRange.getEndUs() - lastPosition;
             long millis = TimeUnit.MICROSECONDS.toMillis(startUs);
-            audioTrimViewModel.setUiModel(uiModel.toBuilder().seekTo(millis).build());
+            audioTrimViewModel.setUiModel(uiModel.toBuilder().resetPosition(millis).build());
         }
     }
 

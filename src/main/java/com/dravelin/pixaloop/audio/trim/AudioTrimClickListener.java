@@ -80,7 +80,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                         Timber.Forest.i("Extracted music path should be: [%s].", createExtractedSoundPath);
                         // Work runs on a background scheduler and its result arrives on the main
                         // thread. The observer is added to the view model's disposables.
-                        Completable extraction = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, createExtractedSoundPath, position, durationMillis)).o(Schedulers.io());
+                        Completable extraction = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, createExtractedSoundPath, position, durationMillis)).subscribeOn(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Completable observeOn = new CompletableObserveOn(extraction, scheduler);
                         ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath, durationMillis, 1);
@@ -95,7 +95,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                         Timber.Forest.i("Imported audio file path should be: [%s].", createExtractedSoundPath2);
                         // Argument order here differs from the extraction call: duration, then
                         // position, then the output path.
-                        Completable copying = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path2, durationMillis, position, createExtractedSoundPath2)).o(Schedulers.io());
+                        Completable copying = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path2, durationMillis, position, createExtractedSoundPath2)).subscribeOn(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Completable observeOn = new CompletableObserveOn(copying, scheduler);
                         ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath2, durationMillis, 0);

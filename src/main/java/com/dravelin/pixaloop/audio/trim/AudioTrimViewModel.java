@@ -23,6 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -73,7 +74,7 @@ public class AudioTrimViewModel extends ViewModel {
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ViewModelConsumer(this, 0)));
-    disposables.add(player.playingStateSubject.d()
+    disposables.add(player.playingState.distinctUntilChanged()
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ViewModelConsumer(this, 1)));
@@ -200,7 +201,8 @@ public class AudioTrimViewModel extends ViewModel {
             new LambdaObserver<>(
                     new ViewModelConsumer(this, 2),
                     new ViewModelConsumer(this, 3),
-                    new AudioBarsCompletionAction(this, 2));
+                    new AudioBarsCompletionAction(this, 2),
+                    Functions.emptyConsumer());
     audioBarsObservable.subscribe(finalObserver);
 
     // Kept so the next loadAsset or onCleared can dispose it.

@@ -102,7 +102,7 @@ public class TimelineAudioBarLayer implements TimelineLayer {
     final boolean isTrimmed = model.isTrimmed();
 
     for (AudioBar bar : model.getBars()) {
-      long barTimeUs = bar.getTimeUs();
+      long barTimeUs = bar.getTime();
       // Bars outside the half-open visible range [start, end) are skipped, so barLastXPx ends at
       // the last visible bar.
       if (timeRange.getStartUs() > barTimeUs || timeRange.getEndUs() <= barTimeUs) {
@@ -124,7 +124,7 @@ public class TimelineAudioBarLayer implements TimelineLayer {
       }
 
       // Keeps at least 1 px on each side of center, so a silent bar still shows as a short line.
-      final float barHeight = Math.max(barScale * bar.getAmplitude(), 1f);
+      final float barHeight = Math.max(barScale * bar.getValue(), 1f);
       canvas.drawLine(barLastXPx, centerY - barHeight,
           barLastXPx, centerY + barHeight, barDrawPaint);
     }
