@@ -235,8 +235,28 @@ import com.dravelin.featurePrint.zazzle.network.ZazzleUrlBuilder
 import com.dravelin.featurePrint.zazzle.repositories.ZazzleRepository
 import com.dravelin.featurePrint.zazzle.repositories.ZazzleRepositoryImpl
 import com.dravelin.featurePrint.zazzle.usecases.ZazzleUseCase
+import com.dravelin.featureRemote.RemoteFeatureState
 import com.dravelin.featureRemote.analytics.RemoteFeatureAnalytics
 import com.dravelin.featureRemote.info.RemoteFeaturePrerequisitePrefs
+import com.dravelin.featureRemote.info.SelfieInfoViewModel
+import com.dravelin.featureRemote.intro.RemoteFeatureIntroViewModel
+import com.dravelin.featureRemote.main.BitmapToUriUseCase
+import com.dravelin.featureRemote.main.RemoteFeaturePrerequisitesUseCase
+import com.dravelin.featureRemote.main.RemoteFeatureViewModel
+import com.dravelin.featureRemote.network.FetchRemoteFeatureUseCase
+import com.dravelin.featureRemote.network.RemoteFeatureNetworkUseCase
+import com.dravelin.featureRemote.strategy.DefaultImagePickerStrategyFactory
+import com.dravelin.featureRemote.strategy.DefaultPresetStrategyFactory
+import com.dravelin.featureRemote.strategy.FaceOnlyPickerStrategy
+import com.dravelin.featureRemote.strategy.ImagePresetStrategy
+import com.dravelin.featureRemote.strategy.TextualPresetStrategy
+import com.dravelin.featureRemote.template.DefaultTemplateProvider
+import com.dravelin.featureRemote.usecase.AddToolbarItemUseCase
+import com.dravelin.featureRemote.usecase.DefaultToolbarItemUseCase
+import com.dravelin.featureRemote.usecase.RemoteFeatureManager
+import com.dravelin.featureRemote.usecase.SelectedToolbarItemUseCase
+import com.dravelin.featureRemote.usecase.UpdateOriginalImageUseCase
+import com.dravelin.featureRemote.usecase.UpdateToolbarItemThumbnailUseCase
 import com.dravelin.featureRenderer.CanvasExporter
 import com.dravelin.featureRenderer.ProcessorRenderer
 import com.dravelin.featureRenderer.Renderer
@@ -862,6 +882,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, builder)
     }
 
+    override fun injectSelfieInfoFragment() {}
+    override fun injectRemoteFeatureIntroFragment() {}
+    override fun injectRemoteFeatureFragment() {}
     override fun injectSuperResFragment() {}
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = ViewWithFragmentCBuilder()
 
@@ -1296,10 +1319,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var imageSource: Provider<ImageSource>
 
+    lateinit var remoteFeatureManager: Provider<RemoteFeatureManager>
+    lateinit var remoteFeatureState: Provider<RemoteFeatureState>
     lateinit var trendsModeState: Provider<TrendsModeState>
 
     lateinit var importAnalyticsV2: Provider<ImportAnalyticsV2>
 
+    lateinit var selectedToolbarItemUseCase: Provider<SelectedToolbarItemUseCase>
     lateinit var importAnalytics: Provider<ImportAnalytics>
 
     lateinit var introAnalytics: Provider<IntroAnalytics>
@@ -1515,11 +1541,14 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.interceptedProjectState = DoubleCheck.provider(SwitchingProvider(this, 81))
             this.filterProcessor = SwitchingProvider(this, 95)
             this.preProcessorPipe = DoubleCheck.provider(SwitchingProvider(this, 94))
+            this.remoteFeatureManager = SwitchingProvider(this, 143)
             this.predictSyncRepository = DoubleCheck.provider(SwitchingProvider(this, 96))
+            this.remoteFeatureState = DoubleCheck.provider(SwitchingProvider(this, 144))
             this.remoteFeatureAnalytics = DoubleCheck.provider(SwitchingProvider(this, 145))
             this.loginAnalytics = DoubleCheck.provider(SwitchingProvider(this, 140))
             this.loginAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 142))
             this.marginsState = DoubleCheck.provider(SwitchingProvider(this, 92))
+            this.selectedToolbarItemUseCase = DoubleCheck.provider(SwitchingProvider(this, 146))
             this.preProcessorUseCase = DoubleCheck.provider(SwitchingProvider(this, 93))
             this.superResAnalytics = DoubleCheck.provider(SwitchingProvider(this, 147))
             this.projectStateFacade = DoubleCheck.provider(SwitchingProvider(this, 98))
@@ -1649,9 +1678,13 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getImportAnalyticsV2(impl: SingletonCImpl): Provider<ImportAnalyticsV2> =
           impl.importAnalyticsV2
 
+      fun getRemoteFeatureManager(impl: SingletonCImpl): Provider<RemoteFeatureManager> =
+          impl.remoteFeatureManager
       fun getImportAnalytics(impl: SingletonCImpl): Provider<ImportAnalytics> =
           impl.importAnalytics
 
+      fun getSelectedToolbarItemUseCase(impl: SingletonCImpl): Provider<SelectedToolbarItemUseCase>
+          = impl.selectedToolbarItemUseCase
       // Each call constructs a new TAndCPrefs around the application Context, so callers that each
       // call this do not share one instance.
       fun provideTAndCPrefs(impl: SingletonCImpl): TAndCPrefs =
@@ -1746,6 +1779,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           DefaultTextureFromAssetProvider =
               DefaultTextureFromAssetProvider(ApplicationContextModule_ProvideContextFactory.provideContext(impl.applicationContextModule), DefaultTextureFactory(), impl.createRenderEngine(), impl.createOpenCv())
 
+      fun getRemoteFeatureState(impl: SingletonCImpl) = impl.remoteFeatureState
       fun getStoreAnalytics(impl: SingletonCImpl): Provider<StoreAnalytics> = impl.storeAnalytics
 
       // Shares createRenderEngine() with provideDefaultTextureFromAssetProvider.
@@ -2862,6 +2896,32 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 IntroAnalytics(singletonCImpl.analytics.get(), singletonCImpl.flowIdState.get())
             return introAnalytics as T
           }
+          143 -> {
+            // The whole fetch and network graph is built inline on each call. Only
+            // injectedDispatchers, faceDetectionRepository, networkManager, serverAnalytics,
+            // okHttpClient and gson come from provider fields.
+            val remoteFeatureManager =
+                RemoteFeatureManager(
+                FetchRemoteFeatureUseCase(DefaultTemplateProvider(),
+                DefaultImagePickerStrategyFactory(FaceOnlyPickerStrategy(FaceVerifier(FaceDetectionUseCase(singletonCImpl.injectedDispatchers.get(), singletonCImpl.faceDetectionRepository.get())))),
+                DefaultPresetStrategyFactory(ImagePresetStrategy(singletonCImpl.provideBaseUrlProvider()),
+                TextualPresetStrategy(singletonCImpl.provideBaseUrlProvider()))),
+                RemoteFeatureNetworkUseCase(NetworkResponseService(singletonCImpl.networkManager.get()),
+                singletonCImpl.serverAnalytics.get(),
+                AiNetworkModule_PredictSyncApiFactory.providePredictSyncApi(singletonCImpl.okHttpClient.get(),
+                singletonCImpl.provideBaseUrlProvider()), RemoteFeatureRequestMapper(singletonCImpl.gson.get()),
+                singletonCImpl.injectedDispatchers.get()))
+            return remoteFeatureManager as T
+          }
+          144 -> {
+            val remoteFeatureState = RemoteFeatureState()
+            return remoteFeatureState as T
+          }
+          146 -> {
+            val selectedToolbarItemUseCase =
+                SelectedToolbarItemUseCase(singletonCImpl.remoteFeatureState.get())
+            return selectedToolbarItemUseCase as T
+          }
           140 -> {
             // Uses loginFlowIdState, whose binding is id 141, and not the general flowIdState that
             // ImportAnalytics and IntroAnalytics use.
@@ -3022,8 +3082,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var remoteFeatureIntroViewModelProvider: Provider<RemoteFeatureIntroViewModel>
         lateinit var freeTrialViewModelProvider: Provider<FreeTrialViewModel>
 
+        lateinit var selfieInfoViewModel: Provider<SelfieInfoViewModel>
         lateinit var homeViewModelProvider: Provider<HomeViewModel>
 
         lateinit var imageCaptureUseCaseProvider: Provider<ImageCaptureUseCase>
@@ -3111,6 +3173,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             packsViewModelProvider = SwitchingProvider(singletonCImpl, this, 48)
             presetsIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 49)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
+            remoteFeatureIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 51)
+            selfieInfoViewModel = SwitchingProvider(singletonCImpl, this, 53)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             superResViewModel = SwitchingProvider(singletonCImpl, this, 55)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
@@ -3118,22 +3182,48 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
 
+      fun bitmapToUriUseCase(impl: ViewModelCImpl): BitmapToUriUseCase = BitmapToUriUseCase(impl.singletonCImpl.remoteFeatureState.get(),
+          impl.singletonCImpl.fileHandler.get())
       // Builds the presets `CustomPromptUseCase`. A second class with the same simple name lives
       // in `featureRemote`, which is why the next factory spells out its full package.
       fun customPromptUseCase(impl: ViewModelCImpl): CustomPromptUseCase =
           CustomPromptUseCase(TrendPromptFactory(impl.singletonCImpl.configFetcher.get()),
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule),
           impl.singletonCImpl.presetsAiAnalytics.get())
+      // Full package names are required here: without them the name would resolve to the imported
+      // presets `CustomPromptUseCase`, which takes different constructor arguments.
+      fun remoteCustomPromptUseCase(impl: ViewModelCImpl):
+          com.dravelin.featureRemote.usecase.CustomPromptUseCase =
+          com.dravelin.featureRemote.usecase.CustomPromptUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
+          AddToolbarItemUseCase(impl.singletonCImpl.remoteFeatureState.get()))
+      fun updateToolbarItemThumbnailUseCase(impl: ViewModelCImpl):
+          UpdateToolbarItemThumbnailUseCase =
+          UpdateToolbarItemThumbnailUseCase(impl.singletonCImpl.remoteFeatureState.get())
+      fun updateOriginalImageUseCase(impl: ViewModelCImpl): UpdateOriginalImageUseCase =
+          UpdateOriginalImageUseCase(impl.singletonCImpl.remoteFeatureState.get())
     /**
      * Factories take the component as an explicit argument instead of using `this`. Each call runs
      * the constructors again and returns new use case objects. Only values reached through
      * `singletonCImpl` fields come from that graph's providers and are not built here.
      */
     companion object {
+      // `requireNonNull` turns a null from `remoteFeatureManager` into an immediate
+      // `NullPointerException` with this message. The null is never passed on into the use case.
+      // `ConsentPrefs` and `RemoteFeaturePrerequisitePrefs` are both built fresh from the
+      // application context on each call.
+      fun remoteFeaturePrerequisitesUseCase(impl: ViewModelCImpl):
+          RemoteFeaturePrerequisitesUseCase = RemoteFeaturePrerequisitesUseCase(ConsentPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)),
+          Objects.requireNonNull(impl.singletonCImpl.remoteFeatureManager.get(),
+              "Cannot return null from a non-@Nullable @Provides method"),
+          impl.singletonCImpl.bitmapInterchange.get(), impl.singletonCImpl.remoteFeatureAnalytics.get(),
+          impl.createBitmapUseCase(),
+          RemoteFeaturePrerequisitePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)))
 
 
 
 
+      fun defaultToolbarItemUseCase(impl: ViewModelCImpl): DefaultToolbarItemUseCase =
+          DefaultToolbarItemUseCase(impl.singletonCImpl.remoteFeatureState.get())
 
 
 
@@ -3939,6 +4029,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureSubscription.packs.PacksViewModel", packsViewModelProvider)
       builder.put("com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel", presetsIntroViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
+      builder.put("com.dravelin.featureRemote.intro.RemoteFeatureIntroViewModel", remoteFeatureIntroViewModelProvider)
+      builder.put("com.dravelin.featureRemote.info.SelfieInfoViewModel", selfieInfoViewModel)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.featureSuperRes.SuperResViewModel", superResViewModel)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
@@ -4265,6 +4357,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 // newConsentAnalytics, each making its own calls.
                 50 -> PrivacySettingsViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl)) as T
+                51 -> RemoteFeatureIntroViewModel(SingletonCImpl.getRemoteFeatureManager(singletonCImpl).get(),
+                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    ViewModelCImpl.createRemoteFeaturePrerequisitePrefs(viewModelCImpl),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
+                53 -> SelfieInfoViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
+                    ViewModelCImpl.createRemoteFeaturePrerequisitePrefs(viewModelCImpl)) as T
                 54 -> SubscriptionViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
                     ViewModelCImpl.newSubscriptionUseCase(viewModelCImpl), ViewModelCImpl.subscriptionFlagsUseCase(viewModelCImpl),
                     SingletonCImpl.getSubscriptionAnalytics(singletonCImpl).get(), SingletonCImpl.getStoreAnalytics(singletonCImpl).get(),

@@ -19,6 +19,9 @@ import com.dravelin.featureImagePicker.ui.ImagePickerFragment_GeneratedInjector;
 import com.dravelin.featureLogin.LoginFragment_GeneratedInjector;
 import com.dravelin.featureManageAccount.ui.ManageAccountFragment_GeneratedInjector;
 import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroFragment_GeneratedInjector;
+import com.dravelin.featureRemote.info.SelfieInfoFragment_GeneratedInjector;
+import com.dravelin.featureRemote.intro.RemoteFeatureIntroFragment_GeneratedInjector;
+import com.dravelin.featureRemote.main.RemoteFeatureFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.packs.PacksFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.subscription.FreeTrialFragment_GeneratedInjector;
 import com.dravelin.featureSubscription.subscription.SubscriptionActivity_GeneratedInjector;
@@ -200,6 +203,9 @@ public final class PhotoleapApp_HiltComponents {
       LoginFragment_GeneratedInjector,
       ManageAccountFragment_GeneratedInjector,
       PresetsIntroFragment_GeneratedInjector,
+      SelfieInfoFragment_GeneratedInjector,
+      RemoteFeatureIntroFragment_GeneratedInjector,
+      RemoteFeatureFragment_GeneratedInjector,
       PacksFragment_GeneratedInjector,
       FreeTrialFragment_GeneratedInjector,
       SubscriptionFragment_GeneratedInjector,
