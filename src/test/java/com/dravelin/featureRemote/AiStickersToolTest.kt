@@ -149,7 +149,9 @@ class AiStickersToolTest {
         // Another sticker picked in the row is made from the same face and keeps the result as its thumbnail.
         val queen = groups[1].items[1]
         viewModel.applyItem(queen, true)
-        waitUntil(30_000) { model()?.let { !it.loading && it.resultBitmap !== hero } == true }
+        // The thumbnail is set after the result: wait for both.
+        waitUntil(30_000) { model()?.let { m -> !m.loading && m.resultBitmap !== hero &&
+            (m.components.single() as EditorComponent.RemoteToolbar).groups[1].items[1].thumbnail is ThumbnailType.BitmapImage } == true }
         val item = (model()!!.components.single() as EditorComponent.RemoteToolbar).groups[1].items[1]
         assertTrue(item.isSelected)
         assertTrue(item.thumbnail is ThumbnailType.BitmapImage)
