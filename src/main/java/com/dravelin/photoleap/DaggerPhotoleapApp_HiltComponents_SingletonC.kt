@@ -153,6 +153,8 @@ import com.dravelin.featureDoubleExposure.DoubleExposureState
 import com.dravelin.featureDoubleExposure.toolbar.DoubleExposureToolbarFactory
 import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCase
 import com.dravelin.featureDoubleExposure.usecase.DoubleExposureUseCaseFactory
+import com.dravelin.featureEditor.EditorFragment
+import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.featureEditor.RestartWithImageUseCase
 import com.dravelin.featureEditor.di.EditorModule
 import com.dravelin.featureEditor.intercept.CanvasPanZoomInterceptor
@@ -161,12 +163,17 @@ import com.dravelin.featureEditor.intercept.InterceptModule_ProvidesTouchInterce
 import com.dravelin.featureEditor.intercept.InterceptedProjectState
 import com.dravelin.featureEditor.intercept.SelectedLayerOverlayInterceptor
 import com.dravelin.featureEditor.snaplines.SnapLines
+import com.dravelin.featureEditor.toolbar.ActiveToolbarManager
+import com.dravelin.featureEditor.toolbar.CanvasToolbarActiveToolFactory
 import com.dravelin.featureEditor.toolbar.DeeplinkTools
+import com.dravelin.featureEditor.toolbar.EditorToolbarActiveToolFactory
+import com.dravelin.featureEditor.toolbar.EditorToolbarFactory
 import com.dravelin.featureEditor.toolbar.TopLevelUndoRedoTrait
 import com.dravelin.featureEditor.touch.ActiveProjectTouchInterceptor
 import com.dravelin.featureEditor.touch.TouchEventsMapper
 import com.dravelin.featureEditor.touch.TouchUseCase
 import com.dravelin.featureEditor.usecase.CanvasBounceBackAnimationUseCase
+import com.dravelin.featureEditor.usecase.ExportEditorUseCase
 import com.dravelin.featureEditor.usecase.FlipUseCase
 import com.dravelin.featureEditor.usecase.LayerOptionUseCase
 import com.dravelin.featureEditor.usecase.LayerTempFileSaver
@@ -222,9 +229,20 @@ import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
 import com.dravelin.featurePresetsAiCommon.analytics.PresetsAiAnalytics
+import com.dravelin.featurePresetsAiCommon.factory.AiFilterToolbarActiveToolFactory
+import com.dravelin.featurePresetsAiCommon.factory.AiPresetsGridGeneratorUseCase
 import com.dravelin.featurePresetsAiCommon.factory.FromRemotePresetSceneItemFactory
+import com.dravelin.featurePresetsAiCommon.factory.RemotePresetsFactory
 import com.dravelin.featurePresetsAiCommon.factory.TrendPromptFactory
 import com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel
+import com.dravelin.featurePresetsAiCommon.ui.BlurImageUseCase
+import com.dravelin.featurePresetsAiCommon.ui.ImageValidatorUseCase
+import com.dravelin.featurePresetsAiCommon.usecase.AiFilterDialogs
+import com.dravelin.featurePresetsAiCommon.usecase.AiFilterExpandFetchUseCase
+import com.dravelin.featurePresetsAiCommon.usecase.AiFilterFeatureViewModel
+import com.dravelin.featurePresetsAiCommon.usecase.AiFilterFetchHelper
+import com.dravelin.featurePresetsAiCommon.usecase.AiFilterFetchUseCase
+import com.dravelin.featurePresetsAiCommon.usecase.AiFilterRequireSubscriptionUseCase
 import com.dravelin.featurePresetsAiCommon.usecase.CustomPromptUseCase
 import com.dravelin.featurePresetsAiCommon.usecase.UnseenPresetItemsUseCase
 import com.dravelin.featurePrint.zazzle.di.ZazzleNetworkModule_ProvideZazzleApiFactory
@@ -849,6 +867,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       avatarBundleFragment.rateUs = singletonC.rateUs.get()
     }
 
+    override fun inject(editorFragment: EditorFragment) {
+      editorFragment.toolbarLaunchBus = singletonC.toolbarLaunchBus.get()
+    }
     override fun inject(avatarVideoExportFragment: AvatarVideoExportFragment) {
       avatarVideoExportFragment.rateUs = singletonC.rateUs.get()
     }
@@ -3041,6 +3062,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         lateinit var filterProcessor: Provider<FilterProcessor>
 
         lateinit var aiBackgroundReplacementFeatureViewModelProvider: Provider<AiBackgroundReplacementFeatureViewModel>
+        lateinit var aiFilterFeatureViewModelProvider: Provider<AiFilterFeatureViewModel>
         lateinit var autoAdjustProcessorProvider: Provider<AutoAdjustProcessor>
 
         lateinit var cutoutProcessor: Provider<CutoutProcessor>
@@ -3060,6 +3082,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         lateinit var brushProcessor: Provider<BrushProcessor>
 
         lateinit var faceSwitchFeatureViewModel: Provider<FaceSwitchFeatureViewModel>
+        lateinit var editorViewModelProvider: Provider<EditorViewModel>
 
 
 
@@ -3085,6 +3108,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         lateinit var remoteFeatureIntroViewModelProvider: Provider<RemoteFeatureIntroViewModel>
         lateinit var freeTrialViewModelProvider: Provider<FreeTrialViewModel>
 
+        lateinit var remoteFeatureViewModelProvider: Provider<RemoteFeatureViewModel>
         lateinit var selfieInfoViewModel: Provider<SelfieInfoViewModel>
         lateinit var homeViewModelProvider: Provider<HomeViewModel>
 
@@ -3136,6 +3160,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             avatarVideoExportViewModel = SwitchingProvider(singletonCImpl, this, 9)
             colorizeViewModel = SwitchingProvider(singletonCImpl, this, 10)
             consentViewModel = SwitchingProvider(singletonCImpl, this, 11)
+            editorViewModelProvider = SwitchingProvider(singletonCImpl, this, 12)
             canvasBackground = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 13))
             blitter = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 14))
             blender = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 15))
@@ -3153,6 +3178,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             cropProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 27))
             backgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 28)
             aiBackgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 29)
+            aiFilterFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 30)
             brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
             aiTransformFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 32)
             propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
@@ -3174,6 +3200,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             presetsIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 49)
             privacySettingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 50)
             remoteFeatureIntroViewModelProvider = SwitchingProvider(singletonCImpl, this, 51)
+            remoteFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 52)
             selfieInfoViewModel = SwitchingProvider(singletonCImpl, this, 53)
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             superResViewModel = SwitchingProvider(singletonCImpl, this, 55)
@@ -3182,6 +3209,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
 
+    /**
+     * Factories take the component as an explicit argument instead of using `this`. Each call runs
+     * the constructors again and returns new use case objects. Only values reached through
+     * `singletonCImpl` fields come from that graph's providers and are not built here.
+     */
+    companion object {
       fun bitmapToUriUseCase(impl: ViewModelCImpl): BitmapToUriUseCase = BitmapToUriUseCase(impl.singletonCImpl.remoteFeatureState.get(),
           impl.singletonCImpl.fileHandler.get())
       // Builds the presets `CustomPromptUseCase`. A second class with the same simple name lives
@@ -3196,17 +3229,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           com.dravelin.featureRemote.usecase.CustomPromptUseCase =
           com.dravelin.featureRemote.usecase.CustomPromptUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
           AddToolbarItemUseCase(impl.singletonCImpl.remoteFeatureState.get()))
+      fun imageValidatorUseCase(impl: ViewModelCImpl): ImageValidatorUseCase =
+          ImageValidatorUseCase(impl.singletonCImpl.injectedDispatchers.get())
       fun updateToolbarItemThumbnailUseCase(impl: ViewModelCImpl):
           UpdateToolbarItemThumbnailUseCase =
           UpdateToolbarItemThumbnailUseCase(impl.singletonCImpl.remoteFeatureState.get())
+      fun aiFilterDialogs(impl: ViewModelCImpl): AiFilterDialogs =
+          AiFilterDialogs(impl.singletonCImpl.presetsAiAnalytics.get(), impl.singletonCImpl.featureFlags.get(),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
       fun updateOriginalImageUseCase(impl: ViewModelCImpl): UpdateOriginalImageUseCase =
           UpdateOriginalImageUseCase(impl.singletonCImpl.remoteFeatureState.get())
-    /**
-     * Factories take the component as an explicit argument instead of using `this`. Each call runs
-     * the constructors again and returns new use case objects. Only values reached through
-     * `singletonCImpl` fields come from that graph's providers and are not built here.
-     */
-    companion object {
       // `requireNonNull` turns a null from `remoteFeatureManager` into an immediate
       // `NullPointerException` with this message. The null is never passed on into the use case.
       // `ConsentPrefs` and `RemoteFeaturePrerequisitePrefs` are both built fresh from the
@@ -3545,6 +3577,12 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newExportEditorUseCase(impl: ViewModelCImpl): ExportEditorUseCase {
+        // textureManager, blitter and blender are passed as Provider objects rather than resolved
+        // values, so CanvasExporter obtains them when it calls get(). createRenderEngine() is
+        // called twice: once for CanvasExporter and once for ExportEditorUseCase.
+        return ExportEditorUseCase(impl.singletonCImpl.projectState.get(), CanvasExporter(SingletonCImpl.provideGpuCommand(impl.singletonCImpl), impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.createFboFactory(), DefaultTextureFactory(), impl.createProcessorRenderer(), impl.singletonCImpl.createOpenCv(), impl.singletonCImpl.textureManager, impl.blitter, impl.blender), impl.singletonCImpl.uuidProvider.get(), impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.exportMediaStore.get(), impl.singletonCImpl.instantEditAnalyticState.get(), SingletonCImpl.provideShareableMediaFactory(impl.singletonCImpl))
+      }
       fun newWhatsNewHandler(impl: ViewModelCImpl): WhatsNewHandler {
         return WhatsNewHandler(WhatsNewPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)))
       }
@@ -3567,6 +3605,386 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
        * A new FreeTrialNotificationUseCase is built on every call, with the application context
        * and the singleton feature flags.
        */
+      @JvmStatic
+      fun editorToolbarFactory(impl: ViewModelCImpl): EditorToolbarFactory {
+        // Builds the whole editor toolbar graph on every call. Each constructor call below makes a
+        // new object, so two calls never share a CropFeatureViewModel, a FilterToolbarFactory or
+        // any other object built here. Only values fetched through singletonCImpl providers can be
+        // shared.
+        val providerProject = impl.singletonCImpl.projectState.get()
+        val providerCropState = impl.singletonCImpl.cropState.get()
+        val providerCropInterceptor = impl.singletonCImpl.cropInterceptor.get()
+        val providerCropMarginInterceptor = impl.singletonCImpl.cropMarginInterceptor.get()
+        val providerActiveFeatureProvider = impl.singletonCImpl.activeFeature.get()
+        // createCropAspectRatioUseCase is called separately for the crop view model, the editor
+        // toolbar factory and the canvas active-tool factory. Each one receives the result of its
+        // own call.
+        val cropAspectRatioUseCase = impl.createCropAspectRatioUseCase()
+        // This is fetched here but used only when CropApplyUseCase is built below.
+        val applyCropState = impl.singletonCImpl.cropState.get()
+        val applyLayerCropState = impl.singletonCImpl.cropState.get()
+        // provideCropHelper is called once per crop use case: here, for the canvas use case and
+        // for the single-layer use case. Each use case gets the result of its own call.
+        val applyLayerCropHelper = SingletonCImpl.provideCropHelper(impl.singletonCImpl)
+        val applyLayerProject = impl.singletonCImpl.projectState.get()
+        val applyLayerRenderEngine = impl.singletonCImpl.createRenderEngine()
+        // The textureManager field is cast to SwitchingProvider and its result to TextureManager.
+        // If the field ever holds another Provider type, or its get() returns another type, this
+        // throws ClassCastException at runtime rather than failing at build time.
+        val applyLayerTextureManager = (impl.singletonCImpl.textureManager as
+            SingletonCImpl.SwitchingProvider<*>).get() as TextureManager
+        // The Provider itself is passed, not a resolved CropProcessor, so the use case decides
+        // when a processor is obtained. cropProcessorProvider must already be assigned, or reading
+        // it throws.
+        val applyLayerCropProcessor = impl.cropProcessorProvider
+        val cropApplyLayerUseCase = CropApplyLayerUseCase(
+            cropState = applyLayerCropState,
+            cropHelper = applyLayerCropHelper,
+            projectState = applyLayerProject,
+            renderEngine = applyLayerRenderEngine,
+            textureManager = applyLayerTextureManager,
+            cropProcessorProvider = applyLayerCropProcessor,
+          )
+
+        // The canvas variant takes no render engine, texture manager or processor. It works only
+        // from project state, crop state and the crop helper.
+        val applyCanvasProject = impl.singletonCImpl.projectState.get()
+        val applyCanvasCropState = impl.singletonCImpl.cropState.get()
+        val applyCanvasCropHelper = SingletonCImpl.provideCropHelper(impl.singletonCImpl)
+        val cropApplyCanvasUseCase = CropApplyCanvasUseCase(
+            projectState = applyCanvasProject,
+            cropState = applyCanvasCropState,
+            cropHelper = applyCanvasCropHelper,
+          )
+
+        val canvasSingleLayerCropState = impl.singletonCImpl.cropState.get()
+        val canvasSingleLayerCropHelper = SingletonCImpl.provideCropHelper(impl.singletonCImpl)
+        val canvasSingleLayerProject = impl.singletonCImpl.projectState.get()
+        val canvasSingleLayerRenderEngine = impl.singletonCImpl.createRenderEngine()
+        val canvasSingleLayerTextureManager = (impl.singletonCImpl.textureManager as
+            SingletonCImpl.SwitchingProvider<*>).get() as TextureManager
+        // This is the same cropProcessorProvider handed to CropApplyLayerUseCase, so both use
+        // cases obtain processors from one Provider.
+        val canvasSingleLayerCropProcessor = impl.cropProcessorProvider
+        val cropApplyCanvasSingleLayerUseCase = CropApplyCanvasSingleLayerUseCase(
+            cropState = canvasSingleLayerCropState,
+            cropHelper = canvasSingleLayerCropHelper,
+            projectState = canvasSingleLayerProject,
+            renderEngine = canvasSingleLayerRenderEngine,
+            textureManager = canvasSingleLayerTextureManager,
+            cropProcessorProvider = canvasSingleLayerCropProcessor,
+          )
+
+        // This has to come after the three crop apply use cases because it takes them as
+        // constructor arguments. CropApplyUseCase delegates to the layer, canvas and single-layer
+        // variants.
+        val cropApplyUseCase = CropApplyUseCase(
+            cropState = applyCropState,
+            layerUseCase = cropApplyLayerUseCase,
+            canvasUseCase = cropApplyCanvasUseCase,
+            canvasSingleLayerUseCase = cropApplyCanvasSingleLayerUseCase,
+          )
+
+        val loadingUseCase = impl.singletonCImpl.loadingUseCase.get()
+        val layerFocusUseCase = impl.createLayerFocusUseCase()
+        val editorAnalytics = impl.singletonCImpl.editorAnalytics.get()
+        val cropFeatureViewModel = CropFeatureViewModel(
+            projectState = providerProject,
+            cropState = providerCropState,
+            cropInterceptor = providerCropInterceptor,
+            cropMarginInterceptor = providerCropMarginInterceptor,
+            activeFeature = providerActiveFeatureProvider,
+            aspectRatioUseCase = cropAspectRatioUseCase,
+            applyUseCase = cropApplyUseCase,
+            loadingUseCase = loadingUseCase,
+            focusUseCase = layerFocusUseCase,
+            analytics = editorAnalytics,
+          )
+
+        // Only the companion object is loaded here; its value is not used.
+        FilterToolbarFactory.Companion
+        // Every Context in this function comes from the application context module. None is tied
+        // to an Activity.
+        val filterContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        val defaultFilterItemsFactory = DefaultFilterItemsFactory(
+            context = filterContext,
+          )
+
+        val preProcessorResultStore = impl.singletonCImpl.preProcessorResultStore.get()
+        val filterToolbarFactory = FilterToolbarFactory(
+            itemsFactory = defaultFilterItemsFactory,
+            thumbStore = preProcessorResultStore,
+          )
+
+        val editorAspectRatioUseCase = impl.createCropAspectRatioUseCase()
+        val toolbarFlagsContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        val aiTAndCContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        // AiTAndCPrefs and FaceSwitchPrefs are built fresh on each call and reach
+        // ToolbarFlagsUseCase only through its constructor.
+        val aiTAndCPrefs = AiTAndCPrefs(aiTAndCContext)
+        val faceSwitchContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        val faceSwitchPrefs = FaceSwitchPrefs(faceSwitchContext)
+        val featureFlags = impl.singletonCImpl.featureFlags.get()
+        val toolbarFlagsUseCase = ToolbarFlagsUseCase(
+            context = toolbarFlagsContext,
+            aiTAndCPrefs = aiTAndCPrefs,
+            faceSwitchPrefs = faceSwitchPrefs,
+            featureFlags = featureFlags,
+          )
+
+        val autoAdjustProject = impl.singletonCImpl.projectState.get()
+        val autoAdjustPreProcessorUseCase = impl.singletonCImpl.preProcessorUseCase.get()
+        val autoAdjustLoadingUseCase = impl.singletonCImpl.loadingUseCase.get()
+        val autoAdjustRenderer = impl.createRenderer()
+        val autoAdjustRenderEngine = impl.singletonCImpl.createRenderEngine()
+        val autoAdjustEditorAnalytics = impl.singletonCImpl.editorAnalytics.get()
+        val autoAdjustFeatureViewModel = AutoAdjustFeatureViewModel(
+            projectState = autoAdjustProject,
+            preProcessorUseCase = autoAdjustPreProcessorUseCase,
+            loadingUseCase = autoAdjustLoadingUseCase,
+            renderer = autoAdjustRenderer,
+            renderEngine = autoAdjustRenderEngine,
+            analytics = autoAdjustEditorAnalytics,
+          )
+
+        val skyReplacementUseCase = impl.createSkyReplacementUseCase()
+        val skyProject = impl.singletonCImpl.projectState.get()
+        val skyState = impl.singletonCImpl.skyReplacementState.get()
+        val skyUseCaseFactory = SkyUseCaseFactory(
+            skyReplacementUseCase = skyReplacementUseCase,
+            projectState = skyProject,
+            skyReplacementState = skyState,
+          )
+
+        val doubleExposureUseCase = impl.createDoubleExposureUseCase()
+        val doubleExposureProject = impl.singletonCImpl.projectState.get()
+        val doubleExposureState = impl.singletonCImpl.doubleExposureState.get()
+        val doubleExposureBrushState = impl.singletonCImpl.brushState.get()
+        val doubleExposureAnalytics = impl.singletonCImpl.editorAnalytics.get()
+        val doubleExposureUseCaseFactory = DoubleExposureUseCaseFactory(
+            useCase = doubleExposureUseCase,
+            projectState = doubleExposureProject,
+            doubleExposureState = doubleExposureState,
+            brushState = doubleExposureBrushState,
+            analytics = doubleExposureAnalytics,
+          )
+
+        val cutoutLayerBrushUseCase = impl.createLayerBrushUseCase()
+        val cutoutBrushState = impl.singletonCImpl.brushState.get()
+        val cutoutState = impl.singletonCImpl.cutoutState.get()
+        val cutoutRenderer = impl.createRenderer()
+        val cutoutProject = impl.singletonCImpl.projectState.get()
+        val cutoutAnalytics = impl.singletonCImpl.editorAnalytics.get()
+        val cutoutRenderEngine = impl.singletonCImpl.createRenderEngine()
+        val cutoutSegmentationUseCase = impl.singletonCImpl.segmentationUseCase.get()
+        val cutoutPreProcessorUseCase = impl.singletonCImpl.preProcessorUseCase.get()
+        val cutoutLoadingUseCase = impl.singletonCImpl.loadingUseCase.get()
+        val cutoutFeatureNavigation = impl.singletonCImpl.featureNavigationState.get()
+        val cutoutUseCaseFactory = CutoutUseCaseFactory(
+            layerBrushUseCase = cutoutLayerBrushUseCase,
+            brushState = cutoutBrushState,
+            cutoutState = cutoutState,
+            renderer = cutoutRenderer,
+            projectState = cutoutProject,
+            analytics = cutoutAnalytics,
+            renderEngine = cutoutRenderEngine,
+            segmentationUseCase = cutoutSegmentationUseCase,
+            preProcessorUseCase = cutoutPreProcessorUseCase,
+            loadingUseCase = cutoutLoadingUseCase,
+            featureNavigationState = cutoutFeatureNavigation,
+          )
+
+        val adjustProject = impl.singletonCImpl.projectState.get()
+        val adjustRenderer = impl.createRenderer()
+        val adjustSegmentationUseCase = impl.singletonCImpl.segmentationUseCase.get()
+        val adjustHighlightUseCase = impl.createSegmentationHighlightUseCase()
+        val adjustPreProcessorUseCase = impl.singletonCImpl.preProcessorUseCase.get()
+        val adjustLoadingUseCase = impl.singletonCImpl.loadingUseCase.get()
+        val adjustAnalytics = impl.singletonCImpl.editorAnalytics.get()
+        val adjustRenderEngine = impl.singletonCImpl.createRenderEngine()
+        val adjustToolbarFactory = AdjustToolbarFactory(
+            projectState = adjustProject,
+            renderer = adjustRenderer,
+            segmentationUseCase = adjustSegmentationUseCase,
+            segmentationHighlightUseCase = adjustHighlightUseCase,
+            preProcessorUseCase = adjustPreProcessorUseCase,
+            loadingUseCase = adjustLoadingUseCase,
+            analytics = adjustAnalytics,
+            renderEngine = adjustRenderEngine,
+          )
+
+        val exposureContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        val exposureState = impl.singletonCImpl.doubleExposureState.get()
+        val exposureBrushState = impl.singletonCImpl.brushState.get()
+        val doubleExposureToolbarFactory = DoubleExposureToolbarFactory(
+            context = exposureContext,
+            doubleExposureState = exposureState,
+            brushState = exposureBrushState,
+          )
+
+        val skyToolbarContext = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule)
+        val skyToolbarBrushState = impl.singletonCImpl.brushState.get()
+        val skyToolbarState = impl.singletonCImpl.skyReplacementState.get()
+        val skyToolbarItemFactory = SkyToolbarItemFactory(
+            context = skyToolbarContext,
+            brushState = skyToolbarBrushState,
+            skyReplacementState = skyToolbarState,
+          )
+
+        // These factories take no dependencies, so they are constructed directly with no lookup.
+        val adjustActiveToolFactory = AdjustToolbarActiveToolFactory()
+        val autoAdjustActiveToolFactory = AutoAdjustToolbarActiveToolFactory()
+        // SegmentationBarFactory gets the segmentation use case from the singleton provider. It
+        // gets the highlight use case from a fresh createSegmentationHighlightUseCase call,
+        // separate from the one given to AdjustToolbarFactory.
+        val segmentationProvider = impl.singletonCImpl.segmentationUseCase.get()
+        val segmentationHighlight = impl.createSegmentationHighlightUseCase()
+        val segmentationBarFactory = SegmentationBarFactory(
+            segmentationUseCase = segmentationProvider,
+            segmentationHighlightsUseCase = segmentationHighlight,
+          )
+
+        val backgroundFactory = impl.singletonCImpl.backgroundReplacementItemFactory.get()
+        // View models are passed as Providers, not instances, so they are only obtained when the
+        // active-tool factory calls get(). The same holds for the AI background, AI filter, brush,
+        // AI transform, AI vanish, uncrop and face switch providers below.
+        val backgroundViewModel = impl.backgroundReplacementFeatureViewModelProvider
+        val aiBackgroundViewModel = impl.aiBackgroundReplacementFeatureViewModelProvider
+        val backgroundToolbarActiveToolFactory = BackgroundReplacementToolbarActiveToolFactory(
+            replacementBackgroundItemFactory = backgroundFactory,
+            bgUseCaseProvider = backgroundViewModel,
+            aiBgUseCaseProvider = aiBackgroundViewModel,
+          )
+
+        val aiFilterViewModel = impl.aiFilterFeatureViewModelProvider
+        val aiFilterToolbarActiveToolFactory = AiFilterToolbarActiveToolFactory(
+            useCaseProvider = aiFilterViewModel,
+          )
+
+        val brushesToolbarBrushState = impl.singletonCImpl.brushState.get()
+        val brushesToolbarBrushViewModel = impl.brushFeatureViewModelProvider
+        val brushesToolbarActiveToolFactory = BrushesToolbarActiveToolFactory(
+            brushState = brushesToolbarBrushState,
+            useCaseProvider = brushesToolbarBrushViewModel,
+          )
+
+        val aiTransformBrushState = impl.singletonCImpl.brushState.get()
+        val aiTransformViewModel = impl.aiTransformFeatureViewModelProvider
+        val aiTransformResultsViewModel = impl.aiTransformResultsFeatureViewModelProvider
+        val aiTransformToolbarActiveToolFactory = AiTransformToolbarActiveToolFactory(
+            brushState = aiTransformBrushState,
+            toolbarUseCaseProvider = aiTransformViewModel,
+            resultsUseCaseProvider = aiTransformResultsViewModel,
+          )
+
+        val aiVanishBrushState = impl.singletonCImpl.brushState.get()
+        val aiVanishViewModel = impl.aiVanishFeatureViewModelProvider
+        val aiVanishToolbarActiveToolFactory = AiVanishToolbarActiveToolFactory(
+            brushState = aiVanishBrushState,
+            useCaseProvider = aiVanishViewModel,
+          )
+
+        // The cutout toolbar item factory needs only cutout state and analytics. It fetches them
+        // again rather than reusing the values passed to CutoutUseCaseFactory.
+        val cutoutState2 = impl.singletonCImpl.cutoutState.get()
+        val cutoutAnalytics2 = impl.singletonCImpl.editorAnalytics.get()
+        val cutoutToolbarItemFactory = CutoutToolbarItemFactory(
+            cutoutState = cutoutState2,
+            editorAnalytics = cutoutAnalytics2,
+          )
+
+        // Uncrop uses its own aspect ratio use case, not the crop one built above.
+        val uncropAspectRatioUseCase = impl.createUncropAspectRatioUseCase()
+        val uncropViewModel = impl.uncropFeatureViewModelProvider
+        val uncropResultsViewModel = impl.uncropResultsFeatureViewModelProvider
+        val uncropResultsState = impl.singletonCImpl.uncropResultsState.get()
+        val uncropToolbarFactory = UncropToolbarFactory(
+            aspectRatioUseCase = uncropAspectRatioUseCase,
+            defineUseCaseProvider = uncropViewModel,
+            resultsUseCaseProvider = uncropResultsViewModel,
+            resultsState = uncropResultsState,
+          )
+
+        // Kotlin evaluates the named arguments below in the order written. So each provider or
+        // create call runs once per call of this function, in the order project state, renderer,
+        // render engine, analytics, navigation state, loading use case.
+        val zoomState = impl.singletonCImpl.zoomState.get()
+        val filterUseCaseFactory = FilterUseCaseFactory(
+            projectState = impl.singletonCImpl.projectState.get(),
+            renderer = impl.createRenderer(),
+            renderEngine = impl.singletonCImpl.createRenderEngine(),
+            analytics = impl.singletonCImpl.editorAnalytics.get(),
+            featureNavigationState = impl.singletonCImpl.featureNavigationState.get(),
+            loadingUseCase = impl.singletonCImpl.loadingUseCase.get(),
+          )
+
+        val flipUseCase = FlipUseCase(projectState = impl.singletonCImpl.projectState.get())
+        val undoRedoTrait = TopLevelUndoRedoTrait(projectState =
+            impl.singletonCImpl.projectState.get())
+        val activeFeatureProvider = impl.singletonCImpl.activeFeature.get()
+        val toolbarLaunchBus = impl.singletonCImpl.toolbarLaunchBus.get()
+        val billingProvider = impl.singletonCImpl.photoleapBilling.get()
+        val aspectRatioUseCase = impl.createCropAspectRatioUseCase()
+        val canvasEditorAnalytics = impl.singletonCImpl.editorAnalytics.get()
+        val canvasToolbarActiveToolFactory = CanvasToolbarActiveToolFactory(
+            cropAspectRatioUseCase = aspectRatioUseCase,
+            analytics = canvasEditorAnalytics,
+          )
+
+        // This property holds a Provider, not a view model, despite its name.
+        // FaceSwitchToolbarActiveToolFactory receives the Provider.
+        val faceSwitchFeatureViewModel = impl.faceSwitchFeatureViewModel
+        val faceSwitchToolbarItemFactory = FaceSwitchToolbarItemFactory(
+            context = ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
+          )
+
+        val faceSwitchToolbarActiveToolFactory = FaceSwitchToolbarActiveToolFactory(
+            useCaseProvider = faceSwitchFeatureViewModel,
+            toolbarItemFactory = faceSwitchToolbarItemFactory,
+          )
+
+        // ActiveToolbarManager receives its own new EditorToolbarActiveToolFactory, built on every
+        // call.
+        val editorToolbarActiveToolFactory = EditorToolbarActiveToolFactory()
+        val activeToolbarManager = ActiveToolbarManager(factory =
+            editorToolbarActiveToolFactory)
+
+        // The argument list must match the EditorToolbarFactory constructor parameter for
+        // parameter. Each named argument maps one value built above to one parameter.
+        return EditorToolbarFactory(
+          cropFeatureViewModel = cropFeatureViewModel,
+          filterToolbarFactory = filterToolbarFactory,
+          aspectRatiosUseCase = editorAspectRatioUseCase,
+          toolbarFlagsUseCase = toolbarFlagsUseCase,
+          autoAdjustFeatureViewModel = autoAdjustFeatureViewModel,
+          skyUseCaseFactory = skyUseCaseFactory,
+          doubleExposureUseCaseFactory = doubleExposureUseCaseFactory,
+          cutoutUseCaseFactory = cutoutUseCaseFactory,
+          adjustToolbarFactory = adjustToolbarFactory,
+          doubleExposureToolbarFactory = doubleExposureToolbarFactory,
+          skyToolbarItemFactory = skyToolbarItemFactory,
+          adjustToolbarActiveToolFactory = adjustActiveToolFactory,
+          autoAdjustToolbarActiveToolFactory = autoAdjustActiveToolFactory,
+          segmentationBarFactory = segmentationBarFactory,
+          backgroundReplacementToolbarActiveToolFactory = backgroundToolbarActiveToolFactory,
+          aiFilterToolbarActiveToolFactory = aiFilterToolbarActiveToolFactory,
+          brushesToolbarActiveToolFactory = brushesToolbarActiveToolFactory,
+          aiTransformToolbarActiveToolFactory = aiTransformToolbarActiveToolFactory,
+          aiVanishToolbarActiveToolFactory = aiVanishToolbarActiveToolFactory,
+          cutoutToolbarItemFactory = cutoutToolbarItemFactory,
+          uncropToolbarFactory = uncropToolbarFactory,
+          zoomState = zoomState,
+          filterUseCaseFactory = filterUseCaseFactory,
+          flipUseCase = flipUseCase,
+          topLevelUndoRedoTrait = undoRedoTrait,
+          activeFeatureProvider = activeFeatureProvider,
+          toolbarLaunchBus = toolbarLaunchBus,
+          photoleapBilling = billingProvider,
+          canvasToolbarActiveToolFactory = canvasToolbarActiveToolFactory,
+          faceSwitchToolbarActiveToolFactory = faceSwitchToolbarActiveToolFactory,
+          activeToolbarManager = activeToolbarManager,
+        )
+      }
       @JvmStatic
 
       fun newFaceSwitchPrefs(impl: ViewModelCImpl): FaceSwitchPrefs {
@@ -3749,6 +4167,40 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.createRenderEngine(),
           impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.commonFetchUseCase.get(),
           impl.singletonCImpl.presetsAiAnalytics.get())
+      @JvmStatic
+      fun createAiPresetsGridGeneratorUseCase(impl: ViewModelCImpl): AiPresetsGridGeneratorUseCase {
+        val unseenPresetItemsUseCase = UnseenPresetItemsUseCase(impl.singletonCImpl.sharedPreferences.get())
+        return AiPresetsGridGeneratorUseCase(RemotePresetsFactory(impl.singletonCImpl.configFetcher.get(),
+            impl.singletonCImpl.provideBaseUrlProvider(), impl.createRegionHandler(), unseenPresetItemsUseCase,
+            impl.singletonCImpl.gson.get()), impl.singletonCImpl.uuidProvider.get(),
+            impl.singletonCImpl.configFetcher.get(), unseenPresetItemsUseCase,
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule),
+            impl.singletonCImpl.presetsAiAnalytics.get())
+      }
+      @JvmStatic
+      fun createAiFilterFetchUseCase(impl: ViewModelCImpl): AiFilterFetchUseCase =
+          AiFilterFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.textureManager.get(),
+          impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.projectState.get(),
+          impl.singletonCImpl.rateLimit.get(), impl.createAiFilterRequireSubscriptionUseCase(),
+          impl.singletonCImpl.presetsAiAnalytics.get())
+      @JvmStatic
+      fun createAiFilterExpandFetchUseCase(impl: ViewModelCImpl): AiFilterExpandFetchUseCase =
+          AiFilterExpandFetchUseCase(impl.singletonCImpl.predictSyncRepository.get(), impl.createResizerUseCase(),
+          impl.singletonCImpl.injectedDispatchers.get(), impl.singletonCImpl.textureManager.get(),
+          impl.singletonCImpl.createRenderEngine(), impl.singletonCImpl.projectState.get(),
+          impl.singletonCImpl.configFetcher.get(), impl.singletonCImpl.provideBaseUrlProvider(),
+          impl.singletonCImpl.presetsAiAnalytics.get())
+      @JvmStatic
+      fun createAiFilterFetchHelper(impl: ViewModelCImpl): AiFilterFetchHelper =
+          AiFilterFetchHelper(impl.singletonCImpl.textureManager.get(), impl.singletonCImpl.uuidProvider.get(),
+          impl.singletonCImpl.fileHandler.get(), impl.singletonCImpl.projectState.get(),
+          impl.singletonCImpl.createRenderEngine(),
+          WaterMarkOnBitmapGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
+          impl.singletonCImpl.createImgproc()))
+      // The factories below build the use cases that the view models of the editor tools, the
+      // image picker, login, account, packs, remote features and the intro take, each anew on
+      // every call, from the singleton bindings.
       @JvmStatic
       fun provideRenderer(impl: ViewModelCImpl): Renderer = impl.createRenderer()
 
@@ -3960,6 +4412,16 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         singletonCImpl.avatarAnalytics.get(),
         SingletonCImpl.provideNetworkResponseService(singletonCImpl))
 
+    /**
+     * BlurImageUseCase is built inline, so each subscription use case holds its own blur use case
+     * and its own createOpenCv result.
+     */
+    fun createAiFilterRequireSubscriptionUseCase(): AiFilterRequireSubscriptionUseCase =
+        AiFilterRequireSubscriptionUseCase(singletonCImpl.photoleapBilling.get(),
+        singletonCImpl.toolbarLaunchBus.get(), singletonCImpl.rateLimit.get(),
+        singletonCImpl.bitmapInterchange.get(),
+        BlurImageUseCase(singletonCImpl.createOpenCv(), singletonCImpl.injectedDispatchers.get()),
+        singletonCImpl.featureFlags.get())
     fun createAvatarResultSaveUseCase(): AvatarResultSaveUseCase =
         AvatarResultSaveUseCase(singletonCImpl.injectedDispatchers.get(),
         singletonCImpl.bitmapRetriever.get(), singletonCImpl.fileHandler.get(),
@@ -4018,6 +4480,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureAvatar.ui.export.AvatarVideoExportViewModel", avatarVideoExportViewModel)
       builder.put("com.dravelin.featureColorize.ColorizeViewModel", colorizeViewModel)
       builder.put("com.dravelin.featureConsent.ConsentViewModel", consentViewModel)
+      builder.put("com.dravelin.featureEditor.EditorViewModel", editorViewModelProvider)
       builder.put("com.dravelin.export.ExportViewModel", exportViewModelProvider)
       builder.put("com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroViewModel", faceSwitchIntroViewModelProvider)
       builder.put("com.dravelin.featureSubscription.subscription.FreeTrialViewModel", freeTrialViewModelProvider)
@@ -4030,6 +4493,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featurePresetsAiCommon.intro.PresetsIntroViewModel", presetsIntroViewModelProvider)
       builder.put("com.dravelin.featureHome.privacySettings.PrivacySettingsViewModel", privacySettingsViewModelProvider)
       builder.put("com.dravelin.featureRemote.intro.RemoteFeatureIntroViewModel", remoteFeatureIntroViewModelProvider)
+      builder.put("com.dravelin.featureRemote.main.RemoteFeatureViewModel", remoteFeatureViewModelProvider)
       builder.put("com.dravelin.featureRemote.info.SelfieInfoViewModel", selfieInfoViewModel)
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.featureSuperRes.SuperResViewModel", superResViewModel)
@@ -4140,6 +4604,24 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     singletonCImpl.rateLimit.get()) as T
                 11 -> ConsentViewModel(ViewModelCImpl.consentPrefs(viewModelCImpl),
                     ViewModelCImpl.newConsentAnalytics(viewModelCImpl), viewModelCImpl.savedStateHandle) as T
+                // EditorViewModel takes 29 positional arguments, so adding or reordering a
+                // constructor parameter means editing this list in the same order. DeeplinkTools
+                // is constructed fresh for each editor view model.
+                12 -> EditorViewModel(viewModelCImpl.createNewLayerUseCase(),
+                    ViewModelCImpl.newLayerOptionUseCase(viewModelCImpl), singletonCImpl.segmentationUseCase.get(),
+                    ViewModelCImpl.newRenderUseCase(viewModelCImpl), singletonCImpl.beforeAfterInterceptor.get(),
+                    singletonCImpl.preProcessorUseCase.get(), ViewModelCImpl.newOverlayUseCase(viewModelCImpl),
+                    singletonCImpl.loadingUseCase.get(), ViewModelCImpl.newTouchUseCase(viewModelCImpl),
+                    singletonCImpl.hintsBus.get(), ViewModelCImpl.newExportEditorUseCase(viewModelCImpl),
+                    ViewModelCImpl.newToolbarUseCase(viewModelCImpl), ViewModelCImpl.editorToolbarFactory(viewModelCImpl),
+                    singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(),
+                    singletonCImpl.textureManager.get(), singletonCImpl.editorAnalytics.get(),
+                    singletonCImpl.openProjectIdProvider.get(), singletonCImpl.exportState.get(),
+                    singletonCImpl.instantEditAnalyticState.get(), singletonCImpl.textureCache.get(),
+                    ViewModelCImpl.layerTempFileSaver(viewModelCImpl), ViewModelCImpl.replaceLayerUseCase(viewModelCImpl),
+                    singletonCImpl.featureNavigationState.get(), singletonCImpl.cropMarginInterceptor.get(),
+                    DeeplinkTools(), ViewModelCImpl.restartWithImageUseCase(viewModelCImpl), singletonCImpl.marginsState.get(),
+                    singletonCImpl.reportContentUseCase.get()) as T
                 // Ids 13 to 16 each call createDrawer() for their drawer. Ids 17 onward pass
                 // SingletonCImpl.provideDrawer(singletonCImpl) instead.
                 13 -> CanvasBackground(singletonCImpl.createDrawer()) as T
@@ -4251,6 +4733,25 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
                     SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(),
                     SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
+                // newPrepareForBeforeAfterExportUseCase is also used by branch 10. Each branch
+                // calls it separately.
+                30 -> AiFilterFeatureViewModel(ViewModelCImpl.createToolbarBottomSheetMarginsUseCase(viewModelCImpl),
+                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    ViewModelCImpl.createAiPresetsGridGeneratorUseCase(viewModelCImpl),
+                    viewModelCImpl.createAiFilterRequireSubscriptionUseCase(),
+                    ViewModelCImpl.createAiFilterFetchUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiFilterExpandFetchUseCase(viewModelCImpl),
+                    ViewModelCImpl.createAiFilterFetchHelper(viewModelCImpl),
+                    SingletonCImpl.getProjectState(singletonCImpl).get(), ViewModelCImpl.customPromptUseCase(viewModelCImpl),
+                    ViewModelCImpl.imageValidatorUseCase(viewModelCImpl),
+                    ViewModelCImpl.newPrepareForBeforeAfterExportUseCase(viewModelCImpl),
+                    SingletonCImpl.getTextureManager(singletonCImpl).get(),
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getToolbarLaunchBus(singletonCImpl).get(),
+                    SingletonCImpl.getZoomState(singletonCImpl).get(), SingletonCImpl.getCoroutineScope(singletonCImpl).get(),
+                    SingletonCImpl.getPresetsAiAnalytics(singletonCImpl).get(), ViewModelCImpl.aiFilterDialogs(viewModelCImpl),
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
+                    SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
+                        as T
                 31 -> BrushFeatureViewModel(SingletonCImpl.getActiveFeature(singletonCImpl).get(),
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
                     SingletonCImpl.getUuidProvider(singletonCImpl).get(), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
@@ -4361,6 +4862,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
                     ViewModelCImpl.createRemoteFeaturePrerequisitePrefs(viewModelCImpl),
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
+                // Twelve arguments are resolved here, seven of them from viewModelCImpl helpers
+                // called on each get().
+                52 -> RemoteFeatureViewModel(SingletonCImpl.getRemoteFeatureState(singletonCImpl).get(),
+                    SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(), SingletonCImpl.getRemoteFeatureManager(singletonCImpl).get(),
+                    SingletonCImpl.getRemoteFeatureAnalytics(singletonCImpl).get(), ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
+                    ViewModelCImpl.remoteFeaturePrerequisitesUseCase(viewModelCImpl),
+                    SingletonCImpl.getSelectedToolbarItemUseCase(singletonCImpl).get(),
+                    ViewModelCImpl.remoteCustomPromptUseCase(viewModelCImpl),
+                    ViewModelCImpl.updateToolbarItemThumbnailUseCase(viewModelCImpl),
+                    ViewModelCImpl.updateOriginalImageUseCase(viewModelCImpl), ViewModelCImpl.bitmapToUriUseCase(viewModelCImpl),
+                    ViewModelCImpl.defaultToolbarItemUseCase(viewModelCImpl)) as T
                 53 -> SelfieInfoViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.createRemoteFeaturePrerequisitePrefs(viewModelCImpl)) as T
                 54 -> SubscriptionViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),

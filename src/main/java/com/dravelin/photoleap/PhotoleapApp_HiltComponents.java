@@ -10,7 +10,9 @@ import com.dravelin.featureAvatar.ui.packIntro.AvatarChoosePhotosIntroFragment_G
 import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.root.AvatarRootFragment_GeneratedInjector;
 import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment_GeneratedInjector;
+import com.dravelin.featureColorize.ColorizeFragment_GeneratedInjector;
 import com.dravelin.featureConsent.BipaConsentFragment_GeneratedInjector;
+import com.dravelin.featureEditor.EditorFragment_GeneratedInjector;
 import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
 import com.dravelin.featureHome.HomeFragment_GeneratedInjector;
 import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
@@ -195,7 +197,9 @@ public final class PhotoleapApp_HiltComponents {
       AvatarPackIntroFragment_GeneratedInjector,
       AvatarRootFragment_GeneratedInjector,
       AvatarImageFragment_GeneratedInjector,
+      ColorizeFragment_GeneratedInjector,
       BipaConsentFragment_GeneratedInjector,
+      EditorFragment_GeneratedInjector,
       HomeFragment_GeneratedInjector,
       PrivacySettingsFragment_GeneratedInjector,
       WhatsNewFragment_GeneratedInjector,
