@@ -225,6 +225,7 @@ import com.dravelin.featureManageAccount.usecase.DeleteUseCase
 import com.dravelin.featureManageAccount.usecase.LogoutUseCase
 import com.dravelin.featureMotionleap.MotionleapClientNavigator
 import com.dravelin.featureMotionleap.MotionleapEventAnalytics
+import com.dravelin.featureMotionleap.MotionleapModule_ProvideMotionleapLibFactory
 import com.dravelin.featureMotionleap.MotionleapPremiumStatusProvider
 import com.dravelin.featureMotionleap.MotionleapSecureSharingFileProvider
 import com.dravelin.featureMotionleap.MotionleapWrapper
@@ -880,16 +881,19 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     override fun injectExportFragment(exportFragment: ExportFragment) {
       exportFragment.rateUs = singletonC.rateUs.get()
+      exportFragment.motionleapWrapper = singletonC.motionleapWrapper.get()
     }
 
     override fun inject(avatarImageFragment: AvatarImageFragment) {
       avatarImageFragment.rateUs = singletonC.rateUs.get()
+      avatarImageFragment.motionleapWrapper = singletonC.motionleapWrapper.get()
     }
 
 
 
     override fun injectHomeFragment(homeFragment: HomeFragment) {
       homeFragment.featureFlags = singletonC.featureFlags.get()
+      homeFragment.motionleapWrapper = singletonC.motionleapWrapper.get()
     }
 
     /**
@@ -1064,6 +1068,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
     lateinit var uuidProviderImpl: Provider<UUIDProviderImpl>
 
+    lateinit var motionleapWrapper: Provider<MotionleapWrapper>
     lateinit var uuidProvider: Provider<UUIDProvider>
 
     lateinit var motionleapEventAnalytics: Provider<MotionleapEventAnalytics>
@@ -1455,6 +1460,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.offerConfigurationProvider = DoubleCheck.provider(SwitchingProvider(this, 22))
             this.sharedPreferences = DoubleCheck.provider(SwitchingProvider(this, 24))
             this.photoleapBilling = DoubleCheck.provider(SwitchingProvider(this, 19))
+            this.motionleapWrapper = DoubleCheck.provider(SwitchingProvider(this, 13))
             this.firebaseCrashlytics = DoubleCheck.provider(SwitchingProvider(this, 25))
             this.crashlyticsTree = DoubleCheck.provider(SwitchingProvider(this, 26))
             this.headersInterceptor = DoubleCheck.provider(SwitchingProvider(this, 29))
@@ -1997,6 +2003,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
      */
     override fun injectPhotoleapApp(photoleapApp: PhotoleapApp) {
       photoleapApp.analytics = analytics.get()
+      photoleapApp.motionleapWrapper = motionleapWrapper.get()
       photoleapApp.featureFlags = featureFlags.get()
       photoleapApp.crashlytics = firebaseCrashlytics.get()
       photoleapApp.crashlyticsTree = crashlyticsTree.get()
@@ -2152,6 +2159,30 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           }
           12 -> BillingForAnalyticsModule_ProvideDefaultSubscriptionInformationProviderFactory.provideDefaultSubscriptionInformationProvider(singletonCImpl.billingForAnalyticsModule,
               singletonCImpl.createUserCredentialsManager(), SingletonCImpl.provideBillingManager(singletonCImpl))
+          13 -> {
+            val buildParams = BuildParams()
+            val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)
+            val coroutineScope = singletonCImpl.coroutineScope.get()
+            // motionleapEventAnalytics.get() is called twice in this branch, once for the
+            // navigator and once more for the library itself. The two receive one object only if
+            // that provider shares its instance.
+            val motionleapEventAnalytics = singletonCImpl.motionleapEventAnalytics.get()
+            val zendeskWrapper: ZendeskWrapper = singletonCImpl.createZendeskWrapper()
+            val motionleapClientNavigator = MotionleapClientNavigator(coroutineScope, motionleapEventAnalytics,
+                zendeskWrapper)
+            val userCredentialsManager: UserCredentialsManagerCoroutines = singletonCImpl.createUserCredentialsManager()
+            val userAccessTokenManager: UserAccessTokenManager = singletonCImpl.createUserAccessTokenManager()
+            val photoleapBilling = singletonCImpl.photoleapBilling.get()
+            val premiumStatusProvider = MotionleapPremiumStatusProvider(photoleapBilling)
+            val installationIdProvider = singletonCImpl.installationIdProvider.get()
+            // A second BuildParams instance is made for the secure sharing file provider rather
+            // than reusing buildParams from the start of this branch.
+            val sharingBuildParams = BuildParams()
+            MotionleapModule_ProvideMotionleapLibFactory.create(buildParams, application,
+                motionleapClientNavigator, userCredentialsManager, userAccessTokenManager,
+                premiumStatusProvider, installationIdProvider,
+                MotionleapSecureSharingFileProvider(sharingBuildParams), singletonCImpl.motionleapEventAnalytics.get())
+          }
           14 -> CoroutinesModule_ProvidesCoroutineScopeFactory.providesCoroutineScope(singletonCImpl.injectedDispatchers.get())
           // DefaultDispatchers.INSTANCE is the one shared instance, and every
           // call for this id returns that same instance.
