@@ -6,7 +6,6 @@ import com.dravelin.common.video_engine.VideoEngine
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
-import com.dravelin.pixaloop.ApplicationContextProvider
 import com.dravelin.standins.StandIns
 import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
@@ -18,7 +17,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,18 +34,10 @@ import org.robolectric.shadows.ShadowToast
 class AvatarVideoStartTest {
     private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
 
-    @After
-    fun endLibrary() {
-        ApplicationContextProvider.applicationContext = null
-    }
-
     @Test
     fun aSitcomPackMakesItsVideoAndSavesIt() {
         // The engine keeps the files directory it was first made with; each test has its own
         VideoEngine.instance = null
-        // The engine reads its shaders through the animation library's context, which the app's
-        // start sets when it makes the library (MotionleapModule; that binding is pending, issue 10)
-        ApplicationContextProvider.applicationContext = app
         StartApp.launchedBefore(app)
         val library = MediaStoreImages.install()
         generateSitcomPack()

@@ -1,6 +1,7 @@
 package com.dravelin.featureHome
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -8,23 +9,30 @@ import androidx.navigation.fragment.NavHostFragment
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.featureHome.whatsNew.WhatsNewHandler
+import com.dravelin.featureImagePicker.navConductor.DefaultImagePickerFinishConductor
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
+import com.dravelin.pixaloop.di.helper.PixaloopAppComponentHolder
+import com.dravelin.pixaloop.edit.EditFragment
+import com.dravelin.pixaloop.imports.ImportActivity
+import com.dravelin.pixaloop.mainActivity.MainActivity
+import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Jobs 8–10 from the app's start: MainActivity's nav host opens the home screen (after the terms
- * were accepted and the login offer was shown once). The home's loading shimmer animates for
+ * Jobs 8–10 and 58's launch from the app's start: MainActivity's nav host opens the home screen
+ * (after the terms were accepted and the login offer was shown once). The home's loading shimmer animates for
  * ever, so frames come only as the test moves the clock on ([frames]).
  */
 @RunWith(StartRunner::class)
@@ -65,6 +73,40 @@ class HomeStartTest {
         val nav = start()
         Screen.click(app.getString(R.string.pg_motion_leap_tool_name))
         assertEquals(R.id.imagePickerFragment, nav.currentDestination?.id)
+    }
+
+    /**
+     * Job 58: the picked image opens in the animation library: its main screen imports it through
+     * the import screen as a stored project and opens the edit screen on it.
+     */
+    @Test
+    fun animateEntryOpensThePickedImageInTheLibrary() {
+        consentIntroShown()
+        val image = MediaStoreImages.portrait()
+        val photo = MediaStoreImages.install().add("Camera", image)
+        val nav = start()
+        Screen.click(app.getString(R.string.pg_motion_leap_tool_name))
+        frames()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.primaryNavigationFragment!!
+        DefaultImagePickerFinishConductor(picker.requireArguments().getString("key_request")!!, picker).finishWithUri(photo)
+        frames()
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+        val launched = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, launched.component?.className)
+        assertEquals(photo, launched.getParcelableExtra<Uri>("shared_uri"))
+
+        val library = Robolectric.buildActivity(MainActivity::class.java, launched).setup().get()
+        val import = shadowOf(library).nextStartedActivityForResult
+        val importer = Robolectric.buildActivity(ImportActivity::class.java, import.intent).setup().get()
+        repeat(400) { if (!importer.isFinishing) { frames(); Thread.sleep(25) } }
+        shadowOf(library).receiveResult(import.intent, shadowOf(importer).resultCode, shadowOf(importer).resultIntent)
+        frames()
+        val edit = library.supportFragmentManager.findFragmentByTag("editFragment") as EditFragment
+        val stored = PixaloopAppComponentHolder.appComponent.projectRepository.allProjects.blockingFirst().single()
+        repeat(400) { if (edit.viewModel.editModelSubject.value == null) { frames(); Thread.sleep(25) } }
+        assertEquals(stored.id, edit.viewModel.editModelSubject.value!!.project.id)
+        assertEquals(image.width, PixaloopAppComponentHolder.appComponent.activeRenderer.renderSize.value!!.get().width)
     }
 
     /** Job 9: from the second session, unviewed What's New items open on launch and are marked viewed. */

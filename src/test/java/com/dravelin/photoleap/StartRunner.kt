@@ -2,6 +2,10 @@ package com.dravelin.photoleap
 
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.dravelin.pixaloop.ApplicationConfigProvider
+import com.dravelin.pixaloop.ApplicationContextProvider
+import com.dravelin.pixaloop.PixaloopLib
+import com.dravelin.pixaloop.di.helper.PixaloopAppComponentHolder
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.ContinuationInterceptor
@@ -18,10 +22,11 @@ import org.robolectric.internal.bytecode.Sandbox
  * robolectric.properties); they are named *StartTest and run in a JVM of their own (app/pom.xml),
  * away from what the started app leaves in static state. Each test is a new process start, but
  * classes outlive a test in Robolectric's sandbox: ML Kit's provider refuses a second start, so its
- * context is cleared first, and Compose's main dispatcher asks again for a frame the Choreographer
- * dropped ([ComposeFrames]). An exception that escapes on another thread is printed, as Android's
- * default handler logs it: without a default handler, Crashlytics' handler (installed at the app's
- * start) ends the test JVM with System.exit.
+ * context is cleared first, as are the animation library's once-only statics ([PixaloopStatics]),
+ * and Compose's main dispatcher asks again for a frame the Choreographer dropped ([ComposeFrames]).
+ * An exception that escapes on another thread is printed, as Android's default handler logs it:
+ * without a default handler, Crashlytics' handler (installed at the app's start) ends the test JVM
+ * with System.exit.
  */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: TestEnvironment? = null
@@ -31,6 +36,7 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         mlKit.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == mlKit }
             .forEach { it.isAccessible = true; it.set(null, null) }
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("escaped on ${thread.name}: $error") }
+        sandbox.robolectricClassLoader.loadClass(PixaloopStatics::class.java.name).getMethod("clear").invoke(null)
         environment = (sandbox as AndroidSandbox).testEnvironment.also { install(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(ComposeFrames::class.java.name).getMethod("resume").invoke(null)
@@ -67,5 +73,19 @@ object ComposeFrames {
         if (field("scheduledFrameDispatch") == true || field("scheduledTrampolineDispatch") == true) {
             dispatcher.choreographer.postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
         }
+    }
+}
+
+/**
+ * The app's start makes the animation library once per process (MotionleapModule), which refuses a
+ * second start while these are set. Run in the sandbox before each test, before the app starts.
+ */
+object PixaloopStatics {
+    @JvmStatic
+    fun clear() {
+        PixaloopLib.initialized.set(false)
+        ApplicationContextProvider.applicationContext = null
+        ApplicationConfigProvider.appConfigReference.set(null)
+        PixaloopAppComponentHolder.appComponentRef.set(null)
     }
 }
