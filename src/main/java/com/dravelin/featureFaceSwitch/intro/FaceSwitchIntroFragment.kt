@@ -38,7 +38,7 @@ class FaceSwitchIntroFragment : Hilt_FaceSwitchIntroFragment() {
         val prefs = viewModel.faceSwitchPrefs
         // A user who has already seen the intro skips it. The early return also skips the event
         // collector, back callback and consent result listener below.
-        val hasSeenIntro = prefs.sharedPreferences.getBoolean("key_has_seen_intro", false)
+        val hasSeenIntro = prefs.prefs.getBoolean("key_has_seen_intro", false)
         if (hasSeenIntro) {
             navigateToEditor()
             return
@@ -55,7 +55,7 @@ class FaceSwitchIntroFragment : Hilt_FaceSwitchIntroFragment() {
                             .navigate(
                                 FaceSwitchIntroFragmentDirections.FaceSwitchIntroToConsent(
                                     requestKey,
-                                    event.keySourceFlowId,
+                                    keySourceFlowId = event.flowId,
                                 )
                             )
                     }
@@ -73,16 +73,16 @@ class FaceSwitchIntroFragment : Hilt_FaceSwitchIntroFragment() {
                 }
             }
         )
-        // Uses the same key passed to the consent destination. Only a true consent moves on; if
-        // terms were already accepted, the photo tips show directly.
+        // Uses the same key passed to the consent destination. Only a true consent moves on; a
+        // tracked origin shows the photo tips next, the editor's goes straight back.
         setFragmentResultListener(requestKey) { _, bundle ->
             val wasConsentGiven = bundle.getBoolean("key_was_consent_given")
             if (wasConsentGiven) {
                 with(viewModel) {
-                    if (navigationOrigin.termsAccepted) {
+                    if (getNavigationOrigin().tracked) {
                         uiState.value = FaceSwitchIntroUiModel.PhotoTips()
                     } else viewModelScope.launch {
-                        onTermsAccepted(viewModel)
+                        onTermsAccepted()
                     }
                 }
             }
@@ -98,11 +98,11 @@ class FaceSwitchIntroFragment : Hilt_FaceSwitchIntroFragment() {
         setContent {
             AppTheme {
                 FaceSwitchIntro(
-                    uiModel = viewModel.uiState.collectAsState().value,
-                    onBackPressed = { handleBackPress(this@FaceSwitchIntroFragment) },
-                    onStartClick = { viewModel.onAction(Action.Start) },
-                    onContinueClick = {
-                        viewModel.onAction(Action.Continue)
+                    model = viewModel.uiState.collectAsState().value,
+                    onBack = { handleBackPress(this@FaceSwitchIntroFragment) },
+                    onIntroStart = { viewModel.onAction(Action.Start.INSTANCE) },
+                    onContinue = {
+                        viewModel.onAction(Action.Continue.INSTANCE)
                     },
                 )
             }
@@ -112,14 +112,14 @@ class FaceSwitchIntroFragment : Hilt_FaceSwitchIntroFragment() {
     private fun navigateToEditor() {
         // A non-null key means a caller is waiting for a result, so the result is sent and the
         // stack popped instead of opening the editor.
-        val requestKey = viewModel.requestKey.value
+        val requestKey = viewModel.requestKey
         if (requestKey != null) {
             setFragmentResult(requestKey, bundleOf("result_accepted" to true))
             findNavController().navigateUp()
         } else {
             val deeplinkRequest = NavDeepLinkRequest.Builder
                 .fromUri(Uri.parse("photoleap://faceswitch-editor").buildUpon().apply {
-                    appendQueryParameter("navigation_origin", viewModel.navigationOrigin.origin)
+                    appendQueryParameter("navigation_origin", viewModel.getNavigationOrigin().analyticsName)
                 }.build())
                 .build()
             findNavController().navigate(deeplinkRequest, null)

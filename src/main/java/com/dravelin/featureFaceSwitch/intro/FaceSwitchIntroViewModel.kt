@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class FaceSwitchIntroViewModel @Inject constructor(
     private val analytics: FaceSwitchAnalytics,
-    private val faceSwitchPrefs: FaceSwitchPrefs,
+    val faceSwitchPrefs: FaceSwitchPrefs,
     private val consentPrefs: ConsentPrefs,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -73,7 +73,7 @@ internal class FaceSwitchIntroViewModel @Inject constructor(
         }
     }
 
-    private fun onTermsAccepted() {
+    fun onTermsAccepted() {
         viewModelScope.launch { events.send(Event.NavToEditor) }
     }
 

@@ -25,7 +25,7 @@ fun FaceSwitchIntro(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(currentLighthouseColors().background),
+            .background(currentLighthouseColors().backgroundPrimary),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -33,13 +33,11 @@ fun FaceSwitchIntro(
         // onIntroStart is wired only to the Intro screen and onContinue only to PhotoTips. onBack
         // is shared by both screens.
         when (model) {
-            is FaceSwitchIntroUiModel.Intro -> introScreen(
-                model,
+            is FaceSwitchIntroUiModel.Intro -> model.introScreen(
                 onBack = onBack,
-                onIntroStart = onIntroStart,
+                onStart = onIntroStart,
             )
-            is FaceSwitchIntroUiModel.PhotoTips -> photoTipsScreen(
-                model,
+            is FaceSwitchIntroUiModel.PhotoTips -> model.photoTipsScreen(
                 onBack = onBack,
                 onContinue = onContinue,
             )

@@ -22,12 +22,12 @@ private fun FaceTargetsPreview() {
             val defaultCornerRadius = 50.dp.toPx()
             val near = 40.dp.toPx()
             val far = 80.dp.toPx()
-            FaceTarget(Quad(defaultCornerRadius, defaultCornerRadius), selected = false)
+            FaceTarget(Quad(defaultCornerRadius, defaultCornerRadius), isChosen = false)
             // Corners at 40 and 80 dp draw a 40 dp selected target in the lower right of the 100
             // dp box.
             FaceTarget(
                 Quad(Point(near, near), Point(near, far), Point(far, far), Point(far, near)),
-                selected = true
+                isChosen = true
             )
         }
     }

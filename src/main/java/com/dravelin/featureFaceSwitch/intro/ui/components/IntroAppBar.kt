@@ -42,8 +42,8 @@ internal fun IntroAppBar(
             Text(
                 text = stringResource(title),
                 modifier = Modifier.align(Alignment.Center),
-                color = LocalLighthouseColors.current.primaryText,
-                style = LocalLighthouseTypography.current.title,
+                color = LocalLighthouseColors.current.contentPrimary,
+                style = LocalLighthouseTypography.current.ltxTitle2,
                 textAlign = TextAlign.Center
             )
         }

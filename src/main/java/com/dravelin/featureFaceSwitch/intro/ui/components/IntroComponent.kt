@@ -50,7 +50,7 @@ fun introLayout(
             // The surface has no size modifier, so it wraps note and button and is centred by the
             // enclosing column.
             Surface(
-                color = currentLighthouseColors().surface,
+                color = currentLighthouseColors().backgroundSecondary,
                 elevation = 4.dp
             ) {
                 Column(

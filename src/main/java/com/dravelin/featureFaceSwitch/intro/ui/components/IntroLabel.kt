@@ -29,7 +29,7 @@ fun introLabel(
             .padding(
                 horizontal = 40.dp
             ),
-        color = currentLighthouseColors().textPrimary,
+        color = currentLighthouseColors().contentPrimary,
         style = AppTypography.titleLarge,
         textAlign = TextAlign.Center
     )

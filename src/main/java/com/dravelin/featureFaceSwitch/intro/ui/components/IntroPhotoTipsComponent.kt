@@ -17,7 +17,7 @@ import com.dravelin.libStyle.AppColor
 import com.dravelin.lighthouse.currentLighthouseColors
 
 /**
- * Pass null for subtitle to leave it out; omitting the argument shows photoTipsComposable().
+ * Pass a subtitle to show it above the button; there is none by default.
  */
 @Composable
 fun IntroPhotoTipsComponent(
@@ -25,9 +25,7 @@ fun IntroPhotoTipsComponent(
     appBar: @Composable ColumnScope.() -> Unit,
     title: @Composable ColumnScope.() -> Unit,
     content: @Composable ColumnScope.() -> Unit,
-    subtitle: @Composable (ColumnScope.() -> Unit)? = {
-        photoTipsComposable()
-    },
+    subtitle: @Composable (ColumnScope.() -> Unit)? = null,
     button: @Composable (ColumnScope.() -> Unit),
 ) {
     // The inner column's weight(1f) lets the bottom surface take its own height first, so the
@@ -57,7 +55,7 @@ fun IntroPhotoTipsComponent(
 
             content()
         }
-        val backgroundColor = currentLighthouseColors().y()
+        val backgroundColor = currentLighthouseColors().backgroundSecondary
 
         Surface(color = backgroundColor, elevation = 4.dp, content = {
             Column(

@@ -43,22 +43,22 @@ fun TipExampleBox(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(currentLighthouseColors.surface, RoundedCornerShape(16.dp)),
+            .background(currentLighthouseColors().backgroundSecondary, RoundedCornerShape(16.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = title,
             modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 0.dp),
-            color = currentLighthouseColors.onSurface,
-            style = currentLighthouseTypography.title,
+            color = currentLighthouseColors().contentPrimary,
+            style = currentLighthouseTypography().ltxTitle2,
             textAlign = TextAlign.Left
         )
         Text(
             text = blurb,
             modifier = Modifier.padding(16.dp, 4.dp, 16.dp, 0.dp),
-            color = currentLighthouseColors.onSurfaceVariant,
-            style = currentLighthouseTypography.body,
+            color = currentLighthouseColors().contentSecondary,
+            style = currentLighthouseTypography().ltxBody1,
             textAlign = TextAlign.Left
         )
         val painter = painterResource(imageRes)

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import com.dravelin.featureFaceSwitch.R
 import com.dravelin.featureFaceSwitch.intro.models.FaceSwitchIntroUiModel
 import com.dravelin.featureFaceSwitch.intro.ui.components.IntroButton
-import com.dravelin.featureFaceSwitch.intro.ui.components.PhotoTipsComponent
+import com.dravelin.featureFaceSwitch.intro.ui.components.IntroPhotoTipsComponent
 import com.dravelin.featureFaceSwitch.intro.ui.components.TipExampleBox
-import com.dravelin.featureFaceSwitch.intro.ui.components.TitleText
+import com.dravelin.featureFaceSwitch.intro.ui.components.IntroTitle
 import com.dravelin.libUiComponents.IntroAppBar
 
 /**
@@ -27,22 +27,22 @@ fun FaceSwitchIntroUiModel.PhotoTips.photoTipsScreen(
     onBack: () -> Unit,
     onContinue: () -> Unit
 ) {
-    PhotoTipsComponent(
+    IntroPhotoTipsComponent(
         modifier = modifier,
-        topBar = {
+        appBar = {
             IntroAppBar(
-                onBackAction = onBack
+                onBack = onBack
             )
         },
         title = {
-            TitleText(title = titleRes)
+            IntroTitle(textRes = titleRes)
         },
         content = {
             photoTipsContent()
         },
         button = {
             IntroButton(
-                buttonText = buttonLabelRes,
+                label = buttonLabelRes,
                 modifier = Modifier.testTag("continueButton"),
                 onClick = onContinue
             )
@@ -60,10 +60,10 @@ fun FaceSwitchIntroUiModel.PhotoTips.photoTipsContent(
     Column(modifier = modifier) {
         // Good examples are shown first, above the bad ones.
         TipExampleBox(
-            label = stringResource(id = R.string.photo_tips_good_photos_label),
-            description = stringResource(id = introGoodPhotosDescription),
-            items = introGoodPhotos,
-            icon = R.drawable.ic_good,
+            title = stringResource(id = R.string.photo_tips_good_photos_label),
+            blurb = stringResource(id = introGoodPhotosDescription),
+            photos = introGoodPhotos,
+            imageRes = R.drawable.ic_good,
             modifier = itemModifier
         )
 
@@ -71,10 +71,10 @@ fun FaceSwitchIntroUiModel.PhotoTips.photoTipsContent(
 
         // Same 16dp horizontal padding as itemModifier, so both boxes line up.
         TipExampleBox(
-            label = stringResource(id = R.string.photo_tips_bad_photos_label),
-            description = stringResource(id = introBadPhotosDescription),
-            items = introBadPhotos,
-            icon = R.drawable.ic_bad,
+            title = stringResource(id = R.string.photo_tips_bad_photos_label),
+            blurb = stringResource(id = introBadPhotosDescription),
+            photos = introBadPhotos,
+            imageRes = R.drawable.ic_bad,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
     }

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.dravelin.featureFaceSwitch.intro.models.FaceSwitchIntroUiModel
 import com.dravelin.featureFaceSwitch.intro.ui.components.IntroButton
-import com.dravelin.featureFaceSwitch.intro.ui.components.IntroLayout
-import com.dravelin.featureFaceSwitch.intro.ui.components.IntroLabel
+import com.dravelin.featureFaceSwitch.intro.ui.components.introLayout
+import com.dravelin.featureFaceSwitch.intro.ui.components.introLabel
 import com.dravelin.libUiComponents.IntroAppBar
 import com.dravelin.libUiComponents.VideoPlayer
 
@@ -25,21 +25,21 @@ fun FaceSwitchIntroUiModel.Intro.introScreen(
 ) {
     // The video takes weight(1f), filling the space left after the bar, label and button.
     // discountSale is empty, so no sale content shows here.
-    IntroLayout(
+    introLayout(
         modifier = modifier,
-        topBar = {
-            IntroAppBar(title = titleRes, onBackAction = onBack)
+        appBar = {
+            IntroAppBar(titleRes = titleRes, onBack = onBack)
         },
         content = {
             introContent(videoRes = videoRes, modifier = Modifier.weight(1f))
         },
         label = {
-            IntroLabel(labelRes)
+            introLabel(labelRes)
         },
-        discountSale = {},
-        introButton = {
+        note = {},
+        button = {
             IntroButton(
-                buttonText = buttonLabelRes,
+                label = buttonLabelRes,
                 modifier = Modifier.testTag("startButton"),
                 onClick = onStart
             )
@@ -58,7 +58,7 @@ fun introContent(
     // Clipping comes after the padding, so the 16dp inset stays outside the rounded shape.
     VideoPlayer(
         uri = uri,
-        autoPlay = true,
+        shouldPlay = true,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
