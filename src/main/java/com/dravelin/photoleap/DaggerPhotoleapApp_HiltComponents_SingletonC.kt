@@ -892,6 +892,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       homeFragment.featureFlags = singletonC.featureFlags.get()
     }
 
+    override fun injectFaceSwitchIntroFragment() {}
     /**
      * This reuses the parent activity's key list and components instead of having its own, so
      * fragments see exactly the same set of view models as their activity.

@@ -13,6 +13,7 @@ import com.dravelin.featureAvatar.ui.showAvatar.AvatarImageFragment_GeneratedInj
 import com.dravelin.featureColorize.ColorizeFragment_GeneratedInjector;
 import com.dravelin.featureConsent.BipaConsentFragment_GeneratedInjector;
 import com.dravelin.featureEditor.EditorFragment_GeneratedInjector;
+import com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroFragment_GeneratedInjector;
 import com.dravelin.featureForceUpdate.ForceUpdateActivity_GeneratedInjector;
 import com.dravelin.featureHome.HomeFragment_GeneratedInjector;
 import com.dravelin.featureHome.privacySettings.PrivacySettingsFragment_GeneratedInjector;
@@ -200,6 +201,7 @@ public final class PhotoleapApp_HiltComponents {
       ColorizeFragment_GeneratedInjector,
       BipaConsentFragment_GeneratedInjector,
       EditorFragment_GeneratedInjector,
+      FaceSwitchIntroFragment_GeneratedInjector,
       HomeFragment_GeneratedInjector,
       PrivacySettingsFragment_GeneratedInjector,
       WhatsNewFragment_GeneratedInjector,
