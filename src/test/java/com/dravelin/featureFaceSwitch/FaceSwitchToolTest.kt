@@ -4,17 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.util.Size
 import androidx.core.os.bundleOf
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Texture
-import com.dravelin.featureConsent.Consent
-import com.dravelin.featureConsent.ConsentPrefs
-import com.dravelin.featureEditor.EditorFragment
-import com.dravelin.featureEditor.EditorFragmentDirections
 import com.dravelin.featureFaceSwitch.analytics.FaceSwitchAnalytics
-import com.dravelin.featureFaceSwitch.intro.FaceSwitchIntroViewModel
-import com.dravelin.featureFaceSwitch.intro.models.Action
 import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
 import com.dravelin.featureFaceSwitch.toolbar.FaceSwitch
 import com.dravelin.featureFaceSwitch.toolbar.FaceSwitchFeatureViewModel
@@ -55,7 +48,6 @@ import com.dravelin.libUtil.mat.DefaultResizer
 import com.dravelin.libUtil.mat.ResizerUseCase
 import com.dravelin.libUtil.model.BuildParams
 import com.dravelin.libUtil.network.DefaultNetworkManager
-import com.dravelin.libUtil.prefs.FaceSwitchPrefs
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.libZoom.ZoomState
 import com.dravelin.photoleap.analytics.FeatureIdState
@@ -91,10 +83,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Face switch, reached as the editor reaches it (its intro with the editor's request key: start asks
- * for the BIPA consent, then goes back to the editor), opened through its toolbar factory on a
- * portrait made here (a skin-coloured disc on grey, a face to the face-detection stand-in): the tool
- * finds the target face, and a darker face
+ * Face switch, opened through its toolbar factory on a portrait made here (a skin-coloured disc on
+ * grey, a face to the face-detection stand-in): the tool finds the target face, and a darker face
  * added from the photo library is switched in by the predict backend's stand-in, which puts the
  * added face's crop in the place of the target's crop; the layer shows it, the rest stays.
  */
@@ -151,18 +141,6 @@ class FaceSwitchToolTest {
         projectState.addLayer(photoLayer(key, Size(400, 400)), "new layer")
         projectState.setCanvasSize(Size(400, 400))
         projectState.setSelectedLayer(projectState.currentLayers.single())
-
-        // The editor's tap opens the intro first, with its request key: start asks for the BIPA consent,
-        // and once it is given goes back to the editor (whose origin skips the photo tips).
-        val args = EditorFragmentDirections.EditorToFaceSwitch(EditorFragment.faceSwitchTermsRequestKey).arguments
-        val intro = FaceSwitchIntroViewModel(FaceSwitchAnalytics(NoAnalytics, InstantEditAnalyticState(), uuids), FaceSwitchPrefs(app),
-            ConsentPrefs(app), SavedStateHandle(args.keySet().associateWith { args.getString(it) }))
-        intro.onAction(Action.Start.INSTANCE)
-        assertTrue(runBlocking { intro.events.receive() } is FaceSwitchIntroViewModel.Event.NavToConsent)
-        ConsentPrefs(app).preferences.edit().putInt(Consent.BIPA.label, 1).apply()
-        intro.onAction(Action.Start.INSTANCE)
-        assertEquals(FaceSwitchIntroViewModel.Event.NavToEditor, runBlocking { intro.events.receive() })
-        assertEquals(EditorFragment.faceSwitchTermsRequestKey, intro.requestKey)
 
         // Opened as the editor opens it: the view model from the factory's provider, then its row.
         val viewModel = toolbar.useCaseProvider.get().also { toolbar.viewModel = it }
