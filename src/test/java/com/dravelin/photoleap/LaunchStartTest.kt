@@ -2,27 +2,37 @@ package com.dravelin.photoleap
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
+import android.util.Size
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.featureForceUpdate.ForceUpdateActivity
+import com.dravelin.libFilter.FilterModel
+import com.dravelin.libProcessor.preprocess.SnapshotReason
+import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
+import com.dravelin.photoleap.featureToolbar.data.ToolRow
+import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
+import com.dravelin.testing.waitUntil
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Jobs 2, 3, 5 and 6: where the launcher intent, deep links and a shared image lead, from the app's own start. */
+/** Jobs 2, 3, 5, 6, 17 and 19: where the launcher intent, deep links and a shared image lead, from the app's own start. */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class LaunchStartTest {
@@ -88,26 +98,48 @@ class LaunchStartTest {
     }
 
     /**
-     * Job 6 up to the navigation it asks for: an image shared to the app opens the editor with it.
-     * `featureEditor.EditorFragment` is still out of the build (issue 6), so a plain fragment takes
-     * its place in the nav host. The image is taken only while home is on top (on a first launch
-     * home's login offer comes first).
+     * Jobs 6, 17 and 19: an image shared to the app opens the editor with it as its layer (the
+     * image is taken only while home is on top; on a first launch home's login offer comes first);
+     * Filters tapped in the editor's toolbar, a preset of its row and accept bake the filter into
+     * that layer.
      */
     @Test
     fun sharedImageOpensTheEditor() {
         StartApp.launchedBefore(app)
-        val image = Uri.parse("content://media/external/images/media/1")
-        val main = Robolectric.buildActivity(MainActivity::class.java, StartApp.intentOf(app, null, image.toString())).create()
-        val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == "com.dravelin.featureEditor.EditorFragment") Fragment() else super.instantiate(classLoader, className)
-        }
-        main.start().postCreate(null).resume().visible()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Home's shimmer animates for ever: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        val grey = Bitmap.createBitmap(IntArray(64 * 48) { 0xff808080.toInt() }, 64, 48, Bitmap.Config.ARGB_8888)
+        val image = MediaStoreImages.install().add("Camera", grey)
+        val main = StartApp.launch(app, StartApp.intentOf(app, null, image.toString())) as FragmentActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val editor = host.findNavController().currentBackStackEntry!!
         assertEquals(R.id.editor, editor.destination.id)
         assertEquals(image, editor.arguments!!.getParcelable<Uri>("key_uri"))
         assertEquals("SHARE", editor.arguments!!.getString("key_source"))
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[EditorViewModel::class.java]
+        val project = viewModel.projectState
+        waitUntil { frames(); project.selectedLayer != null }
+        val photo = project.selectedLayer!!
+        assertEquals(Size(64, 48), photo.properties.textureSize)
+
+        frames()
+        Screen.click(app.getString(R.string.editor_tool_filters))
+        val toolbar = viewModel.toolbarUseCase
+        waitUntil { frames(); toolbar.activeToolToolbarFlow.value != null }
+        // The row's tiles are not laid out here: the Warm tile's own click picks it.
+        val warm = (toolbar.activeToolToolbarFlow.value!!.rows.single() as ToolRow.Grouped).groups
+            .flatMap { it.toolbarItems }.map { (it as GroupedImageItem).imageItem }.single { it.contentDescription == "WRM1" }
+        warm.onClick(warm)
+        waitUntil {
+            frames()
+            project.selectedLayer!!.processors.singleOrNull() is FilterModel && toolbar.actionBarFlow.value?.acceptRejectVisible == true
+        }
+        Screen.clickLabelled("accept")
+        waitUntil { frames(); project.currentReason == SnapshotReason.NONE && project.selectedLayer!!.textureUuid != photo.textureUuid }
+        assertTrue(project.selectedLayer!!.processors.isEmpty())
+        // Closed as Android closes it: the editor's running compositions would outlive the test in this JVM.
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
     }
+
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }

@@ -34,10 +34,11 @@ class NewLayerUseCase @Inject constructor(
         val textureSize = textureManager.getTextureInfo(textureUuid).size
 
         val layerCount = projectState.currentLayers.size
-        if (layerCount == 0) {
+        // An empty history has no step to set the canvas size on: addLayer takes it from the layer.
+        if (layerCount == 0 && projectState.getCurrentSnapshot() != null) {
             projectState.setCanvasSize(textureSize)
         }
-        val canvasSize = projectState.getCanvasSize()
+        val canvasSize = if (layerCount == 0) textureSize else projectState.getCanvasSize()
         val scale = computeInitialScale(layerCount, textureSize, canvasSize)
         // The image fitted into the canvas with its own aspect, as a fraction of the canvas.
         val fit = minOf(
