@@ -19,6 +19,7 @@ import com.dravelin.pixaloop.imports.ImportActivity
 import com.dravelin.pixaloop.mainActivity.MainActivity
 import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
+import com.dravelin.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,12 +100,12 @@ class HomeStartTest {
         val library = Robolectric.buildActivity(MainActivity::class.java, launched).setup().get()
         val import = shadowOf(library).nextStartedActivityForResult
         val importer = Robolectric.buildActivity(ImportActivity::class.java, import.intent).setup().get()
-        repeat(400) { if (!importer.isFinishing) { frames(); Thread.sleep(25) } }
+        waitUntil { frames(); importer.isFinishing }
         shadowOf(library).receiveResult(import.intent, shadowOf(importer).resultCode, shadowOf(importer).resultIntent)
         frames()
         val edit = library.supportFragmentManager.findFragmentByTag("editFragment") as EditFragment
         val stored = PixaloopAppComponentHolder.appComponent.projectRepository.allProjects.blockingFirst().single()
-        repeat(400) { if (edit.viewModel.editModelSubject.value == null) { frames(); Thread.sleep(25) } }
+        waitUntil { frames(); edit.viewModel.editModelSubject.value != null }
         assertEquals(stored.id, edit.viewModel.editModelSubject.value!!.project.id)
         assertEquals(image.width, PixaloopAppComponentHolder.appComponent.activeRenderer.renderSize.value!!.get().width)
     }
