@@ -2,7 +2,6 @@ package com.dravelin.featureAvatar
 
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.common.video_engine.VideoEngine
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
@@ -43,7 +42,7 @@ class AvatarVideoStartTest {
         val library = MediaStoreImages.install()
         generateSitcomPack()
 
-        val main = StartApp.launch(app, StartApp.intentOf(app, "photoleap://aiavatars", null))
+        StartApp.launch(app, StartApp.intentOf(app, "photoleap://aiavatars", null))
         // The bundle job's card (the newest first: the same generation listed as an inference, then as the bundle)
         waitUntil { "1" in Screen.texts() }
         Screen.click("1")
@@ -56,8 +55,6 @@ class AvatarVideoStartTest {
         val (_, video) = library.photos.single()
         // Nine pictures of 0.4 seconds at 30 frames a second; each frame is one 8-byte sample
         assertEquals(108L * 8, video.length())
-        // Closed as Android closes it: the bundle screen's work would outlive the test in this JVM
-        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
     }
 
     /** As the create flow leaves it (jobs 39, 53): a photo made a concept, the sitcom packs generated from it. */
