@@ -24,6 +24,7 @@ import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
 import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
+import com.dravelin.testing.destinationFragment
 import com.dravelin.testing.signInByEmail
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
@@ -71,7 +72,7 @@ class AvatarPackStartTest {
         waitUntil { frames(); runCatching { Screen.clickLabelled("Portraits") }.isSuccess }
         assertEquals(R.id.avatarPackIntroFragment, nav.currentDestination?.id)
         // Continue is enabled once the avatars server said the user has no profile yet
-        val intro = ViewModelProvider(current(host))[AvatarPackIntroViewModel::class.java]
+        val intro = ViewModelProvider(host.destinationFragment())[AvatarPackIntroViewModel::class.java]
         waitUntil { frames(); intro.conceptProfilesState.value == ConceptProfilesUiModel.None }
         Screen.click(app.getString(R.string.continue_next))
         waitUntil { frames(); nav.currentDestination?.id != R.id.avatarPackIntroFragment }
@@ -80,7 +81,7 @@ class AvatarPackStartTest {
         waitUntil { frames(); app.getString(R.string.general_agree_and_continue) in Screen.texts() }
         Screen.click(app.getString(R.string.general_agree_and_continue))
         waitUntil { frames(); nav.currentDestination?.id == R.id.imagePickerFragment }
-        val picker = ViewModelProvider(current(host))[ImagePickerViewModel::class.java]
+        val picker = ViewModelProvider(host.destinationFragment())[ImagePickerViewModel::class.java]
         selfies.forEach { picker.onImageSelected(it) }
         picker.onFinishMultiMode(false)
         waitUntil { frames(); nav.currentDestination?.id == R.id.avatarGenderFragment }
@@ -96,9 +97,6 @@ class AvatarPackStartTest {
         // Closed as Android closes it: the create screen's compositions would outlive the test in this JVM
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
     }
-
-    /** The destination's fragment, once the navigation's fragment transaction has run */
-    private fun current(host: NavHostFragment) = host.childFragmentManager.run { executePendingTransactions(); primaryNavigationFragment!! }
 
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 }

@@ -9,6 +9,7 @@ import android.util.Size
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -20,6 +21,7 @@ import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
 import com.dravelin.photoleap.featureToolbar.data.ToolRow
 import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
+import com.dravelin.testing.destinationFragment
 import com.dravelin.testing.waitUntil
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
@@ -111,12 +113,12 @@ class LaunchStartTest {
         val grey = Bitmap.createBitmap(IntArray(64 * 48) { 0xff808080.toInt() }, 64, 48, Bitmap.Config.ARGB_8888)
         val image = MediaStoreImages.install().add("Camera", grey)
         val main = StartApp.launch(app, StartApp.intentOf(app, null, image.toString())) as FragmentActivity
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val editor = host.findNavController().currentBackStackEntry!!
         assertEquals(R.id.editor, editor.destination.id)
         assertEquals(image, editor.arguments!!.getParcelable<Uri>("key_uri"))
         assertEquals("SHARE", editor.arguments!!.getString("key_source"))
-        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[EditorViewModel::class.java]
+        val viewModel = ViewModelProvider(host.destinationFragment())[EditorViewModel::class.java]
         val project = viewModel.projectState
         waitUntil { frames(); project.selectedLayer != null }
         val photo = project.selectedLayer!!
