@@ -215,6 +215,7 @@ fun LandingPageCompose(
                         } else {
                             ActionBarItem(
                                 icon = R.drawable.ic_action_get_pro,
+                                contentDescription = stringResource(R.string.go_pro),
                                 onIconClick = onPro
                             )
                         }
