@@ -41,12 +41,16 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.actionId) {
+            // play(false) and play(true): the animation plays, without or with its sound.
             case 0:
                 this.fragment.viewModel.animator.setAudioEnabled(false);
+                this.fragment.viewModel.animator.start();
                 return;
             case 1:
                 this.fragment.viewModel.animator.setAudioEnabled(true);
+                this.fragment.viewModel.animator.start();
                 return;
+            // pause() and stop(): the animator has one member that stops the animation.
             case 2:
                 this.fragment.viewModel.animator.stop();
                 return;

@@ -515,6 +515,8 @@ public class EditFragment extends PixaloopDaggerFragment
 
     getView().findViewById(2131362848).setOnClickListener(new ControlClickListener(this, 0));
     getView().findViewById(2131362847).setOnClickListener(new ControlClickListener(this, 1));
+    getView().findViewById(R.id.edit_play_button).setOnClickListener(new ControlClickListener(this, 1));
+    getView().findViewById(R.id.edit_pause_button).setOnClickListener(new ControlClickListener(this, 2));
 
     ElementView elementView = getView().findViewById(2131361997);
     viewModel.elementUIModelLiveData.observe(
