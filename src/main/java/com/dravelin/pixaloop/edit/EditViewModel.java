@@ -41,6 +41,7 @@ import com.dravelin.pixaloop.render.OverlayInfoProvider;
 import com.dravelin.pixaloop.render.PixaloopAnimator;
 import com.dravelin.pixaloop.render.active_renderer.ActiveRenderer;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,6 +53,7 @@ import java.util.List;
 import java.util.Optional;
 
 import unnamed.EditConsumer;
+import unnamed.ProjectRepositoryFunction;
 
 /**
  * The edit screen's state: the edit model (the project with its current session step and the
@@ -129,6 +131,16 @@ public class EditViewModel extends ViewModel {
         .map(editModel -> editModel.getProject().getCurrentStep())
         .distinctUntilChanged()
         .subscribe(new EditConsumer(this, 12)));
+    // A step that enters the history (a captioned one) is stored as the project's current step,
+    // where undo and redo load it from.
+    disposables.add(editModelSubject
+        .map(EditModel::getProject)
+        .distinctUntilChanged()
+        .filter(project -> project.getCurrentStep().getSessionStepCaption() != null)
+        .concatMapCompletable(project ->
+            (Completable) new ProjectRepositoryFunction(projectRepository, 1).apply(project))
+        .subscribe(() -> { }, throwable -> timber.log.Timber.tag("EditViewModel").e(throwable,
+            "failed to store a step")));
     // Nothing in this version disables the toolbar.
     disposables.add(Observable.combineLatest(editModelSubject, Observable.just(Boolean.TRUE), Pair::new)
         .subscribe(new EditConsumer(this, 10)));
