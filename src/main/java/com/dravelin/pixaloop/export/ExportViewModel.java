@@ -339,6 +339,11 @@ public class ExportViewModel extends ViewModel {
       builder.setTitle(context.getString(item.title));
       builder.setIcon(item.icon);
       builder.setSelected(item == selectedDestination);
+      builder.setLoading(false);
+      builder.setPrimary(false);
+      builder.setEnabled(true);
+      builder.setDisplayDirtyDot(false);
+      builder.setDisplaySelectorFrame(item == selectedDestination);
       if (item.isGif && !isPremium) {
         builder.setBadge(2131231646);
       }
@@ -401,6 +406,11 @@ public class ExportViewModel extends ViewModel {
       builder.setTitle(context.getString(item.titleRes));
       builder.setIcon(item.iconRes);
       builder.setSelected(selectedCrop == item);
+      builder.setLoading(false);
+      builder.setPrimary(false);
+      builder.setEnabled(true);
+      builder.setDisplayDirtyDot(false);
+      builder.setDisplaySelectorFrame(selectedCrop == item);
       items.add(builder.build());
     }
     cropToolbarItems.setValue(new CropToolbarItems(items, clear));
