@@ -3,6 +3,11 @@ package com.dravelin.featureHome
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -15,8 +20,11 @@ import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
 import com.dravelin.pixaloop.di.helper.PixaloopAppComponentHolder
 import com.dravelin.pixaloop.edit.EditFragment
+import com.dravelin.pixaloop.export.ExportFragment
 import com.dravelin.pixaloop.imports.ImportActivity
+import com.dravelin.pixaloop.imports.view.ImportRootFragment
 import com.dravelin.pixaloop.mainActivity.MainActivity
+import com.dravelin.pixaloop.R as PixaloopR
 import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
 import com.dravelin.testing.waitUntil
@@ -108,7 +116,56 @@ class HomeStartTest {
         waitUntil { frames(); edit.viewModel.editModelSubject.value != null }
         assertEquals(stored.id, edit.viewModel.editModelSubject.value!!.project.id)
         assertEquals(image.width, PixaloopAppComponentHolder.appComponent.activeRenderer.renderSize.value!!.get().width)
+
+        // Editing: a path drawn and an anchor placed are steps that undo and redo move through.
+        // (Robolectric's SurfaceView gets no surface: the test hands the render view one, as a device's window does.)
+        val screen = edit.requireView()
+        val render = screen.findViewById<SurfaceView>(PixaloopR.id.edit_render_view)
+        val holder = shadowOf(render).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder); it.surfaceChanged(holder, 0, render.width, render.height) }
+        fun step() = edit.viewModel.editModelSubject.value!!.project.currentStepIndex
+        fun tap(view: View) { view.performClick(); frames() }
+        fun tap(text: String) = tap(generateSequence(views(screen).first { (it as? TextView)?.text == text }) { it.parent as? View }.first { it.isClickable })
+        frames()
+        val at = IntArray(2).also { render.getLocationInWindow(it) }
+        fun touch(action: Int, x: Float, y: Float) = library.window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0))
+        tap(app.getString(PixaloopR.string.feature_item_animate))
+        tap(app.getString(PixaloopR.string.feature_item_animate_path))
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        for (i in 1..5) touch(MotionEvent.ACTION_MOVE, 100f + 10 * i, 100f + 10 * i)
+        touch(MotionEvent.ACTION_UP, 150f, 150f)
+        frames()
+        assertEquals(1, step())
+        tap(app.getString(PixaloopR.string.feature_item_animate_anchor))
+        touch(MotionEvent.ACTION_DOWN, 120f, 200f)
+        touch(MotionEvent.ACTION_UP, 120f, 200f)
+        frames()
+        assertEquals(2, step())
+        tap(screen.findViewById(PixaloopR.id.edit_undo_button))
+        waitUntil { frames(); step() == 1 }
+        tap(screen.findViewById(PixaloopR.id.edit_redo_button))
+        waitUntil { frames(); step() == 2 }
+
+        // Play starts the animation and pause stops it.
+        tap(screen.findViewById(PixaloopR.id.edit_play_button))
+        assertEquals(true, edit.viewModel.animator.isPlayingLiveData.value)
+        tap(screen.findViewById(PixaloopR.id.edit_pause_button))
+        assertEquals(false, edit.viewModel.animator.isPlayingLiveData.value)
+
+        // Apply goes on to the import screen; share opens the export screen, where an unpaid user's export is declined.
+        tap(screen.findViewById(PixaloopR.id.applyMusicButton))
+        val next = Robolectric.buildActivity(ImportActivity::class.java, shadowOf(library).nextStartedActivityForResult.intent).setup().get()
+        frames()
+        assertTrue(next.supportFragmentManager.findFragmentByTag("importRootFragment") is ImportRootFragment)
+        tap(screen.findViewById(PixaloopR.id.shareButton))
+        val export = library.supportFragmentManager.findFragmentByTag("exportFragment") as ExportFragment
+        tap(export.requireView().findViewById(PixaloopR.id.export_button))
+        assertEquals(1, app.getSharedPreferences("exports_counter", 0).getInt("failed_exports_count", 0))
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Job 9: from the second session, unviewed What's New items open on launch and are marked viewed. */
     @Test
