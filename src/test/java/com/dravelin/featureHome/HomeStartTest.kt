@@ -86,7 +86,8 @@ class HomeStartTest {
 
     /**
      * Job 58: the picked image opens in the animation library: its main screen imports it through
-     * the import screen as a stored project and opens the edit screen on it.
+     * the import screen as a stored project and opens the edit screen on it, where it is animated,
+     * played, applied and shared.
      */
     @Test
     fun animateEntryOpensThePickedImageInTheLibrary() {
