@@ -54,6 +54,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import unnamed.EditorLayoutChangeListener
 
 @AndroidEntryPoint
 class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
@@ -340,6 +341,7 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         val renderView = binding.renderView
         // Sets the render size from the view's first layout.
         renderView.addOnLayoutChangeListener(OnNextLayoutListener(renderView))
+        renderView.addOnLayoutChangeListener(EditorLayoutChangeListener(this))
         renderView.setDrawDelegate(RenderDrawDelegate(this))
     }
 

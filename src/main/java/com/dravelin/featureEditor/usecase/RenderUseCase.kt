@@ -29,6 +29,14 @@ class RenderUseCase(
         }
     }
 
+    /** The render view's laid-out size (EditorLayoutChangeListener): the project's viewport and the renderer's. */
+    fun onViewSizeChanged(size: Size) {
+        if (size.width > 0 && size.height > 0) {
+            projectState.viewportSize = size
+            renderer.setViewportSize(size)
+        }
+    }
+
     /** Suspends for as long as the project is observed; a newer model cancels an older render. */
     suspend fun observeAndRender() {
         RenderModelFlow(projectState.renderModelFlow, interceptedProjectState).collectLatest { model ->
