@@ -6,25 +6,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
-import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.featureForceUpdate.ForceUpdateActivity
 import com.dravelin.libFilter.FilterModel
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
 import com.dravelin.photoleap.featureToolbar.data.ToolRow
-import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
-import com.dravelin.testing.destinationFragment
-import com.dravelin.testing.waitUntil
+import com.dravelin.testing.SharedImageEditor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs 2, 3, 5, 6, 17 and 19: where the launcher intent, deep links and a shared image lead, from the app's own start. */
 @RunWith(StartRunner::class)
@@ -107,41 +98,26 @@ class LaunchStartTest {
      */
     @Test
     fun sharedImageOpensTheEditor() {
-        StartApp.launchedBefore(app)
-        // Home's shimmer animates for ever: frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true)
         val grey = Bitmap.createBitmap(IntArray(64 * 48) { 0xff808080.toInt() }, 64, 48, Bitmap.Config.ARGB_8888)
-        val image = MediaStoreImages.install().add("Camera", grey)
-        val main = StartApp.launch(app, StartApp.intentOf(app, null, image.toString())) as FragmentActivity
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val editor = host.findNavController().currentBackStackEntry!!
-        assertEquals(R.id.editor, editor.destination.id)
-        assertEquals(image, editor.arguments!!.getParcelable<Uri>("key_uri"))
-        assertEquals("SHARE", editor.arguments!!.getString("key_source"))
-        val viewModel = ViewModelProvider(host.destinationFragment())[EditorViewModel::class.java]
-        val project = viewModel.projectState
-        waitUntil { frames(); project.selectedLayer != null }
+        val editor = SharedImageEditor(grey)
+        val entry = editor.activity.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!
+        assertEquals(editor.image, entry.arguments!!.getParcelable<Uri>("key_uri"))
+        assertEquals("SHARE", entry.arguments!!.getString("key_source"))
+        val project = editor.project
         val photo = project.selectedLayer!!
         assertEquals(Size(64, 48), photo.properties.textureSize)
 
-        frames()
-        Screen.click(app.getString(R.string.editor_tool_filters))
-        val toolbar = viewModel.toolbarUseCase
-        waitUntil { frames(); toolbar.activeToolToolbarFlow.value != null }
+        editor.tap(R.string.editor_tool_filters)
+        val toolbar = editor.toolbar
+        editor.until { toolbar.activeToolToolbarFlow.value != null }
         // The row's tiles are not laid out here: the Warm tile's own click picks it.
         val warm = (toolbar.activeToolToolbarFlow.value!!.rows.single() as ToolRow.Grouped).groups
             .flatMap { it.toolbarItems }.map { (it as GroupedImageItem).imageItem }.single { it.contentDescription == "WRM1" }
         warm.onClick(warm)
-        waitUntil {
-            frames()
-            project.selectedLayer!!.processors.singleOrNull() is FilterModel && toolbar.actionBarFlow.value?.acceptRejectVisible == true
-        }
+        editor.until { project.selectedLayer!!.processors.singleOrNull() is FilterModel && toolbar.actionBarFlow.value?.acceptRejectVisible == true }
         Screen.clickLabelled("accept")
-        waitUntil { frames(); project.currentReason == SnapshotReason.NONE && project.selectedLayer!!.textureUuid != photo.textureUuid }
+        editor.until { project.currentReason == SnapshotReason.NONE && project.selectedLayer!!.textureUuid != photo.textureUuid }
         assertTrue(project.selectedLayer!!.processors.isEmpty())
-        // Closed as Android closes it: the editor's running compositions would outlive the test in this JVM.
-        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
+        editor.close()
     }
-
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }
