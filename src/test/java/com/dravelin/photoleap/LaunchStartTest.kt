@@ -88,6 +88,15 @@ class LaunchStartTest {
         app.appsFlyerUseCase.deeplinkConversionListener.onAppOpenAttribution(mapOf("deep_link_value" to "photoleap://aiavatars"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.avatar_root_fragment, destination(main))
+
+        // A link without a navigation origin: the AI filters intro's "Try now" opens the editor, which asks for a photo.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
+            main, Intent(Intent.ACTION_VIEW, Uri.parse("photoleap://ai-filters?type=scenes"))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.presetsIntroFragment, destination(main))
+        Screen.click(app.getString(R.string.btn_label_try_now))
+        assertEquals(R.id.imagePickerFragment, destination(main))
     }
 
     /**

@@ -27,8 +27,7 @@ internal class PresetsIntroViewModel @Inject constructor(
     val actions: ReceiveChannel<Action> get() = _actions
 
     val navigationSource: NavigationOrigin by lazy {
-        // Throws if "navigation_origin" is absent. No "homescreen" default applies here, unlike
-        // fromBundle.
+        // A link without one gets the nav graph's default, "homescreen", as in fromBundle.
         NavigationOrigin.fromAnalyticsName(savedStateHandle.get<String>("navigation_origin")!!)
     }
 
