@@ -162,8 +162,9 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         viewModel.args = args
         viewModel.pendingUri = intent?.data
 
+        // Left by DeepLinkHandler.navigateToEditor in the entry of the screen that opened the editor.
         val uriFromPickImage =
-            findNavController().currentBackStackEntry?.savedStateHandle?.get<Uri>("key_uri")
+            findNavController().previousBackStackEntry?.savedStateHandle?.remove<Uri>("key_uri")
         val uriFromNavArgs = args.keyUri
         // When staring editor after photo selection we expect one of the uri paths to be valid.
         if (uriFromNavArgs != null) {

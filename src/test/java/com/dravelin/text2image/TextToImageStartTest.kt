@@ -3,10 +3,13 @@ package com.dravelin.text2image
 import android.content.Context
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.util.Size
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
@@ -14,6 +17,7 @@ import com.dravelin.text2image.results.ResultDto
 import com.dravelin.text2image.results.ResultUiModel
 import com.dravelin.text2image.results.ResultsUiModel
 import com.dravelin.testing.Screen
+import com.dravelin.testing.destinationFragment
 import com.dravelin.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +31,7 @@ import com.dravelin.featureHome.R as HomeR
 /**
  * Job 36 from the app's start: the home's text-to-image tool opens the prompt screen; a typed
  * prompt generates four images on the predict server (its stand-in paints them from the prompt),
- * which the screen shows as its results.
+ * which the screen shows as its results; "Edit" opens the editor with the image shown.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -63,6 +67,14 @@ class TextToImageStartTest {
         val selected = state.results[shown.selectedResult.uuid] as ResultDto.Success
         // The server painted the top row in the prompt's colour.
         assertEquals(prompt.hashCode() and 0xFFFFFF, selected.originalBitmap.getPixel(0, 0) and 0xFFFFFF)
+
+        // "Edit" opens the editor with that image as its layer.
+        Screen.click(app.getString(R.string.edit))
+        waitUntil { frames(); host.navController.currentDestination?.id == HomeR.id.editor }
+        val project = ViewModelProvider(host.destinationFragment())[EditorViewModel::class.java].projectState
+        waitUntil { frames(); project.selectedLayer != null }
+        assertEquals(Size(selected.originalBitmap.width, selected.originalBitmap.height), project.selectedLayer!!.properties.textureSize)
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
     }
 
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
