@@ -154,7 +154,7 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
         return if (tool == ToolItemType.AiTransformBrush) {
             SecondRowToolbar(listOf(
                 PillToolbarItem(
-                    position = 0,
+                    position = R.drawable.ic_new_eraser,
                     labelRes = R.string.ai_transform_brush_erase_tool_title,
                     contentDescription = null,
                     state = if (brushState.brushMode == BrushState.BrushMode.Paint) PillToolbarItem.State.Selected else PillToolbarItem.State.Enabled,
@@ -165,7 +165,7 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                     }
                 ),
                 PillToolbarItem(
-                    position = 1,
+                    position = R.drawable.ic_brush,
                     labelRes = R.string.ai_transform_brush_draw_tool_title,
                     contentDescription = null,
                     state = if (brushState.brushMode == BrushState.BrushMode.Erase) PillToolbarItem.State.Selected else PillToolbarItem.State.Enabled,
