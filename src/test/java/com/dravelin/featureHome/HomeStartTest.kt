@@ -1,5 +1,6 @@
 package com.dravelin.featureHome
 
+import android.Manifest
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
@@ -9,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.featureHome.whatsNew.WhatsNewHandler
-import com.dravelin.featureImagePicker.navConductor.DefaultImagePickerFinishConductor
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
@@ -77,21 +77,30 @@ class HomeStartTest {
     }
 
     /**
-     * Job 58: the picked image opens in the animation library: its main screen imports it through
-     * the import screen as a stored project and opens the edit screen on it.
+     * Jobs 16 and 58: the picker's album list (behind its "All photos" header) opens the second
+     * album, whose photo is picked; it opens in the animation library: its main screen imports it
+     * through the import screen as a stored project and opens the edit screen on it.
      */
     @Test
     fun animateEntryOpensThePickedImageInTheLibrary() {
         consentIntroShown()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val image = MediaStoreImages.portrait()
-        val photo = MediaStoreImages.install().add("Camera", image)
+        val photos = MediaStoreImages.install()
+        val photo = photos.add("Holiday", image)
+        photos.add("Camera", MediaStoreImages.portrait())
         val nav = start()
         Screen.click(app.getString(R.string.pg_motion_leap_tool_name))
+        val allPhotos = app.getString(com.dravelin.featureImagePicker.R.string.all_photos)
+        waitUntil { frames(); allPhotos in Screen.texts() }
+        Screen.click(allPhotos)
         frames()
-        val picker = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            .childFragmentManager.primaryNavigationFragment!!
-        DefaultImagePickerFinishConductor(picker.requireArguments().getString("key_request")!!, picker).finishWithUri(photo)
+        assertTrue(Screen.texts().containsAll(listOf("Camera", "Holiday")))
+        Screen.click("Holiday")
         frames()
+        // The album's first photo (in "All photos" the newer one of the camera album is first)
+        Screen.clickLabelled("not_selected_0")
+        waitUntil { frames(); shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         val launched = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, launched.component?.className)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,7 +29,13 @@ object Screen {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    private fun composeNodes() = shown().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    /**
+     * A device lays out Compose's changes as it draws the next frame; Robolectric draws no window,
+     * so they are laid out here before the screen is read, as Compose's own test rule does.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeNodes() = shown().filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
     private fun clickable(node: SemanticsNode?): SemanticsNode? =
         if (node == null || node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable(node.parent)
@@ -45,12 +52,12 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the Compose node described (content description) or tagged (test tag) [label]. */
+    /** Taps the Compose node described (content description) or tagged (test tag) [label], or else its first clickable child. */
     fun clickLabelled(label: String) {
         val node = composeNodes().filter {
             label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
                 it.config.getOrNull(SemanticsProperties.TestTag) == label
-        }.firstNotNullOf { clickable(it) }
+        }.firstNotNullOf { clickable(it) ?: it.children.firstOrNull { child -> child.config.getOrNull(SemanticsActions.OnClick) != null } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
