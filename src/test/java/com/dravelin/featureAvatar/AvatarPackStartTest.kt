@@ -1,5 +1,7 @@
 package com.dravelin.featureAvatar
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -37,9 +39,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 39 from the app's start: a signed-in user picks a pack of the catalogue on the avatar screen;
- * its intro, photo tips, the picker and the gender screen hand the picked selfies and the gender
- * on to the create screen.
+ * Jobs 39 and 40 from the app's start: a signed-in user picks a pack of the catalogue on the avatar
+ * screen; its intro, photo tips, the picker and the gender screen hand the picked selfies and the
+ * gender on to the create screen, whose generation is then listed on the results tab; the pack's
+ * image opens the image screen, which saves and shares it.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -47,7 +50,7 @@ class AvatarPackStartTest {
     private val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
 
     @Test
-    fun aPackIntroLeadsThroughTipsPickerAndGenderToCreate() {
+    fun aPackIntroLeadsThroughTipsPickerAndGenderToCreateAndItsResultsOpen() {
         StartApp.launchedBefore(app)
         app.getSharedPreferences("CONSENT_PREF_NAME", 0).edit().putInt("BIPA", 1).commit()
         // The catalogue, where the config fetch leaves it; "portrait" is a pack of the avatars stand-in
@@ -59,6 +62,7 @@ class AvatarPackStartTest {
         val manager = (app.generatedComponent() as DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl).createUserCredentialsManager()
         val email = signInByEmail(app, manager, "ada@example.com").second
         email.windowManager.removeViewImmediate(email.window.decorView)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val library = MediaStoreImages.install()
         val selfies = listOf(library.add("Camera", MediaStoreImages.portrait()), library.add("Selfies", MediaStoreImages.portrait()))
 
@@ -94,6 +98,16 @@ class AvatarPackStartTest {
         val create = AvatarCreateFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals(Individual(selfies, ConceptType.WOMAN), create.individual)
         assertEquals("portrait", (create.packGroup as AvatarPackGroup).id)
+
+        // Job 40: the create screen uploads the selfies and generates; the results tab lists the new pack
+        waitUntil(30_000) { frames(); nav.currentDestination?.id == R.id.avatar_root_fragment && "1" in Screen.texts() }
+        Screen.click("1")
+        // Its grid's first image opens the image screen, which saves and shares it
+        waitUntil { frames(); runCatching { Screen.clickLabelled("item_2") }.isSuccess }
+        waitUntil { frames(); nav.currentDestination?.id == R.id.imageFragment }
+        waitUntil { frames(); Screen.clickLabelled("rightItem"); library.photos.size > 2 }
+        Screen.clickLabelled("share")
+        waitUntil { frames(); shadowOf(main).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
         // Closed as Android closes it: the create screen's compositions would outlive the test in this JVM
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
     }

@@ -21,14 +21,14 @@ data class AvatarPack(
 
     /**
      * Each pack type fixes the video made from its results, the carousel above them and the name
-     * analytics give it.
+     * analytics give it. A standard pack has no carousel: its images open the image screen.
      */
     enum class PackType(
         val videoType: VideoType,
         val carouselType: CarouselType,
         val analyticsName: String,
     ) {
-        Standard(VideoType.None, CarouselType.Carousel(DefaultCarouselImageProvider()), "standard"),
+        Standard(VideoType.None, CarouselType.None, "standard"),
         Dnd(VideoType.UserSelectsInput(3), CarouselType.Carousel(DefaultCarouselImageProvider()), "dnd"),
         Sitcom(
             VideoType.FirstImageFromEachCategory(

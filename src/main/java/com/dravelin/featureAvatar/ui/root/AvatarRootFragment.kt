@@ -57,7 +57,10 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
         // Set before the first load so it sees the launch intent's data; null when there is no
         // activity or no data.
         viewModel.query.value = activity?.intent?.dataString
-        viewModel.loadAndListen(false)
+        // Opened as the results screen (its link carries a source: the create screen after a new
+        // generation, the result notification, home), the results are asked for again, not read
+        // from the cache.
+        viewModel.loadAndListen(arguments?.getString("source") != null)
     }
 
     override fun onCreateView(
