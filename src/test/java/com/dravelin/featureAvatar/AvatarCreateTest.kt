@@ -89,8 +89,7 @@ class AvatarCreateTest {
 
     @Test
     fun twoSelfiesAreUploadedAndThePolledGenerationEndsInTheResultNotification() {
-        // WorkManager runs only in the app's named process; here it queues the work and runs none.
-        app.applicationInfo.processName = app.packageName
+        // Here WorkManager queues the work and runs none.
         val configuration = Configuration.Builder().setExecutor { }.setTaskExecutor { it.run() }.setWorkerFactory(workers).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
 

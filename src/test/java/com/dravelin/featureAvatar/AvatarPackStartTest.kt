@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
-import com.dravelin.featureAvatar.dto.CategoriesConfigDto
-import com.dravelin.featureAvatar.dto.PacksConfigDto
 import com.dravelin.featureAvatar.model.Individual
 import com.dravelin.featureAvatar.packsSelection.AvatarPackGroup
 import com.dravelin.featureAvatar.ui.createJob.AvatarCreateFragmentArgs
@@ -15,7 +13,6 @@ import com.dravelin.featureAvatar.ui.packPreview.AvatarPackIntroViewModel
 import com.dravelin.featureAvatar.ui.packPreview.data.ConceptProfilesUiModel
 import com.dravelin.featureImagePicker.ui.ImagePickerViewModel
 import com.dravelin.libAiNetwork.model.ConceptType
-import com.dravelin.libRemoteConfig.AtlasStringDto
 import com.dravelin.libRemoteConfig.ConfigFile
 import com.dravelin.libRemoteConfig.getConfigFileLocation
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
@@ -27,7 +24,6 @@ import com.dravelin.testing.Screen
 import com.dravelin.testing.destinationFragment
 import com.dravelin.testing.signInByEmail
 import com.dravelin.testing.waitUntil
-import com.google.gson.Gson
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,11 +46,8 @@ class AvatarPackStartTest {
     fun aPackIntroLeadsThroughTipsPickerAndGenderToCreate() {
         StartApp.launchedBefore(app)
         app.getSharedPreferences("CONSENT_PREF_NAME", 0).edit().putInt("BIPA", 1).commit()
-        // The catalogue, where the config fetch leaves it; "portrait" is a pack of the avatars stand-in
-        fun text(value: String) = AtlasStringDto(value, "")
-        ConfigFile.AvatarPacks.getConfigFileLocation(app).apply { parentFile?.mkdirs() }.writeText(Gson().toJson(arrayOf(
-            PacksConfigDto("portrait", false, listOf(PacksConfigDto.PackDto("portrait", "woman")), text("Portraits"), text("Be a portrait"), null, null))))
-        ConfigFile.AvatarCategories.getConfigFileLocation(app).writeText(Gson().toJson(arrayOf(CategoriesConfigDto("styles", text("Styles"), listOf("portrait")))))
+        // The catalogue, as the start's config work fetched it from the config stand-in; its "portrait" is a pack of the avatars stand-in
+        waitUntil { listOf(ConfigFile.AvatarPacks, ConfigFile.AvatarCategories).all { it.getConfigFileLocation(app).exists() } }
         // Signed in through the app's own credentials manager; the e-mail screens' window is closed after
         val manager = (app.generatedComponent() as DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl).createUserCredentialsManager()
         val email = signInByEmail(app, manager, "ada@example.com").second

@@ -1,10 +1,6 @@
 package com.dravelin.libRemoteConfig
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
-import android.net.NetworkInfo.DetailedState
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -28,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * Job 54: the config fetcher enqueues the worker, which downloads the file from the config server
@@ -43,19 +37,6 @@ class FetchConfigWorkerTest {
 
     @Before
     fun setUp() {
-        // As on a device: the app runs in its own named process and is online.
-        context.applicationInfo.processName = context.packageName
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also {
-                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            }
-        )
         // The worker is built the way the app's worker factory builds it.
         val factory = object : WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
@@ -86,12 +67,13 @@ class FetchConfigWorkerTest {
 
     @Test
     fun failedDownloadKeepsTheStoredFile() {
-        ConfigFile.AvatarPacks.getConfigFileLocation(context).writeText("""{"packs":[]}""")
+        // The config server has no props file
+        ConfigFile.AiTransformProps.getConfigFileLocation(context).writeText("""{"props":[]}""")
 
-        fetcher.fetchConfig(ConfigFile.AvatarPacks, false)
+        fetcher.fetchConfig(ConfigFile.AiTransformProps, false)
 
-        assertEquals(WorkInfo.State.FAILED, awaitFinished("fetch_config_AvatarPacks"))
-        assertEquals("""{"packs":[]}""", fetcher.readConfigValue(ConfigFile.AvatarPacks))
+        assertEquals(WorkInfo.State.FAILED, awaitFinished("fetch_config_AiTransformProps"))
+        assertEquals("""{"props":[]}""", fetcher.readConfigValue(ConfigFile.AiTransformProps))
     }
 
     private fun put(path: String, content: String) {

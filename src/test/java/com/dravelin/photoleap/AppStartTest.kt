@@ -8,7 +8,14 @@ import com.appsflyer.AppsFlyerProperties
 import com.dravelin.auth.email.ContactUsContainer
 import com.dravelin.libUtil.email.inMemoryTree
 import com.dravelin.libUtil.prefs.AppUsagePrefs
+import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager
+import com.dravelin.libRemoteConfig.ConfigFile
+import com.dravelin.libRemoteConfig.getConfigFileLocation
+import com.dravelin.standins.StandIns
 import com.dravelin.testing.waitUntil
+import com.google.gson.JsonParser
+import java.net.URL
+import java.util.concurrent.atomic.AtomicBoolean
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,11 +62,17 @@ class AppStartTest {
         val kept = StartApp.launch(app, launcher)
         waitUntil { secure(kept) }
 
-        synchronized(inMemoryTree) { inMemoryTree.recentMessages.clear() }
+        // The app's log says so (a tree of its own: the app's in-memory tree keeps only its last lines)
+        val canRecord = AtomicBoolean()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if ("User can record" in message) canRecord.set(true) }
+        }
+        Timber.plant(log)
         FirebaseRemoteConfig.getInstance().setRemoteValue("AllowScreenRecording", "true")
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         val allowed = StartApp.launch(app, launcher)
-        waitUntil { synchronized(inMemoryTree) { inMemoryTree.recentMessages.any { "User can record" in it } } }
+        waitUntil { canRecord.get() }
+        Timber.uproot(log)
         assertFalse(secure(allowed))
     }
 
@@ -81,6 +94,19 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.installationIdProvider.id, appsFlyerUserId())
     }
+
+    /**
+     * Jobs 54, 55 on a connected phone: the config work the start queued fills the config store
+     * from the config stand-in, and events reach the analytics gateway.
+     */
+    @Test
+    fun startedServicesReachTheirServers() {
+        val configs = listOf(ConfigFile.Banner, ConfigFile.TrendingRailHomeScreen, ConfigFile.AvatarPacks, ConfigFile.AiBackgroundPresets)
+        waitUntil(30_000) { configs.all { it.getConfigFileLocation(app).exists() } }
+        waitUntil(30_000) { DeltaAnalyticsManager.flush(); records("analytics").size() > 0 }
+    }
+
+    private fun records(server: String) = JsonParser.parseString(URL(StandIns.url(server).let { if (it.startsWith("http")) it else "http://$it/" } + "records").readText()).asJsonArray
 
     private fun secure(activity: Activity) = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
 

@@ -2,6 +2,7 @@ package com.dravelin.photoleap
 
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.work.impl.WorkManagerImpl
 import com.dravelin.pixaloop.ApplicationConfigProvider
 import com.dravelin.pixaloop.ApplicationContextProvider
 import com.dravelin.pixaloop.PixaloopLib
@@ -22,7 +23,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * robolectric.properties); they are named *StartTest and run in a JVM of their own (app/pom.xml),
  * away from what the started app leaves in static state. Each test is a new process start, but
  * classes outlive a test in Robolectric's sandbox: ML Kit's provider refuses a second start, so its
- * context is cleared first, as are the animation library's once-only statics ([PixaloopStatics]),
+ * context is cleared first, as are the animation library's once-only statics ([PixaloopStatics]) and
+ * WorkManager's instance, made on the last test's app ([WorkManagerStatics]),
  * and Compose's main dispatcher asks again for a frame the Choreographer dropped ([ComposeFrames]).
  * An exception that escapes on another thread is printed, as Android's default handler logs it:
  * without a default handler, Crashlytics' handler (installed at the app's start) ends the test JVM
@@ -37,6 +39,7 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .forEach { it.isAccessible = true; it.set(null, null) }
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("escaped on ${thread.name}: $error") }
         sandbox.robolectricClassLoader.loadClass(PixaloopStatics::class.java.name).getMethod("clear").invoke(null)
+        sandbox.robolectricClassLoader.loadClass(WorkManagerStatics::class.java.name).getMethod("clear").invoke(null)
         environment = (sandbox as AndroidSandbox).testEnvironment.also { install(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(ComposeFrames::class.java.name).getMethod("resume").invoke(null)
@@ -87,5 +90,18 @@ object PixaloopStatics {
         ApplicationContextProvider.applicationContext = null
         ApplicationConfigProvider.appConfigReference.set(null)
         PixaloopAppComponentHolder.appComponentRef.set(null)
+    }
+}
+
+/**
+ * WorkManager's instance is a static made on the first app that asks for it: a later test's app
+ * would queue its work in the last test's database and run it on that app's files. Run in the
+ * sandbox before each test: the next app makes its own.
+ */
+object WorkManagerStatics {
+    @JvmStatic
+    fun clear() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }

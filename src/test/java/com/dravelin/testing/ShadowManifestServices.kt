@@ -1,5 +1,6 @@
 package com.dravelin.testing
 
+import android.app.Application
 import android.app.Instrumentation
 import android.app.Service
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.os.Looper
 import java.util.concurrent.Executor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 
@@ -17,10 +19,17 @@ import org.robolectric.shadows.ShadowInstrumentation
  * the main thread and its onBind binder reaches the connection. Robolectric hands every connection
  * a null binder unless a test registers one; Firebase Sessions (started with Crashlytics) binds its
  * own service at the app's start and then failed on a background thread, which Crashlytics' crash
- * handler ended with System.exit. Registered in robolectric.properties.
+ * handler ended with System.exit. Registered in robolectric.properties. The application is created
+ * on a device's answers ([Device]).
  */
 @Implements(Instrumentation::class)
 class ShadowManifestServices : ShadowInstrumentation() {
+    @Implementation
+    protected fun callApplicationOnCreate(app: Application) {
+        Device.answer(app)
+        app.onCreate()
+    }
+
     override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean =
         bindDeclared(intent, connection) || super.bindService(intent, connection, flags)
 

@@ -1,7 +1,6 @@
 package com.dravelin.photoleap.analytics
 
 import android.app.Application
-import android.content.pm.FeatureInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.analytics.delta_events.StoreFlowEndedEvent
@@ -41,8 +40,6 @@ class DeltaPipelineTest {
 
     @Test
     fun eventReachesTheGatewayWithItsBaseFields() {
-        // As on a device, the package manager lists the OpenGL ES version among the features.
-        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { reqGlEsVersion = 0x30002 })
         val installationIds = DefaultInstallationIdProvider(app)
         val openProject = OpenProjectIdProvider().apply { openProjectId = "project-1" }
         // Built as the app's component builds it; the account, store and subscription come from
