@@ -39,7 +39,9 @@ internal class BrazeManagerImpl(config: BrazeManagerConfig) : BrazeManager {
 
     private val analyticsEventSender: BrazeAnalyticsEventSender = BrazeWrapper.analyticsSender
 
-    private val braze = Braze.getInstance(config.app)
+    // Made on first use, after init has configured Braze: an instance made before configure has no
+    // API key and never sets up its user, so the user's attributes were never sent.
+    private val braze by lazy { Braze.getInstance(config.app) }
 
     private val userDataStorage = BrazeUserDataStorage(config.app)
 

@@ -56,10 +56,15 @@ class LoginStartTest {
 
     private fun signIn() {
         StartApp.acceptTerms(app)
-        val main = StartApp.launch(app, StartApp.intentOf(app, "photoleap://login?requireLogin=false&reason=settings", null))
-        val navController = (main as MainActivity).supportFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().single().navController
+        // As DeepLinkHandler.navigateToLogin asks: its caller's request key and title reach the screen
+        val main = StartApp.launch(app, StartApp.intentOf(app,
+            "photoleap://login?key_request=from_pack&requireLogin=false&reason=settings&title=Sign%20in%20for%20packs", null))
+        val host = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val navController = host.navController
         assertEquals(R.id.loginFragment, navController.currentDestination?.id)
+        compose.onNodeWithText("Sign in for packs").assertExists()
+        var signedIn: Boolean? = null
+        host.childFragmentManager.setFragmentResultListener("from_pack", main) { _, result -> signedIn = result.getBoolean("login_result") }
 
         compose.onNodeWithText("Continue with e-mail").performClick()
         answerEmailSignIn(app, "ada@example.com")
@@ -77,5 +82,6 @@ class LoginStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
             navController.currentDestination?.id != R.id.loginFragment
         }
+        assertEquals(true, signedIn)
     }
 }

@@ -96,17 +96,20 @@ class AppStartTest {
     }
 
     /**
-     * Jobs 54, 55 on a connected phone: the config work the start queued fills the config store
-     * from the config stand-in, and events reach the analytics gateway.
+     * Jobs 54, 55, 51 on a connected phone: the config work the start queued fills the config store
+     * from the config stand-in, events reach the analytics gateway, and Braze (a SIM in a listed
+     * country) sends the user's attributes once a screen opens its session.
      */
     @Test
     fun startedServicesReachTheirServers() {
         val configs = listOf(ConfigFile.Banner, ConfigFile.TrendingRailHomeScreen, ConfigFile.AvatarPacks, ConfigFile.AiBackgroundPresets)
         waitUntil(30_000) { configs.all { it.getConfigFileLocation(app).exists() } }
         waitUntil(30_000) { DeltaAnalyticsManager.flush(); records("analytics").size() > 0 }
+        StartApp.launch(app, StartApp.intentOf(app, null, null))
+        waitUntil(30_000) { app.installationIdProvider.id in records("braze").toString() }
     }
 
-    private fun records(server: String) = JsonParser.parseString(URL(StandIns.url(server).let { if (it.startsWith("http")) it else "http://$it/" } + "records").readText()).asJsonArray
+    private fun records(server: String) = JsonParser.parseString(URL(StandIns.url(server).removeSuffix("/") + "/records").readText()).asJsonArray
 
     private fun secure(activity: Activity) = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
 

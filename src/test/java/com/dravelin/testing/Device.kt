@@ -5,6 +5,8 @@ import android.content.pm.FeatureInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.telephony.TelephonyManager
+import java.util.Locale
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -13,7 +15,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * onCreate (ShadowManifestServices): the app runs in its default process, named after its package
  * (WorkManager runs work only there); it is online on a validated mobile network (WorkManager's
  * network constraint); its package manager lists the device's features, OpenGL ES 3.2 and
- * telephony (analytics' GpuDeviceInformationProvider).
+ * telephony (analytics' GpuDeviceInformationProvider); it has a SIM in its locale's country (Braze's
+ * country list, AppsFlyer's consent country).
  */
 object Device {
     fun answer(app: Application) {
@@ -28,6 +31,12 @@ object Device {
             addSystemAvailableFeature(FeatureInfo().apply { reqGlEsVersion = 0x30002 })
             addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_TELEPHONY })
             setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        }
+        val country = Locale.getDefault().country.lowercase(Locale.ROOT)
+        with(shadowOf(app.getSystemService(TelephonyManager::class.java))) {
+            setSimState(TelephonyManager.SIM_STATE_READY)
+            setSimCountryIso(country)
+            setNetworkCountryIso(country)
         }
     }
 }

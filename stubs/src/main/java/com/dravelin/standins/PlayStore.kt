@@ -150,7 +150,8 @@ object PlayStore {
             .put("price_currency_code", "USD")
             .put("skuDetailsToken", UUID.nameUUIDFromBytes(sku.toByteArray()).toString())
         if (period != null) json.put("subscriptionPeriod", "P1$period")
-        if (trialDays > 0) json.put("freeTrialPeriod", "P${trialDays}D")
+        // Whole weeks read as Play writes them (a 7-day trial is "P1W")
+        if (trialDays > 0) json.put("freeTrialPeriod", if (trialDays % 7 == 0) "P${trialDays / 7}W" else "P${trialDays}D")
         return SkuDetails(json.toString())
     }
 }

@@ -20,7 +20,7 @@ object StandIns {
         set("avatars", aiMedia.url)
         set("t2i", aiMedia.url)
         set("zazzle", ZazzleServer().also { it.start() }.url)
-        set("braze", BrazeServer().also { it.start() }.url.removePrefix("http://").removeSuffix("/"))
+        set("braze", BrazeServer().also { it.start() }.url.removeSuffix("/"))
         set("analytics", AnalyticsGatewayServer().also { it.start() }.url)
         val cdn = ConfigCdnServer().also { it.start() }
         listOf("cdn", "images", "prompts", "feeds").forEach { set(it, cdn.url) }
