@@ -52,8 +52,18 @@ class StartApp {
             // Home's loading shimmer animates for ever: frames come only as the clock moves on.
             ShadowChoreographer.setPaused(true)
             val shown = launch(app, intentOf(app, System.getProperty("start.uri"), System.getProperty("start.share")))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            println(describe(shown))
+            // Printed once the screen has settled: frame by frame, until it shows the same for 50
+            // frames (a dialog's window comes a frame after its composition; other threads post back).
+            var screen = ""
+            var same = 0
+            val deadline = System.currentTimeMillis() + 30_000
+            while (same < 50 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(5)
+                val now = describe(shown)
+                if (now == screen) same++ else { screen = now; same = 0 }
+            }
+            println(screen)
         } finally {
             escaped.forEach { println("escaped: $it") }
         }
