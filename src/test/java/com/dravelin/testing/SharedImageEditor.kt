@@ -3,6 +3,9 @@ package com.dravelin.testing
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -10,10 +13,18 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.featureEditor.EditorViewModel
+import com.dravelin.libProcessor.preprocess.SnapshotReason
+import com.dravelin.libRender.GlTestImages.rgba
+import com.dravelin.libState.Layer
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartApp
+import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
+import com.dravelin.photoleap.featureToolbar.data.ImageItem
+import com.dravelin.photoleap.featureToolbar.data.ToolRow
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -55,6 +66,42 @@ class SharedImageEditor(photo: Bitmap) {
         Screen.click(app.getString(label))
         frames()
     }
+
+    /** The open tool's tiles (off-screen ones too: a tile's own click picks it). */
+    fun tiles(): List<ImageItem> = toolbar.activeToolToolbarFlow.value!!.rows.filterIsInstance<ToolRow.Grouped>()
+        .flatMap { it.groups }.flatMap { it.toolbarItems }.mapNotNull { (it as? GroupedImageItem)?.imageItem ?: it as? ImageItem }
+
+    /** Accepts the open tool once its action bar offers it; waits until the project is done with it. */
+    fun accept() {
+        until { toolbar.actionBarFlow.value?.acceptRejectVisible == true }
+        Screen.clickLabelled("accept")
+        until { project.currentReason == SnapshotReason.NONE }
+    }
+
+    /** A finger drawn across the canvas from ([x0], [y0]) to ([x1], [y1]), in the canvas view's pixels. */
+    fun stroke(x0: Float, y0: Float, x1: Float, y1: Float) {
+        val canvas = activity.findViewById<View>(R.id.editor_render_view)
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int, x: Float, y: Float) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * i, action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0, x0, y0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10)
+        touch(MotionEvent.ACTION_UP, 11, x1, y1)
+        frames()
+    }
+
+    /** The red, green, blue and alpha of [layer]'s texture at ([x], [y]). */
+    fun rgba(layer: Layer, x: Int, y: Int): List<Int> {
+        val app = app.generatedComponent() as SingletonCImpl
+        return app.createRenderEngine().execute {
+            runBlocking { app.textureManager.get().loadTexture(layer.textureUuid) }.texture.readMat()
+        }.rgba(x, y)
+    }
+
+    /** The fragment of the screen the app shows now (a tool's own screen, the picker). */
+    fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).destinationFragment()
 
     /** Closed as Android closes it: the editor's running compositions would outlive the test in this JVM. */
     fun close() = with(InstrumentationRegistry.getInstrumentation()) {
