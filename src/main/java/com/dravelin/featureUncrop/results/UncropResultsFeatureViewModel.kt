@@ -125,7 +125,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
         val layerProvider = paramsUseCase.layerProvider
         val defaultLayoutInstructions =
             layerProvider.createUncropLayer().properties.layoutInstructions
-        val canonicalLayerQuad = defaultLayoutInstructions.toQuad(paramsUseCase.projectState.getCanvasSize())
+        val canonicalLayerQuad = defaultLayoutInstructions.toQuad(paramsUseCase.projectState.viewportSize)
         val layerQuad = canonicalLayerQuad
             .translateBy(normalizedCropQuad.topLeft.scale(-1f))
             .scaleToSizeOf(normalizedCropQuad)
