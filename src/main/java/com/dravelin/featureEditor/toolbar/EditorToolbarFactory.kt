@@ -288,7 +288,9 @@ class EditorToolbarFactory(
         toolType: ToolbarItemType?,
         onSelectSegmentation: (Segmentation, Boolean) -> Unit
     ): SegmentationBar? {
-        if (toolType?.hierarchy()?.contains(AdjustToolItemType.Adjust) != true) return null
+        if (toolType?.hierarchy()?.contains(AdjustToolItemType.Adjust) != true &&
+            toolType != CutoutToolbarType.CutoutAutoToolbarType
+        ) return null
         return SegmentationBar(
             segmentationBarFactory.createSegmentationBar(
                 segmentationBarFactory.segmentationUseCase.itemsState,
@@ -320,7 +322,13 @@ class EditorToolbarFactory(
             activeTool.takeIf { AdjustToolItemType.Adjust in path }, activeFeature, selectedLayer,
             selectedSegmentation
         )
-        val cutout = cutoutUseCaseFactory.getFeatureViewModel(activeTool)
+        val cutout = cutoutUseCaseFactory.getFeatureViewModel(activeTool)?.also {
+            // A segment picked in the segmentation bar is cut out (its mask replaces the model's).
+            if (it.selectedSegmentation != selectedSegmentation) {
+                it.selectedSegmentation = selectedSegmentation
+                it.updateSelectedSegmentation(selectedSegmentation)
+            }
+        }
         val filter = filterUseCaseFactory.getFeatureViewModel(activeTool, activeFeature, selectedLayer)
 
         with(backgroundReplacementToolbarActiveToolFactory) {
