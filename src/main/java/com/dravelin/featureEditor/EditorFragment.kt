@@ -54,6 +54,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import unnamed.EditorLayoutChangeListener
 
 @AndroidEntryPoint
 class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
@@ -161,8 +162,9 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         viewModel.args = args
         viewModel.pendingUri = intent?.data
 
+        // Left by DeepLinkHandler.navigateToEditor in the entry of the screen that opened the editor.
         val uriFromPickImage =
-            findNavController().currentBackStackEntry?.savedStateHandle?.get<Uri>("key_uri")
+            findNavController().previousBackStackEntry?.savedStateHandle?.remove<Uri>("key_uri")
         val uriFromNavArgs = args.keyUri
         // When staring editor after photo selection we expect one of the uri paths to be valid.
         if (uriFromNavArgs != null) {
@@ -340,6 +342,7 @@ class EditorFragment : Hilt_EditorFragment(R.layout.fragment_editor) {
         val renderView = binding.renderView
         // Sets the render size from the view's first layout.
         renderView.addOnLayoutChangeListener(OnNextLayoutListener(renderView))
+        renderView.addOnLayoutChangeListener(EditorLayoutChangeListener(this))
         renderView.setDrawDelegate(RenderDrawDelegate(this))
     }
 
