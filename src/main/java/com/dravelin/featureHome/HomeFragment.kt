@@ -229,7 +229,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             // launchSingleTop keeps a second copy of the destination off the stack
                             // if it is already on top.
                             findNavController().navigate(
-                                DeepLinkHandler.createUriBuilder("photoleap://text-to-image")
+                                DeepLinkHandler.createUriBuilder("text-to-image")
                                     .appendPath("input")
                                     .appendQueryParameter("prompt", "")
                                     .appendQueryParameter(

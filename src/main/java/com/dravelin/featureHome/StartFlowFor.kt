@@ -101,7 +101,7 @@ sealed class StartFlowFor(
      */
     class TextToImage(source: StartFlowSource) :
         StartFlowFor(
-            HomeEvent.FeatureEvent.StartNewProjectDeeplink(Uri.parse("photoleap://text-to-image")),
+            HomeEvent.FeatureEvent.StartTextToImage(),
             "text_to_image",
             "${sourcePrefix(source)}AI",
             "text_to_image", source

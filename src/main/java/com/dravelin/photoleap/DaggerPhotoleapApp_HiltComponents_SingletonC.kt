@@ -584,7 +584,11 @@ import com.dravelin.text2image.state.PromptUiModelMapper
 import com.dravelin.text2image.state.ResultsUiModelMapper
 import com.dravelin.text2image.style.SelectedStyleUseCase
 import com.dravelin.text2image.style.StylesFactory
+import com.dravelin.text2image.ui.input.TextToImageInputViewModel
 import com.dravelin.text2image.ui.results.TextToImageEditorUseCase
+import com.dravelin.text2image.ui.results.TextToImageExportUseCase
+import com.dravelin.text2image.ui.results.TextToImageGenerateUseCase
+import com.dravelin.text2image.ui.results.TextToImageResultsViewModel
 import com.dravelin.text2image.ui.results.UpscaleUseCase
 import com.dravelin.videoleap.utils.MediaMetadataProvider
 import com.google.common.collect.ImmutableMap
@@ -3118,8 +3122,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
 
+        lateinit var textToImageInputViewModel: Provider<TextToImageInputViewModel>
         lateinit var faceSwitchIntroViewModelProvider: Provider<FaceSwitchIntroViewModel>
 
+        lateinit var textToImageResultsViewModel: Provider<TextToImageResultsViewModel>
         lateinit var brushFeatureViewModelProvider: Provider<BrushFeatureViewModel>
 
         lateinit var propMaskProcessorProvider: Provider<PropMaskProcessor>
@@ -3237,6 +3243,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             subscriptionViewModelProvider = SwitchingProvider(singletonCImpl, this, 54)
             superResViewModel = SwitchingProvider(singletonCImpl, this, 55)
             textPromptViewModelProvider = SwitchingProvider(singletonCImpl, this, 56)
+            textToImageInputViewModel = SwitchingProvider(singletonCImpl, this, 57)
+            textToImageResultsViewModel = SwitchingProvider(singletonCImpl, this, 58)
             textToImageViewModel = SwitchingProvider(singletonCImpl, this, 59)
             whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
         }
@@ -3297,6 +3305,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           impl.singletonCImpl.createRenderEngine())
 
 
+      // The text-to-image API is created per call from the shared `okHttpClient` and base URL
+      // provider. The response service comes from a static provider method on `SingletonCImpl`
+      // instead of a field.
+      fun textToImageGenerateUseCase(impl: ViewModelCImpl): TextToImageGenerateUseCase =
+          TextToImageGenerateUseCase(AiNetworkModule_ProvideTextToImageApiFactory.provideTextToImageApi(impl.singletonCImpl.okHttpClient.get(),
+          impl.singletonCImpl.provideBaseUrlProvider()), impl.singletonCImpl.bitmapRetriever.get(),
+          impl.singletonCImpl.textToImageAnalytics.get(), impl.singletonCImpl.serverAnalytics.get(),
+          SingletonCImpl.provideNetworkResponseService(impl.singletonCImpl))
+      fun textToImageExportUseCase(impl: ViewModelCImpl): TextToImageExportUseCase =
+          TextToImageExportUseCase(impl.singletonCImpl.exportMediaStore.get(),
+          SingletonCImpl.provideShareableMediaFactory(impl.singletonCImpl))
       // `DefaultImgcodecs` is constructed inline, so each network use case gets its own instance
       // rather than a shared binding.
       fun aiTransformNetworkUseCase(impl: ViewModelCImpl): AiTransformNetworkUseCase =
@@ -4530,6 +4549,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       builder.put("com.dravelin.featureSubscription.subscription.SubscriptionViewModel", subscriptionViewModelProvider)
       builder.put("com.dravelin.featureSuperRes.SuperResViewModel", superResViewModel)
       builder.put("com.dravelin.libUiComponents.textPrompt.TextPromptViewModel", textPromptViewModelProvider)
+      builder.put("com.dravelin.text2image.ui.input.TextToImageInputViewModel", textToImageInputViewModel)
+      builder.put("com.dravelin.text2image.ui.results.TextToImageResultsViewModel", textToImageResultsViewModel)
       builder.put("com.dravelin.text2image.TextToImageViewModel", textToImageViewModel)
       builder.put("com.dravelin.featureHome.whatsNew.WhatsNewViewModel", whatsNewViewModel)
       // The cast widens only the static element type, from Provider<out ViewModel> to
@@ -4921,6 +4942,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getRateLimit(singletonCImpl).get()) as T
                 56 -> TextPromptViewModel(ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.textPromptAnalytics(viewModelCImpl)) as T
+                57 -> TextToImageInputViewModel(SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
+                    SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getTextToImageAnalytics(singletonCImpl).get(),
+                    SingletonCImpl.getConfigFetcher(singletonCImpl).get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)))
+                        as T
+                58 -> TextToImageResultsViewModel(ViewModelCImpl.textToImageEditorUseCase(viewModelCImpl),
+                    ViewModelCImpl.textToImageGenerateUseCase(viewModelCImpl), SingletonCImpl.provideAuthInfo(singletonCImpl),
+                    ViewModelCImpl.textToImageExportUseCase(viewModelCImpl),
+                    SingletonCImpl.getTextToImageAnalytics(singletonCImpl).get(),
+                    ViewModelCImpl.savedStateHandleOf(viewModelCImpl), SingletonCImpl.getReportContentUseCase(singletonCImpl).get())
+                        as T
                 59 -> TextToImageViewModel(SingletonCImpl.getTextToImageState(singletonCImpl).get(),
                     ViewModelCImpl.consentPrefs(viewModelCImpl), ViewModelCImpl.selectedTabUseCase(viewModelCImpl),
                     ViewModelCImpl.extractFacesUseCase(viewModelCImpl), ViewModelCImpl.selectedFaceUseCase(viewModelCImpl),

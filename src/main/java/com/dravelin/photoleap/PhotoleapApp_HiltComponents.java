@@ -33,6 +33,8 @@ import com.dravelin.featureSuperRes.SuperResFragment_GeneratedInjector;
 import com.dravelin.libUiComponents.textPrompt.TextPromptActivity_GeneratedInjector;
 import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService_GeneratedInjector;
 import com.dravelin.text2image.TextToImageFragment_GeneratedInjector;
+import com.dravelin.text2image.ui.input.TextToImageInputFragment_GeneratedInjector;
+import com.dravelin.text2image.ui.results.TextToImageResultsFragment_GeneratedInjector;
 
 import dagger.Component;
 import dagger.Subcomponent;
@@ -217,6 +219,8 @@ public final class PhotoleapApp_HiltComponents {
       SubscriptionFragment_GeneratedInjector,
       SuperResFragment_GeneratedInjector,
       TextToImageFragment_GeneratedInjector,
+      TextToImageInputFragment_GeneratedInjector,
+      TextToImageResultsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

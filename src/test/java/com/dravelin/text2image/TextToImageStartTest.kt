@@ -3,10 +3,15 @@ package com.dravelin.text2image
 import android.content.Context
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.widget.Button
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.dravelin.featureEditor.EditorViewModel
+import com.dravelin.libUiComponents.imageResultsUi.SingleResultUiState
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
@@ -14,7 +19,12 @@ import com.dravelin.text2image.results.ResultDto
 import com.dravelin.text2image.results.ResultUiModel
 import com.dravelin.text2image.results.ResultsUiModel
 import com.dravelin.testing.Screen
+import com.dravelin.testing.destinationFragment
+import com.dravelin.testing.signInByEmail
 import com.dravelin.testing.waitUntil
+import com.dravelin.text2image.ui.results.TextToImageResultsViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +73,64 @@ class TextToImageStartTest {
         val selected = state.results[shown.selectedResult.uuid] as ResultDto.Success
         // The server painted the top row in the prompt's colour.
         assertEquals(prompt.hashCode() and 0xFFFFFF, selected.originalBitmap.getPixel(0, 0) and 0xFFFFFF)
+    }
+
+    /** The stand-in's values outlive a test (the sandbox keeps its classes). */
+    @After
+    fun clearFlag() {
+        FirebaseRemoteConfig.getInstance().apply { setRemoteValue("TextToImageV2", null); fetchAndActivate() }
+    }
+
+    /**
+     * Job 36 with TextToImageV2 off: the tool opens the input screen, where an empty prompt
+     * generates nothing and each typed prompt generates four images on the results screen; a
+     * picked result opens in export ("Use") and in the editor.
+     */
+    @Test
+    fun inputAndResultsScreens() {
+        StartApp.launchedBefore(app)
+        FirebaseRemoteConfig.getInstance().apply { setRemoteValue("TextToImageV2", "false"); fetchAndActivate() }
+        // The results screen sends a signed-out user to log in first.
+        val manager = (app.generatedComponent() as DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl).createUserCredentialsManager()
+        signInByEmail(app, manager, "ada@example.com").second.let { it.windowManager.removeViewImmediate(it.window.decorView) }
+        ShadowChoreographer.setPaused(true)
+        val activity = StartApp.launch(app, StartApp.intentOf(app, null, null)) as FragmentActivity
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        frames()
+        Screen.clickLabelled(app.getString(HomeR.string.grid_t2i_title))
+        frames()
+        listOf("a red kite", "a blue whale").forEachIndexed { i, prompt ->
+            if (i > 0) activity.onBackPressedDispatcher.onBackPressed().also { frames() }
+            assertEquals(R.id.textToImageInputFragment, nav.navController.currentDestination?.id)
+            val input = nav.destinationFragment().requireView()
+            val text = input.findViewById<EditText>(R.id.text_to_image_edit_text)
+            text.setText("")
+            input.findViewById<Button>(R.id.text_to_image_button_generate).performClick()
+            frames()
+            assertEquals(R.id.textToImageInputFragment, nav.navController.currentDestination?.id)
+            text.setText(prompt)
+            input.findViewById<Button>(R.id.text_to_image_button_generate).performClick()
+            frames()
+            assertEquals(R.id.textToImageResultsFragment, nav.navController.currentDestination?.id)
+            val results = ViewModelProvider(nav.destinationFragment())[TextToImageResultsViewModel::class.java]
+            waitUntil { frames(); results.uiStateFlow.value.resultStates.let { it.size == 4 && it.all { r -> r is SingleResultUiState.Success } } }
+            val image = (results.uiStateFlow.value.resultStates[0] as SingleResultUiState.Success).image!!
+            assertEquals(prompt.hashCode() and 0xFFFFFF, image.getPixel(0, 0) and 0xFFFFFF)
+        }
+        Screen.clickLabelled("resultsImage_0")
+        frames()
+        Screen.click(app.getString(R.string.use))
+        waitUntil { frames(); nav.navController.currentDestination?.id == R.id.exportFragment }
+        nav.navController.popBackStack()
+        frames()
+        Screen.clickLabelled("resultsImage_1")
+        frames()
+        Screen.click(app.getString(R.string.create_again_bottom_sheet))
+        frames()
+        Screen.click(app.getString(R.string.t2i_to_editor_button))
+        waitUntil { frames(); nav.navController.currentDestination?.id == R.id.editor }
+        val project = ViewModelProvider(nav.destinationFragment())[EditorViewModel::class.java].projectState
+        waitUntil { frames(); project.selectedLayer != null }
     }
 
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

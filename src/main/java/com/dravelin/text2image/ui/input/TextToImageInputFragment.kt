@@ -22,10 +22,10 @@ import com.dravelin.libUtil.navigation.navigateIfOnDestination
 import com.dravelin.libUtil.prefs.AiTAndCPrefs
 import com.dravelin.libUtil.utils.IntentUtils
 import com.dravelin.text2image.R
-import com.dravelin.text2image.actionbar.LeftActionBar
+import com.dravelin.text2image.ui.T2iActionBar
 import com.dravelin.text2image.utils.LoadableResource
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.TextEditorActionListener
 
@@ -49,12 +49,12 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
         TextToImageUserInput(
             prompt = navArgs.prompt,
             styleId = navArgs.styleId,
-            basePrompt = null,
-            startAsPremium = null
+            styleTitle = null,
+            suggestedTextSelected = null
         )
     }
 
-    var viewHolder: TextToImageViewHolder? = null
+    internal var viewHolder: TextToImageViewHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    findNavController().q()
+                    findNavController().popBackStack()
                     viewModel.onBackPressed()
                 }
             }
@@ -90,8 +90,8 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
         holder.apply {
             composeView.setContent {
                 AppTheme {
-                    LeftActionBar(null) {
-                        findNavController().q()
+                    T2iActionBar(null) {
+                        findNavController().popBackStack()
                         viewModel.onBackPressed()
                     }
                 }
@@ -126,7 +126,7 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
 
             val chipsItemClickListener = object : PromptItemsAdapter.ItemClickListener {
                 override fun onItemClick(chipItem: PromptItemsAdapter.PromptItem) {
-                    viewModel.trackButtonPressed(chipItem.title)
+                    viewModel.trackButtonPressed(chipItem.text)
                     // Tapping the chip that is already selected clears the selection and the text;
                     // any other chip replaces both, with the cursor at the end.
                     when (viewModel.state.value.selectedPrompt) {
@@ -138,8 +138,8 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
                         }
                         else -> {
                             viewModel.selectPrompt(chipItem)
-                            editText.setText(chipItem.title)
-                            editText.setSelection(chipItem.title.length)
+                            editText.setText(chipItem.text)
+                            editText.setSelection(chipItem.text.length)
                         }
                     }
                 }
@@ -171,8 +171,7 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
             if (aiTermsAccepted) {
                 termsView.visibility = View.GONE
             } else {
-                makeLinks(
-                    termsView,
+                termsView.makeLinks(
                     getString(R.string.text_to_image_terms_of_use_link) to View.OnClickListener {
                         viewModel.trackButtonPressed("Text to Image ToU")
                         if (!with(IntentUtils) { this@TextToImageInputFragment.openLinkInFragment("https://static.vendor.example/legal/ai-terms-of-use.html#bookmark144") }
@@ -222,11 +221,11 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
             lifecycleScope.launch {
                 // Collection is bound to the view lifecycle, so state is only applied while the
                 // view is at least started and resumes when it starts again.
-                viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle).j().collect { state ->
+                viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle).distinctUntilChanged().collect { state ->
                     stylesAdapter.selectedItem = state.selectedStyle
-                    stylesAdapter.p()
+                    stylesAdapter.notifyDataSetChanged()
                     chipsAdapter.selectedItem = state.selectedPrompt
-                    chipsAdapter.p()
+                    chipsAdapter.notifyDataSetChanged()
 
                     when (state.stylesLoadingStatus) {
                         LoadableResource.LOADING -> {
@@ -261,17 +260,17 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
     }
 
     fun navigateToResults() {
-        val prompt = viewModel.state.value.prompt
+        val prompt = viewModel.state.value.text
         // With a null or empty prompt, tapping generate does nothing.
         if (!prompt.isNullOrEmpty()) {
             val selectedStyle = viewModel.state.value.selectedStyle
             val selectedPrompt = viewModel.state.value.selectedPrompt
 
-            val action = TextToImageInputFragmentDirections.inputToResults(
+            val action = TextToImageInputFragmentDirections.InputToResults(
                 prompt = prompt,
                 styleId = selectedStyle?.id,
-                basePrompt = selectedPrompt?.title,
-                styleName = selectedStyle?.name
+                styleTitle = selectedStyle?.name,
+                suggestedTextSelected = selectedPrompt?.text
             )
             // The navigation is tied to this fragment's destination id.
             findNavController().navigateIfOnDestination(R.id.textToImageInputFragment, action)

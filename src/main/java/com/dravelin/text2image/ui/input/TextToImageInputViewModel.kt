@@ -30,7 +30,7 @@ import javax.inject.Inject
 class TextToImageInputViewModel @Inject constructor(
     private val dispatchers: InjectedDispatchers,
     private val projectState: ProjectState,
-    private val analytics: TextToImageAnalytics,
+    val analytics: TextToImageAnalytics,
     private val configFetcher: ConfigFetcher,
     @ApplicationContext context: Context,
 ) : ViewModel() {
@@ -66,8 +66,8 @@ class TextToImageInputViewModel @Inject constructor(
                     Gson().fromJson(json, Array<TextToImageStyleItem>::class.java).map { item ->
                         StyleItemsAdapter.StyleItem(
                             id = item.id,
-                            thumbnailUrl = Uri.parse(item.thumbnailUrls.x2),
-                            title = item.localizedTitles.localized
+                            thumbnailUri = Uri.parse(item.thumbnailUrls.x2),
+                            name = item.localizedTitles.en
                         )
                     }
                 } ?: emptyList()
@@ -80,21 +80,25 @@ class TextToImageInputViewModel @Inject constructor(
         analytics.secondaryFlowId = analytics.createFlow()
         analytics.analytics.sendDeltaEvent(
             FeatureStartedEvent(
-                feature_name = "text to image",
-                feature_type = "image",
-                entry_button = "homescreen",
-                pictofy_flow_id = analytics.secondaryFlowId?.uuid?.toString() ?: ""
+                assetType = "image",
+                featureName = "text to image",
+                featureUsageId = analytics.secondaryFlowId?.uuid?.toString() ?: "",
+                layerId = null,
+                layerType = null,
+                source = "homescreen",
+                toolbarItemIndex = 0
             )
         )
     }
 
-    private fun trackButtonPressed(buttonIdentifier: CharSequence) {
+    fun trackButtonPressed(buttonIdentifier: CharSequence) {
         analytics.analytics.sendDeltaEvent(
             ButtonPressedEvent(
                 buttonIdentifier, "top",
-                pictofy_flow_id = analytics.secondaryFlowId?.uuid?.toString() ?: "",
-                feature_name = "text to image",
-                feature_usage_type = "feature usage"
+                flowId = analytics.secondaryFlowId?.uuid?.toString() ?: "",
+                flowName = "text to image",
+                inputValue = "feature usage",
+                screenName = "text_to_image"
             )
         )
     }
@@ -108,12 +112,15 @@ class TextToImageInputViewModel @Inject constructor(
         projectState.reset()
         analytics.analytics.sendDeltaEvent(
             FeatureEndedEvent(
-                feature_name = "text to image",
-                feature_type = "image",
-                pictofy_flow_id = analytics.secondaryFlowId?.uuid?.toString() ?: "",
-                has_generated = false,
-                elapsed_seconds = analytics.secondaryFlowId?.elapsedSeconds ?: 0.toDouble(),
-                exit_type = "back arrow"
+                "image",
+                false,
+                "text to image",
+                analytics.secondaryFlowId?.getElapsedSeconds() ?: 0.toDouble(),
+                analytics.secondaryFlowId?.uuid?.toString() ?: "",
+                null,
+                null,
+                "back arrow",
+                null
             )
         )
         analytics.secondaryFlowId = null
@@ -122,7 +129,7 @@ class TextToImageInputViewModel @Inject constructor(
     /**
      * Typed text no longer matches a suggestion, so the prompt selection is dropped.
      */
-    fun manualTextUpdate(text: String) {
+    fun manualTextUpdate(text: String?) {
         updateState {
             it.copy(
                 selectedPrompt = null,

@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * Built by injection, with FileHandler as its only dependency.
  */
-class TextToImageEditorUseCase @Inject constructor(private val fileHandler: FileHandler) {
+class TextToImageEditorUseCase @Inject constructor(val fileHandler: FileHandler) {
 
 }

@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Built by injection from an export media store and a shareable media factory.
  */
 class TextToImageExportUseCase @Inject constructor(
-    private val exportBitmapStore: ExportMediaStore,
-    private val shareableMediaFactory: ShareableMediaFactory
+    val exportBitmapStore: ExportMediaStore,
+    val shareableMediaFactory: ShareableMediaFactory
 )

@@ -19,7 +19,7 @@ import timber.log.Timber
 /**
  * Runs one text-to-image request and turns the outcome into the UI state for a single result.
  */
-internal class TextToImageGenerateUseCase @Inject constructor(
+class TextToImageGenerateUseCase @Inject constructor(
     private val textToImageApi: TextToImageApi,
     private val bitmapRetriever: BitmapRetriever,
     private val textToImageAnalytics: TextToImageAnalytics,
@@ -46,9 +46,9 @@ internal class TextToImageGenerateUseCase @Inject constructor(
                 textToImageApi.generateImage(
                     requestId = requestId,
                     prompt = prompt,
-                    resourceId = userInput.styleId,
-                    inpainting = false,
-                    removeBackground = false
+                    styleId = userInput.styleId,
+                    highQuality = false,
+                    isSubscriber = false
                 )
             }
         }, "generate")

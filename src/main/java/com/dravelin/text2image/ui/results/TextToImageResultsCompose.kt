@@ -50,7 +50,7 @@ import com.dravelin.libUiComponents.imageResultsUi.ImageResultsGrid
 import com.dravelin.libUiComponents.imageResultsUi.ResultsUiState
 import com.dravelin.libUiComponents.imageResultsUi.SingleResultUiState
 import com.dravelin.text2image.R
-import com.dravelin.text2image.actionbar.LeftActionBar
+import com.dravelin.text2image.ui.T2iActionBar
 import com.dravelin.text2image.ui.results.DialogUiState
 
 /**
@@ -68,8 +68,8 @@ fun HandleDialog(state: State<DialogUiState?>) {
         }
         PLAlertDialog(
             title = stringResource(id = state2.titleRes),
-            text = stringResource(id = state2.messageRes),
-            buttonArray = listOfNotNull(
+            content = stringResource(id = state2.messageRes),
+            buttons = listOfNotNull(
                 state2.confirmTextRes?.let {
                     PLAlertButton(
                         label = stringResource(id = it),
@@ -89,8 +89,8 @@ fun HandleDialog(state: State<DialogUiState?>) {
                     }
                 }
             ),
-            dismissOnClickOutside = false,
-            showDialog = showDialog
+            dismissOnClick = false,
+            visibleState = showDialog
         )
     }
 }
@@ -164,9 +164,9 @@ fun TextToImageResultsCompose(
             Column(modifier = Modifier
                 .background(Color.Transparent)
                 .weight(1f)) {
-                LeftActionBar(actionBarItem, onBackClick)
+                T2iActionBar(actionBarItem, onBackClick)
                 (ImageResultsGrid
-                    .resultsGrid(
+                    .ResultsGrid(
                         state,
                         R.string.result_image_description,
                         { index, _ ->
@@ -245,7 +245,7 @@ fun BottomSheet(
                         .padding(start = 12.dp, end = 12.dp, bottom = 8.dp)
                         .align(Alignment.CenterHorizontally)
                         .testTag("ReportContent"),
-                    icon = R.drawable.ic_done,
+                    startIconRes = R.drawable.ic_done,
                     style = LargeLozengeButtonStyle.SecondaryDay)
 
                 LargeLozengeButton(
@@ -256,7 +256,7 @@ fun BottomSheet(
                         .height(56.dp)
                         .padding(start = 12.dp, end = 12.dp, bottom = 8.dp)
                         .align(Alignment.CenterHorizontally),
-                    icon = R.drawable.ic_magic,
+                    startIconRes = R.drawable.ic_magic,
                     style = LargeLozengeButtonStyle.SecondaryDay)
 
                 // 68 - 20 leaves the same 48dp button as the others, with extra space below the
@@ -269,7 +269,7 @@ fun BottomSheet(
                         .height(68.dp)
                         .padding(start = 12.dp, end = 12.dp, bottom = 20.dp)
                         .align(Alignment.CenterHorizontally),
-                    icon = R.drawable.ic_flag,
+                    startIconRes = R.drawable.ic_flag,
                     style = LargeLozengeButtonStyle.PrimaryWhite)
         }
     } else {
@@ -296,7 +296,7 @@ fun CreateAgain(state: State<ResultsUiState>, onCreateAgain: () -> Unit = { }) {
                 .padding(vertical = 20.dp, horizontal = 12.dp)
                 .align(Alignment.CenterHorizontally)
                 .testTag("CreateAgain"),
-            icon = null,
+            startIconRes = null,
             enabled = state.value.resultStates.none { it is SingleResultUiState.Loading },
             style = LargeLozengeButtonStyle.PrimaryWhite,
         )

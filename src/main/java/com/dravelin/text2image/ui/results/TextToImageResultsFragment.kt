@@ -13,7 +13,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -35,7 +34,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * Navigates to other fragments according to the user [UiActions]
  */
 @AndroidEntryPoint
-class TextToImageResultsFragment : Fragment() {
+class TextToImageResultsFragment : Hilt_TextToImageResultsFragment() {
     private val viewModel by viewModels<TextToImageResultsViewModel>()
     private val navArgs: TextToImageResultsFragmentArgs by navArgs()
     /**
@@ -84,7 +83,7 @@ class TextToImageResultsFragment : Fragment() {
 
         // Signed-in users start generating at once. Others go to login first, and generation
         // starts from the result listener above.
-        if (!viewModel.authInfo.isSignedIn()) {
+        if (!viewModel.authInfo.isLoggedIn()) {
             val navController = findNavController()
             with(DeepLinkHandler) { navController.navigateToLogin("inputScreen", false, "text_to_image", null) }
         } else {
@@ -122,28 +121,28 @@ class TextToImageResultsFragment : Fragment() {
 
                 // Collected without an initial value, which relies on waterMarkUseCaseUiState
                 // being a StateFlow.
-                val waterMarkUseCaseState = viewModel.reportContentUseCase.waterMarkUseCaseUiState.collectAsState()
+                val reportContentState = viewModel.reportContentUseCase.modelState.collectAsState()
 
                 TextToImageResultsCompose(
                         state,
                         alertDialogState,
                         { viewModel.updateViewPagerState(it) },
-                        { viewModel.onRetryClick(it) },
-                        { saveImage() },
-                        { viewModel.onGoToEditorPressed() },
-                        waterMarkUseCaseState,
-                        { viewModel.reportContentUseCase.reportClickContent(viewModel.analytics.flowId.toString(), "text_to_image") },
-                        { viewModel.reportContentUseCase.allowUserContentReport() },
-                        { viewModel.reportContentUseCase.dontAllowUserContentReport() },
-                        { viewModel.reportContentUseCase.getWaterMarkStatus() },
-                        { viewModel.reportContentUseCase.onFailedBottomSheetDisplayed() },
-                        generatedPrompt, actionBarItem,
-                        {
+                        { viewModel.generateImages() },
+                        onReportContent = { viewModel.reportContentUseCase.showReportDialog(viewModel.analytics.flowId.toString(), "text_to_image") },
+                        onBottomSheetCreateAgain = { viewModel.onGoToEditorPressed() },
+                        reportContent = reportContentState,
+                        onUseImage = { saveImage() },
+                        onReportSubmit = { viewModel.reportContentUseCase.confirmOffensiveContent() },
+                        onReportDismiss = { viewModel.reportContentUseCase.confirmLowQuality() },
+                        onReportFailure = { viewModel.reportContentUseCase.submitOtherFeedback() },
+                        onReportRetry = { viewModel.reportContentUseCase.cancel() },
+                        prompt = generatedPrompt, actionBarItem = actionBarItem,
+                        onBackClick = {
                             viewModel.trackButtonPressed("back")
                             findNavController().popBackStack()
                         },
-                        {
-                            viewModel.onTryAgainClicked()
+                        onCreateAgain = {
+                            viewModel.generateImages()
                         }
                 )
             }
@@ -156,8 +155,8 @@ class TextToImageResultsFragment : Fragment() {
         if (isRemoving) {
             // A later onPause from backgrounding or navigating forward does not count as
             // cancelled.
-            val input = viewModel.userInput.toAnalyticsInput(Analytics.Result.Cancel)
-            viewModel.analytics.reportFlowEnded(input)
+            val input = viewModel.getUserInput().toAnalytics(Analytics.Result.Cancel)
+            viewModel.analytics.trackProcessEnded(input)
         }
     }
 
@@ -166,7 +165,7 @@ class TextToImageResultsFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.mediatorUiActions.observe(viewLifecycleOwner, SelfDisposableEventObserver { action ->
+        viewModel.mediatorUiActions.observe(viewLifecycleOwner, SelfDisposableEventObserver<UiActions> { action ->
             when (action) {
                 is UiActions.GoToEditor -> {
                     // WRITE_EXTERNAL_STORAGE is only checked below Q. From Q on, navigation
@@ -191,7 +190,7 @@ class TextToImageResultsFragment : Fragment() {
 
                     // Navigates only while this fragment is the current destination, so repeated
                     // events cannot navigate twice.
-                    navigateIfOnDestination(findNavController(), R.id.textToImageResultsFragment,
+                    findNavController().navigateIfOnDestination(R.id.textToImageResultsFragment,
                             direction)
                 }
                 is UiActions.GoToExport -> {
@@ -210,7 +209,7 @@ class TextToImageResultsFragment : Fragment() {
                             action.flowId
                     )
                     val direction = TextToImageResultsFragmentDirections.resultsToExport(params)
-                    navigateIfOnDestination(findNavController(), R.id.textToImageResultsFragment,
+                    findNavController().navigateIfOnDestination(R.id.textToImageResultsFragment,
                             direction)
                 }
                 is UiActions.GoBack -> {
@@ -234,13 +233,13 @@ class TextToImageResultsFragment : Fragment() {
                 return
             }
         }
-        viewModel.onSavePressed()
+        viewModel.uiStateFlow.value.selectedImage?.let { viewModel.onSavePressed(it) }
     }
 
     private fun onHomeClicked() {
         viewModel.trackButtonPressed("homescreen")
         // Pops back to mainFragment only if this fragment is still the current destination.
-        popUpIfOnDestination(findNavController(), R.id.textToImageResultsFragment,
+        findNavController().popUpIfOnDestination(R.id.textToImageResultsFragment,
                 R.id.mainFragment)
     }
 

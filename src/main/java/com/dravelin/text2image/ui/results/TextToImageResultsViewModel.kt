@@ -22,22 +22,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.ObserverDispatcher
+import com.dravelin.common.utils.android.lifecycle.SelfDisposableEvent
 
 @HiltViewModel
 class TextToImageResultsViewModel @Inject constructor(
     private val editorUseCase: TextToImageEditorUseCase,
     private val generateUseCase: TextToImageGenerateUseCase,
-    private val authInfo: AuthInfo,
+    val authInfo: AuthInfo,
     val exportUseCase: TextToImageExportUseCase,
-    private val analytics: TextToImageAnalytics,
+    val analytics: TextToImageAnalytics,
     private val savedStateHandle: SavedStateHandle,
     val reportContentUseCase: ReportContentUseCase,
 ) : ViewModel() {
 
     val uiActions: MutableLiveData<UiActions> = MutableLiveData()
-    val mediatorUiActions: MediatorLiveData<UiActions> = MediatorLiveData<UiActions>().also {
-        it.addSource(uiActions, ObserverDispatcher(it, 3))
+    val mediatorUiActions: MediatorLiveData<SelfDisposableEvent<UiActions>> = MediatorLiveData<SelfDisposableEvent<UiActions>>().also {
+        it.addSource(uiActions) { action -> it.value = SelfDisposableEvent(action) }
     }
 
     val uiStateFlow: MutableStateFlow<ResultsUiState> = MutableStateFlow(ResultsUiState(emptyList(), null))
@@ -56,14 +56,14 @@ class TextToImageResultsViewModel @Inject constructor(
                 SingleResultUiState.Error.HeavyTrafficError -> DialogUiState(
                     titleRes = 2131888190,
                     messageRes = 2131888189,
-                    positiveButtonRes = 2131886185,
-                    onPositiveClick = ::onErrorDialogDismiss
+                    confirmTextRes = 2131886185,
+                    confirmButtonAction = ::onErrorDialogDismiss
                 )
                 SingleResultUiState.Error.ProfanityInput -> DialogUiState(
                     titleRes = 2131886190,
                     messageRes = 2131886189,
-                    positiveButtonRes = 2131886185,
-                    onPositiveClick = ::onErrorDialogDismiss
+                    confirmTextRes = 2131886185,
+                    confirmButtonAction = ::onErrorDialogDismiss
                 )
                 SingleResultUiState.Error.AuthenticationError,
                 SingleResultUiState.Error.GenericError,
@@ -71,14 +71,14 @@ class TextToImageResultsViewModel @Inject constructor(
                 -> DialogUiState(
                     titleRes = 2131886822,
                     messageRes = 2131886821,
-                    positiveButtonRes = 2131886187,
-                    onPositiveClick = {
+                    confirmTextRes = 2131886187,
+                    confirmButtonAction = {
                         // clear the failed results and try again
                         uiStateFlow.update { it.copy(resultStates = emptyList()) }
                         generateImages()
                     },
-                    neutralButtonRes = 2131886185,
-                    onNeutralClick = ::onErrorDialogDismiss
+                    dismissTextRes = 2131886185,
+                    dismissButtonAction = ::onErrorDialogDismiss
                 )
             }
 
@@ -92,10 +92,10 @@ class TextToImageResultsViewModel @Inject constructor(
      */
     private val userInputLazy: Lazy<TextToImageUserInput> = lazy {
         TextToImageUserInput(
-            basePrompt = savedStateHandle.get<String>("prompt")!!,
-            categoryId = savedStateHandle.get<String>("styleId"),
+            prompt = savedStateHandle.get<String>("prompt")!!,
             styleId = savedStateHandle.get<String>("styleId"),
-            creativeBrief = savedStateHandle.get<String>("suggestedTextSelected"),
+            styleTitle = savedStateHandle.get<String>("styleTitle"),
+            suggestedTextSelected = savedStateHandle.get<String>("suggestedTextSelected"),
         )
     }
 
@@ -148,10 +148,10 @@ class TextToImageResultsViewModel @Inject constructor(
     fun onSavePressed(selectedImage: SingleResultUiState.Success) {
         viewModelScope.launch {
             with(exportUseCase) {
-                exportMediaStore.putMedia(
+                exportBitmapStore.putMedia(
                     selectedImage.imageUrl, shareableMediaFactory.createSharableBitmap(
                         selectedImage.image!!,
-                        withWatermark = false
+                        hasCaption = false
                     )
                 )
             }
@@ -167,9 +167,9 @@ class TextToImageResultsViewModel @Inject constructor(
                 DialogUiState(
                     titleRes = 2131888196,
                     messageRes = 2131888195,
-                    positiveButtonRes = 2131888194,
-                    onPositiveClick = ::onGoToEditorAccepted,
-                    neutralButtonRes = 2131886320
+                    confirmTextRes = 2131888194,
+                    confirmButtonAction = ::onGoToEditorAccepted,
+                    dismissTextRes = 2131886320
                 )
             )
         }
@@ -185,6 +185,15 @@ class TextToImageResultsViewModel @Inject constructor(
                 uiActions.value = UiActions.GoToEditor(editorInitialImageUri)
             }
         }
+    }
+
+    fun updateViewPagerState(index: Int) {
+        uiStateFlow.update { it.copy(selectedImage = it.resultStates[index] as? SingleResultUiState.Success) }
+    }
+
+    fun onBackClicked() {
+        trackButtonPressed("back")
+        uiActions.value = UiActions.GoBack
     }
 
     private fun onErrorDialogDismiss() {
@@ -213,7 +222,7 @@ class TextToImageResultsViewModel @Inject constructor(
         /**
          * Appended once for each generateImages call to reserve one Loading slot per image.
          */
-        private val defaultState: ResultsUiState = ResultsUiState(
+        val defaultState: ResultsUiState = ResultsUiState(
             List(IMAGES_COUNT_TOTAL) { SingleResultUiState.Loading },
             null
         )
