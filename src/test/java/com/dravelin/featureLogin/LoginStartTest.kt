@@ -83,5 +83,14 @@ class LoginStartTest {
             navController.currentDestination?.id != R.id.loginFragment
         }
         assertEquals(true, signedIn)
+
+        // Job 47: signed in, manage account's delete dialog opens again after Cancel (the button
+        // takes no second tap within 400 ms of the last)
+        navController.navigate(R.id.manageAccountFragment)
+        compose.onNodeWithText("Delete account").performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        Thread.sleep(400)
+        compose.onNodeWithText("Delete account").performClick()
+        compose.onNodeWithText("Cancel").assertExists()
     }
 }
