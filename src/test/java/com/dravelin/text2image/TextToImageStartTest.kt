@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.libUiComponents.imageResultsUi.SingleResultUiState
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
@@ -131,6 +132,8 @@ class TextToImageStartTest {
         waitUntil { frames(); nav.navController.currentDestination?.id == R.id.editor }
         val project = ViewModelProvider(nav.destinationFragment())[EditorViewModel::class.java].projectState
         waitUntil { frames(); project.selectedLayer != null }
+        // Closed as Android closes it: its screens' animations would go on in this JVM's later tests
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
     }
 
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
