@@ -141,6 +141,8 @@ class TextToImageStartTest {
         waitUntil { frames(); nav.navController.currentDestination?.id == R.id.editor }
         val project = ViewModelProvider(nav.destinationFragment())[EditorViewModel::class.java].projectState
         waitUntil { frames(); project.selectedLayer != null }
+        // Closed as Android closes it: its screens' animations would go on in this JVM's later tests
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
     }
 
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
