@@ -3,6 +3,9 @@ package com.dravelin.testing
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -10,10 +13,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.featureEditor.EditorViewModel
+import com.dravelin.libProcessor.preprocess.SnapshotReason
+import com.dravelin.libRender.GlTestImages.rgba
+import com.dravelin.libState.Layer
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartApp
+import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
+import com.dravelin.photoleap.featureToolbar.data.ImageItem
+import com.dravelin.photoleap.featureToolbar.data.ToolItem
+import com.dravelin.photoleap.featureToolbar.data.ToolRow
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -52,8 +65,53 @@ class SharedImageEditor(photo: Bitmap) {
 
     /** Taps the toolbar item labelled [label]. */
     fun tap(@StringRes label: Int) {
+        until { app.getString(label) in Screen.texts() }
         Screen.click(app.getString(label))
         frames()
+    }
+
+    /** The open tool's items (off-screen ones too: an item's own click picks it). */
+    fun items(): List<ToolbarItem> = toolbar.activeToolToolbarFlow.value!!.rows.filterIsInstance<ToolRow.Grouped>()
+        .flatMap { it.groups }.flatMap { it.toolbarItems }.map { (it as? GroupedImageItem)?.imageItem ?: it }
+
+    /** Picks the open tool's first item that matches [which], with the item's own click. */
+    fun pick(which: (ToolbarItem) -> Boolean) {
+        when (val item = items().first(which)) {
+            is ImageItem -> item.onClick(item)
+            is ToolItem -> item.onItemClick!!.invoke(item)
+            else -> error("not a tile: $item")
+        }
+        frames()
+    }
+
+    /** Accepts the open tool once its action bar offers it; waits until the project is done with it. */
+    fun accept() {
+        until { toolbar.actionBarFlow.value?.acceptRejectVisible == true }
+        Screen.clickLabelled("accept")
+        until { project.currentReason == SnapshotReason.NONE }
+    }
+
+    /** A finger drawn across the canvas from ([x0], [y0]) to ([x1], [y1]), in the canvas view's pixels. */
+    fun stroke(x0: Float, y0: Float, x1: Float, y1: Float) {
+        val canvas = activity.findViewById<View>(R.id.editor_render_view)
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int, x: Float, y: Float) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * i, action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0, x0, y0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10)
+        touch(MotionEvent.ACTION_UP, 11, x1, y1)
+        frames()
+    }
+
+    /** The red, green, blue and alpha of [layer]'s texture at ([x], [y]), fractions of its width and height. */
+    fun rgba(layer: Layer, x: Float, y: Float): List<Int> {
+        val app = app.generatedComponent() as SingletonCImpl
+        val pixels = app.createRenderEngine().execute {
+            runBlocking { app.textureManager.get().loadTexture(layer.textureUuid) }.texture.readMat()
+        }
+        return pixels.rgba((x * pixels.cols()).toInt(), (y * pixels.rows()).toInt())
     }
 
     /** Closed as Android closes it: the editor's running compositions would outlive the test in this JVM. */
