@@ -23,6 +23,8 @@ import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
 import com.dravelin.photoleap.featureToolbar.data.ImageItem
 import com.dravelin.photoleap.featureToolbar.data.ToolRow
+import com.dravelin.photoleap.featureToolbar.data.ToolItem
+import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,6 +65,7 @@ class SharedImageEditor(photo: Bitmap) {
 
     /** Taps the toolbar item labelled [label]. */
     fun tap(@StringRes label: Int) {
+        until { app.getString(label) in Screen.texts() }
         Screen.click(app.getString(label))
         frames()
     }
@@ -70,6 +73,19 @@ class SharedImageEditor(photo: Bitmap) {
     /** The open tool's tiles (off-screen ones too: a tile's own click picks it). */
     fun tiles(): List<ImageItem> = toolbar.activeToolToolbarFlow.value!!.rows.filterIsInstance<ToolRow.Grouped>()
         .flatMap { it.groups }.flatMap { it.toolbarItems }.mapNotNull { (it as? GroupedImageItem)?.imageItem ?: it as? ImageItem }
+    /** The open tool's items (off-screen ones too: an item's own click picks it). */
+    fun items(): List<ToolbarItem> = toolbar.activeToolToolbarFlow.value!!.rows.filterIsInstance<ToolRow.Grouped>()
+        .flatMap { it.groups }.flatMap { it.toolbarItems }.map { (it as? GroupedImageItem)?.imageItem ?: it }
+
+    /** Picks the open tool's first item that matches [which], with the item's own click. */
+    fun pick(which: (ToolbarItem) -> Boolean) {
+        when (val item = items().first(which)) {
+            is ImageItem -> item.onClick(item)
+            is ToolItem -> item.onItemClick!!.invoke(item)
+            else -> error("not a tile: $item")
+        }
+        frames()
+    }
 
     /** Accepts the open tool once its action bar offers it; waits until the project is done with it. */
     fun accept() {
@@ -102,6 +118,15 @@ class SharedImageEditor(photo: Bitmap) {
 
     /** The fragment of the screen the app shows now (a tool's own screen, the picker). */
     fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).destinationFragment()
+
+    /** The red, green, blue and alpha of [layer]'s texture at ([x], [y]), fractions of its width and height. */
+    fun rgba(layer: Layer, x: Float, y: Float): List<Int> {
+        val app = app.generatedComponent() as SingletonCImpl
+        val pixels = app.createRenderEngine().execute {
+            runBlocking { app.textureManager.get().loadTexture(layer.textureUuid) }.texture.readMat()
+        }
+        return pixels.rgba((x * pixels.cols()).toInt(), (y * pixels.rows()).toInt())
+    }
 
     /** Closed as Android closes it: the editor's running compositions would outlive the test in this JVM. */
     fun close() = with(InstrumentationRegistry.getInstrumentation()) {
