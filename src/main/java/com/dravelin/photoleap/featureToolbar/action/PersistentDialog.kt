@@ -9,7 +9,7 @@ class PersistentDialog(
     onConfirmClick: () -> Unit
 ) : DialogMessage(
     titleRes = titleRes,
-    messageRes = messageRes,
+    positiveButtonTextRes = messageRes,
     onPositiveClick = onConfirmClick,
     onNegativeClick = {}
 ) {
