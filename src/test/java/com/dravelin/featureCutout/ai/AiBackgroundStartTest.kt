@@ -1,0 +1,52 @@
+package com.dravelin.featureCutout.ai
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.dravelin.libUiComponents.filters.AiFilterGridItem
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.R
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.photoleap.featureToolbar.action.BottomDialog
+import com.dravelin.testing.SharedImageEditor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * AI backgrounds (job 26) from the app's start, on a grey photo with a red subject: AI Backgrounds
+ * in the editor's toolbar lists the presets the config stand-in serves in its panel, the first is
+ * requested from the predict backend's stand-in and shown on the layer, another picked in the
+ * panel replaces it, and accept keeps it.
+ */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class AiBackgroundStartTest {
+    @Test
+    fun aPresetBackgroundIsShownOnTheLayerAndAcceptKeepsIt() {
+        val editor = SharedImageEditor(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.GRAY)
+            for (x in 16 until 48) for (y in 12 until 36) setPixel(x, y, Color.RED)
+        })
+        val project = editor.project
+        val photo = project.selectedLayer!!
+        editor.tap(R.string.ai_backgrounds_title)
+        fun panel() = editor.toolbar.bottomDialogTraitFlow.value?.getBottomDialog()?.value as? BottomDialog.PresetsBottomPanel
+        editor.until { panel() != null }
+        val tiles = panel()!!.grid.value.items.entries.single { it.key.isSelected }.value
+        assertEquals(listOf("Forest", "Beach"), tiles.map(AiFilterGridItem::title))
+
+        // The first preset is requested at once and shown on the layer; another picked replaces it.
+        editor.until { project.selectedLayer!!.textureUuid != photo.textureUuid }
+        val forest = project.selectedLayer!!.textureUuid
+        panel()!!.onItemSelected(tiles[1])
+        editor.until { project.selectedLayer!!.textureUuid != forest }
+        val beach = project.selectedLayer!!.textureUuid
+
+        editor.accept()
+        assertEquals(beach, project.selectedLayer!!.textureUuid)
+        // The backend's stand-in fills the subject's place with the grey around it.
+        assertEquals(editor.rgba(photo, 0.1f, 0.1f).take(3).map { it / 16 }, editor.rgba(project.selectedLayer!!, 0.5f, 0.5f).take(3).map { it / 16 })
+        editor.close()
+    }
+}
