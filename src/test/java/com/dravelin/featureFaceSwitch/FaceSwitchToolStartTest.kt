@@ -1,0 +1,70 @@
+package com.dravelin.featureFaceSwitch
+
+import com.dravelin.featureImagePicker.navConductor.DefaultImagePickerFinishConductor
+import com.dravelin.libProcessor.preprocess.SnapshotReason
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.R
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.testing.MediaStoreImages
+import com.dravelin.testing.Screen
+import com.dravelin.testing.SharedImageEditor
+import com.dravelin.testing.waitUntil
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/**
+ * Face switch from the app's start, on a shared portrait (a skin-coloured disc on grey, a face to
+ * the face-detection stand-in): Face switch in the editor's toolbar (its intro and consent first),
+ * then a darker face added through "Add face" and the photo picker is switched in by the predict
+ * backend's stand-in, which puts the added face's crop in the place of the target's crop; the
+ * layer shows it, the rest stays.
+ */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class FaceSwitchToolStartTest {
+    /** ML Kit starts once per process; the context another test's app started is dropped before and after. */
+    @Before
+    @After
+    fun dropMlKit() {
+        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun aFaceAddedFromTheLibraryIsSwitchedIntoThePortrait() {
+        // On a device ML Kit's manifest provider starts it with the app; Robolectric creates no providers.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java)
+        val editor = SharedImageEditor(MediaStoreImages.portrait())
+        val project = editor.project
+        val original = project.selectedLayer!!.textureUuid
+        editor.tap(R.string.editor_tool_face_switch)
+        Screen.clickLabelled("startButton")
+        editor.frames()
+        Screen.clickLabelled("acceptButton")
+        editor.until { project.currentReason == SnapshotReason.FACE_SWAP && editor.toolbar.activeToolToolbarFlow.value != null }
+
+        // "Add face" opens the picker; the face picked there is switched in at once.
+        val face = MediaStoreImages.install().add("faces", MediaStoreImages.portrait(skin = 0xff8d5524.toInt()))
+        val add = editor.tiles().single { it.textRes == R.string.face_switch_face_switch_toolbar_add_item }
+        add.onClick(add)
+        editor.frames()
+        val picker = editor.screen()
+        DefaultImagePickerFinishConductor(picker.requireArguments().getString("key_request")!!, picker).finishWithUri(face)
+        // Face detection and the swap take a while here.
+        waitUntil(60_000) { editor.frames(); project.selectedLayer!!.textureUuid != original }
+
+        // The face is now the added one, the background the photo's grey (up to the JPEG on the way to the backend).
+        for ((x, y, rgb) in listOf(Triple(200, 200, listOf(0x8d, 0x55, 0x24)), Triple(20, 20, listOf(0x70, 0x70, 0x70)))) {
+            val found = editor.rgba(project.selectedLayer!!, x, y).take(3)
+            assertTrue("($x, $y) $found", found.zip(rgb).all { (a, b) -> Math.abs(a - b) <= 12 })
+        }
+        editor.close()
+    }
+}
