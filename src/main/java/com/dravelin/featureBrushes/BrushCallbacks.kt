@@ -1,7 +1,7 @@
 package com.dravelin.featureBrushes
 
 /**
- * Stroke handlers; down and move each receive two Float values.
+ * Stroke handlers; down and move each receive the finger's point on the selected layer's texture.
  */
 data class BrushCallbacks(
     val onBrushDown: (Float, Float) -> Unit,

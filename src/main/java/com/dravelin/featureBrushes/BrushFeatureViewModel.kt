@@ -3,6 +3,8 @@ package com.dravelin.featureBrushes
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Texture
 import com.dravelin.common.render.gpu.Vector4
+import com.dravelin.libBrushes.BrushModel
+import com.dravelin.libMaths.Point
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.engine.PLRenderEngine
@@ -16,6 +18,7 @@ import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.photoleap.featureToolbar.ToolbarStateManager
 import com.dravelin.photoleap.featureToolbar.action.AcceptRejectTrait
 import com.dravelin.photoleap.featureToolbar.action.FeatureViewModel
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +32,36 @@ class BrushFeatureViewModel @Inject constructor(
         private val fboFactory: FboFactory,
         private val textureManager: TextureManager,
         private val renderEngine: PLRenderEngine,
+        private val brushUseCase: BrushUseCase,
 ) : FeatureViewModel(), AcceptRejectTrait {
+
+    /** The stroke being drawn: its brush model's uuid and its last point on the layer's texture. */
+    private var brushUUID = ""
+    private var last = Point(0f, 0f)
+
+    /** The canvas's strokes (BrushUseCase), each one path of the brush's paint, become brush models. */
+    private val strokes = BrushCallbacks(
+        onBrushDown = { x, y ->
+            brushUUID = uuidProvider.randomUUID().toString()
+            last = Point(x, y)
+            synchronized(brushState.paths) { brushState.paths.paths.clear() }
+        },
+        onBrushMove = { x, y -> addToStroke(Point(x, y), false) },
+        onBrushUp = { addToStroke(last, true) },
+    )
+
+    private fun addToStroke(to: Point, isComplete: Boolean) {
+        val params = BrushModel.BrushParams(brushState.brushColor, brushState.brushSize / 2, 1f, brushState.opacity,
+                brushState.brushMode.brushModelMode, false, BrushModel.BrushType.SOLID)
+        val segments = brushState.paths.firstPath()?.segments.orEmpty() +
+                listOfNotNull(BrushModel.BrushSegment(last, to, last, to).takeIf { to != last })
+        last = to
+        synchronized(brushState.paths) {
+            brushState.paths.paths.clear()
+            brushState.paths.paths.add(BrushModel.BrushPath(params, segments, isComplete))
+        }
+        brushUseCase.updateBrushModel(brushUUID)
+    }
 
     override fun getActionBar(): Flow<ActionBar> = actionBar
     private val actionBar: Flow<ActionBar> = MutableStateFlow(
@@ -73,14 +105,17 @@ class BrushFeatureViewModel @Inject constructor(
             projectState.overwriteSelectedLayer(layer.copy(subLayers = listOf(subLayer)))
         }
 
-        // This runs right after posting, so it may run before the sub-layer exists.
-        activeFeature.setFeature(Feature.BRUSH)
+        // This runs right after posting, so it may run before the sub-layer exists. The reset
+        // (which selects the default feature) comes first, so the canvas's touches stay brush strokes.
         brushState.reset()
+        activeFeature.setFeature(Feature.BRUSH)
+        brushState.callbacksList.add(WeakReference(strokes))
     }
 
     override fun onCleared() {
         // Undoes onInitialState's feature switch and brush state.
         activeFeature.selectDefaultFeature()
+        brushState.callbacksList.removeAll { it.get() === strokes }
         brushState.reset()
     }
 

@@ -47,14 +47,20 @@ class BrushUseCase @Inject constructor(
      */
     fun onStrokeStart(point: Point) {
         stroking = true
+        viewPoint = point
         val onLayer = mapToLayer(point)
         listeners().forEach { it.onBrushDown(onLayer.x, onLayer.y) }
     }
 
-    /** The stroke moves by a distance in view coordinates. */
+    /** Where the finger is, in view coordinates. */
+    private var viewPoint = Point(0f, 0f)
+
+    /** The stroke moves by a distance in view coordinates (a scroll's: the last point less the new one). */
     fun onStrokeMove(distanceX: Float, distanceY: Float) {
         if (!stroking) return
-        listeners().forEach { it.onBrushMove(distanceX, distanceY) }
+        viewPoint = Point(viewPoint.x - distanceX, viewPoint.y - distanceY)
+        val onLayer = mapToLayer(viewPoint)
+        listeners().forEach { it.onBrushMove(onLayer.x, onLayer.y) }
     }
 
     /** The finger is lifted: the stroke ends. */

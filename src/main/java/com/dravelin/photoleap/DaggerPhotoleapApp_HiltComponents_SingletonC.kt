@@ -4788,7 +4788,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getProjectState(singletonCImpl).get(), SingletonCImpl.getBrushState(singletonCImpl).get(),
                     SingletonCImpl.getUuidProvider(singletonCImpl).get(), TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(),
                     SingletonCImpl.provideFboFactory(singletonCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
-                    SingletonCImpl.providePLRenderEngine(singletonCImpl)) as T
+                    SingletonCImpl.providePLRenderEngine(singletonCImpl), BrushUseCase(SingletonCImpl.getProjectState(singletonCImpl).get(),
+                    SingletonCImpl.getBrushState(singletonCImpl).get(), SingletonCImpl.getZoomState(singletonCImpl).get(),
+                    SingletonCImpl.getUuidProvider(singletonCImpl).get())) as T
                 33 -> PropMaskProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     TextureModule_ProvidesTextureFactoryFactory.provideTextureFactory(), SingletonCImpl.provideFboFactory(singletonCImpl))
                         as T
