@@ -1,0 +1,74 @@
+package com.dravelin.featurePresetsAiCommon
+
+import android.graphics.Bitmap
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dravelin.libRemoteConfig.ConfigFile
+import com.dravelin.libRemoteConfig.getConfigFileLocation
+import com.dravelin.libUiComponents.filters.AiFilterGridItem
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.R
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.photoleap.featureToolbar.action.BottomDialog
+import com.dravelin.testing.Screen
+import com.dravelin.testing.SharedImageEditor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * AI filters (job 28) from the app's start: AI Filters in the editor's toolbar shows a new user the
+ * intro, whose "Try now" accepts its terms and opens the tool on the shared red photo. Its panel
+ * lists the presets of the remote config; the first free one is requested at once from the predict
+ * backend's stand-in (which answers the photo with its colours inverted) and put on the layer. A
+ * pro preset sends a free user to the subscription and leaves the layer as it is; back in the
+ * editor, accept keeps the result.
+ */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class AiFilterToolStartTest {
+    /** The AI filters config as the remote config service delivers it: a free and a pro preset in one group. */
+    private fun remoteConfig() = ConfigFile.AiFilterPresets.getConfigFileLocation(ApplicationProvider.getApplicationContext()).writeText(
+        """{"name": "ai filters", "is_new": false, "categories": {"custom_preset_groups": [], "preset_groups": [
+          {"name": "Scenes", "is_new": false, "requirements": [], "custom_presets": [], "config_version": 1, "presets": [
+            {"id": "sunset", "backend_properties": ["sunset-style"], "client_properties": {"name": "Sunset", "is_pro": false,
+              "is_new": false, "endpoint": "ai-scenes", "default_intensity": 1, "thumbnail_path": "sunset.jpg", "config_version": 1}},
+            {"id": "castle", "backend_properties": ["castle-style"], "client_properties": {"name": "Castle", "is_pro": true,
+              "is_new": false, "endpoint": "ai-scenes", "default_intensity": 1, "thumbnail_path": "castle.jpg", "config_version": 1}}]}]}}"""
+    )
+
+    @Test
+    fun aPresetIsAppliedToTheLayerAndAProPresetAsksAFreeUserToSubscribe() {
+        remoteConfig()
+        val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(64 * 64) { 0xffdc1414.toInt() }, 64, 64, Bitmap.Config.ARGB_8888))
+        val project = editor.project
+        val photo = project.selectedLayer!!.textureUuid
+        val nav = (editor.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        editor.tap(R.string.ai_filters_title)
+        editor.until { nav.currentDestination?.id == R.id.presetsIntroFragment }
+        Screen.click(editor.app.getString(R.string.btn_label_try_now))
+        editor.until { nav.currentDestination?.id == R.id.editor && editor.toolbar.bottomDialogTraitFlow.value?.bottomDialog?.value is BottomDialog.PresetsBottomPanel }
+        val panel = editor.toolbar.bottomDialogTraitFlow.value!!.bottomDialog!!.value as BottomDialog.PresetsBottomPanel
+        val (tab, tiles) = panel.grid.value.items.entries.single()
+        assertEquals("Scenes", tab.title)
+        assertEquals(listOf("Sunset", "Castle"), tiles.map(AiFilterGridItem::title))
+
+        // The first free preset is requested at once and its result put on the layer.
+        editor.until { project.selectedLayer!!.textureUuid != photo }
+        val sunset = project.selectedLayer!!.textureUuid
+        val rgb = editor.rgba(project.selectedLayer!!, 0.5f, 0.5f).take(3)
+        assertTrue("$rgb", rgb[0] < 70 && rgb[1] > 200 && rgb[2] > 200)
+
+        // The pro preset: a free user is sent to the subscription, the layer keeps the sunset.
+        panel.onItemSelected(tiles[1])
+        editor.until { nav.currentDestination?.id == R.id.subscription_fragment }
+        assertEquals(sunset, project.selectedLayer!!.textureUuid)
+        nav.popBackStack()
+        editor.accept()
+        assertEquals(sunset, project.selectedLayer!!.textureUuid)
+        editor.close()
+    }
+}
