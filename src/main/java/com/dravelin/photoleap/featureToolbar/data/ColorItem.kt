@@ -1,5 +1,6 @@
 package com.dravelin.photoleap.featureToolbar.data
 
+import com.dravelin.photoleap.R
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 
@@ -13,5 +14,5 @@ class ColorItem(
     val onClick: ((ColorItem) -> Unit)? = null
 ) : ToolbarItem(textRes = labelRes, type = toolType) {
     constructor(toolType: ToolbarItemType?, color: Color, onSelect: (ColorItem) -> Unit) :
-        this(toolType, color, null, onSelect)
+        this(toolType, color, R.string.color_item_label, onSelect)
 }
