@@ -21,7 +21,7 @@ class CropAspectRatioUseCase @Inject constructor(
 ) {
 
     fun setAspectRatio(aspectRatio: Float) {
-        val viewport = projectState.getCanvasSize()
+        val viewport = projectState.viewportSize
 
         // CANVAS fits to the crop content size, while LAYER and CANVAS_SINGLE_LAYER fit to the
         // fitted content size.
@@ -34,7 +34,7 @@ class CropAspectRatioUseCase @Inject constructor(
         val basisChanger = BasisChanger(viewport, viewport, ResizingMode.ASPECT_FIT)
         val fittedSize = basisChanger.applyResizing(fittedCustomSize)
         val layoutInstructions = LayoutInstructions(unitPoint, Point.center, fittedSize)
-        val quad = layoutInstructions.toQuad(projectState.getCanvasSize())
+        val quad = layoutInstructions.toQuad(viewport)
         val zoom = cropHelper.computeZoomScale(aspectRatio)
 
         cropState.aspectRatio = aspectRatio
