@@ -1,5 +1,7 @@
 package com.dravelin.libSkyReplacement
 
+import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.opengl.GLES30
 import androidx.core.math.MathUtils
 import com.dravelin.common.render.gpu.Matrix4f
@@ -48,7 +50,9 @@ class SkyReplacementPreProcessor @Inject constructor(
 
     override suspend fun process(parameters: PreProcessor.Params): PreProcessorResult {
         val texture = textureManager.loadTexture(parameters.textureUuid).texture
-        val inputBitmap = texture.readBitmap()
+        // Textures hold their rows bottom-up (the import flips them for GL): the network and the
+        // horizon want the photo upright, the mask texture the texture's own row order.
+        val inputBitmap = texture.readBitmap().let { Bitmap.createBitmap(it, 0, 0, it.width, it.height, Matrix().apply { setScale(1f, -1f) }, false) }
         val mask = skyNetworkModel.value.predictMask(inputBitmap).getMask()
 
         val horizon = if (mask.empty()) {
@@ -97,6 +101,7 @@ class SkyReplacementPreProcessor @Inject constructor(
                 MathUtils.clamp(1 - avg / mask.rows(), 0.001f, 0.999f)
             }
         }
+        org.opencv.core.Core.flip(mask, mask, 0)
         openCv.imgproc.convertColor(mask, mask, org.opencv.imgproc.Imgproc.COLOR_GRAY2RGB)
         val skyMaskTexture = textureFactory.createTexture(1, 1, Texture.Type.RGB8Unorm, false)
         skyMaskTexture.load(mask)
