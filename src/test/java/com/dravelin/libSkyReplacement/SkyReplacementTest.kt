@@ -36,9 +36,9 @@ class SkyReplacementTest {
         val engine = GlTestImages.renderEngine
         val openCv = GlTestImages.openCv()
         val textures = GlTestImages.textureManager()
-        // 32 x 32: light blue sky in the first 16 rows, green ground below.
+        // 32 x 32: light blue sky over green ground, its rows bottom-up as the app's textures hold them.
         val image = Mat(32, 32, CvType.CV_8UC4, Scalar(40.0, 140.0, 50.0, 255.0))
-        image.rowRange(0, 16).setTo(Scalar(135.0, 190.0, 240.0, 255.0))
+        image.rowRange(16, 32).setTo(Scalar(135.0, 190.0, 240.0, 255.0))
         val input = engine.execute { Texture(Texture.Type.RGBA8Unorm, image) }
         val uuid = engine.execute { textures.computeTextureKey(input, Matrix4f()) }
 
@@ -64,9 +64,9 @@ class SkyReplacementTest {
             runBlocking { processor.process(input.toTextureWrapper(), preProcessed, null, model) }
         }
         // The blue sky became the asset's ablaze red-orange; the ground stays green.
-        val sky = pixels.rgba(16, 4)
+        val sky = pixels.rgba(16, 28)
         assertTrue("sky $sky", sky[0] > 150 && sky[2] < 100)
-        val ground = pixels.rgba(16, 28)
+        val ground = pixels.rgba(16, 4)
         assertTrue("ground $ground", ground[1] > ground[0] && ground[1] > ground[2])
     }
 }
