@@ -1,0 +1,69 @@
+package com.dravelin.featureSkyReplacement
+
+import android.graphics.Bitmap
+import androidx.navigation.fragment.NavHostFragment
+import com.dravelin.libProcessor.preprocess.SnapshotReason
+import com.dravelin.libSkyReplacement.SkyReplacementModel
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.R
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.photoleap.featureToolbar.action.undo
+import com.dravelin.testing.Screen
+import com.dravelin.testing.SharedImageEditor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The sky tool from the app's start, on a shared photo of blue sky over green ground: a sky picked
+ * in the tool's row of the editor's toolbar and accept bake the chosen sky into the photo as one
+ * step of the history, and a pro sky sends an unpaid user to the subscription.
+ */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class SkyToolStartTest {
+    private val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(32 * 32) { if (it < 16 * 32) 0xff87bef0.toInt() else 0xff288c32.toInt() }, 32, 32, Bitmap.Config.ARGB_8888))
+    private val project = editor.project
+
+    private fun openWithSky(sky: SkyUiItem) {
+        editor.tap(R.string.featureSkyReplacement_label_name)
+        editor.until { project.currentReason == SnapshotReason.SKY_REPLACEMENT && editor.toolbar.activeToolToolbarFlow.value != null }
+        editor.pick { it.payload == sky }
+        editor.until { (project.selectedLayer!!.processors.singleOrNull() as? SkyReplacementModel)?.skyAssetId == sky.assetPath }
+    }
+
+    @Test
+    fun anAcceptedSkyIsBakedIntoThePhotoAsOneStep() {
+        val original = project.selectedLayer!!.textureUuid
+        // ABL04 is one of the free skies.
+        openWithSky(SkyUiItem.SKY_ABL04)
+        editor.accept()
+
+        val baked = project.selectedLayer!!
+        assertNotEquals(original, baked.textureUuid)
+        assertTrue(baked.processors.isEmpty())
+        // The blue sky became the asset's red-orange; the ground stays green (textures keep their
+        // rows bottom-up).
+        val sky = editor.rgba(baked, 0.5f, 0.88f)
+        assertTrue("sky $sky", sky[0] > 150 && sky[2] < 100)
+        val ground = editor.rgba(baked, 0.5f, 0.12f)
+        assertTrue("ground $ground", ground[1] > ground[0] && ground[1] > ground[2])
+        project.undo()
+        assertEquals(original, project.selectedLayer!!.textureUuid)
+        editor.close()
+    }
+
+    @Test
+    fun aProSkyAsksAnUnpaidUserToSubscribe() {
+        // ABL01 is a pro sky.
+        openWithSky(SkyUiItem.SKY_ABL01)
+        editor.until { editor.toolbar.actionBarFlow.value?.acceptRejectVisible == true }
+        Screen.clickLabelled("accept")
+        val host = editor.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        editor.until { host.navController.currentDestination?.id == R.id.subscription_fragment }
+        editor.close()
+    }
+}
