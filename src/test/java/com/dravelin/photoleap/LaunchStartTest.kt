@@ -127,6 +127,12 @@ class LaunchStartTest {
         Screen.clickLabelled("accept")
         editor.until { project.currentReason == SnapshotReason.NONE && project.selectedLayer!!.textureUuid != photo.textureUuid }
         assertTrue(project.selectedLayer!!.processors.isEmpty())
+        // The layer menu, from its "show options" button: its own labels; Duplicate adds a layer.
+        editor.until { runCatching { Screen.clickLabelled("show options") }.isSuccess }
+        val menu = listOf(R.string.layer_menu_duplicate, R.string.layer_menu_delete, R.string.layer_menu_replace).map { editor.app.getString(it) }
+        editor.until { Screen.texts().containsAll(menu) }
+        Screen.click(menu[0])
+        editor.until { project.currentLayers.size == 2 }
         editor.close()
     }
 }

@@ -29,11 +29,15 @@ class RenderUseCase(
         }
     }
 
-    /** The render view's laid-out size (EditorLayoutChangeListener): the project's viewport and the renderer's. */
+    /**
+     * The render view's laid-out size (EditorLayoutChangeListener): the project's viewport and the
+     * renderer's. Its refresh is the editor's first, so the canvas and its overlay draw from the start.
+     */
     fun onViewSizeChanged(size: Size) {
         if (size.width > 0 && size.height > 0) {
             projectState.viewportSize = size
             renderer.setViewportSize(size)
+            projectState.requestRefresh()
         }
     }
 
