@@ -29,11 +29,13 @@ class RenderUseCase(
         }
     }
 
-    /** The render view's laid-out size (EditorLayoutChangeListener): the project's viewport and the renderer's. */
+    /** The render view's laid-out size (EditorLayoutChangeListener): the project's viewport and the renderer's;
+     * the project's render models (which read the viewport) come again, so the canvas is rendered. */
     fun onViewSizeChanged(size: Size) {
         if (size.width > 0 && size.height > 0) {
             projectState.viewportSize = size
             renderer.setViewportSize(size)
+            projectState.requestRefresh()
         }
     }
 

@@ -1,0 +1,56 @@
+package com.dravelin.featureDoubleExposure
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.dravelin.libDoubleExposure.DoubleExposureProcessorModel
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
+import com.dravelin.photoleap.PhotoleapApp
+import com.dravelin.photoleap.R
+import com.dravelin.photoleap.StartRunner
+import com.dravelin.photoleap.featureToolbar.action.undo
+import com.dravelin.photoleap.featureToolbar.data.ImageItem
+import com.dravelin.testing.SharedImageEditor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Double exposure (job 23) from the app's start, on a shared grey photo with a red subject, whose
+ * background the editor's segmentation (through the predict backend's stand-in) has found: Double
+ * Exposure in the editor's toolbar, the overlay CT1 picked in its row; the subject is kept and the
+ * overlay screened over it, and accept bakes the canvas the editor rendered into one layer, as one
+ * step of the history.
+ */
+@RunWith(StartRunner::class)
+@Config(application = PhotoleapApp::class)
+class DoubleExposureToolStartTest {
+    @Test
+    fun theOverlayIsScreenedOverTheSubjectAndBakedInAsOneStep() {
+        val photo = IntArray(32 * 32) { if (it % 32 in 8 until 24 && it / 32 in 8 until 24) Color.rgb(220, 20, 20) else Color.GRAY }
+        val editor = SharedImageEditor(Bitmap.createBitmap(photo, 32, 32, Bitmap.Config.ARGB_8888))
+        val project = editor.project
+        val original = project.selectedLayer!!.textureUuid
+        val loading = (editor.app.generatedComponent() as SingletonCImpl).loadingUseCase.get()
+
+        // The tool splits the photo in two layers, then the overlay CT1 is picked in its row.
+        editor.tap(R.string.editor_tool_double_exposure)
+        editor.until { project.currentLayers.size == 2 && !loading.isLoading.value }
+        editor.pick { (it as? ImageItem)?.contentDescription == "CT1" }
+        editor.until { project.selectedLayer!!.processors.contains(DoubleExposureProcessorModel(DoubleExposureItem.CT1.assetPath)) }
+        editor.accept()
+
+        val baked = project.currentLayers.single()
+        assertTrue(baked.processors.isEmpty())
+        assertNotEquals(original, baked.textureUuid)
+        // The subject: red, lightened by the overlay screened over it; the background: the photo's grey is gone.
+        val (r, g) = editor.rgba(baked, 0.5f, 0.5f)
+        val corner = editor.rgba(baked, 0.06f, 0.06f)
+        assertTrue("subject $r $g, corner $corner", r > 200 && g > 40 && corner.take(3).sumOf { Math.abs(it - 128) } > 40)
+        project.undo()
+        assertEquals(original, project.currentLayers.single().textureUuid)
+        editor.close()
+    }
+}
