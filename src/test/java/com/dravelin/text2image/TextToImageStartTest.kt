@@ -127,12 +127,13 @@ class TextToImageStartTest {
             val image = (results.uiStateFlow.value.resultStates[0] as SingleResultUiState.Success).image!!
             assertEquals(prompt.hashCode() and 0xFFFFFF, image.getPixel(0, 0) and 0xFFFFFF)
         }
+        laidOut(nav)
         Screen.clickLabelled("resultsImage_0")
         frames()
         Screen.click(app.getString(R.string.use))
         waitUntil { frames(); nav.navController.currentDestination?.id == R.id.exportFragment }
         nav.navController.popBackStack()
-        frames()
+        laidOut(nav)
         Screen.clickLabelled("resultsImage_1")
         frames()
         Screen.click(app.getString(R.string.create_again_bottom_sheet))
@@ -144,6 +145,9 @@ class TextToImageStartTest {
         // Closed as Android closes it: its screens' animations would go on in this JVM's later tests
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
     }
+
+    /** A screen's new view is laid out some frames after it opens; until then its grid shows no item. */
+    private fun laidOut(nav: NavHostFragment) = waitUntil { frames(); (nav.destinationFragment().view?.height ?: 0) > 0 }
 
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }
