@@ -7,6 +7,7 @@ import com.dravelin.libMaths.toQuad
 import com.dravelin.libMaths.unscaleByQuad
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.uuid.UUIDProvider
+import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.libZoom.ZoomState
 import javax.inject.Inject
 
@@ -17,8 +18,9 @@ class BrushUseCase @Inject constructor(
     private val uuidProvider: UUIDProvider,
 ) {
     /**
-     * Without a selected layer, the point is returned unchanged. Otherwise it is unscaled by the
-     * layer's transformed quad on the canvas, then scaled into the layer's own size quad.
+     * Without a selected layer, the point is returned unchanged. Otherwise it is taken from the view
+     * onto the canvas, unscaled by the layer's transformed quad there, then scaled into the layer's
+     * own size quad.
      */
     fun mapToLayer(point: Point): Point {
         val selectedLayer = projectState.selectedLayer ?: return point
@@ -32,7 +34,10 @@ class BrushUseCase @Inject constructor(
 
         val textureQuad = selectedLayer.properties.textureSize.toQuad()
 
-        return point.unscaleByQuad(layerQuad).scaleByQuad(textureQuad)
+        // The view shows the canvas fitted within it: the point is first taken onto the canvas.
+        val viewQuad = ZoomPanHelper(projectState.canvasQuad, projectState.previewQuad).initialCanvasQuad
+        val onCanvas = (point - viewQuad.topLeft).unscaleByQuad(viewQuad).scaleByQuad(projectState.canvasQuad)
+        return (onCanvas - layerQuad.topLeft).unscaleByQuad(layerQuad).scaleByQuad(textureQuad)
     }
 
     /** Between a stroke's start and its end. */

@@ -4834,7 +4834,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getPhotoleapBilling(singletonCImpl).get(),
                     SingletonCImpl.getAiVanishState(singletonCImpl).get(), SingletonCImpl.getAiVanishAnalytics(singletonCImpl).get(),
                     ViewModelCImpl.aiVanishApplyMaskUseCase(viewModelCImpl), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
-                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get()) as T
+                    SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
+                    Provider { SingletonCImpl.provideBrushPainter(singletonCImpl) }) as T
                 // Branches 36 and 37 both read getUncropState(singletonCImpl).get() and
                 // getUncropAnalytics(singletonCImpl).get(). What they share depends on those
                 // providers.
