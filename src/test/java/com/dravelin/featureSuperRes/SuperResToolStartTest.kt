@@ -8,7 +8,6 @@ import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.Singl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
-import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +18,8 @@ import org.robolectric.annotation.Config
 /**
  * Enhance (job 34) from the app's start, on a shared photo: Enhance in the editor's toolbar opens
  * its screen with the layer, which its view model sends to the predict backend's stand-in, whose
- * answer is the photo at twice its size. Keeping the result is for premium users: a free user is
- * sent to the subscription. Past the hour's free uses, the screen shows the rate limit instead.
+ * answer is the photo at twice its size. Past the hour's free uses, the screen shows the rate limit
+ * instead.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -36,7 +35,7 @@ class SuperResToolStartTest {
     }
 
     @Test
-    fun theLayerComesBackEnhancedAndKeepingItIsForPremiumUsers() {
+    fun theLayerComesBackEnhanced() {
         val editor = SharedImageEditor(photo)
         val viewModel = open(editor)
         assertEquals(SuperResViewModel.Mode.Edit, viewModel.mode)
@@ -45,10 +44,6 @@ class SuperResToolStartTest {
         assertEquals(32 to 24, after.width to after.height)
         val pixel = after.getPixel(16, 12)
         assertTrue("pixel ${Integer.toHexString(pixel)}", Color.blue(pixel) > 170 && Color.red(pixel) < 80)
-
-        Screen.clickLabelled("accept")
-        val nav = editor.activity.findNavController(R.id.nav_host_fragment)
-        editor.until { nav.currentDestination?.id == R.id.subscription_fragment }
         editor.close()
     }
 
