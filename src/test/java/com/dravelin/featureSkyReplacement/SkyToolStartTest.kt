@@ -13,6 +13,7 @@ import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -35,6 +36,10 @@ class SkyToolStartTest {
         editor.until { (project.selectedLayer!!.processors.singleOrNull() as? SkyReplacementModel)?.skyAssetId == sky.assetPath }
     }
 
+    /** Closed even when a test fails: an editor left open would keep this JVM's later start tests busy. */
+    @After
+    fun close() = editor.close()
+
     @Test
     fun anAcceptedSkyIsBakedIntoThePhotoAsOneStep() {
         val original = project.selectedLayer!!.textureUuid
@@ -53,7 +58,6 @@ class SkyToolStartTest {
         assertTrue("ground $ground", ground[1] > ground[0] && ground[1] > ground[2])
         project.undo()
         assertEquals(original, project.selectedLayer!!.textureUuid)
-        editor.close()
     }
 
     @Test
@@ -64,6 +68,5 @@ class SkyToolStartTest {
         Screen.clickLabelled("accept")
         val host = editor.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         editor.until { host.navController.currentDestination?.id == R.id.subscription_fragment }
-        editor.close()
     }
 }
