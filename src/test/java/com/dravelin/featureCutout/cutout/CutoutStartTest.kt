@@ -12,25 +12,31 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The cut-out tool (job 24) from the app's start, on a grey photo with a red subject: Cutout in
- * the editor's toolbar opens on Auto, whose segmentation bar offers what the segmentation found;
- * People picked there puts its mask on the layer; a stroke of Erase on the canvas, then accept,
- * bake the cut-out into the layer (the background gone).
+ * The cut-out tool (job 24) from the app's start, on a grey photo with a red subject in its upper
+ * half: Cutout in the editor's toolbar opens on Auto, whose segmentation bar offers what the
+ * segmentation found; People picked there puts its mask on the layer; a stroke of Erase across the
+ * background, then accept, bake the cut-out into the layer (the subject kept, the background gone).
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class CutoutStartTest {
+    private val editor = SharedImageEditor(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.GRAY)
+        for (x in 16 until 48) for (y in 2 until 20) setPixel(x, y, Color.RED)
+    })
+
+    /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
+    @After
+    fun close() = editor.close()
+
     @Test
     fun aPickedSegmentAndAnErasedStrokeAreCutOut() {
-        val editor = SharedImageEditor(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.GRAY)
-            for (x in 16 until 48) for (y in 12 until 36) setPixel(x, y, Color.RED)
-        })
         val project = editor.project
         fun cutout() = project.selectedLayer!!.processors.filterIsInstance<CutoutModel>().singleOrNull()
         editor.tap(R.string.navigation_button_cutout)
@@ -49,7 +55,9 @@ class CutoutStartTest {
 
         val baked = project.selectedLayer!!
         assertTrue(baked.processors.isEmpty())
-        assertEquals(0, editor.rgba(baked, 0.05f, 0.05f)[3])
-        editor.close()
+        // Textures keep their rows bottom-up: the subject is at the top, a mask upside down would show.
+        val subject = editor.rgba(baked, 0.5f, 0.8f)
+        assertTrue("subject $subject", subject[0] > 200 && subject[1] < 60 && subject[3] == 255)
+        for ((x, y) in listOf(0.05f to 0.05f, 0.5f to 0.2f, 0.5f to 0.5f)) assertEquals(0, editor.rgba(baked, x, y)[3])
     }
 }

@@ -195,14 +195,14 @@ class PredictServer : StandInServer() {
     }
 
     /**
-     * The subject is what differs from the border colour: red holds the composed mask, green the
-     * segment mask (segment 1), both 255 on the subject.
+     * The subject is what differs from the border colour: red holds the composed mask (255 on the
+     * subject), green the segment mask (the legend's category id, 1, on the subject).
      */
     private fun subjectMask(image: BufferedImage): BufferedImage {
         val border = image.getRGB(0, 0) and 0xFFFFFF
         return map(image) { _, _, rgb ->
             val d = listOf(16, 8, 0).sumOf { Math.abs((rgb shr it and 0xFF) - (border shr it and 0xFF)) }
-            if (d > 60) 0xFFFF00 else 0
+            if (d > 60) 0xFF0100 else 0
         }
     }
 
