@@ -2,6 +2,7 @@ package com.dravelin.featureBrushes
 
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.libLoading.LoadingUseCase
+import com.dravelin.libMaths.Point
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libState.ActiveFeature
@@ -10,6 +11,7 @@ import com.dravelin.libState.Feature
 import com.dravelin.libState.Layer
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
+import com.dravelin.libUtil.extensions.toSizeF
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.photoleap.featureToolbar.action.LayerTrait
 import java.lang.ref.WeakReference
@@ -29,6 +31,7 @@ class LayerBrushUseCase @Inject constructor(
     private val uuidProvider: UUIDProvider,
     private val loadingUseCase: LoadingUseCase,
     dispatchers: InjectedDispatchers,
+    private val strokePainter: BrushStrokePainter,
 ) : LayerTrait {
 
     /**
@@ -50,12 +53,17 @@ class LayerBrushUseCase @Inject constructor(
 
     private val scope = CoroutineScope(Job() + dispatchers.ioDispatcher)
 
-    /** The canvas's strokes (BrushUseCase) reach the bound tool while it is active. */
+    /**
+     * The canvas's strokes (BrushUseCase) reach the bound tool while it is active, and are painted
+     * (BrushStrokePainter) on the stroke's brush texture, the one the tool's model takes on brush down.
+     */
     private val strokeListener = com.dravelin.featureBrushes.BrushCallbacks(
-        onBrushDown = { _, _ -> onBrushDown() },
-        onBrushMove = { _, _ -> },
+        onBrushDown = { x, y -> strokePainter.start(x, y); onBrushDown() },
+        onBrushMove = { x, y -> if (isBrushing()) strokePainter.addToStroke(scope, Point(x, y), false, textureSize(), localBrushState.brushId) },
         onBrushUp = { onBrushUp() },
     )
+
+    private fun textureSize() = selectedLayer.properties.textureSize.toSizeF()
 
     /**
      * Read fresh on each access; throws IllegalStateException when no layer is selected.
@@ -102,6 +110,7 @@ class LayerBrushUseCase @Inject constructor(
                 imagePath.isNotEmpty() && imagePath != brushState.textureKey
             }
             keysToRemove.forEach { textureManager.evictTexture(it) }
+            withContext(renderEngine.dispatcher) { strokePainter.dispose() }
             localBrushState.brushId = ""
             localBrushState.recentPaths.clear()
             localBrushState.brushMode = BrushState.BrushMode.Remove
@@ -172,8 +181,11 @@ class LayerBrushUseCase @Inject constructor(
     fun onBrushUp() {
         if (projectState.currentReason != localBrushState.snapshotReason) return
 
-        brushState.busyFlow.value = false
+        // Busy until the stroke's last paint is on its texture, which the next stroke's copies.
+        val painted = strokePainter.end(scope, textureSize(), localBrushState.brushId)
         scope.launch {
+            painted.join()
+            brushState.busyFlow.value = false
             prepareNextBrushTexture(localBrushState.brushId)
 
             // Saved before reset() so the same mode can be reapplied afterwards.

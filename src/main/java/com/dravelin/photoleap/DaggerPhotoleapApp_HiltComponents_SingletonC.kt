@@ -107,6 +107,7 @@ import com.dravelin.featureBanners.deeplinks.SupportedDeeplinkProvider
 import com.dravelin.featureBanners.remote.RemoteConfigProvider
 import com.dravelin.featureBrushes.BrushFeatureViewModel
 import com.dravelin.featureBrushes.BrushState
+import com.dravelin.featureBrushes.BrushStrokePainter
 import com.dravelin.featureBrushes.BrushUseCase
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureBrushes.SynchronizedPathHandler
@@ -1941,6 +1942,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     fun createRenderEngine(): PLRenderEngine {
       return DefaultRenderEngine()
     }
+
+    fun createBrushStrokePainter() = BrushStrokePainter(brushState.get(), projectState.get(), textureManager.get(),
+      createRenderEngine(), Provider { provideBrushPainter(this) })
 
     /**
      * Firebase message handling is nested inside the push manager here: validator, then message
@@ -4361,7 +4365,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         singletonCImpl.textureManager.get(),
         singletonCImpl.createRenderEngine(), singletonCImpl.activeFeature.get(),
         singletonCImpl.brushState.get(), singletonCImpl.uuidProvider.get(),
-        singletonCImpl.loadingUseCase.get(), singletonCImpl.injectedDispatchers.get())
+        singletonCImpl.loadingUseCase.get(), singletonCImpl.injectedDispatchers.get(),
+        singletonCImpl.createBrushStrokePainter())
 
     /**
      * Two separate PriceInfoMapper instances are created here. One is wrapped inside
@@ -4835,7 +4840,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getAiVanishState(singletonCImpl).get(), SingletonCImpl.getAiVanishAnalytics(singletonCImpl).get(),
                     ViewModelCImpl.aiVanishApplyMaskUseCase(viewModelCImpl), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
                     SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
-                    Provider { SingletonCImpl.provideBrushPainter(singletonCImpl) }) as T
+                    singletonCImpl.createBrushStrokePainter()) as T
                 // Branches 36 and 37 both read getUncropState(singletonCImpl).get() and
                 // getUncropAnalytics(singletonCImpl).get(). What they share depends on those
                 // providers.

@@ -151,16 +151,17 @@ class CutoutFeatureViewModel @Inject constructor(
     private var isAutoSegmented = false
 
     /**
-     * For RESTORE, expand=false gives Remove and expand=true gives Expand. ERASE is the
-     * mirror of this. AUTO leaves the mode unchanged.
+     * For ERASE, expand=false gives Remove and expand=true gives Expand. RESTORE is the
+     * mirror of this. AUTO leaves the mode unchanged. As for sky and double exposure, whose
+     * masks go through the same MaskProcessor, Remove lowers the mask and Expand raises it.
      */
     private fun updateBrushMode() {
         when (cutoutState.selectedToolState.value) {
-            SelectedCutoutTool.RESTORE -> {
+            SelectedCutoutTool.ERASE -> {
                 if (cutoutState.expand) brushState.setBrushMode(BrushState.BrushMode.Expand)
                 else brushState.setBrushMode(BrushState.BrushMode.Remove)
             }
-            SelectedCutoutTool.ERASE -> {
+            SelectedCutoutTool.RESTORE -> {
                 if (cutoutState.expand) brushState.setBrushMode(BrushState.BrushMode.Remove)
                 else brushState.setBrushMode(BrushState.BrushMode.Expand)
             }
