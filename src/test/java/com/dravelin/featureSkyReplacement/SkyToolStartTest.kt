@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.navigation.fragment.NavHostFragment
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libSkyReplacement.SkyReplacementModel
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
@@ -45,6 +46,14 @@ class SkyToolStartTest {
         val original = project.selectedLayer!!.textureUuid
         // ABL04 is one of the free skies.
         openWithSky(SkyUiItem.SKY_ABL04)
+        // The brush (the tool's sub button; tapped again while the tool's opening turns it off), on
+        // Remove: a short stroke in the photo's top-left corner keeps the photo's sky there.
+        val brush = (editor.app.generatedComponent() as SingletonCImpl).brushState.get()
+        editor.until { if (!brush.brushEnabledFlow.value) Screen.clickLabelled(editor.app.getString(R.string.sky_brush_button)); brush.brushEnabledFlow.value }
+        val canvas = editor.activity.findViewById<android.view.View>(R.id.editor_render_view)
+        val side = minOf(canvas.width, canvas.height) / 32f
+        editor.stroke(canvas.width / 2f - 15 * side, canvas.height / 2f - 15 * side, canvas.width / 2f - 13 * side, canvas.height / 2f - 15 * side)
+        editor.until { !brush.busyFlow.value }
         editor.accept()
 
         val baked = project.selectedLayer!!
@@ -52,8 +61,10 @@ class SkyToolStartTest {
         assertTrue(baked.processors.isEmpty())
         // The blue sky became the asset's red-orange; the ground stays green (textures keep their
         // rows bottom-up).
-        val sky = editor.rgba(baked, 0.5f, 0.88f)
+        val sky = editor.rgba(baked, 0.94f, 0.88f)
         assertTrue("sky $sky", sky[0] > 150 && sky[2] < 100)
+        val brushed = editor.rgba(baked, 0.06f, 0.94f)
+        assertTrue("brushed $brushed", brushed[2] > brushed[0])
         val ground = editor.rgba(baked, 0.5f, 0.12f)
         assertTrue("ground $ground", ground[1] > ground[0] && ground[1] > ground[2])
         project.undo()
