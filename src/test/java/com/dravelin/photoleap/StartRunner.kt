@@ -2,6 +2,9 @@ package com.dravelin.photoleap
 
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import com.dravelin.pixaloop.ApplicationConfigProvider
 import com.dravelin.pixaloop.ApplicationContextProvider
@@ -25,13 +28,15 @@ import org.robolectric.internal.bytecode.Sandbox
  * classes outlive a test in Robolectric's sandbox: ML Kit's provider refuses a second start, so its
  * context is cleared first, as are the animation library's once-only statics ([PixaloopStatics]) and
  * WorkManager's instance, made on the last test's app ([WorkManagerStatics]),
- * and Compose's main dispatcher asks again for a frame the Choreographer dropped ([ComposeFrames]).
+ * and Compose's main dispatcher asks again for a frame the Choreographer dropped ([ComposeFrames]);
+ * after each test, the activities it left open are closed ([OpenActivities]).
  * An exception that escapes on another thread is printed, as Android's default handler logs it:
  * without a default handler, Crashlytics' handler (installed at the app's start) ends the test JVM
  * with System.exit.
  */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: TestEnvironment? = null
+    private var sandbox: Sandbox? = null
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
@@ -40,9 +45,18 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("escaped on ${thread.name}: $error") }
         sandbox.robolectricClassLoader.loadClass(PixaloopStatics::class.java.name).getMethod("clear").invoke(null)
         sandbox.robolectricClassLoader.loadClass(WorkManagerStatics::class.java.name).getMethod("clear").invoke(null)
+        this.sandbox = sandbox
         environment = (sandbox as AndroidSandbox).testEnvironment.also { install(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(ComposeFrames::class.java.name).getMethod("resume").invoke(null)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        try {
+            sandbox!!.robolectricClassLoader.loadClass(OpenActivities::class.java.name).getMethod("close").invoke(null)
+        } finally {
+            super.afterTest(method, bootstrappedMethod)
+        }
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {
@@ -56,6 +70,22 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private fun install(environment: TestEnvironment, providers: Boolean) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, providers)
+    }
+}
+
+/**
+ * An activity a test leaves open (a failed test's editor) keeps composing in every later frame of
+ * this JVM: the next start test's main looper never idles. Run in the sandbox after each test: the
+ * activities still alive are closed as Android closes them.
+ */
+object OpenActivities {
+    @JvmStatic
+    fun close() = with(InstrumentationRegistry.getInstrumentation()) {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        fun inStages(vararg stages: Stage) = stages.flatMap { monitor.getActivitiesInStage(it) }
+        inStages(Stage.RESUMED).forEach(::callActivityOnPause)
+        inStages(Stage.STARTED, Stage.PAUSED, Stage.RESTARTED).forEach(::callActivityOnStop)
+        inStages(Stage.PRE_ON_CREATE, Stage.CREATED, Stage.STOPPED).forEach(::callActivityOnDestroy)
     }
 }
 
