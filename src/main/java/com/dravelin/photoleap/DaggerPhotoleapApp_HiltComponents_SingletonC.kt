@@ -107,6 +107,7 @@ import com.dravelin.featureBanners.deeplinks.SupportedDeeplinkProvider
 import com.dravelin.featureBanners.remote.RemoteConfigProvider
 import com.dravelin.featureBrushes.BrushFeatureViewModel
 import com.dravelin.featureBrushes.BrushState
+import com.dravelin.featureBrushes.BrushTextureStroke
 import com.dravelin.featureBrushes.BrushUseCase
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureBrushes.SynchronizedPathHandler
@@ -3553,6 +3554,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
+      fun newBrushTextureStroke(impl: ViewModelCImpl): BrushTextureStroke =
+        BrushTextureStroke(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.brushState.get(),
+          Provider { SingletonCImpl.provideBrushPainter(impl.singletonCImpl) })
+
+      @JvmStatic
       fun `newHandleBackUseCase`(impl: ViewModelCImpl): HandleBackUseCase {
         return HandleBackUseCase(impl.singletonCImpl.textToImageState.get())
       }
@@ -4720,7 +4726,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getAiTransformUseCaseState(singletonCImpl).get(),
                     SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
                     SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    SingletonCImpl.getZoomState(singletonCImpl).get()) as T
+                    SingletonCImpl.getZoomState(singletonCImpl).get(), ViewModelCImpl.newBrushTextureStroke(viewModelCImpl)) as T
                 22 -> DoubleExposureProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl),
                     SingletonCImpl.getTextureManager(singletonCImpl).get(),
@@ -4835,7 +4841,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getAiVanishState(singletonCImpl).get(), SingletonCImpl.getAiVanishAnalytics(singletonCImpl).get(),
                     ViewModelCImpl.aiVanishApplyMaskUseCase(viewModelCImpl), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
                     SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
-                    Provider { SingletonCImpl.provideBrushPainter(singletonCImpl) }) as T
+                    ViewModelCImpl.newBrushTextureStroke(viewModelCImpl)) as T
                 // Branches 36 and 37 both read getUncropState(singletonCImpl).get() and
                 // getUncropAnalytics(singletonCImpl).get(). What they share depends on those
                 // providers.

@@ -16,6 +16,7 @@ import com.dravelin.featureAiTransform.usecases.AiTransformHintsUseCase
 import com.dravelin.featureAiTransform.usecases.AiTransformSaveMaskUseCase
 import com.dravelin.featureBrushes.BrushCallbacks
 import com.dravelin.featureBrushes.BrushState
+import com.dravelin.featureBrushes.BrushTextureStroke
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.texture.toBitmap
@@ -75,7 +76,8 @@ class AiTransformFeatureViewModel @Inject constructor(
     private val renderEngine: PLRenderEngine,
     private val textureManager: TextureManager,
     private val dispatchers: InjectedDispatchers,
-    private val zoomState: ZoomState
+    private val zoomState: ZoomState,
+    private val brushStroke: BrushTextureStroke,
 ) : FeatureViewModel(), AcceptRejectTrait, SliderTrait, BottomDialogTrait, OverlayTrait {
 
     @Suppress("PrivatePropertyName")
@@ -126,8 +128,9 @@ class AiTransformFeatureViewModel @Inject constructor(
         value.valueRange = 10f..100f
     }
 
-    private val brushCallbacks = BrushCallbacks(
-        onBrushDown = { _, _ ->
+    /** The canvas's strokes are painted on the mask texture as the finger moves. */
+    private val brushCallbacks = brushStroke.callbacks({ scope },
+        { _, _ ->
             when (brushState.brushMode) {
                 // Each stroke start sends a sub-feature event with a newly created flow id, tied
                 // to the feature flow id when there is one.
@@ -163,16 +166,12 @@ class AiTransformFeatureViewModel @Inject constructor(
                     )
                 else -> {}
             }
-        },
-        onBrushMove = { _, _ -> },
-        onBrushUp = {
-            scope.launch {
-                // Every finished stroke re-evaluates the mask so the accept state follows erasing
-                // as well as painting.
-                maskValidFlow.emit(isMaskValid())
-            }
         }
-    )
+    ) {
+        // Every finished (and painted) stroke re-evaluates the mask so the accept state follows
+        // erasing as well as painting.
+        maskValidFlow.emit(isMaskValid())
+    }
 
     private val undoRedoState = projectState.movementState.map { movement ->
         UndoRedoEnabled(
@@ -272,6 +271,7 @@ class AiTransformFeatureViewModel @Inject constructor(
         brushState.isActive = true
         hintsUseCase.dismiss()
         brushState.callbacksList.clear()
+        renderEngine.post { brushStroke.dispose() }
     }
 
     override fun reject() {

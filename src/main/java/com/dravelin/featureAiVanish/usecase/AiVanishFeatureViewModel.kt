@@ -13,9 +13,8 @@ import com.dravelin.featureAiVanish.R
 import com.dravelin.featureAiVanish.analytics.AiVanishAnalytics
 import com.dravelin.featureBrushes.BrushCallbacks
 import com.dravelin.featureBrushes.BrushState
+import com.dravelin.featureBrushes.BrushTextureStroke
 import com.dravelin.libBilling.PhotoleapBilling
-import com.dravelin.libBrushes.BrushModel
-import com.dravelin.libBrushes.BrushPainter
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libMaths.Point
 import com.dravelin.libProcessor.preprocess.SnapshotReason
@@ -28,7 +27,6 @@ import com.dravelin.libUiComponents.data.ActionBar
 import com.dravelin.libUiComponents.data.MainActionBarEvents
 import com.dravelin.libUtil.extensions.AutoCloseableMatWrapper
 import com.dravelin.libUtil.extensions.dpToPx
-import com.dravelin.libUtil.extensions.toSizeF
 import com.dravelin.libUtil.extensions.toFloatSize
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.navigation.FeatureNavigationState
@@ -47,8 +45,6 @@ import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchBus
 import com.dravelin.photoleap.featureToolbar.launch.ToolbarLaunchEvent
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import javax.inject.Provider
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,55 +72,18 @@ class AiVanishFeatureViewModel @Inject constructor(
     private val aiVanishApplyMaskUseCase: AiVanishApplyMaskUseCase,
     private val loadingUseCase: LoadingUseCase,
     private val featureNavigationState: FeatureNavigationState,
-    private val brushPainterProvider: Provider<BrushPainter>,
+    private val brushStroke: BrushTextureStroke,
 ) : FeatureViewModel(), AcceptRejectTrait, UndoRedoTrait, LayerTrait, OverlayTrait,
     BeforeAfterTrait {
     private var vanishAccepted = false
     private val snapshotReason = SnapshotReason.AI_VANISH
 
-    /** The stroke's last point on the layer's texture, the painter and the latest painting. */
-    private var last = Point(0f, 0f)
-    private var brushPainter: BrushPainter? = null
-    private var painting: Job? = null
-
     /**
-     * The canvas's strokes (BrushUseCase) become one path of the brush, painted on the mask
-     * texture as the finger moves; brush down and up (once painted) reach the mask use case.
+     * The canvas's strokes are painted on the mask texture as the finger moves; brush down and up
+     * (once painted) reach the mask use case.
      */
-    private val brushCallbacks = BrushCallbacks(
-        onBrushDown = { x, y ->
-            last = Point(x, y)
-            synchronized(brushState.paths) { brushState.paths.paths.clear() }
-            scope.launch { aiVanishApplyMaskUseCase.onBrushDown() }
-        },
-        onBrushMove = { x, y -> addToStroke(Point(x, y), false) },
-        onBrushUp = {
-            val painted = addToStroke(last, true)
-            scope.launch { painted.join(); aiVanishApplyMaskUseCase.onBrushUp() }
-        }
-    )
-
-    private fun addToStroke(to: Point, isComplete: Boolean): Job {
-        val params = BrushModel.BrushParams(brushState.brushColor, brushState.brushSize / 2, 1f, brushState.opacity,
-            brushState.brushMode.brushModelMode, false, BrushModel.BrushType.SOLID)
-        val segments = brushState.paths.firstPath()?.segments.orEmpty() +
-            listOfNotNull(BrushModel.BrushSegment(last, to, last, to).takeIf { to != last })
-        last = to
-        val path = BrushModel.BrushPath(params, segments, isComplete)
-        synchronized(brushState.paths) {
-            brushState.paths.paths.clear()
-            brushState.paths.paths.add(path)
-        }
-        val previous = painting
-        return scope.launch {
-            previous?.join()
-            val size = currentLayer().properties.textureSize.toSizeF()
-            withContext(renderEngine.dispatcher) {
-                val painter = brushPainter ?: brushPainterProvider.get().also { brushPainter = it }
-                painter.paintBrushStroke(size, null, textureManager.loadTexture(brushState.textureKey).texture, path)
-            }
-            projectState.requestRefresh()
-        }.also { painting = it }
+    private val brushCallbacks = brushStroke.callbacks({ scope }, { _, _ -> scope.launch { aiVanishApplyMaskUseCase.onBrushDown() } }) {
+        aiVanishApplyMaskUseCase.onBrushUp()
     }
 
     private val beforeAfterFlow: Flow<BeforeAfterState> =
@@ -289,8 +248,7 @@ class AiVanishFeatureViewModel @Inject constructor(
         // stopping the rest, and items is emptied afterwards.
         scope.launch {
             withContext(renderEngine.dispatcher) {
-                brushPainter?.dispose()
-                brushPainter = null
+                brushStroke.dispose()
                 for (uuid in aiVanishState.items) {
                     try {
                         Timber.tag("AiVanishToolbarUseCase").d("disposing created sublayer\nuuid:$uuid")
