@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dravelin.libRemoteConfig.ConfigFile
 import com.dravelin.libRemoteConfig.getConfigFileLocation
 import com.dravelin.libUiComponents.filters.AiFilterGridItem
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
@@ -14,6 +15,7 @@ import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -24,7 +26,8 @@ import org.robolectric.annotation.Config
  * lists the presets of the remote config; the first free one is requested at once from the predict
  * backend's stand-in (which answers the photo with its colours inverted) and put on the layer. A
  * pro preset sends a free user to the subscription and leaves the layer as it is; back in the
- * editor, accept keeps the result.
+ * editor, accept keeps the result. Past the global hourly limit, the first preset shows the limit's
+ * message instead.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -39,18 +42,28 @@ class AiFilterToolStartTest {
               "is_new": false, "endpoint": "ai-scenes", "default_intensity": 1, "thumbnail_path": "castle.jpg", "config_version": 1}}]}]}}"""
     )
 
-    @Test
-    fun aPresetIsAppliedToTheLayerAndAProPresetAsksAFreeUserToSubscribe() {
-        remoteConfig()
-        val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(64 * 64) { 0xffdc1414.toInt() }, 64, 64, Bitmap.Config.ARGB_8888))
-        val project = editor.project
-        val photo = project.selectedLayer!!.textureUuid
-        val nav = (editor.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private val editor = remoteConfig().let {
+        SharedImageEditor(Bitmap.createBitmap(IntArray(64 * 64) { 0xffdc1414.toInt() }, 64, 64, Bitmap.Config.ARGB_8888))
+    }
+    private val project = editor.project
+    private val photo = project.selectedLayer!!.textureUuid
+    private val nav = (editor.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
+    /** AI Filters in the editor's toolbar, and the intro's Try now. */
+    private fun open() {
         editor.tap(R.string.ai_filters_title)
         editor.until { nav.currentDestination?.id == R.id.presetsIntroFragment }
         Screen.click(editor.app.getString(R.string.btn_label_try_now))
         editor.until { nav.currentDestination?.id == R.id.editor && editor.toolbar.bottomDialogTraitFlow.value?.bottomDialog?.value is BottomDialog.PresetsBottomPanel }
+    }
+
+    /** Closed even when a test fails: an editor left open would keep this JVM's later start tests busy. */
+    @After
+    fun close() = editor.close()
+
+    @Test
+    fun aPresetIsAppliedToTheLayerAndAProPresetAsksAFreeUserToSubscribe() {
+        open()
         val panel = editor.toolbar.bottomDialogTraitFlow.value!!.bottomDialog!!.value as BottomDialog.PresetsBottomPanel
         val (tab, tiles) = panel.grid.value.items.entries.single()
         assertEquals("Scenes", tab.title)
@@ -69,6 +82,14 @@ class AiFilterToolStartTest {
         nav.popBackStack()
         editor.accept()
         assertEquals(sunset, project.selectedLayer!!.textureUuid)
-        editor.close()
+    }
+
+    @Test
+    fun pastTheHourlyLimitTheFirstPresetShowsTheLimit() {
+        val rateLimit = (editor.app.generatedComponent() as SingletonCImpl).rateLimit.get()
+        repeat(rateLimit.limit) { rateLimit.saveHistory() }
+        open()
+        editor.until { editor.app.getString(R.string.rate_limit_hourly_message).format(rateLimit.limit) in Screen.texts() }
+        assertEquals(photo, project.selectedLayer!!.textureUuid)
     }
 }

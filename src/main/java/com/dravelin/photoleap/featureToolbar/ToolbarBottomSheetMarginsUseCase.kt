@@ -25,17 +25,17 @@ class ToolbarBottomSheetMarginsUseCase @Inject constructor(
         )
     }
 
-    // The sheet covers 40% of the canvas height including its edge insets; the bottom inset is excluded from the margin.
+    // The sheet covers 40% of the canvas view's height including its edge insets; the bottom inset is excluded from the margin.
     fun computeSheetMargin(): Float {
         val canvasMarginsMinCanvasLeftEdgeToImage = dpToPx(60)
         val canvasMarginsMinCanvasBottomEdgeToImage = dpToPx(106)
 
         val canvasHeight =
-            canvasMarginsMinCanvasLeftEdgeToImage + projectState.getCanvasSize().height + canvasMarginsMinCanvasBottomEdgeToImage
+            canvasMarginsMinCanvasLeftEdgeToImage + projectState.viewportSize.height + canvasMarginsMinCanvasBottomEdgeToImage
         val sheetHeight = canvasHeight * .4f
-        // Reads the current canvas size on each call. With insets of 60 and 106 px and a 500 px
-        // canvas: 666 × 0.4 = 266.4, minus 106 gives 160.4. Canvases under 99 px give a negative
-        // margin.
+        // Reads the canvas view's size (the viewport, in screen pixels; not the image's canvas size)
+        // on each call. With insets of 60 and 106 px and a 500 px view: 666 × 0.4 = 266.4, minus 106
+        // gives 160.4.
         val sheetMargin = sheetHeight - canvasMarginsMinCanvasBottomEdgeToImage
 
         return sheetMargin
