@@ -49,22 +49,19 @@ import com.dravelin.libUtil.network.DefaultNetworkManager
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
 import com.dravelin.photoleap.analytics.server.ServerAnalytics
 import com.dravelin.testing.MediaStoreImages
+import com.dravelin.testing.MlKitRule
 import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
-import com.google.mlkit.common.internal.MlKitInitProvider
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import network.RemoteFeatureRequestMapper
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -98,19 +95,12 @@ class AiStickersToolTest {
         ),
     )
 
-    /** ML Kit starts once per process; the context another test's app started is dropped before and after. */
-    @Before
-    @After
-    fun dropMlKit() {
-        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }
-            .apply { isAccessible = true }.set(null, null)
-    }
+    @get:Rule
+    val mlKit = MlKitRule()
 
     @Test
     fun theDefaultStickerIsMadeFromTheFaceAndAnotherPickedReplacesIt() = runBlocking {
         System.loadLibrary("opencv_java4")
-        // On a device ML Kit's manifest provider starts it with the app; Robolectric creates no providers.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java)
         val portrait = MediaStoreImages.portrait()
         val viewModel = RemoteFeatureViewModel(
             state, dispatchers, manager, analytics,
