@@ -1,22 +1,22 @@
 package com.dravelin.featureFaceSwitch
 
+import androidx.navigation.findNavController
 import com.dravelin.featureImagePicker.navConductor.DefaultImagePickerFinishConductor
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
 import com.dravelin.testing.MediaStoreImages
+import com.dravelin.testing.MlKitRule
 import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import com.dravelin.testing.waitUntil
-import com.google.mlkit.common.internal.MlKitInitProvider
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
@@ -24,24 +24,25 @@ import org.robolectric.annotation.Config
  * the face-detection stand-in): Face switch in the editor's toolbar (its intro and consent first),
  * then a darker face added through "Add face" and the photo picker is switched in by the predict
  * backend's stand-in, which puts the added face's crop in the place of the target's crop; the
- * layer shows it, the rest stays.
+ * layer shows it, the rest stays. Keeping it is for paying users: a free user's accept leads to the
+ * subscription and leaves the switch uncommitted.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class FaceSwitchToolStartTest {
-    /** ML Kit starts once per process; the context another test's app started is dropped before and after. */
-    @Before
+    @get:Rule
+    val mlKit = MlKitRule()
+    private lateinit var editor: SharedImageEditor
+
+    /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
     @After
-    fun dropMlKit() {
-        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }
-            .apply { isAccessible = true }.set(null, null)
+    fun close() {
+        if (::editor.isInitialized) editor.close()
     }
 
     @Test
-    fun aFaceAddedFromTheLibraryIsSwitchedIntoThePortrait() {
-        // On a device ML Kit's manifest provider starts it with the app; Robolectric creates no providers.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java)
-        val editor = SharedImageEditor(MediaStoreImages.portrait())
+    fun aFaceAddedFromTheLibraryIsSwitchedIntoThePortraitAndKeepingItIsForPayingUsers() {
+        editor = SharedImageEditor(MediaStoreImages.portrait())
         val project = editor.project
         val original = project.selectedLayer!!.textureUuid
         editor.tap(R.string.editor_tool_face_switch)
@@ -65,6 +66,12 @@ class FaceSwitchToolStartTest {
             val found = editor.rgba(project.selectedLayer!!, x, y).take(3)
             assertTrue("($x, $y) $found", found.zip(rgb).all { (a, b) -> Math.abs(a - b) <= 12 })
         }
-        editor.close()
+
+        val switched = project.selectedLayer!!.textureUuid
+        Screen.clickLabelled("accept")
+        val nav = editor.activity.findNavController(R.id.nav_host_fragment)
+        editor.until { nav.currentDestination?.id == R.id.subscription_fragment }
+        assertEquals(switched, project.selectedLayer!!.textureUuid)
+        assertEquals(SnapshotReason.FACE_SWAP, project.currentReason)
     }
 }

@@ -345,8 +345,18 @@ class FaceSwitchFeatureViewModel @Inject constructor(
         processingState.value = true
     }
 
+    /**
+     * Keeping the switch is for freemium or premium users: the branch becomes one step and the
+     * results not chosen are dropped. Other users get the subscription and nothing is committed.
+     */
     private fun onAccept(closeFeature: Boolean, onAccepted: () -> Unit = {}) {
         scope.launch {
+            if (!photoleapBilling.isFreemiumOrPremium()) {
+                toolbarLaunchBus.send(ToolbarLaunchEvent.LaunchOpenSubscription("faceswap"))
+                return@launch
+            }
+            projectState.squashBranchAndMergeToParent()
+            unboundedScope.launch { updateProjectUseCase.clearTextureGroup(projectState.selectedLayer?.textureUuid) }
             processingState.value = true
             onAccepted()
             if (closeFeature) {
