@@ -12,6 +12,7 @@ import com.dravelin.photoleap.StartRunner
 import com.dravelin.photoleap.featureToolbar.action.BottomDialog
 import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,10 +40,18 @@ class AiFilterToolStartTest {
               "is_new": false, "endpoint": "ai-scenes", "default_intensity": 1, "thumbnail_path": "castle.jpg", "config_version": 1}}]}]}}"""
     )
 
+    private lateinit var editor: SharedImageEditor
+
+    /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
+    @After
+    fun close() {
+        if (::editor.isInitialized) editor.close()
+    }
+
     @Test
     fun aPresetIsAppliedToTheLayerAndAProPresetAsksAFreeUserToSubscribe() {
         remoteConfig()
-        val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(64 * 64) { 0xffdc1414.toInt() }, 64, 64, Bitmap.Config.ARGB_8888))
+        editor = SharedImageEditor(Bitmap.createBitmap(IntArray(64 * 64) { 0xffdc1414.toInt() }, 64, 64, Bitmap.Config.ARGB_8888))
         val project = editor.project
         val photo = project.selectedLayer!!.textureUuid
         val nav = (editor.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -69,6 +78,5 @@ class AiFilterToolStartTest {
         nav.popBackStack()
         editor.accept()
         assertEquals(sunset, project.selectedLayer!!.textureUuid)
-        editor.close()
     }
 }
