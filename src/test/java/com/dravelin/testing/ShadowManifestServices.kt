@@ -20,12 +20,16 @@ import org.robolectric.shadows.ShadowInstrumentation
  * a null binder unless a test registers one; Firebase Sessions (started with Crashlytics) binds its
  * own service at the app's start and then failed on a background thread, which Crashlytics' crash
  * handler ended with System.exit. Registered in robolectric.properties. The application is created
- * on a device's answers ([Device]).
+ * on a device's answers ([Device]), and is the current application while its onCreate runs, as on a
+ * device: Robolectric holds its application lock until onCreate returns, and Braze's background
+ * start (ActivityThread.currentApplication) deadlocked with the app's onCreate waiting for Braze's
+ * device id.
  */
 @Implements(Instrumentation::class)
 class ShadowManifestServices : ShadowInstrumentation() {
     @Implementation
     protected fun callApplicationOnCreate(app: Application) {
+        RuntimeEnvironment.application = app
         Device.answer(app)
         app.onCreate()
     }
