@@ -31,14 +31,14 @@ class CropPinchScaleUseCase @Inject constructor(
         val scale = coerceScale(pinchScale, baseQuad, scaledQuad, zoomScale)
 
         // Direct values replace zoom and offset. Relative values multiply the zoom and add a pixel
-        // offset converted to canvas fractions, e.g. 50px on a 1000px canvas adds 0.05.
+        // offset converted to viewport fractions, e.g. 50px on a 1000px viewport adds 0.05.
         if (scale.shouldDirectlySetValues) {
             cropState.zoom = scale.scale
             cropState.centreOffset = scale.centreOffset
         }
         else {
             cropState.zoom = cropState.zoom * scale.scale
-            cropState.centreOffset = cropState.centreOffset.plus(scale.centreOffset.divideBySize(projectState.getCanvasSize()))
+            cropState.centreOffset = cropState.centreOffset.plus(scale.centreOffset.divideBySize(projectState.viewportSize))
         }
         // Refresh only after both zoom and offset are written, so one frame sees both.
         projectState.requestRefresh()
@@ -53,8 +53,8 @@ class CropPinchScaleUseCase @Inject constructor(
         if (zoomScale != null) {
             // Scaling down would shrink the crop below the minimum edge gap: zoom the content instead
             val currentQuad = cropHelper.computeCropQuad()
-            // Centroid as a fraction of the canvas, matching the units of centreOffset.
-            val currentOffset = currentQuad.centroid().divideBySize(projectState.getCanvasSize())
+            // Centroid as a fraction of the viewport, matching the units of centreOffset.
+            val currentOffset = currentQuad.centroid().divideBySize(projectState.viewportSize)
 
             val contentSize = when(cropState.cropMode) {
                 CropState.CropMode.LAYER -> {
@@ -66,16 +66,16 @@ class CropPinchScaleUseCase @Inject constructor(
                 }
             }
 
-            // Content is centred on the canvas, so it starts half the leftover space in, e.g.
-            // canvas 1000 and content 800 give 100.
+            // Content is centred in the viewport, so it starts half the leftover space in, e.g.
+            // viewport 1000 and content 800 give 100.
             val scaleOriginAdjustment = Point(
-                (projectState.getCanvasSize().width - contentSize.width) / 2,
-                (projectState.getCanvasSize().height - contentSize.height) / 2
+                (projectState.viewportSize.width - contentSize.width) / 2,
+                (projectState.viewportSize.height - contentSize.height) / 2
             )
 
             val zoomedQuad = Quad.fromSize(contentSize.toSize())
                 .translateBy(scaleOriginAdjustment)
-                .translateBy(cropState.centreOffset.multiplyBySize(projectState.getCanvasSize()))
+                .translateBy(cropState.centreOffset.multiplyBySize(projectState.viewportSize))
                 .scaleFromCentre(zoomScale, zoomScale)
 
             // Only the axis with the larger centre displacement is corrected; a tie corrects
@@ -87,13 +87,13 @@ class CropPinchScaleUseCase @Inject constructor(
             val maybeBottomShift = if(!shouldCoerceHorizontally) zoomedQuad.bottomRight.y - baseQuad.bottomRight.y else null
             val previousCentre = Point(currentOffset.x, currentOffset.y)
 
-            // The edge shift is a canvas fraction. Subtracting 0.5 makes the centroid relative to
-            // the canvas centre, and the other axis is reset to zero. The result is applied as
+            // The edge shift is a viewport fraction. Subtracting 0.5 makes the centroid relative to
+            // the viewport centre, and the other axis is reset to zero. The result is applied as
             // absolute values.
             return if(shouldCoerceHorizontally) {
                 // Prevent scaling beyond edges
-                val leftShift = if (maybeLeftShift!! > 0) maybeLeftShift / projectState.getCanvasSize().width
-                else if (maybeRightShift!! < 0) maybeRightShift / projectState.getCanvasSize().width
+                val leftShift = if (maybeLeftShift!! > 0) maybeLeftShift / projectState.viewportSize.width
+                else if (maybeRightShift!! < 0) maybeRightShift / projectState.viewportSize.width
                 else 0f
 
                 CoercedScale(
@@ -102,8 +102,8 @@ class CropPinchScaleUseCase @Inject constructor(
             }
             else {
                 // Prevent scaling beyond edges
-                val topShift = if (maybeTopShift!! > 0) maybeTopShift / projectState.getCanvasSize().height
-                else if (maybeBottomShift!! < 0) maybeBottomShift / projectState.getCanvasSize().height
+                val topShift = if (maybeTopShift!! > 0) maybeTopShift / projectState.viewportSize.height
+                else if (maybeBottomShift!! < 0) maybeBottomShift / projectState.viewportSize.height
                 else 0f
 
                 CoercedScale(

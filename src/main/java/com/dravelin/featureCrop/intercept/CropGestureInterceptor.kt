@@ -17,13 +17,13 @@ class CropGestureInterceptor @Inject constructor(
     override fun isEnabled() = activeFeature.currentFeature == Feature.CROP
 
     override fun intercept(value: GestureEvent?): GestureEvent? {
-        val w = projectState.getCanvasSize().width
-        val h = projectState.getCanvasSize().height
+        val w = projectState.viewportSize.width
+        val h = projectState.viewportSize.height
         // Inverse of CropMarginInterceptor's factor, so touches on the inset view map back to the
-        // full canvas. For example, w=1000 and margin=50 give 1000/900 ≈ 1.11.
+        // full viewport. For example, w=1000 and margin=50 give 1000/900 ≈ 1.11.
         val safeAreaScale = w / ((w - 2 * cropMarginInterceptor.margin).toFloat())
 
-        // Post-operations apply in this order, so the scale happens about the canvas centre.
+        // Post-operations apply in this order, so the scale happens about the viewport centre.
         val transform = Matrix().apply {
             postTranslate(-w / 2f, -h / 2f)
             postScale(safeAreaScale, safeAreaScale)

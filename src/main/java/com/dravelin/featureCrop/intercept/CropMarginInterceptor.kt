@@ -19,14 +19,14 @@ class CropMarginInterceptor @Inject constructor(
     override fun isEnabled() = activeFeature.currentFeature == Feature.CROP
 
     /**
-     * In canvas units and measured against the width; it must stay below w/2 for the scale to stay
-     * positive.
+     * In the viewport's pixels and measured against the width; it must stay below w/2 for the
+     * scale to stay positive.
      */
     var margin = 0f
 
     override fun intercept(input: RenderModel): RenderModel {
-        val w = projectState.getCanvasSize().width
-        val h = projectState.getCanvasSize().height
+        val w = projectState.viewportSize.width
+        val h = projectState.viewportSize.height
 
         val canvasRect = Quad(
             Point(0f, 0f),

@@ -20,11 +20,12 @@ import com.dravelin.featureSkyReplacement.SkyReplacementUseCase
 import com.dravelin.gestures.GestureEvent
 import com.dravelin.libIntercept.InterceptChain
 import com.dravelin.libMaths.Point
+import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libState.ProjectState
 
 /**
  * Turns the editor's gestures into edits: taps select the layer under the finger, drags move the
- * selected layer or pan the canvas, pinches scale the layer or zoom the canvas.
+ * selected layer or pan the canvas, pinches scale the crop, the layer or zoom the canvas.
  */
 class TouchUseCase(
     private val touchEventsMapper: TouchEventsMapper,
@@ -81,7 +82,9 @@ class TouchUseCase(
             is GestureEvent.ScaleBegin -> pinching = true
             is GestureEvent.Scale -> {
                 val layer = projectState.selectedLayer
-                if (layer != null && !layer.properties.isLocked) {
+                if (projectState.currentReason == SnapshotReason.CROP) {
+                    cropPinchScaleUseCase.applyPinchScale(e.scaleFactor)
+                } else if (layer != null && !layer.properties.isLocked) {
                     pinchBoundingBoxUseCase.scale(e.scaleFactor)
                 } else {
                     transformCanvasUseCase.scale(e.scaleFactor)
