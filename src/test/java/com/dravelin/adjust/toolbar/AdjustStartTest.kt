@@ -9,6 +9,7 @@ import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -21,9 +22,14 @@ import org.robolectric.annotation.Config
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class AdjustStartTest {
+    private val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(64 * 48) { 0xff806040.toInt() }, 64, 48, Bitmap.Config.ARGB_8888))
+
+    /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
+    @After
+    fun close() = editor.close()
+
     @Test
     fun twoAdjustSessionsBakeIntoTheLayer() {
-        val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(64 * 48) { 0xff806040.toInt() }, 64, 48, Bitmap.Config.ARGB_8888))
         val project = editor.project
         for (slider in listOf(AdjustToolItemType.Exposure, AdjustToolItemType.Saturation)) {
             val before = project.selectedLayer!!
@@ -39,6 +45,5 @@ class AdjustStartTest {
             assertNotEquals(editor.rgba(before, 0.5f, 0.5f), editor.rgba(baked, 0.5f, 0.5f))
         }
         assertEquals(1, project.currentLayers.size)
-        editor.close()
     }
 }

@@ -54,8 +54,13 @@ class Fbo(val texture: Texture) : DisposableResource, AutoCloseable {
     @JvmOverloads
     fun clear(color: Vector4 = Vector4.ZERO) {
         bind()
+        // The whole texture: the canvas's render keeps a scissor box on while it waits for results
+        // (Renderer.doRender), and processors on the same GL thread clear their targets meanwhile.
+        val scissored = GLES20.glIsEnabled(GLES20.GL_SCISSOR_TEST)
+        GLES20.glDisable(GLES20.GL_SCISSOR_TEST)
         GLES20.glClearColor(color.x, color.y, color.z, color.w)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        if (scissored) GLES20.glEnable(GLES20.GL_SCISSOR_TEST)
         unbind()
     }
 
