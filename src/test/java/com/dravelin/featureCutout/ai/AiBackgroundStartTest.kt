@@ -9,6 +9,7 @@ import com.dravelin.photoleap.StartRunner
 import com.dravelin.photoleap.featureToolbar.action.BottomDialog
 import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -22,12 +23,17 @@ import org.robolectric.annotation.Config
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class AiBackgroundStartTest {
+    private val editor = SharedImageEditor(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.GRAY)
+        for (x in 16 until 48) for (y in 12 until 36) setPixel(x, y, Color.RED)
+    })
+
+    /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
+    @After
+    fun close() = editor.close()
+
     @Test
     fun aPresetBackgroundIsShownOnTheLayerAndAcceptKeepsIt() {
-        val editor = SharedImageEditor(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.GRAY)
-            for (x in 16 until 48) for (y in 12 until 36) setPixel(x, y, Color.RED)
-        })
         val project = editor.project
         val photo = project.selectedLayer!!
         editor.tap(R.string.ai_backgrounds_title)
@@ -47,6 +53,5 @@ class AiBackgroundStartTest {
         assertEquals(beach, project.selectedLayer!!.textureUuid)
         // The backend's stand-in fills the subject's place with the grey around it.
         assertEquals(editor.rgba(photo, 0.1f, 0.1f).take(3).map { it / 16 }, editor.rgba(project.selectedLayer!!, 0.5f, 0.5f).take(3).map { it / 16 })
-        editor.close()
     }
 }
