@@ -9,6 +9,7 @@ import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
 import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,19 +24,26 @@ import org.robolectric.annotation.Config
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class ColorizeToolStartTest {
+    private val editor = SharedImageEditor(Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(60, 60, 60)) })
+
+    /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
+    @After
+    fun close() = editor.close()
+
     @Test
     fun theLayerComesBackColourizedAndKeepingItIsForPayingUsers() {
-        val editor = SharedImageEditor(Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(60, 60, 60)) })
         editor.tap(R.string.editor_tool_colorize)
         val nav = editor.activity.findNavController(R.id.nav_host_fragment)
         editor.until { nav.currentDestination?.id == R.id.colorizeFragment }
         val viewModel = ViewModelProvider(editor.screen())[ColorizeViewModel::class.java]
         editor.until { viewModel._state.value is ColorizeViewModel.UIState.ShowResult }
-        val pixel = (viewModel._state.value as ColorizeViewModel.UIState.ShowResult).after.bitmap.getPixel(8, 6)
+        val after = (viewModel._state.value as ColorizeViewModel.UIState.ShowResult).after.bitmap
+        val pixel = after.getPixel(8, 6)
         assertTrue("pixel ${Integer.toHexString(pixel)}", Color.red(pixel) > 180 && Color.blue(pixel) > 180)
 
+        // Accept once the page shows the result (its size): until then the loading page's accept is disabled.
+        editor.until { "${after.width}x${after.height}px" in Screen.texts() }
         Screen.clickLabelled("accept")
         editor.until { nav.currentDestination?.id == R.id.subscription_fragment }
-        editor.close()
     }
 }
