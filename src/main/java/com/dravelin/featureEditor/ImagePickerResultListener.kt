@@ -2,6 +2,7 @@ package com.dravelin.featureEditor
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.view.doOnLayout
 import androidx.navigation.fragment.findNavController
 import com.dravelin.libState.LayerSource
 import com.dravelin.libUtil.navigation.popUpIfOnDestination
@@ -18,7 +19,8 @@ internal class ImagePickerResultListener(private val fragment: EditorFragment) :
         val uri = bundle.getParcelable<Uri>("extra_uri")?.toString()
 
         if (uri != null) {
-            fragment.viewModel.onUserChosenUri(uri, LayerSource.GALLERY)
+            // Added once the canvas view has its size: a link's tool opens on the added layer and sizes its panel from the canvas.
+            fragment.binding.renderView.doOnLayout { fragment.viewModel.onUserChosenUri(uri, LayerSource.GALLERY) }
         } else if (!fragment.viewModel.hasLayers()) {
             // The picker returned no image and the editor is still empty, so go back to the home screen.
             fragment.findNavController().popUpIfOnDestination(

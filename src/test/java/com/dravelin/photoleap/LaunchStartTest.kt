@@ -1,5 +1,6 @@
 package com.dravelin.photoleap
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,8 +15,11 @@ import com.dravelin.libFilter.FilterModel
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
 import com.dravelin.photoleap.featureToolbar.data.ToolRow
+import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
+import com.dravelin.testing.waitUntil
+import java.time.Duration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,7 +93,10 @@ class LaunchStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.avatar_root_fragment, destination(main))
 
-        // A link without a navigation origin: the AI filters intro's "Try now" opens the editor, which asks for a photo.
+        // A link without a navigation origin: the AI filters intro's "Try now" opens the editor, which asks for a photo;
+        // the tool opens on the photo picked there, its panel sized from the canvas.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        MediaStoreImages.install().add("Camera", Bitmap.createBitmap(IntArray(64 * 64) { 0xff808080.toInt() }, 64, 64, Bitmap.Config.ARGB_8888))
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
             main, Intent(Intent.ACTION_VIEW, Uri.parse("photoleap://ai-filters?type=scenes"))
         )
@@ -97,6 +104,9 @@ class LaunchStartTest {
         assertEquals(R.id.presetsIntroFragment, destination(main))
         Screen.click(app.getString(R.string.btn_label_try_now))
         assertEquals(R.id.imagePickerFragment, destination(main))
+        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        waitUntil { frame(); runCatching { Screen.clickLabelled("not_selected_0") }.isSuccess }
+        waitUntil { frame(); "Scenes" in Screen.texts() }
     }
 
     /**
