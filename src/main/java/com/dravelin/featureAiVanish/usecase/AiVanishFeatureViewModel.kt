@@ -13,7 +13,7 @@ import com.dravelin.featureAiVanish.R
 import com.dravelin.featureAiVanish.analytics.AiVanishAnalytics
 import com.dravelin.featureBrushes.BrushCallbacks
 import com.dravelin.featureBrushes.BrushState
-import com.dravelin.featureBrushes.BrushStrokePainter
+import com.dravelin.featureBrushes.BrushTextureStroke
 import com.dravelin.libBilling.PhotoleapBilling
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libMaths.Point
@@ -27,7 +27,6 @@ import com.dravelin.libUiComponents.data.ActionBar
 import com.dravelin.libUiComponents.data.MainActionBarEvents
 import com.dravelin.libUtil.extensions.AutoCloseableMatWrapper
 import com.dravelin.libUtil.extensions.dpToPx
-import com.dravelin.libUtil.extensions.toSizeF
 import com.dravelin.libUtil.extensions.toFloatSize
 import com.dravelin.libUtil.uuid.UUIDProvider
 import com.dravelin.navigation.FeatureNavigationState
@@ -73,29 +72,19 @@ class AiVanishFeatureViewModel @Inject constructor(
     private val aiVanishApplyMaskUseCase: AiVanishApplyMaskUseCase,
     private val loadingUseCase: LoadingUseCase,
     private val featureNavigationState: FeatureNavigationState,
-    private val strokePainter: BrushStrokePainter,
+    private val brushStroke: BrushTextureStroke,
 ) : FeatureViewModel(), AcceptRejectTrait, UndoRedoTrait, LayerTrait, OverlayTrait,
     BeforeAfterTrait {
     private var vanishAccepted = false
     private val snapshotReason = SnapshotReason.AI_VANISH
 
     /**
-     * The canvas's strokes (BrushUseCase) are painted on the mask texture as the finger moves
-     * (BrushStrokePainter); brush down and up (once painted) reach the mask use case.
+     * The canvas's strokes are painted on the mask texture as the finger moves; brush down and up
+     * (once painted) reach the mask use case.
      */
-    private val brushCallbacks = BrushCallbacks(
-        onBrushDown = { x, y ->
-            strokePainter.start(x, y)
-            scope.launch { aiVanishApplyMaskUseCase.onBrushDown() }
-        },
-        onBrushMove = { x, y -> strokePainter.addToStroke(scope, Point(x, y), false, maskSize(), brushState.textureKey) },
-        onBrushUp = {
-            val painted = strokePainter.end(scope, maskSize(), brushState.textureKey)
-            scope.launch { painted.join(); aiVanishApplyMaskUseCase.onBrushUp() }
-        }
-    )
-
-    private fun maskSize() = currentLayer().properties.textureSize.toSizeF()
+    private val brushCallbacks = brushStroke.callbacks({ scope }, { _, _ -> scope.launch { aiVanishApplyMaskUseCase.onBrushDown() } }) {
+        aiVanishApplyMaskUseCase.onBrushUp()
+    }
 
     private val beforeAfterFlow: Flow<BeforeAfterState> =
         flowOf(BeforeAfterState(enabled = true, bottomPadding = null))
@@ -259,7 +248,7 @@ class AiVanishFeatureViewModel @Inject constructor(
         // stopping the rest, and items is emptied afterwards.
         scope.launch {
             withContext(renderEngine.dispatcher) {
-                strokePainter.dispose()
+                brushStroke.dispose()
                 for (uuid in aiVanishState.items) {
                     try {
                         Timber.tag("AiVanishToolbarUseCase").d("disposing created sublayer\nuuid:$uuid")
