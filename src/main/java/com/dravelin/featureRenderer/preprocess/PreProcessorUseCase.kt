@@ -10,6 +10,7 @@ import javax.inject.Singleton
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,11 +30,14 @@ class PreProcessorUseCase @Inject constructor(
 
     /**
      * The scope is cancelled before disposal so no new launch reaches a pipe that is being
-     * disposed.
+     * disposed. A cleared editor's scope is already cancelled: an active one is a newer editor's
+     * (an editor opened before the last is cleared, as a link does over an editor), kept with its pipe.
      */
     suspend fun onCleared() {
+        if (scope?.isActive == true) return
         scope?.cancel()
         withContext(renderEngine.dispatcher) {
+            if (scope?.isActive == true) return@withContext
             pipe?.dispose()
             pipe = null
         }

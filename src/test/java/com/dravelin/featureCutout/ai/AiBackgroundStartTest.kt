@@ -3,6 +3,7 @@ package com.dravelin.featureCutout.ai
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.dravelin.libUiComponents.filters.AiFilterGridItem
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
@@ -11,6 +12,7 @@ import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
@@ -36,6 +38,8 @@ class AiBackgroundStartTest {
     fun aPresetBackgroundIsShownOnTheLayerAndAcceptKeepsIt() {
         val project = editor.project
         val photo = project.selectedLayer!!
+        // A previous editor cleared after this one started (a link opening the editor over another) leaves this one's pipe.
+        runBlocking { (editor.app.generatedComponent() as DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl).preProcessorUseCase.get().onCleared() }
         editor.tap(R.string.ai_backgrounds_title)
         fun panel() = editor.toolbar.bottomDialogTraitFlow.value?.getBottomDialog()?.value as? BottomDialog.PresetsBottomPanel
         editor.until { panel() != null }
