@@ -7,6 +7,7 @@ import com.dravelin.libMaths.Point
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libState.ProjectState
+import com.dravelin.libUtil.extensions.toSizeF
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -66,6 +67,25 @@ class BrushStrokePainter @Inject constructor(
 
     /** The stroke ends at its last point; see [addToStroke]. */
     fun end(scope: CoroutineScope, size: SizeF, textureKey: String) = addToStroke(scope, last, true, size, textureKey)
+
+    /**
+     * The callbacks of a tool whose mask is the brush's texture (BrushState.textureKey, the size of
+     * the selected layer's; AI vanish, AI transform): [onDown] hears brush down, [onPainted] hears
+     * brush up once the stroke's last paint is done, in the tool's current [scope].
+     */
+    fun callbacks(scope: () -> CoroutineScope, onDown: (Float, Float) -> Unit, onPainted: suspend () -> Unit) = BrushCallbacks(
+        onBrushDown = { x, y ->
+            start(x, y)
+            onDown(x, y)
+        },
+        onBrushMove = { x, y -> addToStroke(scope(), Point(x, y), false, layerSize(), brushState.textureKey) },
+        onBrushUp = {
+            val painted = end(scope(), layerSize(), brushState.textureKey)
+            scope().launch { painted.join(); onPainted() }
+        }
+    )
+
+    private fun layerSize() = checkNotNull(projectState.getSelectedLayer()) { "no selected layer to paint on" }.properties.textureSize.toSizeF()
 
     /** On the render thread. */
     fun dispose() {

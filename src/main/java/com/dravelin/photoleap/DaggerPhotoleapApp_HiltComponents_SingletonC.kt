@@ -108,7 +108,6 @@ import com.dravelin.featureBanners.remote.RemoteConfigProvider
 import com.dravelin.featureBrushes.BrushFeatureViewModel
 import com.dravelin.featureBrushes.BrushState
 import com.dravelin.featureBrushes.BrushStrokePainter
-import com.dravelin.featureBrushes.BrushTextureStroke
 import com.dravelin.featureBrushes.BrushUseCase
 import com.dravelin.featureBrushes.LayerBrushUseCase
 import com.dravelin.featureBrushes.SynchronizedPathHandler
@@ -3558,11 +3557,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       }
 
       @JvmStatic
-      fun newBrushTextureStroke(impl: ViewModelCImpl): BrushTextureStroke =
-        BrushTextureStroke(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.brushState.get(),
-          impl.singletonCImpl.createBrushStrokePainter())
-
-      @JvmStatic
       fun `newHandleBackUseCase`(impl: ViewModelCImpl): HandleBackUseCase {
         return HandleBackUseCase(impl.singletonCImpl.textToImageState.get())
       }
@@ -4731,7 +4725,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getAiTransformUseCaseState(singletonCImpl).get(),
                     SingletonCImpl.providePLRenderEngine(singletonCImpl), SingletonCImpl.getTextureManager(singletonCImpl).get(),
                     SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(),
-                    SingletonCImpl.getZoomState(singletonCImpl).get(), ViewModelCImpl.newBrushTextureStroke(viewModelCImpl)) as T
+                    SingletonCImpl.getZoomState(singletonCImpl).get(), singletonCImpl.createBrushStrokePainter()) as T
                 22 -> DoubleExposureProcessor(SingletonCImpl.provideDrawer(singletonCImpl),
                     SingletonCImpl.provideDefaultTextureFromAssetProvider(singletonCImpl),
                     SingletonCImpl.getTextureManager(singletonCImpl).get(),
@@ -4846,7 +4840,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     SingletonCImpl.getAiVanishState(singletonCImpl).get(), SingletonCImpl.getAiVanishAnalytics(singletonCImpl).get(),
                     ViewModelCImpl.aiVanishApplyMaskUseCase(viewModelCImpl), SingletonCImpl.getLoadingUseCase(singletonCImpl).get(),
                     SingletonCImpl.getFeatureNavigationState(singletonCImpl).get(),
-                    ViewModelCImpl.newBrushTextureStroke(viewModelCImpl)) as T
+                    singletonCImpl.createBrushStrokePainter()) as T
                 // Branches 36 and 37 both read getUncropState(singletonCImpl).get() and
                 // getUncropAnalytics(singletonCImpl).get(). What they share depends on those
                 // providers.

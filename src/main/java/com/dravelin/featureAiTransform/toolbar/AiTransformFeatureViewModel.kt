@@ -16,7 +16,7 @@ import com.dravelin.featureAiTransform.usecases.AiTransformHintsUseCase
 import com.dravelin.featureAiTransform.usecases.AiTransformSaveMaskUseCase
 import com.dravelin.featureBrushes.BrushCallbacks
 import com.dravelin.featureBrushes.BrushState
-import com.dravelin.featureBrushes.BrushTextureStroke
+import com.dravelin.featureBrushes.BrushStrokePainter
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.texture.toBitmap
@@ -77,7 +77,7 @@ class AiTransformFeatureViewModel @Inject constructor(
     private val textureManager: TextureManager,
     private val dispatchers: InjectedDispatchers,
     private val zoomState: ZoomState,
-    private val brushStroke: BrushTextureStroke,
+    private val brushStroke: BrushStrokePainter,
 ) : FeatureViewModel(), AcceptRejectTrait, SliderTrait, BottomDialogTrait, OverlayTrait {
 
     @Suppress("PrivatePropertyName")

@@ -13,7 +13,7 @@ import com.dravelin.featureAiVanish.R
 import com.dravelin.featureAiVanish.analytics.AiVanishAnalytics
 import com.dravelin.featureBrushes.BrushCallbacks
 import com.dravelin.featureBrushes.BrushState
-import com.dravelin.featureBrushes.BrushTextureStroke
+import com.dravelin.featureBrushes.BrushStrokePainter
 import com.dravelin.libBilling.PhotoleapBilling
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libMaths.Point
@@ -72,7 +72,7 @@ class AiVanishFeatureViewModel @Inject constructor(
     private val aiVanishApplyMaskUseCase: AiVanishApplyMaskUseCase,
     private val loadingUseCase: LoadingUseCase,
     private val featureNavigationState: FeatureNavigationState,
-    private val brushStroke: BrushTextureStroke,
+    private val brushStroke: BrushStrokePainter,
 ) : FeatureViewModel(), AcceptRejectTrait, UndoRedoTrait, LayerTrait, OverlayTrait,
     BeforeAfterTrait {
     private var vanishAccepted = false
