@@ -59,9 +59,15 @@ class LayerBrushUseCase @Inject constructor(
      */
     private val strokeListener = com.dravelin.featureBrushes.BrushCallbacks(
         onBrushDown = { x, y -> strokePainter.start(x, y); onBrushDown() },
-        onBrushMove = { x, y -> if (isBrushing()) strokePainter.addToStroke(scope, Point(x, y), false, textureSize(), localBrushState.brushId) },
+        onBrushMove = { x, y -> if (isBrushing()) strokePainter.addToStroke(scope, Point(x, y), false, textureSize(), strokeTextureId) },
         onBrushUp = { onBrushUp() },
     )
+
+    /**
+     * The stroke's brush texture, taken on brush down: a copy that lands meanwhile (resetBrushTexture
+     * after a new segmentation) changes brushId for the next stroke, not the texture this one paints.
+     */
+    private var strokeTextureId = ""
 
     private fun textureSize() = selectedLayer.properties.textureSize.toSizeF()
 
@@ -140,16 +146,17 @@ class LayerBrushUseCase @Inject constructor(
         if (projectState.currentReason != localBrushState.snapshotReason) return
 
         brushState.busyFlow.value = true
+        strokeTextureId = localBrushState.brushId
         Timber.tag(TAG).d("onBrushDown: ${brushState.brushMode}\t${brushState.brushColor}")
         // The undo step comes before the overwrite, so undo returns to the layer as it was before
         // this stroke.
         projectState.addUndoStep("brush down")
 
         // The mask copies the selected layer but is fully transparent, with NORMAL blending, no
-        // processors and no sublayers, and draws from the current brushId texture.
+        // processors and no sublayers, and draws from the stroke's texture (brushId at brush down).
         val maskSubLayer = selectedLayer.copy(
             uuid = uuidProvider.randomUUID().toString(),
-            textureUuid = localBrushState.brushId,
+            textureUuid = strokeTextureId,
             properties = selectedLayer.properties.copy(
                 blendingInstructions = selectedLayer.properties.blendingInstructions.copy(
                     opacity = 0f,
@@ -163,7 +170,7 @@ class LayerBrushUseCase @Inject constructor(
         // The callback's layer keeps only the mask as its sublayer; any earlier sublayers are
         // dropped.
         val updatedMaskLayer =
-            brushCallbacks.updateLayerOnBrushDown(localBrushState.brushId)
+            brushCallbacks.updateLayerOnBrushDown(strokeTextureId)
                 .copy(subLayers = listOf(maskSubLayer))
         projectState.overwriteSelectedLayer(updatedMaskLayer, "brush down")
 
@@ -182,7 +189,7 @@ class LayerBrushUseCase @Inject constructor(
         if (projectState.currentReason != localBrushState.snapshotReason) return
 
         // Busy until the stroke's last paint is on its texture, which the next stroke's copies.
-        val painted = strokePainter.end(scope, textureSize(), localBrushState.brushId)
+        val painted = strokePainter.end(scope, textureSize(), strokeTextureId)
         scope.launch {
             painted.join()
             brushState.busyFlow.value = false
