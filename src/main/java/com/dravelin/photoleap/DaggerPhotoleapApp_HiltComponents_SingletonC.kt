@@ -1573,7 +1573,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // follows the same rule as analytics above.
             this.interceptedProjectState = DoubleCheck.provider(SwitchingProvider(this, 81))
             this.filterProcessor = SwitchingProvider(this, 95)
-            this.preProcessorPipe = DoubleCheck.provider(SwitchingProvider(this, 94))
+            this.preProcessorPipe = SwitchingProvider(this, 94)
             this.remoteFeatureManager = SwitchingProvider(this, 143)
             this.predictSyncRepository = DoubleCheck.provider(SwitchingProvider(this, 96))
             this.remoteFeatureState = DoubleCheck.provider(SwitchingProvider(this, 144))
