@@ -7,11 +7,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.featureForceUpdate.ForceUpdateActivity
 import com.dravelin.libFilter.FilterModel
+import com.dravelin.libProcessor.preprocess.PreProcessorResult
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.photoleap.featureToolbar.data.GroupedImageItem
 import com.dravelin.photoleap.featureToolbar.data.ToolRow
@@ -112,8 +115,9 @@ class LaunchStartTest {
     /**
      * Jobs 6, 17 and 19: an image shared to the app opens the editor with it as its layer (the
      * image is taken only while home is on top; on a first launch home's login offer comes first);
-     * Filters tapped in the editor's toolbar, a preset of its row and accept bake the filter into
-     * that layer.
+     * over it, the AI filters link's "Try now" (job 5) opens a second editor on the open project;
+     * there, Filters tapped in the editor's toolbar, a preset of its row and accept bake the filter
+     * into that layer, which is pre-processed.
      */
     @Test
     fun sharedImageOpensTheEditor() {
@@ -126,8 +130,18 @@ class LaunchStartTest {
         val photo = project.selectedLayer!!
         assertEquals(Size(64, 48), photo.properties.textureSize)
 
+        // The second editor draws the open project at once: on a device, what escapes on the main thread ends the app.
+        val escaped = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> if (thread == Looper.getMainLooper().thread) escaped += error }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(editor.activity, Intent(Intent.ACTION_VIEW, Uri.parse("photoleap://ai-filters?type=scenes")))
+        editor.tap(R.string.btn_label_try_now)
+        editor.until { destination(editor.activity) == R.id.editor }
+        val second = ViewModelProvider(editor.screen())[EditorViewModel::class.java]
+        assertTrue(second !== editor.viewModel)
+        val store = (app.generatedComponent() as DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl).preProcessorResultStore.get()
+
         editor.tap(R.string.editor_tool_filters)
-        val toolbar = editor.toolbar
+        val toolbar = second.toolbarUseCase
         editor.until { toolbar.activeToolToolbarFlow.value != null }
         // The row's tiles are not laid out here: the Warm tile's own click picks it.
         val warm = (toolbar.activeToolToolbarFlow.value!!.rows.single() as ToolRow.Grouped).groups
@@ -137,6 +151,8 @@ class LaunchStartTest {
         Screen.clickLabelled("accept")
         editor.until { project.currentReason == SnapshotReason.NONE && project.selectedLayer!!.textureUuid != photo.textureUuid }
         assertTrue(project.selectedLayer!!.processors.isEmpty())
+        editor.until { store.getResult(project.selectedLayer!!.textureUuid, "adjust")?.status == PreProcessorResult.Status.Complete }
+        assertEquals(listOf<Throwable>(), escaped)
         // The layer menu, from its "show options" button: its own labels; Duplicate adds a layer.
         editor.until { runCatching { Screen.clickLabelled("show options") }.isSuccess }
         val menu = listOf(R.string.layer_menu_duplicate, R.string.layer_menu_delete, R.string.layer_menu_replace).map { editor.app.getString(it) }

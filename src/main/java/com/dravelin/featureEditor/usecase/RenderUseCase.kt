@@ -24,9 +24,9 @@ class RenderUseCase(
 ) : DisposableResource {
 
     init {
-        if (viewportSize.width > 0 && viewportSize.height > 0) {
-            renderer.setViewportSize(viewportSize)
-        }
+        // Until its view has its size, the renderer draws at the project's viewport, the one the render models are laid
+        // out for: a project already open (a link opening the editor over another) is drawn at once.
+        renderer.setViewportSize(if (viewportSize.width > 0 && viewportSize.height > 0) viewportSize else projectState.viewportSize)
     }
 
     /**
