@@ -54,7 +54,8 @@ class AiTransformToolStartTest {
         // The prompt's box (its hint says "Email").
         editor.until { editor.app.getString(R.string.email_placeholder_hint) in Screen.texts() }
         Screen.type("a grey wall")
-        Screen.clickLabelled("promptSubmit")
+        // The arrow is enabled once the typed prompt is composed in, as the user sees it.
+        editor.until { runCatching { Screen.clickLabelled("promptSubmit") }.isSuccess }
 
         // The row: the three answers and "get more"; the first answer is shown at once.
         editor.until { editor.items().count { it.type is ToolItemType.AiTransformResult } == 3 }

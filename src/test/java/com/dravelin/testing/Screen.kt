@@ -47,9 +47,7 @@ object Screen {
 
     /** Taps the Compose node that shows [text]: the tap reaches the nearest clickable node holding it. */
     fun click(text: String) {
-        val node = composeNodes().filter { text in it.texts() }.firstNotNullOf { clickable(it) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(composeNodes().filter { text in it.texts() }.firstNotNullOf { clickable(it) }, text)
     }
 
     /** Taps the Compose node described (content description) or tagged (test tag) [label], or else its first clickable child. */
@@ -58,6 +56,12 @@ object Screen {
             label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
                 it.config.getOrNull(SemanticsProperties.TestTag) == label
         }.firstNotNullOf { clickable(it) ?: it.children.firstOrNull { child -> child.config.getOrNull(SemanticsActions.OnClick) != null } }
+        tap(node, label)
+    }
+
+    /** A disabled node takes no tap from a user (nor from Compose's test rule): it is refused, not run. */
+    private fun tap(node: SemanticsNode, name: String) {
+        check(SemanticsProperties.Disabled !in node.config) { "'$name' is disabled: a user can't tap it" }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
