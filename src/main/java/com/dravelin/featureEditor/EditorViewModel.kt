@@ -52,6 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -157,6 +158,13 @@ class EditorViewModel @Inject constructor(
 
         editorToolbarFactory.dispose()
 
+        exportEditorUseCase.dispose()
+
+        // The above were this editor's own. viewModelScope is cancelled before onCleared, so an active
+        // pre-processing scope is a newer editor's (a link opens the editor over this one before this one
+        // is cleared): the project and the shared state below are that editor's now, kept.
+        if (preProcessorUseCase.scope?.isActive == true) return
+
         projectState.reset()
 
         // Puts the segmentation items back to their initial list for the next editor.
@@ -173,8 +181,6 @@ class EditorViewModel @Inject constructor(
             editId = null
         }
         zoomState.reset()
-
-        exportEditorUseCase.dispose()
 
         // Runs outside viewModelScope, which is cancelled once the view model is cleared.
         CoroutineScope(Job()).launch {

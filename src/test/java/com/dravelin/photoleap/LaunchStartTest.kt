@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Size
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -23,6 +24,7 @@ import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import com.dravelin.testing.waitUntil
 import java.time.Duration
+import kotlinx.coroutines.isActive
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,7 +119,7 @@ class LaunchStartTest {
      * image is taken only while home is on top; on a first launch home's login offer comes first);
      * over it, the AI filters link's "Try now" (job 5) opens a second editor on the open project;
      * there, Filters tapped in the editor's toolbar, a preset of its row and accept bake the filter
-     * into that layer, which is pre-processed.
+     * into that layer, which is pre-processed; the AI backgrounds link then opens a third editor on that project.
      */
     @Test
     fun sharedImageOpensTheEditor() {
@@ -159,6 +161,15 @@ class LaunchStartTest {
         editor.until { Screen.texts().containsAll(menu) }
         Screen.click(menu[0])
         editor.until { project.currentLayers.size == 2 }
+
+        // The AI backgrounds link over it: a new editor takes the open project (it asks for no photo) and shows its
+        // toolbar; the editor it replaced, cleared after it started, leaves the project to it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(editor.activity, Intent(Intent.ACTION_VIEW, Uri.parse("photoleap://ai-backgrounds")))
+        editor.until { destination(editor.activity) == R.id.editor && !second.viewModelScope.isActive }
+        editor.until { editor.app.getString(R.string.ai_backgrounds_title) in Screen.texts() }
+        assertEquals(2, project.currentLayers.size)
         editor.close()
+        // Closed with the app, the last editor cleared still empties the project.
+        assertEquals(0, project.currentLayers.size)
     }
 }

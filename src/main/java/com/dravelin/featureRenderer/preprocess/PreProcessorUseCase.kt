@@ -26,7 +26,9 @@ class PreProcessorUseCase @Inject constructor(
     private val pipeProvider: Provider<PreProcessorPipe>
 ) {
     private var pipe: PreProcessorPipe? = null
-    private var scope: CoroutineScope? = null
+    /** The pre-processing editor's: active while that editor is (EditorViewModel.onCleared reads it). */
+    var scope: CoroutineScope? = null
+        private set
 
     /**
      * The scope is cancelled before disposal so no new launch reaches a pipe that is being
