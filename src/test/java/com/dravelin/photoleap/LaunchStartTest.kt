@@ -134,7 +134,11 @@ class LaunchStartTest {
 
         // The second editor draws the open project at once: on a device, what escapes on the main thread ends the app.
         val escaped = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> if (thread == Looper.getMainLooper().thread) escaped += error }
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (thread == Looper.getMainLooper().thread) escaped += error
+            handler?.uncaughtException(thread, error)
+        }
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(editor.activity, Intent(Intent.ACTION_VIEW, Uri.parse("photoleap://ai-filters?type=scenes")))
         editor.tap(R.string.btn_label_try_now)
         editor.until { destination(editor.activity) == R.id.editor }
@@ -154,6 +158,7 @@ class LaunchStartTest {
         editor.until { project.currentReason == SnapshotReason.NONE && project.selectedLayer!!.textureUuid != photo.textureUuid }
         assertTrue(project.selectedLayer!!.processors.isEmpty())
         editor.until { store.getResult(project.selectedLayer!!.textureUuid, "adjust")?.status == PreProcessorResult.Status.Complete }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         assertEquals(listOf<Throwable>(), escaped)
         // The layer menu, from its "show options" button: its own labels; Duplicate adds a layer.
         editor.until { runCatching { Screen.clickLabelled("show options") }.isSuccess }
