@@ -3,7 +3,6 @@ package com.dravelin.featureSkyReplacement
 import android.graphics.Bitmap
 import androidx.navigation.fragment.NavHostFragment
 import com.dravelin.libProcessor.preprocess.SnapshotReason
-import com.dravelin.libState.Feature
 import com.dravelin.libSkyReplacement.SkyReplacementModel
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
@@ -47,17 +46,11 @@ class SkyToolStartTest {
         val original = project.selectedLayer!!.textureUuid
         // ABL04 is one of the free skies.
         openWithSky(SkyUiItem.SKY_ABL04)
-        // The brush (the tool's sub button), tapped once the tool's opening is over, as a user waits out
-        // its loading (a tap before is ignored or switched off again; see CutoutStartTest), on
-        // Remove: a short stroke in the photo's top-left corner keeps the photo's sky there.
+        // The brush (the tool's sub button), on Remove: a short stroke in the photo's top-left corner
+        // keeps the photo's sky there.
         val app = editor.app.generatedComponent() as SingletonCImpl
         val brush = app.brushState.get()
-        editor.until {
-            !app.loadingUseCase.get().isLoading.value && app.skyReplacementState.get().brushState.brushId.isNotEmpty() &&
-                app.activeFeature.get().currentFeature != Feature.BRUSH
-        }
-        Screen.clickLabelled(editor.app.getString(R.string.sky_brush_button))
-        editor.until { brush.brushEnabledFlow.value }
+        editor.brushOn(app.skyReplacementState.get().brushState) { Screen.clickLabelled(editor.app.getString(R.string.sky_brush_button)) }
         val canvas = editor.activity.findViewById<android.view.View>(R.id.editor_render_view)
         val side = minOf(canvas.width, canvas.height) / 32f
         editor.stroke(canvas.width / 2f - 15 * side, canvas.height / 2f - 15 * side, canvas.width / 2f - 13 * side, canvas.height / 2f - 15 * side)

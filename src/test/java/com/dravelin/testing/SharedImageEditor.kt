@@ -12,9 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dravelin.featureBrushes.LocalBrushState
 import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.GlTestImages.rgba
+import com.dravelin.libState.Feature
 import com.dravelin.libState.Layer
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
@@ -85,6 +87,21 @@ class SharedImageEditor(photo: Bitmap) {
             else -> error("not a tile: $item")
         }
         frames()
+    }
+
+    /**
+     * Turns the open tool's brush on with [tap] once the tool's opening is over (loading off, its brush
+     * texture [local] copied, the brush reset off the canvas), as a user waits out its loading: a tap
+     * before is ignored or switched off again. The brush is on once the tap reaches it (on a worker).
+     */
+    fun brushOn(local: LocalBrushState, tap: () -> Unit) {
+        val app = app.generatedComponent() as SingletonCImpl
+        until {
+            !app.loadingUseCase.get().isLoading.value && local.brushId.isNotEmpty() &&
+                app.activeFeature.get().currentFeature != Feature.BRUSH
+        }
+        tap()
+        until { app.brushState.get().brushEnabledFlow.value }
     }
 
     /** Accepts the open tool once its action bar offers it; waits until the project is done with it. */

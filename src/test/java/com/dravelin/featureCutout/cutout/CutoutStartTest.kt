@@ -3,7 +3,6 @@ package com.dravelin.featureCutout.cutout
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.dravelin.libCutout.CutoutModel
-import com.dravelin.libState.Feature
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
@@ -50,17 +49,9 @@ class CutoutStartTest {
         people()!!.let { it.onClick(it) }
         editor.until { cutout()?.mask != null && cutout()?.segmentation == "people" }
 
-        // As a user waits out the tool's loading: its opening is over once the brush texture is copied
-        // and the brush reset off the canvas; a pick before that is ignored or switched off again.
-        // Erase is on once the pick reaches the brush.
         val app = editor.app.generatedComponent() as SingletonCImpl
         val brush = app.brushState.get()
-        editor.until {
-            !app.loadingUseCase.get().isLoading.value && app.cutoutState.get().brushState.brushId.isNotEmpty() &&
-                app.activeFeature.get().currentFeature != Feature.BRUSH
-        }
-        editor.pick { it.type == CutoutToolbarType.CutoutEraseToolbarType }
-        editor.until { brush.brushEnabledFlow.value }
+        editor.brushOn(app.cutoutState.get().brushState) { editor.pick { it.type == CutoutToolbarType.CutoutEraseToolbarType } }
         // The canvas shows the photo fitted within it; the stroke crosses the subject on the photo's row 75.
         val canvas = editor.activity.findViewById<android.view.View>(R.id.editor_render_view)
         val scale = minOf(canvas.width / 320f, canvas.height / 240f)
