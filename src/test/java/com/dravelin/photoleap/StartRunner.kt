@@ -6,6 +6,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
+import com.braze.Braze
 import com.dravelin.pixaloop.ApplicationConfigProvider
 import com.dravelin.pixaloop.ApplicationContextProvider
 import com.dravelin.pixaloop.PixaloopLib
@@ -86,6 +87,10 @@ object OpenActivities {
         inStages(Stage.RESUMED).forEach(::callActivityOnPause)
         inStages(Stage.STARTED, Stage.PAUSED, Stage.RESTARTED).forEach(::callActivityOnStop)
         inStages(Stage.PRE_ON_CREATE, Stage.CREATED, Stage.STOPPED).forEach(::callActivityOnDestroy)
+        // The last stop closes Braze's session, which writes its preferences on Braze's own thread; a write
+        // that Robolectric's reset of them overtakes never ends, and Braze (the next app start's too) waits
+        // for it for good. A call Braze answers on that thread waits until the write is done.
+        Braze.getInstance(targetContext).deviceId
     }
 }
 
