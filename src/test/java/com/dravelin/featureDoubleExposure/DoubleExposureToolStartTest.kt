@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
  * background the editor's segmentation (through the predict backend's stand-in) has found: Double
  * Exposure in the editor's toolbar, the overlay CT1 picked in its row; the subject is kept and the
  * overlay screened over it, and accept bakes the canvas the editor rendered into one layer, as one
- * step of the history.
+ * step of the history; a second run in the same editor does the same.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -36,11 +36,14 @@ class DoubleExposureToolStartTest {
         val loading = (editor.app.generatedComponent() as SingletonCImpl).loadingUseCase.get()
 
         // The tool splits the photo in two layers, then the overlay CT1 is picked in its row.
-        editor.tap(R.string.editor_tool_double_exposure)
-        editor.until { project.currentLayers.size == 2 && !loading.isLoading.value }
-        editor.pick { (it as? ImageItem)?.contentDescription == "CT1" }
-        editor.until { project.selectedLayer!!.processors.contains(DoubleExposureProcessorModel(DoubleExposureItem.CT1.assetPath)) }
-        editor.accept()
+        fun blend() {
+            editor.tap(R.string.editor_tool_double_exposure)
+            editor.until { project.currentLayers.size == 2 && !loading.isLoading.value }
+            editor.pick { (it as? ImageItem)?.contentDescription == "CT1" }
+            editor.until { project.selectedLayer!!.processors.contains(DoubleExposureProcessorModel(DoubleExposureItem.CT1.assetPath)) }
+            editor.accept()
+        }
+        blend()
 
         val baked = project.currentLayers.single()
         assertTrue(baked.processors.isEmpty())
@@ -49,6 +52,11 @@ class DoubleExposureToolStartTest {
         val (r, g) = editor.rgba(baked, 0.5f, 0.5f)
         val corner = editor.rgba(baked, 0.06f, 0.06f)
         assertTrue("subject $r $g, corner $corner", r > 200 && g > 40 && corner.take(3).sumOf { Math.abs(it - 128) } > 40)
+        // A second run in the same editor opens, blends and accepts again, one more step of the history.
+        blend()
+        assertNotEquals(baked.textureUuid, project.currentLayers.single().textureUuid)
+        project.undo()
+        assertEquals(baked.textureUuid, project.currentLayers.single().textureUuid)
         project.undo()
         assertEquals(original, project.currentLayers.single().textureUuid)
         editor.close()

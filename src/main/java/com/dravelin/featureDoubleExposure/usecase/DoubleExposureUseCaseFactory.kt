@@ -54,6 +54,7 @@ class DoubleExposureUseCaseFactory @Inject constructor(
         if (doubleExposureState.isDirty.not()) return
 
         doubleExposureState.isDirty = false
+        doubleExposureState.loadingFlow.value = false
         brushState.reset()
         featureViewModels.clear()
         useCase.reset()
