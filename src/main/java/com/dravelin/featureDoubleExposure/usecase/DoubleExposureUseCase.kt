@@ -355,8 +355,9 @@ class DoubleExposureUseCase @Inject constructor(
     fun replaceOverlayItem(item: DoubleExposureItem) {
         scope.launch {
             // Polls once a second until preparation finishes; cancelling the scope in reset ends
-            // the wait.
+            // the wait. An overlay picked meanwhile wins over the one that was waiting.
             while (!isPrepared) delay(1_000)
+            if (item != activeItem) return@launch
             val overlayLayer = selectedLayer
             // The same asset is already applied, so no undo step is recorded.
             if (overlayLayer.processors.any {
