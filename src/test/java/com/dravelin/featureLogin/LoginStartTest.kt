@@ -1,6 +1,8 @@
 package com.dravelin.featureLogin
 
+import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -8,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.auth.AuthenticationService
 import com.dravelin.auth.FortressCredentials
+import com.dravelin.auth.facebook.FacebookHostingActivity
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
 import com.dravelin.photoleap.MainActivity
 import com.dravelin.photoleap.PhotoleapApp
@@ -17,12 +20,15 @@ import com.dravelin.photoleap.StartRunner
 import com.dravelin.testing.answerEmailSignIn
 import com.dravelin.testing.credentialObjects
 import com.dravelin.testing.waitUntil
+import com.facebook.FacebookActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -65,6 +71,20 @@ class LoginStartTest {
         compose.onNodeWithText("Sign in for packs").assertExists()
         var signedIn: Boolean? = null
         host.childFragmentManager.setFragmentResultListener("from_pack", main) { _, result -> signedIn = result.getBoolean("login_result") }
+
+        // Job 46 by Facebook: the hosting activity waits for Facebook's activity, which answers cancelled
+        // here; then the screen is back with its buttons on, not signed in (a cancel shows no dialog)
+        compose.onNodeWithText("Continue with Facebook").performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val facebook = Robolectric.buildActivity(FacebookHostingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val request = shadowOf(app).nextStartedActivity
+        assertFalse(facebook.isFinishing)
+        val sdk = shadowOf(Robolectric.buildActivity(FacebookActivity::class.java, request).setup().get())
+        assertEquals(Activity.RESULT_CANCELED, sdk.resultCode)
+        shadowOf(facebook).receiveResult(request, sdk.resultCode, sdk.resultIntent)
+        waitUntil { facebook.isFinishing }
+        compose.onNodeWithText("Continue with Google").assertIsEnabled()
+        assertEquals(R.id.loginFragment, navController.currentDestination?.id)
 
         compose.onNodeWithText("Continue with e-mail").performClick()
         answerEmailSignIn(app, "ada@example.com")

@@ -5,9 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import com.facebook.login.LoginManager
-import kotlinx.coroutines.launch
 
 /**
  * This Activity will host the Facebook SDK, which requires an android.app.Activity instance.
@@ -31,9 +29,7 @@ internal class FacebookHostingActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.viewModelScope.launch {
-            viewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
-        }
+        viewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,8 +38,8 @@ internal class FacebookHostingActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory.value)
             .get(FacebookHostingViewModel::class.java)
 
-        // Any emitted state, success or failure, closes this activity.
-        viewModel.state.observe(this) { finish() }
+        // A result, success or failure, closes this activity.
+        viewModel.state.observe(this) { if (it.terminal) finish() }
 
         // Login starts only on first creation. After recreation the flow is already in progress
         // and must not restart.
