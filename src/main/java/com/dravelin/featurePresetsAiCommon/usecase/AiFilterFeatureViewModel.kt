@@ -23,6 +23,7 @@ import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUiComponents.data.ActionBar
 import com.dravelin.libUiComponents.data.MainActionBarEvents
+import com.dravelin.libUiComponents.textPrompt.TextPromptActivity
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import com.dravelin.libZoom.ZoomState
 import com.dravelin.navigation.FeatureNavigationState
@@ -408,8 +409,24 @@ class AiFilterFeatureViewModel @Inject constructor(
         bottomDialogFlow.value = BottomDialog.PresetsBottomPanel(
             grid = gridGenerator.panelData,
             onTabSelected = { selectCategory(it as String) },
-            onItemSelected = { scope.launch { onItemSelected(it.id, false) } },
+            onItemSelected = { scope.launch { if (it.isCustom) openTextPrompt(it.id) else onItemSelected(it.id, false) } },
             onHeight = { },
+        )
+    }
+
+    /**
+     * A custom tile opens the text prompt, filled with the prompt last typed for it, unless the
+     * rate limit is hit. The prompt comes back through [onActivityResult].
+     */
+    private suspend fun openTextPrompt(itemId: String) {
+        val item = gridGenerator.findItem(itemId)
+        analytics.logCustomSelectionStarted(item?.aiFeature?.analyticsName ?: "ai_filters")
+        if (item != null && subscriptionUseCase.requiresSubscription(item)) {
+            return dialogs.showRateLimitDialog(dialogMessagesChannel, item, toolbarLaunchBus)
+        }
+        customPromptUseCase.lastPrompt = itemId
+        activityIntentChannel.send(
+            TextPromptActivity.createIntent(gridGenerator.context, emptyList(), customPromptUseCase.promptMap[itemId], "ai_filters")
         )
     }
 
