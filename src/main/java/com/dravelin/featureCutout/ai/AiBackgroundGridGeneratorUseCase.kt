@@ -71,10 +71,10 @@ class AiBackgroundGridGeneratorUseCase @Inject constructor(
     internal val itemFactory: FromRemotePresetSceneItemFactory
         get() = itemFactoryLazy.value
 
-    // Falls back to the first preset of the selected tab when the id is not a preset.
+    // Falls back to the first preset of the selected tab when the id is neither a preset nor a custom item.
     fun findPresetItem(id: String): PresetItem? {
         val items = itemFactory.presetItems
-        return items.find { it.id == id } ?: selectedTab?.let { tabName ->
+        return items.find { it.id == id } ?: selectedTab?.takeIf { findCustomItem(id) == null }?.let { tabName ->
             items.groupBy { it.group }[tabName]?.firstOrNull()
         }
     }

@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
@@ -25,6 +26,7 @@ import javax.imageio.ImageIO
  *   headers. image-create-t2i paints its image from the prompt in the params part (a gradient
  *   between colours taken from the prompt and the style prompt, 512 pixels high, as wide as the
  *   aspect ratio asks), with or without a face image.
+ * - GET records lists the feature and params of each predict-sync received.
  * - The asynchronous flow: v2/api/upload-location gives an upload URL, PUT stores the file,
  *   v2/api/{feature}/predict runs the feature on it and answers a status URL, whose answer lists
  *   the result file.
@@ -32,6 +34,7 @@ import javax.imageio.ImageIO
 class PredictServer : StandInServer() {
     private val files = ConcurrentHashMap<String, ByteArray>()
     private val jobs = ConcurrentHashMap<String, String>()
+    private val records = CopyOnWriteArrayList<JsonObject>()
 
     override fun handle(call: Call) {
         val path = call.path.trimStart('/')
@@ -39,6 +42,7 @@ class PredictServer : StandInServer() {
         when {
             call.method == "POST" && path.startsWith("v2/api/") && path.endsWith("/predict-sync") ->
                 predictSync(call, segments[2])
+            call.method == "GET" && path == "records" -> call.respond(200, JsonArray().apply { records.forEach(::add) })
             call.method == "POST" && path == "v2/api/upload-location" -> uploadLocation(call)
             call.method == "PUT" && path.startsWith("files/") -> {
                 files[segments[1]] = call.body
@@ -54,6 +58,7 @@ class PredictServer : StandInServer() {
 
     private fun predictSync(call: Call, feature: String) {
         val parts = call.parts()
+        records.add(JsonObject().apply { addProperty("feature", feature); addProperty("params", parts["params"]?.text) })
         if (feature == "image-create-t2i") return textToImage(call, parts)
         val images = parts.filterValues { it.fileName != null }
         // object-replacement names files uploaded before (image_id, mask_id) instead of sending them.
