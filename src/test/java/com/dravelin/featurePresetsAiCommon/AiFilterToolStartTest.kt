@@ -12,6 +12,7 @@ import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
 import com.dravelin.photoleap.featureToolbar.action.BottomDialog
+import com.dravelin.standins.StandIns
 import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
 
 /**
  * AI filters (job 28) from the app's start: AI Filters in the editor's toolbar shows a new user the
@@ -92,8 +94,7 @@ class AiFilterToolStartTest {
 
     /**
      * The custom tile opens the text prompt, whose Done takes no empty prompt; the typed prompt
-     * comes back to the tool, reaches the predict stand-in (which answers half-way to the prompt's
-     * colour) and its result is put on the layer.
+     * comes back to the tool, reaches the predict stand-in and its result is put on the layer.
      */
     @Test
     fun anOwnPromptIsFetchedAndPutOnTheLayer() {
@@ -113,9 +114,7 @@ class AiFilterToolStartTest {
         Screen.click(done)
         shadowOf(editor.activity).receiveResult(request.intent, shadowOf(prompt).resultCode, shadowOf(prompt).resultIntent)
         editor.until { project.selectedLayer!!.textureUuid != sunset }
-        val colour = "a castle on a hill".hashCode()
-        val expected = listOf(16, 8, 0).map { (0xff - (0xdc1414 shr it and 0xff) + (colour shr it and 0xff)) / 2 }
-        editor.rgba(project.selectedLayer!!, 0.5f, 0.5f).take(3).zip(expected).forEach { (v, e) -> assertTrue("$v $e", Math.abs(v - e) < 10) }
+        assertTrue(URL(StandIns.url("predict") + "records").readText().contains("a castle on a hill"))
     }
 
     @Test

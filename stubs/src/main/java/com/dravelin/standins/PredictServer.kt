@@ -21,8 +21,7 @@ import javax.imageio.ImageIO
  *   bg-removal-v2 answers a zip with the subject mask, segmentation answers the ids of a stored
  *   mask, safety-checker judges the image, outpainting puts it in the place the params give on a
  *   canvas of their size, photo-face-swap puts the source face crop in the target crop's place,
- *   any other feature answers the image re-coloured, half-way to the colour of the prompt in its
- *   params when it has one);
+ *   any other feature answers the image re-coloured);
  *   received and produced images are kept and their ids sent in the inputs_ids / outputs_ids
  *   headers. image-create-t2i paints its image from the prompt in the params part (a gradient
  *   between colours taken from the prompt and the style prompt, 512 pixels high, as wide as the
@@ -98,7 +97,7 @@ class PredictServer : StandInServer() {
                         map(mask) { x, y, _ -> input.getRGB(x * input.width / mask.width, y * input.height / mask.height) }
                     mask != null -> fill(input, mask)
                     feature == "outpainting" && params?.has("width") == true -> outpaint(input, params)
-                    else -> recolour(input, params?.get("prompt")?.asString)
+                    else -> recolour(input)
                 }
                 val bytes = png(output)
                 val outputs = JsonObject().apply { addProperty("output", store(bytes)) }
@@ -171,13 +170,8 @@ class PredictServer : StandInServer() {
         return values.distinct().size - 1
     }
 
-    /**
-     * Each colour channel inverted: a visible, checkable "result"; with a [prompt], each channel
-     * half-way between that and the prompt's colour (taken as image-create-t2i takes it).
-     */
-    private fun recolour(image: BufferedImage, prompt: String? = null) = map(image) { _, _, rgb ->
-        if (prompt == null) rgb xor 0xFFFFFF else ((rgb xor 0xFFFFFF) and 0xFEFEFE) / 2 + (prompt.hashCode() and 0xFEFEFE) / 2
-    }
+    /** Each colour channel inverted: a visible, checkable "result". */
+    private fun recolour(image: BufferedImage) = map(image) { _, _, rgb -> rgb xor 0xFFFFFF }
 
     /** Pixels under the mask take the mean colour of the pixels outside it. */
     private fun fill(image: BufferedImage, mask: BufferedImage): BufferedImage {
