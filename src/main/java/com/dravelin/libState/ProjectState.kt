@@ -462,6 +462,9 @@ class ProjectState @Inject constructor(
     fun getSelectedLayerFlow(): Flow<Layer> = branchingHistory
         .currentStepFlow.map { it?.selectedLayer }.filterNotNull()
 
+    /** The selection as it is, null once cleared (the toolbar then offers the canvas tools). */
+    fun getSelectionFlow(): Flow<Layer?> = branchingHistory.currentStepFlow.map { it?.selectedLayer }
+
     fun getPreviewQuad(): Quad {
         val canvasSize = viewportSize
         return Quad.fromSize(canvasSize)

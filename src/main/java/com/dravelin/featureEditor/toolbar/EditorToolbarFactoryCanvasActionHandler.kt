@@ -1,8 +1,10 @@
 package com.dravelin.featureEditor.toolbar
 
+import android.util.Size
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasAction
 import com.dravelin.libMaths.Point
 import com.dravelin.libUtil.extensions.exhaustive
+import kotlin.math.roundToInt
 
 /**
  * Implements the function type, so it can be passed wherever a (CanvasAction) -> Unit callback is
@@ -59,7 +61,10 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                 }
                 flipUseCase.projectState.replaceLayers(layers, "flip canvas")
             }
-            is CanvasAction.ChangeAspectRatio -> {}
+            // The canvas keeps its width and takes the ratio's height; Free leaves it as it is.
+            is CanvasAction.ChangeAspectRatio -> receiver.flipUseCase.projectState.run {
+                if (action.ratio.realValue > 0f) setCanvasSize(Size(canvasSize.width, (canvasSize.width / action.ratio.realValue).roundToInt()))
+            }
         }.exhaustive
     }
 }

@@ -250,7 +250,7 @@ class ToolbarUseCase @Inject constructor(
                 stateManager.toolbarFactory = toolbarFactory
                 // collectLatest cancels an unfinished toolbarStateManagerInit when a newer project
                 // state arrives.
-                stateManager.projectState.selectedLayerFlow.collectLatest {
+                stateManager.projectState.getSelectionFlow().collectLatest {
                     stateManager.setActiveLayer(it)
                 }
             }
