@@ -19,6 +19,7 @@ import com.dravelin.featureAvatar.polling.AvatarWorker
 import com.dravelin.featureAvatar.ui.createJob.AvatarCreateViewModel
 import com.dravelin.featureAvatar.ui.createJob.analytics.AvatarUploadAnalytics
 import com.dravelin.featureAvatar.usecase.AvatarCreateUseCase
+import com.dravelin.featureAvatar.usecase.AvatarResultUseCase
 import com.dravelin.featureAvatar.usecase.RunningWorkUseCase
 import com.dravelin.libAiNetwork.di.AiNetworkModule_ProvideAvatarApiFactory
 import com.dravelin.libAiNetwork.di.AiNetworkModule_ProvideCacheFactory
@@ -44,15 +45,22 @@ import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.SignedOut
 import com.dravelin.testing.photoleapBilling
 import com.dravelin.testing.waitUntil
+import com.dravelin.standins.StandIns
+import com.google.gson.Gson
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,8 +95,29 @@ class AvatarCreateTest {
 
     private fun done() = SettableFuture.create<Void>().apply { set(null) }
 
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
     @Test
     fun twoSelfiesAreUploadedAndThePolledGenerationEndsInTheResultNotification() {
+        assertEquals(ListenableWorker.Result.success(), createAndPoll { })
+        assertNotNull(notifications.getNotification(338))
+    }
+
+    /** Job 53: the worker reads the job's current status, not the copy the results screen left in the cache. */
+    @Test
+    fun aGenerationCancelledAfterCreationEndsWithoutTheResultNotification() {
+        val result = createAndPoll {
+            val jobs = http.newCall(Request.Builder().url(StandIns.url("avatars") + "youniverse/api/v2/generation_jobs").build()).execute()
+                .use { JSONObject(it.body!!.string()).getJSONArray("jobs") }
+            http.newCall(Request.Builder().url(StandIns.url("avatars") + "youniverse/api/v2/generation_jobs/${jobs.getJSONObject(0).getString("job_id")}/cancel")
+                .put(ByteArray(0).toRequestBody()).build()).execute().close()
+        }
+        assertEquals(ListenableWorker.Result.failure(), result)
+        assertNull(notifications.getNotification(338))
+    }
+
+    /** Creates a generation from the create screen, runs [onServer] once the results screen has loaded, then polls. */
+    private fun createAndPoll(onServer: () -> Unit): ListenableWorker.Result {
         // Here WorkManager queues the work and runs none.
         val configuration = Configuration.Builder().setExecutor { }.setTaskExecutor { it.run() }.setWorkerFactory(workers).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
@@ -116,6 +145,12 @@ class AvatarCreateTest {
         assertEquals(AvatarCreateViewModel.UIState.None, viewModel.uiState.value)
         val work = WorkManager.getInstance(app).getWorkInfosByTag("AvatarWorker").get().single()
         assertFalse(work.state.isFinished)
+        // The results screen the create screen opens loads the generations
+        val results = AvatarResultUseCase(AiNetworkModule_ProvideYouniverseApiFactory.provideYouniverseApi(http, cache, baseUrls),
+            AiNetworkModule_ProvideAvatarApiFactory.provideAvatarApi(http, cache, baseUrls), Gson(), photoleapBilling(app), cache,
+            RunningWorkUseCase(), DefaultDispatchers.INSTANCE, ServerAnalytics(NoAnalytics, uuids), avatarAnalytics, network)
+        runBlocking { results.fetchJobsComposite(false).getOrThrow() }
+        onServer()
 
         // The queued worker, as WorkManager builds it (its minute-long waits pass in virtual time).
         val worker = workers.createWorkerWithDefaultFallback(app, AvatarWorker::class.java.name, WorkerParameters(
@@ -123,8 +158,8 @@ class AvatarCreateTest {
             WorkManagerTaskExecutor(configuration.taskExecutor), workers,
             { _, _, _ -> done() }, { _, _, _ -> done() },
         )) as AvatarWorker
-        runTest { assertEquals(ListenableWorker.Result.success(), worker.doWork()) }
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        assertNotNull(notifications.getNotification(338))
+        lateinit var result: ListenableWorker.Result
+        runTest { result = worker.doWork() }
+        return result
     }
 }

@@ -5,12 +5,14 @@ import android.os.Looper
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerProperties
+import com.braze.Braze
 import com.dravelin.auth.email.ContactUsContainer
 import com.dravelin.libUtil.email.inMemoryTree
 import com.dravelin.libUtil.prefs.AppUsagePrefs
 import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager
 import com.dravelin.libRemoteConfig.ConfigFile
 import com.dravelin.libRemoteConfig.getConfigFileLocation
+import com.dravelin.photoleap.analytics.firebase.PhotoleapFirebaseMessagingService
 import com.dravelin.standins.StandIns
 import com.dravelin.testing.waitUntil
 import com.google.gson.JsonParser
@@ -25,6 +27,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import timber.log.Timber
@@ -107,6 +110,13 @@ class AppStartTest {
         waitUntil(30_000) { DeltaAnalyticsManager.flush(); records("analytics").size() > 0 }
         StartApp.launch(app, StartApp.intentOf(app, null, null))
         waitUntil(30_000) { app.installationIdProvider.id in records("braze").toString() }
+    }
+
+    /** Job 50: a new push token Firebase hands the app's messaging service is registered with Braze. */
+    @Test
+    fun aNewPushTokenReachesBraze() {
+        Robolectric.buildService(PhotoleapFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-50")
+        waitUntil(30_000) { Braze.getInstance(app).registeredPushToken == "fcm-token-50" }
     }
 
     private fun records(server: String) = JsonParser.parseString(URL(StandIns.url(server).removeSuffix("/") + "/records").readText()).asJsonArray

@@ -83,7 +83,8 @@ class AvatarWorker @AssistedInject constructor(
                                 "ai_avatars",
                                 avatarAnalytics.flowId.toString()
                             ) {
-                                avatarApi.getInferences(it, null, null)
+                                // Forces the network: the screens' fetches leave a 30-day cached copy.
+                                avatarApi.getInferences(it, null, "true")
                             }
                         },
                         "getInferences"
