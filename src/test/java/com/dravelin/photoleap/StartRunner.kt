@@ -27,7 +27,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * robolectric.properties); they are named *StartTest and run in a JVM of their own (app/pom.xml),
  * away from what the started app leaves in static state. Each test is a new process start, but
  * classes outlive a test in Robolectric's sandbox: ML Kit's provider refuses a second start, so its
- * context is cleared first, as are the animation library's once-only statics ([PixaloopStatics]) and
+ * context is cleared first, as are Braze's instance, the animation library's once-only statics ([PixaloopStatics]) and
  * WorkManager's instance, made on the last test's app ([WorkManagerStatics]),
  * and Compose's main dispatcher asks again for a frame the Choreographer dropped ([ComposeFrames]);
  * after each test, the activities it left open are closed ([OpenActivities]).
@@ -43,6 +43,9 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val mlKit = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
         mlKit.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == mlKit }
             .forEach { it.isAccessible = true; it.set(null, null) }
+        // Braze's instance too: made on the last test's app, it would skip this app's configuration.
+        val braze = sandbox.robolectricClassLoader.loadClass("com.braze.Braze")
+        braze.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("escaped on ${thread.name}: $error") }
         sandbox.robolectricClassLoader.loadClass(PixaloopStatics::class.java.name).getMethod("clear").invoke(null)
         sandbox.robolectricClassLoader.loadClass(WorkManagerStatics::class.java.name).getMethod("clear").invoke(null)
