@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** What the app's windows show (views and Compose), read and tapped as a user does. */
@@ -47,20 +48,28 @@ object Screen {
 
     /** Taps the Compose node that shows [text]: the tap reaches the nearest clickable node holding it. */
     fun click(text: String) {
-        tap(composeNodes().filter { text in it.texts() }.firstNotNullOf { clickable(it) }, text)
+        tap(text) { composeNodes().filter { text in it.texts() }.firstNotNullOf { clickable(it) } }
     }
 
     /** Taps the Compose node described (content description) or tagged (test tag) [label], or else its first clickable child. */
-    fun clickLabelled(label: String) {
-        val node = composeNodes().filter {
+    fun clickLabelled(label: String) = tap(label) {
+        composeNodes().filter {
             label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
                 it.config.getOrNull(SemanticsProperties.TestTag) == label
         }.firstNotNullOf { clickable(it) ?: it.children.firstOrNull { child -> child.config.getOrNull(SemanticsActions.OnClick) != null } }
-        tap(node, label)
     }
 
-    /** A disabled node takes no tap from a user (nor from Compose's test rule): it is refused, not run. */
-    private fun tap(node: SemanticsNode, name: String) {
+    /**
+     * A disabled node takes no tap from a user (nor from Compose's test rule): as a user does, the tap
+     * waits a few frames for the screen to show it enabled (a state already changed), else it is refused, not run.
+     */
+    private fun tap(name: String, find: () -> SemanticsNode) {
+        var node = find()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (SemanticsProperties.Disabled in node.config && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            node = find()
+        }
         check(SemanticsProperties.Disabled !in node.config) { "'$name' is disabled: a user can't tap it" }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
