@@ -459,8 +459,7 @@ class ProjectState @Inject constructor(
     /**
      * Clearing the selection emits nothing.
      */
-    fun getSelectedLayerFlow(): Flow<Layer> = branchingHistory
-        .currentStepFlow.map { it?.selectedLayer }.filterNotNull()
+    fun getSelectedLayerFlow(): Flow<Layer> = getSelectionFlow().filterNotNull()
 
     /** The selection as it is, null once cleared (the toolbar then offers the canvas tools). */
     fun getSelectionFlow(): Flow<Layer?> = branchingHistory.currentStepFlow.map { it?.selectedLayer }
