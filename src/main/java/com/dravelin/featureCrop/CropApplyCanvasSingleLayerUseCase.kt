@@ -14,6 +14,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.math.round
 
 class CropApplyCanvasSingleLayerUseCase @Inject constructor(
     private val cropState: CropState,
@@ -49,9 +50,9 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
         sourceQuad: Quad,
         targetQuad: Quad
     ) {
-        // Built from the new size and the current canvasSize, which is overwritten only after all
-        // layers are rebuilt below.
-        val basisChanger = BasisChanger(size, projectState.getCanvasSize(), ResizingMode.ASPECT_FIT)
+        // The layers are sized and placed on the new canvas, [size]; canvasSize takes it only after
+        // all layers are rebuilt below.
+        val basisChanger = BasisChanger(size, size, ResizingMode.ASPECT_FIT)
 
         val cropLayers = projectState.currentLayers.map { layer ->
             val textureWrapper = textureManager.loadTexture(layer.textureUuid)
@@ -59,10 +60,11 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
             // scale 4 gives 0.5.
             val originalScale = layer.properties.layoutInstructions.scale.y * (1f / scale)
             val scaledSourceQuad = cropHelper.scaleQuadToContent(sourceQuad, originalScale, targetQuad)
-            // Each layer gets a fresh processor, disposed whether renderCrop returns or throws.
+            // Each layer gets a fresh processor, disposed whether renderCrop returns or throws. The
+            // texture takes the new canvas's size from the crop's nearest whole pixel, pixel for pixel.
             val texture = cropProcessorProvider.get().let { processor ->
                 try {
-                    processor.renderCrop(textureWrapper, scaledSourceQuad.roundOutward())
+                    processor.renderCrop(textureWrapper, Quad.fromSize(size).translateBy(scaledSourceQuad.topLeft.map(::round)))
                 } finally {
                     processor.dispose()
                 }
@@ -75,7 +77,7 @@ class CropApplyCanvasSingleLayerUseCase @Inject constructor(
                 textureUuid = textureUuid,
                 properties = layer.properties.copy(
                     layoutInstructions = instructions,
-                    quad = instructions.toQuad(projectState.getCanvasSize()),
+                    quad = instructions.toQuad(size),
                     textureSize = texture.toSize()
                 )
             )

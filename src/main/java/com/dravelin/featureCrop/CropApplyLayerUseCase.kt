@@ -59,7 +59,7 @@ class CropApplyLayerUseCase @Inject constructor(
                 val processor = cropProcessorProvider.get()
                 val textureWrapper = textureManager.loadTexture(this@ApplyLayerBlock.textureName)
 
-                val sourceQuad = cropHelper.scaleQuadToContent(canvasQuad, cropState.zoom, cropQuad)
+                val sourceQuad = cropHelper.scaleQuadToContent(canvasQuad, 1f / cropState.zoom, cropQuad)
                 val texture = processor.renderCrop(textureWrapper, sourceQuad)
                 // The rendered texture is already returned, so the processor is no longer needed.
                 processor.dispose()

@@ -3187,7 +3187,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         /**
          * Pairs each field with the SwitchingProvider id that builds its type. The processors that
-         * hold GPU state (ids 13 to 27 and 33) are shared by every renderer of this component.
+         * hold GPU state (ids 13 to 26 and 33) are shared by every renderer of this component; a
+         * crop disposes its processor (27), so each get builds a new one.
          */
         init {
             avatarBundleViewModelProvider = SwitchingProvider(singletonCImpl, this, 0)
@@ -3217,7 +3218,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             skyReplacementProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 24))
             addBackgroundProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 25))
             brushProcessor = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 26))
-            cropProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 27))
+            cropProcessorProvider = SwitchingProvider(singletonCImpl, this, 27)
             backgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 28)
             aiBackgroundReplacementFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 29)
             aiFilterFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 30)

@@ -16,15 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The crop tool (job 18) from the app's start, on a shared 40 x 20 photo, red on the left half and
- * blue on the right, its top and bottom rows green: Crop in the editor's toolbar, 1:1 and accept leave a 20 x 20 photo of the
+ * The crop tool (job 18) from the app's start, on a shared 120 x 60 photo, red on the left half and
+ * blue on the right, its top and bottom rows green: Crop in the editor's toolbar, 1:1 and accept leave a 60 x 60 photo of the
  * middle, canvas with it, as one undo step. A pinch in on the box, which already spans the photo's
- * height, zooms the photo no further out and leaves the crop as it was.
+ * height, zooms the photo no further out and leaves the crop as it was. A second crop crops the
+ * first one's photo again.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class CropToolStartTest {
-    private val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(40 * 20) { if (it < 40 || it >= 19 * 40) 0xff00ff00.toInt() else if (it % 40 < 20) 0xffff0000.toInt() else 0xff0000ff.toInt() }, 40, 20, Bitmap.Config.ARGB_8888))
+    private val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(120 * 60) { if (it < 120 || it >= 59 * 120) 0xff00ff00.toInt() else if (it % 120 < 60) 0xffff0000.toInt() else 0xff0000ff.toInt() }, 120, 60, Bitmap.Config.ARGB_8888))
 
     /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
     @After
@@ -42,16 +43,33 @@ class CropToolStartTest {
         editor.viewModel.onGestureEvent(GestureEvent.Scale(160f, 152f, 0.5f))
         editor.accept()
 
-        assertEquals(Size(20, 20), project.getCanvasSize())
-        val cropped = project.selectedLayer!!
-        // The layer's texture may take a column more where the crop box's edge falls on a fraction.
-        assertEquals(20, cropped.properties.textureSize.height)
+        assertSquareMiddle()
+        project.undo()
+        assertEquals(Size(120, 60), project.getCanvasSize())
+        assertEquals(original, project.selectedLayer!!.textureUuid)
+    }
+
+    /** 16:9 leaves a 107 x 60 canvas, the photo's crop on it whole, so that 1:1 then crops that photo again. */
+    @Test
+    fun aSecondCropCropsTheFirstOnesPhoto() {
+        for (ratio in listOf(R.string.ratio_16_9, R.string.ratio_1_1)) {
+            editor.tap(R.string.editor_tool_crop)
+            editor.pick { it.textRes == ratio }
+            editor.frames()
+            editor.accept()
+        }
+        assertSquareMiddle()
+    }
+
+    /** A 60 x 60 canvas, and the layer on all of it a 60 x 60 photo of the middle: red on the left, blue on the right. */
+    private fun assertSquareMiddle() {
+        assertEquals(Size(60, 60), editor.project.getCanvasSize())
+        val cropped = editor.project.selectedLayer!!
+        assertEquals(Size(60, 60), cropped.properties.textureSize)
+        assertEquals(editor.project.getCanvasQuad(), cropped.properties.quad)
         val left = editor.rgba(cropped, 0.2f, 0.5f)
         val right = editor.rgba(cropped, 0.75f, 0.5f)
         assertTrue("left $left", left[0] > 200 && left[2] < 50)
         assertTrue("right $right", right[2] > 200 && right[0] < 50)
-        project.undo()
-        assertEquals(Size(40, 20), project.getCanvasSize())
-        assertEquals(original, project.selectedLayer!!.textureUuid)
     }
 }
