@@ -3187,8 +3187,9 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
         /**
          * Pairs each field with the SwitchingProvider id that builds its type. The processors that
-         * hold GPU state (ids 13 to 26 and 33) are shared by every renderer of this component; a
-         * crop disposes its processor (27), so each get builds a new one.
+         * hold GPU state (ids 13 to 26) are shared by every renderer of this component, which
+         * dispose them only when this view model is cleared; a crop (27) and an AI transform's prop
+         * mask (33) dispose their processor after one use, so each get builds a new one.
          */
         init {
             avatarBundleViewModelProvider = SwitchingProvider(singletonCImpl, this, 0)
@@ -3224,7 +3225,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             aiFilterFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 30)
             brushFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 31)
             aiTransformFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 32)
-            propMaskProcessorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 33))
+            propMaskProcessorProvider = SwitchingProvider(singletonCImpl, this, 33)
             aiTransformResultsFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 34)
             aiVanishFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 35)
             uncropFeatureViewModelProvider = SwitchingProvider(singletonCImpl, this, 36)
