@@ -8,8 +8,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 
 /**
  * Store for processors to communicate intermediate results with the pipeline.
@@ -94,8 +92,11 @@ class PreProcessorResultStore @Inject constructor() {
             resultFlows.map.containsKey(key)
         }
         if (!hasKey) {
-            keyUpdates.filter { it == key }.first()
-            return resultFlows.get(key)!!.value!!
+            // Polled, then on to the wait for a finished result below: a key stored between the
+            // check above and a subscription to keyUpdates, or an update that tryEmit dropped while
+            // the waiter had not taken the last one, never reached it (a render waited for good),
+            // and the first update is the in-flight one.
+            while (resultFlows.get(key) == null) delay(50)
         }
         // Polls every 50 ms until the status is anything but InFlight. A null placeholder keeps it
         // waiting.
