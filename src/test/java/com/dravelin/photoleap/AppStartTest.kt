@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerProperties
 import com.braze.Braze
+import com.braze.configuration.BrazeConfigurationProvider
 import com.dravelin.auth.email.ContactUsContainer
 import com.dravelin.libUtil.email.inMemoryTree
 import com.dravelin.libUtil.prefs.AppUsagePrefs
@@ -115,6 +116,8 @@ class AppStartTest {
     /** Job 50: a new push token Firebase hands the app's messaging service is registered with Braze. */
     @Test
     fun aNewPushTokenReachesBraze() {
+        // As on a phone, the token comes once Braze has the configuration the app's start gave it (on Braze's thread).
+        waitUntil(30_000) { Braze.getConfiguredApiKey(BrazeConfigurationProvider(app)) != null }
         Robolectric.buildService(PhotoleapFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-50")
         waitUntil(30_000) { Braze.getInstance(app).registeredPushToken == "fcm-token-50" }
     }
