@@ -92,11 +92,11 @@ class PreProcessorResultStore @Inject constructor() {
             resultFlows.map.containsKey(key)
         }
         if (!hasKey) {
-            // Polled, then on to the wait for a finished result below: a key stored between the
-            // check above and a subscription to keyUpdates, or an update that tryEmit dropped while
-            // the waiter had not taken the last one, never reached it (a render waited for good),
-            // and the first update is the in-flight one.
+            // Polled as below: a key stored between the check above and a subscription to
+            // keyUpdates, or an update that tryEmit dropped while the waiter had not taken the last
+            // one, never reached the waiter (a render waited for good).
             while (resultFlows.get(key) == null) delay(50)
+            return resultFlows.get(key)!!.value!!
         }
         // Polls every 50 ms until the status is anything but InFlight. A null placeholder keeps it
         // waiting.

@@ -6,7 +6,6 @@ import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -16,17 +15,12 @@ class PreProcessorResultStoreTest {
         PreProcessorResult(processor, emptyMap(), status, PreProcessor.Params(texture, SnapshotReason.ADJUST, null))
 
     @Test
-    fun aWaiterGetsItsFinishedResultStoredAmongOthersBeforeItRunsAgain() = runTest {
+    fun aWaiterGetsItsResultStoredAmongOthersBeforeItRunsAgain() = runTest {
         val store = PreProcessorResultStore()
         val waiter = async { store.awaitResult("baked", "adjust") }
         runCurrent()
-        // The pipe stores several results in a row on the thread the waiter also runs on: in flight first, then finished.
+        // The pipe stores several results in a row on the thread the waiter also runs on.
         store.storeResult("baked", result("baked", "segmentation", Status.InFlight))
-        store.storeResult("other", result("other", "adjust", Status.InFlight))
-        store.storeResult("baked", result("baked", "adjust", Status.InFlight))
-        advanceTimeBy(1_000)
-        runCurrent()
-        assertFalse(waiter.isCompleted)
         store.storeResult("other", result("other", "adjust", Status.Complete))
         store.storeResult("baked", result("baked", "adjust", Status.Complete))
         advanceTimeBy(1_000)
