@@ -4,8 +4,6 @@ import com.dravelin.libUtil.sync.SynchronizedArrayMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -20,16 +18,6 @@ class PreProcessorResultStore @Inject constructor() {
      * each processor.
      */
     data class MultiKey(val uuid: String, val processorName: String)
-
-    /**
-     * With no replay, only waiters already collecting see a key update. One spare buffer slot lets
-     * tryEmit hand the key over without suspending.
-     */
-    private val keyUpdates = MutableSharedFlow<MultiKey>(
-        replay = 0,
-        extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.SUSPEND
-    )
 
     private val resultFlows = SynchronizedArrayMap<MultiKey, MutableStateFlow<PreProcessorResult?>>()
     private val listeners = SynchronizedArrayMap<MultiKey, (PreProcessorResult) -> Unit>()
@@ -52,7 +40,6 @@ class PreProcessorResultStore @Inject constructor() {
 
         // Update the flow value
         flow.value = result
-        keyUpdates.tryEmit(key)
         /**
          * Removing before invoking makes each listener one-shot.
          */
@@ -92,9 +79,9 @@ class PreProcessorResultStore @Inject constructor() {
             resultFlows.map.containsKey(key)
         }
         if (!hasKey) {
-            // Polled as below: a key stored between the check above and a subscription to
-            // keyUpdates, or an update that tryEmit dropped while the waiter had not taken the last
-            // one, never reached the waiter (a render waited for good).
+            // Polled as below: a flow of stored keys (no replay, one buffer slot) missed a key stored
+            // between the check above and the subscription, and dropped one stored while the waiter
+            // had not taken the last (a render waited for good).
             while (resultFlows.get(key) == null) delay(50)
             return resultFlows.get(key)!!.value!!
         }
