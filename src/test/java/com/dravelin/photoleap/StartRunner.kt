@@ -44,8 +44,10 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         mlKit.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == mlKit }
             .forEach { it.isAccessible = true; it.set(null, null) }
         // Braze's instance too: made on the last test's app, it would skip this app's configuration.
-        val braze = sandbox.robolectricClassLoader.loadClass("com.braze.Braze")
-        braze.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The SDK's own reset also cancels that instance's work: left running, it made a new instance
+        // on the last app (a geofence refresh) while this app started.
+        val braze = sandbox.robolectricClassLoader.loadClass("com.braze.Braze").getField("Companion").get(null)
+        braze.javaClass.getMethod("clearInstance\$android_sdk_base_release").invoke(braze)
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("escaped on ${thread.name}: $error") }
         sandbox.robolectricClassLoader.loadClass(PixaloopStatics::class.java.name).getMethod("clear").invoke(null)
         sandbox.robolectricClassLoader.loadClass(WorkManagerStatics::class.java.name).getMethod("clear").invoke(null)
