@@ -39,7 +39,12 @@ class SegmentationUseCase @Inject constructor(
 
     suspend fun getMask(uuid: String, textureKey: String, isSmooth: Boolean): TextureWrapper {
         // Suspends until the segmentation result for this uuid exists.
-        val result = preProcessorResultStore.awaitResult(uuid = uuid, processorName = "segmentation")
+        var result = preProcessorResultStore.awaitResult(uuid = uuid, processorName = "segmentation")
+        // The first result stored for a texture may still be in flight, with no mask yet: the
+        // finished one is awaited (AI backgrounds' setup read no mask and never fetched).
+        if (result.status == PreProcessorResult.Status.InFlight) {
+            result = preProcessorResultStore.awaitResult(uuid = uuid, processorName = "segmentation")
+        }
         // Both casts throw if the key is missing or holds another type.
         val maskUri = result.results[textureKey] as Uri
         val scaleFactor = result.results["scaleFactor"] as Double
