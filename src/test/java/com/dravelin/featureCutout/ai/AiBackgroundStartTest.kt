@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.dravelin.featurePresetsAiCommon.ui.CustomAiFilterGridItem
 import com.dravelin.libUiComponents.filters.AiFilterGridItem
+import com.dravelin.libRemoteConfig.ConfigFile
+import com.dravelin.libRemoteConfig.getConfigFileLocation
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
@@ -13,6 +15,7 @@ import com.dravelin.libUiComponents.textPrompt.TextPromptActivity
 import com.dravelin.standins.StandIns
 import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
+import com.dravelin.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +53,9 @@ class AiBackgroundStartTest {
         val photo = project.selectedLayer!!
         // A previous editor cleared after this one started (a link opening the editor over another) leaves this one's pipe.
         runBlocking { (editor.app.generatedComponent() as DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl).preProcessorUseCase.get().onCleared() }
+        // As on a phone, the tool is opened once the app's start has fetched its presets: opened before, it
+        // finds none and shows no panel (seen under load).
+        waitUntil(30_000) { ConfigFile.AiBackgroundPresets.getConfigFileLocation(editor.app).exists() }
         editor.tap(R.string.ai_backgrounds_title)
         fun panel() = editor.toolbar.bottomDialogTraitFlow.value?.getBottomDialog()?.value as? BottomDialog.PresetsBottomPanel
         editor.until { panel() != null }
