@@ -81,8 +81,9 @@ class PreProcessorResultStore @Inject constructor() {
         if (!hasKey) {
             // Polled as below: a flow of stored keys (no replay, one buffer slot) missed a key stored
             // between the check above and the subscription, and dropped one stored while the waiter
-            // had not taken the last (a render waited for good).
-            while (resultFlows.get(key) == null) delay(50)
+            // had not taken the last (a render waited for good). A null placeholder from
+            // observeSegmentation is not a stored result: the key update came only from storeResult.
+            while (resultFlows.get(key)?.value == null) delay(50)
             return resultFlows.get(key)!!.value!!
         }
         // Polls every 50 ms until the status is anything but InFlight. A null placeholder keeps it

@@ -28,4 +28,18 @@ class PreProcessorResultStoreTest {
         assertTrue(waiter.isCompleted)
         assertEquals(Status.Complete, waiter.await().status)
     }
+
+    /** Segmentation's observer may put its null placeholder first (AI backgrounds segment while their setup waits). */
+    @Test
+    fun aWaiterSkipsAPlaceholderPutAfterItStarted() = runTest {
+        val store = PreProcessorResultStore()
+        val waiter = async { store.awaitResult("photo", "segmentation") }
+        runCurrent()
+        store.observeSegmentation("photo")
+        advanceTimeBy(1_000)
+        runCurrent()
+        store.storeResult("photo", result("photo", "segmentation", Status.Complete))
+        advanceTimeBy(1_000)
+        assertEquals(Status.Complete, waiter.await().status)
+    }
 }
