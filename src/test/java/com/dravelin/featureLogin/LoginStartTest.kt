@@ -83,6 +83,8 @@ class LoginStartTest {
         assertEquals(Activity.RESULT_CANCELED, sdk.resultCode)
         shadowOf(facebook).receiveResult(request, sdk.resultCode, sdk.resultIntent)
         waitUntil { facebook.isFinishing }
+        // The screen leaves its loading state once the sign-in's failure reaches it, after the activity finishes.
+        waitUntil { runCatching { compose.onNodeWithText("Continue with Google").assertIsEnabled() }.isSuccess }
         compose.onNodeWithText("Continue with Google").assertIsEnabled()
         assertEquals(R.id.loginFragment, navController.currentDestination?.id)
 
