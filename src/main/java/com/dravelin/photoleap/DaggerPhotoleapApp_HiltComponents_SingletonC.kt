@@ -3625,7 +3625,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             impl.createSkyReplacementUseCase(),
             impl.createDoubleExposureUseCase(),
             CutoutFeatureViewModel(impl.createLayerBrushUseCase(), singletonCImpl.brushState.get(), singletonCImpl.cutoutState.get(), impl.createRenderer(), singletonCImpl.projectState.get(), singletonCImpl.editorAnalytics.get(), singletonCImpl.featureNavigationState.get(), singletonCImpl.createRenderEngine(), singletonCImpl.segmentationUseCase.get(), singletonCImpl.preProcessorUseCase.get(), singletonCImpl.loadingUseCase.get()),
-            singletonCImpl.overlayFacesUseCase.get())
+            singletonCImpl.overlayFacesUseCase.get(), singletonCImpl.zoomState.get())
       }
       fun newExportSettingsUseCase(impl: ViewModelCImpl): ExportSettingsUseCase {
         // ExportCompressionUseCase takes no dependencies and is created anew for each

@@ -5,13 +5,17 @@ import android.util.Size
 import android.view.View
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.AspectRatio
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasSizePreset
+import com.dravelin.libFilter.FilterModel
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
+import com.dravelin.photoleap.featureToolbar.data.ImageItem
+import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,26 +23,50 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The canvas tools (jobs 17, 18) from the app's start, on a shared 40 x 20 photo: a tap off the
- * photo clears the selection and the toolbar offers the canvas tools; Flip H and Flip V mirror the
- * layer, each canvas ratio and each canvas size changes the canvas.
+ * The canvas tools (jobs 17, 18) from the app's start, on a shared photo smaller than the view
+ * (40 x 20) and on one larger (1200 x 900): a tap beside the photo clears the selection and the
+ * toolbar offers the canvas tools, a tap on the photo selects it again (Filters then opens and
+ * applies); Flip H and Flip V mirror the layer, each canvas ratio and each canvas size changes the
+ * canvas.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class CanvasToolsStartTest {
-    private val editor = SharedImageEditor(Bitmap.createBitmap(IntArray(40 * 20) { 0xffff0000.toInt() }, 40, 20, Bitmap.Config.ARGB_8888))
+    private lateinit var editor: SharedImageEditor
 
     /** Closed even when the test fails: an editor left open would keep this JVM's later start tests busy. */
     @After
     fun close() = editor.close()
 
-    @Test
-    fun aTapOffThePhotoOffersTheCanvasToolsWhichFlipAndResizeTheCanvas() {
+    /**
+     * On a shared [width] x [height] photo, which fills the view's width only: a tap (a finger put down
+     * and lifted) on the photo's middle selects it and Filters applies a filter; one above the photo
+     * clears the selection and the toolbar offers the canvas tools.
+     */
+    private fun tapsOnAndBesideThePhoto(width: Int, height: Int) {
+        editor = SharedImageEditor(Bitmap.createBitmap(IntArray(width * height) { 0xffff0000.toInt() }, width, height, Bitmap.Config.ARGB_8888))
         val project = editor.project
         val canvas = editor.activity.findViewById<View>(R.id.editor_render_view)
-        // A tap (a finger put down and lifted) above the photo, which fills the view's width only.
         editor.stroke(canvas.width / 2f, 2f, canvas.width / 2f, 2f)
         assertNull(project.selectedLayer)
+        editor.until { editor.app.getString(R.string.editor_tool_flip_horizontal) in Screen.texts() }
+        editor.stroke(canvas.width / 2f, canvas.height / 2f, canvas.width / 2f, canvas.height / 2f)
+        assertNotNull(project.selectedLayer)
+        editor.tap(R.string.editor_tool_filters)
+        editor.pick { (it as? ImageItem)?.contentDescription == "WRM1" }
+        editor.until { project.selectedLayer?.processors?.singleOrNull() is FilterModel }
+        editor.accept()
+        editor.stroke(canvas.width / 2f, canvas.height - 2f, canvas.width / 2f, canvas.height - 2f)
+        assertNull(project.selectedLayer)
+    }
+
+    @Test
+    fun aLargePhotoIsSelectedByATapOnItOnly() = tapsOnAndBesideThePhoto(1200, 900)
+
+    @Test
+    fun aTapOffThePhotoOffersTheCanvasToolsWhichFlipAndResizeTheCanvas() {
+        tapsOnAndBesideThePhoto(40, 20)
+        val project = editor.project
 
         editor.tap(R.string.editor_tool_flip_horizontal)
         editor.tap(R.string.editor_tool_flip_vertical)

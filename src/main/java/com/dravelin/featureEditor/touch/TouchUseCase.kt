@@ -20,8 +20,12 @@ import com.dravelin.featureSkyReplacement.SkyReplacementUseCase
 import com.dravelin.gestures.GestureEvent
 import com.dravelin.libIntercept.InterceptChain
 import com.dravelin.libMaths.Point
+import com.dravelin.libMaths.scaleByQuad
+import com.dravelin.libMaths.unscaleByQuad
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libState.ProjectState
+import com.dravelin.libZoom.ZoomPanHelper
+import com.dravelin.libZoom.ZoomState
 
 /**
  * Turns the editor's gestures into edits: taps select the layer under the finger, drags move the
@@ -48,6 +52,7 @@ class TouchUseCase(
     private val doubleExposureUseCase: DoubleExposureUseCase,
     private val cutoutFeatureViewModel: CutoutFeatureViewModel,
     private val overlayFacesUseCase: OverlayFacesUseCase,
+    private val zoomState: ZoomState,
 ) {
     /** The snap lines the layer moves against. */
     val snapLinesDetector: MoveLayerUseCase get() = moveLayerUseCase
@@ -100,9 +105,18 @@ class TouchUseCase(
         }
     }
 
-    /** The top-most layer under [point] becomes the selection; a tap on no layer clears it. */
+    /**
+     * The top-most layer under [point] becomes the selection; a tap on no layer clears it. The tap,
+     * in the view's pixels, is taken onto the canvas (the layers' quads) as the view shows it: fitted
+     * and centred, then zoomed and panned as LayoutInstructions.zoomWithOffset shows the layers.
+     */
     private fun selectLayerAt(point: Point) {
-        val hit = projectState.currentLayers.lastOrNull { it.properties.quad.contains(point) }
+        val canvas = projectState.canvasQuad
+        val view = ZoomPanHelper(canvas, projectState.previewQuad).initialCanvasQuad
+        val diff = zoomState.diff
+        val shown = (point - view.topLeft).unscaleByQuad(view)
+        val onCanvas = (shown - Point.center - diff.offset).divide(diff.scale).plus(Point.center).scaleByQuad(canvas)
+        val hit = projectState.currentLayers.lastOrNull { it.properties.quad.contains(onCanvas) }
         projectState.setSelectedLayer(hit)
         projectState.requestRefresh()
     }
