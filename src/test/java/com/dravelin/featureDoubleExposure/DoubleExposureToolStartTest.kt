@@ -20,9 +20,9 @@ import org.robolectric.annotation.Config
 /**
  * Double exposure (job 23) from the app's start, on a shared grey photo with a red subject, whose
  * background the editor's segmentation (through the predict backend's stand-in) has found: Double
- * Exposure in the editor's toolbar, the overlay CT1 picked in its row; the subject is kept and the
- * overlay screened over it, and accept bakes the canvas the editor rendered into one layer, as one
- * step of the history; a second run in the same editor does the same.
+ * Exposure in the editor's toolbar, the overlays SN2 then CT1 picked in its row; the subject is kept
+ * and the overlay last picked screened over it, and accept at once bakes the canvas into one layer,
+ * as one step of the history; a second run in the same editor (CT1) does the same.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -35,15 +35,20 @@ class DoubleExposureToolStartTest {
         val original = project.selectedLayer!!.textureUuid
         val loading = (editor.app.generatedComponent() as SingletonCImpl).loadingUseCase.get()
 
-        // The tool splits the photo in two layers, then the overlay CT1 is picked in its row.
-        fun blend() {
+        // The tool splits the photo in two layers (on its default overlay SN1), then the overlays are picked in its row.
+        fun blend(vararg overlays: DoubleExposureItem) {
             editor.tap(R.string.editor_tool_double_exposure)
             editor.until { project.currentLayers.size == 2 && !loading.isLoading.value }
-            editor.pick { (it as? ImageItem)?.contentDescription == "CT1" }
-            editor.until { project.selectedLayer!!.processors.contains(DoubleExposureProcessorModel(DoubleExposureItem.CT1.assetPath)) }
+            for (overlay in overlays) {
+                editor.pick { (it as? ImageItem)?.contentDescription == overlay.name }
+                editor.until { project.selectedLayer!!.processors.contains(DoubleExposureProcessorModel(overlay.assetPath)) }
+            }
             editor.accept()
         }
-        blend()
+        // The placeholder overlays: SN blue (30, 60, 200), CT green (30, 160, 60); the last one picked is baked in.
+        // Where the photo's background was, the overlay shows alone; SN screened over anything leaves blue at 200 or more.
+        fun green(rgba: List<Int>) = rgba[1] > rgba[0] + 50 && rgba[1] > rgba[2] + 50
+        blend(DoubleExposureItem.SN2, DoubleExposureItem.CT1)
 
         val baked = project.currentLayers.single()
         assertTrue(baked.processors.isEmpty())
@@ -51,9 +56,11 @@ class DoubleExposureToolStartTest {
         // The subject: red, lightened by the overlay screened over it; the background: the photo's grey is gone.
         val (r, g) = editor.rgba(baked, 0.5f, 0.5f)
         val corner = editor.rgba(baked, 0.06f, 0.06f)
-        assertTrue("subject $r $g, corner $corner", r > 200 && g > 40 && corner.take(3).sumOf { Math.abs(it - 128) } > 40)
+        assertTrue("subject $r $g, corner $corner", r > 200 && g > 40 && green(corner))
         // A second run in the same editor opens, blends and accepts again, one more step of the history.
-        blend()
+        blend(DoubleExposureItem.CT1)
+        val again = editor.rgba(project.currentLayers.single(), 0.06f, 0.06f)
+        assertTrue("corner $again", again[2] < 200)
         assertNotEquals(baked.textureUuid, project.currentLayers.single().textureUuid)
         project.undo()
         assertEquals(baked.textureUuid, project.currentLayers.single().textureUuid)

@@ -41,6 +41,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.opencv.core.Mat
@@ -215,6 +216,10 @@ class DoubleExposureUseCase @Inject constructor(
         }
 
         val textureUuid = withContext(plRenderEngine.dispatcher) {
+            // The canvas is drawn as the project holds it now: the editor's last frame may be from
+            // before the last overlay was picked.
+            renderer.setViewportSize(projectState.viewportSize)
+            renderer.render(projectState.renderModelFlow.first())
             val texture = renderer.renderCanvasToTexture()
             // Keeps only the masked layer's quad from the rendered canvas, so the result holds the
             // blended pixels of both layers.
