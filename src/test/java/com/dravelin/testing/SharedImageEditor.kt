@@ -133,6 +133,14 @@ class SharedImageEditor(photo: Bitmap) {
         }.rgba(x, y)
     }
 
+    /** The editor's view as it shows now: the Renderer's last frame, in the view's pixels (row 0 at the top). */
+    fun frame(): org.opencv.core.Mat {
+        val app = app.generatedComponent() as SingletonCImpl
+        until { app.rendererState.get().texture != null }
+        // GL's rows run from the bottom up.
+        return app.createRenderEngine().execute { app.rendererState.get().texture!!.readMat() }.also { org.opencv.core.Core.flip(it, it, 0) }
+    }
+
     /** The fragment of the screen the app shows now (a tool's own screen, the picker). */
     fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).destinationFragment()
 
