@@ -1,11 +1,13 @@
 package com.dravelin.featureEditor
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.util.Size
 import android.view.View
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.AspectRatio
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasSizePreset
 import com.dravelin.libFilter.FilterModel
+import com.dravelin.libRender.GlTestImages.rgba
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
@@ -26,8 +28,8 @@ import org.robolectric.annotation.Config
  * The canvas tools (jobs 17, 18) from the app's start, on a shared photo smaller than the view
  * (40 x 20) and on one larger (1200 x 900): a tap beside the photo clears the selection and the
  * toolbar offers the canvas tools, a tap on the photo selects it again (Filters then opens and
- * applies); Flip H and Flip V mirror the layer, each canvas ratio and each canvas size changes the
- * canvas.
+ * applies); Flip H and Flip V mirror the layer in the view, each canvas ratio and each canvas size
+ * changes the canvas, which the export shows with the photo fitted in it at its aspect.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -44,7 +46,9 @@ class CanvasToolsStartTest {
      * clears the selection and the toolbar offers the canvas tools.
      */
     private fun tapsOnAndBesideThePhoto(width: Int, height: Int) {
-        editor = SharedImageEditor(Bitmap.createBitmap(IntArray(width * height) { 0xffff0000.toInt() }, width, height, Bitmap.Config.ARGB_8888))
+        // Red, with a green band down its left quarter.
+        val photo = IntArray(width * height) { if (it % width < width / 4) 0xff00ff00.toInt() else 0xffff0000.toInt() }
+        editor = SharedImageEditor(Bitmap.createBitmap(photo, width, height, Bitmap.Config.ARGB_8888))
         val project = editor.project
         val canvas = editor.activity.findViewById<View>(R.id.editor_render_view)
         editor.stroke(canvas.width / 2f, 2f, canvas.width / 2f, 2f)
@@ -68,7 +72,12 @@ class CanvasToolsStartTest {
         tapsOnAndBesideThePhoto(40, 20)
         val project = editor.project
 
+        fun rgba(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color))
+        fun red(rgba: List<Int>) = rgba[0] > 200 && rgba[1] < 60 && rgba[2] < 60
+        fun green(rgba: List<Int>) = rgba[1] > 200 && rgba[0] < 60 && rgba[2] < 60
+        // The view (320 x 304) shows the photo over its width, in rows 72..231: the band goes to the right.
         editor.tap(R.string.editor_tool_flip_horizontal)
+        editor.until { editor.frame().let { red(it.rgba(20, 152)) && green(it.rgba(300, 152)) } }
         editor.tap(R.string.editor_tool_flip_vertical)
         val flipped = project.currentLayers.single().properties.layoutInstructions
         assertTrue("$flipped", flipped.flipHorizontally && flipped.flipVertically)
@@ -88,5 +97,9 @@ class CanvasToolsStartTest {
             editor.pick { it === editor.items()[i] }
             assertEquals("$preset", preset.size ?: before, project.canvasSize)
         }
+        // The export shows the last canvas, 640 x 480, with the photo fitted in it at its aspect (640 x 320).
+        val export = editor.export()
+        assertEquals(4f / 3, export.width.toFloat() / export.height, 0.01f)
+        assertTrue(red(rgba(export.getPixel(export.width / 2, export.height / 2))) && !red(rgba(export.getPixel(export.width / 2, export.height / 10))))
     }
 }

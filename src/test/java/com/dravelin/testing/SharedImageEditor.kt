@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 class SharedImageEditor(photo: Bitmap) {
     val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
+    /** The photo library (the media store's stand-in): the shared photo, and what the export saves. */
+    val library = MediaStoreImages.install()
     /** The shared photo's media-store uri. */
     val image: Uri
     val activity: FragmentActivity
@@ -51,7 +53,7 @@ class SharedImageEditor(photo: Bitmap) {
         StartApp.launchedBefore(app)
         // Home's shimmer animates for ever: frames come only as the clock moves on.
         ShadowChoreographer.setPaused(true)
-        image = MediaStoreImages.install().add("Camera", photo)
+        image = library.add("Camera", photo)
         activity = StartApp.launch(app, StartApp.intentOf(app, null, image.toString())) as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.editor, host.navController.currentDestination!!.id)
@@ -139,6 +141,14 @@ class SharedImageEditor(photo: Bitmap) {
         until { app.rendererState.get().texture != null }
         // GL's rows run from the bottom up.
         return app.createRenderEngine().execute { app.rendererState.get().texture!!.readMat() }.also { org.opencv.core.Core.flip(it, it, 0) }
+    }
+
+    /** Exports the picture as a user does (the action bar's Next): the photo that the export screen saves. */
+    fun export(): Bitmap {
+        val saved = library.photos.size
+        tap(com.dravelin.libUiComponents.editorComponents.R.string.btn_next)
+        until { library.photos.size > saved }
+        return android.graphics.BitmapFactory.decodeFile(library.photos.last().second.path)
     }
 
     /** The fragment of the screen the app shows now (a tool's own screen, the picker). */

@@ -35,7 +35,8 @@ class CanvasPanZoomInterceptor @Inject constructor(
                 it.copy(
                     properties = it.properties.copy(
                         quad = newQuad,
-                        layoutInstructions = zoomAppliedLayoutInstruction
+                        layoutInstructions = zoomAppliedLayoutInstruction,
+                        layoutInstructions2 = it.properties.layoutInstructions2.zoomWithOffset(zoomState.diff.scale, zoomState.diff.offset)
                     )
                 )
             },

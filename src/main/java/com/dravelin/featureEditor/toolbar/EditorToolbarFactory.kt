@@ -275,7 +275,7 @@ class EditorToolbarFactory(
                 activeToolState = selectedItem,
                 shouldShowProBadges = photoleapBilling.premiumStatus !is PremiumStatus.Premium,
                 onSetActiveToolState = { state ->
-                    (state as? CanvasSizePreset)?.size?.let { flipUseCase.projectState.setCanvasSize(it) }
+                    (state as? CanvasSizePreset)?.size?.let { canvasActionHandler.setCanvasSize(it) }
                     onDismiss(state)
                 },
                 onCanvasAction = canvasActionHandler

@@ -1,6 +1,7 @@
 package com.dravelin.featureEditor.toolbar
 
 import android.util.Size
+import android.util.SizeF
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasAction
 import com.dravelin.libMaths.Point
 import com.dravelin.libUtil.extensions.exhaustive
@@ -33,7 +34,8 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     layer.copy(
                         properties = layer.properties.copy(
                             quad = instructions.toQuad(flipUseCase.projectState.getCanvasSize()),
-                            layoutInstructions = instructions
+                            layoutInstructions = instructions,
+                            layoutInstructions2 = instructions
                         )
                     )
                 }
@@ -55,7 +57,8 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     layer.copy(
                         properties = layer.properties.copy(
                             quad = instructions.toQuad(flipUseCase.projectState.getCanvasSize()),
-                            layoutInstructions = instructions
+                            layoutInstructions = instructions,
+                            layoutInstructions2 = instructions
                         )
                     )
                 }
@@ -63,8 +66,44 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
             }
             // The canvas keeps its width and takes the ratio's height; Free leaves it as it is.
             is CanvasAction.ChangeAspectRatio -> receiver.flipUseCase.projectState.run {
-                if (action.ratio.realValue > 0f) setCanvasSize(Size(canvasSize.width, (canvasSize.width / action.ratio.realValue).roundToInt()))
+                if (action.ratio.realValue > 0f) this@EditorToolbarFactoryCanvasActionHandler.setCanvasSize(Size(canvasSize.width, (canvasSize.width / action.ratio.realValue).roundToInt()))
             }
         }.exhaustive
+    }
+
+    /**
+     * The canvas takes [size], as one step of the history, and the picture (the layers' bounds) is
+     * fitted into it at its own aspect, centred: each layer's model size stays its share of the
+     * canvas's pixels, and the fit goes into its scale and its place.
+     */
+    fun setCanvasSize(size: Size) = receiver.flipUseCase.projectState.run {
+        val old = canvasSize
+        val corners = currentLayers.flatMap { it.properties.quad.run { listOf(topLeft, topRight, bottomRight, bottomLeft) } }
+        val left = corners.minOfOrNull { it.x } ?: 0f
+        val top = corners.minOfOrNull { it.y } ?: 0f
+        val right = corners.maxOfOrNull { it.x } ?: old.width.toFloat()
+        val bottom = corners.maxOfOrNull { it.y } ?: old.height.toFloat()
+        val fit = minOf(size.width / (right - left), size.height / (bottom - top))
+        val layers = currentLayers.map { layer ->
+            val instructions = layer.properties.layoutInstructions.run {
+                copy(
+                    scale = scale.scale(fit),
+                    center = Point(
+                        ((center.x * old.width - (left + right) / 2) * fit + size.width / 2f) / size.width,
+                        ((center.y * old.height - (top + bottom) / 2) * fit + size.height / 2f) / size.height
+                    ),
+                    modelSize = SizeF(modelSize.width * old.width / size.width, modelSize.height * old.height / size.height)
+                )
+            }
+            layer.copy(
+                properties = layer.properties.copy(
+                    quad = instructions.toQuad(size),
+                    layoutInstructions = instructions,
+                    layoutInstructions2 = instructions
+                )
+            )
+        }
+        replaceLayers(layers, "canvas size")
+        setCanvasSize(size)
     }
 }

@@ -66,6 +66,7 @@ class MoveLayerUseCase @Inject constructor(
             layer.copy(
                 properties = layer.properties.copy(
                     layoutInstructions = moved,
+                    layoutInstructions2 = moved,
                     quad = moved.toQuad(projectState.getCanvasSize())
                 )
             ),

@@ -22,6 +22,7 @@ class PinchBoundingBoxUseCase(
             layer.copy(
                 properties = layer.properties.copy(
                     layoutInstructions = scaled,
+                    layoutInstructions2 = scaled,
                     quad = scaled.toQuad(projectState.getCanvasSize())
                 )
             ),
