@@ -158,6 +158,7 @@ import com.dravelin.featureEditor.EditorFragment
 import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.featureEditor.RestartWithImageUseCase
 import com.dravelin.featureEditor.di.EditorModule
+import com.dravelin.featureEditor.di.EditorModule_ProvideDefaultZoomScaleFactory
 import com.dravelin.featureEditor.intercept.CanvasPanZoomInterceptor
 import com.dravelin.featureEditor.intercept.InterceptModule_ProvidesInterceptorChainFactory
 import com.dravelin.featureEditor.intercept.InterceptModule_ProvidesTouchInterceptorChainFactory
@@ -3610,7 +3611,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             InterceptModule_ProvidesTouchInterceptorChainFactory.providesTouchInterceptorChain(CropGestureInterceptor(singletonCImpl.projectState.get(), singletonCImpl.activeFeature.get(), singletonCImpl.cropMarginInterceptor.get()), ActiveProjectTouchInterceptor(singletonCImpl.projectState.get()), MarginsGestureInterceptor(singletonCImpl.projectState.get(), singletonCImpl.createMarginsHelper(), singletonCImpl.marginsState.get())),
             SelectedLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(), singletonCImpl.activeFeature.get()),
             singletonCImpl.projectState.get(),
-            TransformCanvasUseCase(singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(), EditorModule.instance.provideMaxZoomScale()),
+            TransformCanvasUseCase(singletonCImpl.projectState.get(), singletonCImpl.zoomState.get(), EditorModule_ProvideDefaultZoomScaleFactory().get() as Float),
             MoveLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.snapLines.get(), singletonCImpl.vibratorManager.get()),
             PinchBoundingBoxUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get()),
             RotateLayerUseCase(singletonCImpl.projectState.get(), singletonCImpl.projectStateFacade.get(), singletonCImpl.vibratorManager.get(), singletonCImpl.zoomState.get()),

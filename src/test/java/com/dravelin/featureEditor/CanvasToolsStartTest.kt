@@ -1,11 +1,17 @@
 package com.dravelin.featureEditor
 
 import android.graphics.Bitmap
+import android.graphics.PointF
+import android.os.Looper
+import android.os.SystemClock
 import android.util.Size
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.AspectRatio
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasSizePreset
 import com.dravelin.libFilter.FilterModel
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
@@ -20,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -27,7 +34,8 @@ import org.robolectric.annotation.Config
  * (40 x 20) and on one larger (1200 x 900): a tap beside the photo clears the selection and the
  * toolbar offers the canvas tools, a tap on the photo selects it again (Filters then opens and
  * applies); Flip H and Flip V mirror the layer, each canvas ratio and each canvas size changes the
- * canvas.
+ * canvas. The editor's gestures (job 17): a drag moves the photo only when it starts on it; with
+ * nothing selected a drag pans the canvas, a double tap and a pinch zoom it.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -60,8 +68,75 @@ class CanvasToolsStartTest {
         assertNull(project.selectedLayer)
     }
 
+    /** Event times of [fingers]: 16 ms apart, on from the app's clock (which the frames move on). */
+    private var time = 0L
+
+    /**
+     * Fingers put down at [from] (a point each, in the render view's pixels), moved in ten steps to
+     * [to], then lifted after [beforeLift]; the frames that follow are the caller's.
+     */
+    private fun fingers(from: List<PointF>, to: List<PointF> = from, beforeLift: () -> Unit = {}) {
+        val view = editor.activity.findViewById<View>(R.id.editor_render_view)
+        time = maxOf(time, SystemClock.uptimeMillis())
+        val down = time
+        fun send(action: Int, at: List<PointF>) {
+            val properties = Array(at.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(at.size) { MotionEvent.PointerCoords().apply { x = at[it].x; y = at[it].y; pressure = 1f; size = 1f } }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, time, action, at.size, properties, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+            time += 16
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun pointer(action: Int, i: Int) = action or (i shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        send(MotionEvent.ACTION_DOWN, from.take(1))
+        for (i in 1 until from.size) send(pointer(MotionEvent.ACTION_POINTER_DOWN, i), from.take(i + 1))
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, from.zip(to) { a, b -> PointF(a.x + (b.x - a.x) * step / 10, a.y + (b.y - a.y) * step / 10) })
+        beforeLift()
+        for (i in to.size - 1 downTo 1) send(pointer(MotionEvent.ACTION_POINTER_UP, i), to.take(i + 1))
+        send(MotionEvent.ACTION_UP, to.take(1))
+    }
+
     @Test
-    fun aLargePhotoIsSelectedByATapOnItOnly() = tapsOnAndBesideThePhoto(1200, 900)
+    fun aLargePhotoIsSelectedByATapAndMovedByADragOnItOnly() {
+        tapsOnAndBesideThePhoto(1200, 900)
+        val project = editor.project
+        // The photo, selected again, shows in rows 32..271: a drag that starts above it leaves it.
+        editor.stroke(160f, 152f, 160f, 152f)
+        val layout = project.selectedLayer!!.properties.layoutInstructions
+        editor.stroke(160f, 10f, 160f, 60f)
+        assertEquals(layout, project.selectedLayer!!.properties.layoutInstructions)
+    }
+
+    /**
+     * On a 40 x 30 photo (shown in rows 32..271): a drag from its middle moves it; after a tap above
+     * it (nothing selected) a drag there pans the canvas, which comes back in its limits when the
+     * finger lifts, a double tap zooms it to 2x and a pinch out zooms it further.
+     */
+    @Test
+    fun aDragMovesASmallPhotoBesideItPinchesDoubleTapsAndDragsZoomAndPanTheCanvas() {
+        editor = SharedImageEditor(Bitmap.createBitmap(IntArray(40 * 30) { 0xffff0000.toInt() }, 40, 30, Bitmap.Config.ARGB_8888))
+        val project = editor.project
+        val zoom = (editor.app.generatedComponent() as SingletonCImpl).zoomState.get()
+        val centre = project.selectedLayer!!.properties.layoutInstructions.center
+        fingers(listOf(PointF(160f, 152f)), listOf(PointF(200f, 152f)))
+        editor.frames()
+        assertTrue("${project.selectedLayer!!.properties.layoutInstructions.center}", project.selectedLayer!!.properties.layoutInstructions.center.x > centre.x)
+
+        fingers(listOf(PointF(160f, 8f)))
+        editor.frames()
+        assertNull(project.selectedLayer)
+        fingers(listOf(PointF(160f, 8f)), listOf(PointF(200f, 8f))) {
+            assertTrue("${zoom.diff}", zoom.diff.offset.x > 0f)
+        }
+        editor.until { !zoom.isTransformed() }
+
+        fingers(listOf(PointF(160f, 8f)))
+        time += 60
+        fingers(listOf(PointF(160f, 8f)))
+        editor.until { zoom.diff.scale == 2f }
+        editor.frames()
+        fingers(listOf(PointF(70f, 8f), PointF(250f, 8f)), listOf(PointF(10f, 8f), PointF(310f, 8f)))
+        assertTrue("${zoom.diff}", zoom.diff.scale > 2f)
+    }
 
     @Test
     fun aTapOffThePhotoOffersTheCanvasToolsWhichFlipAndResizeTheCanvas() {

@@ -5,6 +5,8 @@ import com.dravelin.featureCrop.CropState
 import com.dravelin.libFocus.margins.MarginsState
 import com.dravelin.libMaths.Point
 import com.dravelin.libMaths.Quad
+import com.dravelin.libMaths.scaleByQuad
+import com.dravelin.libMaths.unscaleByQuad
 import com.dravelin.libState.ActiveFeature
 import com.dravelin.libState.Feature.BRUSH
 import com.dravelin.libState.Feature.CANVAS
@@ -15,6 +17,7 @@ import com.dravelin.libState.ProjectState
 import com.dravelin.libState.ProjectStateFacade
 import com.dravelin.libUtil.extensions.dp
 import com.dravelin.libUtil.extensions.dpToPx
+import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.libZoom.ZoomState
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -76,10 +79,15 @@ class TouchEventsMapper @Inject constructor(
                         zoomState.diff.scale,
                         zoomState.diff.offset
                     )
+                    // The touch, in the view's pixels, is taken onto the canvas (the quad's pixels,
+                    // which carry the zoom) as the view shows it fitted and centred.
+                    val view = ZoomPanHelper(projectState.canvasQuad, projectState.previewQuad).initialCanvasQuad
+                    val onCanvas = (point - view.topLeft).unscaleByQuad(view).scaleByQuad(projectState.canvasQuad)
 
                     // The handle hit radius grows with zoom: at scale 1.5 it is 30.dp, at scale 2
-                    // it is 40.dp.
-                    val position = quad?.findPositionNear(point, (20 * zoomState.diff.scale).dpToPx())
+                    // it is 40.dp, on the view: it is taken onto the canvas as the touch is.
+                    val radius = (20 * zoomState.diff.scale).dpToPx() * projectState.canvasQuad.width / view.width
+                    val position = quad?.findPositionNear(onCanvas, radius)
                         ?: Quad.Position.NONE
 
                     // The lock is checked first, so a locked layer pans the canvas even when the
@@ -93,7 +101,7 @@ class TouchEventsMapper @Inject constructor(
                         ActiveTouchEvent.Resize(position,onStart = {
                             listener(TouchEvent.Layer.ScaleBegin)
                         })
-                    } else if (quad.contains(point)) {
+                    } else if (quad.contains(onCanvas)) {
                         ActiveTouchEvent.Move( onStart = {
                             listener(TouchEvent.Layer.TranslateBegin)
                         })

@@ -58,6 +58,8 @@ class TouchUseCase(
     val snapLinesDetector: MoveLayerUseCase get() = moveLayerUseCase
 
     private var pinching = false
+    /** The finger dragged since it went down: its lift, as a pinch's, bounces the canvas back into its limits. */
+    private var dragged = false
 
     /** Routes the mapped touch events to the canvas, the selected layer or the crop. */
     fun handleTouchEvents() {
@@ -81,9 +83,13 @@ class TouchUseCase(
         when (val e = interceptorChain.proceed(event)) {
             is GestureEvent.TouchDown -> {
                 pinching = false
+                dragged = false
                 touchEventsMapper.onTouchDown(Point(e.focusX, e.focusY))
             }
-            is GestureEvent.Scroll -> if (!pinching) touchEventsMapper.onTouch(e.event, e.distanceX, e.distanceY)
+            is GestureEvent.Scroll -> {
+                dragged = true
+                if (!pinching) touchEventsMapper.onTouch(e.event, e.distanceX, e.distanceY)
+            }
             is GestureEvent.ScaleBegin -> pinching = true
             is GestureEvent.Scale -> {
                 val layer = projectState.selectedLayer
@@ -98,6 +104,9 @@ class TouchUseCase(
             is GestureEvent.DoubleTap -> transformCanvasUseCase.doubleTapScale(Point(e.focusX, e.focusY))
             is GestureEvent.SingleTap -> selectLayerAt(Point(e.focusX, e.focusY))
             is GestureEvent.TouchUp -> {
+                if ((pinching || dragged) && projectState.currentReason != SnapshotReason.CROP) {
+                    canvasBounceBackAnimationUseCase.bounceBack()
+                }
                 pinching = false
                 touchEventsMapper.onTouchUp()
             }
@@ -117,7 +126,6 @@ class TouchUseCase(
         val shown = (point - view.topLeft).unscaleByQuad(view)
         val onCanvas = (shown - Point.center - diff.offset).divide(diff.scale).plus(Point.center).scaleByQuad(canvas)
         val hit = projectState.currentLayers.lastOrNull { it.properties.quad.contains(onCanvas) }
-        projectState.setSelectedLayer(hit)
-        projectState.requestRefresh()
+        selectedLayerUseCase.selectLayer(hit)
     }
 }
