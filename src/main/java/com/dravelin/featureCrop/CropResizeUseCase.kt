@@ -27,6 +27,36 @@ class CropResizeUseCase @Inject constructor(
      */
     var movementType: MovementType = MovementType.Fixed(Quad.Position.NONE)
 
+    /**
+     * A drag starts at [point], on the crop box's edge (the touch mapper found it there, so the last
+     * case is the edge from bottomLeft): a corner within [EDGE_RADIUS] is dragged, else the edge.
+     * Free without an aspect ratio, Fixed with one.
+     */
+    fun startResize(point: Point) {
+        val quad = cropState.requireBaseQuad()
+        val corner = quad.findPositionNear(point, EDGE_RADIUS)
+        val position = if (corner != Quad.Position.NONE) corner else when (quad.findNearEdge(point, EDGE_RADIUS)?.start) {
+            quad.topLeft -> Quad.Position.TOP
+            quad.topRight -> Quad.Position.RIGHT
+            quad.bottomRight -> Quad.Position.BOTTOM
+            else -> Quad.Position.LEFT
+        }
+        movementType = if (cropState.aspectRatio == 0f) MovementType.Free(position) else MovementType.Fixed(position)
+    }
+
+    /**
+     * Moves the dragged corner or edge by a scroll's distances (the last point minus the new one):
+     * the box, which accept crops to, takes the adjustment.
+     */
+    fun resize(distanceX: Float, distanceY: Float) {
+        val quad = cropState.requireBaseQuad()
+        val adjustment = movementType.computeAdjustment(-distanceX, -distanceY, quad)
+        val resized = quad.scaleFromCentre(adjustment.scale.x, adjustment.scale.y).translateBy(adjustment.centreOffset)
+        cropState.baseQuad = resized
+        cropState.currentQuad = resized
+        projectState.requestRefresh()
+    }
+
     data class Adjustment(val scale: Point, val centreOffset: Point)
 
     /**
@@ -135,5 +165,8 @@ class CropResizeUseCase @Inject constructor(
          * 64dp expressed in pixels.
          */
         private val MIN_SIZE = dpToPx(64)
+
+        /** The touch mapper's reach for the crop box's edges, 48dp in pixels. */
+        private val EDGE_RADIUS = dpToPx(48f)
     }
 }

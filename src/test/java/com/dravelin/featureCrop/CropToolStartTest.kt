@@ -61,6 +61,26 @@ class CropToolStartTest {
         assertSquareMiddle()
     }
 
+    /**
+     * A drag from the box's right edge 100 px to the left, on the view, narrows the box; accept
+     * crops the photo to it: the left of the photo, red, then blue to its right end.
+     */
+    @Test
+    fun aDragOnTheBoxsEdgeResizesTheCrop() {
+        editor.tap(R.string.editor_tool_crop)
+        editor.frames()
+        editor.stroke(300f, 152f, 200f, 152f)
+        editor.accept()
+
+        val canvas = editor.project.getCanvasSize()
+        assertTrue("$canvas", canvas.height == 60 && canvas.width in 65..90)
+        val cropped = editor.project.selectedLayer!!
+        val left = editor.rgba(cropped, 0.1f, 0.5f)
+        val right = editor.rgba(cropped, 0.95f, 0.5f)
+        assertTrue("left $left", left[0] > 200 && left[2] < 50)
+        assertTrue("right $right", right[2] > 200 && right[0] < 50)
+    }
+
     /** A 60 x 60 canvas, and the layer on all of it a 60 x 60 photo of the middle: red on the left, blue on the right. */
     private fun assertSquareMiddle() {
         assertEquals(Size(60, 60), editor.project.getCanvasSize())

@@ -29,7 +29,8 @@ import com.dravelin.libZoom.ZoomState
 
 /**
  * Turns the editor's gestures into edits: taps select the layer under the finger, drags move the
- * selected layer or pan the canvas, pinches scale the crop, the layer or zoom the canvas.
+ * selected layer, resize it from a corner or pan the canvas, drags on the crop box's edge resize
+ * it, pinches scale the crop, the layer or zoom the canvas, twists turn the layer.
  */
 class TouchUseCase(
     private val touchEventsMapper: TouchEventsMapper,
@@ -68,7 +69,11 @@ class TouchUseCase(
                     val preview = projectState.previewQuad
                     moveLayerUseCase.move(event.distanceX, event.distanceY, preview.width, preview.height)
                 }
+                is TouchEvent.Layer.TranslateBegin -> moveLayerUseCase.refreshSnappingState()
+                is TouchEvent.Layer.ScaleCorner -> resizeLayerUseCase.resize(event.position, event.distanceX, event.distanceY)
                 is TouchEvent.Crop.CropTranslate -> transformCanvasUseCase.translate(event.distanceX, event.distanceY)
+                is TouchEvent.Crop.CropResizeBegin -> cropResizeUseCase.startResize(event.focus)
+                is TouchEvent.Crop.CropResize -> cropResizeUseCase.resize(event.distanceX, event.distanceY)
                 is TouchEvent.Brush.TouchDown -> brushUseCase.onStrokeStart(Point(event.x, event.y))
                 is TouchEvent.Brush.Translate -> brushUseCase.onStrokeMove(event.distanceX, event.distanceY)
                 is TouchEvent.Brush.TouchUp -> brushUseCase.onStrokeEnd()
@@ -95,11 +100,16 @@ class TouchUseCase(
                     transformCanvasUseCase.scale(e.scaleFactor)
                 }
             }
+            // A twist is a two-finger gesture too: its scrolls no longer move the layer.
+            is GestureEvent.RotateBegin -> pinching = true
+            is GestureEvent.Rotate -> if (projectState.currentReason != SnapshotReason.CROP) rotateLayerUseCase.rotate(e.angleInRadians)
             is GestureEvent.DoubleTap -> transformCanvasUseCase.doubleTapScale(Point(e.focusX, e.focusY))
             is GestureEvent.SingleTap -> selectLayerAt(Point(e.focusX, e.focusY))
             is GestureEvent.TouchUp -> {
                 pinching = false
                 touchEventsMapper.onTouchUp()
+                // The snap lines show only while the finger drags.
+                moveLayerUseCase.refreshSnappingState()
             }
             else -> Unit
         }

@@ -41,7 +41,7 @@ fun SnapLines(
 
     // With no snapping state nothing is drawn, which is what the preview shows.
     val snappingState = uiState.value ?: return
-    if (snappingState.verticalSnapping.activated) {
+    if (snappingState.verticalSnapping.showVisualLines) {
         val viewPortSize = snappingState.viewPortSize
         // Coordinates come from viewPortSize, not from the canvas size. With a 1080x1920 viewport
         // and lineLength 80, the segments run at x=540 from y 0 to 80 and from y 1840 to 1920.
@@ -63,7 +63,7 @@ fun SnapLines(
     }
 
     // This is checked independently of vertical snapping, so both sets of lines can show at once.
-    if (snappingState.horizontalSnapping.activated) {
+    if (snappingState.horizontalSnapping.showVisualLines) {
         val viewPortSize = snappingState.viewPortSize
         Canvas(horizontalSnapLinesModifier) {
             drawLine(

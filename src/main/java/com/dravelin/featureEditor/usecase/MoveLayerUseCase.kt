@@ -10,6 +10,7 @@ import com.dravelin.libState.ProjectStateFacade
 import com.dravelin.libUtil.vibrator.VibratorManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.math.abs
 
 class MoveLayerUseCase @Inject constructor(
     private val projectState: ProjectState,
@@ -47,19 +48,25 @@ class MoveLayerUseCase @Inject constructor(
     private var snapshotReason: SnapshotReason = projectState.currentReason
 
     /**
-     * Rebuilds the state from the current canvas size, not the size at construction.
-     */
-    /**
      * Moves the selected layer by the finger's movement in view pixels; [viewWidth] and
-     * [viewHeight] are the canvas' size on screen.
+     * [viewHeight] are the canvas' size on screen. The centre follows the finger ([anchorPoint])
+     * except on an axis that snaps: there it is held on the canvas's middle and the snap line shows.
      */
     fun move(distanceX: Float, distanceY: Float, viewWidth: Float, viewHeight: Float) {
         val layer = projectStateFacade.selectedLayer ?: return
         if (viewWidth <= 0f || viewHeight <= 0f) return
         val instructions = layer.properties.layoutInstructions
+        anchorPoint = Point(
+            anchorPoint.x - distanceX / viewWidth,
+            anchorPoint.y - distanceY / viewHeight
+        )
+        val vertical = snapLines.nextAxisState(snappingState.verticalSnapping, abs(anchorPoint.x - Point.center.x) < snapThreshold, true)
+        val horizontal = snapLines.nextAxisState(snappingState.horizontalSnapping, abs(anchorPoint.y - Point.center.y) < snapThreshold, true)
+        snappingState = snappingState.copy(verticalSnapping = vertical, horizontalSnapping = horizontal, haptic = vertical.haptic || horizontal.haptic)
+        if (snappingState.haptic) VibratorManager.vibrate(vibratorManager)
         val center = Point(
-            instructions.center.x - distanceX / viewWidth,
-            instructions.center.y - distanceY / viewHeight
+            if (vertical.showVisualLines) Point.center.x else anchorPoint.x,
+            if (horizontal.showVisualLines) Point.center.y else anchorPoint.y
         )
         val moved = instructions.copy(center = center)
         projectStateFacade.overwriteSelectedLayer(
@@ -74,7 +81,12 @@ class MoveLayerUseCase @Inject constructor(
         projectState.requestRefresh()
     }
 
+    /**
+     * Rebuilds the state from the current canvas size, not the size at construction; a drag starts
+     * from the selected layer's centre.
+     */
     fun refreshSnappingState() {
         snappingState = SnappingState(projectState.getCanvasSize())
+        anchorPoint = projectStateFacade.selectedLayer?.properties?.layoutInstructions?.center ?: Point.center
     }
 }

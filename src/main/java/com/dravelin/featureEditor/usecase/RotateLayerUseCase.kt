@@ -24,4 +24,28 @@ class RotateLayerUseCase @Inject constructor(
         // Construction reads the snapshot state, so it must exist by then.
         val snapshotReason: SnapshotReason = projectState.currentReason
     }
+
+    /**
+     * Turns the selected layer about its centre by a two-finger twist of [angleInRadians],
+     * clockwise on the view. rotationInDegrees turns the layer's quad counter-clockwise on the
+     * canvas (Point.rotateAround), so the twist is taken off it.
+     */
+    fun rotate(angleInRadians: Float) {
+        val layer = projectStateFacade.selectedLayer ?: return
+        if (layer.properties.isLocked) return
+        val instructions = layer.properties.layoutInstructions
+        rotationAngle = (instructions.rotationInDegrees - Math.toDegrees(angleInRadians.toDouble()).toFloat()) % 360f
+        val rotated = instructions.copy(rotationInDegrees = rotationAngle)
+        projectStateFacade.overwriteSelectedLayer(
+            layer.copy(
+                properties = layer.properties.copy(
+                    layoutInstructions = rotated,
+                    layoutInstructions2 = rotated,
+                    quad = rotated.toQuad(projectState.getCanvasSize())
+                )
+            ),
+            "rotate layer"
+        )
+        projectState.requestRefresh()
+    }
 }

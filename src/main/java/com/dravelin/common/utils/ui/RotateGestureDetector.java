@@ -23,7 +23,10 @@ public class RotateGestureDetector {
   /** The point between the two pointers. */
   public float focusX;
   public float focusY;
-  /** Degrees turned since the last rotation that the listener used. */
+  /**
+   * Radians turned since the last rotation that the listener used (GestureEvent.Rotate's
+   * angleInRadians), clockwise on screen.
+   */
   public float rotationDelta;
 
   private final OnRotateGestureListener listener;
@@ -53,7 +56,7 @@ public class RotateGestureDetector {
         if (inProgress && event.getPointerCount() >= 2) {
           update(event);
           float angle = angle(event);
-          rotationDelta = normalize(angle - previousAngle);
+          rotationDelta = (float) Math.toRadians(normalize(angle - previousAngle));
           if (listener.onRotate(this)) {
             previousAngle = angle;
           }
