@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 class SharedImageEditor(photo: Bitmap) {
     val app = ApplicationProvider.getApplicationContext<PhotoleapApp>()
+    /** The device's photo library, where the shared photo is and the export saves. */
+    val library = MediaStoreImages.install()
     /** The shared photo's media-store uri. */
     val image: Uri
     val activity: FragmentActivity
@@ -51,7 +53,7 @@ class SharedImageEditor(photo: Bitmap) {
         StartApp.launchedBefore(app)
         // Home's shimmer animates for ever: frames come only as the clock moves on.
         ShadowChoreographer.setPaused(true)
-        image = MediaStoreImages.install().add("Camera", photo)
+        image = library.add("Camera", photo)
         activity = StartApp.launch(app, StartApp.intentOf(app, null, image.toString())) as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.editor, host.navController.currentDestination!!.id)

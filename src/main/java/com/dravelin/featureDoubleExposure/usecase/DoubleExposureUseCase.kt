@@ -1,5 +1,6 @@
 package com.dravelin.featureDoubleExposure.usecase
 
+import android.util.Size
 import com.dravelin.common.render.DisposableResource
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.featureBrushes.LayerBrushUseCase
@@ -13,28 +14,25 @@ import com.dravelin.libDoubleExposure.DoubleExposureBaseProcessorModel
 import com.dravelin.libDoubleExposure.DoubleExposureProcessorModel
 import com.dravelin.libLoading.LoadingUseCase
 import com.dravelin.libMaths.Point
-import com.dravelin.libMaths.toPoint
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.TextureManager
 import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libSegmentation.model.Segmentation
 import com.dravelin.libSegmentation.model.SegmentationItemState
 import com.dravelin.libState.ActiveFeature
-import com.dravelin.libState.BasisChanger
 import com.dravelin.libState.BlendingMode
 import com.dravelin.libState.Layer
 import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
-import com.dravelin.libState.ResizingMode
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
-import com.dravelin.libUtil.extensions.divideBySizeF
-import com.dravelin.libUtil.extensions.toSizeF
 import com.dravelin.libUtil.network.NetworkManager
+import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.photoleap.analytics.Analytics
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 import com.dravelin.photoleap.featureToolbar.action.LayerTrait
 import com.dravelin.photoleap.featureToolbar.action.RegularDialog
 import javax.inject.Inject
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
@@ -46,6 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.opencv.core.Mat
 import org.opencv.core.Rect
+import org.opencv.imgproc.Imgproc
 import timber.log.Timber
 
 class DoubleExposureUseCase @Inject constructor(
@@ -117,7 +116,9 @@ class DoubleExposureUseCase @Inject constructor(
         )
         val properties = selectedLayer.properties.copy(
             isLocked = true,
-            layoutInstructions = instructions
+            quad = instructions.toQuad(projectState.getCanvasSize()),
+            layoutInstructions = instructions,
+            layoutInstructions2 = instructions
         )
         val maskedLayer = selectedLayer.copy(
             properties = properties,
@@ -194,11 +195,12 @@ class DoubleExposureUseCase @Inject constructor(
     }
 
     /**
-     * Returns false, doing nothing, during a stroke or before preparation finishes, so the caller
-     * can try again.
+     * Returns false, doing nothing, before preparation finishes, so the caller can try again. A
+     * stroke is waited for: its paint lands after the finger lifts, and a tap on accept meanwhile
+     * was dropped, which left the tool open.
      */
     suspend fun accept(): Boolean {
-        if (doubleExposureBrushUseCase.isBrushing()) return false
+        while (doubleExposureBrushUseCase.isBrushing()) delay(50)
         if (!isPrepared) return false
         loadingUseCase.setIsLoadingForKey("accept double exposure", true)
 
@@ -206,13 +208,18 @@ class DoubleExposureUseCase @Inject constructor(
         val overlayLayer = selectedLayer
 
         val textureSize = item.properties.textureSize
+        // The masked layer where the view shows it: within the canvas, which the view shows fitted
+        // and centred (x 8..311 for a square canvas in a 320 x 304 view).
+        val canvasInView = ZoomPanHelper(projectState.canvasQuad, projectState.previewQuad).initialCanvasQuad
         val rectF = item.properties.layoutInstructions.run {
-            this.toQuad(projectState.viewportSize)
+            this.toQuad(Size(canvasInView.width.roundToInt(), canvasInView.height.roundToInt()))
+                .translateBy(canvasInView.topLeft)
         }
         // Rect takes x, y, width, height; toInt truncates, so 10.7 becomes 10. OpenCV throws if
-        // the rect exceeds the canvas texture.
+        // the rect exceeds the canvas texture. The texture's rows run bottom-up (GL), so its y
+        // counts from the view's bottom.
         val toleratedRect = with(rectF) {
-            Rect(topLeft.x.toInt(), topLeft.y.toInt(), width.toInt(), height.toInt())
+            Rect(topLeft.x.toInt(), (projectState.viewportSize.height - bottomLeft.y).toInt(), width.toInt(), height.toInt())
         }
 
         val textureUuid = withContext(plRenderEngine.dispatcher) {
@@ -224,27 +231,20 @@ class DoubleExposureUseCase @Inject constructor(
             // Keeps only the masked layer's quad from the rendered canvas, so the result holds the
             // blended pixels of both layers.
             val cropped = Mat(texture.readMat(), toleratedRect)
-            texture.load(cropped)
+            // At the layer's texture size, the result takes the photo's place as the photo did.
+            val resized = Mat()
+            Imgproc.resize(cropped, resized, org.opencv.core.Size(textureSize.width.toDouble(), textureSize.height.toDouble()))
+            texture.load(resized)
             textureManager.computeTextureKey(texture, Matrix4f())
         }
 
         val textureWrapper = textureManager.loadTexture(textureUuid)
-        // Cropped size over original size, per axis: 500x400 over 1000x800 gives 0.5 x 0.5.
-        val textureSizeRatio = textureWrapper.size.toSizeF().divideBySizeF(textureSize.toSizeF())
-        val viewSize = BasisChanger(
-            projectState.getCanvasSize(),
-            projectState.viewportSize,
-            ResizingMode.ASPECT_FIT
-        ).applyResizing(textureWrapper.size.toSizeF())
-
-        // The stashed center is divided by that ratio: (100, 50) / 0.5 becomes (200, 100).
-        val instructions = doubleExposureState.layoutInstructions.copy(
-            center = doubleExposureState.layoutInstructions.center.toSizeF().divideBySizeF(textureSizeRatio)
-                .toPoint(),
-            modelSize = viewSize
-        )
+        // The result has the photo's texture size, so the photo's stashed placement is its own.
+        val instructions = doubleExposureState.layoutInstructions
         val itemProperties = item.properties.copy(
+            quad = instructions.toQuad(projectState.getCanvasSize()),
             layoutInstructions = instructions,
+            layoutInstructions2 = instructions,
             textureSize = textureWrapper.size,
             isLocked = doubleExposureState.isLoading
         )
