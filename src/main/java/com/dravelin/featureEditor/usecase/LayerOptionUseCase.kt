@@ -13,7 +13,7 @@ class LayerOptionUseCase @Inject constructor(
     val uuidProvider: UUIDProvider,
     val editorAnalytics: EditorAnalytics
 ) {
-    /** Turns the selected layer a quarter turn clockwise. */
+    /** Turns the selected layer a quarter turn (rotationInDegrees + 90: counter-clockwise on the view). */
     fun rotateLayer() {
         val layer = projectState.selectedLayer ?: return
         val instructions = layer.properties.layoutInstructions
