@@ -51,7 +51,7 @@ class BrushFeatureViewModel @Inject constructor(
     )
 
     private fun addToStroke(to: Point, isComplete: Boolean) {
-        val params = BrushModel.BrushParams(brushState.brushColor, brushState.brushSize / 2, 1f, brushState.opacity,
+        val params = BrushModel.BrushParams(brushState.brushColor, brushUseCase.mapToLayer(brushState.brushSize) / 2, 1f, brushState.opacity,
                 brushState.brushMode.brushModelMode, false, BrushModel.BrushType.SOLID)
         val segments = brushState.paths.firstPath()?.segments.orEmpty() +
                 listOfNotNull(BrushModel.BrushSegment(last, to, last, to).takeIf { to != last })

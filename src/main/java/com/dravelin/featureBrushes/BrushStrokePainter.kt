@@ -27,6 +27,7 @@ class BrushStrokePainter @Inject constructor(
     private val textureManager: TextureManager,
     private val renderEngine: PLRenderEngine,
     private val brushPainterProvider: Provider<BrushPainter>,
+    private val brushUseCase: BrushUseCase,
 ) {
     /** The stroke's last point on the layer's texture, the painter and the latest painting. */
     private var last = Point(0f, 0f)
@@ -44,7 +45,7 @@ class BrushStrokePainter @Inject constructor(
      * the job ends once this and the earlier paintings are done.
      */
     fun addToStroke(scope: CoroutineScope, to: Point, isComplete: Boolean, size: SizeF, textureKey: String): Job {
-        val params = BrushModel.BrushParams(brushState.brushColor, brushState.brushSize / 2, 1f, brushState.opacity,
+        val params = BrushModel.BrushParams(brushState.brushColor, brushUseCase.mapToLayer(brushState.brushSize) / 2, 1f, brushState.opacity,
             brushState.brushMode.brushModelMode, false, BrushModel.BrushType.SOLID)
         val segments = brushState.paths.firstPath()?.segments.orEmpty() +
             listOfNotNull(BrushModel.BrushSegment(last, to, last, to).takeIf { to != last })

@@ -40,6 +40,9 @@ class BrushUseCase @Inject constructor(
         return (onCanvas - layerQuad.topLeft).unscaleByQuad(layerQuad).scaleByQuad(textureQuad)
     }
 
+    /** A length in the view (a brush's size) taken onto the selected layer's texture, at the scale [mapToLayer] takes points. */
+    fun mapToLayer(length: Float): Float = mapToLayer(Point(length, 0f)).distanceTo(mapToLayer(Point(0f, 0f)))
+
     /** Between a stroke's start and its end. */
     private var stroking = false
 

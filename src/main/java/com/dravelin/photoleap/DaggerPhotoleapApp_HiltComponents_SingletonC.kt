@@ -1945,7 +1945,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     }
 
     fun createBrushStrokePainter() = BrushStrokePainter(brushState.get(), projectState.get(), textureManager.get(),
-      createRenderEngine(), Provider { provideBrushPainter(this) })
+      createRenderEngine(), Provider { provideBrushPainter(this) },
+      BrushUseCase(projectState.get(), brushState.get(), zoomState.get(), uuidProvider.get()))
 
     /**
      * Firebase message handling is nested inside the push manager here: validator, then message

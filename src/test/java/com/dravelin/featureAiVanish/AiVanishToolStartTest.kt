@@ -37,8 +37,11 @@ class AiVanishToolStartTest {
         return editor
     }
 
-    /** A stroke across the square's middle, on the 320 x 304 canvas that shows the photo 304 x 304. */
-    private fun SharedImageEditor.strokeOverTheSquare() = stroke(100f, 152f, 220f, 152f)
+    /**
+     * A stroke to and fro over the square (view x 122..198, y 114..190 on the 320 x 304 canvas that shows the photo 304 x 304),
+     * three passes of the 32-pixel brush.
+     */
+    private fun SharedImageEditor.strokeOverTheSquare() = stroke(100f to 126f, 220f to 126f, 220f to 152f, 100f to 152f, 100f to 178f, 220f to 178f)
 
     @Test
     fun aStrokeVanishesTheSquareAndAcceptSendsAFreeUserToTheSubscription() {

@@ -57,16 +57,16 @@ class DoubleExposureToolStartTest {
         fun view(x: Int, y: Int) = editor.frame().rgba(8 + (x * 9.5f + 4).toInt(), (y * 9.5f + 4).toInt())
         val app = editor.app.generatedComponent() as SingletonCImpl
         blend(DoubleExposureItem.SN2, DoubleExposureItem.CT1) {
-            // Brush, Erase (its default), a short stroke along the photo's top edge: the brush (radius 16) takes the subject off
-            // the square's top-left corner, only there. Accept is tapped as the finger lifts.
+            // Brush, Erase (its default), a short stroke along the square's row 10 from its left edge to its column 14: the
+            // brush (32 view pixels wide, 3.4 of the photo's) takes the subject off there, only there. Accept is tapped as the finger lifts.
             editor.brushOn(app.doubleExposureState.get().brushState) { Screen.clickLabelled(editor.app.getString(R.string.brush_action)) }
-            editor.stroke(12f, 5f, 46f, 5f)
+            editor.stroke(84f, 100f, 141f, 100f)
         }
 
         // The view and the export (the editor's Next) show the photo in its place: green where the grey was, the blend on the
-        // square but where the stroke passed.
-        assertTrue("corner ${view(2, 2)}, centre ${view(16, 16)}, stroke ${view(10, 10)}",
-            green(view(2, 2)) && blended(view(16, 16)) && green(view(10, 10)) && blended(view(22, 10)))
+        // square but where the stroke passed (four photo pixels below it, the blend stays).
+        assertTrue("corner ${view(2, 2)}, centre ${view(16, 16)}, stroke ${view(10, 10)}, below it ${view(10, 14)}",
+            green(view(2, 2)) && blended(view(16, 16)) && green(view(10, 10)) && blended(view(22, 10)) && blended(view(10, 14)))
         val saved = editor.export()
         fun saved(x: Int, y: Int) = saved.getPixel(x, y).let { listOf(Color.red(it), Color.green(it), Color.blue(it)) }
         assertTrue("${saved.width} x ${saved.height}, corner ${saved(2, 2)}, centre ${saved(16, 16)}, stroke ${saved(10, 10)}",

@@ -114,16 +114,23 @@ class SharedImageEditor(photo: Bitmap) {
     }
 
     /** A finger drawn across the canvas from ([x0], [y0]) to ([x1], [y1]), in the canvas view's pixels. */
-    fun stroke(x0: Float, y0: Float, x1: Float, y1: Float) {
+    fun stroke(x0: Float, y0: Float, x1: Float, y1: Float) = stroke(x0 to y0, x1 to y1)
+
+    /** A finger drawn across the canvas through [points] (x to y, in the canvas view's pixels), ten moves from each to the next. */
+    fun stroke(vararg points: Pair<Float, Float>) {
         val canvas = activity.findViewById<View>(R.id.editor_render_view)
         val start = SystemClock.uptimeMillis()
         fun touch(action: Int, i: Int, x: Float, y: Float) {
             canvas.dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * i, action, x, y, 0))
             shadowOf(Looper.getMainLooper()).idle()
         }
-        touch(MotionEvent.ACTION_DOWN, 0, x0, y0)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10)
-        touch(MotionEvent.ACTION_UP, 11, x1, y1)
+        touch(MotionEvent.ACTION_DOWN, 0, points[0].first, points[0].second)
+        for (leg in 1 until points.size) for (i in 1..10) {
+            val (x0, y0) = points[leg - 1]
+            val (x1, y1) = points[leg]
+            touch(MotionEvent.ACTION_MOVE, leg * 10 - 10 + i, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10)
+        }
+        touch(MotionEvent.ACTION_UP, points.size * 10 - 9, points.last().first, points.last().second)
         frames()
     }
 
