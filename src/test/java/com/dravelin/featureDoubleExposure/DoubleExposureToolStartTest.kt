@@ -65,8 +65,7 @@ class DoubleExposureToolStartTest {
 
         // The view and the export (the editor's Next) show the photo in its place: green where the grey was, the blend on the
         // square but where the stroke passed (four photo pixels below it, the blend stays).
-        assertTrue("corner ${view(2, 2)}, centre ${view(16, 16)}, stroke ${view(10, 10)}, below it ${view(10, 14)}",
-            green(view(2, 2)) && blended(view(16, 16)) && green(view(10, 10)) && blended(view(22, 10)) && blended(view(10, 14)))
+        editor.until { green(view(2, 2)) && blended(view(16, 16)) && green(view(10, 10)) && blended(view(22, 10)) && blended(view(10, 14)) }
         val saved = editor.export()
         fun saved(x: Int, y: Int) = saved.getPixel(x, y).let { listOf(Color.red(it), Color.green(it), Color.blue(it)) }
         assertTrue("${saved.width} x ${saved.height}, corner ${saved(2, 2)}, centre ${saved(16, 16)}, stroke ${saved(10, 10)}",
