@@ -58,6 +58,13 @@ data class LayerProperties(
       )
 
   /**
+   * These properties laid out by [instructions] on a canvas of [canvasSize]: both instruction sets
+   * (CanvasExporter's Blender reads the first, the editor's Blender2 the second) and the quad.
+   */
+  fun laidOut(instructions: LayoutInstructions, canvasSize: Size) =
+      copy(quad = instructions.toQuad(canvasSize), layoutInstructions = instructions, layoutInstructions2 = instructions)
+
+  /**
    * Helper method to determine scale to set track media to fit canvas.
 
    * @return a [Point] containing the scale parameters

@@ -114,12 +114,7 @@ class DoubleExposureUseCase @Inject constructor(
             rotationInDegrees = 0.0f,
             center = Point.center
         )
-        val properties = selectedLayer.properties.copy(
-            isLocked = true,
-            quad = instructions.toQuad(projectState.getCanvasSize()),
-            layoutInstructions = instructions,
-            layoutInstructions2 = instructions
-        )
+        val properties = selectedLayer.properties.laidOut(instructions, projectState.getCanvasSize()).copy(isLocked = true)
         val maskedLayer = selectedLayer.copy(
             properties = properties,
             processors = listOf(
@@ -241,10 +236,7 @@ class DoubleExposureUseCase @Inject constructor(
         val textureWrapper = textureManager.loadTexture(textureUuid)
         // The result has the photo's texture size, so the photo's stashed placement is its own.
         val instructions = doubleExposureState.layoutInstructions
-        val itemProperties = item.properties.copy(
-            quad = instructions.toQuad(projectState.getCanvasSize()),
-            layoutInstructions = instructions,
-            layoutInstructions2 = instructions,
+        val itemProperties = item.properties.laidOut(instructions, projectState.getCanvasSize()).copy(
             textureSize = textureWrapper.size,
             isLocked = doubleExposureState.isLoading
         )

@@ -31,13 +31,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     )
                     // The resolved layout is recomputed from the new instructions, so the two
                     // never disagree.
-                    layer.copy(
-                        properties = layer.properties.copy(
-                            quad = instructions.toQuad(flipUseCase.projectState.getCanvasSize()),
-                            layoutInstructions = instructions,
-                            layoutInstructions2 = instructions
-                        )
-                    )
+                    layer.copy(properties = layer.properties.laidOut(instructions, flipUseCase.projectState.getCanvasSize()))
                 }
                 // All layers are replaced in one history step.
                 flipUseCase.projectState.replaceLayers(layers, "flip canvas")
@@ -54,13 +48,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                         rotationInDegrees = 360.0f - layoutInstructions.rotationInDegrees,
                         flipVertically = !layoutInstructions.flipVertically
                     )
-                    layer.copy(
-                        properties = layer.properties.copy(
-                            quad = instructions.toQuad(flipUseCase.projectState.getCanvasSize()),
-                            layoutInstructions = instructions,
-                            layoutInstructions2 = instructions
-                        )
-                    )
+                    layer.copy(properties = layer.properties.laidOut(instructions, flipUseCase.projectState.getCanvasSize()))
                 }
                 flipUseCase.projectState.replaceLayers(layers, "flip canvas")
             }
@@ -95,13 +83,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                     modelSize = SizeF(modelSize.width * old.width / size.width, modelSize.height * old.height / size.height)
                 )
             }
-            layer.copy(
-                properties = layer.properties.copy(
-                    quad = instructions.toQuad(size),
-                    layoutInstructions = instructions,
-                    layoutInstructions2 = instructions
-                )
-            )
+            layer.copy(properties = layer.properties.laidOut(instructions, size))
         }
         replaceLayers(layers, "canvas size")
         setCanvasSize(size)

@@ -19,7 +19,7 @@ class LayerOptionUseCase @Inject constructor(
         val instructions = layer.properties.layoutInstructions
         val rotated = instructions.copy(rotationInDegrees = (instructions.rotationInDegrees + 90f) % 360f)
         projectState.overwriteSelectedLayer(
-            layer.copy(properties = layer.properties.copy(layoutInstructions = rotated, layoutInstructions2 = rotated, quad = rotated.toQuad(projectState.getCanvasSize()))),
+            layer.copy(properties = layer.properties.laidOut(rotated, projectState.getCanvasSize())),
             "rotate layer"
         )
         projectState.requestRefresh()

@@ -70,13 +70,7 @@ class MoveLayerUseCase @Inject constructor(
         )
         val moved = instructions.copy(center = center)
         projectStateFacade.overwriteSelectedLayer(
-            layer.copy(
-                properties = layer.properties.copy(
-                    layoutInstructions = moved,
-                    layoutInstructions2 = moved,
-                    quad = moved.toQuad(projectState.getCanvasSize())
-                )
-            ),
+            layer.copy(properties = layer.properties.laidOut(moved, projectState.getCanvasSize())),
             "move layer"
         )
         projectState.requestRefresh()

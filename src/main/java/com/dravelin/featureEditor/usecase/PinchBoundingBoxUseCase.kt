@@ -19,13 +19,7 @@ class PinchBoundingBoxUseCase(
             scale = Point(instructions.scale.x * scaleFactor, instructions.scale.y * scaleFactor)
         )
         projectStateFacade.overwriteSelectedLayer(
-            layer.copy(
-                properties = layer.properties.copy(
-                    layoutInstructions = scaled,
-                    layoutInstructions2 = scaled,
-                    quad = scaled.toQuad(projectState.getCanvasSize())
-                )
-            ),
+            layer.copy(properties = layer.properties.laidOut(scaled, projectState.getCanvasSize())),
             "pinch layer"
         )
         projectState.requestRefresh()

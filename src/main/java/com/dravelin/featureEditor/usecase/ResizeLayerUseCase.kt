@@ -43,13 +43,7 @@ class ResizeLayerUseCase @Inject constructor(
             center = center.divideBySize(canvasSize)
         )
         projectStateFacade.overwriteSelectedLayer(
-            layer.copy(
-                properties = layer.properties.copy(
-                    layoutInstructions = resized,
-                    layoutInstructions2 = resized,
-                    quad = resized.toQuad(canvasSize)
-                )
-            ),
+            layer.copy(properties = layer.properties.laidOut(resized, canvasSize)),
             "resize layer"
         )
         projectState.requestRefresh()

@@ -37,13 +37,7 @@ class RotateLayerUseCase @Inject constructor(
         rotationAngle = (instructions.rotationInDegrees - Math.toDegrees(angleInRadians.toDouble()).toFloat()) % 360f
         val rotated = instructions.copy(rotationInDegrees = rotationAngle)
         projectStateFacade.overwriteSelectedLayer(
-            layer.copy(
-                properties = layer.properties.copy(
-                    layoutInstructions = rotated,
-                    layoutInstructions2 = rotated,
-                    quad = rotated.toQuad(projectState.getCanvasSize())
-                )
-            ),
+            layer.copy(properties = layer.properties.laidOut(rotated, projectState.getCanvasSize())),
             "rotate layer"
         )
         projectState.requestRefresh()
