@@ -7,7 +7,6 @@ import com.dravelin.libMaths.toQuad
 import com.dravelin.libMaths.unscaleByQuad
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.uuid.UUIDProvider
-import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.libZoom.ZoomState
 import javax.inject.Inject
 
@@ -35,7 +34,7 @@ class BrushUseCase @Inject constructor(
         val textureQuad = selectedLayer.properties.textureSize.toQuad()
 
         // The view shows the canvas fitted within it: the point is first taken onto the canvas.
-        val viewQuad = ZoomPanHelper(projectState.canvasQuad, projectState.previewQuad).initialCanvasQuad
+        val viewQuad = projectState.canvasInView
         val onCanvas = (point - viewQuad.topLeft).unscaleByQuad(viewQuad).scaleByQuad(projectState.canvasQuad)
         return (onCanvas - layerQuad.topLeft).unscaleByQuad(layerQuad).scaleByQuad(textureQuad)
     }

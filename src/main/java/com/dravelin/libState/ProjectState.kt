@@ -469,6 +469,9 @@ class ProjectState @Inject constructor(
         return Quad.fromSize(canvasSize)
     }
 
+    /** The canvas as the editor's view shows it, fitted and centred (before any zoom), in the view's pixels. */
+    @get:JvmName("canvasInView") val canvasInView: Quad get() = ZoomPanHelper(getCanvasQuad(), getPreviewQuad()).initialCanvasQuad
+
     // The property forms that most callers use for the getters above.
     @get:JvmName("selectedLayer") val selectedLayer: Layer? get() = getSelectedLayer()
     @get:JvmName("currentLayers") val currentLayers: List<Layer> get() = getCurrentLayers()

@@ -26,7 +26,6 @@ import com.dravelin.libState.LayoutInstructions
 import com.dravelin.libState.ProjectState
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import com.dravelin.libUtil.network.NetworkManager
-import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.photoleap.analytics.Analytics
 import com.dravelin.photoleap.analytics.editor.EditorAnalytics
 import com.dravelin.photoleap.featureToolbar.action.LayerTrait
@@ -205,7 +204,7 @@ class DoubleExposureUseCase @Inject constructor(
         val textureSize = item.properties.textureSize
         // The masked layer where the view shows it: within the canvas, which the view shows fitted
         // and centred (x 8..311 for a square canvas in a 320 x 304 view).
-        val canvasInView = ZoomPanHelper(projectState.canvasQuad, projectState.previewQuad).initialCanvasQuad
+        val canvasInView = projectState.canvasInView
         val rectF = item.properties.layoutInstructions.run {
             this.toQuad(Size(canvasInView.width.roundToInt(), canvasInView.height.roundToInt()))
                 .translateBy(canvasInView.topLeft)

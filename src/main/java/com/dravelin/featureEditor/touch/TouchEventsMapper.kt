@@ -17,7 +17,6 @@ import com.dravelin.libState.ProjectState
 import com.dravelin.libState.ProjectStateFacade
 import com.dravelin.libUtil.extensions.dp
 import com.dravelin.libUtil.extensions.dpToPx
-import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.libZoom.ZoomState
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -81,7 +80,7 @@ class TouchEventsMapper @Inject constructor(
                     )
                     // The touch, in the view's pixels, is taken onto the canvas (the quad's pixels,
                     // which carry the zoom) as the view shows it fitted and centred.
-                    val view = ZoomPanHelper(projectState.canvasQuad, projectState.previewQuad).initialCanvasQuad
+                    val view = projectState.canvasInView
                     val onCanvas = (point - view.topLeft).unscaleByQuad(view).scaleByQuad(projectState.canvasQuad)
 
                     // The handle hit radius grows with zoom: at scale 1.5 it is 30.dp, at scale 2

@@ -24,7 +24,6 @@ import com.dravelin.libMaths.scaleByQuad
 import com.dravelin.libMaths.unscaleByQuad
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libState.ProjectState
-import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.libZoom.ZoomState
 
 /**
@@ -131,7 +130,7 @@ class TouchUseCase(
      */
     private fun selectLayerAt(point: Point) {
         val canvas = projectState.canvasQuad
-        val view = ZoomPanHelper(canvas, projectState.previewQuad).initialCanvasQuad
+        val view = projectState.canvasInView
         val diff = zoomState.diff
         val shown = (point - view.topLeft).unscaleByQuad(view)
         val onCanvas = (shown - Point.center - diff.offset).divide(diff.scale).plus(Point.center).scaleByQuad(canvas)

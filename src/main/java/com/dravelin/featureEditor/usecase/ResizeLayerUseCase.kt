@@ -5,7 +5,6 @@ import com.dravelin.libMaths.Quad
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libState.ProjectState
 import com.dravelin.libState.ProjectStateFacade
-import com.dravelin.libZoom.ZoomPanHelper
 import com.dravelin.libZoom.ZoomState
 import javax.inject.Inject
 
@@ -30,7 +29,7 @@ class ResizeLayerUseCase @Inject constructor(
         val instructions = layer.properties.layoutInstructions
         val canvasSize = projectState.getCanvasSize()
         // View pixels to canvas pixels: the canvas is shown fitted in the view, then zoomed.
-        val shown = ZoomPanHelper(projectState.canvasQuad, projectState.previewQuad).initialCanvasQuad
+        val shown = projectState.canvasInView
         val toCanvas = canvasSize.width / (shown.width * zoomState.diff.scale)
         val quad = layer.properties.quad
         val opposite = quad.getOppositePoint(position)
