@@ -3597,7 +3597,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
       @JvmStatic
       fun newOverlayUseCase(impl: ViewModelCImpl): OverlayUseCase {
-        return OverlayUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.interceptedProjectState.get(), impl.singletonCImpl.activeFeature.get(), impl.singletonCImpl.touchEventsMapper.get(), impl.singletonCImpl.overlayFacesUseCase.get())
+        return OverlayUseCase(impl.singletonCImpl.projectState.get(), impl.singletonCImpl.interceptedProjectState.get(), impl.singletonCImpl.activeFeature.get(), impl.singletonCImpl.touchEventsMapper.get(), impl.singletonCImpl.overlayFacesUseCase.get(), impl.singletonCImpl.cropState.get(), impl.singletonCImpl.zoomState.get())
       }
 
       @JvmStatic

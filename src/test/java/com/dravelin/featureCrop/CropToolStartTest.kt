@@ -3,10 +3,12 @@ package com.dravelin.featureCrop
 import android.graphics.Bitmap
 import android.util.Size
 import com.dravelin.gestures.GestureEvent
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
 import com.dravelin.photoleap.featureToolbar.action.undo
+import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
  * blue on the right, its top and bottom rows green: Crop in the editor's toolbar, 1:1 and accept leave a 60 x 60 photo of the
  * middle, canvas with it, as one undo step. A pinch in on the box, which already spans the photo's
  * height, zooms the photo no further out and leaves the crop as it was. A second crop crops the
- * first one's photo again.
+ * first one's photo again. The overlay draws the box while the tool is open, as it follows 1:1 and a drag.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -37,9 +39,11 @@ class CropToolStartTest {
         val original = project.selectedLayer!!.textureUuid
 
         editor.tap(R.string.editor_tool_crop)
+        editor.until { boxShown() }
         editor.pick { it.textRes == R.string.ratio_1_1 }
         // The crop box takes the ratio at once, the zoom over half a second.
         editor.frames()
+        editor.until { boxShown() }
         editor.viewModel.onGestureEvent(GestureEvent.Scale(160f, 152f, 0.5f))
         editor.accept()
 
@@ -70,6 +74,7 @@ class CropToolStartTest {
         editor.tap(R.string.editor_tool_crop)
         editor.frames()
         editor.stroke(300f, 152f, 200f, 152f)
+        editor.until { boxShown() }
         editor.accept()
 
         val canvas = editor.project.getCanvasSize()
@@ -79,6 +84,29 @@ class CropToolStartTest {
         val right = editor.rgba(cropped, 0.95f, 0.5f)
         assertTrue("left $left", left[0] > 200 && left[2] < 50)
         assertTrue("right $right", right[2] > 200 && right[0] < 50)
+    }
+
+    /**
+     * The overlay (CropControl, laid out over the view) draws the box that CropState holds, in the
+     * view's pixels: at the middle of each edge inside the view, dimmed just outside, clear just
+     * inside, the outline on the edge.
+     */
+    private fun boxShown(): Boolean {
+        val box = (editor.app.generatedComponent() as SingletonCImpl).cropState.get().baseQuad ?: return false
+        val control = Screen.bounds("CropControl") ?: return false
+        val shown = editor.overlay()
+        check(control.width == shown.width.toFloat() && control.height == shown.height.toFloat()) { "$control" }
+        fun dim(x: Float, y: Float) = shown.getPixel(x.toInt(), y.toInt()).let { it ushr 24 in 0x50..0x80 && it and 0xffffff == 0 }
+        fun clear(x: Float, y: Float) = shown.getPixel(x.toInt(), y.toInt()) ushr 24 == 0
+        fun outline(x: Float, y: Float) = shown.getPixel(x.toInt(), y.toInt()) and 0xff > 0x80
+        val middle = box.centroid()
+        val edges = listOf(
+            Triple(box.topLeft.x, middle.y, -1 to 0), Triple(box.topRight.x, middle.y, 1 to 0),
+            Triple(middle.x, box.topLeft.y, 0 to -1), Triple(middle.x, box.bottomLeft.y, 0 to 1)
+        ).filter { (x, y) -> x in 3f..shown.width - 4f && y in 3f..shown.height - 4f }
+        return edges.isNotEmpty() && edges.all { (x, y, out) ->
+            dim(x + 3 * out.first, y + 3 * out.second) && clear(x - 3 * out.first, y - 3 * out.second) && outline(x - (out.first + 1) / 2, y - (out.second + 1) / 2)
+        }
     }
 
     /** A 60 x 60 canvas, and the layer on all of it a 60 x 60 photo of the middle: red on the left, blue on the right. */

@@ -20,6 +20,7 @@ import com.dravelin.photoleap.StartRunner
 import com.dravelin.photoleap.featureToolbar.data.ImageItem
 import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
+import kotlin.math.abs
 import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +38,9 @@ import org.robolectric.annotation.Config
  * toolbar offers the canvas tools, a tap on the photo selects it again (Filters then opens and
  * applies); Flip H and Flip V mirror the layer in the view, each canvas ratio and each canvas size
  * changes the canvas, which the export shows with the photo fitted in it at its aspect. The
- * editor's gestures (job 17): a drag moves the photo only when it starts on it; with nothing
- * selected a drag pans the canvas, a double tap and a pinch zoom it.
+ * editor's gestures (job 17): a drag moves the photo only when it starts on it, as far as the finger
+ * at any zoom; with nothing selected a drag pans the canvas, a double tap and a pinch zoom it. The
+ * layer menu stands by the photo as the view shows it.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -109,6 +111,47 @@ class CanvasToolsStartTest {
         val layout = project.selectedLayer!!.properties.layoutInstructions
         editor.stroke(160f, 10f, 160f, 60f)
         assertEquals(layout, project.selectedLayer!!.properties.layoutInstructions)
+        // The layer menu stands by the photo as the view shows it: "show options" within the window, its menu opens.
+        val more = Screen.bounds("show options")
+        assertTrue("$more", more != null && more.width > 0 && more.height > 0)
+        Screen.clickLabelled("show options")
+        editor.until { editor.app.getString(R.string.layer_menu_duplicate) in Screen.texts() }
+    }
+
+    /**
+     * On an 80 x 60 photo (the view shows the canvas at 320 x 240, rows 32..271, times the zoom), a
+     * drag of 80 px left and 80 down moves the photo as far on the view as the finger past the touch
+     * slop (GenericGestureDetector holds back 8 px of the first 16): 72 px each way, at zoom 1 and at
+     * 2x (a double tap); the rotate button (40 px) follows, 30 px out along the diagonal from the
+     * photo's top-right corner as the view shows it, in the window (the overlay lies at y 60).
+     */
+    @Test
+    fun aDraggedPhotoFollowsTheFingerAtEachZoomAndItsMenuFollowsIt() {
+        editor = SharedImageEditor(Bitmap.createBitmap(IntArray(80 * 60) { 0xffff0000.toInt() }, 80, 60, Bitmap.Config.ARGB_8888))
+        val project = editor.project
+        val zoom = (editor.app.generatedComponent() as SingletonCImpl).zoomState.get()
+        fun dragMoves(): PointF {
+            val before = project.selectedLayer!!.properties.layoutInstructions.center
+            fingers(listOf(PointF(160f, 152f)), listOf(PointF(80f, 232f)))
+            editor.frames()
+            val after = project.selectedLayer!!.properties.layoutInstructions.center
+            return PointF((after.x - before.x) * 320 * zoom.diff.scale, (after.y - before.y) * 240 * zoom.diff.scale)
+        }
+        fun rotateAt(x: Float, y: Float) = editor.until { Screen.bounds("rotate layer")?.center?.let { abs(it.x - x) < 2 && abs(it.y - y) < 2 } == true }
+
+        var moved = dragMoves()
+        assertTrue("$moved", abs(moved.x + 72) < 2 && abs(moved.y - 72) < 2)
+        // The photo shows at (-72, 104)..(248, 344): its top-right corner at (248, 104).
+        rotateAt(272f, 146f)
+
+        fingers(listOf(PointF(160f, 152f)))
+        time += 60
+        fingers(listOf(PointF(160f, 152f)))
+        editor.until { zoom.diff.scale == 2f }
+        moved = dragMoves()
+        assertTrue("$moved", abs(moved.x + 72) < 2 && abs(moved.y - 72) < 2)
+        // Zoomed about the view's middle the photo showed at (-304, 56)..(336, 536), then moved: top-right (264, 128).
+        rotateAt(288f, 170f)
     }
 
     /**

@@ -51,13 +51,19 @@ object Screen {
         tap(text) { composeNodes().filter { text in it.texts() }.firstNotNullOf { clickable(it) } }
     }
 
+    /** The Compose nodes described (content description) or tagged (test tag) [label]. */
+    private fun labelled(label: String) = composeNodes().filter {
+        label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+            it.config.getOrNull(SemanticsProperties.TestTag) == label
+    }
+
     /** Taps the Compose node described (content description) or tagged (test tag) [label], or else its first clickable child. */
     fun clickLabelled(label: String) = tap(label) {
-        composeNodes().filter {
-            label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
-                it.config.getOrNull(SemanticsProperties.TestTag) == label
-        }.firstNotNullOf { clickable(it) ?: it.children.firstOrNull { child -> child.config.getOrNull(SemanticsActions.OnClick) != null } }
+        labelled(label).firstNotNullOf { clickable(it) ?: it.children.firstOrNull { child -> child.config.getOrNull(SemanticsActions.OnClick) != null } }
     }
+
+    /** Where the Compose node described or tagged [label] is laid out, in its window's pixels; null when none is. */
+    fun bounds(label: String) = labelled(label).firstOrNull()?.boundsInWindow
 
     /**
      * A disabled node takes no tap from a user (nor from Compose's test rule): as a user does, the tap

@@ -150,6 +150,12 @@ class SharedImageEditor(photo: Bitmap) {
         return app.createRenderEngine().execute { app.rendererState.get().texture!!.readMat() }.also { org.opencv.core.Core.flip(it, it, 0) }
     }
 
+    /** What the editor's overlay (lying over the view, at its place and size) draws now. */
+    fun overlay(): Bitmap {
+        val view = activity.findViewById<View>(R.id.editor_overlay)
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+    }
+
     /** Exports the picture as a user does (the action bar's Next): the photo that the export screen saves. */
     fun export(): Bitmap {
         val saved = library.photos.size

@@ -67,8 +67,9 @@ class TouchUseCase(
             when (event) {
                 is TouchEvent.Canvas.Translate -> transformCanvasUseCase.translate(event.distanceX, event.distanceY)
                 is TouchEvent.Layer.Translate -> {
-                    val preview = projectState.previewQuad
-                    moveLayerUseCase.move(event.distanceX, event.distanceY, preview.width, preview.height)
+                    // The canvas' size on screen: fitted in the view, then zoomed.
+                    val shown = projectState.canvasInView
+                    moveLayerUseCase.move(event.distanceX, event.distanceY, shown.width * zoomState.diff.scale, shown.height * zoomState.diff.scale)
                 }
                 is TouchEvent.Layer.TranslateBegin -> moveLayerUseCase.refreshSnappingState()
                 is TouchEvent.Layer.ScaleCorner -> resizeLayerUseCase.resize(event.position, event.distanceX, event.distanceY)

@@ -39,7 +39,8 @@ fun LayerOptions(
     // This is remembered across recompositions. The more button sets it to true, and the popup
     // toggles it.
     val showMore = remember { mutableStateOf(false) }
-    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+    // The buttons are offset from the top left, as the quad's points are given (the overlay's pixels).
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
 
         MoreOptionButton(positionQuad, showMore)
         RotateLayerButton(positionQuad, callbacks.onRotateClick)
