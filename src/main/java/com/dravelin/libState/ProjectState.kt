@@ -18,6 +18,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,9 +51,10 @@ class ProjectState @Inject constructor(
 
     /**
      * Replay of one lets a late collector of getRenderModelFlow start from the last refresh, and
-     * the extra buffer slot lets tryEmit succeed without suspending.
+     * tryEmit succeeds without suspending: while a collector lags (the renderer, busy with a
+     * frame), its oldest refresh gives way, so the others (the overlay) still see the last one.
      */
-    private val refreshSignal = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
+    private val refreshSignal = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private val preProcessFlow = MutableSharedFlow<PreProcessModel>()
     /**

@@ -12,6 +12,7 @@ import com.dravelin.testing.Screen
 import com.dravelin.testing.SharedImageEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,13 +67,16 @@ class CropToolStartTest {
     }
 
     /**
-     * A drag from the box's right edge 100 px to the left, on the view, narrows the box; accept
-     * crops the photo to it: the left of the photo, red, then blue to its right end.
+     * A drag from the box's right edge 100 px to the left, on the view, narrows the box, and the
+     * overlay draws it narrowed, though the renderer was busy with a frame (as a slow device's is)
+     * all through the drag; accept crops the photo to it: the left of the photo, red, then blue to its right end.
      */
     @Test
     fun aDragOnTheBoxsEdgeResizesTheCrop() {
         editor.tap(R.string.editor_tool_crop)
         editor.frames()
+        val renderer = (editor.app.generatedComponent() as SingletonCImpl).createRenderEngine().dispatcher
+        renderer.dispatch(EmptyCoroutineContext, Runnable { Thread.sleep(2_000) })
         editor.stroke(300f, 152f, 200f, 152f)
         editor.until { boxShown() }
         editor.accept()
