@@ -49,8 +49,9 @@ class OverlayUseCase(
                 Feature.SELECTABLE_FACES -> {
                     val faces = overlayFacesUseCase.faces
                     if (layer == null || faces == null) OverlayUiModel.None else {
+                        val shown = inView(layer)
                         val quadOf = { face: com.dravelin.libFaceDetection.usecase.Face ->
-                            faceQuad(inView(layer), layer.properties.textureSize, face.boundingBox.faceBoundingBox)
+                            faceQuad(shown, layer.properties.textureSize, face.boundingBox.faceBoundingBox)
                         }
                         OverlayUiModel.SelectableFaces(
                             selectedQuad = overlayFacesUseCase.selectedFace?.let(quadOf),
