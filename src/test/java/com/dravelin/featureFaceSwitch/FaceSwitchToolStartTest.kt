@@ -3,6 +3,7 @@ package com.dravelin.featureFaceSwitch
 import androidx.navigation.findNavController
 import com.dravelin.featureImagePicker.navConductor.DefaultImagePickerFinishConductor
 import com.dravelin.libProcessor.preprocess.SnapshotReason
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.R
 import com.dravelin.photoleap.StartRunner
@@ -50,6 +51,10 @@ class FaceSwitchToolStartTest {
         editor.frames()
         Screen.clickLabelled("acceptButton")
         editor.until { project.currentReason == SnapshotReason.FACE_SWAP && editor.toolbar.activeToolToolbarFlow.value != null }
+        // The tool looks for the photo's faces (the target) while its loading shows, as a user waits it out:
+        // a face added before then is not switched in.
+        val loading = (editor.app.generatedComponent() as SingletonCImpl).loadingUseCase.get()
+        editor.until { !loading.isLoading.value }
 
         // "Add face" opens the picker; the face picked there is switched in at once.
         val face = MediaStoreImages.install().add("faces", MediaStoreImages.portrait(skin = 0xff8d5524.toInt()))
