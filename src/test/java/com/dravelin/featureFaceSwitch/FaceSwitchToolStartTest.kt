@@ -60,7 +60,7 @@ class FaceSwitchToolStartTest {
         val face = MediaStoreImages.install().add("faces", MediaStoreImages.portrait(skin = 0xff8d5524.toInt()))
         val add = editor.tiles().single { it.textRes == R.string.face_switch_face_switch_toolbar_add_item }
         add.onClick(add)
-        editor.frames()
+        editor.until { editor.screen().arguments?.getString("key_request") != null }
         val picker = editor.screen()
         DefaultImagePickerFinishConductor(picker.requireArguments().getString("key_request")!!, picker).finishWithUri(face)
         // Face detection and the swap take a while here.
