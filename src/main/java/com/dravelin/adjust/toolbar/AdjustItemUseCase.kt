@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 abstract class AdjustItemUseCase(
     override val parentUseCase: AdjustUseCase,
-) : ToolbarItemUseCase(), SliderTrait, LayerTrait, ParentTrait {
+) : ToolbarItemUseCase(), SliderTrait, LayerTrait, ParentTrait<AdjustUseCase> {
     abstract fun applyAdjustment()
     abstract fun minSliderValue(): Float
     abstract fun maxSliderValue(): Float
