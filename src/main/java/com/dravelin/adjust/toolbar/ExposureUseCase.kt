@@ -28,7 +28,7 @@ class ExposureUseCase(
             adjustType = "exposure",
             layerId = useCaseData.layerId,
             value = readSliderValue().toInt(),
-            isSegmentationMode = parentUseCase.getInitialState().segmentation?.isActive
+            isSegmentationMode = parentUseCase.initialState.segmentation?.isActive
         )
     }
 

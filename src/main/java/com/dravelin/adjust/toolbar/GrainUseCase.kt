@@ -24,7 +24,7 @@ class GrainUseCase(
             adjustType = "grain",
             layerId = useCaseData.layerId,
             value = readSliderValue().toInt(),
-            isSegmentationMode = parentUseCase.getInitialState().segmentation?.isActive
+            isSegmentationMode = parentUseCase.initialState.segmentation?.isActive
         )
     }
 

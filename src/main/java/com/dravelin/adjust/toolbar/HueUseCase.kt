@@ -28,7 +28,7 @@ class HueUseCase(
             adjustType = "hue",
             layerId = useCaseData.layerId,
             value = readSliderValue().toInt(),
-            isSegmentationMode = parentUseCase.getInitialState().segmentation?.isActive
+            isSegmentationMode = parentUseCase.initialState.segmentation?.isActive
         )
     }
 

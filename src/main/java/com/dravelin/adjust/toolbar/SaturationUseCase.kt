@@ -31,7 +31,7 @@ class SaturationUseCase(
             adjustType = "saturation",
             layerId = useCaseData.layerId,
             value = readSliderValue().toInt(),
-            isSegmentationMode = parentUseCase.getInitialState().segmentation?.isActive
+            isSegmentationMode = parentUseCase.initialState.segmentation?.isActive
         )
     }
 

@@ -26,7 +26,7 @@ class ShadowsUseCase(
             adjustType = "shadows",
             layerId = useCaseData.layerId,
             value = readSliderValue().toInt(),
-            isSegmentationMode = parentUseCase.getInitialState().segmentation?.isActive
+            isSegmentationMode = parentUseCase.initialState.segmentation?.isActive
         )
     }
 

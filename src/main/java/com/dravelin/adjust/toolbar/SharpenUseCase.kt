@@ -34,7 +34,7 @@ class SharpenUseCase(
             "sharpen",
             useCaseData.analyticsId,
             readSliderValue().toInt(),
-            parentUseCase.getInitialState().segmentation?.impactArea,
+            parentUseCase.initialState.segmentation?.impactArea,
         )
     }
 

@@ -53,7 +53,7 @@ class TemperatureUseCase(
             "temperature",
             useCaseData.analyticsId,
             readSliderValue().toInt(),
-            parentUseCase.getInitialState().segmentation?.impactArea,
+            parentUseCase.initialState.segmentation?.impactArea,
         )
     }
 

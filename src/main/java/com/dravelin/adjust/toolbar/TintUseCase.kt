@@ -51,7 +51,7 @@ class TintUseCase(
             "tint",
             useCaseData.analyticsId,
             readSliderValue().toInt(),
-            parentUseCase.getInitialState().segmentation?.impactArea,
+            parentUseCase.initialState.segmentation?.impactArea,
         )
     }
 
