@@ -36,7 +36,7 @@ internal class AVRORequestBody(private val byteBuffer: ByteBuffer,
     }
 
     override fun writeTo(sink: BufferedSink) {
-        sink.write(byteBuffer)
+        sink.write(byteBuffer.duplicate())
     }
 
 }
