@@ -69,12 +69,17 @@ internal class DeltaAPI internal constructor(val environment: DeltaAnalyticsMana
                         completableDeferred.complete(DeltaHttpResponse(code))
                     } else {
                         // use closes the response body once it has been read.
-                        body.use { responseBody ->
-                            val deltaResponse = DeltaResponse.jsonAdapter.fromJson(responseBody.string())
-                            completableDeferred.complete(DeltaHttpResponse(code, deltaResponse))
+                        try {
+                            body.use { responseBody ->
+                                val deltaResponse = DeltaResponse.jsonAdapter.fromJson(responseBody.string())
+                                completableDeferred.complete(DeltaHttpResponse(code, deltaResponse))
+                            }
+                        } catch (e: Exception) {
+                            completableDeferred.completeExceptionally(e)
                         }
                     }
                 } else {
+                    response.close()
                     completableDeferred.complete(DeltaHttpResponse(code))
                 }
             }
