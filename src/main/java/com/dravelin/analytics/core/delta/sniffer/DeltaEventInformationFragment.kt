@@ -47,7 +47,7 @@ internal class DeltaEventInformationFragment : Fragment() {
             // Short class name, unlike AnalyticsEvent.rawEventType, which is fully qualified.
             typeTextView.text = event.rawEvent?.javaClass?.simpleName ?: "Unknown"
             propertiesAdapter.properties = event.details
-            propertiesAdapter.p()
+            propertiesAdapter.notifyDataSetChanged()
         }
     }
 }
