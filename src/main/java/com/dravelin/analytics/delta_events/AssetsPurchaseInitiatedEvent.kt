@@ -18,8 +18,8 @@ class AssetsPurchaseInitiatedEvent : DeltaEvent {
     return true
 }
 override fun hashCode(): Int {
-    // Hashing is unsupported for this event.
-    throw NullPointerException()
+    // All instances are equal, so they share one hash.
+    return javaClass.hashCode()
 }
 override fun toString(): String {
     return "AssetsPurchaseInitiatedEvent(flowId=null)"

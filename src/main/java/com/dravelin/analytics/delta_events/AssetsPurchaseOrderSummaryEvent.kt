@@ -20,8 +20,8 @@ class AssetsPurchaseOrderSummaryEvent : DeltaEvent {
     return true
 }
 override fun hashCode(): Int {
-    // Hashing is unsupported for this event.
-    throw NullPointerException()
+    // All instances are equal, so they share one hash.
+    return javaClass.hashCode()
 }
 override fun toString(): String {
     return "AssetsPurchaseOrderSummaryEvent(assets=null, currentBalance=0, flowId=null)"

@@ -24,8 +24,8 @@ class CameraButtonPressedEvent : DeltaEvent {
     return true
 }
 override fun hashCode(): Int {
-    // Hashing is unsupported for this event.
-    throw NullPointerException()
+    // All instances are equal, so they share one hash.
+    return javaClass.hashCode()
 }
 override fun toString(): String {
     return "CameraButtonPressedEvent(buttonName=null, cameraDirection=null, cameraSessionId=null, flowId=null, presentationId=null, timerInterval=0)"

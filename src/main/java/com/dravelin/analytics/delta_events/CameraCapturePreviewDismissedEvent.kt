@@ -22,8 +22,8 @@ class CameraCapturePreviewDismissedEvent : DeltaEvent {
     return true
 }
 override fun hashCode(): Int {
-    // Hashing is unsupported for this event.
-    throw NullPointerException()
+    // All instances are equal, so they share one hash.
+    return javaClass.hashCode()
 }
 override fun toString(): String {
     return "CameraCapturePreviewDismissedEvent(flowId=null, previewPresentationId=null, result=null, videoTrimmedLength=null, videoTrimmedStartTime=null)"

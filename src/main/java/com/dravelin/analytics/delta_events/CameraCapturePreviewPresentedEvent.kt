@@ -24,8 +24,8 @@ class CameraCapturePreviewPresentedEvent : DeltaEvent {
     return true
 }
 override fun hashCode(): Int {
-    // Hashing is unsupported for this event.
-    throw NullPointerException()
+    // All instances are equal, so they share one hash.
+    return javaClass.hashCode()
 }
 override fun toString(): String {
     return "CameraCapturePreviewPresentedEvent(appTrimVideoLengthLimit=null, appTrimVideoLengthSubscriptionRestrictionLimit=null, assetType=null, flowId=null, previewPresentationId=null, processId=null, videoOriginalLength=null)"

@@ -22,8 +22,8 @@ class CameraCaptureProcessEndedEvent : DeltaEvent {
     return true
 }
 override fun hashCode(): Int {
-    // Hashing is unsupported for this event.
-    throw NullPointerException()
+    // All instances are equal, so they share one hash.
+    return javaClass.hashCode()
 }
 override fun toString(): String {
     return "CameraCaptureProcessEndedEvent(endTrigger=null, flowId=null, processId=null, recordingDuration=null, result=null)"
