@@ -25,9 +25,9 @@ class CrossPromotionOpenAssetInProductEvent : DeltaEvent {
         return true
     }
 
-    // Hashing this event is not supported; it always throws.
+    // All instances are equal, so they share one hash code.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

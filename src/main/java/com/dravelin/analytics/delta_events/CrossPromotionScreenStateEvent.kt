@@ -22,9 +22,9 @@ class CrossPromotionScreenStateEvent : DeltaEvent {
         return true
     }
 
-    // Hashing this event is not supported; it always throws.
+    // All instances are equal, so they share one hash code.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

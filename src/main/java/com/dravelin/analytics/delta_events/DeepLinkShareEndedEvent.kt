@@ -31,9 +31,9 @@ class DeepLinkShareEndedEvent : DeltaEvent {
         return true
     }
 
-    // Hashing this event is not supported; it always throws.
+    // All instances are equal, so they share one hash code.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
