@@ -32,9 +32,9 @@ class DeepLinkShareStartedEvent : DeltaEvent {
         return true
     }
 
-    // Hashing this event is not supported; it always throws.
+    // All instances share one hash, consistent with equals.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
