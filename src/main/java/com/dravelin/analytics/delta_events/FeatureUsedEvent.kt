@@ -37,7 +37,7 @@ class FeatureUsedEvent() : DeltaEvent {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

@@ -27,7 +27,7 @@ class FeedScreenDismissedEvent() : DeltaEvent {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

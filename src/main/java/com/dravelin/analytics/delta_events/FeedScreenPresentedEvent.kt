@@ -34,7 +34,7 @@ class FeedScreenPresentedEvent() : DeltaEvent {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

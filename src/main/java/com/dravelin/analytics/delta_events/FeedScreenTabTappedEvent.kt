@@ -25,7 +25,7 @@ class FeedScreenTabTappedEvent() : DeltaEvent {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

@@ -45,7 +45,7 @@ class FeedUserActionEndedEvent : DeltaEvent {
     }
 
     override fun hashCode() : Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**

@@ -47,7 +47,7 @@ class FeedUserActionStartedEvent : DeltaEvent {
     }
 
     override fun hashCode() : Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**

@@ -32,7 +32,7 @@ class FeedbackEmailClosedEvent : DeltaEvent {
     }
 
     override fun hashCode() : Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString() : String {

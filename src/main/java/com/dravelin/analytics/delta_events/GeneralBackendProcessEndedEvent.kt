@@ -37,7 +37,7 @@ class GeneralBackendProcessEndedEvent : DeltaEvent {
     }
 
     override fun hashCode() : Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**

@@ -36,7 +36,7 @@ class GeneralBackendProcessStartedEvent : DeltaEvent {
     }
 
     override fun hashCode() : Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**

@@ -30,7 +30,7 @@ class GeneralFlowEndedEvent : DeltaEvent {
     }
 
     override fun hashCode() : Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString() : String {

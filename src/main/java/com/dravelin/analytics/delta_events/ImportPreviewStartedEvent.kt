@@ -27,8 +27,8 @@ class ImportPreviewStartedEvent() : DeltaEvent {
     }
 
     override fun hashCode(): Int {
-        // Not supported: always throws.
-        throw NullPointerException()
+        // All instances are equal, so they share one hash code.
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
