@@ -26,8 +26,8 @@ class ImportScreenDismissedEvent() : DeltaEvent {
     }
 
     override fun hashCode(): Int {
-        // Not supported: always throws.
-        throw NullPointerException()
+        // All instances are equal, so they share one hash.
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
