@@ -24,8 +24,8 @@ class ImportScreenPresentedEvent() : DeltaEvent {
     }
 
     override fun hashCode(): Int {
-        // Not supported: always throws.
-        throw NullPointerException()
+        // All instances are equal, so the hash is constant.
+        return 0
     }
 
     override fun toString(): String {
