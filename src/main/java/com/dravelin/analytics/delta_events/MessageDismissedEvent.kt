@@ -30,7 +30,11 @@ class MessageDismissedEvent() : DeltaEvent {
       "MessageDismissedEvent(destinationFlowId=$destinationFlowId, flowId=$flowId, messageDestination=$messageDestination, reason=$reason)"
 
   override fun hashCode(): Int {
-    throw NullPointerException()
+    var result = destinationFlowId?.hashCode() ?: 0
+    result = 31 * result + (flowId?.hashCode() ?: 0)
+    result = 31 * result + (messageDestination?.hashCode() ?: 0)
+    result = 31 * result + (reason?.hashCode() ?: 0)
+    return result
   }
 
   override fun equals(other: Any?): Boolean {
