@@ -31,7 +31,7 @@ class MessagePresentedEvent() : DeltaEvent {
       "MessagePresentedEvent(flowId=$flowId, messageId=$messageId, messageName=$messageName, messageSource=$messageSource, messageType=$messageType, sourceFlowId=$sourceFlowId)"
 
   override fun hashCode(): Int {
-    throw NullPointerException()
+    return listOf(flowId, messageId, messageName, messageSource, messageType, sourceFlowId).hashCode()
   }
 
   /**
