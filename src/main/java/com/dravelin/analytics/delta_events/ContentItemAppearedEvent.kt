@@ -25,8 +25,8 @@ class ContentItemAppearedEvent : DeltaEvent {
         return other is ContentItemAppearedEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String =
         "ContentItemAppearedEvent(flowId=null, itemIdentifier=null, itemPosition=0, screenName=null, sectionIdentifier=null, sectionPosition=null)"

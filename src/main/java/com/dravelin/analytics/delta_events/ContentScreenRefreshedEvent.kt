@@ -22,8 +22,8 @@ class ContentScreenRefreshedEvent : DeltaEvent {
         return other is ContentScreenRefreshedEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text that must stay in step with the values set in toBaseEvent.

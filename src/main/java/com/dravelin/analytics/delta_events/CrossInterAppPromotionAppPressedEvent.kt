@@ -20,8 +20,8 @@ class CrossInterAppPromotionAppPressedEvent : DeltaEvent {
         return other is CrossInterAppPromotionAppPressedEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Keep in step with toBaseEvent.

@@ -21,8 +21,8 @@ class CrossInterAppResponseReceivedEvent : DeltaEvent {
         return other is CrossInterAppResponseReceivedEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text that mirrors the values set in toBaseEvent.

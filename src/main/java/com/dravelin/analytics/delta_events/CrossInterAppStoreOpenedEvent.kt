@@ -19,8 +19,8 @@ class CrossInterAppStoreOpenedEvent : DeltaEvent {
         return other is CrossInterAppStoreOpenedEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Text must match the values set in toBaseEvent.

@@ -18,8 +18,8 @@ class CrossPromotionAppOrderEvent : DeltaEvent {
         return other is CrossPromotionAppOrderEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Keep in step with toBaseEvent.

@@ -20,8 +20,8 @@ class CrossPromotionDismissedEvent : DeltaEvent {
         return other is CrossPromotionDismissedEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Keep in step with toBaseEvent.

@@ -19,8 +19,8 @@ class CrossPromotionDisplayedEvent : DeltaEvent {
         return other is CrossPromotionDisplayedEvent
     }
 
-    // Hashing is not supported for this event.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text; keep in step with toBaseEvent.

@@ -16,8 +16,8 @@ class ProFeaturesViolationsPresentedEvent : DeltaEvent {
 		return other is ProFeaturesViolationsPresentedEvent
 	}
 
-	// Hashing is unsupported for this event and always throws.
-	override fun hashCode(): Int = throw NullPointerException()
+	// All instances are equal, so they share one hash code.
+	override fun hashCode(): Int = javaClass.hashCode()
 
 	override fun toString(): String = "ProFeaturesViolationsPresentedEvent(flowId=null)"
 }

@@ -19,8 +19,8 @@ class ProjectSizeEvent : DeltaEvent {
 		return other is ProjectSizeEvent
 	}
 
-	// Hashing is unsupported for this event and always throws.
-	override fun hashCode(): Int = throw NullPointerException()
+	// All instances are equal, so they share one hash code.
+	override fun hashCode(): Int = javaClass.hashCode()
 
 	override fun toString(): String =
 		"ProjectSizeEvent(projectId=null, projectSizeInBytes=null, quickartType=null)"

@@ -21,8 +21,8 @@ class ProjectStateEvent : DeltaEvent {
 		return other is ProjectStateEvent
 	}
 
-	// Hashing is unsupported for this event and always throws.
-	override fun hashCode(): Int = throw NullPointerException()
+	// All instances are equal, so they share one hash code.
+	override fun hashCode(): Int = javaClass.hashCode()
 
 	override fun toString(): String =
 		"ProjectStateEvent(editorType=null, source=null, sourceFlowId=null, state=null, stateId=null, stateType=null)"

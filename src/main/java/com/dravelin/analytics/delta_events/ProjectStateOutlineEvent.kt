@@ -20,8 +20,8 @@ class ProjectStateOutlineEvent : DeltaEvent {
 		return other is ProjectStateOutlineEvent
 	}
 
-	// Hashing is unsupported for this event and always throws.
-	override fun hashCode(): Int = throw NullPointerException()
+	// All instances are equal, so they share one hash code.
+	override fun hashCode(): Int = javaClass.hashCode()
 
 	override fun toString(): String =
 		"ProjectStateOutlineEvent(editorType=null, projectOutline=null, reason=null, triggerFlowId=null, triggerFlowName=null)"

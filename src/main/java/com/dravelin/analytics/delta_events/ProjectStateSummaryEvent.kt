@@ -23,8 +23,8 @@ class ProjectStateSummaryEvent : DeltaEvent {
 		return other is ProjectStateSummaryEvent
 	}
 
-	// Hashing is unsupported for this event and always throws.
-	override fun hashCode(): Int = throw NullPointerException()
+	// All instances are equal, so they share one hash code.
+	override fun hashCode(): Int = javaClass.hashCode()
 
 	override fun toString(): String =
 		"ProjectStateSummaryEvent(editorType=null, flowId=null, flowName=null, reason=null, summary=null, triggerFlowId=null, triggerFlowName=null)"
