@@ -20,8 +20,8 @@ class ProFeaturesViolationsRequestedSubscriptionEvent : DeltaEvent {
 		return other is ProFeaturesViolationsRequestedSubscriptionEvent
 	}
 
-	// Hashing is unsupported for this event and always throws.
-	override fun hashCode(): Int = throw NullPointerException()
+	// All instances share one hash code, consistent with equals.
+	override fun hashCode(): Int = javaClass.hashCode()
 
 	override fun toString(): String =
 		"ProFeaturesViolationsRequestedSubscriptionEvent(flowId=null, subscriptionFlowId=null)"
