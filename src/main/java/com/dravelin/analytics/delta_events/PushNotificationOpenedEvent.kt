@@ -10,13 +10,9 @@ class PushNotificationOpenedEvent(
 	val campaignName: CharSequence? = null,
 	val inFlowLinkId: CharSequence? = null,
 	val notificationId: CharSequence? = null,
-	val notificationName: CharSequence? = null
-) : DeltaEvent {
-	/**
-	 * actionId is not a constructor parameter, so it is null on every instance and in every built
-	 * event.
-	 */
+	val notificationName: CharSequence? = null,
 	val actionId: CharSequence? = null
+) : DeltaEvent {
 	
 	override fun toLTBaseEvent(): LTBaseEvent = push_notification_opened().apply {
 		actionId = this@PushNotificationOpenedEvent.actionId
@@ -28,7 +24,7 @@ class PushNotificationOpenedEvent(
 	}
 
 	/**
-	 * actionId takes part in equality even though it is the same for every instance.
+	 * actionId takes part in equality like the other constructor fields.
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
@@ -43,7 +39,7 @@ class PushNotificationOpenedEvent(
 	}
 
 	override fun hashCode(): Int {
-		// Always starts at 0 because actionId is always null. The five constructor fields are then
+		// Starts from actionId. The five other constructor fields are then
 		// folded in with factor 31.
 		var result = actionId?.hashCode() ?: 0
 		result = result * 31 + (campaignId?.hashCode() ?: 0)
