@@ -23,10 +23,10 @@ data class ScreenRecordingStartedEvent(
      * id.
      */
     constructor() : this(
-        is_full_screen = false,
-        screen_name = null,
-        screen_recording_id = null,
-        violations_flow_id = null
+        isFullScreen = false,
+        screenName = null,
+        screenRecordingId = null,
+        violationsFlowId = null
     )
 
     /**
