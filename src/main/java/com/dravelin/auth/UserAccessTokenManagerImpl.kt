@@ -34,7 +34,7 @@ internal class UserAccessTokenManagerImpl(
         }
     }
 
-    override fun getToken(): String? = credentials.value?.userId
+    override fun getToken(): String? = credentials.value?.userToken
 
     override fun clearCredentials() {
         if (mutableCredentials.value != null) {
