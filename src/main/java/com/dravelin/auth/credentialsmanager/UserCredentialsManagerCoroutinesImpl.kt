@@ -103,11 +103,16 @@ internal class UserCredentialsManagerCoroutinesImpl(
         pendingLogin = null
         pendingLogin = CompletableDeferred()
 
-        // Signing out first means stale credentials never survive a failed new login.
-        logoutInternal() // also clears creds
-        val fortressLoginStatus = authenticationService.authenticate(provider, ltApiKey)
+        val loginResult = try {
+            // Signing out first means stale credentials never survive a failed new login.
+            logoutInternal() // also clears creds
+            val fortressLoginStatus = authenticationService.authenticate(provider, ltApiKey)
 
-        val loginResult = getLoginResultFromAuthenticationStatus(fortressLoginStatus, provider)
+            getLoginResultFromAuthenticationStatus(fortressLoginStatus, provider)
+        } catch (e: Throwable) {
+            pendingLogin?.completeExceptionally(e)
+            throw e
+        }
         pendingLogin?.complete(loginResult)
 
         return loginResult
