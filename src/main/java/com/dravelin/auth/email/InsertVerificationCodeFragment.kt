@@ -259,7 +259,7 @@ class InsertVerificationCodeFragment : Fragment() {
                 val requestId = UUID.randomUUID().toString()
                 viewModel.analytics.logRequest(
                     viewModel.loginFlowId,
-                    code,
+                    "",
                     RequestType.VERIFY_OTP,
                     requestId
                 )
