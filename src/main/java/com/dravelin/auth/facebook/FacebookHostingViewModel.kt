@@ -7,6 +7,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.dravelin.auth.AuthServiceResponseHolder
 import com.dravelin.auth.AuthenticationService.FailureReason
 import com.dravelin.auth.AuthenticationService.Status
 import kotlinx.coroutines.CompletableDeferred
@@ -38,6 +39,9 @@ class FacebookHostingViewModel(val loginManager: LoginManager) : ViewModel() {
         // Closing before a final result counts as a failed login.
         if (state.value?.terminal != true) {
             state.setValue(State.FAILURE)
+            AuthServiceResponseHolder.responseDeferred.complete(
+                Status.Failure(FailureReason.OauthProviderInternalError)
+            )
         }
     }
 
