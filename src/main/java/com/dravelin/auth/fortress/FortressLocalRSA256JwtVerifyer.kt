@@ -106,10 +106,10 @@ internal class FortressLocalRSA256JwtVerifyer(
             // here.
             Timber.tag(LOG_TAG).i(exp, "Failed exp, msg: ${exp.message}")
             when {
-                !config.expectedIdps.contains(exp.claims["idp"] as String) -> {
+                exp.claims["idp"] !is String || !config.expectedIdps.contains(exp.claims["idp"] as String) -> {
                     val message: String =
-                        "Failed sign: $jwtToken, msg: invalid idp: ${exp.claims["idp"] as String}"
-                    Timber.tag(LOG_TAG).e("Failed sign, msg: invalid idp: ${exp.claims["idp"] as String}")
+                        "Failed sign: $jwtToken, msg: invalid idp: ${exp.claims["idp"]}"
+                    Timber.tag(LOG_TAG).e("Failed sign, msg: invalid idp: ${exp.claims["idp"]}")
                     FortressJWTVerifyer.VerificationResult.Invalid(message)
                 }
                 else -> {
@@ -122,10 +122,10 @@ internal class FortressLocalRSA256JwtVerifyer(
         } catch (exp: io.jsonwebtoken.PrematureJwtException) {
             Timber.tag(LOG_TAG).i(exp, "Failed pre, msg: ${exp.message}")
             when {
-                !config.expectedIdps.contains(exp.claims["idp"] as String) -> {
+                exp.claims["idp"] !is String || !config.expectedIdps.contains(exp.claims["idp"] as String) -> {
                     val message: String =
-                        "Failed sign: $jwtToken, msg: invalid idp: ${exp.claims["idp"] as String}"
-                    Timber.tag(LOG_TAG).w("Failed sign, msg: invalid idp: ${exp.claims["idp"] as String}")
+                        "Failed sign: $jwtToken, msg: invalid idp: ${exp.claims["idp"]}"
+                    Timber.tag(LOG_TAG).w("Failed sign, msg: invalid idp: ${exp.claims["idp"]}")
                     FortressJWTVerifyer.VerificationResult.Invalid(message)
                 }
                 else -> {
