@@ -118,7 +118,7 @@ internal class GoogleAuthActivity : ComponentActivity() {
             account?.let {
                 // Only the id token crosses to the service, under the key the receiver reads as
                 // the auth code.
-                putExtra("com.dravelin.auth.google_auth_res_code", it.idToken!!)
+                putExtra("com.dravelin.auth.google_auth_res_code", it.idToken)
             }
 
             errorCode?.let {
