@@ -167,7 +167,7 @@ internal class GoogleAuthenticationService(
                 displayName = account?.displayName,
                 userFirstName = account?.givenName,
                 userLastName = account?.familyName,
-                userThumbnailUri = account?.photoUrl.toString()
+                userThumbnailUri = account?.photoUrl?.toString()
             )
         }
 
