@@ -59,9 +59,12 @@ class DefaultSubscriptionInformationProvider(
                     val products = billingManager.getOwnedProducts(false)
                         productsState.emit(GetProductsResult.Initialized(products))
                     } catch (e: Exception) {
-                        // Any failure also yields an empty list, so waiting callers never hang on
-                        // an error.
-                        productsState.emit(GetProductsResult.Initialized(emptyList()))
+                        Timber.tag(TAG).e(e, "Failed to refresh owned products")
+                        // A failure keeps the last known list, or yields an empty list when there is
+                        // none yet, so waiting callers never hang on an error.
+                        if (productsState.value !is GetProductsResult.Initialized) {
+                            productsState.emit(GetProductsResult.Initialized(emptyList()))
+                        }
                     }
                 }.launchIn(CoroutineScope(Dispatchers.Default))
         }
@@ -99,7 +102,7 @@ class DefaultSubscriptionInformationProvider(
     suspend fun webSubscriptionId(): String? {
         return getCurrentProducts()
                 .filter { it.source is OwnedProductSource.Griffin }
-                .map { (it.source as OwnedProductSource.Griffin).redemptionId }
+                .mapNotNull { (it.source as OwnedProductSource.Griffin).redemptionId }
                 .firstOrNull()
     }
 
