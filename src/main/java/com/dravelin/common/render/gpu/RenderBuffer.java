@@ -51,7 +51,7 @@ public class RenderBuffer implements DisposableResource {
         glGenRenderbuffers(1, renderBufferIds, 0);
         renderBufferId = renderBufferIds[0];
 
-        if (renderBufferId < 0) {
+        if (renderBufferId == 0) {
             throw new RuntimeException("No renderBuffer");
         }
 
