@@ -16,7 +16,12 @@ class Shader(vertexShader: String, fragmentShader: String) : DisposableResource 
 
     init {
         val vertex = compile(GLES20.GL_VERTEX_SHADER, vertexShader)
-        val fragment = compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader)
+        val fragment = try {
+            compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader)
+        } catch (e: RuntimeException) {
+            GLES20.glDeleteShader(vertex)
+            throw e
+        }
         program = GLES20.glCreateProgram()
         GLES20.glAttachShader(program, vertex)
         GLES20.glAttachShader(program, fragment)
