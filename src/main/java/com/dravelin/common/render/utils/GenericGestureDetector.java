@@ -22,7 +22,8 @@ public class GenericGestureDetector {
         void onScrollStart();
 
         /**
-         * Notifies that a scrolling gesture has ended with a {@code MotionEvent.ACTION_UP} event.
+         * Notifies that a scrolling gesture has ended with a {@code MotionEvent.ACTION_UP} or
+         * {@code MotionEvent.ACTION_CANCEL} event.
          */
         void onScrollEnd();
 
@@ -32,7 +33,8 @@ public class GenericGestureDetector {
         void onTouchUp(MotionEvent e);
 
         /**
-         * Notifies that a long press has ended with a {@code MotionEvent.ACTION_UP} event.
+         * Notifies that a long press has ended with a {@code MotionEvent.ACTION_UP} or
+         * {@code MotionEvent.ACTION_CANCEL} event.
          */
         void onLongPressEnd(MotionEvent e);
     }
@@ -72,9 +74,10 @@ public class GenericGestureDetector {
         // The event goes to the detector first, so any onScroll or onLongPress it triggers has set
         // the flags before ACTION_UP is checked below.
         boolean result = gestureDetector.onTouchEvent(event);
-        // The flags are cleared only here, on ACTION_UP. The listener is called in a fixed order:
-        // long press end, then scroll end, then touch up.
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+        // The flags are cleared only here, on ACTION_UP or ACTION_CANCEL. The listener is called in
+        // a fixed order: long press end, then scroll end, then touch up (on ACTION_UP only).
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (longPressed) {
                 longPressed = false;
                 listener.onLongPressEnd(event);
@@ -85,7 +88,9 @@ public class GenericGestureDetector {
                 scrolling = false;
             }
 
-            listener.onTouchUp(event);
+            if (action == MotionEvent.ACTION_UP) {
+                listener.onTouchUp(event);
+            }
         }
 
         return result;
@@ -117,14 +122,14 @@ public class GenericGestureDetector {
                 distanceY = MathUtils.clamp(distanceY, -touchSlop, touchSlop);
                 listener.onScrollStart();
             }
-            // Stays true until the ACTION_UP that ends the gesture.
+            // Stays true until the ACTION_UP or ACTION_CANCEL that ends the gesture.
             scrolling = true;
             return listener.onScroll(e1, e2, distanceX, distanceY);
         }
 
         @Override
         public final void onLongPress(MotionEvent e) {
-            // Marks the long press so the next ACTION_UP reports onLongPressEnd.
+            // Marks the long press so the next ACTION_UP or ACTION_CANCEL reports onLongPressEnd.
             longPressed = true;
             listener.onLongPress(e);
         }
