@@ -43,9 +43,9 @@ public class HandlerExecutorService extends AbstractListeningExecutorService {
 
     @Override
     public final void shutdown() {
-        // Quitting the looper drops queued messages without running them. Later posts fail, so
+        // Quitting the looper safely lets messages already queued run first. Later posts fail, so
         // execute throws.
-        handler.getLooper().quit();
+        handler.getLooper().quitSafely();
     }
 
     @Override
