@@ -187,7 +187,7 @@ public class TimelineView extends View {
                     int restoreCount2 = canvas.save();
                     canvas.translate(visibleBounds.left, visibleBounds.bottom);
                     canvas.rotate(-90, 0, 0);
-                    leftEdgeEffect.setSize(visibleBounds.width(), visibleBounds.height());
+                    leftEdgeEffect.setSize(visibleBounds.height(), visibleBounds.width());
                     invalidate = leftEdgeEffect.draw(canvas);
                     canvas.restoreToCount(restoreCount2);
                 }
@@ -196,7 +196,7 @@ public class TimelineView extends View {
                     int restoreCount2 = canvas.save();
                     canvas.translate(visibleBounds.right, visibleBounds.top);
                     canvas.rotate(90, 0, 0);
-                    rightEdgeEffect.setSize(visibleBounds.width(), visibleBounds.height());
+                    rightEdgeEffect.setSize(visibleBounds.height(), visibleBounds.width());
                     if (rightEdgeEffect.draw(canvas)) {
                         invalidate = true;
                     }
@@ -272,7 +272,7 @@ public class TimelineView extends View {
     }
 
     private float getMaxStartPositionInScrollSurface() {
-        return getScrollSurfaceWidth() - visibleBounds.width() + 2 * getMarginWidthPx();
+        return getScrollSurfaceWidth() - visibleBounds.width();
     }
 
     public final long marginTimeFor(@Nullable TimeRange visibleTimeRange) {
@@ -423,9 +423,9 @@ public class TimelineView extends View {
         public SavedState(Parcel in) {
             super(in);
             // Reads in write order: max start, max duration, then the optional visible pair, which
-            // is detected by remaining data.
+            // is marked by a preceding flag.
             maxTimeRange = TimeRange.create(in.readLong(), in.readLong());
-            if (in.dataAvail() > 0) {
+            if (in.readInt() != 0) {
                 visibleTimeRange = TimeRange.create(in.readLong(), in.readLong());
             } else {
                 visibleTimeRange = null;
@@ -437,6 +437,7 @@ public class TimelineView extends View {
             super.writeToParcel(parcel, flags);
             parcel.writeLong(maxTimeRange.getStartUs());
             parcel.writeLong(maxTimeRange.getDurationUs());
+            parcel.writeInt(visibleTimeRange != null ? 1 : 0);
             if (visibleTimeRange != null) {
                 parcel.writeLong(visibleTimeRange.getStartUs());
                 parcel.writeLong(visibleTimeRange.getDurationUs());
@@ -530,7 +531,7 @@ public class TimelineView extends View {
                 boolean atBounds = isOutOfBounds();
                 if (atBounds && tx < 0) {
                     // Pull strength is relative to the visible width.
-                    leftEdgeEffect.onPull(tx / visibleBounds.width());
+                    leftEdgeEffect.onPull(-tx / visibleBounds.width());
                     leftEdgeAbsorbed = true;
                 }
 
