@@ -30,7 +30,7 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
         this.visibilityLiveData = MutableLiveData(false)
         this.visibilityObserver = Observer { visible ->
             // Both branches notify the visibility callback after showing or hiding.
-            if (visible) progressViewHolder!!.show() else progressViewHolder!!.hide()
+            if (visible) this@ProgressViewPresenter.progressViewHolder!!.show() else this@ProgressViewPresenter.progressViewHolder!!.hide()
             notifyVisibilityCallback()
         }
         class lifecycleObserver : LifecycleObserver {
