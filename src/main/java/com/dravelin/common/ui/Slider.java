@@ -299,8 +299,8 @@ public class Slider extends View {
         showValueLabel = array.getBoolean(R.styleable.Slider_showValueLabel, false);
 
         snapTolerance = array.getFloat(R.styleable.Slider_snapTolerance, 0);
-        // If the styled value clamps to exactly 0, the starting value, setValue returns early and
-        // labelSize stays 0x0.
+        // The starting value is cleared first, so setValue always measures the label here.
+        value = Float.NaN;
         setValue(array.getFloat(R.styleable.Slider_value, minValue));
         array.recycle();
 
@@ -471,6 +471,7 @@ public class Slider extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
                 if (null != onChangeListener) {
@@ -480,7 +481,7 @@ public class Slider extends View {
                 postInvalidate();
                 break;
         }
-        // MotionEvent.Action_cancel is unused extra processing for this component
+        // MotionEvent.ACTION_CANCEL ends tracking the same way as ACTION_UP.
 
         if (null != onChangeListener) {
             // Everything below runs only when a listener is set.
@@ -493,7 +494,7 @@ public class Slider extends View {
                     minValue,
                     maxValue);
             touchPosition = percentage;
-            if (Math.abs(touchPosition) - pivotValue < snapTolerance) {
+            if (Math.abs(touchPosition - pivotValue) < snapTolerance) {
                 touchPosition = pivotValue;
             }
 
@@ -521,6 +522,7 @@ public class Slider extends View {
                 hapticPending = true;
             }
 
+            setValue(touchPosition);
             onChangeListener.onValueChanged();
         }
         // Returning true for every event keeps the later MOVE and UP events coming to this view.
