@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -89,22 +90,29 @@ abstract class InformativeVideoFragment : Fragment() {
         val mp = MediaPlayer()
         // Setting the data source may do file or resource I/O, so only that part runs on IO; the
         // rest of the setup resumes on the Main dispatcher of lifecycleScope.
-        withContext(Dispatchers.IO) {
-            val context = requireContext()
-            when (val dataSource = videoSource) {
-                is DataSource.Asset -> {
-                    mp.setDataSource(dataSource.assetFd)
-                }
-                is DataSource.FileSpec -> {
-                    mp.setDataSource(context, dataSource.file.toUri())
-                }
-                is DataSource.RawResource -> {
-                    mp.setDataSource(resources.openRawResourceFd(dataSource.id))
-                }
-                else -> {
-                    throw IllegalArgumentException("$dataSource not supported as video source")
+        try {
+            withContext(Dispatchers.IO) {
+                val context = requireContext()
+                when (val dataSource = videoSource) {
+                    is DataSource.Asset -> {
+                        mp.setDataSource(dataSource.assetFd)
+                    }
+                    is DataSource.FileSpec -> {
+                        mp.setDataSource(context, dataSource.file.toUri())
+                    }
+                    is DataSource.RawResource -> {
+                        resources.openRawResourceFd(dataSource.id).use { fd ->
+                            mp.setDataSource(fd)
+                        }
+                    }
+                    else -> {
+                        throw IllegalArgumentException("$dataSource not supported as video source")
+                    }
                 }
             }
+        } catch (e: Throwable) {
+            mp.release()
+            throw e
         }
 
         mp.isLooping = true
@@ -194,7 +202,13 @@ abstract class InformativeVideoFragment : Fragment() {
 
             // Runs on Main, and is cancelled with the scope in onDestroy.
             lifecycleScope.launch {
-                createPlayer()
+                try {
+                    createPlayer()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    onError("Could not create player: $e")
+                }
             }
         }
 
