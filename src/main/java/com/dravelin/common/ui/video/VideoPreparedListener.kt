@@ -27,6 +27,7 @@ internal class VideoPreparedListener(private val fragment: InformativeVideoFragm
         } else {
           errorHandler("Video surface layout with zero dimensions.")
           // View layout not properly returned from Android, report back error.
+          success = false
         }
       } else {
         // TextureView is not laid out yet. Need to wait till the layout completes.
