@@ -49,9 +49,8 @@ public class MemoryInfo {
           public boolean processLine(String line) {
             Matcher matcher = pattern.matcher(line);
             if (!matcher.matches()) {
-              // Returning false stops reading, so entries after the first non-matching line are
-              // never collected.
-              return false;
+              // A line without a kB unit is skipped, and reading goes on.
+              return true;
             }
             String fieldName = matcher.group(1);
             String fieldValue = matcher.group(2);
