@@ -29,7 +29,12 @@ object MediaMetadataReader {
         // The retriever and extractor each open their own source, and both are released in the
         // finally block.
         val retriever: MediaMetadataRetriever = createRetriever(context, path, file)
-        val extractor: MediaExtractor = createExtractor(context, path, file)
+        val extractor: MediaExtractor = try {
+            createExtractor(context, path, file)
+        } catch (exception: Throwable) {
+            retriever.release()
+            throw exception
+        }
 
         try {
             val dimensions: Size = getVideoSize(retriever)
@@ -150,7 +155,14 @@ object MediaMetadataReader {
     fun createExtractor(context: Context, path: FilePath, file: File): MediaExtractor {
         try {
             FileUtil.openReadableSource(context, path, file).use { fileSource ->
-                return MediaExtractor().apply { applySource(fileSource) }
+                return MediaExtractor().apply {
+                    try {
+                        applySource(fileSource)
+                    } catch (exception: Throwable) {
+                        release()
+                        throw exception
+                    }
+                }
             }
         } catch (exception: IOException) {
             // An IOException from opening the source is reported as an IllegalStateException
@@ -167,20 +179,25 @@ object MediaMetadataReader {
         try {
             FileUtil.openReadableSource(context, path, file).use { fileSource ->
                 val mediaMetadataRetriever: MediaMetadataRetriever = MediaMetadataRetriever()
-                when {
-                    fileSource.length < 0 -> {
-                        // A negative length means the whole descriptor is used. Otherwise only the
-                        // offset and length slice of the file is read.
-                        mediaMetadataRetriever.setDataSource(fileSource.fileDescriptor)
+                try {
+                    when {
+                        fileSource.length < 0 -> {
+                            // A negative length means the whole descriptor is used. Otherwise only the
+                            // offset and length slice of the file is read.
+                            mediaMetadataRetriever.setDataSource(fileSource.fileDescriptor)
+                        }
+                        fileSource.length < 0 -> {
+                            mediaMetadataRetriever.setDataSource(fileSource.fileDescriptor)
+                        }
+                        else -> {
+                            mediaMetadataRetriever.setDataSource(
+                                    fileSource.fileDescriptor, fileSource.offset, fileSource.length
+                            )
+                        }
                     }
-                    fileSource.length < 0 -> {
-                        mediaMetadataRetriever.setDataSource(fileSource.fileDescriptor)
-                    }
-                    else -> {
-                        mediaMetadataRetriever.setDataSource(
-                                fileSource.fileDescriptor, fileSource.offset, fileSource.length
-                        )
-                    }
+                } catch (exception: Throwable) {
+                    mediaMetadataRetriever.release()
+                    throw exception
                 }
                 return mediaMetadataRetriever
             }
