@@ -194,9 +194,10 @@ class LtxButton @JvmOverloads constructor(
         }
         iconInset = a.getDimension(R.styleable.ltx_button_icon_inset, iconInsetDefault)
         setIconSize(getIconDimension(sizeKind).roundToInt())
-        // A missing attribute reads as 0, which is TEXT_ONLY, so the fallback below only runs for
-        // values outside 0..3.
-        val iconModeAttrValue = a.getInteger(R.styleable.ltx_button_icon_mode, 0)
+        // A missing attribute reads as -1, which matches no mode, so the fallback below runs for
+        // it as well as for values outside 0..3.
+        val iconModeAttrValue = a.getInteger(R.styleable.ltx_button_icon_mode, -1)
+        a.recycle()
         // When the value matches no mode: no text means ICON_ONLY, no icon means TEXT_ONLY,
         // otherwise the mode stays as it is
         _iconMode =
@@ -396,7 +397,7 @@ class LtxButton @JvmOverloads constructor(
         }
 
         // configure the icon
-        val intIconSize = iconSize.toInt()
+        val intIconSize = getIconDimension(sizeKind).toInt()
         when (iconMode) {
             IconMode.TEXT_ONLY -> {
                 // The current icon is dropped. Switching later to START or END shows no icon until
@@ -537,7 +538,9 @@ class LtxButton @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        updateAppearance()
+        if (::colors.isInitialized) {
+            updateAppearance()
+        }
     }
 
     override fun setIcon(icon: Drawable?) {
