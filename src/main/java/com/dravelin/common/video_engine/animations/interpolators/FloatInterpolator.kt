@@ -43,7 +43,13 @@ class FloatInterpolator(
                 val constant = p0 - s
                 // With no cubic term the equation is quadratic. The '+' root is tried first; the
                 // other is used only if the first falls outside [0, 1].
-                if (cubic == 0.0) {
+                if (cubic == 0.0 && quadratic == 0.0) {
+                    // With no cubic or quadratic term the equation is linear.
+                    t = -constant / linear
+                    if (t !in 0.0..1.0) {
+                        t = -1.0
+                    }
+                } else if (cubic == 0.0) {
                     val discriminant = linear * linear - 4.0 * quadratic * constant
                     t = (-linear + sqrt(discriminant)) / (quadratic * 2.0)
                     if (t !in 0.0..1.0) {
