@@ -138,12 +138,16 @@ public class AudioReader implements DisposableResource {
         try {
             ReadableSourceExt.applySource(extractor, source);
         } catch (IOException e) {
+            extractor.release();
+            handlerThread.quit();
             throw new RuntimeException(e);
         }
         inputFormat = extractor.getTrackFormat(trackId);
 
         String mime = inputFormat.getString(MediaFormat.KEY_MIME);
         if (mime == null) {
+            extractor.release();
+            handlerThread.quit();
             throw new RuntimeException("MIME type of the audio asset could not be determined");
         }
 
@@ -200,7 +204,7 @@ public class AudioReader implements DisposableResource {
         }
 
         final String message = String.format(Locale.ENGLISH, format, args);
-        Timber.tag(TAG).log(priority, t, logTag, message);
+        Timber.tag(TAG).log(priority, t, "[%s] %s", logTag, message);
     }
 
     public final void logDebug(String format, Object... args)
@@ -375,8 +379,8 @@ public class AudioReader implements DisposableResource {
     public final boolean isTimeInFrame(long pts, CodecUtils.FrameParameters params, int sizeInBytes)
     {
         final boolean inFirstBuffer = firstPresentationTimeUs != null &&
-                pts == firstPresentationTimeUs &&
-                params.getTargetFrameTimeUs() <= firstPresentationTimeUs;
+                pts == firstPresentationTimeUs - this.startPtsUs &&
+                params.getTargetFrameTimeUs() <= firstPresentationTimeUs - this.startPtsUs;
 
         if (inFirstBuffer)
         {
@@ -541,6 +545,7 @@ public class AudioReader implements DisposableResource {
 
         if (audioTrack != null) {
             audioTrack.release();
+            audioTrack = null;
         }
         
         final int outputSampleRate = outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);

@@ -178,11 +178,15 @@ public class VideoReader implements DisposableResource {
             ReadableSourceExt.applySource(extractor, source);
         }
         catch (IOException e) {
+            extractor.release();
+            handlerThread.quit();
             throw new RuntimeException(e);
         }
         trackFormat = extractor.getTrackFormat(trackIndex);
         String mime = trackFormat.getString(MediaFormat.KEY_MIME);
         if (mime == null) {
+            extractor.release();
+            handlerThread.quit();
             throw new RuntimeException("MIME type of the video asset could not be determined");
         }
 
