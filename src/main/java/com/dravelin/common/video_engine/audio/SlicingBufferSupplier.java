@@ -88,7 +88,7 @@ public final class SlicingBufferSupplier implements Supplier<AudioBufferData> {
               case AudioFormat.ENCODING_PCM_8BIT:
                 while (source.hasRemaining()) {
                   byte sample = source.get();
-                  sample = (byte) Math.round(sample * reader.volume);
+                  sample = (byte) (Math.round(((sample & 0xFF) - 128) * reader.volume) + 128);
                   buffer.put(sample);
                 }
                 break;
