@@ -364,6 +364,7 @@ class Blender(
                 }
             }
             toneTexture.load(toneLutImageMat)
+            toneLutImageMat.release()
             attributes.bindings[TONE_LUT_TEXTURE_NAME] = toneTexture
         }
 
