@@ -100,10 +100,10 @@ class SwitchedCallable(val target: Any, val argument: Any, val kind: Int) :
                 val textBounds = Rect()
                 val lastLine = layout.lineCount - 1
                 val lineStart: Int = layout.getLineStart(line)
-                // Every line except the last leaves out the final character the layout counts into
-                // it. For example, a line spanning 0 to 6 is measured over 0 to 5.
+                // A line break at the end of a line is left out. For example, a line spanning 0
+                // to 6 that ends with a line break is measured over 0 to 5.
                 val lineEnd: Int =
-                    if (line < lastLine) layout.getLineEnd(line) - 1 else layout.getLineEnd(line)
+                    if (line < lastLine && layout.text[layout.getLineEnd(line) - 1] == '\n') layout.getLineEnd(line) - 1 else layout.getLineEnd(line)
                 layout.paint.getTextBounds(layout.text.toString(), lineStart, lineEnd, textBounds)
                 // getTextBounds is relative to the baseline origin, so each rect is shifted by the
                 // line's left edge and baseline.

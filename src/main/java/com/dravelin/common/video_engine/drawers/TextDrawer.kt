@@ -54,9 +54,9 @@ class TextDrawer(
             val lastLine = staticLayout.lineCount - 1
             for (i in 0 until staticLayout.lineCount) {
                 val start = staticLayout.getLineStart(i)
-                // Every line but the last ends with a line break, which is left out
+                // A line break at the end of a line is left out
                 val end: Int =
-                    if (i < lastLine) staticLayout.getLineEnd(i) - 1 else staticLayout.getLineEnd(
+                    if (i < lastLine && text[staticLayout.getLineEnd(i) - 1] == '\n') staticLayout.getLineEnd(i) - 1 else staticLayout.getLineEnd(
                         i
                     )
                 val x = staticLayout.getLineLeft(i)
