@@ -107,6 +107,7 @@ class UvMapper(
       try {
         vertexBuffer.setData(faceModelConfigurations.vertexBuffer)
       } catch (e: Exception) {
+        currentFace = null
         Timber.d(e)
       }
     }
