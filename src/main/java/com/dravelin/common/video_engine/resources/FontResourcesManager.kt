@@ -43,6 +43,10 @@ class FontResourcesManager(
             resourceManagers.remove(path)?.dispose()
         }
 
+        resourceManagers.forEach { (font, manager) ->
+            manager.setTimeRanges(currentResources.getValue(font))
+        }
+
         pathsToAdd.forEach { font ->
             require(!resourceManagers.containsKey(font))
             val resourceManager = ResourceManager(
