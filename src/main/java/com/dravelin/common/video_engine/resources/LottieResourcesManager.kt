@@ -46,6 +46,10 @@ class LottieResourcesManager(
             resourceManagers.remove(path)?.dispose()
         }
 
+        resourceManagers.forEach { (path, manager) ->
+            currentResources[path]?.let { manager.setTimeRanges(it) }
+        }
+
         pathsToAdd.forEach { path ->
             require(!resourceManagers.containsKey(path))
             val resourceManager = ResourceManager(
