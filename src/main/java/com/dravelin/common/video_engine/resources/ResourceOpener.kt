@@ -22,7 +22,7 @@ internal class ResourceOpener<R>(
     private val timeoutSeconds: Long = 4
 
     private enum class State { CREATED, OPENING, OPEN, CLOSING, CLOSED, DISPOSED }
-    private var state: State = State.CREATED
+    @Volatile private var state: State = State.CREATED
 
     private var openFuture : CompletableFuture<R>? = null
     private var closeFuture : CompletableFuture<Void>? = null
@@ -78,6 +78,7 @@ internal class ResourceOpener<R>(
      * Closes the resource if it is currently opened or currently opening.
      * Once disposed, this class should be destroyed.
      */
+    @Synchronized
     override fun dispose() {
         when (state) {
             // cancel(false) does not interrupt an openFunction that is already running.
@@ -109,7 +110,10 @@ internal class ResourceOpener<R>(
                 openFunction()
                         .let {
                             // State is written on the executor thread, not on the caller's thread.
-                            state = State.OPEN
+                            val disposed = synchronized(this@ResourceOpener) {
+                                (state == State.DISPOSED).also { d -> if (!d) state = State.OPEN }
+                            }
+                            if (disposed) closeFunction(it)
                             it
                         }
             }
