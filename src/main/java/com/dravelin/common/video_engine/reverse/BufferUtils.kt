@@ -1,7 +1,6 @@
 package com.dravelin.common.video_engine.reverse
 
 import java.nio.ByteBuffer
-import kotlin.math.max
 
 object BufferUtils {
 
@@ -22,7 +21,7 @@ object BufferUtils {
         val shortOffset = offset / bytesPerSample
 
         // reverse data by starting at the end of the source buffer to begin back
-        val startIndex = max(0, (source.remaining() / bytesPerSample) - 1)
+        val startIndex = (source.limit() / bytesPerSample) - 1
 
         // iterate from the end of the buffer back until the end of the requester buffer offset
         (startIndex downTo shortOffset).forEach { index ->
