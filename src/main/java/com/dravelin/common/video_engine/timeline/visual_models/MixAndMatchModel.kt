@@ -8,8 +8,8 @@ class MixAndMatchModel {
         return other is MixAndMatchModel
     }
 
-    // Hashing always fails with a NullPointerException.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * The text is fixed, so every instance prints identically, with no fields read.
