@@ -9,9 +9,9 @@ sealed class VEProblem {
 	 */
 	data class BrokenLayers(val layerIds: List<String>) : VEProblem()
 	sealed class Internal : VEProblem() {
-		data class ExtractorUnavailable(val readerId: String) : VEProblem()
-		data class AudioTrackUnavailable(val readerId: String) : VEProblem()
-		data class CodecUnavailable(val readerId: String) : VEProblem()
+		data class ExtractorUnavailable(val readerId: String) : Internal()
+		data class AudioTrackUnavailable(val readerId: String) : Internal()
+		data class CodecUnavailable(val readerId: String) : Internal()
 	}
 
 	/**
