@@ -186,9 +186,9 @@ object CodecUtils {
     @JvmStatic
     fun supportsFormat(info: MediaCodecInfo, format: MediaFormat): Boolean {
         val mimeType = format.getString(MediaFormat.KEY_MIME)
-        // This is a substring match, not equality. Checking first avoids calling
+        // This is an exact match. Checking first avoids calling
         // getCapabilitiesForType with a type the codec lacks, which throws.
-        if (info.supportedTypes.none { it.contains(mimeType) }) {
+        if (info.supportedTypes.none { it == mimeType }) {
             return false
         }
         val caps = info.getCapabilitiesForType(mimeType)
