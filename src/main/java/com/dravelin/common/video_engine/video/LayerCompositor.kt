@@ -225,6 +225,10 @@ class LayerCompositor(
         // The text drawers read fonts through typefaceProvider, so the fonts are swapped in before
         // any layer is drawn.
         typefaceProvider.typefaces = frameResourcesPointers.fonts
+        val outerBlendEnabled = GLES20.glIsEnabled(GLES20.GL_BLEND)
+        val outerScissorEnabled = GLES20.glIsEnabled(GLES20.GL_SCISSOR_TEST)
+        val outerScissorBox = IntArray(4)
+        GLES20.glGetIntegerv(GLES20.GL_SCISSOR_BOX, outerScissorBox, 0)
         // glClear honours the scissor box, so the scissor test is turned off first and the
         // background clear then covers the whole viewport.
         GLES20.glDisable(GLES20.GL_SCISSOR_TEST)
@@ -311,10 +315,11 @@ class LayerCompositor(
         }
 
         fboPool.recycleAll(leastFbos)
-        // Blend and scissor are left disabled on return, including when composeFrame is called
-        // recursively for group, text-effect and transition frames.
-        GLES20.glDisable(GLES20.GL_BLEND)
-        GLES20.glDisable(GLES20.GL_SCISSOR_TEST)
+        // Blend, scissor test and scissor box are restored to their state on entry, including
+        // when composeFrame is called recursively for group, text-effect and transition frames.
+        GLES20.glScissor(outerScissorBox[0], outerScissorBox[1], outerScissorBox[2], outerScissorBox[3])
+        if (outerBlendEnabled) GLES20.glEnable(GLES20.GL_BLEND) else GLES20.glDisable(GLES20.GL_BLEND)
+        if (outerScissorEnabled) GLES20.glEnable(GLES20.GL_SCISSOR_TEST) else GLES20.glDisable(GLES20.GL_SCISSOR_TEST)
     }
 
     /**
@@ -961,9 +966,9 @@ class LayerCompositor(
                 val topRight = ProcessorsUtils.run {
                     Vector2(0.99f, 0.99f).multiply(canvasScale).remapVector(-1.0f..1.0f, 0.0f..1.0f).flipY()
                 }
-                val maxY = topRight.y
+                val maxY = bottomLeft.y
                 val maxX = topRight.x
-                val minY = bottomLeft.y
+                val minY = topRight.y
                 val minX = bottomLeft.x
                 val uniforms = processor.uniforms
                 uniforms.clear()
