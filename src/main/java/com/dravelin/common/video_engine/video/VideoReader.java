@@ -237,7 +237,7 @@ public class VideoReader implements DisposableResource {
             return;
         }
         String message = String.format(Locale.ENGLISH, msg, args);
-        Timber.tag("VideoReader").log(priority, t, label, message);
+        Timber.tag("VideoReader").log(priority, t, "%s: %s", label, message);
     }
 
     public final void logDebug(String msg, Object... args) {
@@ -531,8 +531,11 @@ public class VideoReader implements DisposableResource {
             log(Log.ERROR, e, "Failed to stop and release the codec");
         }
         // The new codec needs a fresh output surface, and the old one is released first.
-        glSurface.release();
-        glSurface = createSurface(trackFormat);
+        GLESSurface oldSurface = glSurface;
+        glSurface = CompletableFuture.supplyAsync(() -> {
+            oldSurface.release();
+            return createSurface(trackFormat);
+        }, executor).join();
         try {
             this.codec = createCodec(true);
         } catch (IllegalStateException e) {
