@@ -1,6 +1,7 @@
 package com.dravelin.export;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ExportFragmentV2.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface ExportFragmentV2_GeneratedInjector {
   /**
    * Hilt_ExportFragmentV2 casts its component to this interface to inject the fragment.
