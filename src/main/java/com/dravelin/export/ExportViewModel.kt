@@ -344,9 +344,9 @@ class ExportViewModel @Inject constructor(
 
     fun onShareVideo(video: SharableMedia.SharableVideo) {
         viewModelScope.launch {
-            // This expects the video uri to be set. If no share uri can be created, nothing is
+            // A video without a uri is ignored. If no share uri can be created, nothing is
             // sent and the flow stays unsaved.
-            val uri = video.uri.value!!.let {
+            val uri = video.uri.value?.let {
                 exportUseCase.fileHandler.toShareableUri(it.toFile())
             } ?: return@launch
             uiActions.send(UIAction.ShareMore(uri))

@@ -62,8 +62,8 @@ fun ExportViewModelV2.onShareBitmap(bitmap: SharableMedia.SharableBitmap) {
 
 fun ExportViewModelV2.onShareVideo(video: SharableMedia.SharableVideo) {
     viewModelScope.launch {
-        // Throws if the URI is unset. `toFile` also throws unless the URI has the "file" scheme.
-        val file = (video.uri.value!!).toFile()
+        // A video without a URI is ignored. `toFile` throws unless the URI has the "file" scheme.
+        val file = video.uri.value?.toFile() ?: return@launch
         val shareUri = exportUseCase.fileSharer.getShareUri(file) ?: return@launch
         uiActions.send(UIActionV2.ShareMore(shareUri))
         mediaSaved = true
