@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.dravelin.export.R
 import com.dravelin.lighthouse.currentLighthouseColors
 
 internal object ComposableSingletonsDeeplinkSectionKt {
