@@ -55,6 +55,7 @@ import com.dravelin.lighthouse.currentLighthouseColors
 import com.dravelin.lighthouse.currentLighthouseTypography
 
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 @Composable
 fun ImageCompressionComponent(
@@ -100,7 +101,7 @@ fun ImageCompressionComponent(
             valueRange = 0f..(imageCompression.itemList.size - 1).toFloat(),
             steps = max(imageCompression.itemList.size - 2, 0),
             onValueChangeFinished = {
-                onUpdateCompression(imageCompression.itemList[activeCompressionIndex.value.toInt()])
+                onUpdateCompression(imageCompression.itemList[activeCompressionIndex.value.roundToInt()])
             },
             colors = SliderDefaults.colors(
                 thumbColor = AppColor.accentColor,
