@@ -115,7 +115,7 @@ fun ImageTypeComponent(
         Spacer(modifier = Modifier.height(8.dp))
         // The PNG row is disabled while PNG is already chosen. Tapping it then raises neither a
         // redundant change nor a premium request.
-        val pngModifier = modifier
+        val pngModifier = Modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = 36.dp)
             .clickable(
