@@ -16,12 +16,15 @@ import com.dravelin.libUtil.bitmap.SizeConstraint
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import com.dravelin.libVideo.BeforeAfterExporterUseCase
 import com.dravelin.navigation.export.SharableMediaInput
+import java.util.Collections
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -40,7 +43,9 @@ class ExportMediaStore @Inject constructor(
      * One map holds source bitmaps added through putMedia under the input's plain key, and
      * generated results stored by getMedia under the watermarked key.
      */
-    val mediaCache = mutableMapOf<String, SharableMedia>()
+    val mediaCache: MutableMap<String, SharableMedia> = Collections.synchronizedMap(mutableMapOf())
+
+    private val mediaCacheMutex = Mutex()
 
     /**
      * Replaces any entry already stored under the same key.
@@ -58,7 +63,7 @@ class ExportMediaStore @Inject constructor(
             // The result is cached, so a later call with the same input and watermark flag returns
             // the same object without regenerating. If generation throws, nothing is stored and
             // the next call tries again.
-            mediaCache.getOrPut(sharableMediaInput.getWatermarkedKey(watermark)) {
+            mediaCacheMutex.withLock { mediaCache.getOrPut(sharableMediaInput.getWatermarkedKey(watermark)) {
                 Timber.tag(TAG).d("generating media for: $sharableMediaInput")
                 val defaultWatermarkPosition =
                     BitmapWithTextAndWatermarkGenerator.WatermarkPosition.BOTTOM_RIGHT
@@ -255,7 +260,7 @@ class ExportMediaStore @Inject constructor(
                             false
                         )
                 }
-            }
+            } }
         }
 
     companion object {
