@@ -267,6 +267,9 @@ class AiTransformPropsUseCase @Inject constructor(
 
         return withContext(context) {
             val propUploadBitmapResult = propsFactory.getUploadBitmap(selectedItem)
+            if (propUploadBitmapResult.isFailure) {
+                return@withContext Result.failure<Bitmap>(IllegalStateException("Could not load prop upload bitmap"))
+            }
             val promptLayer = projectState.currentLayers.firstOrNull { it.uuid == state.sessionId }
             // Swaps in the upload bitmap on a copy of the prop layer. The copy is only used to
             // render the mask and is never written back to projectState, so the visible layer
