@@ -67,7 +67,11 @@ class AiTransformCropResultUseCase @Inject constructor(
         // the crop is then no longer square.
         squareExpandedRect.intersectRect(resultRectangle, trimmedRect)
 
-        return resultMat.submat(trimmedRect).toBitmap()
+        val croppedMat = resultMat.submat(trimmedRect)
+        val croppedBitmap = croppedMat.toBitmap()
+        croppedMat.release()
+        resultMat.release()
+        return croppedBitmap
     }
 
     companion object {
