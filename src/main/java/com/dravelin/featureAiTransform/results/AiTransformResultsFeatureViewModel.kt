@@ -138,6 +138,7 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
             when (val result = aiTransformNetworkUseCase.callAiTransform(data, mask)) {
                 is NetworkResponse.Error -> {
                     val error = result.error
+                    mask.release()
                     isGenerating = false
                     aiTransformAnalytics.reportProcessEnded(
                         failedReason = "network_response_error",
@@ -197,7 +198,11 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Success -> {
-                    onNetworkSuccess(result, mask)
+                    try {
+                        onNetworkSuccess(result, mask)
+                    } finally {
+                        mask.release()
+                    }
                 }
             }
         }

@@ -160,6 +160,7 @@ class AiTransformResultsToolbarUseCase @Inject constructor(
 
             when (networkResponse) {
                 is NetworkResponse.Error -> {
+                    matResized.release()
                     isGenerating = false
                     analytics.logGenerationEnded("network_response_error", getInputId(data))
                     val error = networkResponse.error
@@ -212,7 +213,11 @@ class AiTransformResultsToolbarUseCase @Inject constructor(
                         }
                     )
                 }
-                is NetworkResponse.Success -> onNetworkSuccess(networkResponse, matResized)
+                is NetworkResponse.Success -> try {
+                    onNetworkSuccess(networkResponse, matResized)
+                } finally {
+                    matResized.release()
+                }
             }
         }
     }
