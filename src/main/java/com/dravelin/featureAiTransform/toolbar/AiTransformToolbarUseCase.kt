@@ -235,7 +235,7 @@ class AiTransformToolbarUseCase @Inject constructor(
         // its own. isMaskValid reads the first sub-layer's texture as the mask.
         val bitmapAiEdgesSubLayer = originalLayer.copy(
                 id = uuidProvider.randomUUID().toString(),
-                textureId = brushState.wasPointOfNoReturnVisited,
+                textureId = brushState.textureKey,
                 properties = originalLayer.properties.copy(
                         blendingInstructions = originalLayer.properties.blendingInstructions.copy(opacity = 0.7f)
                 ),
