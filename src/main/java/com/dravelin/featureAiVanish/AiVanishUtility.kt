@@ -115,6 +115,9 @@ class AiVanishUtility @Inject constructor(
             Timber.tag("AiVanishUtility").e(e, "error while prepare bitmaps for vanish")
 
             return Result.failure(e)
+        } finally {
+            inputMatRoi.release()
+            maskMatRoi.release()
         }
         val vanishResponse = vanish(inputMatBitmap, maskMatBitmap)
         if (vanishResponse is NetworkResponse.Success) {
