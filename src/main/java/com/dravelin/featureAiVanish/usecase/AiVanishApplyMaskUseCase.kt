@@ -94,14 +94,20 @@ class AiVanishApplyMaskUseCase @Inject constructor(
                 return
             }
             val output = input.clone()
-            val result = withContext(dispatchers.ioDispatcher) {
-                aiVanishUtility.process(
-                    { image, alphaMask -> predictSyncRepository.vanishObject(image, alphaMask) },
-                    input, mask, output
-                )
+            val result = try {
+                withContext(dispatchers.ioDispatcher) {
+                    aiVanishUtility.process(
+                        { image, alphaMask -> predictSyncRepository.vanishObject(image, alphaMask) },
+                        input, mask, output
+                    )
+                }
+            } catch (e: Throwable) {
+                output.release()
+                throw e
+            } finally {
+                input.release()
+                mask.release()
             }
-            input.release()
-            mask.release()
             if (result.isFailure) {
                 Timber.tag(TAG).w(result.exceptionOrNull(), "vanish failed")
                 output.release()
