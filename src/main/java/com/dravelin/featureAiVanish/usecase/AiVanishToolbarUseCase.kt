@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class AiVanishToolbarUseCase @Inject constructor(
-  vanishErrorUseCase: AiVanishErrorUseCase,
+  private val vanishErrorUseCase: AiVanishErrorUseCase,
   private val projectState: ProjectState,
   private val brushState: BrushState,
   private val uuidProvider: UUIDProvider,
@@ -316,7 +316,6 @@ class AiVanishToolbarUseCase @Inject constructor(
     loadingUseCase.clear(null)
     // The accepted flag is read here to choose between the "success" and "cancel" outcomes.
     val isAccepted = accepted
-    aiVanishAnalytics.session.flowId = aiVanishAnalytics.createFlowId()
     aiVanishAnalytics.analytics.track(
       FeatureEndedEvent(
         "image",
@@ -330,6 +329,7 @@ class AiVanishToolbarUseCase @Inject constructor(
         null
       )
     )
+    aiVanishAnalytics.session.flowId = aiVanishAnalytics.createFlowId()
     coroutineScope.launch {
       disposeSublayerTextures()
     }
@@ -377,6 +377,7 @@ class AiVanishToolbarUseCase @Inject constructor(
               )
             }
             sublayer.load(result)
+            result.v()
           }
         }
       }
