@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AvatarBundleFragment_MembersInjector implements MembersInjector<AvatarBundleFragment> {
+  @Override
+  public void injectMembers(AvatarBundleFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AvatarVideoExportFragment_MembersInjector implements MembersInjector<AvatarVideoExportFragment> {
+  @Override
+  public void injectMembers(AvatarVideoExportFragment instance) {
+  }
 }

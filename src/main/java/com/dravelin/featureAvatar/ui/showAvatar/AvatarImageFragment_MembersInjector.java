@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class AvatarImageFragment_MembersInjector implements MembersInjector<AvatarImageFragment> {
+  @Override
+  public void injectMembers(AvatarImageFragment instance) {
+  }
 }
