@@ -131,6 +131,7 @@ class AvatarBundleViewModel @Inject constructor(
     fun onCreateVideo() {
         viewModelScope.launch {
             carouselUseCase.updateAvatarPack(avatarPack, null)
+            actionChannel.send(Action.OpenVideo(avatarPack))
         }
     }
 

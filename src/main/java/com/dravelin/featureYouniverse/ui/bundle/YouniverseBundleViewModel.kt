@@ -312,6 +312,7 @@ class YouniverseBundleViewModel @Inject constructor(
     fun onCreateVideo() {
         viewModelScope.launch {
             carouselUseCase.updateCarousel(getAvatarPack(), null)
+            actionChannel.send(Action.OpenVideo(getAvatarPack()))
         }
     }
 
