@@ -120,7 +120,7 @@ fun DynamicActionBar(
         leftText = ActionBarTextItem(
             text = titleStr,
             textColor = AppColor.getOnBrandColor(),
-            alpha = 0f,
+            alpha = 1f,
             padding = animatedPadding,
             textSize = animatedTextSize.sp
         ),
