@@ -6,6 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LinearProgressIndicator
@@ -55,7 +56,7 @@ fun SavingAllOverlay(
             // Padding comes before clip, so the rounded corners apply to the inset bar, not the
             // outer area.
             val bundleProgressModifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(20.dp)
                 .clip(RoundedCornerShape(16.dp))
             // Progress is a fraction from 0 to 1, e.g. 0.25 fills a quarter.
