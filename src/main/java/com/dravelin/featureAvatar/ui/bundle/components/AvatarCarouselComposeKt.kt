@@ -153,7 +153,7 @@ fun ImagePage(
         }
         // Both rows are centred vertically in this box. Edit, share and report sit at the start;
         // save sits alone at the end.
-        Box(Modifier.align(Alignment.BottomStart).fillMaxSize()) {
+        Box(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(20.dp)) {
             Row(
                 modifier = Modifier.align(Alignment.CenterStart)
             ) {
@@ -231,7 +231,7 @@ fun VideoReady(
             // These tags carry no id, so two composed video pages would share them.
             CircularButton(modifier = Modifier.testTag("videoClose"), icon = R.drawable.x, onClick = onClose)
         }
-        Box(Modifier.align(Alignment.BottomStart).fillMaxSize()) {
+        Box(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(20.dp)) {
             Row(
                 modifier = Modifier.align(Alignment.CenterStart)
             ) {
