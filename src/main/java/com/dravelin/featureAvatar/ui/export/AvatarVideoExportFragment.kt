@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.dravelin.common.utils.android.MimeType
 import com.dravelin.featureAvatar.R
@@ -51,14 +52,18 @@ class AvatarVideoExportFragment : Hilt_AvatarVideoExportFragment() {
         }
 
         // This runs in onCreate, before any view exists. The ShowPicker action is only queued
-        // here, and onViewCreated starts the collector that reads it. trySend is used because
-        // onCreate cannot suspend.
+        // here, and onViewCreated starts the collector that reads it. The send runs in the view
+        // model's scope because onCreate cannot suspend, so it outlives a recreated fragment. It
+        // runs once per view model, not again when the fragment is recreated while its view model
+        // is retained.
+        if (viewModel.exportRequested) return
+        viewModel.exportRequested = true
         when (val videoType = viewModel.avatarPack.packType.videoType) {
             // A pack with VideoType.None throws IllegalStateException here, so this screen must
             // only be opened for packs that produce a video.
             VideoType.None -> error("VideoType.NONE should never get to the video export screen")
             is VideoType.UserSelectsInput -> {
-                viewModel.uiActionChannel.trySend(ShowPicker(viewModel.avatarPack))
+                viewModel.viewModelScope.launch { viewModel.uiActionChannel.send(ShowPicker(viewModel.avatarPack)) }
             }
             is VideoType.FirstImageFromEachCategory -> {
                 val selectedImages = viewModel.paramsMapper.getVideoImageNames(viewModel.avatarPack)

@@ -52,6 +52,9 @@ class AvatarVideoExportViewModel @Inject constructor(
      */
     val uiActionChannel = Channel<UiAction>()
 
+    /** Set by the fragment once it has requested the export, so a recreated fragment does not do it twice. */
+    var exportRequested = false
+
     fun close() {
         videoTemplateAnalytics.trackScreenPresented(true)
         // trySend never suspends. With the default rendezvous channel, the action is delivered
