@@ -172,6 +172,9 @@ class AvatarVideoExportViewModel @Inject constructor(
                 .onSuccess {
                     uiActionChannel.send(UiAction.ShowSavedToGalleryToast)
                 }
+                .onFailure { throwable ->
+                    Timber.tag(TAG).e(throwable, "error while saving avatar movie to gallery")
+                }
         }
     }
 
