@@ -115,8 +115,8 @@ class AvatarRootFragment : Hilt_AvatarRootFragment() {
                 viewModel.actions.receiveAsFlow().collect { action ->
                     Timber.tag("AvatarRootFragment").d("received event:$action")
                     when (action) {
-                        // Pops down to the avatar root and keeps it (inclusive is false).
-                        AvatarRootViewModel.Action.PopBack -> findNavController().popBackStack(R.id.avatar_root_fragment, false)
+                        // Pops the avatar root itself off the back stack (inclusive is true).
+                        AvatarRootViewModel.Action.PopBack -> findNavController().popBackStack(R.id.avatar_root_fragment, true)
                         AvatarRootViewModel.Action.OpenLogin -> with(DeepLinkHandler) { findNavController().navigateToLogin(REQUEST_LOGIN_KEY, true, "home", getString(R.string.custom_pack_save_successfully)) }
                         AvatarRootViewModel.Action.ShowRateUs -> rateUs.startRateUsFlowDefault(requireActivity())
                         is AvatarRootViewModel.Action.NavToItem -> findNavController().navigate(AvatarRootFragmentDirections.AvatarRootToBundle(action.avatarPack, REQUEST_BUNDLE_KEY))
