@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class AvatarRootFragment_MembersInjector implements MembersInjector<AvatarRootFragment> {
+  @Override
+  public void injectMembers(AvatarRootFragment instance) {
+  }
 }
