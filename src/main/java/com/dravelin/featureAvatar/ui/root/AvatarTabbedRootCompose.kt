@@ -29,6 +29,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -210,13 +212,19 @@ fun AvatarScreen(
             DarkActionBar(items = icons, rightItem = null, text = "")
 
             val pagerState = rememberPagerState()
+            val scope = rememberCoroutineScope()
             if (args != null) {
                 // The highlighted tab follows the pager's current page. A tab click only reports
                 // the index and does not change the selection directly.
                 PagerHeader(
                     args,
                     pagerState.currentPage,
-                    { updateTabPosition(it) }
+                    {
+                        if (it == tabPosition.value) {
+                            scope.launch { pagerState.animateScrollToPage(it) }
+                        }
+                        updateTabPosition(it)
+                    }
                 )
                 val position = tabPosition.value
                 // Restarts whenever the requested tab position changes, so tab clicks reported
@@ -305,7 +313,9 @@ private fun PagerHeader(
     val scrollState = rememberScrollState()
     // Slot 0 holds the results tab and slot i + 1 holds category i, the same indexing as the pager
     // pages.
-    val coordinates = arrayOfNulls<LayoutCoordinates>(args.categories.size + 1)
+    val coordinates = remember(args.categories.size) {
+        arrayOfNulls<LayoutCoordinates>(args.categories.size + 1)
+    }
     Row(
         modifier = Modifier
             .horizontalScroll(scrollState)
