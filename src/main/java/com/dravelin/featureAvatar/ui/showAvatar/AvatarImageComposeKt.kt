@@ -199,7 +199,7 @@ fun ShowImageDetails(
 @Composable
 private fun PreviewImage() {
     ShowImageDetails(
-        bitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888),
+        bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
         blobItems = emptyList(),
         onBack = {},
         onSave = {},
