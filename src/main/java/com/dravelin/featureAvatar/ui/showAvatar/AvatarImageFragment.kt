@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.dravelin.common.utils.android.MimeType
+import com.dravelin.featureAvatar.R
 import com.dravelin.featureMotionleap.MotionleapWrapper
 import com.dravelin.featureReteUs.RateUs
 import com.dravelin.libStyle.AppTheme
