@@ -61,13 +61,13 @@ fun Banner(
             contentScale = background.backgroundScale,
         )
 
-        // The dark-to-transparent vertical gradient covers the left 40% only when there is a
+        // The dark-to-transparent horizontal gradient covers the left 40% only when there is a
         // title, to keep that text readable over the image.
         if (data.title != null) {
             Box(modifier = Modifier
                 .fillMaxWidth(0.4f)
                 .fillMaxHeight()
-                .background(Brush.verticalGradient(listOf(
+                .background(Brush.horizontalGradient(listOf(
                     Color(22, 23, 25, 255),
                     Color(255, 255, 255, 0))
                 ))
