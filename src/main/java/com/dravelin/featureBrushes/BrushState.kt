@@ -149,12 +149,17 @@ class BrushState @Inject constructor(
             if(!textureManager.hasTexture(textureKey)){
                 return@launch
             }
-            val textureRef = textureManager.loadTexture(textureKey)
+            val key = textureKey
+            val textureRef = textureManager.loadTexture(key)
             val texture = textureRef.texture
             // The GPU clear is posted to the render engine, not run on the default dispatcher.
             renderEngine.post {
-                fboFactory.createFboForTexture(texture).use {
-                    it.clear(Vector4.ZERO)
+                try {
+                    fboFactory.createFboForTexture(texture).use {
+                        it.clear(Vector4.ZERO)
+                    }
+                } finally {
+                    textureManager.releaseTexture(key)
                 }
             }
         }
