@@ -35,7 +35,7 @@ class BrushToolbarUseCase @Inject constructor(
             true,
             true,
             true,
-            customAccept = { reject() },
+            customReject = { reject() },
             onAccept = { acceptEnabled.value = true },
             statusBarTitle = R.string.brush_toolbar_title,
         )
