@@ -217,10 +217,10 @@ class LayerBrushUseCase @Inject constructor(
     }
 
     private suspend fun prepareNextBrushTexture(textureId: String) {
-        val textureWrapper = textureManager.loadTexture(textureId)
         // Captured before suspending, so brushId is written to the state bound when this call
         // started, even if bind() swaps localBrushState meanwhile.
         val currentLocalBrushState = localBrushState
+        val textureWrapper = textureManager.loadTexture(textureId)
 
         // copy the texture and compute its key on the render thread
         val nextBrushImagePath = withContext(renderEngine.dispatcher) {
@@ -228,7 +228,7 @@ class LayerBrushUseCase @Inject constructor(
         }
 
         // Recorded so deactivate() can evict every intermediate copy except the one still in use.
-        localBrushState.recentPaths.add(nextBrushImagePath)
+        currentLocalBrushState.recentPaths.add(nextBrushImagePath)
         currentLocalBrushState.brushId = nextBrushImagePath
     }
 
