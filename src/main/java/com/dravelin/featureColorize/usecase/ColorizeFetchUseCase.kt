@@ -63,9 +63,13 @@ class ColorizeFetchUseCase @Inject constructor(
     // A random name keeps concurrent downloads from overwriting each other's temp file.
     val tempFileName = uuidProvider.randomUUID().toString()
     val file = fileHandler.saveFile(url, tempFileName)
-    val bitmap = bitmapRetriever.retrieveFromFile(file)
-    // Exceptions from saving or decoding propagate to the caller.
-    return resizerUseCase.fitBitmap(bitmap, 4096).bitmap
+    try {
+      val bitmap = bitmapRetriever.retrieveFromFile(file)
+      // Exceptions from saving or decoding propagate to the caller.
+      return resizerUseCase.fitBitmap(bitmap, 4096).bitmap
+    } finally {
+      file.delete()
+    }
   }
 
   companion object
