@@ -68,7 +68,7 @@ class BipaConsentFragment : Hilt_BipaConsentFragment() {
 
         // Collection pauses below STARTED, so events are handled only while the fragment is
         // visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events.receiveAsFlow().collect {
                 when (it) {
                     is ConsentEvent.AiToU -> {
