@@ -72,7 +72,7 @@ fun CropControl(
             color = outlineColor,
             topLeft = Offset(quad.topLeft.x, quad.topLeft.y),
             size = Size(quad.width, quad.height),
-            style = Stroke(width = strokeWidth.value)
+            style = Stroke(width = strokeWidth.toPx())
     )
 
     // vertical lines
@@ -87,14 +87,14 @@ fun CropControl(
             color = outlineColor,
             start = Offset(quad.topLeft.x + quadVerticalDivide1, quad.topLeft.y),
             end = Offset(quad.bottomLeft.x + quadVerticalDivide1, quad.bottomLeft.y),
-            strokeWidth = strokeWidth.value
+            strokeWidth = strokeWidth.toPx()
     )
 
     drawLine( // quad inner right
             color = outlineColor,
             start = Offset(quad.topLeft.x + quadVerticalDivide2, quad.topLeft.y),
             end = Offset(quad.bottomLeft.x + quadVerticalDivide2, quad.bottomLeft.y),
-            strokeWidth = strokeWidth.value
+            strokeWidth = strokeWidth.toPx()
     )
 
     // horizontal lines
@@ -102,22 +102,22 @@ fun CropControl(
             color = outlineColor,
             start = Offset(quad.topLeft.x, quad.topLeft.y + quadHorizontalDivide1),
             end = Offset(quad.topRight.x, quad.topRight.y + quadHorizontalDivide1),
-            strokeWidth = strokeWidth.value
+            strokeWidth = strokeWidth.toPx()
     )
 
     drawLine( // quad inner bottom
             color = outlineColor,
             start = Offset(quad.topLeft.x, quad.topLeft.y + quadHorizontalDivide2),
             end = Offset(quad.topRight.x, quad.topRight.y + quadHorizontalDivide2),
-            strokeWidth = strokeWidth.value
+            strokeWidth = strokeWidth.toPx()
     )
 
     // handle lines
     drawLine( // top-left handle horizontal
             color = outlineColor,
             start = Offset(quad.topLeft.x, quad.topLeft.y),
-            end = Offset(quad.topLeft.x + handleLength.value, quad.topLeft.y),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.topLeft.x + handleLength.toPx(), quad.topLeft.y),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 
@@ -126,8 +126,8 @@ fun CropControl(
     drawLine( // top-left handle vertical
             color = outlineColor,
             start = Offset(quad.topLeft.x, quad.topLeft.y),
-            end = Offset(quad.topLeft.x, quad.topLeft.y + handleLength.value),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.topLeft.x, quad.topLeft.y + handleLength.toPx()),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 
@@ -136,48 +136,48 @@ fun CropControl(
     drawLine( // top-right handle horizontal
             color = outlineColor,
             start = Offset(quad.topRight.x, quad.topRight.y),
-            end = Offset(quad.topRight.x - handleLength.value, quad.topRight.y),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.topRight.x - handleLength.toPx(), quad.topRight.y),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 
     drawLine( // top-right handle vertical
             color = outlineColor,
             start = Offset(quad.topRight.x, quad.topRight.y),
-            end = Offset(quad.topRight.x, quad.topRight.y + handleLength.value),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.topRight.x, quad.topRight.y + handleLength.toPx()),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 
     drawLine( // bottom-right handle horizontal
             color = outlineColor,
             start = Offset(quad.bottomRight.x, quad.bottomRight.y),
-            end = Offset(quad.bottomRight.x - handleLength.value, quad.bottomRight.y),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.bottomRight.x - handleLength.toPx(), quad.bottomRight.y),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 
     drawLine( // bottom-right handle vertical
             color = outlineColor,
             start = Offset(quad.bottomRight.x, quad.bottomRight.y),
-            end = Offset(quad.bottomRight.x, quad.bottomRight.y - handleLength.value),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.bottomRight.x, quad.bottomRight.y - handleLength.toPx()),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 
     drawLine( // bottom-left handle horizontal
             color = outlineColor,
             start = Offset(quad.bottomLeft.x, quad.bottomLeft.y),
-            end = Offset(quad.bottomLeft.x + handleLength.value, quad.bottomLeft.y),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.bottomLeft.x + handleLength.toPx(), quad.bottomLeft.y),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 
     drawLine( // bottom-left handle vertical
             color = outlineColor,
             start = Offset(quad.bottomLeft.x, quad.bottomLeft.y),
-            end = Offset(quad.bottomLeft.x, quad.bottomLeft.y - handleLength.value),
-            strokeWidth = handleWidth.value,
+            end = Offset(quad.bottomLeft.x, quad.bottomLeft.y - handleLength.toPx()),
+            strokeWidth = handleWidth.toPx(),
             cap = StrokeCap.Round
     )
 }
