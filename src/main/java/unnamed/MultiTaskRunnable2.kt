@@ -215,7 +215,7 @@ class MultiTaskRunnable2(val firstArg: Any?, val secondArg: Any?,
         val (engine, surface) = firstArg as RenderEngine to secondArg as Surface
         with(engine) {
           Timber.r("RenderEngine")
-          Timber.a("Removing surface")
+          Timber.w("Removing surface")
           // Clears only if this surface is still current, so a surface set later is left in place.
           if (surface == engine.surfaceState.surface) {
             setSurface(null, 1, 1)

@@ -68,7 +68,7 @@ class CropEnabledUseCase @Inject constructor(
                             cropApplyUseCase.canvasSingleLayerUseCase.applyCrop(onDone)
                     }
                 } else {
-                    Timber.a("Accept clicked whilst crop already processing")
+                    Timber.w("Accept clicked whilst crop already processing")
                 }
             }
         )

@@ -19,7 +19,7 @@ internal class FaceSwitchToolbarUseCaseOnAccept2(
     override suspend fun invoke(scope: CoroutineScope) {
         if (useCase.billing.isPremiumUser()) {
             Timber.tag("FaceSwitchToolbarUseCase")
-            Timber.a("accept clicked, user premium: true")
+            Timber.w("accept clicked, user premium: true")
             useCase.editor.commitChanges()
             // Token identifying this accept in the progress tracker
             val token = Any()
