@@ -155,7 +155,7 @@ class CropPinchScaleUseCase @Inject constructor(
                 }
             } else bottomGap
             if (remainingGap < 0f) {
-                val requiredScale = (abs(bottomGap) * 2 + proposedQuad.height) / proposedQuad.height
+                val requiredScale = (abs(remainingGap) * 2 + proposedQuad.height) / proposedQuad.height
                 // Keep the largest required scale so that every edge is covered at once.
                 if (coercedScale < requiredScale) {
                     coercedScale = requiredScale
@@ -175,7 +175,7 @@ class CropPinchScaleUseCase @Inject constructor(
                 }
             } else leftGap
             if (remainingGap > 0f) {
-                val requiredScale = (abs(leftGap) * 2 + proposedQuad.width) / proposedQuad.width
+                val requiredScale = (abs(remainingGap) * 2 + proposedQuad.width) / proposedQuad.width
                 if (coercedScale < requiredScale) {
                     coercedScale = requiredScale
                 }
@@ -194,7 +194,7 @@ class CropPinchScaleUseCase @Inject constructor(
                 }
             } else rightGap
             if (remainingGap < 0f) {
-                val requiredScale = (abs(rightGap) * 2 + proposedQuad.width) / proposedQuad.width
+                val requiredScale = (abs(remainingGap) * 2 + proposedQuad.width) / proposedQuad.width
                 if (coercedScale < requiredScale) {
                     coercedScale = requiredScale
                 }
