@@ -137,7 +137,8 @@ class CropResizeUseCase @Inject constructor(
                 // Crop can not be smaller than 64
                 if (quad.width * scale < MIN_SIZE) {
                     scale = MIN_SIZE / quad.width
-                } else if (quad.height * scale < MIN_SIZE) {
+                }
+                if (quad.height * scale < MIN_SIZE) {
                     scale = MIN_SIZE / quad.height
                 }
                 // The diagonal is re-lengthened to the clamped scale. The centre offset is half
@@ -154,7 +155,7 @@ class CropResizeUseCase @Inject constructor(
 
         object None : MovementType(Quad.Position.NONE) {
             override fun computeAdjustment(dx: Float, dy: Float, quad: Quad): Adjustment {
-                return Adjustment(Point(0f, 0f), Point(0f, 0f))
+                return Adjustment(Point(1f, 1f), Point(0f, 0f))
             }
         }
 
