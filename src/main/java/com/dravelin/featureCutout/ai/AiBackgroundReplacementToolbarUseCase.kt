@@ -304,17 +304,19 @@ class AiBackgroundReplacementToolbarUseCase @Inject constructor(
         actionBar: ActionBar,
         mainActionBarEvents: MainActionBarEvents?
     ): ActionBar {
-        // Accept first runs onReject, which restores the snapshot and emits a null result, and
-        // then forwards the outer onAccept. Reject only forwards.
+        // Reject first runs onReject, which restores the snapshot and emits a null result, and
+        // then forwards the outer onReject. Accept only forwards.
         return actionBar.copy(
             backIsAccept = false,
             expandEnabled = false,
             mainActionBarEvents = MainActionBarEvents(
                 onAccept = {
-                    onReject()
                     mainActionBarEvents?.onAccept?.invoke()
                 },
-                onReject = { mainActionBarEvents?.onReject?.invoke() },
+                onReject = {
+                    onReject()
+                    mainActionBarEvents?.onReject?.invoke()
+                },
             )
         )
     }
