@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,10 +108,11 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
         }
         // Applies the current items right away so the toolbar and overlay reflect them before the
         // collector below runs.
-        updateFromSegmentation(segmentationUseCase.items.value)
+        val initialItems = segmentationUseCase.items.value
+        updateFromSegmentation(initialItems)
         scope.launch {
             withContext(dispatchers.mainDispatcher) {
-                segmentationUseCase.items.collectLatest {
+                segmentationUseCase.items.dropWhile { it == initialItems }.collectLatest {
                     updateFromSegmentation(it)
                 }
             }
@@ -398,7 +400,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
 
                 val layer = selectedLayer
 
-                val bitmap = patternBackgroundUseCase.context.assets.open(pattern.patternPath).let {
+                val bitmap = patternBackgroundUseCase.context.assets.open(pattern.patternPath).use {
                     BitmapFactory.decodeStream(it)
                 }
 
@@ -446,7 +448,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
             // The slider runs from -100 to 100, so feather ranges from -1 to 1. For example, 50
             // gives 0.5.
             val feather = sliderValue.value * 0.01f
-            val layer = selectedLayer
+            var layer = selectedLayer
 
             var cutout = layer.processors
                 .filterIsInstance<CutoutModel>().firstOrNull()
@@ -462,6 +464,7 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
                 }
             )
 
+            layer = selectedLayer
             val currentCutout = layer.processors
                 .filterIsInstance<CutoutModel>().firstOrNull()
             // Replaces the existing cutout in place, or appends one if the layer has none.
