@@ -259,7 +259,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
       backgroundSegmentation?.segmentationState ?: Unavailable
 
     // Replaces only the segmentation state and keeps the current color, gradient or pattern.
-    toolbarState = toolbarState.copy(segmentationState)
+    synchronized(this) { toolbarState = toolbarState.copy(segmentationState) }
 
     stateListener?.invoke(toolbarState)
     updateProcessorModel()
@@ -381,7 +381,7 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
         // The pattern preview comes from an app asset named by patternPath. BitmapFactory returns
         // null if the asset cannot be decoded.
         val stream = patternUseCase.context.assets.open(pattern.patternPath)
-        val previewBitmap = BitmapFactory.decodeStream(stream)
+        val previewBitmap = stream.use { BitmapFactory.decodeStream(it) }
         // Only the first three entries of averageColor are read, so it needs at least three, or
         // indexing throws.
         val averageColor = RenderColor(
@@ -567,13 +567,15 @@ class BackgroundReplacementToolbarUseCase @Inject constructor(
    * Keeps the segmentation state and records the replacement that accept reports to analytics.
    */
   fun updateToolbarState(replacement: BackgroundReplacement) {
-    when (replacement) {
-      is BackgroundReplacementSolid -> this.toolbarState =
-        this.toolbarState.copy(this.toolbarState.segmentationState, replacement.color)
-      is BackgroundReplacementGradient -> this.toolbarState =
-        this.toolbarState.copy(this.toolbarState.segmentationState, replacement.gradient)
-      is BackgroundReplacementPattern -> this.toolbarState =
-        this.toolbarState.copy(this.toolbarState.segmentationState, replacement.pattern)
+    synchronized(this) {
+      when (replacement) {
+        is BackgroundReplacementSolid -> this.toolbarState =
+          this.toolbarState.copy(this.toolbarState.segmentationState, replacement.color)
+        is BackgroundReplacementGradient -> this.toolbarState =
+          this.toolbarState.copy(this.toolbarState.segmentationState, replacement.gradient)
+        is BackgroundReplacementPattern -> this.toolbarState =
+          this.toolbarState.copy(this.toolbarState.segmentationState, replacement.pattern)
+      }
     }
     currentReplacement = replacement
     stateListener?.invoke(this.toolbarState)
