@@ -293,19 +293,22 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
             layerId = selectedLayer.uuid)
         scope.launch {
             loadingUseCase.setIsLoadingForKey(KEY_ACCEPT, true)
-            // Renders the layer with its processors into a new texture. The layer then takes that
-            // texture with an empty processor list, so the result no longer depends on the cutout
-            // and background processors.
-            val textureUuid = renderer.renderLayerToTexture(selectedLayer)
-            val updatedLayer = selectedLayer.copy(
-                textureUuid = textureUuid,
-                processors = listOf()
-            )
-            projectState.overwriteSelectedLayer(updatedLayer)
-            // The layer is overwritten before the branch is squashed, so the merged parent carries
-            // the rendered texture.
-            projectState.squashBranchAndMergeToParent()
-            loadingUseCase.setIsLoadingForKey(KEY_ACCEPT, false)
+            try {
+                // Renders the layer with its processors into a new texture. The layer then takes that
+                // texture with an empty processor list, so the result no longer depends on the cutout
+                // and background processors.
+                val textureUuid = renderer.renderLayerToTexture(selectedLayer)
+                val updatedLayer = selectedLayer.copy(
+                    textureUuid = textureUuid,
+                    processors = listOf()
+                )
+                projectState.overwriteSelectedLayer(updatedLayer)
+                // The layer is overwritten before the branch is squashed, so the merged parent carries
+                // the rendered texture.
+                projectState.squashBranchAndMergeToParent()
+            } finally {
+                loadingUseCase.setIsLoadingForKey(KEY_ACCEPT, false)
+            }
             // Dismissed is set last, after the loading flag is cleared.
             dismissed.value = true
         }

@@ -94,21 +94,24 @@ class CutoutFeatureViewModel @Inject constructor(
                         isAutoSegmented = true
                         scope.launch {
                             loadingUseCase.setIsLoadingForKey(LOADING_KEY, true)
-                            // The layer is baked with its processors and sublayers into one
-                            // texture. The copy below then drops them so they are not applied a
-                            // second time.
-                            val newLayerTextureId =
-                                renderer.renderLayerToTexture(projectState.selectedLayer!!)
-                            val renderedLayer = selectedLayer.copy(
-                                textureUuid = newLayerTextureId,
-                                processors = emptyList(),
-                                subLayers = emptyList(),
-                            )
-                            projectState.overwriteSelectedLayer(renderedLayer, "cutout accepted")
-                            // The rendered layer is written first, so the squash merges the baked
-                            // result into the parent branch.
-                            projectState.squashBranchAndMergeToParent()
-                            loadingUseCase.setIsLoadingForKey(LOADING_KEY, false)
+                            try {
+                                // The layer is baked with its processors and sublayers into one
+                                // texture. The copy below then drops them so they are not applied a
+                                // second time.
+                                val newLayerTextureId =
+                                    renderer.renderLayerToTexture(projectState.selectedLayer!!)
+                                val renderedLayer = selectedLayer.copy(
+                                    textureUuid = newLayerTextureId,
+                                    processors = emptyList(),
+                                    subLayers = emptyList(),
+                                )
+                                projectState.overwriteSelectedLayer(renderedLayer, "cutout accepted")
+                                // The rendered layer is written first, so the squash merges the baked
+                                // result into the parent branch.
+                                projectState.squashBranchAndMergeToParent()
+                            } finally {
+                                loadingUseCase.setIsLoadingForKey(LOADING_KEY, false)
+                            }
                             // The flag is raised only after loading is cleared, so the loading
                             // state cannot be left set when the feature closes.
                             isBusy.value = true
