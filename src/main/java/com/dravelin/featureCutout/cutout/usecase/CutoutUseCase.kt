@@ -301,6 +301,7 @@ class CutoutUseCase @Inject constructor(
     }
 
     fun updateProjectStateForSelectedSegmentation(segmentation: Segmentation?) {
+        this.segmentation = segmentation
         // The texture lookup and layer update run on the render engine's dispatcher.
         coroutineScope.launch(renderEngine.dispatcher) {
             val segTexture = segmentation?.run {
