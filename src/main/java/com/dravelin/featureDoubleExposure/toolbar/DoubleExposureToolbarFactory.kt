@@ -43,7 +43,7 @@ class DoubleExposureToolbarFactory @Inject constructor(
         val onSelectTool = params.onSelectTool
         if (selectedTool is DoubleExposureItemToolbarType) {
             val doubleExposureItem = DoubleExposureItem.values()
-                .firstOrNull { it.name == doubleExposureState.lastSnapshotId }
+                .firstOrNull { it.code == doubleExposureState.lastSnapshotId }
                 ?: selectedTool.doubleExposureItem
             val itemType = DoubleExposureItemToolbarType(doubleExposureItem)
 
@@ -93,7 +93,7 @@ class DoubleExposureToolbarFactory @Inject constructor(
                         isEnabled = false,
                         onClick = { view -> onSelectTool(view, false) },
                         source = getImageSource(context, item, bitmapCache),
-                        isSelected = doubleExposureState.lastSnapshotId == item.name
+                        isSelected = doubleExposureState.lastSnapshotId == item.code
                     )
                 }
 
