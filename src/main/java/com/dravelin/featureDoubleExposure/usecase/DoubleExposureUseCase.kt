@@ -177,13 +177,14 @@ class DoubleExposureUseCase @Inject constructor(
     }
 
     /**
-     * Returns an empty string when the selected layer has no base processor or no stroke has been
-     * made.
+     * Returns an empty string when the masked layer is absent, has no base processor or no stroke
+     * has been made.
      */
     private fun retrieveLastBrushTextureId(): String {
-        return selectedLayer.processors
-            .filterIsInstance<DoubleExposureBaseProcessorModel>()
-            .lastOrNull()
+        return projectState.currentLayers.firstOrNull { layer -> layer.uuid == doubleExposureState.errorMessage }
+            ?.processors
+            ?.filterIsInstance<DoubleExposureBaseProcessorModel>()
+            ?.lastOrNull()
             ?.brushTextureId
             .orEmpty()
     }
@@ -224,11 +225,15 @@ class DoubleExposureUseCase @Inject constructor(
             val texture = renderer.renderCanvasToTexture()
             // Keeps only the masked layer's quad from the rendered canvas, so the result holds the
             // blended pixels of both layers.
-            val cropped = Mat(texture.readMat(), toleratedRect)
+            val full = texture.readMat()
+            val cropped = Mat(full, toleratedRect)
             // At the layer's texture size, the result takes the photo's place as the photo did.
             val resized = Mat()
             Imgproc.resize(cropped, resized, org.opencv.core.Size(textureSize.width.toDouble(), textureSize.height.toDouble()))
             texture.load(resized)
+            cropped.release()
+            full.release()
+            resized.release()
             textureManager.computeTextureKey(texture, Matrix4f())
         }
 
@@ -303,7 +308,7 @@ class DoubleExposureUseCase @Inject constructor(
             SegmentationItemState.Loading -> scope.launch {
                 // Wait for the background segmentation to become ready or unavailable
                 withContext(dispatchers.mainDispatcher) {
-                    segmentationUseCase.items.collectLatest { segmentationList ->
+                    segmentationUseCase.items.first { segmentationList ->
                         val backgroundState = segmentationList.firstOrNull {
                             it.type == Segmentation.BACKGROUND
                         }?.state ?: SegmentationItemState.Unavailable
@@ -314,11 +319,13 @@ class DoubleExposureUseCase @Inject constructor(
                         when (backgroundState) {
                             SegmentationItemState.Unavailable -> {
                                 scope.launch { postErrorDialog() }
+                                true
                             }
                             SegmentationItemState.Available -> {
                                 scope.launch { prepareProjectLayers(item) }
+                                true
                             }
-                            else -> {}
+                            else -> false
                         }
                     }
                 }
