@@ -16,7 +16,7 @@ internal class EditorFragmentObserveViewModelEventsCollector(
         // here.
         when (value) {
             is EditorViewModel.Event.ShowToast -> {
-                Toast.makeText(fragment.context, null as CharSequence?, Toast.LENGTH_LONG).show()
+                Toast.makeText(fragment.context, value.text, Toast.LENGTH_LONG).show()
             }
             EditorViewModel.Event.ReplaceImage -> {
                 fragment.openImagePicker(EditorFragment.REPLACE_IMAGE_REQUEST_KEY, null)
