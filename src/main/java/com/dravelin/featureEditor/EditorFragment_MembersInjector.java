@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class EditorFragment_MembersInjector implements MembersInjector<EditorFragment> {
+  @Override
+  public void injectMembers(EditorFragment instance) {
+  }
 }
