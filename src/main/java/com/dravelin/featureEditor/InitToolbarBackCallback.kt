@@ -17,11 +17,11 @@ class InitToolbarBackCallback(private val fragment: EditorFragment) :
         val featureViewModel = toolbarUseCase.currentFeatureViewModel
         // The active feature, or its parent, may reject its pending changes.
         val acceptRejectTrait = featureViewModel as? AcceptRejectTrait
-            ?: (featureViewModel as? ParentTrait<*>)?.parentValue as AcceptRejectTrait?
+            ?: (featureViewModel as? ParentTrait<*>)?.parentValue as? AcceptRejectTrait
 
         var back = true
-        // A parent value that is not an AcceptRejectTrait makes the cast above throw rather than
-        // fall back to navigation.
+        // A parent value that is not an AcceptRejectTrait yields null above and falls back to
+        // navigation.
         if (acceptRejectTrait != null) {
             acceptRejectTrait.reject()
         } else {
