@@ -73,7 +73,7 @@ class TouchUseCase(
                 }
                 is TouchEvent.Layer.TranslateBegin -> moveLayerUseCase.refreshSnappingState()
                 is TouchEvent.Layer.ScaleCorner -> resizeLayerUseCase.resize(event.position, event.distanceX, event.distanceY)
-                is TouchEvent.Crop.CropTranslate -> transformCanvasUseCase.translate(event.distanceX, event.distanceY)
+                is TouchEvent.Crop.CropTranslate -> cropTranslateUseCase.translate(event.distanceX, event.distanceY)
                 is TouchEvent.Crop.CropResizeBegin -> cropResizeUseCase.startResize(event.focus)
                 is TouchEvent.Crop.CropResize -> cropResizeUseCase.resize(event.distanceX, event.distanceY)
                 is TouchEvent.Brush.TouchDown -> brushUseCase.onStrokeStart(Point(event.x, event.y))
@@ -108,7 +108,7 @@ class TouchUseCase(
             }
             // A twist is a two-finger gesture too: its scrolls no longer move the layer.
             is GestureEvent.RotateBegin -> pinching = true
-            is GestureEvent.Rotate -> if (projectState.currentReason != SnapshotReason.CROP) rotateLayerUseCase.rotate(e.angleInRadians)
+            is GestureEvent.Rotate -> if (projectState.currentReason != SnapshotReason.CROP && projectState.selectedLayer?.properties?.isLocked != true) rotateLayerUseCase.rotate(e.angleInRadians)
             is GestureEvent.DoubleTap -> transformCanvasUseCase.doubleTapScale(Point(e.focusX, e.focusY))
             is GestureEvent.SingleTap -> selectLayerAt(Point(e.focusX, e.focusY))
             is GestureEvent.TouchUp -> {
