@@ -100,7 +100,7 @@ private fun MoreOptionButton(quad: Quad, showMore: MutableState<Boolean>, size: 
                 val p = Line(center, it).extend(iconSizePx).end
                 // Only the top side offsets from the extended point. The other sides offset from
                 // the side centre itself, shifted left or up by one or two icon sizes.
-                if (isPointOnScreen(p, screenSize)) quad.bottomCentre - Point(iconSizePx, 0) else null
+                if (isPointOnScreen(p, screenSize)) quad.bottomCentre - Point(iconSizePx, 0f) else null
             }
             quad.leftCentre -> {
                 val p = Line(center, it).extend(iconSizePx).end
