@@ -78,7 +78,7 @@ class LayerTempFileSaver @Inject constructor(
                     val brushMaskUri =
                         fileHandler.saveBitmap(
                             brushMaskBitmap,
-                            FileHandler.PhotoQualityCategory.fromFlags(false, true, true)
+                            FileHandler.PhotoQualityCategory.fromFlags(isMask = true, isSourceQuality = false, isIntermediary = true)
                         )
                     loadingUseCase.setIsLoadingForKey(this@LayerTempFileSaver, false)
                     return@withContext Triple(textureUuid, layerUri, brushMaskUri)
