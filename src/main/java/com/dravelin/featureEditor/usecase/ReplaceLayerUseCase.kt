@@ -55,6 +55,8 @@ class ReplaceLayerUseCase @Inject constructor(
             projectState.squashBranchAndMergeToParent()
             Result.success(Unit)
         } catch (e: IOException) {
+            // Nothing was written on the new branch: leave it, back to the branch it came from.
+            projectState.discardRedo()
             Result.failure(e)
         }
     }
