@@ -36,6 +36,7 @@ class ResizeLayerUseCase @Inject constructor(
         val diagonal = quad.getPointAt(position) - opposite
         val corner = diagonal - Point(distanceX, distanceY).scale(toCanvas)
         val factor = (corner.x * diagonal.x + corner.y * diagonal.y) / (diagonal.x * diagonal.x + diagonal.y * diagonal.y)
+        if (!(factor > 0f)) return
         val center = opposite + (instructions.center.multiplyBySize(canvasSize) - opposite).scale(factor)
         val resized = instructions.copy(
             scale = instructions.scale.scale(factor),
