@@ -33,7 +33,7 @@ class FaceSwitchAnalytics @Inject constructor(
             MessageViewDismissedEvent(
                 destination = messageClickInfo,
                 presentationId = messageId,
-                reason = "dismissed"
+                reason = triggerMethod
             )
         )
 }
