@@ -23,6 +23,9 @@ data class Face(
     }
 
     override fun hashCode(): Int {
-        return boundingBox.hashCode()
+        var result = cropBitmap.width
+        result = 31 * result + cropBitmap.height
+        result = 31 * result + (cropBitmap.config?.hashCode() ?: 0)
+        return result
     }
 }

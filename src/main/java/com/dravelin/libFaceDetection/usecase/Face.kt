@@ -22,7 +22,10 @@ class Face(val boundingBox: BoundingBox, val cropBitmap: Bitmap) {
     }
 
     override fun hashCode(): Int {
-        return boundingBox.hashCode()
+        var result = cropBitmap.width
+        result = 31 * result + cropBitmap.height
+        result = 31 * result + (cropBitmap.config?.hashCode() ?: 0)
+        return result
     }
 
     override fun toString(): String {
