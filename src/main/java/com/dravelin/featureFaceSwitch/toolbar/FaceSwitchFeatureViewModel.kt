@@ -292,11 +292,14 @@ class FaceSwitchFeatureViewModel @Inject constructor(
                 updateProjectUseCase.updateLayerTexture(outputImageTextureId, requireSelectedLayer(), snapshot)
 
                 // animateFaceSwappedKey takes a new timestamp on each successful swap, so the
-                // store's endTime changes every time. activeSwaps is not updated here.
+                // store's endTime changes every time. The new swap replaces any earlier swap on
+                // this target in activeSwaps.
                 updateState {
                     it.copy(
                         selectedTargetFace = target,
                         selectedSourceFace = sourceFace,
+                        activeSwaps = it.activeSwaps.filter { swap -> swap.target != target } +
+                            State.Swap(target, sourceFace, outputImageTextureId),
                         animateFaceSwappedKey = System.currentTimeMillis()
                     )
                 }
