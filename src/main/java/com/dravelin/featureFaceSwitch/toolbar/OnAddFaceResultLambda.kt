@@ -10,7 +10,7 @@ internal class OnAddFaceResultLambda(
 
     override operator fun invoke(state: State): State {
         return state.copy(
-            targetFaces = viewModel.state.sourceFaces + faceDetectionModel.sortedFaces
+            sourceFaces = state.sourceFaces + faceDetectionModel.sortedFaces
         )
     }
 }
