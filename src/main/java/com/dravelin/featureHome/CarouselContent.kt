@@ -47,7 +47,7 @@ internal class CarouselContent(
                 userInteracting = userInteracting,
                 autoScroll = autoScroll,
                 pagerState = pagerState
-            )
+            )()
         }
 
         // The count matches carouselItems.size, so CarouselPageContent only gets indices within
