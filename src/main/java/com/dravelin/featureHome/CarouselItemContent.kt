@@ -39,7 +39,7 @@ internal class CarouselItemContent(
             // Drawn first and cropped to fill the box, so the icon and text column render on top
             // of it.
             Image(
-                painter = painterResource(item.background),
+                painter = painterResource(item.backgroundImage),
                 contentScale = ContentScale.Crop,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
