@@ -32,7 +32,7 @@ internal class CarouselPageContent(
                 Card(
                     modifier = Modifier
                         .fillMaxSize(1f)
-                        .clickable(onClick = CarouselItemClick(onButtonEntryClick, item)),
+                        .clickable(onClick = CarouselItemClick({ entry: ButtonEntry?, source: StartFlowSource -> if (entry != null) onButtonEntryClick(entry, source) }, item)),
                     shape = RoundedCornerShape(14.dp),
                     content = { CarouselCardContent(item, pagerScope, pageIndex) }
                 )
