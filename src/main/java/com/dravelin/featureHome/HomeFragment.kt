@@ -131,8 +131,9 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // When the app is opened from a deep link, Navigation puts the launching Intent in the
         // start destination's arguments under KEY_DEEP_LINK_INTENT. On a normal launch it is
-        // absent, the cast yields null and the whole block is skipped.
-        val deepLink =
+        // absent, the cast yields null and the whole block is skipped. When the fragment is
+        // recreated from saved state, the link was already handled and is not read again.
+        val deepLink = if (savedInstanceState != null) null else
             findNavController().currentBackStackEntry?.arguments?.get(NavController.KEY_DEEP_LINK_INTENT) as? Intent
         deepLink?.data?.let { deepLinkUri ->
             if (deepLinkUri.toString().isNotEmpty()) {
@@ -192,9 +193,9 @@ class HomeFragment : Hilt_HomeFragment() {
 
         val credentials = viewModel.isLoggedInFlow
 
-        // Events are handled only while the fragment is at least STARTED. receiveAsFlow hands each
+        // Events are handled only while the view is at least STARTED. receiveAsFlow hands each
         // channel event to a single collector once, so an event is not replayed.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventChannel.receiveAsFlow().collect { event ->
                 when (event) {
                     is HomeEvent.FeatureEvent.StartAvatar ->
