@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ExportFragmentV2_MembersInjector implements MembersInjector<ExportFragmentV2> {
+  @Override
+  public void injectMembers(ExportFragmentV2 instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
+  @Override
+  public void injectMembers(HomeFragment instance) {
+  }
 }

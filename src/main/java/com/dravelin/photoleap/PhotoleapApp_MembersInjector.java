@@ -16,4 +16,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class PhotoleapApp_MembersInjector implements MembersInjector<PhotoleapApp> {
+  @Override
+  public void injectMembers(PhotoleapApp instance) {
+  }
 }

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ExportFragment_MembersInjector implements MembersInjector<ExportFragment> {
+  @Override
+  public void injectMembers(ExportFragment instance) {
+  }
 }

@@ -14,4 +14,7 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AutomateDialog_MembersInjector implements MembersInjector<AutomateDialog> {
+  @Override
+  public void injectMembers(AutomateDialog instance) {
+  }
 }

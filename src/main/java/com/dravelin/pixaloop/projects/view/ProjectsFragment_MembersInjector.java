@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProjectsFragment_MembersInjector implements MembersInjector<ProjectsFragment> {
+  @Override
+  public void injectMembers(ProjectsFragment instance) {
+  }
 }
