@@ -41,7 +41,7 @@ class WhatsNewFragment : Hilt_WhatsNewFragment() {
     ): View {
         // receiveAsFlow hands each event to a single collector and removes it from the channel, so
         // each click is handled once.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.eventChannel.receiveAsFlow().collect { event: HomeEvent.FeatureEvent ->
                 when (event) {
                     is HomeEvent.FeatureEvent.AiPresetClick -> {
