@@ -254,6 +254,7 @@ class ImagePickerViewModel @Inject constructor(
                 ValidateSelectionUseCase.ValidationResult.InvalidMinSelection -> {
                     if (clearSelection) {
                         selectedUris.clear()
+                        selectedImages.value = selectedUris.toImmutableList()
                     }
                     showErrorDialog(
                         2131887075,
