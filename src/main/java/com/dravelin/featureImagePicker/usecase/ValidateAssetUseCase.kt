@@ -3,6 +3,7 @@ package com.dravelin.featureImagePicker.usecase
 import android.net.Uri
 import com.dravelin.libUtil.bitmap.BitmapRetriever
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 class ValidateAssetUseCase @Inject constructor(
@@ -14,6 +15,8 @@ class ValidateAssetUseCase @Inject constructor(
             // Decoding a full bitmap is the validity test; it is recycled right away because only
             // success matters.
             bitmapRetriever.retrieveFromUri(img).recycle()
+        } catch (e : CancellationException) {
+            throw e
         } catch (e : Exception) {
             Timber.tag(TAG)
             Timber.d("Got $e when creating bitmap to validate asset in import.")

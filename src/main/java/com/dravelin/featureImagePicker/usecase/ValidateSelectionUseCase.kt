@@ -6,6 +6,7 @@ import com.dravelin.libUtil.bitmap.BitmapRetriever
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import com.dravelin.libUtil.utils.QueuedCache
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -42,6 +43,8 @@ class ValidateSelectionUseCase @Inject constructor(
                 val bitmap = bitmapRetriever.retrieveFromUri(uri)
                 compositeVerifier.verify(bitmap)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             // Any exception becomes an Error with an empty id, so it never counts as a
