@@ -29,7 +29,7 @@ class LoginAnalytics @Inject constructor(
     val flowIdState: LoginFlowIdState
 ) {
     /**
-     * Never reassigned in this class, so every process-started event carries this initial value.
+     * Never reassigned in this class.
      */
     private var ltId: UUID = LoginFlowIdState.EMPTY_ID
     /**
@@ -134,7 +134,7 @@ class LoginAnalytics @Inject constructor(
             LoginProcessStartedEvent(
                 flowId = flowIdState.flowId.toString(),
                 loginMethod = method,
-                presentationId = ltId.toString(),
+                presentationId = presentationId.toString(),
                 processId = processId.toString()
             )
         )
