@@ -85,17 +85,23 @@ fun DeleteAccountDialog(
         }
 
         is DeleteStateModel.NetworkError -> {
-            // Unlike the generic error, this single button runs tryAgain, so pressing it starts
-            // another attempt instead of only closing.
+            // Unlike the generic error, the confirm button runs tryAgain, so pressing it starts
+            // another attempt, while cancel only closes.
             PLAlertDialog(
                 title = stringResource(id = R.string.connection_alert_title),
                 content = stringResource(id = R.string.connection_alert_subtitle),
                 buttons = listOf(
                     PLAlertButton(
+                        label = stringResource(id = R.string.delete_account_dialog_confirm_button),
+                        style = PLAlertButtonStyle.CONFIRM,
+                        autoDismiss = true,
+                        onClick = { tryAgain() }
+                    ),
+                    PLAlertButton(
                         label = stringResource(id = R.string.action_cancel),
                         style = PLAlertButtonStyle.DISMISS,
                         autoDismiss = true,
-                        onClick = { tryAgain() }
+                        onClick = {}
                     )
                 ),
                 dismissOnClick = true
