@@ -164,8 +164,7 @@ class MotionleapEventAnalytics @Inject constructor(
             null -> ""
             else -> {"mp4"}
         }
-        // With no exportFlowId, this id and the export_source below each draw their own random
-        // UUID, so the two events share no id.
+        // With no exportFlowId, a random UUID is drawn here once and both events below share it.
         val processId = exportFlowId?.uuid ?: UUID.randomUUID()
 
         analytics.analytics.sendDeltaEvent(
@@ -197,7 +196,7 @@ class MotionleapEventAnalytics @Inject constructor(
         analytics.analytics.sendDeltaEvent(
             ExportEndedEvent(
                 foregroundExportDuration = exportFlowId?.getElapsedSeconds() ?: 0.0,
-                processId = exportFlowId?.uuid ?: UUID.randomUUID(),
+                processId = processId,
                 reason = "success",
             )
         )
