@@ -89,6 +89,7 @@ public class MotionleapModule_ProvideMotionleapLibFactory : Factory<MotionleapWr
       val executor = Executors.newSingleThreadExecutor()
       Storage.appDirName = config.destFolder
       executor.execute { Storage.deleteOldFiles(application.cacheDir) }
+      executor.shutdown()
       val builder = DaggerAppComponent.builder()
       builder.userCredentialsManagerCoroutines(userCredentialsManagerCoroutines)
       // The Rx2 manager wraps the coroutine manager, so both bindings share one credentials
