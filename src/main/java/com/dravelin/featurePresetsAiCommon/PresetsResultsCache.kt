@@ -28,6 +28,7 @@ internal class PresetsResultsCache<T> {
         seedsBySceneId.remove(id)
     }
 
+    @Synchronized
     operator fun set(sceneAndIntensity: SceneAndIntensity, o: T) {
         // At 10 entries this evicts every intensity of the oldest scene and its seed, even when
         // the key being set already exists.
