@@ -3,8 +3,8 @@ package com.dravelin.featureImagePicker.ui;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
     topLevelClass = ImagePickerViewModel.class
@@ -15,7 +15,7 @@ public final class ImagePickerViewModel_HiltModules {
    * bindings.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 

@@ -3,6 +3,7 @@ package com.dravelin.featurePresetsAiCommon.intro;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -12,11 +13,11 @@ import dagger.hilt.components.SingletonComponent;
 public final class PresetsIntroViewModel_HiltModules {
 
   /**
-   * Bindings for the view model live in the activity-retained component, so they survive
-   * configuration changes.
+   * Bindings for the view model live in the view-model component, so they can use the
+   * saved state handle.
    */
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
   }
 
