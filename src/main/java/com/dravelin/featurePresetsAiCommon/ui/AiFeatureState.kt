@@ -60,6 +60,7 @@ class AiFeatureState(
         // This must run after selectedCategory is set, because the preset is stored on the
         // selected category. sceneAndIntensity is null when no item or scene name is found.
         selectPreset(item)
+        if (item != null) selectCollectionItem(item)
         sceneAndIntensity =
             getFilterItem()?.sceneName?.let { scene ->
                 SceneAndIntensity(
