@@ -33,6 +33,8 @@ class BlurImageUseCase @Inject constructor(
 
         // Convert the blurred Mat back to Bitmap
         openCv.openCvUtils.matToBitmap(dest, resultBitmap)
+        src.release()
+        dest.release()
         resultBitmap // Return the blurred bitmap
     }
 }
