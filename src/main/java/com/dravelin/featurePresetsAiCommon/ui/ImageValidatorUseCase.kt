@@ -8,6 +8,7 @@ import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.dravelin.featurePresetsAiCommon.AiFeature
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -54,6 +55,8 @@ class ImageValidatorUseCase @Inject constructor(private val dispatchers: Injecte
                                     val results = faceDetector.process(InputImage.fromBitmap(it, 0)).await()
                                     results.isNotEmpty()
                                 }
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 Timber.d(e)
                                 true
