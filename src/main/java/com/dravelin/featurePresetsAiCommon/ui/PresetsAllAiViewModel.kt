@@ -700,7 +700,7 @@ constructor(
         // Selections made before the image has loaded are ignored.
         if (!::originalBitmap.isInitialized) {
             Timber.tag(TAG)
-            Timber.n("New scene but bitmap not loaded yet")
+            Timber.d("New scene but bitmap not loaded yet")
             return
         }
 
@@ -708,7 +708,13 @@ constructor(
         // the paywall.
         if (preset.type == PresetType.PRO && premiumStatus is PremiumStatus.NotPremium) {
             val queryParameters =
-                QueryParameters(preset, selectedIntensity(), resultsCache.variationCount(preset.id), null)
+                QueryParameters(
+                    preset,
+                    if (preset.id == featureState.sceneAndIntensity?.sceneId) selectedIntensity()
+                    else defaultIntensity(),
+                    resultsCache.variationCount(preset.id),
+                    null
+                )
 
             if (subscriptionTeaserVariant == "variant1") {
                 featureState.markAsSeen(preset)
@@ -733,6 +739,7 @@ constructor(
                         if (preset.id == featureState.sceneAndIntensity?.sceneId) selectedIntensity()
                         else defaultIntensity()
                     )
+                featureState.sceneAndIntensity = newSelection
                 featureState.selectItem(preset)
                 imageLoadJob?.cancel()
 
