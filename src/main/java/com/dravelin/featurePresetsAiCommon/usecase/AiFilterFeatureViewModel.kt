@@ -197,6 +197,8 @@ class AiFilterFeatureViewModel @Inject constructor(
             onReject = { reject() },
             // Accept keeps the result already on the layer and closes the tool.
             onAccept = {
+                projectState.addUndoStep("snapshot for squashing")
+                projectState.squashBranchAndMergeToParent()
                 analytics.logFeatureEnded(true, null, "ai_filters", analyticsFilterName(false))
                 featureClosedFlow.value = true
             }
@@ -321,7 +323,9 @@ class AiFilterFeatureViewModel @Inject constructor(
         super.onInitialState(initialState)
         zoomState.reset()
         bottomSheetMargins.applySheetMargins()
+        // The tool works on its own branch, so reject can drop every result it put on the layer.
         // One undo step is recorded on activation, before any result is fetched.
+        projectState.switchReason(SnapshotReason.AI_FILTER)
         projectState.addUndoStep(SnapshotReason.AI_FILTER.name)
         scope.launch { initBottomPanel() }
         scope.launch {
