@@ -14,11 +14,13 @@ internal suspend fun AiFilterFeatureViewModel.exportBeforeAfter(
     val currentBitmap = withContext(renderEngine.dispatcher) {
         currentTexture.texture.toBitmap()
     }
-    val original = history.getLayers().firstOrNull { it.uuid == history.getCurrentLayer()!!.uuid }
+    // The layer keeps its uuid when a result is put on it, so the original is the texture the
+    // tool started from.
+    val original = filterFetcher.sourceTextureId
     val originalImageBitmap =
         original?.let {
             withContext(renderEngine.dispatcher) {
-                textureManager.loadTexture(it.textureUuid).texture.toBitmap()
+                textureManager.loadTexture(it).texture.toBitmap()
             }
         }
     // Without a matching layer, onExport receives null instead of a prepared export.
