@@ -48,7 +48,7 @@ class SelfieInfoFragment : Hilt_SelfieInfoFragment() {
             viewModel.onBack()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.receiveAsFlow().collect { event ->
                 val requestKey = viewModel.requestKey
 
