@@ -165,10 +165,10 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected only while the fragment is at least STARTED, so navigation
             // never runs on a stopped fragment; collection restarts on each return to STARTED.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The channel hands each event to a single receiver, so each navigation is
                 // triggered once.
                 viewModel.eventChannel.receiveAsFlow().collect { event ->
@@ -263,6 +263,7 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
     // Reset the state on the way out of RemoteFeature.
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         // The view model's state is cleared field by field, and the UI model is set to
         // UiModel.None last, after the fields it depends on.
         val state = viewModel.state
