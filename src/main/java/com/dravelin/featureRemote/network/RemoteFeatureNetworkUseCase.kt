@@ -92,8 +92,8 @@ class RemoteFeatureNetworkUseCase @Inject constructor(
             val response =
                 api.predictSyncFeature(flowId, model.endpoint, body)
             val responseBody = response.body()
-            // A successful status with no body counts as a failure and keeps the server's code and
-            // error body.
+            // A successful status with no body counts as a failure and becomes a synthetic 500
+            // response. An unsuccessful status keeps the server's code and error body.
             if (response.isSuccessful && responseBody != null) {
                 try {
                     val rawBytes = responseBody.bytes()
@@ -113,6 +113,12 @@ class RemoteFeatureNetworkUseCase @Inject constructor(
                             .toResponseBody("text/plain".toMediaTypeOrNull())
                     )
                 }
+            } else if (response.isSuccessful) {
+                Response.error(
+                    500,
+                    "Empty response body with code ${response.code()}"
+                        .toResponseBody("text/plain".toMediaTypeOrNull())
+                )
             } else {
                 Response.error(response.code(), response.errorBody())
             }
