@@ -136,10 +136,12 @@ internal constructor(
     // Centers the canvas in the output. For 300x600 output and a 300x300 canvas this gives Rect(0,
     // 150, 300, 450).
     val roiRect = let {
-      val roiStartX = (maxOutputSize.width - canvasSize.width) / 2
-      val roiStartY = (maxOutputSize.height - canvasSize.height) / 2
-      val roiEndX = canvasSize.width + roiStartX
-      val roiEndY = canvasSize.height + roiStartY
+      val roiCanvasWidth = (canvasSize.width.toLong() * maxOutputSize.width / outputSize.width).toInt()
+      val roiCanvasHeight = (canvasSize.height.toLong() * maxOutputSize.height / outputSize.height).toInt()
+      val roiStartX = (maxOutputSize.width - roiCanvasWidth) / 2
+      val roiStartY = (maxOutputSize.height - roiCanvasHeight) / 2
+      val roiEndX = roiCanvasWidth + roiStartX
+      val roiEndY = roiCanvasHeight + roiStartY
       Rect(roiStartX, roiStartY, roiEndX, roiEndY)
     }
     gpu.setBlendEnabled(true)
