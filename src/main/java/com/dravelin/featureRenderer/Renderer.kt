@@ -191,10 +191,10 @@ class Renderer @Inject constructor(
                             // ratio.
                             val viewRatio = viewportSize.width.toFloat() / viewportSize.height
                             val quadLeft = canvasQuad.bottomLeft.x
-                            // This converts to a top-left origin. For example, with a height of
-                            // 1000, bottomLeft.y of 800 and a quad height of 600, the top is 200
-                            // and the bottom is 800, giving bounds y of 0.2 and 0.8.
-                            val quadTop = viewportSize.height - canvasQuad.bottomLeft.y
+                            // The quad is already in top-left origin coordinates. For example, with
+                            // a height of 1000, bottomLeft.y of 800 and a quad height of 600, the
+                            // top is 200 and the bottom is 800, giving bounds y of 0.2 and 0.8.
+                            val quadTop = canvasQuad.bottomLeft.y - canvasQuad.height
                             val quadRight = canvasQuad.bottomRight.x
                             val quadBottom = quadTop + canvasQuad.height
                             background.items.add(
