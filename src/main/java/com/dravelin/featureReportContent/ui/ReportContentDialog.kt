@@ -85,13 +85,14 @@ fun ReportContentDialog(
                     autoDismiss = true,
                     onClick = onClose)
             )
-            // No onDismissRequest is passed here; onClose is reached only through the Done button.
+            // Tapping outside or pressing back calls onClose, the same handler as the Done button.
             PLAlertDialog(
                     title = title,
                     content = message,
                     link = link,
                     buttons = button,
-                    dismissOnClick = true
+                    dismissOnClick = true,
+                    onDismiss = onClose
             )
         }
     }
