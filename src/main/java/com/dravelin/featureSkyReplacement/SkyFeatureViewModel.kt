@@ -164,7 +164,7 @@ internal class SkyFeatureViewModel(
         // collectLatest re-reads the shift on each non-null selected layer, so undo, redo and
         // layer switches move the slider.
         scope.launch {
-            projectState.selectedLayerFlow.collectLatest {
+            projectState.selectedLayerFlow.filterNotNull().collectLatest {
                 sliderValueFlow.value = skyAmountPercent(this@SkyFeatureViewModel)
             }
         }
@@ -193,7 +193,7 @@ internal class SkyFeatureViewModel(
 
             val selectedLayer = requireSelectedLayer()
             val existingModel = selectedLayer.processors
-                .filterIsInstance<SkyReplacementModel>().last()
+                .filterIsInstance<SkyReplacementModel>().lastOrNull() ?: return
             val model = existingModel.copy(shift = shift)
             val processors = selectedLayer.processors.map { p ->
                 if (p == existingModel) {
