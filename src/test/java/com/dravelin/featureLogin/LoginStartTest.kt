@@ -3,6 +3,7 @@ package com.dravelin.featureLogin
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -55,6 +56,29 @@ class LoginStartTest {
         }
         try {
             signIn()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Test
+    fun closingTheFacebookScreenBeforeItsResultEndsTheSignIn() {
+        // As above: Firebase's own thread may fail under Robolectric once the app goes to the background.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
+        }
+        try {
+            StartApp.acceptTerms(app)
+            StartApp.launch(app, StartApp.intentOf(app, "photoleap://login?key_request=from_pack&requireLogin=false&reason=settings", null))
+            compose.onNodeWithText("Continue with Facebook").performClick()
+            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            // The hosting activity closes before Facebook answers: the sign-in ends and the buttons are on again.
+            val facebook = Robolectric.buildActivity(FacebookHostingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            compose.onNodeWithText("Continue with Google").assertIsNotEnabled()
+            facebook.get().finish()
+            facebook.pause().stop().destroy()
+            waitUntil { runCatching { compose.onNodeWithText("Continue with Google").assertIsEnabled() }.isSuccess }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
