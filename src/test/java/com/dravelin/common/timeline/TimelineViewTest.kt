@@ -1,6 +1,10 @@
 package com.dravelin.common.timeline
 
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.MotionEvent
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.common.render.types.TimeRange
 import org.junit.Assert.assertEquals
@@ -41,5 +45,35 @@ class TimelineViewTest {
         gestures.onFling(down, up, -3000f, 0f)
         view.stopFling()
         assertEquals(listOf("down", "scrollStart", "scrollEnd"), calls)
+    }
+
+    @Test
+    fun aTimelineWithoutVisibleRangeRestoresBesideAnother() {
+        fun screen(): FrameLayout {
+            val screen = FrameLayout(ApplicationProvider.getApplicationContext())
+            for (id in 1..2) {
+                screen.addView(TimelineView(screen.context, null).apply { this.id = id })
+            }
+            screen.layout(0, 0, 1000, 200)
+            return screen
+        }
+        val before = screen()
+        before.findViewById<TimelineView>(2).setMaxTimeRange(TimeRange.create(0, 10_000_000))
+        before.findViewById<TimelineView>(2).setVisibleTimeRange(TimeRange.create(1_000_000, 2_000_000))
+        val states = SparseArray<Parcelable>()
+        before.saveHierarchyState(states)
+
+        val parcel = Parcel.obtain()
+        parcel.writeSparseArray(states as SparseArray<Any>)
+        parcel.setDataPosition(0)
+        @Suppress("UNCHECKED_CAST")
+        val restoredStates = parcel.readSparseArray<Parcelable>(
+            TimelineView::class.java.classLoader, Parcelable::class.java) as SparseArray<Parcelable>
+        parcel.recycle()
+        val after = screen()
+        after.restoreHierarchyState(restoredStates)
+
+        assertEquals(TimeRange.create(0, 0), after.findViewById<TimelineView>(1).maxTimeRange)
+        assertEquals(TimeRange.create(1_000_000, 2_000_000), after.findViewById<TimelineView>(2).visibleTimeRange)
     }
 }
