@@ -14,6 +14,7 @@ import com.dravelin.libRender.Blender
 import com.dravelin.libRender.Blitter
 import com.dravelin.libRender.GlTestImages
 import com.dravelin.libRender.fbo.DefaultFboFactory
+import com.dravelin.libRender.engine.PLRenderEngine
 import com.dravelin.libRender.gpu.DefaultGpuCommand
 import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libState.BlendingInstructions
@@ -68,5 +69,32 @@ class CanvasExporterTest {
         assertEquals(102.0, Color.blue(corner).toDouble(), 4.0)
         assertEquals(79.0, Color.red(middle).toDouble(), 4.0)
         assertEquals(178.0, Color.blue(middle).toDouble(), 4.0)
+    }
+
+    @Test
+    fun aCanvasLargerThanTheTextureLimitIsExportedScaledDown() {
+        // A GPU whose largest texture side is 16 pixels
+        val engine = object : PLRenderEngine by GlTestImages.renderEngine {
+            override fun getMaxTextureSize() = 16
+        }
+        val textures = GlTestImages.textureManager()
+        val factory = DefaultTextureFactory()
+        val grey = engine.execute { textures.computeTextureKey(GlTestImages.solid(16, 16, 128, 128, 128), Matrix4f()) }
+        fun <T> unused() = Provider<T> { error("not used here") }
+        val processors = ProcessorRenderer(engine, PreProcessorResultStore(), { textures }, unused(), unused(),
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused())
+        val exporter = CanvasExporter(DefaultGpuCommand(), engine, DefaultFboFactory(factory), factory, processors,
+            GlTestImages.openCv(), { textures }, { Blitter(GlTestImages.drawer()) }, { Blender(GlTestImages.drawer()) })
+
+        // A 16x16 canvas in an 8x16 view gives a 16x32 output, which is scaled down to 8x16
+        val export = runBlocking {
+            exporter.export(CanvasExporter.Params(Size(8, 16), Size(16, 16), listOf(layer(grey, 16, LayoutInstructions(), 1f)),
+                CanvasExporter.ExportType.BITMAP_OPAQUE))
+        } as CanvasExporter.Export.ExportBitmap
+
+        assertEquals(8, export.result.width)
+        assertEquals(8, export.result.height)
+        assertEquals(128.0, Color.red(export.result.getPixel(0, 0)).toDouble(), 4.0)
+        assertEquals(128.0, Color.red(export.result.getPixel(7, 7)).toDouble(), 4.0)
     }
 }
