@@ -117,6 +117,29 @@ class AiFilterToolStartTest {
         assertTrue(URL(StandIns.url("predict") + "records").readText().contains("a castle on a hill"))
     }
 
+    /** Reject takes back every result the tool put on the layer (the first preset's, then an own prompt's): the photo is as before. */
+    @Test
+    fun rejectLeavesThePhotoAsItWas() {
+        open()
+        val panel = editor.toolbar.bottomDialogTraitFlow.value!!.bottomDialog!!.value as BottomDialog.PresetsBottomPanel
+        editor.until { project.selectedLayer!!.textureUuid != photo }
+        val sunset = project.selectedLayer!!.textureUuid
+        panel.onItemSelected(panel.grid.value.items.values.single().first(AiFilterGridItem::isCustom))
+        editor.until { shadowOf(editor.activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(editor.activity).nextStartedActivityForResult
+        val prompt = Robolectric.buildActivity(TextPromptActivity::class.java, request.intent).setup().get()
+        editor.frames()
+        Screen.type("a castle on a hill")
+        editor.frames()
+        Screen.click(editor.app.getString(R.string.common_done))
+        shadowOf(editor.activity).receiveResult(request.intent, shadowOf(prompt).resultCode, shadowOf(prompt).resultIntent)
+        editor.until { project.selectedLayer!!.textureUuid != sunset }
+        editor.until { editor.toolbar.actionBarFlow.value?.acceptRejectVisible == true }
+        Screen.clickLabelled("reject")
+        editor.frames()
+        assertEquals(photo, project.selectedLayer!!.textureUuid)
+    }
+
     @Test
     fun pastTheHourlyLimitTheFirstPresetShowsTheLimit() {
         val rateLimit = (editor.app.generatedComponent() as SingletonCImpl).rateLimit.get()
