@@ -84,4 +84,14 @@ class LayerGesturesStartTest {
         assertEquals("$turned", 30.0, Math.toDegrees(atan2(top.y, top.x).toDouble()), 1.0)
         assertEquals("$turned", 0f, turned.centroid().distanceTo(resized.centroid()), 1f)
     }
+
+    /** A drag of the bottom-right corner past the top-left one leaves the photo small but upright, not turned inside out. */
+    @Test
+    fun aCornerDraggedPastTheOppositeOneKeepsThePhotoUpright() {
+        editor.stroke(318f, 302f, -60f, -60f)
+        val instructions = editor.project.selectedLayer!!.properties.layoutInstructions
+        val quad = editor.project.selectedLayer!!.properties.quad
+        assertTrue("$instructions", instructions.scale.x > 0f && instructions.scale.y > 0f)
+        assertTrue("$quad", quad.bottomRight.x > quad.topLeft.x && quad.bottomRight.y > quad.topLeft.y)
+    }
 }
