@@ -91,4 +91,37 @@ class DoubleExposureToolStartTest {
         assertEquals(original, project.currentLayers.single().textureUuid)
         editor.close()
     }
+
+    /**
+     * Two strokes of the mask brush, undo of the second, and a new stroke in its place: the first stroke's erasure stays, as
+     * the new stroke goes on from the mask the undo went back to.
+     */
+    @Test
+    fun aStrokeAfterUndoKeepsTheEarlierStrokes() {
+        val photo = IntArray(32 * 32) { if (it % 32 in 8 until 24 && it / 32 in 8 until 24) Color.rgb(220, 20, 20) else Color.GRAY }
+        val editor = SharedImageEditor(Bitmap.createBitmap(photo, 32, 32, Bitmap.Config.ARGB_8888))
+        val project = editor.project
+        val app = editor.app.generatedComponent() as SingletonCImpl
+        val loading = app.loadingUseCase.get()
+        fun green(rgba: List<Int>) = rgba[1] > rgba[0] + 50 && rgba[1] > rgba[2] + 50
+
+        editor.tap(R.string.editor_tool_double_exposure)
+        editor.until { project.currentLayers.size == 2 && !loading.isLoading.value }
+        editor.pick { (it as? ImageItem)?.contentDescription == DoubleExposureItem.CT1.name }
+        editor.until { project.selectedLayer!!.processors.contains(DoubleExposureProcessorModel(DoubleExposureItem.CT1.assetPath)) }
+        editor.brushOn(app.doubleExposureState.get().brushState) { Screen.clickLabelled(editor.app.getString(R.string.brush_action)) }
+        // Rows 10 and 18 of the square, from its left edge to its column 14.
+        editor.stroke(84f, 100f, 141f, 100f)
+        editor.stroke(84f, 175f, 141f, 175f)
+        Screen.clickLabelled(editor.app.getString(R.string.text_input_undo))
+        editor.frames()
+        editor.stroke(84f, 175f, 141f, 175f)
+        editor.accept()
+
+        // The texture's rows run bottom-up: the square's rows 10 and 18 are its rows 21 and 13.
+        val baked = project.currentLayers.single()
+        assertTrue("first stroke ${editor.rgba(baked, 10, 21)}", green(editor.rgba(baked, 10, 21)))
+        assertTrue("last stroke ${editor.rgba(baked, 10, 13)}", green(editor.rgba(baked, 10, 13)))
+        editor.close()
+    }
 }
