@@ -91,6 +91,28 @@ class CropToolStartTest {
     }
 
     /**
+     * Two drags inside the 1:1 box, away from its edges, each 100 px to the right, pan the photo under it only as far as the
+     * photo still covers the box: its left half, red; accept crops the photo to what the box shows.
+     */
+    @Test
+    fun aDragInsideTheBoxPansThePhotoWithinIt() {
+        editor.tap(R.string.editor_tool_crop)
+        editor.until { boxShown() }
+        editor.pick { it.textRes == R.string.ratio_1_1 }
+        editor.frames()
+        editor.until { boxShown() }
+        editor.stroke(110f, 152f, 210f, 152f)
+        editor.stroke(110f, 152f, 210f, 152f)
+        editor.accept()
+
+        val cropped = editor.project.selectedLayer!!
+        val left = editor.rgba(cropped, 0.1f, 0.5f)
+        val right = editor.rgba(cropped, 0.9f, 0.5f)
+        assertTrue("left $left", left[0] > 200 && left[2] < 50)
+        assertTrue("right $right", right[0] > 200 && right[2] < 50)
+    }
+
+    /**
      * The overlay (CropControl, laid out over the view) draws the box that CropState holds, in the
      * view's pixels: at the middle of each edge inside the view, dimmed just outside, clear just
      * inside, the outline on the edge.
