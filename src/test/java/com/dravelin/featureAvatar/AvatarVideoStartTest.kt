@@ -1,7 +1,10 @@
 package com.dravelin.featureAvatar
 
 import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.common.video_engine.VideoEngine
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
@@ -55,6 +58,25 @@ class AvatarVideoStartTest {
         val (_, video) = library.photos.single()
         // Nine pictures of 0.4 seconds at 30 frames a second; each frame is one 8-byte sample
         assertEquals(108L * 8, video.length())
+    }
+
+    @Test
+    fun theBannerOfASitcomPackOpensItsVideoScreen() {
+        VideoEngine.instance = null
+        StartApp.launchedBefore(app)
+        MediaStoreImages.install()
+        generateSitcomPack()
+
+        val main = StartApp.launch(app, StartApp.intentOf(app, "photoleap://aiavatars", null)) as FragmentActivity
+        val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+        waitUntil { "1" in Screen.texts() }
+        Screen.click("1")
+        // Once the bundle screen's own video is made, the pack's banner opens the video screen
+        waitUntil(60_000) { Screen.bounds("videoSave") != null }
+        Screen.clickLabelled("banner")
+        waitUntil { nav.currentDestination?.id == R.id.avatarVideoExportFragment }
+        // Closed as Android closes it, so the screens' work does not outlive the test in this JVM
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
     }
 
     /** As the create flow leaves it (jobs 39, 53): a photo made a concept, the sitcom packs generated from it. */
