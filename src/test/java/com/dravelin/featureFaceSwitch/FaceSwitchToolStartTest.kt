@@ -79,4 +79,34 @@ class FaceSwitchToolStartTest {
         assertEquals(switched, project.selectedLayer!!.textureUuid)
         assertEquals(SnapshotReason.FACE_SWAP, project.currentReason)
     }
+
+    @Test
+    fun theOriginalTileTakesASwitchedFaceBack() {
+        editor = SharedImageEditor(MediaStoreImages.portrait())
+        val project = editor.project
+        val original = project.selectedLayer!!.textureUuid
+        editor.tap(R.string.editor_tool_face_switch)
+        Screen.clickLabelled("startButton")
+        editor.frames()
+        Screen.clickLabelled("acceptButton")
+        editor.until { project.currentReason == SnapshotReason.FACE_SWAP && editor.toolbar.activeToolToolbarFlow.value != null }
+        val loading = (editor.app.generatedComponent() as SingletonCImpl).loadingUseCase.get()
+        editor.until { !loading.isLoading.value }
+        val face = MediaStoreImages.install().add("faces", MediaStoreImages.portrait(skin = 0xff8d5524.toInt()))
+        val add = editor.tiles().single { it.textRes == R.string.face_switch_face_switch_toolbar_add_item }
+        add.onClick(add)
+        editor.until { editor.screen().arguments?.getString("key_request") != null }
+        val picker = editor.screen()
+        DefaultImagePickerFinishConductor(picker.requireArguments().getString("key_request")!!, picker).finishWithUri(face)
+        waitUntil(60_000) { editor.frames(); project.selectedLayer!!.textureUuid != original }
+        val switched = project.selectedLayer!!.textureUuid
+        editor.until { !loading.isLoading.value }
+
+        // "Original" puts the photo's own face back.
+        val originalTile = editor.tiles().single { it.textRes == R.string.face_switch_target_toolbar_original_item }
+        originalTile.onClick(originalTile)
+        waitUntil(60_000) { editor.frames(); project.selectedLayer!!.textureUuid != switched }
+        val found = editor.rgba(project.selectedLayer!!, 200, 200).take(3)
+        assertTrue("$found", found.zip(listOf(0xe0, 0xac, 0x8c)).all { (a, b) -> Math.abs(a - b) <= 12 })
+    }
 }
