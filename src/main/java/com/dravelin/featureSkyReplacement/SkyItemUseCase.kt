@@ -155,7 +155,7 @@ class SkyItemUseCase(
 
     override fun getSliderConfigAction(): SliderValueConfig.() -> Unit = {
         displayRange = -100f..100f
-        stepsCount = getSliderValue().value
+        stepsCount = displayRange.endInclusive - displayRange.start
     }
 
     /**
