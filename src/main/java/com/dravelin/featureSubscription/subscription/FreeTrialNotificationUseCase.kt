@@ -57,7 +57,7 @@ class FreeTrialNotificationUseCase @Inject constructor(
                 context,
                 notificationDetails.id,
                 alarmIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
         val alarmManager: AlarmManager =
