@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dravelin.featureSubscription.R
 import com.dravelin.featureSubscription.data.UiErrorDialog
 import com.dravelin.photoleap.analytics.permission.PermissionAnalytics
 import com.dravelin.photoleap.analytics.subscription.StoreAnalytics
