@@ -203,7 +203,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         // For removing overlapping layouts between screen and status-bar
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
         // The current color must be saved before it is overwritten, so that close can put it back.
-        savedStatusBarColor = requireActivity().window.statusBarColor
+        if (!statusBarColorSaved) {
+            savedStatusBarColor = requireActivity().window.statusBarColor
+            statusBarColorSaved = true
+        }
         requireActivity().window.statusBarColor = Color.Transparent.toArgb()
 
         val flagsUseCase = viewModel.featureFlagsUseCase
@@ -248,6 +251,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         }
 
     private var savedStatusBarColor = 0
+    private var statusBarColorSaved = false
     private var inSubscriptionActivity = false
 
     companion object {
