@@ -223,7 +223,7 @@ class UncropResultsFeatureViewModel @Inject constructor(
     private fun createActionBar(): ActionBar {
         return ActionBar(
             acceptRejectVisible = true,
-            acceptEnabled = state.result != null,
+            acceptEnabled = state.result is UncropResult.Success,
             rejectEnabled = true,
             titleRes = R.string.results,
             onReject = { reject() },
@@ -276,10 +276,10 @@ class UncropResultsFeatureViewModel @Inject constructor(
                             ButtonPressedEvent(
                 buttonIdentifier = "next",
                 buttonLocation = "top",
-                destination = "ai_uncrop_results_screen",
+                destination = "ai_tools",
                 flowId = flowId?.id?.toString() ?: "",
                 flowName = "feature usage",
-                screenName = "ai_tools",
+                screenName = "ai_uncrop_results_screen",
             )
                         )
                         reportFeatureEnded(accepted = true)
