@@ -191,14 +191,14 @@ class UncropResultsToolbarUseCase @Inject constructor(
     fun createActionBar(): ActionBar {
         return ActionBar(
             visible = true,
-            enableAction = state.selectedResult != null,
+            enableAction = state.selectedResult is UncropResult.Success,
             showConfirmAction = true,
             titleText = R.string.uncrop_results_screen_title,
             onActionClickListener = { reject() },
             onConfirmClickListener = {
-                if (state.selectedResult != null) {
-                    // A selected result that is not a Success, such as one still loading, throws
-                    // here, before any transaction is opened.
+                if (state.selectedResult is UncropResult.Success) {
+                    // A selected result that is not a Success, such as one still loading, is
+                    // ignored, and nothing below runs.
                     val success = checkNotNull(acceptUseCase.state.selectedResult as? UncropResult.Success) {
                         "Can't accept uncrop without a selected result"
                     }
@@ -219,7 +219,7 @@ class UncropResultsToolbarUseCase @Inject constructor(
 
                     // Replace the layer with the result, fitting the result's size into the canvas
                     val scaleFactor = BasisChanger(
-                        layerProvider.projectState.getCanvasSize()(),
+                        layerProvider.projectState.getCanvasSize(),
                         layerProvider.projectState.viewportSize,
                         ResizingMode.ASPECT_FIT,
                     ).convert(success.bitmap.toSizeF())
@@ -256,11 +256,11 @@ class UncropResultsToolbarUseCase @Inject constructor(
                         ButtonPressedEvent(
                             "next",
                             "top",
-                            "ai_uncrop_results_screen",
+                            "ai_tools",
                             analytics.flowId?.id?.toString().orEmpty(),
                             "feature usage",
                             null,
-                            "ai_tools",
+                            "ai_uncrop_results_screen",
                             8
                         )
                     )
