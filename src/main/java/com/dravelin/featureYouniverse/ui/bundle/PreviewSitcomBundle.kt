@@ -35,7 +35,7 @@ private fun PreviewSitcomBundle() {
                 CategoryItem("Category", listOf(image))
             )
         )
-        val appBarInfo = AppBarInfo.Dynamic("Bundle 1", 2131886110, 2131231813, ContentScale.h)
+        val appBarInfo = AppBarInfo.Dynamic("Bundle 1", 2131886110, 2131231813, ContentScale.Crop)
         mutableStateOf(YouniverseBundleViewModel.ListResult(appBarInfo, avatarPack, false, 0f, true, false, false))
     }
     val updateLoading = remember { mutableStateOf(YouniverseBundleViewModel.GenerateAgain(3)) }
