@@ -274,7 +274,7 @@ class YouniverseBundleViewModel @Inject constructor(
     }
 
     fun onGenerateNewBundleClicked(analyticsReason: String) {
-        viewModelScope.launch {
+        generateJob = viewModelScope.launch {
             // Eligibility is checked before generating. When the user is not eligible, the
             // subscription screen opens with the caller's analytics reason. When the check fails,
             // it is only logged.
@@ -293,7 +293,7 @@ class YouniverseBundleViewModel @Inject constructor(
     }
 
     fun onSubscriptionResult() {
-        viewModelScope.launch {
+        generateJob = viewModelScope.launch {
             // Re-checked after returning from subscription. Generation starts only if the user is
             // now eligible; otherwise nothing happens.
             createUseCase.userEligibleToCreatePack(true)
@@ -304,7 +304,7 @@ class YouniverseBundleViewModel @Inject constructor(
                 }.onFailure { t ->
                     Timber.tag("YouniverseBundleViewModel")
                         .e(t, "failure while check userEligibleToCreatePack")
-                    createGenericError()
+                    generateAgainFlow.emit(GenerateAgain(false, createGenericError()))
                 }
         }
     }
@@ -359,7 +359,7 @@ class YouniverseBundleViewModel @Inject constructor(
     }
 
     fun onSaveAll(listResult: ListResult, items: List<CategoryItem>) {
-        viewModelScope.launch {
+        sitcomJob = viewModelScope.launch {
             listResultFlow.emit(listResult.copy(isSavingAll = true, savingAllProgress = 0F))
             // The callback gets a progress value while saving and null when done. Every update is
             // copied from the listResult argument rather than from the current flow value.
