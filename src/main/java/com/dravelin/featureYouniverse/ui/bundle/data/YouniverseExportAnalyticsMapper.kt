@@ -14,12 +14,12 @@ class YouniverseExportAnalyticsMapper @Inject constructor() {
     ): String = when (type) {
         // Example: HighSchool, promptId "p1", index 3 gives "school_ai_avatar_image_p1_3". A null
         // promptId or index is written as "null".
-        FileType.IMAGE -> "${packTypeName(packType)}_" +
+        FileType.Image -> "${packTypeName(packType)}_" +
             "ai_avatar_image_" +
             "${promptId}_$index"
 
         // promptId and index are not used for video events.
-        FileType.VIDEO -> "${packTypeName(packType)}_ai_avatar_video"
+        FileType.Video -> "${packTypeName(packType)}_ai_avatar_video"
     }
 
     fun packTypeName(type: PackType): String =
