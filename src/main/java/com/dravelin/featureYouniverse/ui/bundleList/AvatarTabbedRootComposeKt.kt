@@ -30,12 +30,16 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag
@@ -56,6 +60,7 @@ import com.dravelin.lighthouse.LocalLighthouseTypography
 import com.dravelin.lighthouse.lighthouseColors
 import com.dravelin.lighthouse.color.LighthouseStaticColors
 import coil.compose.AsyncImage
+import kotlinx.coroutines.launch
 
 @Composable
 fun AvatarCategoryGrid(category: AvatarCategory, onCreatePackGroup: (AvatarPackGroup) -> Unit) {
@@ -213,6 +218,7 @@ fun AvatarScreen(
     ) {
         DarkActionBar(listOf(ActionBarItem(R.drawable.ic_back_arrow, onClick = onBack)), null, title = "")
         val pagerState = rememberPagerState()
+        val scope = rememberCoroutineScope()
         // Keyed on the selected tab value, so each new selection cancels any running scroll and
         // animates the pager to the latest tab. Swipes change currentPage directly and do not pass
         // through onTabSelect.
@@ -225,7 +231,11 @@ fun AvatarScreen(
             PagerHeader(
                 args = it,
                 selected = pagerState.currentPage,
-                onSelect = { page -> onTabSelect(page) },
+                onSelect = { page ->
+                    val unchanged = page == selectedTab.value
+                    onTabSelect(page)
+                    if (unchanged) scope.launch { pagerState.animateScrollToPage(page) }
+                },
             )
             Spacer(modifier = Modifier
                 .background(LighthouseStaticColors.divider)
@@ -280,6 +290,7 @@ private fun PagerHeader(
     onSelect: (Int) -> Unit,
 ) {
     val scrollableState = rememberScrollState()
+    val tabOffsets = remember { mutableMapOf<Int, Float>() }
     Row(
         modifier = Modifier
             .horizontalScroll(scrollableState)
@@ -289,17 +300,21 @@ private fun PagerHeader(
     ) {
         // Tab indices mirror the pager pages: 0 for the bundles tab, index + 1 for each category,
         // in the same order as args.categories.
-        TabButton(selected == 0, stringResource(R.string.feature_youniverse_bundle_screen_title)) { onSelect(0) }
+        Box(Modifier.onGloballyPositioned { tabOffsets[0] = it.positionInParent().x }) {
+            TabButton(selected == 0, stringResource(R.string.feature_youniverse_bundle_screen_title)) { onSelect(0) }
+        }
 
         args.categories.forEachIndexed { index, category ->
-            TabButton(selected == index + 1, category.localizedName) { onSelect(index + 1) }
+            Box(Modifier.onGloballyPositioned { tabOffsets[index + 1] = it.positionInParent().x }) {
+                TabButton(selected == index + 1, category.localizedName) { onSelect(index + 1) }
+            }
         }
 
         // Restarts whenever the selected page changes, so the tab strip scrolls again after both
         // taps and swipes.
         LaunchedEffect(selected) {
             scrollableState.animateScrollBy(
-                (selected - scrollableState.value).toFloat(),
+                (tabOffsets[selected] ?: 0f) - scrollableState.value,
                 animationSpec = SpringSpec(),
             )
         }
