@@ -91,9 +91,9 @@ class YouniverseBundlesListViewModel @Inject constructor(
         requestedToShowCreateScreenAfterOnboarding: Boolean,
         aiAvatarType: String?
     ) {
-        // When logged in, this only routes away through actions, and content is loaded only in the
+        // When logged out, this only routes away through actions, and content is loaded only in the
         // other branch.
-        if (authInfo.isLoggedIn()) {
+        if (!authInfo.isLoggedIn()) {
             viewModelScope.launch {
                 if (resultUseCase.hasPurchase()) {
                     if (requestedToShowCreateScreenAfterOnboarding) {
@@ -118,7 +118,7 @@ class YouniverseBundlesListViewModel @Inject constructor(
 
     fun refresh(showLoading: Boolean) {
         loading.value = showLoading
-        CoroutineScope(EmptyCoroutineContext).launch {
+        viewModelScope.launch {
             resultUseCase.fetchGeneratedJobs(true)
                 .onSuccess { jobs ->
                     showResult(jobs)
