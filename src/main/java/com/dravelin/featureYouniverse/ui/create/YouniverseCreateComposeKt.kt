@@ -105,5 +105,5 @@ fun LandingFooter(text: String, action: () -> Unit) {
 @Preview
 @Composable
 private fun ErrorPreview() {
-    ErrorScreen({}, {}, R.string.something_went_wrong_subtitle, R.string.something_went_wrong_title)
+    ErrorScreen({}, {}, R.string.something_went_wrong_title, R.string.something_went_wrong_subtitle)
 }
