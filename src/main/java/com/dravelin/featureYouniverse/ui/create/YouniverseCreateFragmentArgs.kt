@@ -37,9 +37,9 @@ class YouniverseCreateFragmentArgs(val individuals:kotlin.Array<android.os.Parce
     if (this===other) return true
     if (!(other is com.dravelin.featureYouniverse.ui.create.YouniverseCreateFragmentArgs)) return false
     
-    if (!(individuals == other.individuals)) return false
+    if (!(java.util.Arrays.equals(individuals, other.individuals))) return false
     if (!(mode == other.mode)) return false
-    if (!(conceptIds == other.conceptIds)) return false
+    if (!(java.util.Arrays.equals(conceptIds, other.conceptIds))) return false
     
     return true}
   companion object {
