@@ -22,6 +22,7 @@ import javax.inject.Named
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 
@@ -87,7 +88,7 @@ class AvatarCreateViewModel @Inject constructor(
         )
         if (conceptId != null) {
             // if Concept id is provided, we don't need to do the upload, start generation right away
-            viewModelScope.launch(dispatchers.ioDispatcher) {
+            viewModelScope.launch {
                 startGeneration(conceptId)
             }
         } else {
@@ -98,8 +99,10 @@ class AvatarCreateViewModel @Inject constructor(
                 source = avatarAnalytics.uploadScreenSource,
                 sourceFlowId = if (conceptId != null) "reused_concept" else null
             )
-            viewModelScope.launch(dispatchers.ioDispatcher) {
-                avatarCreateUseCase.createConcept(individual.images, individual.gender)
+            viewModelScope.launch {
+                withContext(dispatchers.ioDispatcher) {
+                    avatarCreateUseCase.createConcept(individual.images, individual.gender)
+                }
                     .onSuccess {
                         Timber.tag(TAG).d("upload has finished successfully")
                         // Usage is counted only after a concept is created successfully, before
@@ -113,7 +116,9 @@ class AvatarCreateViewModel @Inject constructor(
     }
 
     private suspend fun startGeneration(conceptId: String) {
-        avatarCreateUseCase.startAvatarJob(conceptId, listOf(packId))
+        withContext(dispatchers.ioDispatcher) {
+            avatarCreateUseCase.startAvatarJob(conceptId, listOf(packId))
+        }
             .onSuccess {
                 // State is cleared before OpenResult is sent. send suspends until the UI receives
                 // it, so the upload screen is gone before navigation.

@@ -21,6 +21,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 import javax.inject.Inject
@@ -105,8 +106,10 @@ class YouniverseCreateViewModel @Inject constructor(
             )
         )
 
-        viewModelScope.launch(dispatchers.io) {
-            useCase.uploadAndCreate(individuals, imageUri, mode, conceptIds)
+        viewModelScope.launch {
+            withContext(dispatchers.io) {
+                useCase.uploadAndCreate(individuals, imageUri, mode, conceptIds)
+            }
                 .onSuccess {
                     Timber.tag(TAG).d("upload has finished successfully")
                     // Resetting the state to None clears the uploading screen before the result
