@@ -59,7 +59,7 @@ class YouniverseVideoExportFragment : Hilt_YouniverseVideoExportFragment() {
                         progress = progress,
                         resultUri = resultUri,
                         alertDialog = alertDialog,
-                        onBackPressed = viewModel::onBack,
+                        onBackPressed = viewModel::onBackPressed,
                         onClose = viewModel::close,
                         onShareClick = {
                             viewModel.analytics.reportShare(viewModel.avatarPack.config.packId)
@@ -72,9 +72,9 @@ class YouniverseVideoExportFragment : Hilt_YouniverseVideoExportFragment() {
                         onSaveClick = { viewModel.viewModelScope.launch { saveToGalleryJob(viewModel, it) } },
                         onAlertDialogButtonClick = {
                             when(it){
-                                // Only the positive button closes the screen. Other buttons
+                                // Only the close button closes the screen. Other buttons
                                 // trigger nothing here.
-                                AlertAction.POSITIVE -> viewModel.close()
+                                AlertAction.CLOSE -> viewModel.close()
                                 else -> {}
                             }
                         }
@@ -88,10 +88,10 @@ class YouniverseVideoExportFragment : Hilt_YouniverseVideoExportFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view. System back goes
-        // through the same viewModel.onBack as the on-screen back.
+        // through the same viewModel.onBackPressed as the on-screen back.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.onBack()
+                viewModel.onBackPressed()
             }
         })
 
@@ -147,10 +147,9 @@ class YouniverseVideoExportFragment : Hilt_YouniverseVideoExportFragment() {
             AvatarPack.VideoType.None -> throw IllegalStateException("VideoType.NONE should never get to the video export screen")
 
             is AvatarPack.VideoType.UserSelectsInput -> {
-                // trySend never suspends and its result is ignored. The picker request is sent
-                // before the collector in onViewCreated starts, so whether it arrives depends on
-                // the channel buffering it.
-                viewModel.uiActions.trySend(ShowPicker(viewModel.avatarPack))
+                // send suspends until the collector in onViewCreated receives the picker request,
+                // so it is delivered once that collector starts.
+                lifecycleScope.launch { viewModel.uiActions.send(ShowPicker(viewModel.avatarPack)) }
             }
 
             is AvatarPack.VideoType.FirstImageFromEachCategory -> {
@@ -159,7 +158,7 @@ class YouniverseVideoExportFragment : Hilt_YouniverseVideoExportFragment() {
                 // only 2 pictures mapped, the alert is shown and no video is built.
                 if (usedPictures.size < videoType.categoryCount) {
                     // The dialog appears through the alertDialog state collected in onCreateView.
-                    // Its positive button closes the screen.
+                    // Its close button closes the screen.
                     viewModel.alertDialog.value = viewModel.createAlertDialog(
                         R.string.avatar_all_categories_were_not_selected_title,
                         R.string.avatar_all_categories_were_not_selected_message
