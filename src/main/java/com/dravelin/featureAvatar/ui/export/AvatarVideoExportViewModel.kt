@@ -41,7 +41,7 @@ class AvatarVideoExportViewModel @Inject constructor(
         ?: error("AvatarPack is mandatory")
 
     /**
-     * Holds the export percentage, or null once the export has succeeded.
+     * Holds the export percentage, or null once the video exists.
      */
     val progress = MutableStateFlow<Int?>(0)
     val resultUri = MutableStateFlow(Uri.EMPTY)
@@ -98,8 +98,9 @@ class AvatarVideoExportViewModel @Inject constructor(
 
                 when(val cachedVideo = cacheUseCase.getCachedVideoUri(params)) {
                     is AvatarVideoCacheUseCase.CachedVideo.Exists -> {
-                        // A cache hit skips the export. Progress stays at 0, and no result
+                        // A cache hit skips the export. Progress is cleared, and no result
                         // analytics or rate-us prompt are sent.
+                        progress.value = null
                         resultUri.value = cachedVideo.uri
                     }
                     else -> {

@@ -93,9 +93,10 @@ class YouniverseVideoExportViewModel @Inject constructor(
                 val exportParams = paramsMapper.map(avatarPack, resolvedImageUris)
 
                 val cachedUri = cacheUseCase.getCachedVideoUri(exportParams)
-                // A cache hit skips the export entirely: progress is not reset, no result screen
+                // A cache hit skips the export entirely: progress is cleared, but no result screen
                 // is tracked and no rate-us prompt is sent.
                 if (cachedUri is AvatarVideoCacheUseCase.CachedVideo.Exists) {
+                    progress.value = null
                     resultUri.value = cachedUri.uri
                     return@launch
                 }
