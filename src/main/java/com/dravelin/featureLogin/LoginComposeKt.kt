@@ -267,7 +267,7 @@ private fun Background(scope: BoxScope, showImage: Boolean) = scope.run {
         )
         // The android.resource scheme with a numeric id resolves the raw video by resource id.
         val uri =
-            Uri.parse("android.resource://app.example/${R.raw.signin_video_dark}")
+            Uri.parse("android.resource://${LocalContext.current.packageName}/${R.raw.signin_video_dark}")
         VideoPlayer(
             uri = uri,
             loop = true,

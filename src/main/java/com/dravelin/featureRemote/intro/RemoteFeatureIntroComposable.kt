@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -119,10 +120,10 @@ fun IntroScreen(
 
                 // Drawn after the image in the same Box, so the video sits on top of it. The
                 // matching aspect ratio and clip keep the two layers the same size, so the image
-                // only shows before frames appear. The URI is built from a fixed package name plus
-                // intro.video.
+                // only shows before frames appear. The URI is built from the app's package name
+                // plus intro.video.
                 VideoPlayer(
-                    uri = Uri.parse("android.resource://com.dravelin.featureRemote/${intro.video}"),
+                    uri = Uri.parse("android.resource://${LocalContext.current.packageName}/${intro.video}"),
                     loopVideo = true,
                     modifier = Modifier
                         .aspectRatio(ratio = 0.74943566f)

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -171,10 +172,10 @@ internal fun SubscriptionScreen(
             // Both `!!` hold only because of the condition above, so change them together with it.
             val model = uiModelState.value!!
             val linkPaywalls = model.subscriptionPlansUiModel!!
-            // The resource URI is built from the package name plus `videoId`. It resolves only if
-            // `videoId` names a raw resource in that package.
+            // The resource URI is built from the app's package name plus `videoId`. It resolves only
+            // if `videoId` names a raw resource of the app.
             val videoUri =
-                Uri.parse("android.resource://com.dravelin.featureSubscription/" + model.videoId)
+                Uri.parse("android.resource://${LocalContext.current.packageName}/" + model.videoId)
             // Height is width / 0.8103448. A 360dp-wide screen gives a media area about 444dp
             // tall. It is pinned to the top, and the Column below is drawn over it.
             Box(

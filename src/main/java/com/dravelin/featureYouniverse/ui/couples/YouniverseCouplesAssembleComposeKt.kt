@@ -131,9 +131,9 @@ fun CouplesAssemble(
                 .align(Alignment.TopCenter),
             contentScale = ContentScale.Crop
         )
-        // Builds an android.resource URI from the package name and the numeric raw resource id, so
-        // the player can open the bundled clip.
-        val videoUri = Uri.parse("android.resource://com.dravelin.featureYouniverse/" + R.raw.bg_squares)
+        // Builds an android.resource URI from the app's package name and the numeric raw resource
+        // id, so the player can open the bundled clip.
+        val videoUri = Uri.parse("android.resource://${LocalContext.current.packageName}/" + R.raw.bg_squares)
         VideoPlayer(
             videoUri, false, modifier = Modifier
                 .fillMaxWidth()

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -157,10 +158,10 @@ private fun SitcomIntro(
                         contentScale = ContentScale.Crop
                     )
                     // Drawn after the placeholder, so it covers only the top, full-width area of
-                    // the page. The image stays visible around it. The URI carries a fixed package
-                    // name, so item.path is resolved against that package's resources.
+                    // the page. The image stays visible around it. The URI carries the app's package
+                    // name, so item.path is resolved against the app's resources.
                     VideoPlayer(
-                        uri = Uri.parse("android.resource://com.dravelin.featureYouniverse/${item.path}"),
+                        uri = Uri.parse("android.resource://${LocalContext.current.packageName}/${item.path}"),
                         looping = true,
                         modifier = Modifier
                             .align(Alignment.TopCenter)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
@@ -56,9 +57,9 @@ fun Intro(
                 )
                 // Drawn after the placeholder in the same page, so the video sits on top of it;
                 // the crop-filled placeholder stays visible around the full-width, centered video.
-                // The path is appended as is to an android.resource URI for this package.
+                // The path is appended as is to an android.resource URI for the app's package.
                 VideoPlayer(
-                    Uri.parse("android.resource://com.dravelin.featureYouniverse/" + previewItem.path),
+                    Uri.parse("android.resource://${LocalContext.current.packageName}/" + previewItem.path),
                     true,
                     Modifier
                         .align(alignment = Alignment.Center)
