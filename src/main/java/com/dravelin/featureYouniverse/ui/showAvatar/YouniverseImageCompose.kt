@@ -208,7 +208,7 @@ fun ShowImageDetails(
 @Composable
 fun PreviewImage() {
     ShowImageDetails(
-        bitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888),
+        bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
         blobItems = emptyList(),
         onBack = { },
         onSave = { },
