@@ -85,6 +85,7 @@ class YouniverseCreateUseCase @Inject constructor(
             .d("upload and create avatar\tindividuals:$individuals\tjobToCancel:$jobToCancel")
         // Given concept ids skip the upload entirely, so no upload notification is shown and no
         // concept profile is saved.
+        var firstIndividual: Individual? = null
         val conceptIds = if (existingConceptIds.isNullOrEmpty()) {
             createNotificationChannel2()
             val title = context.getString(R.string.notification_title)
@@ -113,6 +114,7 @@ class YouniverseCreateUseCase @Inject constructor(
                 true -> individuals.reversed()
                 else -> individuals
             }
+            firstIndividual = sortedIndividuals.firstOrNull()
             // Concepts are created one at a time in the reordered list, so conceptIds follow
             // sortedIndividuals, not the caller's order.
             val conceptIds = sortedIndividuals.map { individual ->
@@ -156,11 +158,10 @@ class YouniverseCreateUseCase @Inject constructor(
                     }
                 }
                 Timber.tag("YouniverseCreateUseCase").d("finished to upload images")
-                // This runs after each individual, so with two individuals the notification is
-                // gone before the second upload ends.
-                cancelUploadNotification()
                 conceptId
             }
+            // Runs once all individuals are uploaded.
+            cancelUploadNotification()
             conceptIds
         } else {
             existingConceptIds
@@ -171,14 +172,14 @@ class YouniverseCreateUseCase @Inject constructor(
             AvatarMode.Sitcom, AvatarMode.Christmas -> createSpecialAvatars(
                 conceptIds.first(),
                 listOf(avatarMode.name.lowercase()),
-                individuals.first().gender,
+                (firstIndividual ?: individuals.first()).gender,
                 jobToCancel = jobToCancel
             )
 
             AvatarMode.School -> createSpecialAvatars(
                 conceptIds.first(),
                 listOf("highschool"),
-                individuals.first().gender,
+                (firstIndividual ?: individuals.first()).gender,
                 jobToCancel
             )
 
