@@ -134,9 +134,9 @@ class AvatarResultUseCase @Inject constructor(
     }
 
     private suspend fun ensureResults(forceReload: Boolean): NetworkResponse<*> {
-        // The cache counts as loaded once packs is non-empty; results is not checked. An empty
-        // pack list from the server therefore triggers both fetches again on every call.
-        if (packs.isNotEmpty() && !forceReload)
+        // The cache counts as loaded once packs and results are both non-empty. An empty list
+        // from the server therefore triggers both fetches again on every call.
+        if (packs.isNotEmpty() && results.isNotEmpty() && !forceReload)
             return NetworkResponse.Success(Unit)
 
         var response: NetworkResponse<*> = NetworkResponse.Success(Unit)
@@ -271,7 +271,7 @@ class AvatarResultUseCase @Inject constructor(
     private suspend fun getResult(
         jobId: String
     ): Result<List<JobModel.BundleJobModel.PackModel>> {
-        // Reuses the loaded packs and results unless packs is still empty.
+        // Reuses the loaded packs and results unless either is still empty.
         val request = ensureResults(forceReload = false)
         if (request is NetworkResponse.Error) return Result.failure(request.error)
         return try {

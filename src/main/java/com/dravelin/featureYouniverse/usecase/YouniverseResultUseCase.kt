@@ -109,9 +109,8 @@ class YouniverseResultUseCase @Inject constructor(
 
         val jobsToCancel = failedJobs.filter {
             val jobId = it.consumableJson?.let { json -> parseConsumableItem(json, gson) }?.getOrderId()
-            // Order ids are compared as nullable values, so a failed job without consumableJson
-            // also matches any ready job without one.
-            readyItemsId.firstOrNull { readyId -> readyId == jobId } != null
+            // A failed job without an order id matches no ready job.
+            jobId != null && readyItemsId.firstOrNull { readyId -> readyId == jobId } != null
         }
 
         // With nothing to cancel, the original list is returned and no refetch happens.
@@ -146,9 +145,9 @@ class YouniverseResultUseCase @Inject constructor(
      * It makes sure both generated work as cached information is available
      */
     suspend fun ensureResults(forceInvalidationCache: Boolean = false): NetworkResponse<*> {
-        // When packs are already loaded and no refresh is forced, this returns success with no
-        // network call, whatever completedJobs holds.
-        if (packs.isNotEmpty() && !forceInvalidationCache)
+        // When packs and completed jobs are already loaded and no refresh is forced, this returns
+        // success with no network call.
+        if (packs.isNotEmpty() && completedJobs.isNotEmpty() && !forceInvalidationCache)
             return NetworkResponse.Success(Unit)
 
         // Starts as success and is overwritten by whichever fetch returns an error; if both fail,
