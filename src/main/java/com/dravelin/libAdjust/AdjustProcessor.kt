@@ -175,6 +175,7 @@ class AdjustProcessor @Inject constructor(
             }
 
             toneLut.load(toneLutMat)
+            toneLutMat.release()
             attributeValues["toneLUT"] = this@AdjustProcessor.toneLut.value
 
             // Runs before the fixed keys set below, so a preprocess input named "detailsLUT",
