@@ -45,7 +45,7 @@ class PredictHybridRepository @Inject constructor(
             preset?.let { params.addProperty("preset", it) }
             // A given imageId wins, and the bitmap is then ignored. Otherwise the bitmap is
             // uploaded once and its id is shared by all requests, so it must be non-null here.
-            val imageIdToUse = imageId ?: uploadImage(bitmap, FEATURE_NAME, tag.toString())
+            val imageIdToUse = imageId ?: uploadImage(bitmap, FEATURE_NAME, tag)
             // Fires requestCount identical requests in parallel and waits for all of them. With a
             // requestCount of zero or less nothing is sent, and the result is GenericError.
             val responses =
