@@ -207,6 +207,8 @@ class PredictSyncRepository @Inject constructor(
         // Null fields are skipped, so the key is absent rather than set to null.
         params.customQuery?.let { imageJsonObject.put("prompt", it) }
         params.seed?.let { imageJsonObject.put("seed", it) }
+        params.inputId?.let { imageJsonObject.put("input_id", it) }
+        params.sceneId?.let { imageJsonObject.put("scene_id", it) }
         params.backendProperties?.let { imageJsonObject.put("encrypted_preset", it) }
         // Outpainting fields end up at the same level as prompt and seed inside "params".
         params.outpaintingParams?.toJson(imageJsonObject)
