@@ -48,10 +48,10 @@ public interface YouniverseApi
     @GET("youniverse/api/v2/packs")
         Object getPacks(@Header("x-correlation-id") @NotNull final String correlationId, @Query("categories") @Nullable final List<String> categories, @Query("include_disabled") final boolean includeDisabled, @Header("PL-Force-cache-update") @Nullable final String forceCacheUpdate, @NotNull final Continuation<? super Response<GetPacksResponse>> continuation);
     
-    // Default-argument variant of getPacks: categories become null when bit 2 of the mask is set; include_disabled is always false
+    // Default-argument variant of getPacks: categories become null when bit 2 of the mask is set; include_disabled is passed through
     static Object getPacksWithDefaults(final YouniverseApi api, final String correlationId, final List categories, final boolean includeDisabled, final String forceCacheUpdate, final Continuation continuation, final int defaultMask, final Object marker) {
         // Example: mask 2 sends no categories; mask 0 passes the given list through.
-        return api.getPacks(correlationId, (defaultMask & 2) != 0 ? null : categories, false, forceCacheUpdate, continuation);
+        return api.getPacks(correlationId, (defaultMask & 2) != 0 ? null : categories, includeDisabled, forceCacheUpdate, continuation);
     }
     
     /**
