@@ -21,6 +21,7 @@ class AutoAdjustPreProcessor @Inject constructor(private val textureManager: Tex
         //Create the scale vector
         //calculate average, check every channel and divide in its average to get the scale
         val m = openCvCore.mean2(matDesired)
+        matDesired.release()
         // Keep every channel average above zero so an all-black image does not give NaN scales
         m.set(m.`val`.map { it + Double.MIN_VALUE }.toDoubleArray())
         // Only the first three channel means count, so a fourth channel is ignored.
