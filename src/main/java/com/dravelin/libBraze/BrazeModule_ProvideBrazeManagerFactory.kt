@@ -44,7 +44,7 @@ class BrazeModule_ProvideBrazeManagerFactory : Factory<BrazeManager> {
       val inclusionTokenProvider = {
         val sharedPreferences = application.getSharedPreferences("EXPERIMENTS_PREFERENCES", Context.MODE_PRIVATE)
         val tokenProvider = ExperimentTokenProviderImpl(sharedPreferences)
-        synchronized(tokenProvider) {
+        synchronized(sharedPreferences) {
           // Float.MIN_VALUE, the smallest positive float and not the most negative, is the default
           // that marks "no token stored".
           var token = tokenProvider.preferences.getFloat("inclusion_token", Float.MIN_VALUE)
