@@ -114,7 +114,7 @@ class CutoutProcessor
         }
         // The fill runs on every call, so the shared texture is always opaque white before it is
         // returned.
-        val mat = Mat(inputTexture.size.width, inputTexture.size.height, CvType.CV_8UC4,
+        val mat = Mat(inputTexture.size.height, inputTexture.size.width, CvType.CV_8UC4,
                 Scalar(255.0, 255.0, 255.0, 255.0))
         AutoCloseableMatWrapper(mat).use {
             emptyMaskTexture!!.load(mat)
