@@ -72,6 +72,7 @@ class DoubleExposureProcessor @Inject constructor(
                 maskProcessor.renderMask(maskA, maskB.texture).toTextureWrapper()
         }
 
+        shaderAttributes.attributeList.clear()
         shaderAttributes.attributeList.add(Pair("textureTransform", Matrix4f()))
         // These keys name the textures the doubleExposure shaders read, so they must stay in step
         // with the shader sources.
