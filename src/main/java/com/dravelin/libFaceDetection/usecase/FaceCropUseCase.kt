@@ -25,19 +25,26 @@ class FaceCropUseCase @Inject constructor(
         return try {
             withContext(dispatchers.getIoDispatcher()) {
                 val imageMat = openCv.matFactory.create()
-                openCv.openCvUtils.bitmapToMat(bitmap, imageMat)
-                // The rect must lie within the bitmap, or OpenCV throws while taking the
-                // submatrix.
-                val result = imageMat.submat(rect.toOpenCvRect())
-                // The output is always ARGB_8888, whatever the input bitmap's config.
-                val outputBitmap = Bitmap.createBitmap(
-                    result.cols(),
-                    result.rows(),
-                    Bitmap.Config.ARGB_8888
-                )
-                openCv.openCvUtils.matToBitmap(result, outputBitmap)
-                result.release()
-                outputBitmap
+                try {
+                    openCv.openCvUtils.bitmapToMat(bitmap, imageMat)
+                    // The rect must lie within the bitmap, or OpenCV throws while taking the
+                    // submatrix.
+                    val result = imageMat.submat(rect.toOpenCvRect())
+                    try {
+                        // The output is always ARGB_8888, whatever the input bitmap's config.
+                        val outputBitmap = Bitmap.createBitmap(
+                            result.cols(),
+                            result.rows(),
+                            Bitmap.Config.ARGB_8888
+                        )
+                        openCv.openCvUtils.matToBitmap(result, outputBitmap)
+                        outputBitmap
+                    } finally {
+                        result.release()
+                    }
+                } finally {
+                    imageMat.release()
+                }
             }
         } catch (exception: Exception) {
             Timber.e(exception)
