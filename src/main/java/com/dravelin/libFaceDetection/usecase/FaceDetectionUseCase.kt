@@ -9,6 +9,7 @@ import com.dravelin.libOpenCv.intersectRect
 import com.dravelin.libOpenCv.toOpenCvRect
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -71,6 +72,8 @@ class FaceDetectionUseCase @Inject constructor(
                     FaceDetectionResult.Valid(boundingBoxes)
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Timber.e(exception)
             FaceDetectionResult.Error
