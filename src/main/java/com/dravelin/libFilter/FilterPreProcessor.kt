@@ -81,6 +81,9 @@ class FilterPreProcessor @Inject internal constructor(
         val resizedMat = resizer.resize(grayMat, grayMatSize)
         val resizedMatTexture =
             textureFactory.createTextureFromMat(texture.type, resizedMat)
+        mat.release()
+        grayMat.release()
+        resizedMat.release()
 
 
         val resizedTextureWrapper = resizedMatTexture.toTextureWrapper()
