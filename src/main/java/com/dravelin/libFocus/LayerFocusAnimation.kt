@@ -25,8 +25,9 @@ object LayerFocusAnimation {
                 onEnd: () -> Unit
     ) {
 
-        // Cancel the previous run first so two animators never drive the callback together. A
-        // cancelled animator still reports onAnimationEnd, so its onEnd also runs.
+        // Cancel the previous run first so two animators never drive the callback together. Its
+        // listeners are removed first, so the cancelled run's onEnd does not run.
+        animator?.removeAllListeners()
         animator?.cancel()
         val scaleInterpolation = FloatInterpolator(startScale, endScale)
         val pointInterpolation = PointInterpolator(offsetStart, offsetEnd)
