@@ -34,7 +34,7 @@ constructor(@ApplicationContext val context: Context, val textureFactory: Textur
             val clonedMat =
                 assetMatCache.computeIfAbsent(assetName) {
                     val inputStream = context.assets.open(it)
-                    var mat = LTImage.fromBitmap(BitmapFactory.decodeStream(inputStream)).toMat()
+                    var mat = inputStream.use { stream -> LTImage.fromBitmap(BitmapFactory.decodeStream(stream)).toMat() }
                     if (swapChannels) {
                         val res = Mat()
                         Core.flip(mat, res, 0)
