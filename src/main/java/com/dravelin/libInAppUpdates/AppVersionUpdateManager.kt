@@ -69,8 +69,9 @@ class AppVersionUpdateManager
     }
 
     fun update(activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {
-        // This reuses the task from the last check. A listener added to an already completed task
-        // is called with its stored result, so nothing is fetched again.
+        // This requests fresh update info, since one AppUpdateInfo can start an update flow only
+        // once.
+        appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { info ->
             try {
                 appUpdateManager.startUpdateFlowForResult(
