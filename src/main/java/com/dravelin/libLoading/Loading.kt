@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,15 +43,18 @@ fun Loading(isLoading: State<Boolean>, lottieState: State<LottieAttributes?>) {
         val composition =
             rememberLottieComposition(spec = attributes.lottieCompositionSpec)
         val progress = animateLottieCompositionAsState(
-            composition = composition.value
+            composition = composition.value,
+            iterations = attributes.iterations
         )
+        val isAtEnd = progress.isAtEnd
+        LaunchedEffect(isAtEnd) {
+            // Runs once each time progress reaches the end, not on every recomposition.
+            if (isAtEnd) lottieState.value?.endAnimationListener?.invoke()
+        }
 
         LottieAnimation(
             composition = composition.value,
             modifier = if (progress.isAtEnd) {
-                // This runs during composition, so it fires again on every recomposition while
-                // progress stays at the end.
-                lottieState.value?.endAnimationListener?.invoke()
                 Modifier.fillMaxSize()
             } else {
                 Modifier

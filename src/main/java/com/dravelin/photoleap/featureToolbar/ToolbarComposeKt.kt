@@ -397,7 +397,8 @@ fun BoxScope.ToolbarBottomBarOverlay(
         )
 
         val lottieAnimationState = animateLottieCompositionAsState(
-            composition = lottieCompositionResult.value
+            composition = lottieCompositionResult.value,
+            iterations = overlayState.lottieIterationCount
         )
 
         val padding = overlayState.paddingValues
