@@ -22,11 +22,11 @@ data class Line(
 
         return when {
             dX == 0f -> {
-                if (dY > 0f && direction == Direction.ANTICLOCKWISE) 90f
+                if ((dY > 0f && direction == Direction.ANTICLOCKWISE) || (dY < 0f && direction == Direction.CLOCKWISE)) 90f
                 else 270f
             }
             dY == 0f -> {
-                if (dX > 0f && direction == Direction.ANTICLOCKWISE) 0f
+                if (dX > 0f) 0f
                 else 180f
             }
             else ->
