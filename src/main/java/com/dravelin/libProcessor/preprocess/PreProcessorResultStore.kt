@@ -32,11 +32,11 @@ class PreProcessorResultStore @Inject constructor() {
         val key = MultiKey(uuid, result.processorName)
 
         // Ensure flow exists for this key
-        val flow = resultFlows.get(key) ?: run {
+        val flow = synchronized(resultFlows) { resultFlows.get(key) ?: run {
             val newFlow = MutableStateFlow<PreProcessorResult?>(result)
             resultFlows.put(key, newFlow)
             newFlow
-        }
+        } }
 
         // Update the flow value
         flow.value = result
@@ -62,12 +62,12 @@ class PreProcessorResultStore @Inject constructor() {
      */
     fun observeSegmentation(uuid: String): StateFlow<PreProcessorResult?> {
         val key = MultiKey(uuid, "segmentation")
-        return resultFlows.get(key) ?: run {
+        return synchronized(resultFlows) { resultFlows.get(key) ?: run {
             // A null placeholder lets callers observe before segmentation stores anything;
             // storeResult later updates this same flow.
             resultFlows.put(key, MutableStateFlow<PreProcessorResult?>(null))
             resultFlows.get(key)!!
-        }
+        } }
     }
 
     /**
@@ -83,7 +83,7 @@ class PreProcessorResultStore @Inject constructor() {
             // between the check above and the subscription, and dropped one stored while the waiter
             // had not taken the last (a render waited for good). A null placeholder from
             // observeSegmentation is not a stored result: the key update came only from storeResult.
-            while (resultFlows.get(key)?.value == null) delay(50)
+            while (resultFlows.get(key)?.value.let { it?.status == null || it.status == PreProcessorResult.Status.InFlight }) delay(50)
             return resultFlows.get(key)!!.value!!
         }
         // Polls every 50 ms until the status is anything but InFlight. A null placeholder keeps it
@@ -102,7 +102,7 @@ class PreProcessorResultStore @Inject constructor() {
      */
     fun findUuidByPreviousTexture(previousTextureId: String, processorName: String): String? {
         val entries = synchronized(resultFlows) {
-            resultFlows.map.entries
+            resultFlows.map.toMap().entries
         }
         // Returns the uuid of the first match in map order, or null when no result matches.
         return entries.firstOrNull {
