@@ -11,6 +11,7 @@ import androidx.work.Operation
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.FileNotFoundException
@@ -67,11 +68,17 @@ class DefaultConfigFetcher @Inject constructor(
 
         // Only SUCCEEDED emits a result, so failed or cancelled fetches produce nothing for
         // collectors.
-        workManager.getWorkInfoByIdLiveData(fetchRequest.id).observeForever {
-            if (it?.state == WorkInfo.State.SUCCEEDED) {
-                configResultFlow.tryEmit(config)
+        val workInfoLiveData = workManager.getWorkInfoByIdLiveData(fetchRequest.id)
+        workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                if (value?.state == WorkInfo.State.SUCCEEDED) {
+                    configResultFlow.tryEmit(config)
+                }
+                if (value == null || value.state.isFinished) {
+                    workInfoLiveData.removeObserver(this)
+                }
             }
-        }
+        })
 
         return operation
     }
