@@ -77,17 +77,21 @@ class FetchConfigWorker @AssistedInject constructor(
         // The body is written to a temp file and then renamed onto the destination, so readers
         // never see a partly written config.
         val tmpFile = File.createTempFile(configFile.filename, ".tmp", appContext.cacheDir)
-        result.body()?.bytes()?.let {
-            tmpFile.writeBytes(it)
-            val isSuccess = tmpFile.renameTo(fileDestination)
-            // After a successful rename, nothing remains at the temp path. After a failed rename,
-            // this removes the leftover.
+        try {
+            result.body()?.bytes()?.let {
+                tmpFile.writeBytes(it)
+                val isSuccess = tmpFile.renameTo(fileDestination)
+                // After a successful rename, nothing remains at the temp path. After a failed rename,
+                // this removes the leftover.
+                tmpFile.delete()
+
+                return if (isSuccess) Result.success() else Result.failure()
+            }
+
+            // A missing body also counts as failure.
+            return Result.failure()
+        } finally {
             tmpFile.delete()
-
-            return if (isSuccess) Result.success() else Result.failure()
         }
-
-        // A missing body also counts as failure.
-        return Result.failure()
     }
 }
