@@ -32,8 +32,10 @@ internal fun String.normalizeLanguageTag(): String {
     val tag = this.lowercase(Locale.US)
 
     return when {
-        // Every "zh" tag except exactly "zh-hant" becomes "zh-hans", e.g. "zh-cn" becomes
-        // "zh-hans".
+        // Traditional Chinese tags ("zh-hant-*", "zh-tw", "zh-hk", "zh-mo") become "zh-hant"; every
+        // other "zh" tag becomes "zh-hans", e.g. "zh-cn" becomes "zh-hans".
+        tag.startsWith("zh-hant") || tag.startsWith("zh-tw") || tag.startsWith("zh-hk") ||
+            tag.startsWith("zh-mo") -> "zh-hant"
         tag.startsWith("zh") && tag != "zh-hant" -> "zh-hans"
         else -> tag
     }
