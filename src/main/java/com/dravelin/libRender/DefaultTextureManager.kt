@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory
 import android.graphics.ColorSpace
 import android.graphics.Matrix
 import android.opengl.GLES20.GL_LINEAR
-import android.util.ArraySet
 import androidx.exifinterface.media.ExifInterface
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Texture
@@ -29,6 +28,7 @@ import com.dravelin.libUtil.uuid.UUIDProvider
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileInputStream
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.time.Duration
@@ -63,7 +63,7 @@ constructor(
     private val textureWrappers = SynchronizedArrayMap<String, TextureWrapper>()
     private val textureInfos = SynchronizedArrayMap<String, TextureInfo>()
     private val textureGroups = SynchronizedArrayMap<String, MutableSet<String>>()
-    private val pinnedTextureIds = ArraySet<String>()
+    private val pinnedTextureIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var retainedTextureIds: Set<String> = emptySet()
     // With one extra slot and DROP_OLDEST, tryEmit never fails or suspends; signals sent while the
     // collector is busy collapse into the latest one. With no replay, signals sent before
