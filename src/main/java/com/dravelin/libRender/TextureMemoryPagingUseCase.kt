@@ -38,6 +38,7 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
 ) {
     private val pages = ArrayDeque<Pair<String, TextureWrapper>>()
     private val mutex = Mutex()
+    private val saveMutex = Mutex()
     val pageNames get() = pages.map { it.first }
     private val scope = CoroutineScope(dispatchers.defaultDispatcher + SupervisorJob())
 
@@ -114,11 +115,14 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
     }
 
     suspend fun pageIn(name: String): TextureWrapper? {
-        mutex.withLock {
+        val runningSave = mutex.withLock {
+            val job = savingJob?.takeIf { it.first == name }?.second
             // Drops the queued or in-progress save for this name first; the file read below is
             // whatever was last fully written.
             discardPage(name)
+            job
         }
+        runningSave?.join()
         val file = getPageFile(name)
         if (!file.exists()) return null
         return withContext(dispatchers.ioDispatcher) {
@@ -149,30 +153,32 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
         val listToPage = mutableListOf<Pair<String, TextureWrapper>>()
         // Names already queued or currently saving are skipped, so each name is saved at most once
         // at a time.
-        list.forEach { pair ->
-            if (!pages.map { t -> t.first }.contains(pair.first) &&
-                savingJob?.first != pair.first
-            ) listToPage.add(pair)
-        }
         mutex.withLock {
+            list.forEach { pair ->
+                if (!pages.map { t -> t.first }.contains(pair.first) &&
+                    savingJob?.first != pair.first
+                ) listToPage.add(pair)
+            }
             pages.addAll(listToPage)
         }
 
         if (pages.isEmpty()) return
         // Pages queued by a concurrent call are drained by this same loop.
-        do {
-            val pair = mutex.withLock { pages.removeFirstOrNull() }
-            pair?.let {
-                // Each save runs in the supervised scope and is joined, so saves happen one at a
-                // time and a failed one does not cancel the others.
-                scope.launch {
-                    // Records the running save so discardPage can cancel it and pageOut skips a
-                    // name that is still being saved.
-                    savingJob = it.first to coroutineContext[Job]!!
-                    saveToDisk(it.first, it.second)
-                }.join()
-            }
-        } while (pages.isNotEmpty())
+        saveMutex.withLock {
+            do {
+                val pair = mutex.withLock { pages.removeFirstOrNull() }
+                pair?.let {
+                    // Each save runs in the supervised scope and is joined, so saves happen one at a
+                    // time and a failed one does not cancel the others.
+                    scope.launch {
+                        // Records the running save so discardPage can cancel it and pageOut skips a
+                        // name that is still being saved.
+                        savingJob = it.first to coroutineContext[Job]!!
+                        saveToDisk(it.first, it.second)
+                    }.join()
+                }
+            } while (pages.isNotEmpty())
+        }
     }
 
     private suspend fun writeImage(wrapper: TextureWrapper, name: String) {
@@ -183,7 +189,7 @@ class TextureMemoryPagingUseCase @Inject internal constructor(
             if (mat.channels() == 2) {
                 val separatedChannels = ArrayList<Mat>()
                 openCvCore.split(mat, separatedChannels)
-                separatedChannels.add(Mat(separatedChannels[0].size(), separatedChannels[0].type()))
+                separatedChannels.add(Mat.zeros(separatedChannels[0].size(), separatedChannels[0].type()))
                 val tempMat3Channel = Mat(separatedChannels[0].size(), CvType.CV_8UC3)
                 openCvCore.merge(separatedChannels, tempMat3Channel)
                 mat = tempMat3Channel
