@@ -51,6 +51,10 @@ internal class DefaultDrawer @Inject constructor(
      * drawer over both.
      */
     override fun updateUniforms(struct: GpuStruct, bufferData: FloatArray) {
+        if (::dynamicDrawer.isInitialized) {
+            dynamicDrawer.dispose()
+            shader.dispose()
+        }
         shader = shaderFactory.createVertexShader(
             "shaders/gradient.vsh",
             "shaders/gradient.fsh"
@@ -77,6 +81,10 @@ internal class DefaultDrawer @Inject constructor(
         struct: GpuStruct,
         bufferId: BufferId
     ) {
+        if (::dynamicDrawer.isInitialized) {
+            dynamicDrawer.dispose()
+            shader.dispose()
+        }
         shader = shaderFactory.createVertexShader(
             vertexShader,
             fragmentShader
@@ -127,7 +135,12 @@ internal class DefaultDrawer @Inject constructor(
     override fun dispose() {
         if (::dynamicDrawer.isInitialized) {
             dynamicDrawer.dispose()
-            buffer.dispose()
+            if (buffer !== bufferProvider.passThroughBuffer &&
+                buffer !== bufferProvider.passThrough22Buffer &&
+                buffer !== bufferProvider.passThrough22NdcBuffer
+            ) {
+                buffer.dispose()
+            }
             shader.dispose()
         }
     }
