@@ -59,6 +59,7 @@ class MaskProcessor @Inject constructor(private val drawer: Drawer,
     // Draws into the holder texture; use closes the fbo when the block returns.
     fboFactory.createFboForTexture(maskHolderTexture!!).use { fbo ->
       fbo.bind()
+      shaderAttributes.attributeList.clear()
       shaderAttributes.attributeList.add(Pair("textureTransform", Matrix4f()))
       shaderAttributes.attributeValues["brushTexture"] = brushTexture
       shaderAttributes.attributeValues["maskTexture"] = maskTexture
