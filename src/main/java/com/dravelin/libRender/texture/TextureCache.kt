@@ -54,8 +54,9 @@ class TextureCache @Inject constructor(private val renderEngine: PLRenderEngine)
   }
 
   fun put(uuid: String, texture: Texture) {
+    val previous = cache[uuid]
     renderEngine.post {
-      cache[uuid]?.let {
+      previous?.let {
         it.dispose()
       }
     }
