@@ -104,8 +104,6 @@ class SkyReplacementProcessor @Inject constructor(
                     shift = renderModel.shift,
                     horizon = horizon, isOverlay = renderModel.isOverlaySky
                 ))
-            // Each call tracks a new generated texture, which is released only on dispose().
-            track(skyTexture)
             fbo.unbind()
 
             // Create the color transfer LUT from the input to the generated sky once per sky asset.
