@@ -163,7 +163,7 @@ class SkyGenerationProcessor @Inject constructor(
             )
             throw e
         }.let { sizeF ->
-            SizeF(inputSize.width / sizeF.width, inputSize.height / sizeF.height)
+            SizeF(sourceTexture.size.width / sizeF.width, sourceTexture.size.height / sizeF.height)
         }.let { size ->
             if (size.height < size.width) {
                 SizeF(size.height / size.width, 1f)
