@@ -38,6 +38,8 @@ class SkyMask(
             resultMask.convertTo(mask, CvType.CV_8UC1, 255.0)
             resultMask.release()
         }
+        guideMat.release()
+        channels.forEach { it.release() }
     }
 
     /**
