@@ -160,6 +160,7 @@ class BranchingHistory {
         return result.toString()
     }
 
+    @Synchronized
     fun seekTo(index: Int): Boolean {
         val steps = currentBranchData.steps
         // An out-of-range index returns false and leaves the head unchanged.
@@ -232,7 +233,7 @@ class BranchingHistory {
 
         Timber.d(
             "Undo stack $currentBranch:\n" +
-                currentBranchData.steps.takeLast(50).mapIndexed { index, step ->
+                currentBranchData.steps.withIndex().toList().takeLast(50).map { (index, step) ->
                     (if(index == head) " *  " else "    ") + "$index ${step.describe()}"
                 }.joinToString("\n") + "\n" + describeHistory()
         )
