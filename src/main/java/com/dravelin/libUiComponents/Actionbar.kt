@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -72,7 +72,7 @@ fun ModalActionbar(onClose: () -> Unit, title: String?, actions: List<ActionbarA
         Spacer(Modifier.weight(1f))
 
         /* Add the actions. Depending on index, decide how much spacing should be between actions */
-        Row(modifier = Modifier.fillMaxSize(),
+        Row(modifier = Modifier.fillMaxHeight(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top) {
             // The 4dp gap goes only between actions, never before the first; an empty list draws
