@@ -56,7 +56,7 @@ fun BeforeAfterByClick(before: ImageBitmap, after: ImageBitmap, modifier: Modifi
                 .fillMaxSize()
                 .pointerInput(Unit) {
                     detectDragGestures { _, dragAmount ->
-                        offsetState.value = getOffset(offsetState) + dragAmount
+                        offsetState.value = getOffset(offsetState) - dragAmount
                     }
                 }
                 .transformable(state = state)
