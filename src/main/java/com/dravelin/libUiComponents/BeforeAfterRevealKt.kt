@@ -111,20 +111,22 @@ fun BeforeAfterReveal(before: ImageBitmap, after: ImageBitmap, modifier: Modifie
             // as the painter's intrinsic size that it is drawn at.
             translate((handleCenter.x - icon.defaultWidth.toPx() / 2), (handleCenter.y - icon.defaultHeight.toPx() / 2)) { with(painter) { draw(intrinsicSize, colorFilter = ColorFilter.tint(iconTint)) } }
         }
-    }
 
-    // The labels sit in a second box over the canvas. Each is clipped to its side of the split, so
-    // a label disappears as the split line crosses it.
-    BoxWithConstraints(Modifier.fillMaxSize().padding(start = 20.dp, top = 24.dp, end = 20.dp)) {
-        val maxWidth = constraints.maxWidth
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            Column(Modifier.clip(getBeforeClipRect(maxWidth, fraction.value)), horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
-                Text(beforeLabel, Modifier.wrapContentSize().background(labelBackground, RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 6.dp), labelColor, style = AppTypography.bodyLarge)
-                Text(beforeSubtitle, Modifier.padding(start = 8.dp, top = 4.dp, end = 4.dp, bottom = 4.dp), subtitleColor, style = AppTypography.labelSmall.copy(shadow = Shadow(offset = Offset(4f, 4f), blurRadius = 4f)))
-            }
-            Column(Modifier.clip(getAfterClipRect(maxWidth, fraction.value)), horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.Top) {
-                Text(afterLabel, Modifier.wrapContentSize().background(afterBackground, RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 6.dp), afterLabelColor, style = AppTypography.bodyLarge)
-                Text(afterSubtitle, Modifier.padding(start = 4.dp, top = 4.dp, end = 8.dp, bottom = 4.dp), afterSubtitleColor, style = AppTypography.labelSmall.copy(shadow = Shadow(offset = Offset(4f, 4f), blurRadius = 4f)))
+        val canvasWidth = constraints.maxWidth
+        // The labels sit in a second box over the canvas. Each is clipped to its side of the split, so
+        // a label disappears as the split line crosses it.
+        BoxWithConstraints(Modifier.fillMaxSize().padding(start = 20.dp, top = 24.dp, end = 20.dp)) {
+            val maxWidth = constraints.maxWidth
+            val labelFraction = ((canvasWidth * fraction.value - (canvasWidth - maxWidth) / 2f) / maxWidth).coerceIn(0f, 1f)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Column(Modifier.clip(getBeforeClipRect(maxWidth, labelFraction)), horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
+                    Text(beforeLabel, Modifier.wrapContentSize().background(labelBackground, RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 6.dp), labelColor, style = AppTypography.bodyLarge)
+                    Text(beforeSubtitle, Modifier.padding(start = 8.dp, top = 4.dp, end = 4.dp, bottom = 4.dp), subtitleColor, style = AppTypography.labelSmall.copy(shadow = Shadow(offset = Offset(4f, 4f), blurRadius = 4f)))
+                }
+                Column(Modifier.clip(getAfterClipRect(maxWidth, labelFraction)), horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.Top) {
+                    Text(afterLabel, Modifier.wrapContentSize().background(afterBackground, RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 6.dp), afterLabelColor, style = AppTypography.bodyLarge)
+                    Text(afterSubtitle, Modifier.padding(start = 4.dp, top = 4.dp, end = 8.dp, bottom = 4.dp), afterSubtitleColor, style = AppTypography.labelSmall.copy(shadow = Shadow(offset = Offset(4f, 4f), blurRadius = 4f)))
+                }
             }
         }
     }
