@@ -119,18 +119,18 @@ fun Button(
                 )
                 // The gap is added only when text follows, so an icon-only button has no extra
                 // space. The empty Text is still laid out.
-                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.verticalPadding.dp))
+                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.iconSpacing.dp))
             }
             Box(contentAlignment = Alignment.Center) {
                 Text(
                     text = text,
-                    modifier = Modifier.padding(vertical = size.iconSpacing.dp),
+                    modifier = Modifier.padding(vertical = size.verticalPadding.dp),
                     textAlign = TextAlign.Center,
                     style = size.textStyle
                 )
             }
             endIconRes?.let { iconRes ->
-                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.verticalPadding.dp))
+                if (text.isNotEmpty()) Spacer(modifier = Modifier.size(size.iconSpacing.dp))
                 Image(
                     painter = painterResource(iconRes),
                     contentDescription = null,
