@@ -29,6 +29,7 @@ fun TextWithHyperlink(
         // "Terms" links gives ranges 0–5 and 10–15.
         links.forEach { link ->
             val startIndex = fullText.indexOf(link.text, lastIndex)
+            if (startIndex < 0) return@forEach
             val endIndex = startIndex + link.text.length
             lastIndex = endIndex
 
