@@ -63,7 +63,7 @@ fun VideoPlayer(
             val activity = context.findActivity()
             val requested = activity?.requestedOrientation
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
-            onDispose { if (requested != null) activity.requestedOrientation = requested }
+            onDispose { if (requested != null) activity?.requestedOrientation = requested }
         }
     }
 
