@@ -73,16 +73,16 @@ fun ZoomableImage(
                             // Update the image's offset based on zoomed and rotated pan,
                             // bounded by the zoomed box size
                             offsetX.value = (offsetX.value + rotatedPanX).coerceIn(
-                                        -(maxWidth.value * zoom.value),
-                                        maxWidth.value * zoom.value
+                                        -(maxWidth.toPx() * zoom.value),
+                                        maxWidth.toPx() * zoom.value
                                     )
 
                             // As with X, the offset is clamped to plus or minus the box dimension
                             // times the zoom. A 400-high box at 2x allows -800 to 800.
                             offsetY.value = (offsetY.value + rotatedPanY).coerceIn(
 
-                                        -(maxHeight.value * zoom.value),
-                                        maxHeight.value * zoom.value
+                                        -(maxHeight.toPx() * zoom.value),
+                                        maxHeight.toPx() * zoom.value
                                     )
 
                         } else {
