@@ -65,7 +65,7 @@ fun GridItemContent(item: AiFilterGridItem) {
                 .padding(4.dp),
             horizontalArrangement = Arrangement.spacedBy(3.dp)
         ) {
-            if (item.isPro()) {
+            if (item.isPro) {
                 Text(
                     text = "🔥",
                     modifier = Modifier
@@ -129,9 +129,9 @@ fun GridItemContent(item: AiFilterGridItem) {
                 .clip(RoundedCornerShape(0.dp, 0.dp, 16.dp, 16.dp))
                 .background(textColor)
         ) {
-            // A non-null title wins over titleRes. The text is cut to one line within 20dp.
+            // A non-null title wins over titleResId. The text is cut to one line within 20dp.
             Text(
-                text = item.title ?: stringResource(id = item.titleRes),
+                text = item.title ?: stringResource(id = item.titleResId),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .height(20.dp)
