@@ -249,10 +249,12 @@ fun TextPromptPage(
                 }
             },
             onAccept = {
-                accept(
-                    textState.value.text,
-                    previousText.value == textState.value.text,
-                )
+                if (textState.value.text.isNotEmpty()) {
+                    accept(
+                        textState.value.text,
+                        previousText.value == textState.value.text,
+                    )
+                }
             },
         )
 
