@@ -2,6 +2,7 @@ package com.dravelin.libUiComponents.textPrompt;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @SuppressWarnings("all")
@@ -11,11 +12,11 @@ import dagger.hilt.codegen.OriginatingElement;
 public final class TextPromptViewModel_HiltModules {
 
   /**
-   * Both modules go in ActivityRetainedComponent, so their bindings outlive configuration changes,
-   * like view models.
+   * BindsModule goes in ViewModelComponent, where the saved-state handle is available; KeyModule
+   * goes in ActivityRetainedComponent, so its bindings outlive configuration changes, like view models.
    */
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   @SuppressWarnings("all")
   public abstract static class BindsModule {
   }
