@@ -16,6 +16,6 @@ class DefaultAssetHandler @Inject constructor(
     override fun readAsset(filePath: String): String {
         // Reads the whole asset into memory and decodes it as UTF-8. A missing path throws
         // IOException.
-        return context.assets.open(filePath).source().buffer().readByteString().string(Charset.forName("utf-8"))
+        return context.assets.open(filePath).source().buffer().use { it.readByteString() }.string(Charset.forName("utf-8"))
     }
 }
