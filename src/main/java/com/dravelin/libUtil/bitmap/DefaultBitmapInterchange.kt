@@ -32,18 +32,17 @@ class DefaultBitmapInterchange @Inject constructor(
      * the timeout, returns null.
      */
     override fun decodeBitmap(id: String): Bitmap? {
-        val bitmap = bitmaps[id]
-        bitmaps.remove(id)
+        val bitmap = synchronized(bitmaps) { bitmaps.remove(id) }
         return bitmap
     }
 
     override fun encodeBitmap(bitmap: Bitmap): String {
         val id = uuidProvider.randomUUID().toString()
-        bitmaps[id] = bitmap
+        synchronized(bitmaps) { bitmaps[id] = bitmap }
         // Drop the bitmap automatically after the timeout in case it is never retrieved.
         scope.launch {
             delay(timeout)
-            bitmaps.remove(id)
+            synchronized(bitmaps) { bitmaps.remove(id) }
         }
         return id
     }
