@@ -64,7 +64,7 @@ constructor(
                         "Destination file $destination was deleted before the export ran. " +
                             "Probably the user exited project and a job was not killed immediately"
                     )
-                    return@withContext
+                    throw IllegalStateException("destination file was deleted")
                 }
                 exporter
                     .exportVideo(timeline, exportOptions, destination)
