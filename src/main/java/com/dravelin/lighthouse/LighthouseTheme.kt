@@ -206,9 +206,9 @@ fun LighthouseTheme(
         LocalLighthouseColors provides themeColors,
         LocalLighthouseTypography provides themeTypography
     ) {
-        // Material components read colors from here. Lighthouse colors and typography are reached
-        // only through the locals provided above.
-        MaterialTheme(colors = colors, content = content)
+        // Material components read colors and typography from here. Lighthouse colors and
+        // typography are reached only through the locals provided above.
+        MaterialTheme(colors = colors, typography = typography, content = content)
     }
 }
 
