@@ -22,7 +22,7 @@ fun AnimatedAlertPreviewContent(
         )
         // Confirming and onConfirm both set HIDE; the alert's own state changes go to a no-op and
         // are not written back.
-        val showAlertWithFooter = AlertActionType.ConfirmOnly(HideAlertAction(state))
+        val showAlertWithFooter = AlertActionType.ConfirmOnly(actionButtonOnClick = HideAlertAction(state))
         LTAlert(
             alertState = state.value,
             onStateChange = AlertStateNoOp,
