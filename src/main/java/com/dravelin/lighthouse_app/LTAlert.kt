@@ -35,6 +35,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,10 +76,11 @@ fun LTAlert(
   // Runs again only when requestedState changes; every new request becomes the transition's
   // target.
   LaunchedEffect(requestedState) { visibility.value = requestedState }
+  val currentOnStateApplied = rememberUpdatedState(onStateApplied)
   // Reports every state the transition reaches, skipping the initial one.
   LaunchedEffect(Unit) {
     snapshotFlow { transition.currentState }
-      .drop(1).collectLatest { onStateApplied(it) }
+      .drop(1).collectLatest { currentOnStateApplied.value(it) }
   }
   // Any state other than HIDE shows the alert; on HIDE the content stays composed until the
   // fade-out ends.
