@@ -39,12 +39,12 @@ class DeeplinkConversionListener @Inject constructor(
             (featureFlags.getFeatureFlag(FeatureFlags.FeatureFlagEntry.NoTrialSubscriptionForAttribution) as MarketingAttribution)
                 .isAttributedCampaign(name = it, onDemo = true)
 
-            // When pid is present the callback ends here, so deep_link_value is never dispatched.
-            return
+            // Only the pid block ends here; deep_link_value is still dispatched below.
+            return@let
         }
 
         (attributionData["deep_link_value"])?.let {
-            // Reached only when pid is absent and deep_link_value is present.
+            // Reached whenever deep_link_value is present.
             deeplinkUseCase.dispatchDeeplink(it)
         }
     }
