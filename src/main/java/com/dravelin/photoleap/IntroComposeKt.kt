@@ -197,7 +197,7 @@ private fun IntroPageUi(
                 .zIndex(0.5f)
                 .background(
                     Brush.verticalGradient(
-                        listOf(Color.Black.copy(alpha = 1f), Color.Black)
+                        listOf(Color.Black.copy(alpha = 1f), Color.Black.copy(alpha = 0f))
                     )
                 )
         )
