@@ -60,7 +60,7 @@ class ColorizeAnalytics @Inject internal constructor(
             ButtonPressedEvent(
                 buttonIdentifier = "save",
                 buttonLocation = "top",
-                flowId = flowId.toString(),
+                flowId = flowId?.toString() ?: "",
                 flowName = OBJECT_FLOW_TYPE,
                 destination = url,
                 screenName = "ai_scenes_main",
