@@ -90,7 +90,7 @@ class ExportAnalytics @Inject constructor(
                 ExportAnalyticsV2.run { fileFormat.toFormatName() },
                 flowIdState.currentFlowId.toString(),
                 frameRate?.toLong(),
-                flowId.toString(),
+                flowId?.toString() ?: "",
                 exportId.toString()
             )
         )
