@@ -60,7 +60,7 @@ class ExportAnalyticsV2 @Inject constructor(
             ExportStartedEvent(
                 assetHeight = height ?: 0,
                 assetWidth = width ?: 0,
-                assetType = "image",
+                assetType = if (fileFormat == FileHandler.MediaType.MP4) "video" else "image",
                 assetDuration = 0.0,
                 cameraSessionId = null,
                 exportSource = exportSource,
