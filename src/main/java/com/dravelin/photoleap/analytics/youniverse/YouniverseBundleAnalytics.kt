@@ -46,7 +46,7 @@ class YouniverseBundleAnalytics @Inject constructor(
                 ScreenDismissedEvent(
                     screenName = "ai_avatar_bundle_export",
                     screenViewId = flowId.toString(),
-                    viewDurationMSec = flowId.elapsedSeconds(),
+                    viewDurationMSec = flowId.elapsedSeconds() * 1000,
                 )
             )
         }
