@@ -38,7 +38,7 @@ fun PillToolbarItemContent(item: PillToolbarItem, modifier: Modifier = Modifier)
         PillToolbarItem.State.Disabled,
         PillToolbarItem.State.Loading,
         PillToolbarItem.State.Enabled -> AppColor.surfaceColor
-        PillToolbarItem.State.Selected -> Color.Transparent
+        PillToolbarItem.State.Selected -> AppColor.surfaceColor
     }
     // Disabled and Loading dim the icon and label to 30 percent, the same states that ignore taps.
     val contentAlpha: Float = when (item.state) {
