@@ -141,7 +141,7 @@ class ToolbarStateManager @Inject constructor(
                         activeSegmentation = segmentation,
                 ) ?: ToolbarArgs(null, null, null, null, segmentation)
                 push(newArgs)
-            } else {
+            } else if (!dontPop && top != null) {
                 push(top)
             }
             publishState()
