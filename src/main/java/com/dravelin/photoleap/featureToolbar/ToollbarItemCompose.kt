@@ -22,7 +22,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,8 +57,6 @@ import com.dravelin.photoleap.featureToolbar.data.ToolGroup
 import com.dravelin.photoleap.featureToolbar.data.ToolItem
 import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
 
-import kotlinx.coroutines.launch
-
 @Composable
 private fun ColorWithSpace(
     isFirst: Boolean,
@@ -69,7 +66,7 @@ private fun ColorWithSpace(
     // Only the leading spacer separates neighbours (8dp). The trailing one is non-zero only after
     // the last item, so the row has 16dp at both ends.
     Spacer(Modifier.size(if (isFirst) 16.dp else 8.dp))
-    val label = stringResource(item.labelRes ?: 0)
+    val label = item.labelRes?.let { stringResource(it) } ?: ""
     ToolbarButton(
         name = label,
         icon = R.drawable.circular_border_item,
@@ -304,15 +301,12 @@ fun ToolbarBottomBar(item: ImageItem) {
                 is ImageItem.ImageSource.Loader -> {
                     // Held across recompositions so a loaded bitmap is not lost. It stays null
                     // while source.loader is null or has not returned.
-                    val bitmap: MutableState<Bitmap?> = remember {
+                    val bitmap: MutableState<Bitmap?> = remember(item) {
                         mutableStateOf(null)
                     }
-                    val coroutineScope = rememberCoroutineScope()
                     // Loads the bitmap in the background and shows the placeholder until it arrives
                     LaunchedEffect(item) {
-                        coroutineScope.launch {
-                            bitmap.value = source.loader?.invoke()
-                        }
+                        bitmap.value = source.loader?.invoke()
                     }
                     AsyncImage(
                         modifier = imageModifier,
@@ -376,7 +370,8 @@ fun ToolbarBottomBar(item: ImageItem) {
         Box(modifier = Modifier
             .size(24.dp, 1.dp)
             .background(indicatorColor)
-        ) {
+        )
+        Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
             // contentDescription takes priority over textRes. With neither set the label is empty.
             val text = item.contentDescription
                 ?: item.textRes?.let { stringResource(it) }
