@@ -17,7 +17,7 @@ open class FeatureViewModel {
     }
 
     open fun onCleared() {
-        // do nothing
+        scope.cancel()
     }
 
     fun initWithDispatcher(
@@ -26,6 +26,7 @@ open class FeatureViewModel {
     ) {
         // Set before onInitialState runs so overrides launch in the live scope; the new Job has no
         // parent.
+        scope.cancel()
         scope = CoroutineScope(Job().plus(dispatcher))
         onInitialState(initialState)
     }
