@@ -121,7 +121,7 @@ fun ToolbarButton(
                             Image(
                                 painter = painterResource(badgeIcon),
                                 contentDescription = null,
-                                modifier = modifier
+                                modifier = Modifier
                                     .size(15.dp)
                                     .align(Alignment.TopEnd),
                             )
