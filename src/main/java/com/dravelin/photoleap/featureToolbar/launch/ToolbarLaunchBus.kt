@@ -7,10 +7,10 @@ import javax.inject.Singleton
 @Singleton
 class ToolbarLaunchBus @Inject constructor() {
     /**
-     * Rendezvous channel: trySend delivers only while a receiver is suspended in receive;
-     * otherwise the event is dropped and the result ignored.
+     * Unlimited buffered channel: trySend always succeeds, and events are held
+     * until a receiver collects them.
      */
-    val channel: Channel<ToolbarLaunchEvent> = Channel()
+    val channel: Channel<ToolbarLaunchEvent> = Channel(Channel.UNLIMITED)
 
     fun send(event: ToolbarLaunchEvent) {
         channel.trySend(event)
