@@ -105,14 +105,16 @@ fun Slider(
             )
 
             // These are seeded from the initial value only; CorrectValueSideEffect later pulls
-            // snappedOffset toward the value passed in.
+            // snappedOffset, and rawOffset while no drag is running, toward the value passed in.
             val rawOffset = remember { mutableStateOf(scaleToOffset(config.valueConfig.value)) }
             val snappedOffset = remember { mutableStateOf(scaleToOffset(config.valueConfig.value)) }
 
             // The state is rebuilt when the width or range changes, so scaleToOffset inside the
             // callback uses the current bounds.
+            val latestConfig = rememberUpdatedState(config)
             val draggableState = remember(minPx, maxPx, config.valueConfig.valueRange) {
                 SliderDraggableState { delta ->
+                    val config = latestConfig.value
                     val newRawOffset = rawOffset.value + delta
                     // The stored raw offset is clamped, so after dragging past an end, moving back
                     // responds at once instead of first undoing the overshoot.
@@ -151,6 +153,14 @@ fun Slider(
                 snappedOffset,
                 config.valueConfig.value
             )
+            if (!draggableState.isDragging.value) {
+                CorrectValueSideEffect(
+                    ::scaleToOffset,
+                    config.valueConfig.valueRange,
+                    rawOffset,
+                    config.valueConfig.value
+                )
+            }
 
             val gestureStartAction = rememberUpdatedState<() -> Unit> {
                 config.valueConfig.onValueChangeStarted()
