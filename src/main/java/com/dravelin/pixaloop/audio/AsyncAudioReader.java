@@ -60,7 +60,7 @@ public class AsyncAudioReader {
     release();
   }
 
-  public void release() {
+  public synchronized void release() {
     if (released) {
       return;
     }
@@ -76,37 +76,41 @@ public class AsyncAudioReader {
   private class DecoderCallback extends MediaCodec.Callback {
     @Override
     public void onInputBufferAvailable(@NonNull MediaCodec codec, int index) {
-      if (released) {
-        return;
-      }
-      ByteBuffer buffer = codec.getInputBuffer(index);
-      int size = extractor.readSampleData(buffer, 0);
-      if (size < 0) {
-        codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-      } else {
-        codec.queueInputBuffer(index, 0, size, extractor.getSampleTime(), 0);
-        extractor.advance();
+      synchronized (AsyncAudioReader.this) {
+        if (released) {
+          return;
+        }
+        ByteBuffer buffer = codec.getInputBuffer(index);
+        int size = extractor.readSampleData(buffer, 0);
+        if (size < 0) {
+          codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        } else {
+          codec.queueInputBuffer(index, 0, size, extractor.getSampleTime(), 0);
+          extractor.advance();
+        }
       }
     }
 
     @Override
     public void onOutputBufferAvailable(
         @NonNull MediaCodec codec, int index, @NonNull MediaCodec.BufferInfo info) {
-      if (released) {
-        return;
-      }
-      ByteBuffer buffer = codec.getOutputBuffer(index);
-      if (buffer != null && info.size > 0) {
-        buffer.position(info.offset);
-        buffer.limit(info.offset + info.size);
-        ShortBuffer shorts = buffer.order(ByteOrder.nativeOrder()).asShortBuffer();
-        short[] samples = new short[shorts.remaining()];
-        shorts.get(samples);
-        samplesSubject.onNext(samples);
-      }
-      codec.releaseOutputBuffer(index, false);
-      if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-        samplesSubject.onComplete();
+      synchronized (AsyncAudioReader.this) {
+        if (released) {
+          return;
+        }
+        ByteBuffer buffer = codec.getOutputBuffer(index);
+        if (buffer != null && info.size > 0) {
+          buffer.position(info.offset);
+          buffer.limit(info.offset + info.size);
+          ShortBuffer shorts = buffer.order(ByteOrder.nativeOrder()).asShortBuffer();
+          short[] samples = new short[shorts.remaining()];
+          shorts.get(samples);
+          samplesSubject.onNext(samples);
+        }
+        codec.releaseOutputBuffer(index, false);
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+          samplesSubject.onComplete();
+        }
       }
     }
 
