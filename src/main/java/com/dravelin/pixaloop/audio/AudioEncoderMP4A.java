@@ -37,7 +37,12 @@ public class AudioEncoderMP4A {
     codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
     codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
     codec.start();
-    muxer = new MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+    try {
+      muxer = new MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+    } catch (IOException | RuntimeException e) {
+      codec.release();
+      throw e;
+    }
   }
 
   /**

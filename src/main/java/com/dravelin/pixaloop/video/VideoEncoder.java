@@ -123,7 +123,13 @@ public class VideoEncoder implements MediaEncoder {
         // MediaCodec allows createInputSurface only after configure and before start.
         inputSurface = videoCodec.createInputSurface();
 
-        muxer = new MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        try {
+            muxer = new MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException | RuntimeException e) {
+            inputSurface.release();
+            videoCodec.release();
+            throw e;
+        }
         // -1 means the track is not yet added to the muxer. drainEncoder sets it on
         // INFO_OUTPUT_FORMAT_CHANGED.
         videoTrackIndex = -1;
