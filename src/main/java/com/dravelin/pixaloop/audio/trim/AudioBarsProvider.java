@@ -36,6 +36,7 @@ public class AudioBarsProvider implements Disposable {
     // Release is posted instead of run directly, so it runs on the audio thread after any work
     // already queued there.
     handler.post(this::release);
+    handler.getLooper().quitSafely();
   }
 
   /**
