@@ -68,8 +68,11 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
     } else if (newState == 4) {
       navigationState = navigationState.collapseDrawer();
     } else if (newState == 5) {
+      NavigationState navigatedUpState =
+              navigationState.navigateUp(elementController.editModel.getSessionState());
+      // The previous index is checked against the drawer it is applied to, the navigated-up one.
       List<String> drawerEditFeatureItemIds =
-              elementController.getNavigationState().getDrawerNavigationState().getFeatureItemIds();
+              navigatedUpState.getDrawerNavigationState().getFeatureItemIds();
 
       Integer newIndex = elementController.previousSelectedIndex;
       boolean isNavigationOutOfSync = elementController.hasSelectionChanged();
@@ -97,12 +100,9 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
 
       forest.tag("ElementController");
       forest.d("verifyPreviousSelectedIndex: newIndex=[%d]", newIndex);
-      NavigationState navigatedUpState =
-              navigationState.navigateUp(elementController.editModel.getSessionState());
-
-      // An index already selected in the current drawer state takes priority over the restored
-      // previous index.
-      Integer stateIndex = navigationState
+      // An index already selected in the navigated-up drawer state takes priority over the
+      // restored previous index.
+      Integer stateIndex = navigatedUpState
               .getDrawerNavigationState()
               .getSelectedIndex();
 
@@ -150,7 +150,7 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
       }
 
       RectF viewport = currentModel.getViewport();
-      float bottom = viewport.bottom -= (float) extensionHeight;
+      float bottom = viewport.bottom - (float) extensionHeight;
       NavigationModel model =
               currentModel.setViewport(new RectF(viewport.left, viewport.top, viewport.right, bottom));
       renderView.setNextFrameNavigationModel(model);
