@@ -83,6 +83,7 @@ import com.dravelin.pixaloop.whatsNew.WhatsNewUiModel;
 import com.dravelin.common.utils.android.UriUtils;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
@@ -138,6 +139,9 @@ public class EditFragment extends PixaloopDaggerFragment
   @Inject public ClientNavigator clientNavigator;
 
   public FpsMonitor fpsMonitor;
+
+  /** Controller subscriptions tied to the current view; cleared when the view is destroyed. */
+  private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
   public EditViewModel viewModel;
   public GenericGestureDetector gestureDetector;
@@ -230,6 +234,7 @@ public class EditFragment extends PixaloopDaggerFragment
 
     viewModel.editGestureListeners.forEach(EditGestureListener::clear);
     viewModel.editGestureListeners.clear();
+    viewDisposables.clear();
   }
 
   @Override
@@ -392,23 +397,23 @@ public class EditFragment extends PixaloopDaggerFragment
     // Insertion order sets gesture dispatch order: animate, mask brush, element, then effects
     // widget.
     viewModel.editGestureListeners.add(animateController);
-    viewModel.disposables.add(
+    viewDisposables.add(
         animateController.stepSubject.subscribe(
             new EditConsumer(viewModel, 1), logError("animate edit model")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         animateController.uiModelSubject.hide().subscribe(
             new LiveDataPoster(viewModel.animateUIModelLiveData, 0),
             logError("animate ui model")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         animateController.navigationModeSubject.distinctUntilChanged().subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 1),
             logError("animate navigation mode")));
     PixaloopAnimator editAnimator = viewModel.animator;
-    viewModel.disposables.add(
+    viewDisposables.add(
         animateController.enabledSubject.distinctUntilChanged().subscribe(
             new PixaloopAnimatorConsumer(editAnimator, 0),
             logError("animate animator")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         animateController.refreshSubject.subscribe(
             new EditConsumer(viewModel, 0), logError("animate events")));
 
@@ -434,14 +439,14 @@ public class EditFragment extends PixaloopDaggerFragment
     maskBrushController.listeners.add(new EffectsMaskBrushControllerListener());
     maskBrushController.listeners.add(new SkyMaskBrushControllerListener());
     viewModel.editGestureListeners.add(viewModel.maskBrushController);
-    viewModel.disposables.add(
+    viewDisposables.add(
         viewModel.maskBrushController.navigationModeSubject.distinctUntilChanged().subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 6),
             logError("mask navigation mode")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         viewModel.maskBrushController.observeBrushUiModel().subscribe(
             new EditConsumer(viewModel, 6), logError("mask updates")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         viewModel.maskBrushController.sessionStepSubject.distinctUntilChanged().subscribe(
             new EditConsumer(viewModel, 7), logError("mask brush state")));
 
@@ -458,15 +463,15 @@ public class EditFragment extends PixaloopDaggerFragment
                 Observable.just(false));
     viewModel.editGestureListeners.add(elementController);
     // Element edit-model updates go straight back into the shared edit model subject.
-    viewModel.disposables.add(
+    viewDisposables.add(
         viewModel.elementController.editModelSubject.subscribe(
             new EditModelSubjectForwarder(viewModel.editModelSubject, 1),
             logError("element edit model")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         viewModel.elementController.elementUiSubject.subscribe(
             new LiveDataPoster(viewModel.elementUIModelLiveData, 4),
             logError("element ui model")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         viewModel.elementController.navigationModeSubject.subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 5),
             logError("element navigation mode")));
@@ -482,15 +487,15 @@ public class EditFragment extends PixaloopDaggerFragment
     effectsWidgetController.listeners.add(new SmokeWidgetControllerListener());
     effectsWidgetController.listeners.add(new DispersionWidgetControllerListener());
     viewModel.editGestureListeners.add(effectsWidgetController);
-    viewModel.disposables.add(
+    viewDisposables.add(
         effectsWidgetController.editModelSubject.distinctUntilChanged().subscribe(
             new EditModelSubjectForwarder(viewModel.editModelSubject, 0),
             logError("effects edit model")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         effectsWidgetController.widgetModelSubject.distinctUntilChanged().subscribe(
             new LiveDataPoster(viewModel.effectsWidgetUIModelLiveData, 2),
             logError("effects ui model")));
-    viewModel.disposables.add(
+    viewDisposables.add(
         effectsWidgetController.navigationModeSubject.subscribe(
             new LiveDataPoster(viewModel.navigationModeLiveData, 3),
             logError("effects navigation mode")));
