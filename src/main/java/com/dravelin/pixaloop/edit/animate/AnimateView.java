@@ -305,9 +305,8 @@ public class AnimateView extends View {
       // control lists at 2i and 2i + 1, so each control list needs 2(n - 1) values.
       int numSegments = arrowUIModel.getArrowPoints().size() / 2;
 
-      // The curve is built only from four points up. With two or three points the curve stays
-      // empty, and only the head and circles appear.
-      if (numSegments >= 4) {
+      // The curve is built from two points up, so every drawn arrow gets its body.
+      if (numSegments >= 2) {
         float startX = arrowUIModel.getArrowPoints().get(0).floatValue();
         float startY = arrowUIModel.getArrowPoints().get(1).floatValue();
 
