@@ -695,8 +695,8 @@ public class AnimateController implements EditGestureListener {
 
         // A cached UI arrow at the same index is reused only when its model points equal the
         // current ones. Otherwise the spline control points are recomputed.
-        if (uiGeometricArrow != null && uiGeometricArrow.getModelPoints()
-            .equals(geometricArrow.getArrowPoints())) {
+        if (uiGeometricArrow != null
+            && Objects.equals(uiGeometricArrow.getModelPoints(), geometricArrow.getArrowPoints())) {
           resultUiGeoArrow = uiGeometricArrow;
         } else {
           // Path arrows enter the model only once they have two points, so a spline always has at

@@ -80,7 +80,9 @@ final class AutoValue_ArrowUIModel extends ArrowUIModel {
       return this.arrowPoints.equals(that.getArrowPoints())
           && this.firstControlPoints.equals(that.getFirstControlPoints())
           && this.secondControlPoints.equals(that.getSecondControlPoints())
-          && this.modelPoints.equals(that.getModelPoints());
+          && (this.modelPoints == null
+              ? that.getModelPoints() == null
+              : this.modelPoints.equals(that.getModelPoints()));
     }
     return false;
   }
@@ -97,7 +99,7 @@ final class AutoValue_ArrowUIModel extends ArrowUIModel {
     h$ *= 1000003;
     h$ ^= secondControlPoints.hashCode();
     h$ *= 1000003;
-    h$ ^= modelPoints.hashCode();
+    h$ ^= (modelPoints == null) ? 0 : modelPoints.hashCode();
     return h$;
   }
 
