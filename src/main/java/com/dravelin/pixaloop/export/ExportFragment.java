@@ -104,6 +104,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
      */
     public final ExportStateObserver stateObserver = new ExportStateObserver(this, 0);
     public ExportListener listener;
+    private Disposable cropSubscription;
 
     /**
      * Export view drawing delegate
@@ -320,8 +321,10 @@ public class ExportFragment extends PixaloopDaggerFragment {
         Flowable cropFlowable = exportViewModel.cropController.stateSubject.hide().toFlowable(strategy);
         Disposable subscriber = cropFlowable.subscribe(new ExportViewConsumer(exportViewModel, 6),
                 Functions.ON_ERROR_MISSING);
-        // The subscription is tied to the view model's disposables, not to the view lifecycle.
+        // The subscription is held by the view model's disposables and is also disposed when the
+        // view is destroyed.
         exportViewModel.disposables.add(subscriber);
+        cropSubscription = subscriber;
         viewModel.cropWidgetState.observe(getViewLifecycleOwner(), new ExportStateObserver(this, 1));
 
         getView().findViewById(R.id.controls_container).setOnTouchListener((touched, event) -> {
@@ -352,6 +355,15 @@ public class ExportFragment extends PixaloopDaggerFragment {
         GenericGestureDetector genericGestureDetector = new GenericGestureDetector(requireContext(), new GestureListener());
         View cropOverlay = getView().findViewById(R.id.navigation_view);
         cropOverlay.setOnTouchListener(new GestureTouchListener(cropOverlay, genericGestureDetector));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cropSubscription != null) {
+            cropSubscription.dispose();
+            cropSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     public final void setExportEnabled(boolean value) {
