@@ -66,6 +66,7 @@ public class GifEncoder implements MediaEncoder {
         headerWritten = true;
       } catch (IOException e) {
         // The encoder stays not started.
+        stream.close();
       }
       encoder.started = headerWritten;
       // From here on stop() closes the file stream itself.
