@@ -235,6 +235,7 @@ public class ProjectExporter {
           this.encoder = encoder;
         }
       } catch (IOException e) {
+        gpuContext.release();
         throw new RuntimeException("Failed to initialize project export process", e);
       }
 
