@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
 
@@ -52,8 +53,9 @@ public final class ShareHelper {
     Intent broadcastIntent = new Intent(activity, ShareResponseReceiver.class);
     // Request code 0 with FLAG_UPDATE_CURRENT reuses a single pending intent for every share. It
     // delivers the chooser's result to ShareResponseReceiver.
+    int mutability = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
     PendingIntent pending = PendingIntent.getBroadcast(activity, 0,
-        broadcastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        broadcastIntent, mutability | PendingIntent.FLAG_UPDATE_CURRENT);
     activity.startActivity(Intent.createChooser(
         shareIntent, activity.getString(R.string.share_chooser_title), pending.getIntentSender()));
     return true;
