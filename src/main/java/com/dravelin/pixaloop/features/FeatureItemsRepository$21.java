@@ -36,8 +36,9 @@ class FeatureItemsRepository$21 implements FeatureItem.ItemClickedHandler {
             }
             // The premium flag of the picked item decides the overlay's enabled state.
             boolean z = this.this$0.items.getItem(str).premium;
-            // The new overlay replaces all existing ones, leaving exactly one item.
-            builder.overlayBuilder().setItems(Collections.singletonList(OverlayItemModel.builder().setName(str).build())).setEnabled(z);
+            // The new overlay replaces the last existing one; earlier overlays are kept.
+            arrayList.add(OverlayItemModel.builder().setName(str).build());
+            builder.overlayBuilder().setItems(arrayList).setEnabled(z);
             // Pending items are cleared only when the enabled flag actually changes.
             if (sessionState.getOverlayModel().isEnabled() != z) {
                 builder.overlayBuilder().setPendingItems(ImmutableList.of());
