@@ -81,7 +81,8 @@ public abstract class NavigationState {
       return this;
     }
 
-    if (hasChildren(getActiveItem(), sessionState)) {
+    if (hasChildren(getActiveItem(), sessionState)
+        && getDrawerState() != ToolbarDrawerState.EDIT_MODE) {
       return toBuilder().setDrawerNavigationState(
               getDrawerNavigationState()
           .withToolbarState(ToolbarDrawerState.EDIT_MODE))
