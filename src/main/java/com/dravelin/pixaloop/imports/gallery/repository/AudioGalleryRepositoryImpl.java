@@ -17,7 +17,7 @@ import com.dravelin.pixaloop.util.MediaMetadataRetrieverWrapper;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -58,25 +58,22 @@ public class AudioGalleryRepositoryImpl implements GalleryRepository {
 
     @Override
     public Observable<List<Album>> getAlbums() {
-        // One array is shared by every subscription to the returned Observable, so it holds only
-        // the most recently stored disposable.
-        final Disposable[] changeSubjectDisposable = {null};
+        // Each subscription keeps its own change subscription in the disposable it hands to its
+        // observer.
         return new Observable<List<Album>>() {
             @Override
             public final void subscribeActual(Observer<? super List<Album>> observer) {
+                CompositeDisposable subscription = new CompositeDisposable();
+                observer.onSubscribe(subscription);
                 // Emits the current albums right away; the handler passed below loads and emits
                 // them again for each change signal it receives.
                 helper.emitAlbums(observer, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
-                changeSubjectDisposable[0] = changeSubject.subscribe(
+                subscription.add(changeSubject.subscribe(
                         fileProviderChange -> helper.emitAlbums(
                                 observer, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
-                );
+                ));
             }
-        }.doOnDispose(() -> {
-            if (changeSubjectDisposable[0] != null) {
-                changeSubjectDisposable[0].dispose();
-            }
-        }).subscribeOn(Schedulers.io());
+        }.subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dravelin.pixaloop.imports.gallery.model.Album;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -56,27 +56,23 @@ public class ImageGalleryRepositoryImpl implements GalleryRepository {
 
     @Override
     public Observable<List<Album>> getAlbums() {
-        // One array is shared by every subscription to the returned Observable, so it holds only
-        // the most recently stored disposable.
-        final Disposable[] unRegisterContentObserverDisposable = {null};
-
+        // Each subscription keeps its own change subscription in the disposable it hands to its
+        // observer.
         return new Observable<List<Album>>() {
             @Override
             public final void subscribeActual(Observer<? super List<Album>> observer) {
+                CompositeDisposable subscription = new CompositeDisposable();
+                observer.onSubscribe(subscription);
                 // Emits the current albums right away; the handler passed below emits them again
                 // for each change signal.
                 helper.emitAlbums(observer, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
-                unRegisterContentObserverDisposable[0] = changeSubject.subscribe(
+                subscription.add(changeSubject.subscribe(
                         (fileProviderChange) -> helper.emitAlbums(
                                 observer, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
 
-                );
+                ));
             }
-        }.doOnDispose(() -> {
-            if (unRegisterContentObserverDisposable[0] != null) {
-                unRegisterContentObserverDisposable[0].dispose();
-            }
-        }).subscribeOn(Schedulers.io());
+        }.subscribeOn(Schedulers.io());
     }
 
 

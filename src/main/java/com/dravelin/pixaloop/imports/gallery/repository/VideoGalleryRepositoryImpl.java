@@ -15,7 +15,7 @@ import com.dravelin.pixaloop.util.MediaMetadataRetrieverWrapper;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -51,19 +51,16 @@ public class VideoGalleryRepositoryImpl implements GalleryRepository {
 
     @Override
     public Observable<List<Album>> getAlbums() {
-        final Disposable[] changeSubjectDisposable = {null};
         return new Observable<List<Album>>() {
             @Override
             public final void subscribeActual(Observer<? super List<Album>> observer) {
+                CompositeDisposable subscription = new CompositeDisposable();
+                observer.onSubscribe(subscription);
                 helper.emitAlbums(observer, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
-                changeSubjectDisposable[0] = changeSubject.subscribe(
-                        change -> helper.emitAlbums(observer, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO));
+                subscription.add(changeSubject.subscribe(
+                        change -> helper.emitAlbums(observer, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)));
             }
-        }.doOnDispose(() -> {
-            if (changeSubjectDisposable[0] != null) {
-                changeSubjectDisposable[0].dispose();
-            }
-        }).subscribeOn(Schedulers.io());
+        }.subscribeOn(Schedulers.io());
     }
 
     @Override
