@@ -62,9 +62,11 @@ public final class AssetClickListener implements View.OnClickListener {
                 }
 
                 MusicAssetsFragment fragment = holder.adapter.fragment;
-                // Runs on every click, selected or not. The observer drives the selected animation
-                // from the loading state.
-                fragment.viewModel.isLoading.observe(fragment.getViewLifecycleOwner(), active -> {
+                // Runs on every click, selected or not, replacing the previous observer. The
+                // observer drives the selected animation from the loading state.
+                if (holder.adapter.loadingObserver != null)
+                    fragment.viewModel.isLoading.removeObserver(holder.adapter.loadingObserver);
+                holder.adapter.loadingObserver = active -> {
                     LottieAnimationView selectedAnimation = holder.adapter.selectedAnimation;
                     // Null while no audio item is selected; loading changes are ignored then.
                     if (selectedAnimation != null) {
@@ -77,7 +79,8 @@ public final class AssetClickListener implements View.OnClickListener {
                             selectedAnimation.setProgress(0);
                         }
                     }
-                });
+                };
+                fragment.viewModel.isLoading.observe(fragment.getViewLifecycleOwner(), holder.adapter.loadingObserver);
                 return;
             }
 

@@ -411,6 +411,10 @@ public class MusicAssetsFragment extends PixaloopDaggerFragment implements BackP
         @Nullable
         public LottieAnimationView selectedAnimation;
 
+        /** The loading-state observer of the last click, replaced by the next one. */
+        @Nullable
+        public androidx.lifecycle.Observer<Boolean> loadingObserver;
+
         public AudioAssetsAdapter() {
             super();
         }
