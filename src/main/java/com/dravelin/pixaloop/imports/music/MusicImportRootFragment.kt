@@ -248,6 +248,7 @@ class MusicImportRootFragment : PixaloopDaggerFragment(), BackPressListener {
         viewPagerAdapter.fragments.add(AudioGalleryFragment())
         viewPagerAdapter.titles.add(getString(R.string.audio))
         viewPager.adapter = viewPagerAdapter
+        viewPager.clearOnPageChangeListeners()
         viewPager.addOnPageChangeListener(
             MusicImportPageChangeListener(
                 this
