@@ -57,7 +57,11 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
         // Stays empty when the error body is null, so the exception message may be an empty string.
         String errorMessage = "";
         if (response.errorBody() != null) {
-            errorMessage = response.errorBody().toString();
+            try {
+                errorMessage = response.errorBody().string();
+            } catch (IOException e) {
+                // An unreadable error body leaves the message empty.
+            }
         }
         Timber.Forest forest = Timber.Forest;
         forest.tag("OceanRepository");
