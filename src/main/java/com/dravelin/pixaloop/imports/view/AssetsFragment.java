@@ -92,6 +92,9 @@ public class AssetsFragment extends PixaloopDaggerFragment {
                     : OnSingleClickListener.wrap(v -> onAssetClicked(item)));
             if (item != null) {
                 Glide.with(holder.itemView).load(item.getSources().get(0).uri).into((ImageView) holder.itemView);
+            } else {
+                Glide.with(holder.itemView).clear((ImageView) holder.itemView);
+                ((ImageView) holder.itemView).setImageDrawable(null);
             }
         }
 
