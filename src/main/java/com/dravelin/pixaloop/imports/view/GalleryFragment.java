@@ -251,7 +251,7 @@ public class GalleryFragment extends PixaloopDaggerFragment {
      */
     public final void notifySelectedAlbum() {
         final int selectedItemPosition = spinner.getSelectedItemPosition();
-        if (selectedItemPosition < 0) {
+        if (selectedItemPosition < 0 || selectedItemPosition >= adapter.items.size()) {
             return;
         }
         AlbumItem selectedItem = adapter.items
