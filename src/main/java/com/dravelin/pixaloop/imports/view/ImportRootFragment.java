@@ -66,9 +66,8 @@ public class ImportRootFragment extends PixaloopDaggerFragment {
     closeButton.setOnClickListener(
             OnSingleClickListener.wrap(v -> FragmentUtils.popBackStackSafely(getFragmentManager())));
     final ViewPager viewPager = view.findViewById(R.id.view_pager);
-    // Pages are added through the activity's fragment manager.
-    final ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity()
-        .getSupportFragmentManager());
+    // Pages are added through this fragment's child fragment manager.
+    final ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
     // A new GalleryFragment is built on every view creation. Its title is added at the same index,
     // because the adapter reads both lists by position.
     final GalleryFragment galleryFragment = new GalleryFragment();
