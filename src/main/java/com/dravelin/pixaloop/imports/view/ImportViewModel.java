@@ -150,7 +150,9 @@ public class ImportViewModel extends ViewModel {
         if (albumsLiveData == null) {
             this.albumsLiveData = new MutableLiveData<>();
             final Disposable disposable = galleryAssetsProvider.loadAlbums()
-                    .subscribe(albumsLiveData::postValue);
+                    .subscribe(albumsLiveData::postValue, throwable -> {
+                        // A failed load leaves the albums unset.
+                    });
             disposables.add(disposable);
         }
         return albumsLiveData;
