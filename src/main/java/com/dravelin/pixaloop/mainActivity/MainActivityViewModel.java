@@ -32,6 +32,6 @@ public class MainActivityViewModel extends ViewModel {
   @Override
   protected void onCleared() {
     disposables.dispose();
-    screenLauncherHelper.disposables.dispose();
+    screenLauncherHelper.disposables.clear();
   }
 }
