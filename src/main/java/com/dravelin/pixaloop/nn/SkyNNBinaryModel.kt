@@ -131,7 +131,7 @@ class SkyNNBinaryModel(modelData: ByteBuffer) : NeuralNetworkModelBuilder.Neural
         }
         // Example: 512 entries give floor(102.4) = 102 rows. If those average 480 and the divisor
         // is 512, then 480 / 512 × 1.1 ≈ 1.03, which is capped to 1.0.
-        skyFraction =
+        skyFraction = if (topResolutionStripSize == 0) 0.0 else
           min(1.0, sum / topResolutionStripSize / maskRgba.w() * 1.1)
       }
     }
