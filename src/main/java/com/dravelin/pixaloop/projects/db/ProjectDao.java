@@ -125,7 +125,7 @@ public interface ProjectDao {
    * A row matches only while the step text has characters at or after :from; otherwise the result
    * is null.
    */
-  @Query("SELECT "+SessionStepEntity.STEP_COLUMN+" FROM "+SessionStepEntity.TABLE_NAME+
+  @Query("SELECT SUBSTR("+SessionStepEntity.STEP_COLUMN+", :from, 1000000) FROM "+SessionStepEntity.TABLE_NAME+
       " WHERE SUBSTR("+
       SessionStepEntity.STEP_COLUMN+", :from, 1000000) " +
       "!= \"\" AND "+SessionStepEntity.ID_PROJECT_COLUMN+"=:id" +
