@@ -26,17 +26,17 @@ public class ProjectEntity {
    * Unique identifier of the project.
    */
   @NonNull
-  @ColumnInfo
+  @ColumnInfo(name = ID_COLUMN)
   @PrimaryKey
   public String projectId;
 
-  @ColumnInfo
+  @ColumnInfo(name = CURRENT_STEP_COLUMN)
   public int currentStepIndex;
 
-  @ColumnInfo
+  @ColumnInfo(name = LAST_STEP_COLUMN)
   public int lastStepIndex;
 
-  @ColumnInfo
+  @ColumnInfo(name = TITLE_COLUMN)
   public String title;
 
   /**
@@ -49,7 +49,7 @@ public class ProjectEntity {
    * Stored as its integer value, and it must never be null when inserted.
    */
   @NonNull
-  @ColumnInfo
+  @ColumnInfo(name = PROJECT_TYPE)
   public ProjectType projectType;
 
   /**
