@@ -87,7 +87,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         String title = getString(2131887801);
         builder.setTitle(title);
         builder.setPositiveButton(getString(2131887431), DialogDismissListener.automateDismiss);
-        builder.create();
+        builder.show();
     }
 
     /**
@@ -224,12 +224,12 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         progressBar.setVisibility(View.VISIBLE);
 
         //set thumbnail image
+        //noinspection ConstantConditions
+        thumbnailView = dialogView.findViewById(R.id.automate_thumbnail);
         if (uiModel.getThumbnailUri() != null) {
             // An empty URI string is treated like a missing thumbnail: nothing is loaded and the
             // view is not made visible.
             if (!uiModel.getThumbnailUri().toString().isEmpty()) {
-                //noinspection ConstantConditions
-                thumbnailView = dialogView.findViewById(R.id.automate_thumbnail);
                 Glide.with(this)
                         .load(uiModel.getThumbnailUri())
                         .listener(new RequestListener<Drawable>() {
