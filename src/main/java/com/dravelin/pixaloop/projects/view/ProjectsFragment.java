@@ -255,7 +255,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         TextView localProjectsEmptyView = view.findViewById(R.id.local_projects_empty_view);
         ProjectsListObserver observer =
                 new ProjectsListObserver(this, localProjectsEmptyView, 1);
-        localProjectsData.observe(fragmentActivity, observer);
+        localProjectsData.observe(getViewLifecycleOwner(), observer);
         ProjectsListenerInvoker projectsListenerInvoker =
                 new ProjectsListenerInvoker(this);
         // The create-new tile adapter comes first, so every local project sits one position later
@@ -286,7 +286,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
 
         // Register observer to remote projects and pass the results to the adapter.
         projectsViewModel.remoteProjects
-                .observe(requireActivity(), new ProjectsFragmentObserver(this, 2));
+                .observe(getViewLifecycleOwner(), new ProjectsFragmentObserver(this, 2));
 
         rodRecyclerView.setAdapter(rodProjectsAdapter);
         rodRecyclerView.addItemDecoration(new SpacesItemDecoration(itemSpacing));
@@ -314,7 +314,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
 
         // Register observer to automate projects and pass the results to the adapter.
         projectsViewModel.remoteProjectsAlt
-                .observe(requireActivity(), new ProjectsStateObserver(this, rod_projects_recyclerView,
+                .observe(getViewLifecycleOwner(), new ProjectsStateObserver(this, rod_projects_recyclerView,
                         automate_emptyListView, automate_failedLoading_stateView, 3));
 
         automateRecyclerView.setAdapter(automateProjectsAdapter);
