@@ -17,6 +17,7 @@ import io.reactivex.internal.operators.single.SingleMap;
 import java.util.List;
 import java.util.Objects;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import com.dravelin.pixaloop.remote_resources.model.RemoteProjectsConfigurationDescriptor;
 import com.dravelin.pixaloop.remote_resources.model.RemoteProjectDescriptor;
 
@@ -70,7 +71,7 @@ public final class ProjectsStateObserver implements Observer {
 											.filter(descriptor -> id.equals(descriptor.getId()))
 											.findFirst().get());
 					ProjectInfoMapper projectInfoMapper = new ProjectInfoMapper(projectsViewModel, 4);
-					new SingleMap(singleMap, projectInfoMapper).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver(new ProjectsResultConsumer(automateProjectsAdapter, 3), Functions.ON_ERROR_MISSING));
+					new SingleMap(singleMap, projectInfoMapper).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver(new ProjectsResultConsumer(automateProjectsAdapter, 3), (Consumer<Throwable>) error -> automateProjectsAdapter.fragment.toast.show()));
 					return;
 				}
 				return;
