@@ -227,7 +227,9 @@ public class ProjectsViewModel extends ViewModel {
                     OverlayDownloadAction downloadAction = new OverlayDownloadAction(this, valueVal, projectId, ld2);
 
                     LiveDataConsumer consumer2 = new LiveDataConsumer(ld2, 2);
-                    finallyCompletable.subscribe(new CallbackCompletableObserver(consumer2, downloadAction));
+                    CallbackCompletableObserver downloadObserver = new CallbackCompletableObserver(consumer2, downloadAction);
+                    finallyCompletable.subscribe(downloadObserver);
+                    this.disposables.add(downloadObserver);
                 } else {
                     // No assets to fetch: the project becomes active immediately.
                     this.activeProject.setProjectId(projectId);
