@@ -167,7 +167,7 @@ public class RemoteProjectsManager {
                     return projectRepository.createProject(
                         projectRepository.getProjectDir(projectId), Uri.fromFile(image), step,
                         null, null, ProjectType.ROD_PROJECT);
-                  });
+                  }).doOnError(throwable -> getProjectFile(projectId).delete());
             }));
   }
 }
