@@ -160,6 +160,7 @@ public class OverlayRenderState implements AutoCloseable {
         // Without overlay info, the frame at time 0 is read.
         long timeUs = overlayInfo != null ? overlayInfo.timeUs : 0L;
         final int NUM_RETRIES = 3;
+        Exception lastException = null;
         for (int i = 0; i < NUM_RETRIES; i++) {
             // Each attempt opens a fresh source and frame reader. Try-with-resources closes both
             // whether the attempt returns or throws.
@@ -188,11 +189,13 @@ public class OverlayRenderState implements AutoCloseable {
                 return matFrame;
             } catch (Exception e) {
                 // Try reading the frame again.
+                lastException = e;
             }
         }
         // Reached only after all three attempts have thrown.
         throw new RuntimeException(
-                String.format(Locale.ENGLISH, "Failed to read frame for %d tries.", NUM_RETRIES));
+                String.format(Locale.ENGLISH, "Failed to read frame for %d tries.", NUM_RETRIES),
+                lastException);
     }
 
     @Nullable
@@ -245,8 +248,17 @@ public class OverlayRenderState implements AutoCloseable {
             this.appContext = context.getApplicationContext();
             this.filePath = filePath;
             readableSource = FileUtil.openReadableSource(context, filePath, context.getDataDir());
-            videoReader = new VideoReader(readableSource.fileDescriptor, readableSource.offset,
-                    readableSource.length);
+            try {
+                videoReader = new VideoReader(readableSource.fileDescriptor, readableSource.offset,
+                        readableSource.length);
+            } catch (RuntimeException ex) {
+                try {
+                    readableSource.close();
+                } catch (Exception closeEx) {
+                    ex.addSuppressed(closeEx);
+                }
+                throw ex;
+            }
         }
 
         /**
