@@ -273,6 +273,10 @@ public class PixaloopAnimator implements DisposableResource {
         }
         synchronized (musicPlayer) {
             if (musicPlayer.currentModel.hasAudioItem()) {
+                if (audioEnabledLiveData.getValue()) {
+                    float volume = musicPlayer.currentModel.getAudioModelItem().getVolume();
+                    musicPlayer.player.setVolume(volume, volume);
+                }
                 try {
                     // Prepare errors are logged and not rethrown, so playback is still marked as
                     // started.
