@@ -46,6 +46,9 @@ public class ActiveRenderer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newRenderer -> {
                     renderer = newRenderer;
+                    if (paused) {
+                        newRenderer.isRendering = false;
+                    }
                     renderSize.setValue(Optional.of(newRenderer.contentSize));
                     loadingState.setValue(LoadingState.LOADED);
                 }, error -> {
