@@ -76,7 +76,7 @@ public class DispersionProcessor implements DisposableResource {
                          @NonNull Texture densityMap, Size quadSize) {
     Objects.requireNonNull(configuration);
     Objects.requireNonNull(densityMap);
-    Preconditions.b(densityMap.type == Texture.Type.R8Unorm);
+    Preconditions.checkArgument(densityMap.type == Texture.Type.R8Unorm);
     float scale = ParticlesUtil.computeScale(densityMap.getSize(), quadSize);
     this.configuration = configuration;
     particles.clear();
@@ -185,8 +185,8 @@ public class DispersionProcessor implements DisposableResource {
         // The corner offset is mapped from -0.5 to 0.5 into 0 to 1 within the shard's strip.
         vertexData[index++] = vertexPosition.x + 0.5f;
         vertexData[index++] = verticesOffset + (vertexPosition.y + 0.5f) * textureOffset;
-        vertexData[index++] = particle.speed;
         vertexData[index++] = particle.phase;
+        vertexData[index++] = particle.speed;
       }
     }
     vertexBuffer.setData(vertexData);
