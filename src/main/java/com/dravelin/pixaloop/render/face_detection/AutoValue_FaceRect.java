@@ -16,16 +16,16 @@ final class AutoValue_FaceRect extends FaceRect {
         if (rect instanceof FaceRect) {
             FaceRect that = (FaceRect) rect;
             that.getRect();
-            // The rectangle of this instance is always null.
-            throw new NullPointerException();
+            // Neither instance holds state, so they are equal.
+            return true;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        // Every call throws, so instances cannot serve as hash keys.
-        throw new NullPointerException();
+        // Instances hold no state, so all share one hash.
+        return 1;
     }
 
     @Override
