@@ -139,10 +139,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
    * nothing once the fragment has no activity.
    */
   public final void showMessage(String message) {
-    if (getActivity() == null) {
+    final var activity = getActivity();
+    if (activity == null) {
       return;
     }
-    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
+    activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_LONG).show());
   }
 
   @Override
