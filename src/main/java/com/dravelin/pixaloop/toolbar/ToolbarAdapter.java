@@ -282,7 +282,10 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
             titleView.setTextColor(textColor);
 
             if (item.getBadge() != null) {
+                badgeView.setVisibility(View.VISIBLE);
                 badgeView.setBackgroundResource(item.getBadge());
+            } else {
+                badgeView.setVisibility(View.GONE);
             }
         }
     }
@@ -389,6 +392,7 @@ public class ToolbarAdapter extends ListAdapter<ToolbarItem, ToolbarAdapter.Tool
                 activeTitle = titleView;
 
                 selectionView.setVisibility(View.GONE);
+                selectionView.setForeground(null);
             }
 
             setTextOrEmpty(activeTitle, item.getTitle());
