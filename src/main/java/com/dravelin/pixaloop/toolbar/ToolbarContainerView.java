@@ -474,10 +474,12 @@ public class ToolbarContainerView extends FrameLayout {
     }
 
     public void setToolbarModel(ToolbarModel toolbarModel) {
-        // previousModel changes only when the new model differs. Setting an equal model again
-        // keeps the transition check in refreshDrawer comparing against the last distinct model.
+        // Setting an equal model again makes previousModel equal too, so the transition check in
+        // refreshDrawer sees no state change.
         if (!Objects.equals(model, toolbarModel)) {
             previousModel = model;
+        } else {
+            previousModel = toolbarModel;
         }
 
         model = toolbarModel;
