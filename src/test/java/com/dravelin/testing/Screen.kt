@@ -87,4 +87,10 @@ object Screen {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Presses the keyboard's action key (Next, Done, ...) in the first Compose text field shown. */
+    fun imeAction() {
+        composeNodes().first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

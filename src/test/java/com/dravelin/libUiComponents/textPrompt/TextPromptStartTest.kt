@@ -8,6 +8,7 @@ import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartRunner
 import com.dravelin.testing.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 35: the text-prompt screen, opened with the intent the AI features build
  * ([TextPromptActivity.createIntent]) and their current prompt, drops an edit past the 170
- * characters it allows and hands the prompt back on Done.
+ * characters it allows and hands the prompt back on Done; an empty prompt is not handed back.
  */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
@@ -33,5 +34,14 @@ class TextPromptStartTest {
         Screen.click(app.getString(R.string.common_done))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("a lighthouse at dawn", shadowOf(activity).resultIntent.getStringExtra(TextPromptActivity.RESULT))
+    }
+
+    @Test
+    fun anEmptyPromptIsNotHandedBackFromTheKeyboard() {
+        val intent = TextPromptActivity.createIntent(app, emptyList(), "", "ai_backgrounds")
+        val activity = Robolectric.buildActivity(TextPromptActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        Screen.imeAction()
+        assertFalse(activity.isFinishing)
     }
 }
