@@ -14,17 +14,20 @@ import com.dravelin.pixaloop.di.DatabaseModule_ProvideAppDatabaseFactory
 import com.dravelin.pixaloop.di.DatabaseModule_ProvideProjectDaoFactory
 import com.dravelin.pixaloop.di.ProjectsModule
 import com.dravelin.pixaloop.di.ProjectsModule_ProvideProjectRepositoryFactory
+import com.dravelin.pixaloop.imports.gallery.repository.ImageGalleryRepositoryImpl
 import com.dravelin.pixaloop.features.ActiveProject
 import com.dravelin.pixaloop.remote_resources.RemoteDownloader
 import com.dravelin.pixaloop.render.active_renderer.ActiveRenderer
 import com.dravelin.pixaloop.render.active_renderer.LoadingState
 import com.dravelin.pixaloop.render.active_renderer.RendererFactory
 import com.dravelin.pixaloop.util.NetworkStatusProviderImpl
+import com.dravelin.testing.waitUntil
 import dagger.internal.DoubleCheck
 import java.io.File
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,5 +72,14 @@ class PhotoImportTest {
         assertEquals(listOf(activeProject.projectIdSubject.value), stored.map { it.id })
         assertEquals(LoadingState.LOADED, activeProject.activeRenderer.loadingState.value)
         assertEquals(64, activeProject.activeRenderer.renderSize.value!!.get().width)
+    }
+
+    @Test
+    fun theGalleryAlbumsStopFollowingTheLibraryOnceDisposed() {
+        val gallery = ImageGalleryRepositoryImpl(context.contentResolver)
+        val albums = gallery.albums.test().awaitCount(1)
+        waitUntil { gallery.changeSubject.hasObservers() }
+        albums.dispose()
+        assertFalse(gallery.changeSubject.hasObservers())
     }
 }
