@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Implements MembersInjector for PhotoleapApp, and its body declares no injection methods.
+ * Implements MembersInjector for PhotoleapApp, and its body declares one injection method that injects nothing.
  */
 @QualifierMetadata
 @DaggerGenerated
