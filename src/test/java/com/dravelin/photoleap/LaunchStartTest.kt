@@ -114,6 +114,16 @@ class LaunchStartTest {
         waitUntil { frame(); "Scenes" in Screen.texts() }
     }
 
+    /** Job 5: an app-open attribution that names its media source still opens its link. */
+    @Test
+    fun attributedAppOpenOpensItsLink() {
+        StartApp.launchedBefore(app)
+        val main = start()
+        app.appsFlyerUseCase.deeplinkConversionListener.onAppOpenAttribution(mapOf("pid" to "Facebook Ads", "deep_link_value" to "photoleap://aiavatars"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.avatar_root_fragment, destination(main))
+    }
+
     /**
      * Jobs 6, 17 and 19: an image shared to the app opens the editor with it as its layer (the
      * image is taken only while home is on top; on a first launch home's login offer comes first);
