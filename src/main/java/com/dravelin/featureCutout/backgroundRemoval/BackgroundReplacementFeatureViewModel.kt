@@ -451,9 +451,8 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
             // The slider runs from -100 to 100, so feather ranges from -1 to 1. For example, 50
             // gives 0.5.
             val feather = sliderValue.value * 0.01f
-            var layer = selectedLayer
 
-            var cutout = layer.processors
+            var cutout = selectedLayer.processors
                 .filterIsInstance<CutoutModel>().firstOrNull()
             // An existing cutout keeps its mask and only its feather changes. The mask is fetched
             // on the render engine's dispatcher only when the layer has no cutout yet.
@@ -467,7 +466,8 @@ class BackgroundReplacementFeatureViewModel @Inject constructor(
                 }
             )
 
-            layer = selectedLayer
+            // Read again after the fetch, which may have let the layer change.
+            val layer = selectedLayer
             val currentCutout = layer.processors
                 .filterIsInstance<CutoutModel>().firstOrNull()
             // Replaces the existing cutout in place, or appends one if the layer has none.
