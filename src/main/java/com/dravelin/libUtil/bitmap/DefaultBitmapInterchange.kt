@@ -32,8 +32,7 @@ class DefaultBitmapInterchange @Inject constructor(
      * the timeout, returns null.
      */
     override fun decodeBitmap(id: String): Bitmap? {
-        val bitmap = synchronized(bitmaps) { bitmaps.remove(id) }
-        return bitmap
+        return synchronized(bitmaps) { bitmaps.remove(id) }
     }
 
     override fun encodeBitmap(bitmap: Bitmap): String {
