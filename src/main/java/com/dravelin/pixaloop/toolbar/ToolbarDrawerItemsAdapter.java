@@ -129,7 +129,11 @@ public class ToolbarDrawerItemsAdapter
       Glide.with(holder.itemView).load(item.toolbarItem.getThumbnail())
           .into((ImageView) holder.itemView);
     } else if (item.toolbarItem != null && item.toolbarItem.getIcon() != null) {
+      Glide.with(holder.itemView).clear((ImageView) holder.itemView);
       ((ImageView) holder.itemView).setImageResource(item.toolbarItem.getIcon());
+    } else {
+      Glide.with(holder.itemView).clear((ImageView) holder.itemView);
+      ((ImageView) holder.itemView).setImageDrawable(null);
     }
   }
 }
