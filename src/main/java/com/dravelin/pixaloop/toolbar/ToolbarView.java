@@ -491,7 +491,7 @@ public class ToolbarView extends FrameLayout {
     }
     else {
       // replace the item on the screen with the animation
-      if (hadItems) {
+      if (hadItems && !isRecyclerMissing()) {
         recyclerView.scheduleLayoutAnimation();
       }
 
