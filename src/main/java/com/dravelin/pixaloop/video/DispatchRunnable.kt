@@ -29,17 +29,18 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                 // The first track whose MIME starts with "video/" is selected; other tracks are
                 // ignored.
                 for (i in 0 until trackCount) {
-                    format = reader.extractor.getTrackFormat(i)
-                    val trackMime = format.getString("mime")
+                    val trackFormat = reader.extractor.getTrackFormat(i)
+                    val trackMime = trackFormat.getString("mime")
                     if (trackMime != null && trackMime.startsWith("video/")) {
+                        format = trackFormat
                         reader.extractor.selectTrack(i)
                         reader.formatFuture.set(format)
                         break
                     }
                 }
                 val mime = format?.getString("mime")
-                // Throws when the extractor reports no tracks or the last examined format has no
-                // MIME type.
+                // Throws when the extractor reports no video track or its format has no MIME
+                // type.
                 if (format == null || mime == null) {
                     throw RuntimeException("MIME type of the video asset could not be determined")
                 }
@@ -60,7 +61,7 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                 if (capabilitiesForType != null) {
                     val width = format.getInteger("width")
                     val height = format.getInteger("height")
-                    val frameRate = format.getInteger("frame-rate")
+                    val frameRate = if (format.containsKey("frame-rate")) format.getInteger("frame-rate") else null
                     val videoCapabilities = capabilitiesForType.videoCapabilities
                     val profileLevels = StringBuilder()
                     for (level in capabilitiesForType.profileLevels) {
@@ -76,7 +77,7 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                         videoCapabilities.supportedWidths,
                         videoCapabilities.supportedFrameRates,
                         videoCapabilities.isSizeSupported(width, height),
-                        videoCapabilities.areSizeAndRateSupported(width, height, frameRate.toDouble()),
+                        frameRate?.let { videoCapabilities.areSizeAndRateSupported(width, height, it.toDouble()) },
                         videoCapabilities.bitrateRange,
                         videoCapabilities.supportedFrameRates,
                         videoCapabilities.widthAlignment,
@@ -84,8 +85,8 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                     )
                     Timber.tag("VideoReader").d(message)
                 }
-                // A CodecException from configure or start is logged and not rethrown, so run()
-                // returns with the decoder not started.
+                // A failure from configure or start releases the decoder and is rethrown
+                // unchecked, so it escapes run().
                 try {
                     reader.decoder.configure(format, reader.surface, null, 0)
                     reader.decoder.start()
@@ -96,6 +97,12 @@ internal class DispatchRunnable(private val target: Any, private val methodID: I
                                 ". Is transient:" + e.isTransient +
                                 ". Is recoverable: " + e.isRecoverable
                     )
+                    reader.decoder.release()
+                    throw RuntimeException("Could not start codec", e)
+                } catch (e: IllegalArgumentException) {
+                    Timber.tag("VideoReader").e(e, "Could not configure codec")
+                    reader.decoder.release()
+                    throw RuntimeException("Could not configure codec", e)
                 }
             }
             else -> {
