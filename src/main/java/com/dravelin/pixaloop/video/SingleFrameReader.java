@@ -23,10 +23,19 @@ public class SingleFrameReader implements Closeable {
         long length = source.length;
         retriever = new MediaMetadataRetriever();
         // A negative length reads the whole descriptor, and offset is then ignored.
-        if(length < 0L) {
-            retriever.setDataSource(fd);
-        } else {
-            retriever.setDataSource(fd, offset, length);
+        try {
+            if(length < 0L) {
+                retriever.setDataSource(fd);
+            } else {
+                retriever.setDataSource(fd, offset, length);
+            }
+        } catch (RuntimeException e) {
+            try {
+                retriever.release();
+            } catch (IOException releaseException) {
+                e.addSuppressed(releaseException);
+            }
+            throw e;
         }
     }
 
