@@ -90,7 +90,12 @@ public class ProjectExporter {
             }
 
             if (resourcesHolder[0] != null) {
-              resourcesHolder[0].dispose();
+              try {
+                resourcesHolder[0].dispose();
+              } catch (Exception error) {
+                // A file the encoder could not finalize fails the export.
+                handleError(e, error);
+              }
               resourcesHolder[0] = null;
             }
 
@@ -258,9 +263,12 @@ public class ProjectExporter {
     public final void dispose() {
       // The encoder is stopped before it is released. The GPU context goes last because the video
       // encoder holds a reference to it.
-      encoder.stop();
-      encoder.dispose();
-      gpuContext.release();
+      try {
+        encoder.stop();
+      } finally {
+        encoder.dispose();
+        gpuContext.release();
+      }
     }
   }
 }

@@ -99,6 +99,7 @@ public class VideoEncoder implements MediaEncoder {
             msg += "alignedWidth=" + alignedWidth + "\n";
             msg += "alignedHeight=" + alignedHeight + "\n";
 
+            videoCodec.release();
             throw new RuntimeException(msg);
         }
 
@@ -195,6 +196,10 @@ public class VideoEncoder implements MediaEncoder {
             // Re-read on every pass because the format-change branch below can assign the track
             // index.
             int trackIndex = isVideoMediaType ? videoTrackIndex : audioTrackIndex;
+            if (trackIndex >= 0 && !muxerStarted) {
+                // Leave output in the codec until the muxer starts, so no sample is lost.
+                break;      // out of while
+            }
             int encoderStatus = codec.dequeueOutputBuffer(bufferInfo, TIMEOUT_US);
 
             // While finishing, an empty poll is not the end; only the end-of-stream flag stops the
@@ -294,7 +299,7 @@ public class VideoEncoder implements MediaEncoder {
     @Override
     public final void stop() {
         // Both codecs are drained to end of stream before either is stopped. The muxer is released
-        // last, and errors from its release are ignored.
+        // last, and errors from its release are rethrown.
         drainEncoder(true, videoCodec, videoBufferInfo, true);
         if (isAudioEnabled()) {
             drainEncoder(true, audioCodec, audioBufferInfo, false);
@@ -314,7 +319,8 @@ public class VideoEncoder implements MediaEncoder {
         if (muxer != null) {
             try {
                 muxer.release();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                throw new RuntimeException("Failed to finalize muxer", e);
             }
         }
     }
