@@ -43,7 +43,7 @@ public class VideoReader implements AutoCloseable {
     public final SurfaceTexture surfaceTexture;
     public final Surface surface;
     public final Handler handler;
-    public final SettableFuture<MediaFormat> formatFuture = new SettableFuture<>();
+    public final SettableFuture<MediaFormat> formatFuture = SettableFuture.create();
     /**
      * Added to every decoder timestamp so the first output frame is at 0.
      */
@@ -125,6 +125,7 @@ public class VideoReader implements AutoCloseable {
         }
 
         BufferInfo output;
+        final BufferInfo rendered = current;
         // The queue only moves forward, so a target earlier than the current frame needs a reset
         // and seek before searching.
         if (current != null && currentTimeUs < current.presentationTimeUs) {
@@ -151,7 +152,7 @@ public class VideoReader implements AutoCloseable {
 
             // The target lies nearer current than output, because the window is centred on current
             // with half the gap to output. output goes back at the head so queue order is kept.
-            if (current != null
+            if (current != null && current == rendered
                     && current.presentationTimeUs < output.presentationTimeUs
                     && isWithinFrame(currentTimeUs, current.presentationTimeUs,
                     output.presentationTimeUs - current.presentationTimeUs)) {
@@ -265,7 +266,8 @@ public class VideoReader implements AutoCloseable {
             // Blocks until a frame is available.
             frameAvailable.acquire();
         } catch (InterruptedException ignored) {
-            return;
+            frameAvailable.acquireUninterruptibly();
+            Thread.currentThread().interrupt();
         }
 
         //Update Texture
