@@ -183,7 +183,7 @@ class TextToImageFragment : Hilt_TextToImageFragment() {
         // Events are collected only while the fragment is at least STARTED, so navigation is never
         // attempted while it is stopped. receiveAsFlow consumes each event once, and a resumed
         // collector does not replay events it already handled.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.channel.receiveAsFlow().collect { event ->
                 when (event) {
                     is TextToImageEvent.ToImagePicker -> findNavController().navigate(
