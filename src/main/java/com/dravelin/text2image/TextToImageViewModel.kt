@@ -82,6 +82,7 @@ class TextToImageViewModel @Inject constructor(
     }
 
     override fun onCleared() {
+        state.reset()
         state.publishState()
     }
 
