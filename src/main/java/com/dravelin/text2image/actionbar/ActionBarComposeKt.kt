@@ -95,7 +95,7 @@ fun ActionBarView(
                         DropdownMenu(
                             expanded = model.moreMenu,
                             onDismissRequest = onDismissMoreMenu,
-                            modifier = modifier
+                            modifier = Modifier
                                 .background(currentLighthouseColors().backgroundTertiary)
                                 .testTag("MoreMenu")
                         ) {
@@ -131,7 +131,7 @@ fun ActionBarView(
                     type = Type.Action,
                     text = "",
                     onClick = onSaveClick,
-                    modifier = modifier.testTag("saveButton"),
+                    modifier = Modifier.testTag("saveButton"),
                     startIconRes = R.drawable.ic_action_bar_download,
                     enabled = model.saveEditState == ActionBarUiModel.SaveEditState.ENABLED)
 
@@ -141,7 +141,7 @@ fun ActionBarView(
                     type = Type.Action,
                     text = stringResource(id = R.string.edit),
                     onClick = onEditClick,
-                    modifier = modifier.testTag("editButton"),
+                    modifier = Modifier.testTag("editButton"),
                     startIconRes = R.drawable.ic_bar_item_edit,
                     enabled = model.saveEditState == ActionBarUiModel.SaveEditState.ENABLED)
             }
