@@ -34,25 +34,27 @@ class ExtractFacesUseCase @Inject constructor(
         state.isGenerating = true
         state.publishState()
 
-        val bitmap = bitmapRetriever.retrieveFromUri(uri)
-        // Any result other than Valid counts as zero faces, not an error.
-        val faces = when (val faces = faceDetectionUseCase.detectFaces(bitmap)) {
-            is FaceDetectionUseCase.FaceDetectionResult.Valid -> faces.boundingBoxList
-            else -> listOf()
+        try {
+            val bitmap = bitmapRetriever.retrieveFromUri(uri)
+            // Any result other than Valid counts as zero faces, not an error.
+            val faces = when (val faces = faceDetectionUseCase.detectFaces(bitmap)) {
+                is FaceDetectionUseCase.FaceDetectionResult.Valid -> faces.boundingBoxList
+                else -> listOf()
+            }
+            // Largest faces first
+            val faceDtos = faces.sortedByDescending { it.cropBoundingBox.area() }.map {
+                FaceDto(
+                    uuid = uuidProvider.randomUUID().toString(),
+                    bitmap = faceCropUseCase.crop(bitmap, it.cropBoundingBox)
+                )
+            }
+            // New faces go first, largest first; faces already in the list stay, after them.
+            state.faces.addAll(0, faceDtos)
+            // Selection moves to the largest new face; with no faces, the previous selection stays.
+            faceDtos.firstOrNull()?.uuid?.let { state.selectedFaceId = it }
+        } finally {
+            state.isGenerating = false
+            state.publishState()
         }
-        // Largest faces first
-        val faceDtos = faces.sortedByDescending { it.cropBoundingBox.area() }.map {
-            FaceDto(
-                uuid = uuidProvider.randomUUID().toString(),
-                bitmap = faceCropUseCase.crop(bitmap, it.cropBoundingBox)
-            )
-        }
-        // New faces go first, largest first; faces already in the list stay, after them.
-        state.faces.addAll(0, faceDtos)
-        // Selection moves to the largest new face; with no faces, the previous selection stays.
-        faceDtos.firstOrNull()?.uuid?.let { state.selectedFaceId = it }
-
-        state.isGenerating = false
-        state.publishState()
     }
 }
