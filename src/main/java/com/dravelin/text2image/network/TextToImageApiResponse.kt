@@ -10,7 +10,7 @@ data class TextToImageApiResponse(val images: List<Image>, val faceInputId: Stri
             if (this === other) return true
             if (other !is Image) return false
 
-            if (imageData != other.imageData) return false
+            if (!imageData.contentEquals(other.imageData)) return false
             if (imageId != other.imageId) return false
 
             return true
