@@ -301,7 +301,7 @@ class TextToImageNetworkUseCase @Inject constructor(
             } else {
                 // With no result from this batch left, selection moves to the first earlier
                 // result.
-                state.results.keys.first()
+                state.results.keys.firstOrNull()
             }
             state.publishState()
         }
