@@ -14,7 +14,7 @@ class TextToImageEnhanceApiResponse(val image: ByteArray) {
 
         other as TextToImageEnhanceApiResponse
 
-        if (image !== other.image) return false
+        if (!image.contentEquals(other.image)) return false
 
         return true
     }
