@@ -235,8 +235,8 @@ fun ResultsList(
     val state = rememberLazyListState()
     LaunchedEffect(list.size) {
         // Keyed on the size, so this reruns only when items are added or removed, not when an
-        // existing item changes. With an empty list the first argument is -1.
-        state.animateScrollToItem(list.size - 1, 0)
+        // existing item changes. With an empty list there is nothing to scroll to.
+        if (list.isNotEmpty()) state.animateScrollToItem(list.size - 1, 0)
     }
     // Stays 0 until the first layout pass, so the first frame uses the 2dp fallback padding; the
     // measured width then triggers recomposition.
