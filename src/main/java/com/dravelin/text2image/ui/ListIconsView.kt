@@ -43,10 +43,10 @@ class ListIconsView @JvmOverloads constructor(
             itemContainer.addView(view)
 
             val title: TextView = view.findViewById(R.id.title)
-            title.text = null
+            title.text = model.title
 
             val icon: ImageView = view.findViewById(R.id.icon)
-            icon.setImageResource(0)
+            icon.setImageResource(model.iconRes)
 
             view.setOnClickListener(OnSingleClickListener.wrap {
                 itemClickListener.onItemClick(model)
