@@ -1,6 +1,7 @@
 package com.dravelin.text2image.ui
 
 import androidx.compose.runtime.Composable
+import com.dravelin.text2image.R
 import com.dravelin.libUiComponents.ActionBarItem
 import com.dravelin.libUiComponents.DarkActionBar
 
