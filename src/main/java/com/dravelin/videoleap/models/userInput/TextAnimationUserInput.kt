@@ -31,7 +31,7 @@ data class TextAnimationUserInput(
             TextAnimationType.Out.NONE,
             500L,
             TextAnimationType.Overall.NONE,
-            500L
+            1000L
         )
     }
 }
