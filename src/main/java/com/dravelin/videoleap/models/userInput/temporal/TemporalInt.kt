@@ -43,7 +43,7 @@ class TemporalInt private constructor(
     }
 
     fun copy(
-        newValueStore: TemporalValueStore<Int> = withValue(0),
+        newValueStore: TemporalValueStore<Int> = valuesStore,
         newTimeRange: TimeRange = timeRange,
         newKeyframes: KeyframesUserInput = keyframes,
     ): TemporalInt {
