@@ -44,6 +44,9 @@ internal class ScriptableWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
+        if (request != null && !request.isForMainFrame) {
+            return
+        }
         // Replaces the failed page with a blank one before notifying the handler.
         view?.loadUrl("about:blank")
         // The error details are read but not passed on to the handler.
