@@ -12,6 +12,10 @@ public final class BrazeInAppMessageLogger implements IEventSubscriber {
     public static final BrazeInAppMessageLogger INSTANCE = new BrazeInAppMessageLogger();
 
     @Override
+    public final void trigger(Object obj) {
+        a(obj);
+    }
+
     public final void a(Object obj) {
         // Throws ClassCastException if registered for any other event type.
         InAppMessageEvent inAppMessageEvent = (InAppMessageEvent) obj;

@@ -19,7 +19,7 @@ public final class ContentCardsEventSubscriber implements IEventSubscriber {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void trigger(Object obj) {
         // A variant registered for the wrong event type fails here with ClassCastException.
         switch (this.variant) {
             case 0:

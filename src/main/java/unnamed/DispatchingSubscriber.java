@@ -28,7 +28,7 @@ public final class DispatchingSubscriber implements IEventSubscriber {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void trigger(Object object) {
         switch (this.kind) {
             case 0: {
                 f.b((f) this.first, (bo.app.d2) this.second, (bo.app.m0) object);
