@@ -50,7 +50,7 @@ public final class DispatchRunnable4 implements Runnable {
          if (renderer != null && (renderer.isRendering != flag || !Objects.equals(renderer.sessionState, newState))) {
             renderer.isRendering = flag;
             // When the flag is set, each part is only updated if its model changed.
-            if (!flag || !Objects.equals(renderer.sessionState.freezeModel(), newState.getAnimateModel())) {
+            if (!flag || !Objects.equals(renderer.sessionState.getAnimateModel(), newState.getAnimateModel())) {
                // isDisposed keeps the freeze painter's result. It is read at the end to trigger
                // one inpaint after rendering stops.
                renderer.isDisposed = renderer.freezeMaskPainter.updateStrokes(newState.getAnimateModel().strokes(), flag);
