@@ -50,10 +50,12 @@ public final class ExportClickListener implements View.OnClickListener {
                 if (state == null || state.uiAction != action) {
                     // The duration subscription is disposed and cleared before the canceled state
                     // is published. The last progress percent is carried into the new state.
-                    viewModel.durationDisposable.dispose();
+                    if (viewModel.durationDisposable != null) {
+                        viewModel.durationDisposable.dispose();
+                    }
                     viewModel.durationDisposable = null;
                     MutableLiveData<ExportViewModel.ExportViewState> viewState = viewModel.viewState;
-                    int progressPercent = state.progressPercent;
+                    int progressPercent = state != null ? state.progressPercent : 0;
                     viewState.setValue(new ExportViewModel.ExportViewState(action, false, progressPercent, false));
                 }
                 return;
