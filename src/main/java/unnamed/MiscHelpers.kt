@@ -124,7 +124,7 @@ class MiscHelpers : androidx.core.splashscreen.SplashScreen.KeepOnScreenConditio
 
         @JvmStatic
         fun uuidToString(provider: UUIDProvider, prefix: String): String {
-            val id = provider.provideUuid().toString()
+            val id = prefix + provider.provideUuid().toString()
             return id
         }
 
