@@ -99,7 +99,7 @@ class MultiTaskRunnable(val first: Any?, val second: Any?, val third: Any?,
         val database = first as QueryInterceptorDatabase
         val sqLiteQuery = second as String
         val arr = third as List<*>
-        database.d.a()
+        database.d.a(sqLiteQuery, arr)
       }
 
       // AppboyFeedFragment.java
