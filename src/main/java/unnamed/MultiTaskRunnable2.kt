@@ -226,10 +226,10 @@ class MultiTaskRunnable2(val firstArg: Any?, val secondArg: Any?,
         val (publisher, cb) = firstArg as ChoreographerVSyncPublisher to secondArg as VSyncPublisher.VSyncCallback?
         with(publisher) {
           // A new frame callback is posted only when cb is non-null.
-          choreographer.removeFrameCallback(VSyncFrameCallback(publisher, 1))
+          choreographer.removeFrameCallback(frameCallback)
           callback = cb
           if (cb != null) {
-            choreographer.postFrameCallback(VSyncFrameCallback(publisher, 0))
+            choreographer.postFrameCallback(frameCallback)
           }
         }
       }
