@@ -93,92 +93,105 @@ public final class MusicAudioTask implements Callable<Completable> {
           int bpcLength = (int) TimeUnit.MILLISECONDS.toMicros((long) mOffsetMs);
           int ecLength = (int) TimeUnit.MILLISECONDS.toMicros((long) mDurationMs);
 
+          // The mode 0 caller passes the duration as offsetMs and the position as durationMs.
           audioReader.extractor.seekTo((long) ecLength, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
           byte[] pcmData = audioReader.readBytes(bpcLength);
 
           AudioEncoderMP4A audioEncoder =
               new AudioEncoderMP4A(mDstPath, audioReader.sampleRate, audioReader.channelCount);
-          int pcmAudioLength = pcmData.length;
-          Timber.Forest.tag("AudioEncoderMP4A");
-          Timber.Forest.i("Encoding process has been started. pcm data length is: [%d].",
-              pcmAudioLength);
+          try {
+            int pcmAudioLength = pcmData.length;
+            Timber.Forest.tag("AudioEncoderMP4A");
+            Timber.Forest.i("Encoding process has been started. pcm data length is: [%d].",
+                pcmAudioLength);
 
-          boolean encodingDone = false;
-          int pcmInputOffset = 0;
-          int attemptsNumber = 0;
-          // Each dequeue waits at most 10,000 microseconds, which is 10 ms.
-          long timeoutUs = 10000;
+            boolean encodingDone = false;
+            int pcmInputOffset = 0;
+            int attemptsNumber = 0;
+            // Each dequeue waits at most 10,000 microseconds, which is 10 ms.
+            long timeoutUs = 10000;
 
-          while (!encodingDone) {
-            int inputBufferId = 0;
-            // Feeds input buffers while the codec hands them out (-1 means none within the
-            // timeout). Output is drained after every attempt so the encoder does not stall with
-            // full output buffers.
-            while (inputBufferId != -1 && !encodingDone) {
-              inputBufferId = audioEncoder.codec.dequeueInputBuffer(timeoutUs);
-              if (inputBufferId >= 0) {
-                ByteBuffer inputBuffer = audioEncoder.codec.getInputBuffer(inputBufferId);
-                ((Buffer) inputBuffer).clear();
-                // After clear the limit equals the capacity, so each chunk is the smaller of a
-                // whole buffer and the PCM still left.
-                int remainingBufferSize = inputBuffer.limit();
-                int remainingPcm = pcmAudioLength - pcmInputOffset;
-                int bytesRead = Math.min(remainingBufferSize, remainingPcm);
-                inputBuffer.put(pcmData, pcmInputOffset, bytesRead);
-                // The timestamp comes from the byte offset, so each chunk is stamped with where it
-                // starts in the PCM stream.
+            while (!encodingDone) {
+              int inputBufferId = 0;
+              // Feeds input buffers while the codec hands them out (-1 means none within the
+              // timeout). Output is drained after every attempt so the encoder does not stall with
+              // full output buffers.
+              while (inputBufferId != -1 && !encodingDone) {
+                inputBufferId = audioEncoder.codec.dequeueInputBuffer(timeoutUs);
+                if (inputBufferId >= 0) {
+                  ByteBuffer inputBuffer = audioEncoder.codec.getInputBuffer(inputBufferId);
+                  ((Buffer) inputBuffer).clear();
+                  // After clear the limit equals the capacity, so each chunk is the smaller of a
+                  // whole buffer and the PCM still left.
+                  int remainingBufferSize = inputBuffer.limit();
+                  int remainingPcm = pcmAudioLength - pcmInputOffset;
+                  int bytesRead = Math.min(remainingBufferSize, remainingPcm);
+                  inputBuffer.put(pcmData, pcmInputOffset, bytesRead);
+                  // The timestamp comes from the byte offset, so each chunk is stamped with where
+                  // it starts in the PCM stream.
+                  long presentationTimeUs = AudioUtil.bytesToMicros(pcmInputOffset,
+                      audioEncoder.sampleRate, audioEncoder.channelCount);
+                  audioEncoder.codec.queueInputBuffer(inputBufferId, 0, bytesRead,
+                      presentationTimeUs, 0);
+
+                  Timber.Forest.tag("AudioEncoderMP4A");
+                  Timber.Forest.i("Encoder has been fed with: [%d] bytes. inputOffset is: [%d].",
+                      bytesRead, pcmInputOffset);
+
+                  pcmInputOffset += bytesRead;
+                }
+                // With empty PCM data this is true on the first pass, so only the end-of-stream
+                // buffer gets queued.
+                encodingDone = pcmInputOffset >= pcmAudioLength;
+                audioEncoder.drain(false);
+              }
+              if (encodingDone) {
+                // Signal the end of the input stream.
+                int endOfStreamBufferId = audioEncoder.codec.dequeueInputBuffer(timeoutUs);
+                while (endOfStreamBufferId < 0) {
+                  audioEncoder.drain(false);
+                  endOfStreamBufferId = audioEncoder.codec.dequeueInputBuffer(timeoutUs);
+                }
                 long presentationTimeUs = AudioUtil.bytesToMicros(pcmInputOffset,
                     audioEncoder.sampleRate, audioEncoder.channelCount);
-                audioEncoder.codec.queueInputBuffer(inputBufferId, 0, bytesRead,
-                    presentationTimeUs, 0);
-
-                Timber.Forest.tag("AudioEncoderMP4A");
-                Timber.Forest.i("Encoder has been fed with: [%d] bytes. inputOffset is: [%d].",
-                    bytesRead, pcmInputOffset);
-
-                pcmInputOffset += bytesRead;
+                // Flag 4 is MediaCodec.BUFFER_FLAG_END_OF_STREAM. It goes on an empty buffer
+                // stamped just past the last fed byte.
+                audioEncoder.codec.queueInputBuffer(endOfStreamBufferId, 0, 0, presentationTimeUs,
+                    4);
+                audioEncoder.drain(true);
+                // encodingDone is now true, so this ends the outer loop.
+                continue;
               }
-              // With empty PCM data this is true on the first pass, so only the end-of-stream
-              // buffer gets queued.
-              encodingDone = pcmInputOffset >= pcmAudioLength;
-              audioEncoder.drain(false);
+
+              // Counts only rounds with no free input buffer. The counter is never reset, so the
+              // limit of 100 applies across the whole encoding.
+              if (inputBufferId == -1 && !audioEncoder.endOfStream && ++attemptsNumber >= 100) {
+                Timber.Forest.tag("AudioEncoderMP4A");
+                Timber.Forest
+                    .e("Audio encoder is out of input buffers and failed for more than a 100 times.");
+                throw new RuntimeException();
+              }
             }
-            if (encodingDone) {
-              // Signal the end of the input stream.
-              int endOfStreamBufferId = audioEncoder.codec.dequeueInputBuffer(timeoutUs);
-              long presentationTimeUs = AudioUtil.bytesToMicros(pcmInputOffset,
-                  audioEncoder.sampleRate, audioEncoder.channelCount);
-              // Flag 4 is MediaCodec.BUFFER_FLAG_END_OF_STREAM. It goes on an empty buffer stamped
-              // just past the last fed byte.
-              audioEncoder.codec.queueInputBuffer(endOfStreamBufferId, 0, 0, presentationTimeUs, 4);
-              audioEncoder.drain(true);
-              // encodingDone is now true, so this ends the outer loop.
-              continue;
+          } finally {
+            if (audioEncoder.codec != null) {
+              try {
+                audioEncoder.codec.stop();
+              } catch (IllegalStateException exception) {
+                // The codec is released below either way.
+              }
+              audioEncoder.codec.release();
+            }
+            // Errors from releasing the muxer are swallowed so the reader below still gets closed.
+            if (audioEncoder.muxer != null) {
+              try {
+                audioEncoder.muxer.release();
+              } catch (Exception exception) {
+                // Ignore exceptions during muxer release.
+              }
             }
 
-            // Counts only rounds with no free input buffer. The counter is never reset, so the
-            // limit of 100 applies across the whole encoding.
-            if (inputBufferId == -1 && !audioEncoder.endOfStream && ++attemptsNumber >= 100) {
-              Timber.Forest.tag("AudioEncoderMP4A");
-              Timber.Forest
-                  .e("Audio encoder is out of input buffers and failed for more than a 100 times.");
-              throw new RuntimeException();
-            }
+            audioReader.close();
           }
-          if (audioEncoder.codec != null) {
-            audioEncoder.codec.stop();
-            audioEncoder.codec.release();
-          }
-          // Errors from releasing the muxer are swallowed so the reader below still gets closed.
-          if (audioEncoder.muxer != null) {
-            try {
-              audioEncoder.muxer.release();
-            } catch (Exception exception) {
-              // Ignore exceptions during muxer release.
-            }
-          }
-
-          audioReader.close();
 
           return CompletableEmpty.INSTANCE;
         }
@@ -217,42 +230,49 @@ public final class MusicAudioTask implements Callable<Completable> {
           MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
           MediaExtractor extractor = new MediaExtractor();
 
-          extractor.setDataSource(mView);
-          Pair res = MediaUtils.findAudioTrack(extractor);
+          MediaMuxer muxer;
+          int trackIndex;
+          try {
+            extractor.setDataSource(mView);
+            Pair res = MediaUtils.findAudioTrack(extractor);
 
-          int audioTrackIndex = ((Integer) res.first).intValue();
-          extractor.selectTrack(audioTrackIndex);
+            int audioTrackIndex = ((Integer) res.first).intValue();
+            extractor.selectTrack(audioTrackIndex);
 
-          MediaFormat encodingFormat = (MediaFormat) res.second;
+            MediaFormat encodingFormat = (MediaFormat) res.second;
 
-          int size = MediaUtils.getIntOrDefault(encodingFormat, MediaFormat.KEY_MAX_INPUT_SIZE);
+            int size = MediaUtils.getIntOrDefault(encodingFormat, MediaFormat.KEY_MAX_INPUT_SIZE);
 
-          // -1 means the format gives no max input size, and the shared buffer size is then left
-          // as it is.
-          boolean invert = size == -1;
-          if (!invert) {
-            int result = size;
+            // -1 means the format gives no max input size, and the shared buffer size is then left
+            // as it is.
+            boolean invert = size == -1;
+            if (!invert) {
+              int result = size;
 
-            // Never set below 1 MiB, so a track reporting 8,192 still gets 1,048,576. The field is
-            // static, so the value carries over to later extractions.
-            AudioExtractor.bufferSize = Math.max(result, 1048576);
+              // Never set below 1 MiB, so a track reporting 8,192 still gets 1,048,576. The field
+              // is static, so the value carries over to later extractions.
+              AudioExtractor.bufferSize = Math.max(result, 1048576);
 
-            Timber.Forest.tag("AudioExtractor");
-            Timber.Forest.d("Extractor has found an audio track. buffer size is set to: [%d]",
-                AudioExtractor.bufferSize);
+              Timber.Forest.tag("AudioExtractor");
+              Timber.Forest.d("Extractor has found an audio track. buffer size is set to: [%d]",
+                  AudioExtractor.bufferSize);
+            }
+
+            MediaAnalyticsMetadata mediaAnalyticsMetadata =
+                MediaAnalyticsMetadata.fromSource(mView, encodingFormat);
+            audioExtractor.analytics.onMediaImported(mediaAnalyticsMetadata);
+
+            // The track has to be added before the muxer starts.
+            muxer = new MediaMuxer(database, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+
+            trackIndex = muxer.addTrack(encodingFormat);
+
+            // SEEK_TO_CLOSEST_SYNC can land on a sync sample before or after startTime.
+            extractor.seekTo(startTime, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+          } catch (IOException | RuntimeException e) {
+            extractor.release();
+            throw e;
           }
-
-          MediaAnalyticsMetadata mediaAnalyticsMetadata =
-              MediaAnalyticsMetadata.fromSource(mView, encodingFormat);
-          audioExtractor.analytics.onMediaImported(mediaAnalyticsMetadata);
-
-          // The track has to be added before the muxer starts.
-          MediaMuxer muxer = new MediaMuxer(database, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-
-          int trackIndex = muxer.addTrack(encodingFormat);
-
-          // SEEK_TO_CLOSEST_SYNC can land on a sync sample before or after startTime.
-          extractor.seekTo(startTime, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
 
           // The wrapper closes the muxer when the block exits, and the extractor is released
           // either way. Argument errors are logged with the last buffer info and then rethrown.
