@@ -17,7 +17,7 @@ public final class AnalyticsEventCall implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ((AnalyticsListener) obj).c0();

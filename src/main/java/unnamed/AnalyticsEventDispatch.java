@@ -19,7 +19,7 @@ public final class AnalyticsEventDispatch implements ListenerSet.Event {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (mode) {
             case 0:
                 AnalyticsListener.EventTime eventTime = this.eventTime;

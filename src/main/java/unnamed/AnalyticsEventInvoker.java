@@ -14,7 +14,7 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
     public final int variant;
 
     @Override
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         // Each branch makes two calls on the same listener, in this order.
         switch (this.variant) {
             case 0:

@@ -14,7 +14,7 @@ public final class AnalyticsEventRunnable implements ListenerSet.Event {
     public final boolean enabled;
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.switching_field) {
             case 0:
                 ((AnalyticsListener) obj).v0();

@@ -4,7 +4,7 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Implements both ListenerSet event interfaces. c only calls e on the target and leaves listener
+ * Implements both ListenerSet event interfaces. invoke only calls e on the target and leaves listener
  * and timestamp unused.
  */
 public final class ListenerEvent implements ListenerSet.Event, com.google.android.exoplayer2.util.ListenerSet.Event {
@@ -17,7 +17,7 @@ public final class ListenerEvent implements ListenerSet.Event, com.google.androi
    }
 
    @Override
-   public final void c(Object target) {
+   public final void invoke(Object target) {
       ((AnalyticsListener)target).e();
    }
 }

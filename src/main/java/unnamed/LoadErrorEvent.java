@@ -27,7 +27,7 @@ public final class LoadErrorEvent implements ListenerSet.Event, com.google.andro
    }
 
    @Override
-   public final void c(Object listener) {
+   public final void invoke(Object listener) {
 	      ((AnalyticsListener)listener).R((AnalyticsListener.EventTime)this.eventTime, (MediaLoadData)this.mediaLoadData, this.ioException);
 	   }
 }

@@ -16,7 +16,7 @@ public final class MediaLoadEventInvoker implements ListenerSet.Event {
     public final int variant;
 
     @Override
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 ((AnalyticsListener) obj).G0();

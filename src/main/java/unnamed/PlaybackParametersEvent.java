@@ -12,6 +12,10 @@ public final class PlaybackParametersEvent implements ListenerSet.Event {
     public final float value;
 
     @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        c(obj);
+    }
+
     public final void c(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
         float f = this.value;
