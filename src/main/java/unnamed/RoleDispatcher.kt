@@ -425,7 +425,7 @@ class RoleDispatcher(@JvmField val mode: Int) : ExtractorsFactory, Function<Any?
           val files: Array<File> = if (reportDir == null) {
             emptyArray()
           } else {
-            reportDir.listFiles(ReportFileFilters.ERROR_REPORTS)
+            reportDir.listFiles(ReportFileFilters.ERROR_REPORTS) ?: emptyArray()
           }
           val reports = ArrayList<ErrorReportData>()
           for (file in files) {
