@@ -129,7 +129,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 val errorReportData = o as ErrorReportData
                 val errorReportData2 = o1 as ErrorReportData
                 // Reports without a timestamp come first, otherwise the newest first.
-                val timestamp = errorReportData.c ?: return -1
+                val timestamp = errorReportData.c ?: return if (errorReportData2.c == null) 0 else -1
                 val timestamp2 = errorReportData2.c ?: return 1
                 // The arguments are swapped, so timestamps 9 and 5 sort as 9, then 5.
                 timestamp2.compareTo(timestamp)
