@@ -20,6 +20,7 @@ import com.dravelin.photoleap.StartRunner
 import com.dravelin.text2image.results.ResultDto
 import com.dravelin.text2image.results.ResultUiModel
 import com.dravelin.text2image.results.ResultsUiModel
+import com.dravelin.text2image.state.TextToImageError
 import com.dravelin.testing.Screen
 import com.dravelin.testing.destinationFragment
 import com.dravelin.testing.signInByEmail
@@ -82,6 +83,35 @@ class TextToImageStartTest {
         val project = ViewModelProvider(host.destinationFragment())[EditorViewModel::class.java].projectState
         waitUntil { frames(); project.selectedLayer != null }
         assertEquals(Size(selected.originalBitmap.width, selected.originalBitmap.height), project.selectedLayer!!.properties.textureSize)
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
+    }
+
+    /**
+     * A prompt of spaces, which the predict server refuses, fails all four requests of the first
+     * generation: the screen shows the error with no results, and nothing escapes on the main thread.
+     */
+    @Test
+    fun aBlankPromptShowsTheError() {
+        val escaped = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> if (thread == Looper.getMainLooper().thread) escaped += error }
+        StartApp.acceptTerms(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_displayed", true).commit()
+        app.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
+            .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
+        ShadowChoreographer.setPaused(true)
+        val activity = StartApp.launch(app, StartApp.intentOf(app, null, null)) as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        frames()
+        Screen.click(app.getString(HomeR.string.pg_t_to_i_tool))
+        frames()
+        Screen.type(" ")
+        frames()
+        Screen.click(app.getString(R.string.Generate))
+        val screen = host.childFragmentManager.primaryNavigationFragment as TextToImageFragment
+        val state = ViewModelProvider(screen)[TextToImageViewModel::class.java].state
+        waitUntil { frames(); state.errorState.value != TextToImageError.None }
+        assertEquals(ResultsUiModel.NoResults, state.resultsState.value)
+        assertEquals(emptyList<Throwable>(), escaped)
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
     }
 
