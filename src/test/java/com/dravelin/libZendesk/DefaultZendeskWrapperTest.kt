@@ -6,11 +6,16 @@ import com.dravelin.libUtil.email.inMemoryTree
 import com.dravelin.photoleap.analytics.id.DefaultInstallationIdProvider
 import com.dravelin.testing.credentialObjects
 import com.dravelin.testing.signInByEmail
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.dravelin.zendesk.R
 import com.dravelin.zendesk.ZendeskContactFormActivity
 import com.dravelin.zendesk.ZendeskContactFormParameters
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +59,32 @@ class DefaultZendeskWrapperTest {
         assertEquals(parameters.installationId, details.javaClass.getMethod("installationId").invoke(details))
         page.webViewClient.onPageFinished(activity.findViewById(R.id.webview), formUrl)
         assertTrue(page.lastEvaluatedJavascript.contains("AndroidInformationController"))
+    }
+
+    @Test
+    fun aFailedImageLeavesTheFormOpen() {
+        val manager = credentialObjects(app).userCredentialsManagerCoroutines
+        signInByEmail(app, manager, "ada@example.com")
+        DefaultZendeskWrapper(manager, DefaultInstallationIdProvider(app)).initialize(app)
+        val form = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ZendeskContactFormActivity::class.java, form).setup().get()
+        val view = activity.findViewById<WebView>(R.id.webview)
+        val formUrl = shadowOf(view).lastLoadedUrl
+
+        // One image of the page fails to load: the form stays open.
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://support.example/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(view).webViewClient.onReceivedError(view, image, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        assertEquals(formUrl, shadowOf(view).lastLoadedUrl)
+        assertFalse(activity.isFinishing)
     }
 }
