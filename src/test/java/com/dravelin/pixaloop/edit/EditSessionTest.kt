@@ -22,6 +22,9 @@ import com.dravelin.pixaloop.features.ProFeaturesConfigurationProvider
 import com.dravelin.pixaloop.features.Project
 import com.dravelin.pixaloop.render.active_renderer.ActiveRenderer
 import com.dravelin.pixaloop.render.active_renderer.RendererFactory
+import com.dravelin.pixaloop.toolbar.ToolbarItem
+import com.dravelin.pixaloop.toolbar.ToolbarItemStyle
+import com.dravelin.pixaloop.toolbar.ToolbarView
 import dagger.internal.DoubleCheck
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -94,6 +97,19 @@ class EditSessionTest {
         val arrows = edited.sessionState.animateModel.pathArrows
         assertEquals(1, arrows.size)
         assertEquals(listOf(10f, 20f, 30f, 40f), arrows[0].arrowPoints.map { it.x })
+    }
+
+    @Test
+    fun theToolbarTakesNewItemsBeforeItIsFirstDrawn() {
+        fun item(id: String) = ToolbarItem.builder().setId(id).setStyle(ToolbarItemStyle.ICON).setSelected(false)
+            .setLoading(false).setPrimary(false).setEnabled(true).setDisplayDirtyDot(false).setDisplaySelectorFrame(false).build()
+        val toolbar = ToolbarView(context, null)
+
+        // The edit toolbar, then the animate tool's items, before any pre-draw made the list.
+        toolbar.setItems(listOf(item("animate"), item("overlay")), null)
+        toolbar.setItems(listOf(item("animate_path"), item("animate_anchor")), null)
+
+        assertEquals(listOf("animate_path", "animate_anchor"), toolbar.items.map { it.id })
     }
 
     private fun awaitEditModel(viewModel: EditViewModel): EditModel {
