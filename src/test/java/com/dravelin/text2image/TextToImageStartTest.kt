@@ -49,25 +49,8 @@ class TextToImageStartTest {
 
     @Test
     fun generateFromAPrompt() {
-        StartApp.acceptTerms(app)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_displayed", true).commit()
-        app.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
-            .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
-        // The home's shimmer animates for ever: frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true)
-        val activity = StartApp.launch(app, StartApp.intentOf(app, null, null)) as FragmentActivity
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        frames()
-        Screen.click(app.getString(HomeR.string.pg_t_to_i_tool))
-        frames()
-        assertEquals(HomeR.id.mainFragment, host.navController.currentDestination?.id)
-
         val prompt = "a lighthouse at dawn"
-        Screen.type(prompt)
-        frames()
-        Screen.click(app.getString(R.string.Generate))
-        val screen = host.childFragmentManager.primaryNavigationFragment as TextToImageFragment
-        val state = ViewModelProvider(screen)[TextToImageViewModel::class.java].state
+        val (host, state) = generate(prompt)
         waitUntil {
             frames()
             (state.resultsState.value as? ResultsUiModel.Results)?.results?.let { it.size == 4 && it.all { r -> r is ResultUiModel.Ready } } == true
@@ -83,7 +66,7 @@ class TextToImageStartTest {
         val project = ViewModelProvider(host.destinationFragment())[EditorViewModel::class.java].projectState
         waitUntil { frames(); project.selectedLayer != null }
         assertEquals(Size(selected.originalBitmap.width, selected.originalBitmap.height), project.selectedLayer!!.properties.textureSize)
-        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
+        close(host.requireActivity())
     }
 
     /**
@@ -94,26 +77,37 @@ class TextToImageStartTest {
     fun aBlankPromptShowsTheError() {
         val escaped = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> if (thread == Looper.getMainLooper().thread) escaped += error }
+        val (host, state) = generate(" ")
+        waitUntil { frames(); state.errorState.value != TextToImageError.None }
+        assertEquals(ResultsUiModel.NoResults, state.resultsState.value)
+        assertEquals(emptyList<Throwable>(), escaped)
+        close(host.requireActivity())
+    }
+
+    /** From the app's start: the home's text-to-image tool, [prompt] typed, "Generate" tapped. */
+    private fun generate(prompt: String): Pair<NavHostFragment, TextToImageState> {
         StartApp.acceptTerms(app)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_displayed", true).commit()
         app.getSharedPreferences("CONSENT_PREF_NAME", Context.MODE_PRIVATE).edit()
             .putInt("CONSENT_INTRO_SHOWN_PREF_KEY_BIPA", 1).commit()
+        // The home's shimmer animates for ever: frames come only as the clock moves on.
         ShadowChoreographer.setPaused(true)
         val activity = StartApp.launch(app, StartApp.intentOf(app, null, null)) as FragmentActivity
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         frames()
         Screen.click(app.getString(HomeR.string.pg_t_to_i_tool))
         frames()
-        Screen.type(" ")
+        assertEquals(HomeR.id.mainFragment, host.navController.currentDestination?.id)
+
+        Screen.type(prompt)
         frames()
         Screen.click(app.getString(R.string.Generate))
         val screen = host.childFragmentManager.primaryNavigationFragment as TextToImageFragment
-        val state = ViewModelProvider(screen)[TextToImageViewModel::class.java].state
-        waitUntil { frames(); state.errorState.value != TextToImageError.None }
-        assertEquals(ResultsUiModel.NoResults, state.resultsState.value)
-        assertEquals(emptyList<Throwable>(), escaped)
-        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
+        return host to ViewModelProvider(screen)[TextToImageViewModel::class.java].state
     }
+
+    private fun close(activity: FragmentActivity) =
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
 
     /** The stand-in's values outlive a test (the sandbox keeps its classes). */
     @After
@@ -173,7 +167,7 @@ class TextToImageStartTest {
         val project = ViewModelProvider(nav.destinationFragment())[EditorViewModel::class.java].projectState
         waitUntil { frames(); project.selectedLayer != null }
         // Closed as Android closes it: its screens' animations would go on in this JVM's later tests
-        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
+        close(activity)
     }
 
     /** A screen's new view is laid out some frames after it opens; until then its grid shows no item. */
