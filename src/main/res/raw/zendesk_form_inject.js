@@ -1,4 +1,4 @@
-// Injected into the support site's request form (issue 7): adds this device's details to the
+// Injected into the support site's request form: adds this device's details to the
 // request's description when it is sent, and uploads the app's attachments (the log) to the help
 // center, adding each upload's token to the request. Values come from AndroidInformationController.
 (function () {
