@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 48 from the app's start: the editor's export (its image stored in the export store, the
+ * The editor's export from the app's start (its image stored in the export store, the
  * screen opened with its arguments, as `ExportEditorUseCase` and `EditorToExport` do) saves the
  * image to the photo library at once, watermarked for an unpaid user; share hands it to the
  * chooser; removing the watermark asks an unpaid user to subscribe.

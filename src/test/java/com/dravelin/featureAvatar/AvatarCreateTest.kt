@@ -67,7 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 39 and 53: the create screen's view model (built as the app's component builds it, with
+ * Avatar creation and its polling: the create screen's view model (built as the app's component builds it, with
  * the arguments the gender screen hands it) uploads two selfies from the photo library to the
  * avatars server (its stand-in), starts the pack's generation and enqueues the polling worker,
  * which finds the results ready and posts the result notification.
@@ -103,7 +103,7 @@ class AvatarCreateTest {
         assertNotNull(notifications.getNotification(338))
     }
 
-    /** Job 53: the worker reads the job's current status, not the copy the results screen left in the cache. */
+    /** The worker reads the job's current status, not the copy the results screen left in the cache. */
     @Test
     fun aGenerationCancelledAfterCreationEndsWithoutTheResultNotification() {
         val result = createAndPoll {

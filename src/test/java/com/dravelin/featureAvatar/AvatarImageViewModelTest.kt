@@ -43,7 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 40: an avatar result opened from its pack (the bundle's bundle_to_image arguments), its view
+ * An avatar result opened from its pack (the bundle's bundle_to_image arguments), its view
  * model built as the app's component builds it, is downloaded from the avatars server (its
  * stand-in) and saved to the photo library.
  */

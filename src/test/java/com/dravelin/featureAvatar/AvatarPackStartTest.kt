@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Jobs 39 and 40 from the app's start: a signed-in user picks a pack of the catalogue on the avatar
+ * An avatar pack from the app's start: a signed-in user picks a pack of the catalogue on the avatar
  * screen; its intro, photo tips, the picker and the gender screen hand the picked selfies and the
  * gender on to the create screen, whose generation is then listed on the results tab; the pack's
  * image opens the image screen, which saves and shares it.
@@ -92,7 +92,7 @@ class AvatarPackStartTest {
         assertEquals(Individual(selfies, ConceptType.WOMAN), create.individual)
         assertEquals("portrait", (create.packGroup as AvatarPackGroup).id)
 
-        // Job 40: the create screen uploads the selfies and generates; the results tab lists the new pack
+        // The create screen uploads the selfies and generates; the results tab lists the new pack
         waitUntil(30_000) { frames(); nav.currentDestination?.id == R.id.avatar_root_fragment && "1" in Screen.texts() }
         Screen.click("1")
         // Its grid's first image opens the image screen, which saves and shares it

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 38 from the app's start: the avatars link opens the avatar screen with the user's results. */
+/** From the app's start: the avatars link opens the avatar screen with the user's results. */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class AvatarRootStartTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 41 from the app's start: the user's sitcom pack (one result pack per family role, made
+ * The sitcom pack's video from the app's start: the user's sitcom pack (one result pack per family role, made
  * earlier on the avatars server) opens from the avatar screen on its bundle screen, which makes
  * the pack's video from the first picture of each role through the video engine; saving puts the
  * video in the photo library.
@@ -79,7 +79,7 @@ class AvatarVideoStartTest {
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
     }
 
-    /** As the create flow leaves it (jobs 39, 53): a photo made a concept, the sitcom packs generated from it. */
+    /** As the create flow leaves it: a photo made a concept, the sitcom packs generated from it. */
     private fun generateSitcomPack() {
         val http = OkHttpClient()
         val server = StandIns.url("avatars")

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Colorize (job 33) from the app's start, on a shared grey photo: Colorize in the editor's toolbar
+ * Colorize from the app's start, on a shared grey photo: Colorize in the editor's toolbar
  * opens its screen with the layer, which goes to the predict backend's stand-in (model
  * colorization, asynchronous), whose answer (the photo re-coloured) is shown. Keeping it is for
  * paying users: a free user's accept leads to the subscription.

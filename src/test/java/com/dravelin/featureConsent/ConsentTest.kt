@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 11: the privacy settings show the biometric (BIPA) consent; agreeing on the consent screen
+ * The privacy settings show the biometric (BIPA) consent; agreeing on the consent screen
  * turns it on there and opens the face features gated on it, declining leaves them closed.
  */
 @RunWith(RobolectricTestRunner::class)

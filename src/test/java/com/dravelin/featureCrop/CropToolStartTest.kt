@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The crop tool (job 18) from the app's start, on a shared 120 x 60 photo, red on the left half and
+ * The crop tool from the app's start, on a shared 120 x 60 photo, red on the left half and
  * blue on the right, its top and bottom rows green: Crop in the editor's toolbar, 1:1 and accept leave a 60 x 60 photo of the
  * middle, canvas with it, as one undo step. A pinch in on the box, which already spans the photo's
  * height, zooms the photo no further out and leaves the crop as it was. A second crop crops the

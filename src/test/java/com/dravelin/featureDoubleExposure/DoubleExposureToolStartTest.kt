@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Double exposure (job 23) from the app's start, on a shared grey photo with a red subject, whose
+ * Double exposure from the app's start, on a shared grey photo with a red subject, whose
  * background the editor's segmentation (through the predict backend's stand-in) has found: Double
  * Exposure in the editor's toolbar, the overlays SN2 then CT1 picked in its row, a stroke of the mask
  * brush; the subject is kept but where the stroke passed and the overlay last picked screened over

@@ -33,12 +33,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The canvas tools (jobs 17, 18) from the app's start, on a shared photo smaller than the view
+ * The canvas tools from the app's start, on a shared photo smaller than the view
  * (40 x 20) and on one larger (1200 x 900): a tap beside the photo clears the selection and the
  * toolbar offers the canvas tools, a tap on the photo selects it again (Filters then opens and
  * applies); Flip H and Flip V mirror the layer in the view, each canvas ratio and each canvas size
  * changes the canvas, which the export shows with the photo fitted in it at its aspect. The
- * editor's gestures (job 17): a drag moves the photo only when it starts on it, as far as the finger
+ * editor's gestures: a drag moves the photo only when it starts on it, as far as the finger
  * at any zoom; with nothing selected a drag pans the canvas, a double tap and a pinch zoom it. The
  * layer menu stands by the photo as the view shows it.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The selected photo under one and two fingers (jobs 17, 18) from the app's start, on a shared
+ * The selected photo under one and two fingers from the app's start, on a shared
  * 320 x 304 photo, which the 320 x 304 view shows pixel for pixel: a drag that brings its centre
  * back near the canvas's middle snaps it there and shows the snap line while the finger is down, a
  * drag from its bottom-right corner resizes it about the top-left one, a two-finger twist turns it.

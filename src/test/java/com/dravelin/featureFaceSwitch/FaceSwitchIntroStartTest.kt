@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 32 from the app's start: while the intro is unseen, the editor's face switch item opens the
+ * The face switch intro from the app's start: while the intro is unseen, the editor's face switch item opens the
  * intro with the editor's request key (`EditorToFaceSwitch`). Its start asks for the BIPA consent;
  * once that is given, the intro hands the editor its accept (which selects the tool) and closes.
  * A plain fragment stands in the editor's place in the nav host, as in LaunchStartTest. Home's

@@ -10,8 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: the forced-update screen tells that this version must be updated and offers only the
- * update button. (Its activity needs the app's Hilt component, which waits on the app start part.)
+ * The forced-update screen tells that this version must be updated and offers only the
+ * update button. (Its activity needs the app's Hilt component, so LaunchStartTest opens it from the app's start.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateComposeTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Jobs 8–10 and 58's launch from the app's start: MainActivity's nav host opens the home screen
+ * Home from the app's start, and the animation library launched from it: MainActivity's nav host opens the home screen
  * (after the terms were accepted and the login offer was shown once). The home's loading shimmer animates for
  * ever, so frames come only as the test moves the clock on ([frames]).
  */
@@ -66,7 +66,7 @@ class HomeStartTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.also { frames() }
     }
 
-    /** Job 8: on a launch after the terms and the login offer, home offers the BIPA consent first. */
+    /** On a launch after the terms and the login offer, home offers the BIPA consent first. */
     @Test
     fun homeOffersConsentFirst() {
         val nav = start()
@@ -75,7 +75,7 @@ class HomeStartTest {
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 
-    /** Job 8: a home tool opens its screen (Motionleap → the image picker). */
+    /** A home tool opens its screen (Motionleap → the image picker). */
     @Test
     fun homeToolOpensItsScreen() {
         consentIntroShown()
@@ -85,7 +85,7 @@ class HomeStartTest {
     }
 
     /**
-     * Jobs 16 and 58: the picker's album list (behind its "All photos" header) opens the second
+     * The picker's album list (behind its "All photos" header) opens the second
      * album, whose photo is picked; it opens in the animation library: its main screen imports it
      * through the import screen as a stored project and opens the edit screen on it, where it is
      * animated, played, applied and shared.
@@ -177,7 +177,7 @@ class HomeStartTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    /** Job 9: from the second session, unviewed What's New items open on launch and are marked viewed. */
+    /** From the second session, unviewed What's New items open on launch and are marked viewed. */
     @Test
     fun whatsNewOpensOnALaterLaunch() {
         consentIntroShown()
@@ -190,7 +190,7 @@ class HomeStartTest {
         assertTrue(ButtonEntry.Avatars.name in viewed)
     }
 
-    /** Job 10: the settings drawer's "Open source" shows the bundled licences. */
+    /** The settings drawer's "Open source" shows the bundled licences. */
     @Test
     fun settingsOpenSourceShowsLicences() {
         consentIntroShown()

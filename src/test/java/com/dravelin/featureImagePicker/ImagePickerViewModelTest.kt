@@ -45,7 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 16: the picker as the avatar flow opens it (several selfies, one face each, up to 20), its
+ * The picker as the avatar flow opens it (several selfies, one face each, up to 20), its
  * view model built as the app's component builds it, on the device's photo library.
  */
 @RunWith(RobolectricTestRunner::class)

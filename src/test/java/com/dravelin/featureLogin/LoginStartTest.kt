@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 46 on the app's own login screen: the login deep link, e-mail code against the Fortress stand-in. */
+/** The app's own login screen: the login deep link, e-mail code against the Fortress stand-in. */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class LoginStartTest {
@@ -96,7 +96,7 @@ class LoginStartTest {
         var signedIn: Boolean? = null
         host.childFragmentManager.setFragmentResultListener("from_pack", main) { _, result -> signedIn = result.getBoolean("login_result") }
 
-        // Job 46 by Facebook: the hosting activity waits for Facebook's activity, which answers cancelled
+        // Facebook login: the hosting activity waits for Facebook's activity, which answers cancelled
         // here; then the screen is back with its buttons on, not signed in (a cancel shows no dialog)
         compose.onNodeWithText("Continue with Facebook").performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -130,7 +130,7 @@ class LoginStartTest {
         }
         assertEquals(true, signedIn)
 
-        // Job 47: signed in, manage account's delete dialog opens again after Cancel (the button
+        // Signed in, manage account's delete dialog opens again after Cancel (the button
         // takes no second tap within 400 ms of the last)
         navController.navigate(R.id.manageAccountFragment)
         compose.onNodeWithText("Delete account").performClick()

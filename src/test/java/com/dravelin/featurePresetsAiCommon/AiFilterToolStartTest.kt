@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
- * AI filters (job 28) from the app's start: AI Filters in the editor's toolbar shows a new user the
+ * AI filters from the app's start: AI Filters in the editor's toolbar shows a new user the
  * intro, whose "Try now" accepts its terms and opens the tool on the shared red photo. Its panel
  * lists the presets of the remote config; the first free one is requested at once from the predict
  * backend's stand-in (which answers the photo with its colours inverted) and put on the layer. A

@@ -65,7 +65,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * AI stickers (job 37), opened as its screen opens it (feature_name ai-stickers, a portrait made
+ * AI stickers, opened as its screen opens it (feature_name ai-stickers, a portrait made
  * here handed over through the bitmap interchange) by a user who has not seen the feature: the
  * intro, the BIPA consent and the selfie tips come first, then the stickers' row is built from the
  * template and its default sticker is requested from the predict backend's stand-in (which answers

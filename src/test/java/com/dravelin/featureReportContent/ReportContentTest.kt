@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 14: reporting an AI result from its dialog: offensive or low-quality results get the thanks
+ * Reporting an AI result from its dialog: offensive or low-quality results get the thanks
  * dialog, "something else" opens the support form.
  */
 @RunWith(RobolectricTestRunner::class)

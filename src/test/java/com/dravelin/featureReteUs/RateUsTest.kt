@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: the rate-us flow asks Play (its review stand-in) for a review and reports it done. */
+/** The rate-us flow asks Play (its review stand-in) for a review and reports it done. */
 @RunWith(RobolectricTestRunner::class)
 class RateUsTest {
     @Test

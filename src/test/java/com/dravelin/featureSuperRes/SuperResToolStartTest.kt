@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Enhance (job 34) from the app's start, on a shared photo: Enhance in the editor's toolbar opens
+ * Enhance from the app's start, on a shared photo: Enhance in the editor's toolbar opens
  * its screen with the layer, which its view model sends to the predict backend's stand-in, whose
  * answer is the photo at twice its size. Keeping the result is for premium users: a free user is
  * sent to the subscription. Past the hour's free uses, the screen shows the rate limit instead.

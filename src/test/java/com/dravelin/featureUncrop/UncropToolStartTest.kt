@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Uncrop (job 31) from the app's start, on a shared 32 x 24 photo, red on the left and blue on
+ * Uncrop from the app's start, on a shared 32 x 24 photo, red on the left and blue on
  * the right: Uncrop in the editor's toolbar, 1:1 and accept ask the predict backend's stand-in to
  * paint the photo out to a square, three times; the first result is chosen, and accept puts it in
  * the layer and the canvas as one step. Free users get a limited number of results: past it,

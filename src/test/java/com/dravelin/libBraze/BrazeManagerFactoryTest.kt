@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: Braze as the app's component provides it. */
+/** Braze as the app's component provides it. */
 @RunWith(RobolectricTestRunner::class)
 class BrazeManagerFactoryTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 56: flags read from Remote Config answer their defaults until a value is set on the config
+ * Flags read from Remote Config answer their defaults until a value is set on the config
  * (its stand-in here); once fetched values are active, each flag is reported as activated and
  * exposed.
  */

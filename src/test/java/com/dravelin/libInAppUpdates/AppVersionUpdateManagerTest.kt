@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13: the app asks the Play Store (its stand-in) for an update at start; an update that has
+ * The app asks the Play Store (its stand-in) for an update at start; an update that has
  * waited two weeks starts the immediate update flow, a recent one is only offered.
  */
 @RunWith(RobolectricTestRunner::class)

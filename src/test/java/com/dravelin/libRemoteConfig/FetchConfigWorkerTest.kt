@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 54: the config fetcher enqueues the worker, which downloads the file from the config server
+ * The config fetcher enqueues the worker, which downloads the file from the config server
  * (its stand-in on this machine) into the app's config store.
  */
 @RunWith(RobolectricTestRunner::class)

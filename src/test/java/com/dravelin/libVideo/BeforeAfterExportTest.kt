@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BeforeAfterExportTest {
 
-    /** Job 48's before/after video: two pictures through the classic template and the video engine to an MP4. */
+    /** The export's before/after video: two pictures through the classic template and the video engine to an MP4. */
     @Test
     fun beforeAfterMovieIsWrittenThroughTheEngine() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()

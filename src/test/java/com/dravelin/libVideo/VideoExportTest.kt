@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VideoExportTest {
 
-    /** Job 41/48's export: a one-second timeline of one image, drawn by GL, encoded to an MP4 file. */
+    /** The video export: a one-second timeline of one image, drawn by GL, encoded to an MP4 file. */
     @Test
     fun exportsTimelineThroughTheVideoEngineToItsFile() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
 /**
- * Job 12: "contact us" opens the support form page for the signed-in user, with the device details
+ * "Contact us" opens the support form page for the signed-in user, with the device details
  * and the app's recent log handed to the page's script.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -46,7 +46,7 @@ class AppStartTest {
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
-    /** Job 1: the process start plants the log trees, counts the session and hooks up contact-us. */
+    /** The process start plants the log trees, counts the session and hooks up contact-us. */
     @Test
     fun startUpServices() {
         assertTrue(inMemoryTree in Timber.forest())
@@ -56,7 +56,7 @@ class AppStartTest {
     }
 
     /**
-     * Job 1: each activity the app starts is kept out of screenshots and recordings unless the
+     * Each activity the app starts is kept out of screenshots and recordings unless the
      * user is premium (billing answers unpaid) or flag AllowScreenRecording is on.
      */
     @Test
@@ -81,7 +81,7 @@ class AppStartTest {
     }
 
     /**
-     * Job 7: outside the GDPR countries AppsFlyer starts at once, under this installation's id (a
+     * Outside the GDPR countries AppsFlyer starts at once, under this installation's id (a
      * new one each test: AppsFlyer's properties outlive a test, the app's preferences don't).
      */
     @Test
@@ -89,7 +89,7 @@ class AppStartTest {
         assertEquals(app.installationIdProvider.id, appsFlyerUserId())
     }
 
-    /** Job 7: in a GDPR country AppsFlyer waits until the terms are accepted. */
+    /** In a GDPR country AppsFlyer waits until the terms are accepted. */
     @Test
     @Config(qualifiers = "de-rDE")
     fun attributionWaitsForTerms() {
@@ -100,7 +100,7 @@ class AppStartTest {
     }
 
     /**
-     * Jobs 54, 55, 51 on a connected phone: the config work the start queued fills the config store
+     * Config, analytics and Braze on a connected phone: the config work the start queued fills the config store
      * from the config stand-in, events reach the analytics gateway, and Braze (a SIM in a listed
      * country) sends the user's attributes once a screen opens its session.
      */
@@ -113,7 +113,7 @@ class AppStartTest {
         waitUntil(30_000) { app.installationIdProvider.id in records("braze").toString() }
     }
 
-    /** Job 50: a new push token Firebase hands the app's messaging service is registered with Braze. */
+    /** A new push token Firebase hands the app's messaging service is registered with Braze. */
     @Test
     fun aNewPushTokenReachesBraze() {
         // As on a phone, the token comes once Braze has the configuration the app's start gave it (on Braze's thread).

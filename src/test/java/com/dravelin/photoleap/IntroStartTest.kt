@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job 4: the intro with its terms, started as the app starts it. */
+/** The intro with its terms, started as the app starts it. */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class IntroStartTest {

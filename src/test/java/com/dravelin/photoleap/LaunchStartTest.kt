@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 2, 3, 5, 6, 17 and 19: where the launcher intent, deep links and a shared image lead, from the app's own start. */
+/** Where the launcher intent, deep links and a shared image lead, from the app's own start. */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class LaunchStartTest {
@@ -52,13 +52,13 @@ class LaunchStartTest {
 
     private fun destination(activity: Activity) = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
-    /** Job 2: terms never accepted: the launch opens the intro. */
+    /** Terms never accepted: the launch opens the intro. */
     @Test
     fun firstLaunchOpensTheIntro() {
         assertTrue(start() is IntroActivity)
     }
 
-    /** Job 2: terms accepted on an earlier launch: the launch stays in MainActivity, on home. */
+    /** Terms accepted on an earlier launch: the launch stays in MainActivity, on home. */
     @Test
     fun laterLaunchOpensHome() {
         StartApp.acceptTerms(app)
@@ -68,7 +68,7 @@ class LaunchStartTest {
     }
 
     /**
-     * Job 3: a forced-update version at or above this build's comes before everything else; its
+     * A forced-update version at or above this build's comes before everything else; its
      * only button asks the store for the app's page.
      */
     @Test
@@ -81,7 +81,7 @@ class LaunchStartTest {
         assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(app).nextStartedActivity.data)
     }
 
-    /** Job 5: a link opens its screen at launch, while the app runs, and from AppsFlyer's app-open attribution. */
+    /** A link opens its screen at launch, while the app runs, and from AppsFlyer's app-open attribution. */
     @Test
     fun deepLinksOpenTheirScreens() {
         StartApp.launchedBefore(app)
@@ -114,7 +114,7 @@ class LaunchStartTest {
         waitUntil { frame(); "Scenes" in Screen.texts() }
     }
 
-    /** Job 5: an app-open attribution that names its media source still opens its link. */
+    /** An app-open attribution that names its media source still opens its link. */
     @Test
     fun attributedAppOpenOpensItsLink() {
         StartApp.launchedBefore(app)
@@ -125,9 +125,9 @@ class LaunchStartTest {
     }
 
     /**
-     * Jobs 6, 17 and 19: an image shared to the app opens the editor with it as its layer (the
+     * An image shared to the app opens the editor with it as its layer (the
      * image is taken only while home is on top; on a first launch home's login offer comes first);
-     * over it, the AI filters link's "Try now" (job 5) opens a second editor on the open project;
+     * over it, the AI filters link's "Try now" opens a second editor on the open project;
      * there, Filters tapped in the editor's toolbar, a preset of its row and accept bake the filter
      * into that layer, which is pre-processed; the AI backgrounds link then opens a third editor on that project.
      */

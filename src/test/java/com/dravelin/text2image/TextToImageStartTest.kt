@@ -38,7 +38,7 @@ import java.time.Duration
 import com.dravelin.featureHome.R as HomeR
 
 /**
- * Job 36 from the app's start: the home's text-to-image tool opens the prompt screen; a typed
+ * Text to image from the app's start: the home's text-to-image tool opens the prompt screen; a typed
  * prompt generates four images on the predict server (its stand-in paints them from the prompt),
  * which the screen shows as its results; "Edit" opens the editor with the image shown.
  */
@@ -116,7 +116,7 @@ class TextToImageStartTest {
     }
 
     /**
-     * Job 36 with TextToImageV2 off: the tool opens the input screen, where an empty prompt
+     * Text to image with TextToImageV2 off: the tool opens the input screen, where an empty prompt
      * generates nothing and each typed prompt generates four images on the results screen; a
      * picked result opens in export ("Use") and in the editor.
      */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The adjust tool (job 20) from the app's start: a shared grey photo opens the editor; Adjust in
+ * The adjust tool from the app's start: a shared grey photo opens the editor; Adjust in
  * its toolbar, a slider of its row raised and accept bake the change into the layer. A second
  * session in the same editor (exposure, then saturation) lands its accept too.
  */

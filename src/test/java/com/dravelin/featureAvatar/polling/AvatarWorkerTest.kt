@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 52: while an avatar job is polled the user sees an ongoing notification; a finished job
+ * While an avatar job is polled the user sees an ongoing notification; a finished job
  * posts the result notification that opens the results.
  */
 @RunWith(RobolectricTestRunner::class)

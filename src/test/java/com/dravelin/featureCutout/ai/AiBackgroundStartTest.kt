@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * AI backgrounds (job 26) from the app's start, on a grey photo with a red subject: AI Backgrounds
+ * AI backgrounds from the app's start, on a grey photo with a red subject: AI Backgrounds
  * in the editor's toolbar lists the presets the config stand-in serves in its panel, the first is
  * requested from the predict backend's stand-in and shown on the layer. An own prompt, written while
  * it lands (the Custom tab's create tile and the text prompt), goes to the stand-in on the custom

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Background replacement (job 25) from the app's start: Background in the editor's toolbar, on a
+ * Background replacement from the app's start: Background in the editor's toolbar, on a
  * shared grey photo with a red subject that the editor's segmentation (through the predict
  * backend's stand-in) has found: the subject is cut out, a colour picked in the tool's row is put
  * behind it, and accept bakes both into the layer as one step of the history.

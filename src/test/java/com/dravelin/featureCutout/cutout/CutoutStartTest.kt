@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The cut-out tool (job 24) from the app's start, on a grey photo with a red subject in its upper
+ * The cut-out tool from the app's start, on a grey photo with a red subject in its upper
  * half: Cutout in the editor's toolbar opens on Auto, whose segmentation bar offers what the
  * segmentation found; People picked there puts its mask on the layer; a stroke of Erase across the
  * subject, then accept, bake the cut-out into the layer (the subject kept but for the stroke, the

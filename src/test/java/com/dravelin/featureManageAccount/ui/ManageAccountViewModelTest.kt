@@ -38,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 47: logging out and deleting the account on the manage-account screen's view model. */
+/** Logging out and deleting the account on the manage-account screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class ManageAccountViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

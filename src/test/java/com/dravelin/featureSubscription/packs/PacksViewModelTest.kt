@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 42: buying an avatar pack on the packs screen's view model, built as the app's component builds it. */
+/** Buying an avatar pack on the packs screen's view model, built as the app's component builds it. */
 @RunWith(RobolectricTestRunner::class)
 class PacksViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

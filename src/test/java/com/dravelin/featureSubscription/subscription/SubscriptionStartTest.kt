@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Jobs 43–44 on the app's own paywall screen (SubscriptionActivity, as the app's component builds it). */
+/** The app's own paywall screen (SubscriptionActivity, as the app's component builds it). */
 @RunWith(StartRunner::class)
 @Config(application = PhotoleapApp::class)
 class SubscriptionStartTest {
@@ -47,7 +47,7 @@ class SubscriptionStartTest {
     }
 
     /**
-     * Jobs 43, 45: a new user in the offer experiment's trial arm (variant1, as remote config assigns
+     * A new user in the offer experiment's trial arm (variant1, as remote config assigns
      * it; the other arm offers the weekly plan alone) is offered the store's 7-day trial.
      */
     @Test

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 43–44: the paywall (its view model and use case, built as the app's component builds them). */
+/** The paywall (its view model and use case, built as the app's component builds them). */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

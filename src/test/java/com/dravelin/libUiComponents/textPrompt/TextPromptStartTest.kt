@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: the text-prompt screen, opened with the intent the AI features build
+ * The text-prompt screen, opened with the intent the AI features build
  * ([TextPromptActivity.createIntent]) and their current prompt, drops an edit past the 170
  * characters it allows and hands the prompt back on Done; an empty prompt is not handed back.
  */

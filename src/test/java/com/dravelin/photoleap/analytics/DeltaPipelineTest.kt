@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 55: an event the app records through its Analytics goes through the Delta store and the
+ * An event the app records through its Analytics goes through the Delta store and the
  * scheduler's flush, Avro-encoded in a batch, to the analytics gateway (its stand-in here).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import unnamed.EditConsumer
 import unnamed.ProjectSaveFunction
 
 /**
- * Job 58's edit step: a stored project opens in the edit view model, the toolbar (as its
+ * The animation library's editing: a stored project opens in the edit view model, the toolbar (as its
  * generator shows it) leads to the animate path tool, and a one-finger drag on the photo becomes
  * the project's next step, with the drawn path in its session.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ProjectSaveFunction
 
 /**
- * Job 58's export step: the export screen's exporter (ProjectExporter, as the screen's state
+ * The animation library's export: the export screen's exporter (ProjectExporter, as the screen's state
  * observer starts it) renders a stored project frame by frame and encodes it to the chosen file.
  */
 @RunWith(RobolectricTestRunner::class)

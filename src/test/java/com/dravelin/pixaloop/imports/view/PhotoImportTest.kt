@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The import screen's gallery pick (job 58): the view model its factory builds turns the picked
+ * The import screen's gallery pick: the view model its factory builds turns the picked
  * photo into a stored project, makes it the active project, whose renderer loads it for the edit
  * screen, and reports the import finished.
  */
