@@ -230,18 +230,18 @@ object AnimatedPropertyFactory {
      */
     fun makeVolumeFade(
         sourceVolume: AnimatedProperty<Float>,
-        fadeInUs: Long,
-        fadeOutUs: Long,
+        fadeInMs: Long,
+        fadeOutMs: Long,
         layerTimeRange: TimeRange,
     ): AnimatedProperty<Float> {
         // If there is no fade at all, the source property is returned unchanged and no extra
         // product layer is added.
-        if (fadeInUs == 0L && fadeOutUs == 0L) {
+        if (fadeInMs == 0L && fadeOutMs == 0L) {
             return sourceVolume
         }
         val fadeValues = listOf(
-            makeFadeInDescriptor(fadeInUs, layerTimeRange),
-            makeFadeOutDescriptor(fadeOutUs, layerTimeRange)
+            makeFadeInDescriptor(fadeInMs, layerTimeRange),
+            makeFadeOutDescriptor(fadeOutMs, layerTimeRange)
         )
 
         // Both fade descriptors use MULTIPLY on a base of 1, so outside the fade ranges the factor
@@ -252,12 +252,12 @@ object AnimatedPropertyFactory {
     }
 
     fun makeFadeInDescriptor(
-        fadeInUs: Long,
+        fadeInMs: Long,
         layerTimeRange: TimeRange
     ): AnimationDescriptor<KeyFrame<Float>> {
         // Keyframes run from 0 at the layer start to 1 at the fade fraction, then hold 1 until the
-        // end. The duration is multiplied by 1000 before dividing by the layer duration. For
-        // example, 500 on a 10_000_000 µs layer gives 0.05.
+        // end. The ms duration is multiplied by 1000 to µs before dividing by the layer duration.
+        // For example, 500 ms on a 10_000_000 µs layer gives 0.05.
         val fadeInValues = listOf(
             KeyFrame(
                 0f,
@@ -266,7 +266,7 @@ object AnimatedPropertyFactory {
                 0f,
             ),
             KeyFrame(
-                (fadeInUs * 1000f / layerTimeRange.durationUs).coerceIn(0f, 1f),
+                (fadeInMs * 1000f / layerTimeRange.durationUs).coerceIn(0f, 1f),
                 Vector2(x = 1f, y = 1f),
                 Vector2(x = 1f, y = 1f),
                 1f,
@@ -285,7 +285,7 @@ object AnimatedPropertyFactory {
     }
 
     fun makeFadeOutDescriptor(
-        fadeOutUs: Long,
+        fadeOutMs: Long,
         layerTimeRange: TimeRange,
     ): AnimationDescriptor<KeyFrame<Float>> {
         // Mirror of the fade-in. The value holds 1 until 1 minus the fade fraction, then drops to
@@ -298,7 +298,7 @@ object AnimatedPropertyFactory {
                 1f,
             ),
             KeyFrame(
-                1f - (fadeOutUs * 1000f / layerTimeRange.durationUs).coerceIn(0f, 1f),
+                1f - (fadeOutMs * 1000f / layerTimeRange.durationUs).coerceIn(0f, 1f),
                 Vector2(x = 1f, y = 1f),
                 Vector2(x = 1f, y = 1f),
                 1f,
