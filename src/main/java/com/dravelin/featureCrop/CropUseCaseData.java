@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 @StabilityInferred(parameters = 0)
@@ -43,6 +43,6 @@ public final class CropUseCaseData {
   @NotNull
   public final String toString() {
     // Builds e.g. "CropUseCaseData(toolbarIndex=3)".
-    return ToStringHelper.appendAndBuild(Strings2.newBuilder("CropUseCaseData(toolbarIndex="), toolbarIndex, ')');
+    return ToStringHelper.appendAndBuild(Strings.newBuilder("CropUseCaseData(toolbarIndex="), toolbarIndex, ')');
   }
 }

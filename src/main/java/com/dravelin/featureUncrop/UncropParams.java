@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -68,14 +68,14 @@ public final class UncropParams {
     public final int hashCode() {
         // Seeds with width times 31; each later field folds into the running result.
         int result = Integer.hashCode(this.width) * 31;
-        result = Strings2.hashStep(this.height, result, 31);
-        result = Strings2.hashStep(this.tlX, result, 31);
-        result = Strings2.hashStep(this.tlY, result, 31);
-        result = Strings2.hashStep(this.trX, result, 31);
-        result = Strings2.hashStep(this.trY, result, 31);
-        result = Strings2.hashStep(this.blX, result, 31);
-        result = Strings2.hashStep(this.blY, result, 31);
-        result = Strings2.hashStep(this.brX, result, 31);
+        result = Strings.hashStep(this.height, result, 31);
+        result = Strings.hashStep(this.tlX, result, 31);
+        result = Strings.hashStep(this.tlY, result, 31);
+        result = Strings.hashStep(this.trX, result, 31);
+        result = Strings.hashStep(this.trY, result, 31);
+        result = Strings.hashStep(this.blX, result, 31);
+        result = Strings.hashStep(this.blY, result, 31);
+        result = Strings.hashStep(this.brX, result, 31);
         // brY is added to the result last, without a further 31 multiplier.
         return Integer.hashCode(this.brY) + result;
     }
@@ -86,7 +86,7 @@ public final class UncropParams {
     @Override
     @NotNull
     public final String toString() {
-        return ToStringHelper.appendAndBuild(Strings2.builderOf("UncropParams(width=").append(this.width)
+        return ToStringHelper.appendAndBuild(Strings.builderOf("UncropParams(width=").append(this.width)
                 .append(", height=").append(this.height).append(", tlX=").append(this.tlX)
                 .append(", tlY=").append(this.tlY).append(", trX=").append(this.trX).append(", trY=").append(this.trY)
                 .append(", blX=").append(this.blX).append(", blY=").append(this.blY).append(", brX=").append(this.brX)

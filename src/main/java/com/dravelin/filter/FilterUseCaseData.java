@@ -3,7 +3,7 @@ package com.dravelin.filter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -38,7 +38,7 @@ public final class FilterUseCaseData {
     @Override
     @NotNull
     public final String toString() {
-        String s = ToStringHelper.appendAndBuild(Strings2.builderOf("FilterUseCaseData(toolbarIndex="), this.toolbarIndex, ')');
+        String s = ToStringHelper.appendAndBuild(Strings.builderOf("FilterUseCaseData(toolbarIndex="), this.toolbarIndex, ')');
         return s;
     }
 }

@@ -3,7 +3,7 @@ package com.dravelin.libBilling;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -52,7 +52,7 @@ public abstract class TrialEligibility {
         @NotNull
         public final String toString() {
             // A 7-day trial renders as Eligible(numberOfDays=7).
-            return ToStringHelper.appendValueAndClose(Strings2.newBuilder("Eligible(numberOfDays="), this.numberOfDays, ')');
+            return ToStringHelper.appendValueAndClose(Strings.newBuilder("Eligible(numberOfDays="), this.numberOfDays, ')');
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class TrialEligibility {
         @Override
         @NotNull
         public final String toString() {
-            return ToStringHelper.appendValueAndClose(Strings2.newBuilder("Unknown(numberOfDays="), this.numberOfDays, ')');
+            return ToStringHelper.appendValueAndClose(Strings.newBuilder("Unknown(numberOfDays="), this.numberOfDays, ')');
         }
     }
 

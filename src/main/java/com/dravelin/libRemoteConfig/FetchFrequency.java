@@ -7,7 +7,7 @@ import kotlin.time.DurationUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 public final class FetchFrequency {
   /**
@@ -44,7 +44,7 @@ public final class FetchFrequency {
   @Override
   @NotNull
   public final String toString() {
-    StringBuilder builder = Strings2.builderOf("FetchFrequency(maxAge=");
+    StringBuilder builder = Strings.builderOf("FetchFrequency(maxAge=");
     builder.append((Object) ConfigFileKt.getValue(this));
     builder.append(')');
     return builder.toString();

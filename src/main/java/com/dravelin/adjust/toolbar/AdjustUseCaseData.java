@@ -3,7 +3,7 @@ package com.dravelin.adjust.toolbar;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -40,7 +40,7 @@ public final class AdjustUseCaseData {
     @NotNull
     public String toString() {
         // The text is the prefix, then the index, then a closing ')'.
-        StringBuilder builder = Strings2.newBuilder("AdjustUseCaseData(toolbarIndex=");
+        StringBuilder builder = Strings.newBuilder("AdjustUseCaseData(toolbarIndex=");
         return ToStringHelper.appendAndBuild(builder, this.toolbarIndex, ')');
     }
 }

@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro specific record. Field indexes 0 to 22 in put, get and CONVERSIONS follow the field order
@@ -237,7 +237,7 @@ public class FakeAnalyticEventNonEssential extends SpecificRecordBase implements
             }
         }
         // Any index outside 0 to 22, including negatives, ends here.
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
 
     @Override  // com.dravelin.analytics.delta_events.LTBaseEvent
@@ -384,7 +384,7 @@ public class FakeAnalyticEventNonEssential extends SpecificRecordBase implements
                 return this.webSubscriptionId;
             }
         }
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * This is a base scheme for iOS and Android analytics event schemas. Every event schema must
@@ -303,7 +303,7 @@ public class FakeAnalyticsVersion2 extends org.apache.avro.specific.SpecificReco
 		case 22: return sessionId;
 		case 23: return webSubscriptionId;
 		// Index 24 or any negative index reaches this branch, since the schema has fields 0 to 23.
-		default: throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field$));
+		default: throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field$));
 		}
 	}
 
@@ -338,7 +338,7 @@ public class FakeAnalyticsVersion2 extends org.apache.avro.specific.SpecificReco
 		case 21: sessionCount = (Long)value$; break;
 		case 22: sessionId = (CharSequence)value$; break;
 		case 23: webSubscriptionId = (CharSequence)value$; break;
-		default: throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field$));
+		default: throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field$));
 		}
 	}
 

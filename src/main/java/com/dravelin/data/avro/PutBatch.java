@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -73,7 +73,7 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 			this.records = (List) obj;
 			return;
 		}
-		throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+		throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 		if (i == 0) {
 			return this.records;
 		}
-		throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+		throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class PutBatch extends SpecificRecordBase implements Schemable {
 		// been written with the wrong count. For example, writing a count of 3 and then iterating
 		// 4 items throws here.
 		if (j != size) {
-			throw new ConcurrentModificationException(Strings2.appendAndBuild(ToStringHelper.startBuilder("Array-size written was ", size, ", but element count was "), j, "."));
+			throw new ConcurrentModificationException(Strings.appendAndBuild(ToStringHelper.startBuilder("Array-size written was ", size, ", but element count was "), j, "."));
 		}
 	}
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificRecordBuilderBase;
 import org.apache.avro.util.Utf8;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Six fields at fixed positions: 0 schema_id, 1 event_id, 2 event_timestamp, 3 platform, 4
@@ -78,7 +78,7 @@ public class PutRecord extends SpecificRecordBase {
 		if (i == 5) {
 			return this.eventPayload;
 		}
-		throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+		throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class PutRecord extends SpecificRecordBase {
 		} else if (i == 5) {
 			this.eventPayload = (ByteBuffer) obj;
 		} else {
-			throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+			throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
 		}
 	}
 

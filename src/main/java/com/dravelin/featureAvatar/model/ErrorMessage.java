@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * The class has no fields, so any two instances are equal.
@@ -31,7 +31,7 @@ public final class ErrorMessage {
     @Override
     public final int hashCode() {
         // Built only from constants, so every instance hashes alike, matching equals.
-        int result = Strings2.combineHash(0, Integer.hashCode(0) * 31, 31);
+        int result = Strings.combineHash(0, Integer.hashCode(0) * 31, 31);
         return Integer.hashCode(0) + result;
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -50,7 +50,7 @@ public final class BannerLogo {
   @Override
   @NotNull
   public String toString() {
-    return ToStringHelper.finish(Strings2.builder("BannerLogo(logoHeightFraction="), this.logoHeightFraction, ')');
+    return ToStringHelper.finish(Strings.builder("BannerLogo(logoHeightFraction="), this.logoHeightFraction, ')');
   }
 
   public static final class Companion {

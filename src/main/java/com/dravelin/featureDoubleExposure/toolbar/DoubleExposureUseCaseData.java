@@ -3,7 +3,7 @@ package com.dravelin.featureDoubleExposure.toolbar;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -39,6 +39,6 @@ public final class DoubleExposureUseCaseData {
   @NotNull
   @Override
   public final String toString() {
-    return ToStringHelper.appendAndBuild(Strings2.builderOf("DoubleExposureUseCaseData(toolbarIndex="), toolbarIndex, ')');
+    return ToStringHelper.appendAndBuild(Strings.builderOf("DoubleExposureUseCaseData(toolbarIndex="), toolbarIndex, ')');
   }
 }

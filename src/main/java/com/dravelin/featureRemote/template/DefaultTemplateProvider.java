@@ -18,7 +18,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @StabilityInferred(parameters = 0)
 public final class DefaultTemplateProvider implements TemplateProvider {
@@ -55,7 +55,7 @@ public final class DefaultTemplateProvider implements TemplateProvider {
           // encrypted value.
           Map<String, String> values = MapsKt.mapOf(new Pair<>("encrypted_preset", encryptedData));
           // For example, thumbnail "a.png" gives "AIStickers/Thumbnails/a.png".
-          String thumbnailPath = Strings2.concat("AIStickers/Thumbnails/", thumbnail);
+          String thumbnailPath = Strings.concat("AIStickers/Thumbnails/", thumbnail);
           Textual textual = new Textual(thumbnailPath);
           presets.add(new Preset(id, name, constraints, values, textual));
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -50,7 +50,7 @@ public interface SubscriptionEvent {
         @NotNull
         public final String toString() {
             // Produces e.g. "Close(isPremium=true)".
-            return ToStringHelper.appendAndBuild(Strings2.builderOf("Close(isPremium="), this.isPremium, ')');
+            return ToStringHelper.appendAndBuild(Strings.builderOf("Close(isPremium="), this.isPremium, ')');
         }
     }
 

@@ -10,7 +10,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class ab_test_assignment_state_changed extends org.apache.avro.specific.SpecificRecordBase implements com.dravelin.analytics.delta_events.LTBaseEvent {
@@ -340,7 +340,7 @@ public class ab_test_assignment_state_changed extends org.apache.avro.specific.S
 		case 31: return session_id;
 		case 32: return web_subscription_id;
 		// Any index past the last schema field, 32, lands here.
-		default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+		default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 
@@ -385,7 +385,7 @@ public class ab_test_assignment_state_changed extends org.apache.avro.specific.S
 		case 30: session_count = (java.lang.Long)value$; break;
 		case 31: session_id = (java.lang.CharSequence)value$; break;
 		case 32: web_subscription_id = (java.lang.CharSequence)value$; break;
-		default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+		default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 

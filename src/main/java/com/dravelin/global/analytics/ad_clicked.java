@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class ad_clicked extends SpecificRecordBase implements LTBaseEvent {
@@ -183,7 +183,7 @@ public class ad_clicked extends SpecificRecordBase implements LTBaseEvent {
     case 26: return session_count;
     case 27: return session_id;
     case 28: return web_subscription_id;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -282,7 +282,7 @@ public class ad_clicked extends SpecificRecordBase implements LTBaseEvent {
     case 26: session_count = (java.lang.Long)value$; break;
     case 27: session_id = (java.lang.CharSequence)value$; break;
     case 28: web_subscription_id = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -265,7 +265,7 @@ public class ad_dismissed extends org.apache.avro.specific.SpecificRecordBase im
       case 31 -> this.sessionId = (CharSequence) value;
       case 32 -> this.webSubscriptionId = (CharSequence) value;
       // Any index outside 0 to 32 lands here, including negatives.
-      default -> throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default -> throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -341,7 +341,7 @@ public class ad_dismissed extends org.apache.avro.specific.SpecificRecordBase im
       case 32:
         return this.webSubscriptionId;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event is sent when the ad flow has ended */
@@ -183,7 +183,7 @@ public class ad_flow_ended extends SpecificRecordBase implements LTBaseEvent
 			return webSubscriptionId;
 		default:
 			// Any index outside 0 to 23 lands here, including negative ones.
-			throw new IndexOutOfBoundsException( Strings2.concat( "Invalid index: ", field$ ) );
+			throw new IndexOutOfBoundsException( Strings.concat( "Invalid index: ", field$ ) );
 		}
 	}
 	/**
@@ -270,7 +270,7 @@ public class ad_flow_ended extends SpecificRecordBase implements LTBaseEvent
 			break;
 		default:
 			// Rejecting unknown indices keeps a mismatched schema from silently dropping a value.
-			throw new IndexOutOfBoundsException( Strings2.concat( "Invalid index: ", field$ ) );
+			throw new IndexOutOfBoundsException( Strings.concat( "Invalid index: ", field$ ) );
 		}
 
 	}

@@ -21,7 +21,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event is sent when a user clicks on a presented ad */
@@ -210,7 +210,7 @@ this.sessionId = ((CharSequence)value); break;
  case 22:
 this.webSubscriptionId = ((CharSequence)value); break;
  default:
-throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
 }
 }
 @Override
@@ -326,7 +326,7 @@ return this.sessionId;
  case 22:
 return this.webSubscriptionId;
  default:
-throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
 }
 }
 @Override

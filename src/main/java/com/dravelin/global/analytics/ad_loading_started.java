@@ -4,7 +4,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.UUID;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * [deprecated 2023-05-09] This event is sent when a request to get an ad is sent and loading process starts
@@ -200,7 +200,7 @@ public class ad_loading_started extends org.apache.avro.specific.SpecificRecordB
     case 21: return sessionCount;
     case 22: return sessionId;
     case 23: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -234,7 +234,7 @@ public class ad_loading_started extends org.apache.avro.specific.SpecificRecordB
     case 21: sessionCount = (java.lang.Long)value$; break;
     case 22: sessionId = (CharSequence)value$; break;
     case 23: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

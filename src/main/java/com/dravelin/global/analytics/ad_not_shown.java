@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import org.apache.avro.Conversion;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** [deprecated 2023-05-09] - This event is sent when an ad that should be presented is not shown to the user due to a failure */
 @org.apache.avro.specific.AvroGenerated
@@ -277,7 +277,7 @@ public class ad_not_shown extends org.apache.avro.specific.SpecificRecordBase im
         break;
       // Any index outside 0..33 is rejected, including negative ones.
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -421,7 +421,7 @@ public class ad_not_shown extends org.apache.avro.specific.SpecificRecordBase im
       case 33:
         return webSubscriptionId;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

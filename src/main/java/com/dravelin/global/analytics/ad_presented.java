@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -194,7 +194,7 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
          default:
             // The only valid indexes are 0 through 25, one per schema field. Any other index is
             // rejected instead of being ignored.
-            throw new IndexOutOfBoundsException(Strings2.k("Invalid index: ", field$));
+            throw new IndexOutOfBoundsException(Strings.k("Invalid index: ", field$));
       }
 
    }
@@ -334,7 +334,7 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
          case 25:
             return this.webSubscriptionId;
          default:
-            throw new IndexOutOfBoundsException(Strings2.k("Invalid index: ", field$));
+            throw new IndexOutOfBoundsException(Strings.k("Invalid index: ", field$));
       }
    }
 

@@ -7,7 +7,7 @@ import java.util.UUID;
 import org.apache.avro.generic.GenericDatumWriter;
 import org.apache.avro.io.BinaryEncoder;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * [Deprecated 2023-04-01] Event is triggered when a device is activated, experienced or deactivated from an experiment
@@ -132,7 +132,7 @@ public class app_ab_test_assignment_changed_state extends org.apache.avro.specif
     case 27: return sessionId;
     case 28: return webSubscriptionId;
     // Any index outside 0 to 28, negative ones included, is rejected rather than ignored.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -212,7 +212,7 @@ public class app_ab_test_assignment_changed_state extends org.apache.avro.specif
     case 26: sessionCount = (java.lang.Long)value$; break;
     case 27: sessionId = (java.lang.CharSequence)value$; break;
     case 28: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

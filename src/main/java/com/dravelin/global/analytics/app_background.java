@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** The event will be sent once the app is getting to background state */
@@ -226,7 +226,7 @@ public class app_background extends SpecificRecordBase implements LTBaseEvent {
                 return webSubscriptionId;
             default:
                 // Reached for any index outside 0..21, the positions of the 22 schema fields.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -306,7 +306,7 @@ public class app_background extends SpecificRecordBase implements LTBaseEvent {
                 webSubscriptionId = (CharSequence) value$;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -489,7 +489,7 @@ public class app_device_info_log extends SpecificRecordBase implements LTBaseEve
                 break;
             // Any position outside 0 to 52 is rejected, which covers the 53 schema fields.
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
 
         }
     }
@@ -691,7 +691,7 @@ public class app_device_info_log extends SpecificRecordBase implements LTBaseEve
             case 52:
                 return this.webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
         }
     }
 

@@ -11,7 +11,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * This event is sent whenever asset strip open asset picker button tapped
@@ -424,7 +424,7 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
     case 21: return session_count;
     case 22: return session_id;
     case 23: return web_subscription_id;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -460,7 +460,7 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
     case 21: session_count = (Long)value$; break;
     case 22: session_id = (CharSequence)value$; break;
     case 23: web_subscription_id = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class asset_strip_state_changed extends SpecificRecordBase implements LTBaseEvent {
@@ -215,7 +215,7 @@ public class asset_strip_state_changed extends SpecificRecordBase implements LTB
     case 23: return sessionId;
     case 24: return webSubscriptionId;
     // Any index outside 0 to 24 is rejected. No field is read or changed.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -256,7 +256,7 @@ public class asset_strip_state_changed extends SpecificRecordBase implements LTB
     case 23: sessionId = (CharSequence)value$; break;
     case 24: webSubscriptionId = (CharSequence)value$; break;
     // Out-of-range indices are rejected and no field is changed.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

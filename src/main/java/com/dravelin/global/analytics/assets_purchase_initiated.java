@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** This event is sent when a user initiates an asset purchase. In case his iCloud drive is disabled, it will immediately be followed by 'assets_purchase_ended' with a failure. In other cases, it will be followed by assets_purchase_order_summary, with details about his purchase */
 @AvroGenerated
@@ -176,7 +176,7 @@ public class assets_purchase_initiated extends SpecificRecordBase implements LTB
     case 20: return sessionCount;
     case 21: return sessionId;
     case 22: return webSubscriptionId;
-    default: throw new java.lang.IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new java.lang.IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -218,7 +218,7 @@ public class assets_purchase_initiated extends SpecificRecordBase implements LTB
     case 20: sessionCount = (Long)value$; break;
     case 21: sessionId = (CharSequence)value$; break;
     case 22: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new java.lang.IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new java.lang.IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

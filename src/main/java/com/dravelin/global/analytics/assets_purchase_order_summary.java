@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -149,7 +149,7 @@ public class assets_purchase_order_summary extends SpecificRecordBase implements
       case 24:
          return this.webSubscriptionId;
       default:
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 
@@ -237,7 +237,7 @@ public class assets_purchase_order_summary extends SpecificRecordBase implements
          this.webSubscriptionId = (CharSequence)value$;
          break;
       default:
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
 
    }

@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** [deprecated 2023-04-01] This event reports that tracking authorization request was prompted and the user chose one of the options. */
@@ -233,7 +233,7 @@ public class auth_popup_prompted extends SpecificRecordBase implements LTBaseEve
     case 23: return sessionCount;
     case 24: return sessionId;
     case 25: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -273,7 +273,7 @@ public class auth_popup_prompted extends SpecificRecordBase implements LTBaseEve
     case 23: sessionCount = (java.lang.Long)value$; break;
     case 24: sessionId = (CharSequence)value$; break;
     case 25: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -16,7 +16,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -327,7 +327,7 @@ public class button_pressed extends org.apache.avro.specific.SpecificRecordBase 
       default:
         // Any index outside 0 to 33 lands here. A schema field added without a matching case ends
         // up here too.
-        throw new IndexOutOfBoundsException(Strings2.concatStringAndInt("Invalid index: ", fieldId));
+        throw new IndexOutOfBoundsException(Strings.concatStringAndInt("Invalid index: ", fieldId));
     }
   }
 
@@ -407,7 +407,7 @@ public class button_pressed extends org.apache.avro.specific.SpecificRecordBase 
       case 33:
         return webSubscriptionId;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concatStringAndInt("Invalid index: ", fieldId));
+        throw new IndexOutOfBoundsException(Strings.concatStringAndInt("Invalid index: ", fieldId));
     }
   }
 

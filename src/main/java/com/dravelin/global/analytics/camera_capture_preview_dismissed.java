@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -346,7 +346,7 @@ public class camera_capture_preview_dismissed extends SpecificRecordBase impleme
 								default:
 												// Any index outside 0 to 26 is rejected. The same
 												// bound applies in put.
-												throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+												throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 								}
 
 								return value;
@@ -437,7 +437,7 @@ public class camera_capture_preview_dismissed extends SpecificRecordBase impleme
 												this.web_subscription_id = (CharSequence)value$;
 												break;
 								default:
-												throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+												throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 								}
 
 				}

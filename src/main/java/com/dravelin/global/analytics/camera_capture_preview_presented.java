@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class camera_capture_preview_presented extends SpecificRecordBase implements LTBaseEvent {
@@ -364,7 +364,7 @@ public class camera_capture_preview_presented extends SpecificRecordBase impleme
             // Any index outside 0 to 28 ends up here, so an index past the last schema field is
             // rejected instead of being ignored.
             default:
-                throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field));
         }
 
     }
@@ -435,7 +435,7 @@ public class camera_capture_preview_presented extends SpecificRecordBase impleme
             case 28:
                 return this.web_subscription_id;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field));
         }
     }
 

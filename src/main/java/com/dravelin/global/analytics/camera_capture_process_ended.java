@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -310,7 +310,7 @@ public class camera_capture_process_ended extends SpecificRecordBase implements 
             case 25: sessionId = (java.lang.CharSequence) value$; break;
             case 26: webSubscriptionId = (java.lang.CharSequence) value$; break;
             // Any index outside 0..26 is rejected here.
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -345,7 +345,7 @@ public class camera_capture_process_ended extends SpecificRecordBase implements 
             case 24: return sessionCount;
             case 25: return sessionId;
             case 26: return webSubscriptionId;
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

@@ -22,7 +22,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event is sent when the user closes a feature in the camera screen */
@@ -252,7 +252,7 @@ public class camera_feature_ended extends SpecificRecordBase implements LTBaseEv
       default:
         // Only indices 0 to 25 exist; anything else, including a negative index, throws
         // IndexOutOfBoundsException.
-        throw new IndexOutOfBoundsException(Strings2.buildIndexMessage("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.buildIndexMessage("Invalid index: ", field$));
     }
   }
 
@@ -345,7 +345,7 @@ public class camera_feature_ended extends SpecificRecordBase implements LTBaseEv
         break;
       default:
         // Same bounds as get(): only 0 to 25 are accepted.
-        throw new IndexOutOfBoundsException(Strings2.buildIndexMessage("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.buildIndexMessage("Invalid index: ", field$));
     }
   }
 

@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** This event is sent when a main feature is opened on the camera screen. In FT2 - adjust or filters bar, in FTV - one of the face features. */
 @AvroGenerated
@@ -285,7 +285,7 @@ public class camera_feature_started extends SpecificRecordBase implements LTBase
       case 25: return toolbarItemIndex;
       case 26: return webSubscriptionId;
       // Any index outside 0 to 26 ends here instead of returning a value.
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -380,7 +380,7 @@ public class camera_feature_started extends SpecificRecordBase implements LTBase
         webSubscriptionId = (CharSequence)(value$);
         break;
       // Any index outside 0 to 26 ends here, and no field is changed.
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

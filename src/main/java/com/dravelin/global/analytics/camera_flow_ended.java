@@ -21,7 +21,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class camera_flow_ended extends SpecificRecordBase implements LTBaseEvent {
@@ -131,7 +131,7 @@ public class camera_flow_ended extends SpecificRecordBase implements LTBaseEvent
     case 21: return sessionCount;
     case 22: return sessionId;
     case 23: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -165,7 +165,7 @@ public class camera_flow_ended extends SpecificRecordBase implements LTBaseEvent
     case 21: sessionCount = (java.lang.Long)value$; break;
     case 22: sessionId = (java.lang.CharSequence)value$; break;
     case 23: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

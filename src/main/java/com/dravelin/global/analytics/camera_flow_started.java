@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record for the camera_flow_started event. Field positions 0 to 23 follow the schema's field
@@ -305,7 +305,7 @@ import unnamed.Strings2;
     case 21: return sessionId;
     case 22: return source;
     case 23: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -337,7 +337,7 @@ import unnamed.Strings2;
     case 21: sessionId = (java.lang.CharSequence)value$; break;
     case 22: source = (java.lang.CharSequence)value$; break;
     case 23: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

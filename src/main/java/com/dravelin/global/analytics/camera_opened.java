@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * [Deprecated 2023-03-01] This event is sent when the camera section is opened
@@ -257,7 +257,7 @@ public class camera_opened extends SpecificRecordBase implements LTBaseEvent {
 
             // Only indices 0 to 23 are valid. Anything else, including negative numbers, throws.
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", fieldNumber));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", fieldNumber));
         }
     }
 
@@ -377,7 +377,7 @@ public class camera_opened extends SpecificRecordBase implements LTBaseEvent {
 
             // Indices outside 0 to 23 are rejected, matching get.
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", fieldNumber));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", fieldNumber));
         }
     }
 

@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class camera_preset_selected extends SpecificRecordBase implements LTBaseEvent {
@@ -166,7 +166,7 @@ public class camera_preset_selected extends SpecificRecordBase implements LTBase
     case 23: return sessionId;
     case 24: return webSubscriptionId;
     // Indexes outside 0 to 24 are rejected rather than ignored.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -203,7 +203,7 @@ public class camera_preset_selected extends SpecificRecordBase implements LTBase
     case 22: sessionCount = (java.lang.Long)value$; break;
     case 23: sessionId = (java.lang.CharSequence)value$; break;
     case 24: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the camera_recording_ended event, with the fields its event class sets and the base fields
@@ -102,7 +102,7 @@ public class camera_recording_ended extends SpecificRecordBase implements LTBase
     case 23: return sessionCount;
     case 24: return sessionId;
     case 25: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -136,7 +136,7 @@ public class camera_recording_ended extends SpecificRecordBase implements LTBase
     case 23: sessionCount = (java.lang.Long) value$; break;
     case 24: sessionId = (java.lang.CharSequence) value$; break;
     case 25: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -20,7 +20,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -105,7 +105,7 @@ public class camera_recording_started extends SpecificRecordBase implements LTBa
             case 27:
                 return webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -200,7 +200,7 @@ public class camera_recording_started extends SpecificRecordBase implements LTBa
                 webSubscriptionId = (CharSequence) value$;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

@@ -20,7 +20,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * One analytics event record. Fields whose schema type is a union with null may stay null. Every
@@ -277,7 +277,7 @@ public class camera_sub_feature_ended_with_change extends SpecificRecordBase imp
          break;
       // Only positions 0 through 27 are accepted here.
       default:
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", fieldNumber));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", fieldNumber));
       }
    }
 
@@ -347,7 +347,7 @@ public class camera_sub_feature_ended_with_change extends SpecificRecordBase imp
       case 27:
          return this.webSubscriptionId;
       default:
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", fieldNumber));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", fieldNumber));
       }
    }
 

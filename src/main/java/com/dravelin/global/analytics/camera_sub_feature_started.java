@@ -15,7 +15,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -210,7 +210,7 @@ public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) throws jav
     case 27: subFeatureUsageId = (java.lang.CharSequence)value$; break;
     case 28: toolbarItemIndex = (java.lang.Integer)value$; break;
     case 29: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ",field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ",field$));
     }
   }
 
@@ -252,7 +252,7 @@ public static camera_sub_feature_started fromByteBuffer(ByteBuffer b) throws jav
     case 27: return subFeatureUsageId;
     case 28: return toolbarItemIndex;
     case 29: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -13,7 +13,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * One camera-screen UI interaction event as an Avro record. Values are read and written by schema
@@ -219,7 +219,7 @@ public class camera_ui_interaction extends org.apache.avro.specific.SpecificReco
     case 23: return sessionId;
     case 24: return uiInteractionName;
     case 25: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   // Used by DatumReader.  Applications should not call.
@@ -257,7 +257,7 @@ public class camera_ui_interaction extends org.apache.avro.specific.SpecificReco
     case 23: sessionId = (CharSequence)value$; break;
     case 24: uiInteractionName = (CharSequence)value$; break;
     case 25: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

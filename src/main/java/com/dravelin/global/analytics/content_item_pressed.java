@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** This event is sent whenever a user clicks on an item inside the content screen */
 @AvroGenerated
@@ -189,7 +189,7 @@ public class content_item_pressed extends SpecificRecordBase implements LTBaseEv
       case 27:
         return webSubscriptionId;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -287,7 +287,7 @@ public class content_item_pressed extends SpecificRecordBase implements LTBaseEv
         webSubscriptionId = (CharSequence) value$;
         break;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -14,7 +14,7 @@ import org.apache.avro.specific.AvroGenerated;
 import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event is sent whenever a content screen is being dismissed */
@@ -230,7 +230,7 @@ public class content_screen_dismissed extends SpecificRecordBase implements LTBa
       case 25: return sessionId;
       case 26: return webSubscriptionId;
       // Any index past 26, or negative, is rejected instead of silently ignored.
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -271,7 +271,7 @@ public class content_screen_dismissed extends SpecificRecordBase implements LTBa
       case 24: sessionCount = (java.lang.Long)value$; break;
       case 25: sessionId = (CharSequence)value$; break;
       case 26: webSubscriptionId = (CharSequence)value$; break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the content_screen_presented event, with the fields its event class sets and the base fields
@@ -104,7 +104,7 @@ public class content_screen_presented extends SpecificRecordBase implements LTBa
     case 24: return sessionCount;
     case 25: return sessionId;
     case 26: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -139,7 +139,7 @@ public class content_screen_presented extends SpecificRecordBase implements LTBa
     case 24: sessionCount = (java.lang.Long) value$; break;
     case 25: sessionId = (java.lang.CharSequence) value$; break;
     case 26: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

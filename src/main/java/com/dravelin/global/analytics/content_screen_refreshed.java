@@ -13,7 +13,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * This event is sent whenever a content screen was refreshed with new content
@@ -138,7 +138,7 @@ public class content_screen_refreshed extends org.apache.avro.specific.SpecificR
     case 24: return sourceItemId;
     case 25: return webSubscriptionId;
     // Any index above 25 or below 0 lands here, e.g. get(26) fails with "Invalid index: 26".
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -220,7 +220,7 @@ public class content_screen_refreshed extends org.apache.avro.specific.SpecificR
     case 23: sessionId = (java.lang.CharSequence)value$; break;
     case 24: sourceItemId = (java.lang.CharSequence)value$; break;
     case 25: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

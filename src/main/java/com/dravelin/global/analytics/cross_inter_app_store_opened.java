@@ -16,7 +16,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class cross_inter_app_store_opened extends org.apache.avro.specific.SpecificRecordBase implements LTBaseEvent {
@@ -177,7 +177,7 @@ public class cross_inter_app_store_opened extends org.apache.avro.specific.Speci
       case 22: return session_id;
       case 23: return web_subscription_id;
       // Valid indices are 0 to 23.
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -213,7 +213,7 @@ public class cross_inter_app_store_opened extends org.apache.avro.specific.Speci
       case 21: session_count = (Long) value; break;
       case 22: session_id = (CharSequence) value; break;
       case 23: web_subscription_id = (CharSequence) value; break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -287,7 +287,7 @@ public class cross_promotion_clicked extends SpecificRecordBase implements LTBas
         case 21: sessionCount = (long)value; break;
         case 22: sessionId = (CharSequence)value; break;
         case 23: webSubscriptionId = (CharSequence)value; break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -321,7 +321,7 @@ public class cross_promotion_clicked extends SpecificRecordBase implements LTBas
         case 21: return sessionCount;
         case 22: return sessionId;
         case 23: return webSubscriptionId;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

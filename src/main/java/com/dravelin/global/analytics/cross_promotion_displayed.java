@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the cross_promotion_displayed event, with the fields its event class sets and the base fields
@@ -98,7 +98,7 @@ public class cross_promotion_displayed extends SpecificRecordBase implements LTB
     case 21: return sessionCount;
     case 22: return sessionId;
     case 23: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -130,7 +130,7 @@ public class cross_promotion_displayed extends SpecificRecordBase implements LTB
     case 21: sessionCount = (java.lang.Long) value$; break;
     case 22: sessionId = (java.lang.CharSequence) value$; break;
     case 23: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class cross_promotion_open_asset_in_product extends SpecificRecordBase implements LTBaseEvent
@@ -235,7 +235,7 @@ public class cross_promotion_open_asset_in_product extends SpecificRecordBase im
             }
             default: {
                 // Reached for any n below 0 or above 25.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", n));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", n));
             }
         }
     }
@@ -397,7 +397,7 @@ public class cross_promotion_open_asset_in_product extends SpecificRecordBase im
             }
             default: {
                 // Mirrors the bounds check in put, covering indices 0 through 25.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", n));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", n));
             }
         }
     }

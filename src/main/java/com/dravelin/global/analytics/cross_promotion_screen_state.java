@@ -19,7 +19,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -201,7 +201,7 @@ public class cross_promotion_screen_state extends org.apache.avro.specific.Speci
 
             default:
                 // Valid indices run from 0 to 23, one per schema field.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", (field)));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", (field)));
         }
     }
 
@@ -294,7 +294,7 @@ public class cross_promotion_screen_state extends org.apache.avro.specific.Speci
                 this.webSubscriptionId = (CharSequence) value;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", (field)));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", (field)));
         }
     }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the deep_link_created event, with the fields its event class sets and the base fields
@@ -108,7 +108,7 @@ public class deep_link_created extends SpecificRecordBase implements LTBaseEvent
     case 26: return sessionCount;
     case 27: return sessionId;
     case 28: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -145,7 +145,7 @@ public class deep_link_created extends SpecificRecordBase implements LTBaseEvent
     case 26: sessionCount = (java.lang.Long) value$; break;
     case 27: sessionId = (java.lang.CharSequence) value$; break;
     case 28: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

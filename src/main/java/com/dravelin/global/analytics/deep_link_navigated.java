@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class deep_link_navigated extends SpecificRecordBase implements LTBaseEvent {
@@ -327,7 +327,7 @@ public class deep_link_navigated extends SpecificRecordBase implements LTBaseEve
                     break;
             default:
                     // Any index outside 0..31 lands here, with the bad index in the message.
-                    throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                    throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   /**
@@ -403,7 +403,7 @@ public class deep_link_navigated extends SpecificRecordBase implements LTBaseEve
             case 31:
                     return this.webSubscriptionId;
             default:
-                    throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                    throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -416,7 +416,7 @@ public class deep_link_open_requested extends org.apache.avro.specific.SpecificR
     case 27: return sessionCount;
     case 28: return sessionId;
     case 29: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -459,7 +459,7 @@ public class deep_link_open_requested extends org.apache.avro.specific.SpecificR
     case 27: sessionCount = (Long)value$; break;
     case 28: sessionId = (CharSequence)value$; break;
     case 29: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class deep_link_share_ended extends SpecificRecordBase implements LTBaseEvent {
@@ -235,7 +235,7 @@ public class deep_link_share_ended extends SpecificRecordBase implements LTBaseE
     case 26: return sessionCount;
     case 27: return sessionId;
     case 28: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -276,7 +276,7 @@ public class deep_link_share_ended extends SpecificRecordBase implements LTBaseE
     case 26: sessionCount = (Long)value$; break;
     case 27: sessionId = (CharSequence)value$; break;
     case 28: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Sent when a flow of sharing an object from the app using a deep-link has ended.
@@ -362,7 +362,7 @@ public class deep_link_share_process_ended extends org.apache.avro.specific.Spec
     case 28:
       return webSubscriptionId;
     default:
-      throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+      throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
     }
   }
 
@@ -463,7 +463,7 @@ public class deep_link_share_process_ended extends org.apache.avro.specific.Spec
       webSubscriptionId = (CharSequence) v;
       break;
     default:
-      throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+      throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
     }
   }
 

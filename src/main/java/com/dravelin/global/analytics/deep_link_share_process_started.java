@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -183,7 +183,7 @@ public class deep_link_share_process_started extends SpecificRecordBase implemen
             this.webSubscriptionId = (CharSequence)value$;
          }
          // Any index outside 0 to 26 is rejected instead of being ignored.
-         default -> throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field$));
+         default -> throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field$));
       }
 
    }
@@ -344,7 +344,7 @@ public class deep_link_share_process_started extends SpecificRecordBase implemen
          case 26 -> {
             return this.webSubscriptionId;
          }
-         default -> throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field$));
+         default -> throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field$));
       }
    }
 

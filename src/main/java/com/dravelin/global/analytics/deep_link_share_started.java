@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** [Deprecated 2023-05-02] This event is sent whenever a user start to share the deep link */
 @AvroGenerated
@@ -524,7 +524,7 @@ public class deep_link_share_started extends SpecificRecordBase implements LTBas
         break;
       case 29:this.web_subscription_id = (java.lang.CharSequence) value$;
         break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -564,7 +564,7 @@ public class deep_link_share_started extends SpecificRecordBase implements LTBas
       case 27: return this.session_count;
       case 28: return this.session_id;
       case 29: return this.web_subscription_id;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

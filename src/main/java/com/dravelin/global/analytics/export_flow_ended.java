@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the export_flow_ended event, with the fields its event class sets and the base fields
@@ -96,7 +96,7 @@ public class export_flow_ended extends SpecificRecordBase implements LTBaseEvent
     case 20: return sessionCount;
     case 21: return sessionId;
     case 22: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -127,7 +127,7 @@ public class export_flow_ended extends SpecificRecordBase implements LTBaseEvent
     case 20: sessionCount = (java.lang.Long) value$; break;
     case 21: sessionId = (java.lang.CharSequence) value$; break;
     case 22: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

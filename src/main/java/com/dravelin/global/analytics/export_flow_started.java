@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -169,7 +169,7 @@ public class export_flow_started extends SpecificRecordBase implements LTBaseEve
         } else if (i == 24) {
             this.webSubscriptionId = (CharSequence) obj;
         } else {
-            throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
         }
     }
 
@@ -312,7 +312,7 @@ public class export_flow_started extends SpecificRecordBase implements LTBaseEve
             case 24:
                 return this.webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", i));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", i));
         }
     }
 

@@ -19,7 +19,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** This event is sent when the export process ends. Either successfully or when failed or canceled */
 @AvroGenerated
@@ -106,7 +106,7 @@ public class export_process_ended extends org.apache.avro.specific.SpecificRecor
     case 24: return sessionCount;
     case 25: return sessionId;
     case 26: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -190,7 +190,7 @@ public class export_process_ended extends org.apache.avro.specific.SpecificRecor
     case 24: sessionCount = (java.lang.Long)value$; break;
     case 25: sessionId = (java.lang.CharSequence)value$; break;
     case 26: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -13,7 +13,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Record for the export_process_started event. Fields are public and mutable, and values are only
@@ -230,7 +230,7 @@ public class export_process_started extends org.apache.avro.specific.SpecificRec
     case 34: return session_id;
     case 35: return web_subscription_id;
     // Valid indices are 0 to 35, following schema order.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -279,7 +279,7 @@ public class export_process_started extends org.apache.avro.specific.SpecificRec
     case 34: session_id = (java.lang.CharSequence)value$; break;
     case 35: web_subscription_id = (java.lang.CharSequence)value$; break;
     // Same index range as get.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

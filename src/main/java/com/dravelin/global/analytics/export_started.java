@@ -225,7 +225,7 @@ public class export_started extends org.apache.avro.specific.SpecificRecordBase 
       case 40: return this.sessionId;
       case 41: return this.webSubscriptionId;
       // Any index outside 0 to 41 throws IndexOutOfBoundsException rather than returning null.
-      default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+      default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -287,7 +287,7 @@ public class export_started extends org.apache.avro.specific.SpecificRecordBase 
       case 40: this.sessionId = (java.lang.CharSequence)value$; break;
       case 41: this.webSubscriptionId = (java.lang.CharSequence)value$; break;
       // This applies the same range rule as get: only indexes 0 to 41 are valid.
-      default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+      default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 

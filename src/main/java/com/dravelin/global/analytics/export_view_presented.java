@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** Sent when an export view is presented */
@@ -250,7 +250,7 @@ public class export_view_presented extends SpecificRecordBase implements LTBaseE
         web_subscription_id = (CharSequence) value;
         break;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -292,7 +292,7 @@ public class export_view_presented extends SpecificRecordBase implements LTBaseE
       case 24 -> session_count;
       case 25 -> session_id;
       case 26 -> web_subscription_id;
-      default -> throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default -> throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     };
   }
 

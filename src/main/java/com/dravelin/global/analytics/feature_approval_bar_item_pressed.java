@@ -160,7 +160,7 @@ public class feature_approval_bar_item_pressed extends org.apache.avro.specific.
     case 26: return webSubscriptionId;
     // Valid indices run from 0 to 26, one per schema field. Any other index throws
     // IndexOutOfBoundsException.
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concatStringInt("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concatStringInt("Invalid index: ", field$));
     }
   }
 
@@ -200,7 +200,7 @@ public class feature_approval_bar_item_pressed extends org.apache.avro.specific.
     case 24: sessionCount = (Long)value$; break;
     case 25: sessionId = (CharSequence)value$; break;
     case 26: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concatStringInt("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concatStringInt("Invalid index: ", field$));
     }
   }
 

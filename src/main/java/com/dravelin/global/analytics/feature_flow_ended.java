@@ -20,7 +20,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event is sent when a main feature flow has ended, either with approving or canceling the  changes */
@@ -202,7 +202,7 @@ public class feature_flow_ended extends org.apache.avro.specific.SpecificRecordB
     case 27: return sessionCount;
     case 28: return sessionId;
     case 29: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -247,7 +247,7 @@ public class feature_flow_ended extends org.apache.avro.specific.SpecificRecordB
     case 27: sessionCount = (java.lang.Long)value$; break;
     case 28: sessionId = (java.lang.CharSequence)value$; break;
     case 29: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -160,7 +160,7 @@ public class feature_item_interaction extends SpecificRecordBase implements LTBa
             case 31: return sessionId;
             case 32: return webSubscriptionId;
             // Indices outside 0..32 are rejected here rather than returning null.
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -203,7 +203,7 @@ public class feature_item_interaction extends SpecificRecordBase implements LTBa
             case 30: sessionCount = (Long)value$; break;
             case 31: sessionId = (CharSequence)value$; break;
             case 32: webSubscriptionId = (CharSequence)value$; break;
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

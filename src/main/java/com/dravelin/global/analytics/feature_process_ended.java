@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -180,7 +180,7 @@ public class feature_process_ended extends SpecificRecordBase implements LTBaseE
 			case 29: return session_id;
 			case 30: return web_subscription_id;
 			// Valid indices are 0 to 30, one for each schema field.
-			default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+			default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 
@@ -253,7 +253,7 @@ public class feature_process_ended extends SpecificRecordBase implements LTBaseE
 			case 29: session_id = (CharSequence)value$; break;
 			case 30: web_subscription_id = (CharSequence)value$; break;
 			// Valid indices are 0 to 30, as in get.
-			default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+			default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 

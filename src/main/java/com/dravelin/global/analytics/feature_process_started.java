@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class feature_process_started extends SpecificRecordBase implements LTBaseEvent
@@ -231,7 +231,7 @@ public class feature_process_started extends SpecificRecordBase implements LTBas
             default: {
                 // Indices outside 0 to 27 have no schema field. The message carries the bad index,
                 // e.g. "Invalid index: 28".
-                throw new IndexOutOfBoundsException(Strings2.concatStringAndInt("Invalid index: ", n));
+                throw new IndexOutOfBoundsException(Strings.concatStringAndInt("Invalid index: ", n));
             }
         }
     }
@@ -399,7 +399,7 @@ public class feature_process_started extends SpecificRecordBase implements LTBas
             }
             default: {
                 // This uses the same bounds as put: only 0 to 27 map to schema fields.
-                throw new IndexOutOfBoundsException(Strings2.concatStringAndInt("Invalid index: ", n));
+                throw new IndexOutOfBoundsException(Strings.concatStringAndInt("Invalid index: ", n));
             }
         }
     }

@@ -13,7 +13,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -89,7 +89,7 @@ public class feature_redo extends org.apache.avro.specific.SpecificRecordBase im
             case 24: return sessionCount;
             case 25: return sessionId;
             case 26: return webSubscriptionId;
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -173,7 +173,7 @@ public class feature_redo extends org.apache.avro.specific.SpecificRecordBase im
             case 24: sessionCount = (java.lang.Long)value$; break;
             case 25: sessionId = (java.lang.CharSequence)value$; break;
             case 26: webSubscriptionId = (java.lang.CharSequence)value$; break;
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
     public java.lang.CharSequence affectedFeature;

@@ -18,7 +18,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -132,7 +132,7 @@ public class feature_started extends org.apache.avro.specific.SpecificRecordBase
     case 28: sessionCount = (java.lang.Long)value$; break;
     case 29: sessionId = (java.lang.CharSequence)value$; break;
     case 30: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   public static final SpecificDatumWriter WRITER$ = new SpecificDatumWriter<>(SCHEMA, MODEL$);
@@ -206,7 +206,7 @@ public class feature_started extends org.apache.avro.specific.SpecificRecordBase
     case 28: return sessionCount;
     case 29: return sessionId;
     case 30: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

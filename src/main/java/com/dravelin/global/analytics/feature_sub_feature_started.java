@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** This event is sent when a sub-feature (or sub-sub feature) inside a feature session has started, or when a new segmentation is selected */
 @org.apache.avro.specific.AvroGenerated
@@ -188,7 +188,7 @@ public class feature_sub_feature_started extends org.apache.avro.specific.Specif
     case 29: return subFeatureUsageId;
     case 30: return toolbarItemIndex;
     case 31: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -235,7 +235,7 @@ public class feature_sub_feature_started extends org.apache.avro.specific.Specif
     case 29: subFeatureUsageId = (java.lang.CharSequence)value$; break;
     case 30: toolbarItemIndex = (java.lang.Integer)value$; break;
     case 31: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

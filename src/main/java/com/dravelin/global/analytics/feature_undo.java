@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -101,7 +101,7 @@ public class feature_undo extends SpecificRecordBase implements LTBaseEvent {
             case 24: return sessionCount;
             case 25: return sessionId;
             case 26: return webSubscriptionId;
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -195,7 +195,7 @@ public class feature_undo extends SpecificRecordBase implements LTBaseEvent {
             case 24: sessionCount = (java.lang.Long) value$; break;
             case 25: sessionId = (java.lang.CharSequence) value$; break;
             case 26: webSubscriptionId = (java.lang.CharSequence) value$; break;
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

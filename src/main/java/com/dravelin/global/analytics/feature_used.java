@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the feature_used event, with the fields its event class sets and the base fields
@@ -128,7 +128,7 @@ public class feature_used extends SpecificRecordBase implements LTBaseEvent {
     case 36: return sessionCount;
     case 37: return sessionId;
     case 38: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -175,7 +175,7 @@ public class feature_used extends SpecificRecordBase implements LTBaseEvent {
     case 36: sessionCount = (java.lang.Long) value$; break;
     case 37: sessionId = (java.lang.CharSequence) value$; break;
     case 38: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

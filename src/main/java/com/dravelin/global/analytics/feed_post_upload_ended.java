@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** Event is triggered when the upload to feed process has ended (either with success or failure) */
 @AvroGenerated
@@ -246,7 +246,7 @@ public class feed_post_upload_ended extends SpecificRecordBase implements LTBase
     case 30: return webSubscriptionId;
     // Only positions 0 to 30 exist, one per schema field. Any other index is rejected with the
     // index in the message.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -293,7 +293,7 @@ public class feed_post_upload_ended extends SpecificRecordBase implements LTBase
     case 29: sessionId = (CharSequence)value$; break;
     case 30: webSubscriptionId = (CharSequence)value$; break;
     // Same range as get: 0 to 30.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import org.apache.avro.specific.SpecificData;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class feed_post_upload_started extends org.apache.avro.specific.SpecificRecordBase implements com.dravelin.analytics.delta_events.LTBaseEvent {
@@ -140,7 +140,7 @@ public class feed_post_upload_started extends org.apache.avro.specific.SpecificR
     case 20: return sessionCount;
     case 21: return sessionId;
     case 22: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -176,7 +176,7 @@ public class feed_post_upload_started extends org.apache.avro.specific.SpecificR
     case 20: sessionCount = (java.lang.Long)value$; break;
     case 21: sessionId = (java.lang.CharSequence)value$; break;
     case 22: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

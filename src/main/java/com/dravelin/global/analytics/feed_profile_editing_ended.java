@@ -16,7 +16,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** Event is triggered when a feed profile editing ended */
@@ -314,7 +314,7 @@ public class feed_profile_editing_ended extends org.apache.avro.specific.Specifi
         return webSubscriptionId;
       default:
         // Any index outside 0 to 29 is rejected, and the message includes the index.
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -416,7 +416,7 @@ public class feed_profile_editing_ended extends org.apache.avro.specific.Specifi
         webSubscriptionId = (CharSequence) value$;
         break;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class feed_profile_editing_started extends SpecificRecordBase implements LTBaseEvent {
@@ -235,7 +235,7 @@ public class feed_profile_editing_started extends SpecificRecordBase implements 
       break;
     default:
       // Only indices 0 to 24 are valid. Anything else is a caller error, not a missing field.
-      throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -293,7 +293,7 @@ public class feed_profile_editing_started extends SpecificRecordBase implements 
     case 24:
       return this.webSubscriptionId;
     default:
-      throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

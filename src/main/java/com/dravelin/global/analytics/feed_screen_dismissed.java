@@ -20,7 +20,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -447,7 +447,7 @@ public class feed_screen_dismissed extends SpecificRecordBase implements LTBaseE
 			break;
 		default:
 			// Any index outside 0 to 31 is rejected rather than ignored.
-			throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+			throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 
@@ -524,7 +524,7 @@ public class feed_screen_dismissed extends SpecificRecordBase implements LTBaseE
 			return webSubscriptionId;
 		default:
 			// As in put, any index outside 0 to 31 is rejected.
-			throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+			throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 

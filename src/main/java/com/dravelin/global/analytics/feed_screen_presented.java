@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Report every time a screen of the Feed Component is presented.
@@ -389,7 +389,7 @@ public class feed_screen_presented extends SpecificRecordBase
     case 36: return sessionCount;
     case 37: return sessionId;
     case 38: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -451,7 +451,7 @@ public class feed_screen_presented extends SpecificRecordBase
     case 36: sessionCount = (java.lang.Long)value$; break;
     case 37: sessionId = (java.lang.CharSequence)value$; break;
     case 38: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -21,7 +21,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -186,7 +186,7 @@ public class feed_user_action_started extends SpecificRecordBase implements LTBa
       case 34:
         return webSubscriptionId;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -304,7 +304,7 @@ public class feed_user_action_started extends SpecificRecordBase implements LTBa
         webSubscriptionId = (java.lang.CharSequence) value$;
         break;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record for the feed_user_registered event. It can be serialized in two ways: as a raw
@@ -187,7 +187,7 @@ public class feed_user_registered extends SpecificRecordBase implements LTBaseEv
     case 22: return webSubscriptionId;
     // Any index outside 0..22 fails here instead of returning null. The message includes the
     // offending index.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -224,7 +224,7 @@ public class feed_user_registered extends SpecificRecordBase implements LTBaseEv
     case 20: sessionCount = (Long)value$; break;
     case 21: sessionId = (CharSequence)value$; break;
     case 22: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -18,7 +18,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -212,7 +212,7 @@ public class feedback_email_closed extends SpecificRecordBase implements LTBaseE
     case 22: return source;
     case 23: return web_subscription_id;
     // Any index outside 0 to 23 is rejected. The schema has no field at such a position.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -247,7 +247,7 @@ public class feedback_email_closed extends SpecificRecordBase implements LTBaseE
     case 22: source = (java.lang.CharSequence)value; break;
     case 23: web_subscription_id = (java.lang.CharSequence)value; break;
     // Any index outside 0 to 23 is rejected here as in get().
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

@@ -5,7 +5,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class general_backend_process_started extends org.apache.avro.specific.SpecificRecordBase implements com.dravelin.analytics.delta_events.LTBaseEvent {
@@ -143,7 +143,7 @@ public class general_backend_process_started extends org.apache.avro.specific.Sp
     case 26: return web_subscription_id;
     // Any index outside 0 to 26 is rejected rather than ignored. A schema with more fields than
     // these cases fails here during writing.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -239,7 +239,7 @@ public class general_backend_process_started extends org.apache.avro.specific.Sp
     case 26: web_subscription_id = (java.lang.CharSequence)value$; break;
     // An index outside 0 to 26 fails here during reading as well, so the reader and this switch
     // must agree on the field count.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

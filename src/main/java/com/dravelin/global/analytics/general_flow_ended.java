@@ -15,7 +15,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** Sent when a general flow has ended. */
 @org.apache.avro.specific.AvroGenerated
@@ -185,7 +185,7 @@ public class general_flow_ended extends org.apache.avro.specific.SpecificRecordB
     case 20: return sessionCount;
     case 21: return sessionId;
     case 22: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -222,7 +222,7 @@ public class general_flow_ended extends org.apache.avro.specific.SpecificRecordB
     case 20: sessionCount = (java.lang.Long)value$; break;
     case 21: sessionId = (java.lang.CharSequence)value$; break;
     case 22: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -16,7 +16,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -261,7 +261,7 @@ public class general_ui_item_interacted extends org.apache.avro.specific.Specifi
         return this.webSubscriptionId;
       default:
         // Only indices 0 through 31 are valid; anything else throws.
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -385,7 +385,7 @@ public class general_ui_item_interacted extends org.apache.avro.specific.Specifi
         this.webSubscriptionId = (java.lang.CharSequence)value$;
         break;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -401,7 +401,7 @@ public class general_view_dismissed extends SpecificRecordBase implements LTBase
             case 24:
                 return webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field$));
         }
     }
 
@@ -484,7 +484,7 @@ public class general_view_dismissed extends SpecificRecordBase implements LTBase
                 webSubscriptionId = (CharSequence) value$;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field$));
         }
     }
 }

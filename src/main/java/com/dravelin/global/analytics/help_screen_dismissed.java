@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class help_screen_dismissed extends SpecificRecordBase implements LTBaseEvent {
@@ -302,7 +302,7 @@ public class help_screen_dismissed extends SpecificRecordBase implements LTBaseE
 			case 24: return webSubscriptionId;
 		}
 		// Reached only for an index outside 0..24, since every case returns.
-		throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+		throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 	}
 
 	@Override
@@ -340,7 +340,7 @@ public class help_screen_dismissed extends SpecificRecordBase implements LTBaseE
 			case 22: sessionCount = (Long) value; break;
 			case 23: sessionId = (CharSequence) value; break;
 			case 24: webSubscriptionId = (CharSequence) value; break;
-			default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+			default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 

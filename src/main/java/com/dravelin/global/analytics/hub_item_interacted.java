@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -173,7 +173,7 @@ public class hub_item_interacted extends SpecificRecordBase implements LTBaseEve
          case 30:
             return this.web_subscription_id;
          default:
-            throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field_));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field_));
       }
    }
 
@@ -277,7 +277,7 @@ public class hub_item_interacted extends SpecificRecordBase implements LTBaseEve
             this.web_subscription_id = (CharSequence)value_;
             break;
          default:
-            throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field_));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field_));
       }
 
    }

@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * This event is sent for each section when the hub view is presented or reset
@@ -309,7 +309,7 @@ public class hub_section_presented extends SpecificRecordBase implements LTBaseE
     case 27: return webSubscriptionId;
     // Any index outside 0..27 throws, so callers iterating fields must stop at the schema's field
     // count.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   
@@ -349,7 +349,7 @@ public class hub_section_presented extends SpecificRecordBase implements LTBaseE
     case 25: sessionCount = (java.lang.Long)value$; break;
     case 26: sessionId = (java.lang.CharSequence)value$; break;
     case 27: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

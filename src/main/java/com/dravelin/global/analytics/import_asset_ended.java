@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -280,7 +280,7 @@ public class import_asset_ended extends SpecificRecordBase implements LTBaseEven
         break;
       default:
         // Only indices 0 to 41 exist, one per schema field.
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -452,7 +452,7 @@ public class import_asset_ended extends SpecificRecordBase implements LTBaseEven
       case 41:
         return webSubscriptionId;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -196,7 +196,7 @@ public class import_ended extends SpecificRecordBase implements LTBaseEvent {
          return this.webSubscriptionId;
       default:
          // Any position outside 0 to 35 is rejected rather than returning null.
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 
@@ -319,7 +319,7 @@ public class import_ended extends SpecificRecordBase implements LTBaseEvent {
          this.webSubscriptionId = (CharSequence)value$;
          break;
       default:
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
 
    }

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -205,7 +205,7 @@ public class import_flow_ended extends SpecificRecordBase implements LTBaseEvent
             case 21: return sessionId;
             case 22: return webSubscriptionId;
             // Any index outside 0 to 22 is rejected here rather than returning null.
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -242,7 +242,7 @@ public class import_flow_ended extends SpecificRecordBase implements LTBaseEvent
             case 21: sessionId = (CharSequence)value$; break;
             case 22: webSubscriptionId = (CharSequence)value$; break;
             // Any index outside 0 to 22 is rejected here and nothing is assigned.
-            default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

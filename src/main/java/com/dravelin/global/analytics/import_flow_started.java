@@ -21,7 +21,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class import_flow_started extends SpecificRecordBase implements LTBaseEvent {
@@ -288,7 +288,7 @@ public class import_flow_started extends SpecificRecordBase implements LTBaseEve
                 return webSubscriptionId;
             default:
                 // Any index outside 0 to 24 ends here.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -376,7 +376,7 @@ public class import_flow_started extends SpecificRecordBase implements LTBaseEve
                 webSubscriptionId = (CharSequence) value$;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

@@ -10,7 +10,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** [Deprecated 01-04-2023] This event sent when the import wizard dismissed */
@@ -315,7 +315,7 @@ public class import_screen_dismissed extends SpecificRecordBase implements LTBas
     case 29: return webSubscriptionId;
     // Valid indices are 0 to 29, one per schema field. Anything else, including negatives, ends up
     // here.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -359,7 +359,7 @@ public class import_screen_dismissed extends SpecificRecordBase implements LTBas
     case 28: sessionId = (CharSequence)value$; break;
     case 29: webSubscriptionId = (CharSequence)value$; break;
     // Same bounds as get, so an out-of-range index never writes anything.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the import_screen_presented event, with the fields its event class sets and the base fields
@@ -106,7 +106,7 @@ public class import_screen_presented extends SpecificRecordBase implements LTBas
     case 25: return sessionCount;
     case 26: return sessionId;
     case 27: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -142,7 +142,7 @@ public class import_screen_presented extends SpecificRecordBase implements LTBas
     case 25: sessionCount = (java.lang.Long) value$; break;
     case 26: sessionId = (java.lang.CharSequence) value$; break;
     case 27: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

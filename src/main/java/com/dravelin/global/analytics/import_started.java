@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** [Deprecated 01-04-2023] This event is sent when starting a process of importing new media to the app`s project, before it is loaded to the project */
@@ -212,7 +212,7 @@ public class import_started extends SpecificRecordBase implements LTBaseEvent {
       case 34: return this.sessionId;
       case 35: return this.webSubscriptionId;
       // Valid indexes are 0 to 35.
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -268,7 +268,7 @@ public class import_started extends SpecificRecordBase implements LTBaseEvent {
       case 33: sessionCount = (java.lang.Long)value$; break;
       case 34: sessionId = (java.lang.CharSequence)value$; break;
       case 35: webSubscriptionId = (java.lang.CharSequence)value$; break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

@@ -4,7 +4,7 @@ import com.dravelin.analytics.delta_events.LTBaseEvent;
 
 import org.apache.avro.specific.SpecificRecordBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class import_video_preview_screen_dismissed extends org.apache.avro.specific.SpecificRecordBase implements LTBaseEvent {
@@ -65,7 +65,7 @@ public class import_video_preview_screen_dismissed extends org.apache.avro.speci
     case 26: return sessionCount;
     case 27: return sessionId;
     case 28: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -112,7 +112,7 @@ public class import_video_preview_screen_dismissed extends org.apache.avro.speci
     case 27: sessionId = (java.lang.CharSequence)value$; break;
     case 28: webSubscriptionId = (java.lang.CharSequence)value$; break;
     // Index 28 is the last schema field, so anything above it, or any negative index, lands here.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -208,7 +208,7 @@ public class import_video_preview_screen_presented extends SpecificRecordBase im
     case 25: return sessionId;
     case 26: return webSubscriptionId;
     // Any index outside 0 to 26 is rejected here rather than falling through to a default.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -246,7 +246,7 @@ public class import_video_preview_screen_presented extends SpecificRecordBase im
     case 24: sessionCount = (Long)value$; break;
     case 25: sessionId = (CharSequence)value$; break;
     case 26: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

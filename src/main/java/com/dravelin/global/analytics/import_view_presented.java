@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -325,7 +325,7 @@ public class import_view_presented extends SpecificRecordBase implements LTBaseE
          return;
       default:
          // Any index outside 0 to 27 ends up here.
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 
@@ -390,7 +390,7 @@ public class import_view_presented extends SpecificRecordBase implements LTBaseE
          return this.webSubscriptionId;
       default:
          // Any index outside 0 to 27 ends up here, the same as in put.
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event sent when the intro is dismissed and the flow has ended */
@@ -156,7 +156,7 @@ public class intro_flow_ended extends SpecificRecordBase implements LTBaseEvent 
     case 22: return sessionCount;
     case 23: return sessionId;
     case 24: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -191,7 +191,7 @@ public class intro_flow_ended extends SpecificRecordBase implements LTBaseEvent 
     case 22: sessionCount = (Long) value$; break;
     case 23: sessionId = (CharSequence) value$; break;
     case 24: webSubscriptionId = (CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

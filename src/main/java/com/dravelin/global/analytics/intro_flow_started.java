@@ -6,7 +6,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record for one intro_flow_started event. Field positions 0 to 24 follow the field order in
@@ -228,7 +228,7 @@ public class intro_flow_started extends org.apache.avro.specific.SpecificRecordB
     case 23: return session_id;
     case 24: return web_subscription_id;
     // Any index outside 0 to 24 is rejected here rather than returning null.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   
@@ -265,7 +265,7 @@ public class intro_flow_started extends org.apache.avro.specific.SpecificRecordB
     case 23: session_id = (java.lang.CharSequence)value$; break;
     case 24: web_subscription_id = (java.lang.CharSequence)value$; break;
     // Any index outside 0 to 24 is rejected, as in get.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import org.apache.avro.specific.SpecificData;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event sent each time a view that contains a page of the intro is presented to the user */
@@ -176,7 +176,7 @@ public class intro_view_presented extends org.apache.avro.specific.SpecificRecor
                 return webSubscriptionId;
             default:
                 // Any index outside 0 to 26 is rejected here.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 
@@ -267,7 +267,7 @@ public class intro_view_presented extends org.apache.avro.specific.SpecificRecor
                 webSubscriptionId = (java.lang.CharSequence) value;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 

@@ -21,7 +21,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record for one login-screen button press; field order, names and types all come from
@@ -173,7 +173,7 @@ public class login_button_pressed extends SpecificRecordBase implements LTBaseEv
     case 23: return sessionId;
     case 24: return webSubscriptionId;
     // Indexes outside 0..24 are rejected rather than ignored.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -262,7 +262,7 @@ public class login_button_pressed extends SpecificRecordBase implements LTBaseEv
     case 24:
       webSubscriptionId = (CharSequence)value$;
       break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

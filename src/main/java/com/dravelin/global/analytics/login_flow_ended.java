@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Sent when the login flow has ended
@@ -262,7 +262,7 @@ public class login_flow_ended extends SpecificRecordBase implements LTBaseEvent 
     case 21: return session_id;
     case 22: return web_subscription_id;
     // Indexes above 22 or below 0 are rejected rather than ignored.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -301,7 +301,7 @@ public class login_flow_ended extends SpecificRecordBase implements LTBaseEvent 
     case 20: session_count = (java.lang.Long)value$; break;
     case 21: session_id = (java.lang.CharSequence)value$; break;
     case 22: web_subscription_id = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -11,7 +11,7 @@ import org.apache.avro.data.TimeConversions;
 import org.apache.avro.specific.AvroGenerated;
 import org.apache.avro.specific.SpecificData;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /*
@@ -204,7 +204,7 @@ public class login_flow_started extends org.apache.avro.specific.SpecificRecordB
 				
 			default:
 				// Reached for any index outside 0 to 23.
-				throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+				throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 	
@@ -288,7 +288,7 @@ public class login_flow_started extends org.apache.avro.specific.SpecificRecordB
 				return webSubscriptionId;
 				
 			default:
-				throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+				throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
 		}
 	}
 

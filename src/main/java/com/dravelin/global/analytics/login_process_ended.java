@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -208,7 +208,7 @@ public class login_process_ended extends SpecificRecordBase
             case 26:
                 return webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field));
         }
     }
 
@@ -305,7 +305,7 @@ public class login_process_ended extends SpecificRecordBase
                 webSubscriptionId = (CharSequence) value$;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field));
         }
     }
 

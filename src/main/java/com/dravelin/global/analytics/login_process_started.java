@@ -360,7 +360,7 @@ public class login_process_started extends org.apache.avro.specific.SpecificReco
     case 24: return sessionId;
     case 25: return webSubscriptionId;
     // Only positions 0 through 25 exist.
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -399,7 +399,7 @@ public class login_process_started extends org.apache.avro.specific.SpecificReco
     case 24: sessionId = (java.lang.CharSequence)value$; break;
     case 25: webSubscriptionId = (java.lang.CharSequence)value$; break;
     // Positions past 25 are rejected rather than ignored.
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 

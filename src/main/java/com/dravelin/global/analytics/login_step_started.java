@@ -5,7 +5,7 @@ import com.dravelin.analytics.delta_events.LTBaseEvent;
 import org.apache.avro.specific.SpecificData;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro specific record for one login step event. Its public fields follow SCHEMA's order, and the
@@ -182,7 +182,7 @@ public static final org.apache.avro.specific.SpecificDatumReader READER = new or
     case 25: return sessionId;
     case 26: return webSubscriptionId;
     // Any index outside 0 to 26 lands here.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   
@@ -222,7 +222,7 @@ public static final org.apache.avro.specific.SpecificDatumReader READER = new or
     case 24: sessionCount = (java.lang.Long)value$; break;
     case 25: sessionId = (java.lang.CharSequence)value$; break;
     case 26: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record for the login_sub_process_started event. Field positions 0 to 26 follow the field
@@ -233,7 +233,7 @@ public class login_sub_process_started extends SpecificRecordBase implements LTB
     case 25: return sessionId;
     case 26: return webSubscriptionId;
     // Any index outside 0 to 26 is rejected here.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -272,7 +272,7 @@ public class login_sub_process_started extends SpecificRecordBase implements LTB
     case 24: sessionCount = (Long)value$; break;
     case 25: sessionId = (CharSequence)value$; break;
     case 26: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

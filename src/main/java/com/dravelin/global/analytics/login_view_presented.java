@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** Sent when a new screen in the login flow is presented */
 @AvroGenerated
@@ -183,7 +183,7 @@ public class login_view_presented extends SpecificRecordBase implements LTBaseEv
     case 25: return sessionId;
     case 26: return webSubscriptionId;
     // Any index outside 0 to 26 is rejected here rather than returning null.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -222,7 +222,7 @@ public class login_view_presented extends SpecificRecordBase implements LTBaseEv
     case 25: sessionId = (CharSequence)value$; break;
     case 26: webSubscriptionId = (CharSequence)value$; break;
     // Any index outside 0 to 26 is rejected, and nothing is assigned.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

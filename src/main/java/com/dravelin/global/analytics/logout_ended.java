@@ -21,7 +21,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event reports that a logout request has ended */
@@ -307,7 +307,7 @@ public class logout_ended extends SpecificRecordBase implements LTBaseEvent {
     case 24: return sessionId;
     case 25: return webSubscriptionId;
     // Any index outside 0..25 throws, with the offending index in the message.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   
@@ -348,7 +348,7 @@ public class logout_ended extends SpecificRecordBase implements LTBaseEvent {
     case 24: sessionId = (CharSequence)value$; break;
     case 25: webSubscriptionId = (CharSequence)value$; break;
     // Same bounds as get: only indices 0..25 are accepted.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

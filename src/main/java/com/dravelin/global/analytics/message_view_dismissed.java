@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the message_view_dismissed event, with the fields its event class sets and the base fields
@@ -100,7 +100,7 @@ public class message_view_dismissed extends SpecificRecordBase implements LTBase
     case 22: return sessionCount;
     case 23: return sessionId;
     case 24: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -133,7 +133,7 @@ public class message_view_dismissed extends SpecificRecordBase implements LTBase
     case 22: sessionCount = (java.lang.Long) value$; break;
     case 23: sessionId = (java.lang.CharSequence) value$; break;
     case 24: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

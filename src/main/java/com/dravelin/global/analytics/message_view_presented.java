@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /*
@@ -255,7 +255,7 @@ public class message_view_presented extends SpecificRecordBase
             default:
                 // Valid indices are 0 to 27, one per schema field. Anything else fails here
                 // instead of being silently ignored.
-                throw new IndexOutOfBoundsException(Strings2.prepareStringConcat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.prepareStringConcat("Invalid index: ", field$));
         }
     }
 
@@ -411,7 +411,7 @@ public class message_view_presented extends SpecificRecordBase
             case 27:
                 return webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.prepareStringConcat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.prepareStringConcat("Invalid index: ", field$));
         }
     }
 

@@ -251,7 +251,7 @@ public class permissions_status_changed extends org.apache.avro.specific.Specifi
     case 23: return session_count;
     case 24: return session_id;
     case 25: return web_subscription_id;
-    default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -286,7 +286,7 @@ public class permissions_status_changed extends org.apache.avro.specific.Specifi
     case 24: session_id = (java.lang.CharSequence)value$; break;
     case 25: web_subscription_id = (java.lang.CharSequence)value$; break;
     // Indexes outside 0 to 25 are rejected, not ignored.
-    default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new java.lang.IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 

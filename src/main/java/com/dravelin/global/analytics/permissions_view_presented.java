@@ -15,7 +15,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event reports when a permissions view was presented to the user with a request to grant permissions */
@@ -259,7 +259,7 @@ public class permissions_view_presented extends SpecificRecordBase implements LT
     case 24: return sessionId;
     case 25: return webSubscriptionId;
     // Any index outside 0 to 25 is rejected, because the schema has no such field.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -356,7 +356,7 @@ public class permissions_view_presented extends SpecificRecordBase implements LT
     case 25:
       webSubscriptionId = (CharSequence)value$;
       break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

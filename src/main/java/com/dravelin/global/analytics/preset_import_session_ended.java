@@ -11,7 +11,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** This event is sent whenever the preset import session ended */
 @org.apache.avro.specific.AvroGenerated
@@ -192,7 +192,7 @@ public class preset_import_session_ended extends org.apache.avro.specific.Specif
     case 27: return sessionCount;
     case 28: return sessionId;
     case 29: return webSubscriptionId;
-    default: throw new java.lang.IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new java.lang.IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -235,7 +235,7 @@ public class preset_import_session_ended extends org.apache.avro.specific.Specif
     case 27: sessionCount = (Long)value$; break;
     case 28: sessionId = (CharSequence)value$; break;
     case 29: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new java.lang.IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new java.lang.IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -10,7 +10,7 @@ import org.apache.avro.message.RawMessageDecoder;
 import org.apache.avro.message.RawMessageEncoder;
 import org.apache.avro.specific.SpecificData;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -203,7 +203,7 @@ public class preset_import_session_started extends org.apache.avro.specific.Spec
     case 28: return source;
     case 29: return webSubscriptionId;
     // Only 0 to 29 are valid, one index for each of the thirty schema fields.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -290,7 +290,7 @@ public class preset_import_session_started extends org.apache.avro.specific.Spec
     case 27: sessionId = (java.lang.CharSequence)value$; break;
     case 28: source = (java.lang.CharSequence)value$; break;
     case 29: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

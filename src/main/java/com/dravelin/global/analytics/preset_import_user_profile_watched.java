@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -186,7 +186,7 @@ public class preset_import_user_profile_watched extends SpecificRecordBase imple
                 break;
             default:
                 // Any index outside 0 to 26 is rejected rather than ignored.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -404,7 +404,7 @@ public class preset_import_user_profile_watched extends SpecificRecordBase imple
             case 26:
                 return this.webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

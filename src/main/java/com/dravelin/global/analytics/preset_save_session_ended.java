@@ -10,7 +10,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -169,7 +169,7 @@ public class preset_save_session_ended extends org.apache.avro.specific.Specific
     case 23: return sessionId;
     case 24: return webSubscriptionId;
     // Any index outside 0 to 24 ends up here. The message carries the bad index.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -266,7 +266,7 @@ public class preset_save_session_ended extends org.apache.avro.specific.Specific
     case 23: sessionId = (java.lang.CharSequence)value$; break;
     case 24: webSubscriptionId = (java.lang.CharSequence)value$; break;
     // Rejects indexes outside 0 to 24, the same range get accepts.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

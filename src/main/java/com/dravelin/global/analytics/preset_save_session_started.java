@@ -12,7 +12,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class preset_save_session_started extends SpecificRecordBase implements LTBaseEvent {
@@ -200,7 +200,7 @@ public class preset_save_session_started extends SpecificRecordBase implements L
             default:
                 // Valid indexes are 0 to 25, one per schema field. Anything else is rejected
                 // rather than ignored.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -339,7 +339,7 @@ public class preset_save_session_started extends SpecificRecordBase implements L
             case 25:
                 return webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

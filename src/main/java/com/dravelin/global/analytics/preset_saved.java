@@ -14,7 +14,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** The event will be sent once the preset saved */
@@ -195,7 +195,7 @@ public class preset_saved extends org.apache.avro.specific.SpecificRecordBase im
     case 26: return sessionId;
     case 27: return webSubscriptionId;
     // Only indices 0 to 27 map to fields.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -233,7 +233,7 @@ public class preset_saved extends org.apache.avro.specific.SpecificRecordBase im
     case 25: sessionCount = (java.lang.Long)value$; break;
     case 26: sessionId = (java.lang.CharSequence)value$; break;
     case 27: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

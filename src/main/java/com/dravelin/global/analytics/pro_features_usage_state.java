@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -127,7 +127,7 @@ public class pro_features_usage_state extends SpecificRecordBase implements LTBa
     public final void put(int n, Object o) {
         switch (n) {
             default: {
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", n));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", n));
             }
             case 27: {
                 this.webSubscriptionId = (CharSequence)o;
@@ -320,7 +320,7 @@ public class pro_features_usage_state extends SpecificRecordBase implements LTBa
     public final Object get(int n) {
         switch (n) {
             default: {
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", n));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", n));
             }
             case 27: {
                 return this.webSubscriptionId;

@@ -19,7 +19,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Sent when the violation screen is dismissed
@@ -169,7 +169,7 @@ public class pro_features_violations_dismissed extends SpecificRecordBase implem
     case 21: return session_id;
     case 22: return web_subscription_id;
     // Any index outside 0 to 22 is rejected here rather than returning null.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -244,7 +244,7 @@ public class pro_features_violations_dismissed extends SpecificRecordBase implem
     case 21: session_id = (java.lang.CharSequence)value$; break;
     case 22: web_subscription_id = (java.lang.CharSequence)value$; break;
     // Mirrors get, so both switches must change together with the schema.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -19,7 +19,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class pro_features_violations_presented extends SpecificRecordBase implements LTBaseEvent {
@@ -342,7 +342,7 @@ public class pro_features_violations_presented extends SpecificRecordBase implem
 			this.webSubscriptionId = (java.lang.CharSequence)value;
 			break;
 		// Any index outside 0 to 22 is rejected instead of being ignored.
-		default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+		default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
 		}
 	}
 
@@ -398,7 +398,7 @@ public class pro_features_violations_presented extends SpecificRecordBase implem
 		case 22:
 			return webSubscriptionId;
 		// This mirrors put: only indices 0 to 22 are valid.
-		default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+		default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
 		}
 	}
 

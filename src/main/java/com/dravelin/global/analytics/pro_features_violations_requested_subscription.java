@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -172,7 +172,7 @@ public class pro_features_violations_requested_subscription extends SpecificReco
          break;
       default:
          // Any index outside 0..23 is rejected rather than ignored.
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
 
    }
@@ -302,7 +302,7 @@ public class pro_features_violations_requested_subscription extends SpecificReco
       case 23:
          return this.webSubscriptionId;
       default:
-         throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+         throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 

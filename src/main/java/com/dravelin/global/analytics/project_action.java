@@ -203,7 +203,7 @@ public class project_action extends org.apache.avro.specific.SpecificRecordBase 
     case 28: return session_count;
     case 29: return session_id;
     case 30: return web_subscription_id;
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -249,7 +249,7 @@ public class project_action extends org.apache.avro.specific.SpecificRecordBase 
     case 28: session_count = (java.lang.Long)value$; break;
     case 29: session_id = (java.lang.CharSequence)value$; break;
     case 30: web_subscription_id = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(unnamed.Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(unnamed.Strings.concat("Invalid index: ", field$));
     }
   }
 

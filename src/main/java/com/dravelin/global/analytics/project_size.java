@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -391,7 +391,7 @@ public class project_size extends SpecificRecordBase implements LTBaseEvent {
     case 23: session_id = (CharSequence)value$; break;
     case 24: web_subscription_id = (CharSequence)value$; break;
     // Any index outside 0 to 24 is rejected rather than ignored.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -425,7 +425,7 @@ public class project_size extends SpecificRecordBase implements LTBaseEvent {
     case 22: return session_count;
     case 23: return session_id;
     case 24: return web_subscription_id;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** A general event to send a snapshot of the state of the currently open project. Can have multiple triggers to be sent. The structure of the state is different per app. */
@@ -357,7 +357,7 @@ public class project_state extends SpecificRecordBase implements LTBaseEvent {
                 return this.webSubscriptionId;
             default:
                 // Any index outside 0..27 ends up here, including a negative one.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -458,7 +458,7 @@ public class project_state extends SpecificRecordBase implements LTBaseEvent {
                 this.webSubscriptionId = (CharSequence) value$;
                 return;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

@@ -16,7 +16,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * This is an analytics event record. Its fields are public and also reachable through the
@@ -230,7 +230,7 @@ public class project_state_outline extends org.apache.avro.specific.SpecificReco
     case 26: return webSubscriptionId;
     // The index comes from the schema. A value outside 0 to 26 means the schema and this switch no
     // longer agree.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -277,7 +277,7 @@ public class project_state_outline extends org.apache.avro.specific.SpecificReco
     case 25: triggerFlowName = (CharSequence)value$; break;
     case 26: webSubscriptionId = (CharSequence)value$; break;
     // This rejects the same range as get, so both directions agree on the valid positions.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -19,7 +19,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -198,7 +198,7 @@ public class project_state_summary extends org.apache.avro.specific.SpecificReco
     case 27: return triggerFlowName;
     case 28: return webSubscriptionId;
     // Any index outside 0 to 28 is a caller error and throws rather than returning null.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   
@@ -240,7 +240,7 @@ public class project_state_summary extends org.apache.avro.specific.SpecificReco
     case 26: triggerFlowId = (CharSequence)value$; break;
     case 27: triggerFlowName = (CharSequence)value$; break;
     case 28: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   

@@ -12,7 +12,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -196,7 +196,7 @@ public class push_notification_dismissed extends org.apache.avro.specific.Specif
     case 24: return session_id;
     case 25: return web_subscription_id;
     // Any index outside 0 to 25 throws instead of returning null.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   
@@ -237,7 +237,7 @@ public class push_notification_dismissed extends org.apache.avro.specific.Specif
     case 23: session_count = (java.lang.Long)value$; break;
     case 24: session_id = (java.lang.CharSequence)value$; break;
     case 25: web_subscription_id = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

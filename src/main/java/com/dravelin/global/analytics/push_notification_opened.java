@@ -21,7 +21,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class push_notification_opened extends SpecificRecordBase implements LTBaseEvent {
@@ -204,7 +204,7 @@ public class push_notification_opened extends SpecificRecordBase implements LTBa
       case 26: return sessionId;
       case 27: return webSubscriptionId;
       // The message names the bad position, e.g. "Invalid index: 28".
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -245,7 +245,7 @@ public class push_notification_opened extends SpecificRecordBase implements LTBa
       case 25: sessionCount = (java.lang.Long)value$; break;
       case 26: sessionId = (java.lang.CharSequence)value$; break;
       case 27: webSubscriptionId = (java.lang.CharSequence)value$; break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

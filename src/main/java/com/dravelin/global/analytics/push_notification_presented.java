@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -261,7 +261,7 @@ public class push_notification_presented extends SpecificRecordBase implements L
     case 28: return title;
     case 29: return webSubscriptionId;
     // Any index outside 0 to 29 lands here.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -306,7 +306,7 @@ public class push_notification_presented extends SpecificRecordBase implements L
     case 27: sessionId = (CharSequence)value$; break;
     case 28: title = (CharSequence)value$; break;
     case 29: webSubscriptionId = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -176,7 +176,7 @@ public class push_notification_processed extends SpecificRecordBase implements L
                 return webSubscriptionId;
             default:
                 // Only positions 0 through 27 exist, one per schema field.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 
@@ -280,7 +280,7 @@ public class push_notification_processed extends SpecificRecordBase implements L
                 webSubscriptionId = (CharSequence) value;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** This event sends when a push notification had been received to the device */
@@ -137,7 +137,7 @@ public class push_notification_received extends SpecificRecordBase implements LT
     case 29:
       return webSubscriptionId;
     default:
-      throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -240,7 +240,7 @@ public class push_notification_received extends SpecificRecordBase implements LT
       webSubscriptionId = (CharSequence) value$;
       break;
     default:
-      throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -307,7 +307,7 @@ public class questionnaire_page_transition extends SpecificRecordBase implements
          case 27:
             return this.webSubscriptionId;
          default:
-            throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 
@@ -402,7 +402,7 @@ public class questionnaire_page_transition extends SpecificRecordBase implements
             this.webSubscriptionId = (CharSequence)value$;
             break;
          default:
-            throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 

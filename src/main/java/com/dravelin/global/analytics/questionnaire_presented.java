@@ -8,7 +8,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class questionnaire_presented extends org.apache.avro.specific.SpecificRecordBase implements com.dravelin.analytics.delta_events.LTBaseEvent {
@@ -176,7 +176,7 @@ public class questionnaire_presented extends org.apache.avro.specific.SpecificRe
     case 23: return sessionCount;
     case 24: return sessionId;
     case 25: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
   
@@ -214,7 +214,7 @@ public class questionnaire_presented extends org.apache.avro.specific.SpecificRe
     case 23: sessionCount = (java.lang.Long)value$; break;
     case 24: sessionId = (java.lang.CharSequence)value$; break;
     case 25: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

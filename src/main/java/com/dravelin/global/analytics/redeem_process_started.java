@@ -12,7 +12,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class redeem_process_started extends org.apache.avro.specific.SpecificRecordBase implements com.dravelin.analytics.delta_events.LTBaseEvent {
@@ -183,7 +183,7 @@ public class redeem_process_started extends org.apache.avro.specific.SpecificRec
     case 24: return session_count;
     case 25: return session_id;
     case 26: return web_subscription_id;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -220,7 +220,7 @@ public class redeem_process_started extends org.apache.avro.specific.SpecificRec
     case 24: session_count = (java.lang.Long)value$; break;
     case 25: session_id = (CharSequence)value$; break;
     case 26: web_subscription_id = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** Sent when a screen capture in the app has ended. */
 @org.apache.avro.specific.AvroGenerated
@@ -184,7 +184,7 @@ public class screen_capture_process_ended extends org.apache.avro.specific.Speci
     case 23: return session_id;
     case 24: return web_subscription_id;
     // Any index outside 0 to 24 is rejected here.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -225,7 +225,7 @@ public class screen_capture_process_ended extends org.apache.avro.specific.Speci
     case 23: session_id = (java.lang.CharSequence)value$; break;
     case 24: web_subscription_id = (java.lang.CharSequence)value$; break;
     // Same bounds as get: only indices 0 to 24 are valid.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -16,7 +16,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -151,7 +151,7 @@ public class screen_capture_process_started extends org.apache.avro.specific.Spe
         // web_subscription_id is the last field in the schema, so it is position 25 even though
         // its field is declared first in the class.
         case 25: return webSubscriptionId;
-        default: throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field));
+        default: throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field));
         }
     }
 
@@ -243,7 +243,7 @@ public class screen_capture_process_started extends org.apache.avro.specific.Spe
         case 25:
             webSubscriptionId = (java.lang.CharSequence)value;
             break;
-        default: throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", field));
+        default: throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", field));
         }
     }
 

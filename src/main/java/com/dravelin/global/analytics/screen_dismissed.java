@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -307,7 +307,7 @@ public class screen_dismissed extends SpecificRecordBase implements LTBaseEvent 
          return this.web_subscription_id;
       }
       // Any index outside 0 to 25 is rejected rather than ignored.
-      default -> throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", index));
+      default -> throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", index));
       }
    }
 
@@ -343,7 +343,7 @@ public class screen_dismissed extends SpecificRecordBase implements LTBaseEvent 
       case 24 -> this.session_id = (CharSequence)value;
       case 25 -> this.web_subscription_id = (CharSequence)value;
       // Same index range as get. A value passed with an unknown index is never stored.
-      default -> throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", index));
+      default -> throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", index));
       }
    }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /** [Deprecated 2023-04-10] A general event that reports on every screen that's presented */
@@ -389,7 +389,7 @@ public class screen_presented extends SpecificRecordBase implements LTBaseEvent 
     case 26: return sessionId;
     case 27: return webSubscriptionId;
     // Valid indexes are 0 to 27. Anything else is rejected with the index in the message.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -431,7 +431,7 @@ public class screen_presented extends SpecificRecordBase implements LTBaseEvent 
     case 26: sessionId = (java.lang.CharSequence)value$; break;
     case 27: webSubscriptionId = (java.lang.CharSequence)value$; break;
     // Valid indexes are 0 to 27. Anything else is rejected with the index in the message.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

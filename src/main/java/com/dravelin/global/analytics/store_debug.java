@@ -14,7 +14,7 @@ import org.apache.avro.specific.AvroGenerated;
 import org.apache.avro.specific.SpecificData;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class store_debug extends org.apache.avro.specific.SpecificRecordBase implements LTBaseEvent {
@@ -193,7 +193,7 @@ public class store_debug extends org.apache.avro.specific.SpecificRecordBase imp
     case 29: return sessionCount;
     case 30: return sessionId;
     case 31: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -245,7 +245,7 @@ public class store_debug extends org.apache.avro.specific.SpecificRecordBase imp
     case 29: sessionCount = (java.lang.Long)value$; break;
     case 30: sessionId = (java.lang.CharSequence)value$; break;
     case 31: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

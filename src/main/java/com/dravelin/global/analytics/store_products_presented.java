@@ -24,7 +24,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @AvroGenerated
 public class store_products_presented extends SpecificRecordBase implements LTBaseEvent {
@@ -320,7 +320,7 @@ public class store_products_presented extends SpecificRecordBase implements LTBa
           case 24:
             return webSubscriptionId;
           // Only indexes 0 through 24 are valid, one per schema field.
-          default: throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", index));
+          default: throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", index));
           }
         }
 
@@ -418,7 +418,7 @@ public class store_products_presented extends SpecificRecordBase implements LTBa
           case 24:
             webSubscriptionId = (CharSequence)value;
             break;
-          default: throw new IndexOutOfBoundsException(Strings2.concatStringInt("Invalid index: ", index));
+          default: throw new IndexOutOfBoundsException(Strings.concatStringInt("Invalid index: ", index));
           }
         }
 

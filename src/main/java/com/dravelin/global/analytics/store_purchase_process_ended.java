@@ -16,7 +16,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * This event sends when a store process has ended
@@ -204,7 +204,7 @@ public class store_purchase_process_ended extends org.apache.avro.specific.Speci
     case 24: return session_count;
     case 25: return session_id;
     case 26: return web_subscription_id;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -244,7 +244,7 @@ public class store_purchase_process_ended extends org.apache.avro.specific.Speci
     case 24: session_count = (Long)value$; break;
     case 25: session_id = (CharSequence)value$; break;
     case 26: web_subscription_id = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

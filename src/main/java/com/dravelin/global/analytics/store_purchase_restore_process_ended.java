@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -195,7 +195,7 @@ public class store_purchase_restore_process_ended extends SpecificRecordBase imp
         case 26: sessionId = (CharSequence)value; break;
         case 27: webSubscriptionId = (CharSequence)value; break;
         // Any index outside 0 to 27 is rejected, so no field is set silently.
-        default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 
@@ -231,7 +231,7 @@ public class store_purchase_restore_process_ended extends SpecificRecordBase imp
         case 25: return sessionCount;
         case 26: return sessionId;
         case 27: return webSubscriptionId;
-        default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 

@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record of the store_view_presented event, with the fields its event class sets and the base fields
@@ -110,7 +110,7 @@ public class store_view_presented extends SpecificRecordBase implements LTBaseEv
     case 27: return sessionCount;
     case 28: return sessionId;
     case 29: return webSubscriptionId;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -148,7 +148,7 @@ public class store_view_presented extends SpecificRecordBase implements LTBaseEv
     case 27: sessionCount = (java.lang.Long) value$; break;
     case 28: sessionId = (java.lang.CharSequence) value$; break;
     case 29: webSubscriptionId = (java.lang.CharSequence) value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

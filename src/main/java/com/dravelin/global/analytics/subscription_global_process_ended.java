@@ -23,7 +23,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -176,7 +176,7 @@ public class subscription_global_process_ended extends SpecificRecordBase
         return web_subscription_id;
       default:
         // Any index outside 0 to 24 lands here, which is the range of the 25 schema fields.
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -307,7 +307,7 @@ public class subscription_global_process_ended extends SpecificRecordBase
         web_subscription_id = (java.lang.CharSequence) value$;
         break;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

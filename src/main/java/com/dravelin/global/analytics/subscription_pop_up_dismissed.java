@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 /**
@@ -185,7 +185,7 @@ public class subscription_pop_up_dismissed extends SpecificRecordBase implements
             return web_subscription_id;
         default:
             // Field positions run from 0 to 25. Any other index is rejected.
-            throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 
@@ -274,7 +274,7 @@ public class subscription_pop_up_dismissed extends SpecificRecordBase implements
             web_subscription_id = (CharSequence) value;
             break;
         default:
-            throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 

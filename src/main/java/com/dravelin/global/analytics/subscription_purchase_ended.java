@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Avro record for the subscription purchase ended event. Its schema marks it deprecated and
@@ -164,7 +164,7 @@ public class subscription_purchase_ended extends SpecificRecordBase implements L
             case 28:
                 return this.webSubscriptionId;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 
@@ -262,7 +262,7 @@ public class subscription_purchase_ended extends SpecificRecordBase implements L
                 this.webSubscriptionId = (CharSequence) value$;
                 break;
             default:
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
         }
     }
 

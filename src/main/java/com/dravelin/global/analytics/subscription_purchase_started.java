@@ -15,7 +15,7 @@ import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * [deprecated 2023-04-01] This event sends when a purchase has started
@@ -200,7 +200,7 @@ public class subscription_purchase_started extends org.apache.avro.specific.Spec
       case 24: return this.sessionCount;
       case 25: return this.sessionId;
       case 26: return this.webSubscriptionId;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -238,7 +238,7 @@ public class subscription_purchase_started extends org.apache.avro.specific.Spec
       case 24: this.sessionCount = (java.lang.Long)value$; break;
       case 25: this.sessionId = (java.lang.CharSequence)value$; break;
       case 26: this.webSubscriptionId = (java.lang.CharSequence)value$; break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

@@ -25,7 +25,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @AvroGenerated
@@ -223,7 +223,7 @@ public class subscription_restore_purchase_started extends SpecificRecordBase im
         this.webSubscriptionId = (CharSequence) value;
         break;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -353,7 +353,7 @@ public class subscription_restore_purchase_started extends SpecificRecordBase im
       case 23:
         return this.webSubscriptionId;
       default:
-        throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", n));
+        throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", n));
     }
   }
 

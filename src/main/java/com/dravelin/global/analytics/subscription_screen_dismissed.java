@@ -26,7 +26,7 @@ import org.apache.avro.specific.SpecificRecordBase;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /** [deprecated 2023-04-01] This event sends when the subscription screen had been dismissed */
 @AvroGenerated
@@ -335,7 +335,7 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
                 return web_subscription_id;
             default:
                 // Indexes outside 0..27 fail here instead of returning null.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 
@@ -449,7 +449,7 @@ public class subscription_screen_dismissed extends SpecificRecordBase implements
                 break;
             default:
                 // Indexes outside 0..27 fail here, and no field is changed.
-                throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+                throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
         }
     }
 

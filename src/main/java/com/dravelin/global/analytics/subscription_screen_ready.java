@@ -18,7 +18,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * [deprecated 2023-04-01] This event is sent when the subscription screen is ready and presented to the user, meaning all products' data was fetched and loaded. This event is sent again each time a new subscription screen is presented to the user in the same subscription flow. In case the fetching has failed, this event is not sent (since no subscription screen is being shown), and subscription_screen_dismissed is sent to close the flow
@@ -181,7 +181,7 @@ public class subscription_screen_ready extends SpecificRecordBase implements LTB
     case 24: return sessionId;
     case 25: return webSubscriptionId;
     // Any index outside 0 to 25 lands here.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 
@@ -226,7 +226,7 @@ public class subscription_screen_ready extends SpecificRecordBase implements LTB
     case 23: sessionCount = (java.lang.Long)value$; break;
     case 24: sessionId = (java.lang.CharSequence)value$; break;
     case 25: webSubscriptionId = (java.lang.CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field$));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
     }
   }
 

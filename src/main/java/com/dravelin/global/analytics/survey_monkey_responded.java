@@ -17,7 +17,7 @@ import org.apache.avro.specific.SpecificDatumWriter;
 import org.apache.avro.specific.SpecificRecordBuilderBase;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @org.apache.avro.specific.AvroGenerated
 public class survey_monkey_responded extends org.apache.avro.specific.SpecificRecordBase implements LTBaseEvent {
@@ -242,7 +242,7 @@ public class survey_monkey_responded extends org.apache.avro.specific.SpecificRe
         webSubscriptionId = (CharSequence) value__;
         break;
       // Only 0 to 26 are valid, one per schema field.
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field_));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field_));
     }
   }
 
@@ -283,7 +283,7 @@ public class survey_monkey_responded extends org.apache.avro.specific.SpecificRe
     case 25: return surveyName;
     case 26: return webSubscriptionId;
     // Only 0 to 26 are valid, one per schema field.
-    default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field_));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field_));
     }
   }
 

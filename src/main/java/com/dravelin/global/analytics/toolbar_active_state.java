@@ -11,7 +11,7 @@ import org.apache.avro.specific.SpecificData;
 import org.apache.avro.specific.SpecificDatumReader;
 import org.apache.avro.specific.SpecificDatumWriter;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.CompatHelpers;
 
 @org.apache.avro.specific.AvroGenerated
@@ -223,7 +223,7 @@ public class toolbar_active_state extends org.apache.avro.specific.SpecificRecor
       case 23: return session_count;
       case 24: return session_id;
       case 25: return web_subscription_id;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -260,7 +260,7 @@ public class toolbar_active_state extends org.apache.avro.specific.SpecificRecor
       case 23: session_count = (Long)value; break;
       case 24: session_id = (CharSequence)value; break;
       case 25: web_subscription_id = (CharSequence)value; break;
-      default: throw new IndexOutOfBoundsException(Strings2.concat("Invalid index: ", field));
+      default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 

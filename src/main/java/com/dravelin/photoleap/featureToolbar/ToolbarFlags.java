@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 @StabilityInferred(parameters = 0)
@@ -49,7 +49,7 @@ public final class ToolbarFlags {
     @NotNull
     @Override
     public final String toString() {
-        return ToStringHelper.appendAndClose(Strings2.newBuilder("ToolbarFlags(showBrushes=").append(showBrushes)
+        return ToStringHelper.appendAndClose(Strings.newBuilder("ToolbarFlags(showBrushes=").append(showBrushes)
                 .append(", hasAcceptedAiTAndC=").append(hasAcceptedAiTAndC)
                 .append(", hasSeenFaceSwitchIntro="), hasSeenFaceSwitchIntro, ')');
     }

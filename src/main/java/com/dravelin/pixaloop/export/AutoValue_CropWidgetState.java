@@ -2,7 +2,7 @@ package com.dravelin.pixaloop.export;
 
 import android.graphics.Rect;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Value implementation of CropWidgetState. Equality and hashing cover all four fields, so two
@@ -51,7 +51,7 @@ final class AutoValue_CropWidgetState extends CropWidgetState {
 
   @Override
   public final String toString() {
-    return Strings2.appendAndToString(Strings2.newBuilder("CropWidgetState{cropRect=").append(cropRect)
+    return Strings.appendAndToString(Strings.newBuilder("CropWidgetState{cropRect=").append(cropRect)
         .append(", visibleContentViewPortRect=").append(visibleContentViewPortRect)
         .append(", translationX=").append(translationX).append(", translationY="), translationY, "}");
   }

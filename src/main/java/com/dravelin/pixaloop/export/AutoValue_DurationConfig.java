@@ -1,6 +1,6 @@
 package com.dravelin.pixaloop.export;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Holds a duration range exactly as given. Neither bound is checked, and GIF passes -1 for both.
@@ -30,7 +30,7 @@ final class AutoValue_DurationConfig extends DurationConfig {
 
   @Override
   public final String toString() {
-    return Strings2.appendAndToString(Strings2.newBuilder("DurationConfig{minDuration=").append(minDuration)
+    return Strings.appendAndToString(Strings.newBuilder("DurationConfig{minDuration=").append(minDuration)
         .append(", maxDuration="), maxDuration, "}");
   }
 

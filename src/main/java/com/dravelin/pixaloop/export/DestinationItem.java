@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Export target with a title, an icon, a duration range, crop choices, an optional package of the
@@ -91,7 +91,7 @@ public enum DestinationItem {
    */
   @Override
   public final String toString() {
-    return Strings2.newBuilder("DestinationItem{title=").append(title)
+    return Strings.newBuilder("DestinationItem{title=").append(title)
         .append(", icon=").append(icon)
         .append(", durationConfig=").append(durationConfig)
         .append(", cropItems=").append(cropItems)

@@ -10,7 +10,7 @@ import com.ryanharter.auto.value.gson.internal.Util;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import java.io.IOException;
 
 /**
@@ -64,25 +64,25 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
             jsonWriter.name(realFiledNamesMap.get("brightness"));
             TypeAdapter<Float> float__adapter = this.float__adapter;
             if (float__adapter == null) {
-                float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                float__adapter = this.float__adapter = Strings.getAdapter(gson, Float.class);
             }
             float__adapter.write(jsonWriter, object.getBrightness());
             jsonWriter.name(realFiledNamesMap.get("contrast"));
             TypeAdapter<Float> float__adapter1 = this.float__adapter;
             if (float__adapter1 == null) {
-                float__adapter1 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                float__adapter1 = this.float__adapter = Strings.getAdapter(gson, Float.class);
             }
             float__adapter1.write(jsonWriter, object.getContrast());
             jsonWriter.name(realFiledNamesMap.get("saturation"));
             TypeAdapter<Float> float__adapter2 = this.float__adapter;
             if (float__adapter2 == null) {
-                float__adapter2 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                float__adapter2 = this.float__adapter = Strings.getAdapter(gson, Float.class);
             }
             float__adapter2.write(jsonWriter, object.getSaturation());
             jsonWriter.name(realFiledNamesMap.get("temperature"));
             TypeAdapter<Float> float__adapter3 = this.float__adapter;
             if (float__adapter3 == null) {
-                float__adapter3 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                float__adapter3 = this.float__adapter = Strings.getAdapter(gson, Float.class);
             }
             float__adapter3.write(jsonWriter, object.getTemperature());
             jsonWriter.endObject();
@@ -114,7 +114,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
                 if (realFiledNamesMap.get("brightness").equals(_name)) {
                     TypeAdapter<Float> float__adapter = this.float__adapter;
                     if (float__adapter == null) {
-                        float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                        float__adapter = this.float__adapter = Strings.getAdapter(gson, Float.class);
                     }
 
                     // If a key appears twice, the later value wins.
@@ -124,7 +124,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
                 if (realFiledNamesMap.get("contrast").equals(_name)) {
                     TypeAdapter<Float> float__adapter1 = this.float__adapter;
                     if (float__adapter1 == null) {
-                        float__adapter1 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                        float__adapter1 = this.float__adapter = Strings.getAdapter(gson, Float.class);
                     }
 
                     contrast = float__adapter1.read(jsonReader);
@@ -133,7 +133,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
                 if (realFiledNamesMap.get("saturation").equals(_name)) {
                     TypeAdapter<Float> float__adapter2 = this.float__adapter;
                     if (float__adapter2 == null) {
-                        float__adapter2 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                        float__adapter2 = this.float__adapter = Strings.getAdapter(gson, Float.class);
                     }
 
                     saturation = float__adapter2.read(jsonReader);
@@ -142,7 +142,7 @@ public final class AutoValue_AdjustModel extends $AutoValue_AdjustModel {
                 if (realFiledNamesMap.get("temperature").equals(_name)) {
                     TypeAdapter<Float> float__adapter3 = this.float__adapter;
                     if (float__adapter3 == null) {
-                        float__adapter3 = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                        float__adapter3 = this.float__adapter = Strings.getAdapter(gson, Float.class);
                     }
 
                     temperature = float__adapter3.read(jsonReader);

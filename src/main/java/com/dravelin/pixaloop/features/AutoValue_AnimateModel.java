@@ -14,7 +14,7 @@ import com.ryanharter.auto.value.gson.internal.Util;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import java.io.IOException;
 
 /**
@@ -123,7 +123,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter;
 
                 if (geometricArrowsInteraction_adapter == null) {
-                    geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings2.getAdapter(gson, GeometricArrowsInteraction.class);
+                    geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings.getAdapter(gson, GeometricArrowsInteraction.class);
                 }
 
                 geometricArrowsInteraction_adapter.write(jsonWriter, object.getGeometricArrowsInteraction());
@@ -135,7 +135,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 TypeAdapter<AnimateModel.MotionType> motionType_adapter = this.motionType_adapter;
 
                 if (motionType_adapter == null) {
-                    motionType_adapter = this.motionType_adapter = Strings2.getAdapter(gson, AnimateModel.MotionType.class);
+                    motionType_adapter = this.motionType_adapter = Strings.getAdapter(gson, AnimateModel.MotionType.class);
                 }
 
                 motionType_adapter.write(jsonWriter, object.getMotionType());
@@ -144,7 +144,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
         // speed is a primitive float, so it has no null branch and is always written.
         TypeAdapter<Float> float__adapter = this.float__adapter;
         if (float__adapter == null) {
-        float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+        float__adapter = this.float__adapter = Strings.getAdapter(gson, Float.class);
     }
 
         float__adapter.write(jsonWriter, object.getSpeed());
@@ -222,7 +222,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 if (realFiledNamesMap.get("geometricArrowsInteraction").equals(_name)) {
                     TypeAdapter<GeometricArrowsInteraction> geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter;
                     if (geometricArrowsInteraction_adapter == null) {
-                        geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings2.getAdapter(gson, GeometricArrowsInteraction.class);
+                        geometricArrowsInteraction_adapter = this.geometricArrowsInteraction_adapter = Strings.getAdapter(gson, GeometricArrowsInteraction.class);
                     }
 
                     interaction = geometricArrowsInteraction_adapter.read(jsonReader);
@@ -231,7 +231,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 if (realFiledNamesMap.get("motionType").equals(_name)) {
                     TypeAdapter<AnimateModel.MotionType> motionType_adapter = this.motionType_adapter;
                     if (motionType_adapter == null) {
-                        motionType_adapter = this.motionType_adapter = Strings2.getAdapter(gson, AnimateModel.MotionType.class);
+                        motionType_adapter = this.motionType_adapter = Strings.getAdapter(gson, AnimateModel.MotionType.class);
                     }
 
                     motionType = motionType_adapter.read(jsonReader);
@@ -240,7 +240,7 @@ public final class AutoValue_AnimateModel extends $AutoValue_AnimateModel {
                 if (realFiledNamesMap.get("speed").equals(_name)) {
                     TypeAdapter<Float> float__adapter = this.float__adapter;
                     if (float__adapter == null) {
-                        float__adapter = this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                        float__adapter = this.float__adapter = Strings.getAdapter(gson, Float.class);
                     }
 
                     // The Float from the adapter is unboxed into the primitive speed.

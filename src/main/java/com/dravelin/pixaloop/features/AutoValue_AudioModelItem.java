@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Optional;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import java.io.IOException;
 
 /**
@@ -70,7 +70,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
             } else {
                 TypeAdapter<String> string_adapter = this.string_adapter;
                 if (string_adapter == null) {
-                    string_adapter = this.string_adapter = Strings2.getAdapter(gson, String.class);
+                    string_adapter = this.string_adapter = Strings.getAdapter(gson, String.class);
                 }
 
                 string_adapter.write(jsonWriter, object.getName());
@@ -78,7 +78,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
             jsonWriter.name(realFiledNamesMap.get("volume"));
             TypeAdapter<Float> float__adapter = this.float__adapter;
             if (float__adapter == null) {
-                float__adapter =this.float__adapter = Strings2.getAdapter(gson, Float.class);
+                float__adapter =this.float__adapter = Strings.getAdapter(gson, Float.class);
             }
 
             float__adapter.write(jsonWriter, object.getVolume());
@@ -101,7 +101,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
             // null branch.
             TypeAdapter<Boolean> Boolean_adapter = this.Boolean_adapter;
             if (Boolean_adapter == null) {
-                Boolean_adapter = this.Boolean_adapter = Strings2.getAdapter(gson, Boolean.class);
+                Boolean_adapter = this.Boolean_adapter = Strings.getAdapter(gson, Boolean.class);
             }
 
             Boolean_adapter.write(jsonWriter, object.isEnabled());
@@ -136,7 +136,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
                     // without the this. prefix.
                     TypeAdapter<String> string_adapter1 = string_adapter;
                     if (string_adapter1 == null) {
-                        string_adapter1 = string_adapter = Strings2.getAdapter(gson, String.class);
+                        string_adapter1 = string_adapter = Strings.getAdapter(gson, String.class);
                     }
 
                     _name = string_adapter1.read(jsonReader);
@@ -145,7 +145,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
                 if (realFiledNamesMap.get("volume").equals(_fieldName)) {
                     TypeAdapter<Float> float__adapter1 = float__adapter;
                     if (float__adapter1 == null) {
-                        float__adapter1 = float__adapter = Strings2.getAdapter(gson, Float.class);
+                        float__adapter1 = float__adapter = Strings.getAdapter(gson, Float.class);
                     }
 
                     _volume = float__adapter1.read(jsonReader);
@@ -163,7 +163,7 @@ public final class AutoValue_AudioModelItem extends $AutoValue_AudioModelItem {
                 if (realFiledNamesMap.get("isUserAsset").equals(_fieldName)) {
                     TypeAdapter<Boolean> Boolean_adapter1 = Boolean_adapter;
                     if (Boolean_adapter1 == null) {
-                        Boolean_adapter1 = Boolean_adapter = Strings2.getAdapter(gson, Boolean.class);
+                        Boolean_adapter1 = Boolean_adapter = Strings.getAdapter(gson, Boolean.class);
                     }
 
                     // The Boolean from the adapter is unboxed into the primitive flag.

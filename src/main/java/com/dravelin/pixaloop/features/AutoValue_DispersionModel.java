@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel {
 
@@ -87,7 +87,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
         } else if (fieldNames.get("size").equals(_name)) {
           TypeAdapter<Float> floatAdapter = this.floatAdapter;
           if (floatAdapter == null) {
-            this.floatAdapter = floatAdapter = Strings2.adapterFor(gson, Float.class);
+            this.floatAdapter = floatAdapter = Strings.adapterFor(gson, Float.class);
           }
           size = floatAdapter.read(jsonReader);
         } else if (fieldNames.get("speed").equals(_name)) {
@@ -95,25 +95,25 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
           // distinct.
           TypeAdapter<Float> floatAdapter1 = this.floatAdapter;
           if (floatAdapter1 == null) {
-            this.floatAdapter = floatAdapter1 = Strings2.adapterFor(gson, Float.class);
+            this.floatAdapter = floatAdapter1 = Strings.adapterFor(gson, Float.class);
           }
           speed = floatAdapter1.read(jsonReader);
         } else if (fieldNames.get("density").equals(_name)) {
           TypeAdapter<Float> floatAdapter2 = this.floatAdapter;
           if (floatAdapter2 == null) {
-            this.floatAdapter = floatAdapter2 = Strings2.adapterFor(gson, Float.class);
+            this.floatAdapter = floatAdapter2 = Strings.adapterFor(gson, Float.class);
           }
           density = floatAdapter2.read(jsonReader);
         } else if (fieldNames.get("spread").equals(_name)) {
           TypeAdapter<Float> floatAdapter3 = this.floatAdapter;
           if (floatAdapter3 == null) {
-            this.floatAdapter = floatAdapter3 = Strings2.adapterFor(gson, Float.class);
+            this.floatAdapter = floatAdapter3 = Strings.adapterFor(gson, Float.class);
           }
           spread = floatAdapter3.read(jsonReader);
         } else if (fieldNames.get("focalPoint").equals(_name)) {
           TypeAdapter<PointF> pointFAdapter = this.pointFAdapter;
           if (pointFAdapter == null) {
-            this.pointFAdapter = pointFAdapter = Strings2.adapterFor(gson, PointF.class);
+            this.pointFAdapter = pointFAdapter = Strings.adapterFor(gson, PointF.class);
           }
           focalPoint = pointFAdapter.read(jsonReader);
         } else if (fieldNames.get("maskStrokes").equals(_name)) {
@@ -157,25 +157,25 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       jsonWriter.name(fieldNames.get("size"));
       TypeAdapter<Float> floatAdapter = this.floatAdapter;
       if (floatAdapter == null) {
-        this.floatAdapter = floatAdapter = Strings2.adapterFor(gson, Float.class);
+        this.floatAdapter = floatAdapter = Strings.adapterFor(gson, Float.class);
       }
       floatAdapter.write(jsonWriter, object.getOpacity());
       jsonWriter.name(fieldNames.get("speed"));
       TypeAdapter<Float> floatAdapter1 = this.floatAdapter;
       if (floatAdapter1 == null) {
-        this.floatAdapter = floatAdapter1 = Strings2.adapterFor(gson, Float.class);
+        this.floatAdapter = floatAdapter1 = Strings.adapterFor(gson, Float.class);
       }
       floatAdapter1.write(jsonWriter, object.getFalloff());
       jsonWriter.name(fieldNames.get("density"));
       TypeAdapter<Float> floatAdapter2 = this.floatAdapter;
       if (floatAdapter2 == null) {
-        this.floatAdapter = floatAdapter2 = Strings2.adapterFor(gson, Float.class);
+        this.floatAdapter = floatAdapter2 = Strings.adapterFor(gson, Float.class);
       }
       floatAdapter2.write(jsonWriter, object.getRandomness());
       jsonWriter.name(fieldNames.get("spread"));
       TypeAdapter<Float> floatAdapter3 = this.floatAdapter;
       if (floatAdapter3 == null) {
-        this.floatAdapter = floatAdapter3 = Strings2.adapterFor(gson, Float.class);
+        this.floatAdapter = floatAdapter3 = Strings.adapterFor(gson, Float.class);
       }
       floatAdapter3.write(jsonWriter, object.getSpread());
       jsonWriter.name(fieldNames.get("focalPoint"));
@@ -185,7 +185,7 @@ public final class AutoValue_DispersionModel extends $AutoValue_DispersionModel 
       } else {
         TypeAdapter<PointF> pointFAdapter = this.pointFAdapter;
         if (pointFAdapter == null) {
-          this.pointFAdapter = pointFAdapter = Strings2.adapterFor(gson, PointF.class);
+          this.pointFAdapter = pointFAdapter = Strings.adapterFor(gson, PointF.class);
         }
         pointFAdapter.write(jsonWriter, object.getCenter());
       }

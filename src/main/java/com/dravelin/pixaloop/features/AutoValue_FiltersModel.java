@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Optional;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Gson adapter for FiltersModel. It reads and writes the keys "name" and "opacity", which map to
@@ -78,7 +78,7 @@ public final class AutoValue_FiltersModel extends $AutoValue_FiltersModel {
         if (realFieldNames.get("opacity").equals(_name)) {
           TypeAdapter<Float> adapter = opacityAdapter;
           if (adapter == null) {
-              adapter = opacityAdapter = Strings2.adapterFor(gson, Float.class);
+              adapter = opacityAdapter = Strings.adapterFor(gson, Float.class);
           }
           opacity = adapter.read(jsonReader);
           continue;
@@ -114,7 +114,7 @@ public final class AutoValue_FiltersModel extends $AutoValue_FiltersModel {
       jsonWriter.name(realFieldNames.get("opacity"));
       TypeAdapter<Float> adapter1 = opacityAdapter;
       if (adapter1 == null) {
-        adapter1 = opacityAdapter = Strings2.adapterFor(gson, Float.class);
+        adapter1 = opacityAdapter = Strings.adapterFor(gson, Float.class);
       }
       adapter1.write(jsonWriter, object.getStrength());
       jsonWriter.endObject();

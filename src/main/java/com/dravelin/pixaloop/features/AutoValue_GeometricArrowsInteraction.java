@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Immutable pair of int indices, with a Gson adapter that writes them as a two-key JSON object and
@@ -60,7 +60,7 @@ public final class AutoValue_GeometricArrowsInteraction extends $AutoValue_Geome
                     this.integerAdapter;
             if (integerAdapter == null) {
                 this.integerAdapter = integerAdapter =
-                        Strings2.getAdapter(this.gson, Integer.class);
+                        Strings.getAdapter(this.gson, Integer.class);
             }
             // The "selectedGeometricArrowIndex" entry carries getStartArrow() and the point-index
             // entry carries getEndArrow(). read passes the values back to the constructor in that
@@ -71,7 +71,7 @@ public final class AutoValue_GeometricArrowsInteraction extends $AutoValue_Geome
                     this.integerAdapter;
             if (integerAdapter1 == null) {
                 this.integerAdapter = integerAdapter1 =
-                        Strings2.getAdapter(this.gson, Integer.class);
+                        Strings.getAdapter(this.gson, Integer.class);
             }
             integerAdapter1.write(jsonWriter, object.getEndArrow());
             jsonWriter.endObject();
@@ -99,7 +99,7 @@ public final class AutoValue_GeometricArrowsInteraction extends $AutoValue_Geome
                             this.integerAdapter;
                     if (integerAdapter == null) {
                         this.integerAdapter = integerAdapter =
-                                Strings2.getAdapter(this.gson, Integer.class);
+                                Strings.getAdapter(this.gson, Integer.class);
                     }
                     selectedGeometricArrowIndex = integerAdapter.read(jsonReader).intValue();
                     continue;
@@ -109,7 +109,7 @@ public final class AutoValue_GeometricArrowsInteraction extends $AutoValue_Geome
                             this.integerAdapter;
                     if (integerAdapter1 == null) {
                         this.integerAdapter = integerAdapter1 =
-                                Strings2.getAdapter(this.gson, Integer.class);
+                                Strings.getAdapter(this.gson, Integer.class);
                     }
                     selectedGeometricPointIndex = integerAdapter1.read(jsonReader).intValue();
                     continue;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Holds an optional audio item and optional user audio info. Either one, or both, may be null.
@@ -69,7 +69,7 @@ public final class AutoValue_MusicModel extends $AutoValue_MusicModel {
                 // one.
                 if (audioModelItemAdapter == null) {
                     this.audioModelItemAdapter = audioModelItemAdapter =
-                            Strings2.getAdapter(this.gson, AudioModelItem.class);
+                            Strings.getAdapter(this.gson, AudioModelItem.class);
                 }
                 audioModelItemAdapter.write(jsonWriter, _object.getAudioModelItem());
             }
@@ -82,7 +82,7 @@ public final class AutoValue_MusicModel extends $AutoValue_MusicModel {
                 if (userAudioInfoModelAdapter == null) {
                     this.userAudioInfoModelAdapter =
                             userAudioInfoModelAdapter =
-                            Strings2.getAdapter(this.gson, UserAudioInfoModel.class);
+                            Strings.getAdapter(this.gson, UserAudioInfoModel.class);
                 }
                 userAudioInfoModelAdapter.write(jsonWriter, _object.getUserAudioInfo());
             }
@@ -110,7 +110,7 @@ public final class AutoValue_MusicModel extends $AutoValue_MusicModel {
                             this.audioModelItemAdapter;
                     if (audioModelItemAdapter == null) {
                         this.audioModelItemAdapter = audioModelItemAdapter =
-                                Strings2.getAdapter(this.gson, AudioModelItem.class);
+                                Strings.getAdapter(this.gson, AudioModelItem.class);
                     }
                     audioModelItem = audioModelItemAdapter.read(jsonReader);
                     continue;
@@ -120,7 +120,7 @@ public final class AutoValue_MusicModel extends $AutoValue_MusicModel {
                             this.userAudioInfoModelAdapter;
                     if (userAudioInfoModelAdapter == null) {
                         this.userAudioInfoModelAdapter = userAudioInfoModelAdapter =
-                                Strings2.getAdapter(this.gson, UserAudioInfoModel.class);
+                                Strings.getAdapter(this.gson, UserAudioInfoModel.class);
                     }
                     userAudioInfo = userAudioInfoModelAdapter.read(jsonReader);
                     continue;

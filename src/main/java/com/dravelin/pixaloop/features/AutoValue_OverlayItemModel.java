@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Overlay item with a label, optional bounds, a rotation, a scale and an optional visibility flag,
@@ -78,7 +78,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                         this.stringAdapter;
                 if (stringAdapter == null) {
                     this.stringAdapter = stringAdapter =
-                            Strings2.getAdapter(this.gson, String.class);
+                            Strings.getAdapter(this.gson, String.class);
                 }
                 stringAdapter.write(jsonWriter, _object.getLabel());
             }
@@ -90,7 +90,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                         this.rectFAdapter;
                 if (rectFAdapter == null) {
                     this.rectFAdapter = rectFAdapter =
-                            Strings2.getAdapter(this.gson, RectF.class);
+                            Strings.getAdapter(this.gson, RectF.class);
                 }
                 rectFAdapter.write(jsonWriter, _object.getBounds());
             }
@@ -102,7 +102,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                     this.floatAdapter;
             if (floatAdapter == null) {
                 this.floatAdapter = floatAdapter =
-                        Strings2.getAdapter(this.gson, Float.class);
+                        Strings.getAdapter(this.gson, Float.class);
             }
             floatAdapter.write(jsonWriter, _object.getRotation());
             jsonWriter.name(this.realFieldNames.get("opacity"));
@@ -110,7 +110,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                     this.floatAdapter;
             if (floatAdapter1 == null) {
                 this.floatAdapter = floatAdapter1 =
-                        Strings2.getAdapter(this.gson, Float.class);
+                        Strings.getAdapter(this.gson, Float.class);
             }
             floatAdapter1.write(jsonWriter, _object.getScale());
             jsonWriter.name(this.realFieldNames.get("flip"));
@@ -123,7 +123,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                         this.booleanAdapter;
                 if (booleanAdapter == null) {
                     this.booleanAdapter = booleanAdapter =
-                            Strings2.getAdapter(this.gson, Boolean.class);
+                            Strings.getAdapter(this.gson, Boolean.class);
                 }
                 booleanAdapter.write(jsonWriter, _object.isVisible());
             }
@@ -157,7 +157,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                             this.stringAdapter;
                     if (stringAdapter == null) {
                         this.stringAdapter = stringAdapter =
-                                Strings2.getAdapter(this.gson, String.class);
+                                Strings.getAdapter(this.gson, String.class);
                     }
                     label = stringAdapter.read(jsonReader);
                     continue;
@@ -167,7 +167,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                             this.rectFAdapter;
                     if (rectFAdapter == null) {
                         this.rectFAdapter = rectFAdapter =
-                                Strings2.getAdapter(this.gson, RectF.class);
+                                Strings.getAdapter(this.gson, RectF.class);
                     }
                     bounds = rectFAdapter.read(jsonReader);
                     continue;
@@ -177,7 +177,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                             this.floatAdapter;
                     if (floatAdapter == null) {
                         this.floatAdapter = floatAdapter =
-                                Strings2.getAdapter(this.gson, Float.class);
+                                Strings.getAdapter(this.gson, Float.class);
                     }
                     rotation = floatAdapter.read(jsonReader).floatValue();
                     continue;
@@ -187,7 +187,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                             this.floatAdapter;
                     if (floatAdapter1 == null) {
                         this.floatAdapter = floatAdapter1 =
-                                Strings2.getAdapter(this.gson, Float.class);
+                                Strings.getAdapter(this.gson, Float.class);
                     }
                     scale = floatAdapter1.read(jsonReader).floatValue();
                     continue;
@@ -197,7 +197,7 @@ public final class AutoValue_OverlayItemModel extends $AutoValue_OverlayItemMode
                             this.booleanAdapter;
                     if (booleanAdapter == null) {
                         this.booleanAdapter = booleanAdapter =
-                                Strings2.getAdapter(this.gson, Boolean.class);
+                                Strings.getAdapter(this.gson, Boolean.class);
                     }
                     visible = booleanAdapter.read(jsonReader);
                     continue;

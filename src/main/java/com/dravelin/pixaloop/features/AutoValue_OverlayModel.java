@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Overlay list, two base-mask flags and optional mask strokes, with a Gson adapter that maps them
@@ -90,7 +90,7 @@ public final class AutoValue_OverlayModel extends $AutoValue_OverlayModel {
                     this.booleanAdapter;
             if (booleanAdapter == null) {
                 this.booleanAdapter = booleanAdapter =
-                        Strings2.getAdapter(this.gson, Boolean.class);
+                        Strings.getAdapter(this.gson, Boolean.class);
             }
             booleanAdapter.write(jsonWriter, _object.getHasBaseMask());
             jsonWriter.name(this.realFieldNames.get("hasBaseMaskForElements"));
@@ -98,7 +98,7 @@ public final class AutoValue_OverlayModel extends $AutoValue_OverlayModel {
                     this.booleanAdapter;
             if (booleanAdapter1 == null) {
                 this.booleanAdapter = booleanAdapter1 =
-                        Strings2.getAdapter(this.gson, Boolean.class);
+                        Strings.getAdapter(this.gson, Boolean.class);
             }
             booleanAdapter1.write(jsonWriter, _object.getHasBaseMaskForElements());
             jsonWriter.name(this.realFieldNames.get("maskStrokes"));
@@ -160,7 +160,7 @@ public final class AutoValue_OverlayModel extends $AutoValue_OverlayModel {
                             this.booleanAdapter;
                     if (booleanAdapter == null) {
                         this.booleanAdapter = booleanAdapter =
-                                Strings2.getAdapter(this.gson, Boolean.class);
+                                Strings.getAdapter(this.gson, Boolean.class);
                     }
                     hasBaseMask = booleanAdapter.read(jsonReader).booleanValue();
                     continue;
@@ -170,7 +170,7 @@ public final class AutoValue_OverlayModel extends $AutoValue_OverlayModel {
                             this.booleanAdapter;
                     if (booleanAdapter1 == null) {
                         this.booleanAdapter = booleanAdapter1 =
-                                Strings2.getAdapter(this.gson, Boolean.class);
+                                Strings.getAdapter(this.gson, Boolean.class);
                     }
                     hasBaseMaskForElements = booleanAdapter1.read(jsonReader).booleanValue();
                     continue;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Arrow path made of a point list and a step length, with a Gson adapter that maps it to a two-key
@@ -81,7 +81,7 @@ public final class AutoValue_PathArrowModel extends $AutoValue_PathArrowModel {
                     this.floatAdapter;
             if (floatAdapter == null) {
                 this.floatAdapter = floatAdapter =
-                        Strings2.getAdapter(this.gson, Float.class);
+                        Strings.getAdapter(this.gson, Float.class);
             }
             floatAdapter.write(jsonWriter, _object.getStepLength());
             jsonWriter.endObject();
@@ -122,7 +122,7 @@ public final class AutoValue_PathArrowModel extends $AutoValue_PathArrowModel {
                             this.floatAdapter;
                     if (floatAdapter == null) {
                         this.floatAdapter = floatAdapter =
-                                Strings2.getAdapter(this.gson, Float.class);
+                                Strings.getAdapter(this.gson, Float.class);
                     }
                     stepLength = floatAdapter.read(jsonReader).floatValue();
                     continue;

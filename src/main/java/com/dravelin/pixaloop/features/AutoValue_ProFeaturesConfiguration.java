@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -174,7 +174,7 @@ final class AutoValue_ProFeaturesConfiguration extends ProFeaturesConfiguration 
     // Fields appear in declaration order, the same order as equals and hashCode, so the output
     // lines up with the constructor arguments.
     return ToStringHelper.appendTail(
-        Strings2.newBuilder("ProFeaturesConfiguration{animatePathPro=")
+        Strings.newBuilder("ProFeaturesConfiguration{animatePathPro=")
             .append(animatePathPro)
             .append(", animateAnchorPro=")
             .append(animateAnchorPro)

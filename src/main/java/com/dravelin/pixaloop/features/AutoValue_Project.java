@@ -2,7 +2,7 @@ package com.dravelin.pixaloop.features;
 
 import com.dravelin.pixaloop.projects.ProjectType;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Immutable project snapshot. All reference fields are expected non-null, because equals and
@@ -69,7 +69,7 @@ final class AutoValue_Project extends Project {
 
   @Override
   public String toString() {
-    return Strings2.newBuilder("Project{id=")
+    return Strings.newBuilder("Project{id=")
         .append(id)
         .append(", currentStep=")
         .append(currentStep)

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * A session step is a SessionState with an optional caption.
@@ -64,7 +64,7 @@ public final class AutoValue_SessionStep extends $AutoValue_SessionStep {
       } else {
         TypeAdapter<SessionState> sessionStateAdapter = this.sessionStateAdapter;
         if (sessionStateAdapter == null) {
-          this.sessionStateAdapter = sessionStateAdapter = Strings2.adapterFor(this.gson, SessionState.class);
+          this.sessionStateAdapter = sessionStateAdapter = Strings.adapterFor(this.gson, SessionState.class);
         }
         sessionStateAdapter.write(jsonWriter, object.getSessionState());
       }
@@ -74,7 +74,7 @@ public final class AutoValue_SessionStep extends $AutoValue_SessionStep {
       } else {
         TypeAdapter<SessionStepCaption> sessionStepCaptionAdapter = this.sessionStepCaptionAdapter;
         if (sessionStepCaptionAdapter == null) {
-          this.sessionStepCaptionAdapter = sessionStepCaptionAdapter = Strings2.adapterFor(this.gson, SessionStepCaption.class);
+          this.sessionStepCaptionAdapter = sessionStepCaptionAdapter = Strings.adapterFor(this.gson, SessionStepCaption.class);
         }
         sessionStepCaptionAdapter.write(jsonWriter, object.getSessionStepCaption());
       }
@@ -103,7 +103,7 @@ public final class AutoValue_SessionStep extends $AutoValue_SessionStep {
         if (realFieldNames.get("sessionState").equals(_name)) {
           TypeAdapter<SessionState> sessionStateAdapter = this.sessionStateAdapter;
           if (sessionStateAdapter == null) {
-            this.sessionStateAdapter = sessionStateAdapter = Strings2.adapterFor(this.gson, SessionState.class);
+            this.sessionStateAdapter = sessionStateAdapter = Strings.adapterFor(this.gson, SessionState.class);
           }
           sessionState = sessionStateAdapter.read(jsonReader);
           continue;
@@ -111,7 +111,7 @@ public final class AutoValue_SessionStep extends $AutoValue_SessionStep {
         if (realFieldNames.get("sessionStepCaption").equals(_name)) {
           TypeAdapter<SessionStepCaption> sessionStepCaptionAdapter = this.sessionStepCaptionAdapter;
           if (sessionStepCaptionAdapter == null) {
-            this.sessionStepCaptionAdapter = sessionStepCaptionAdapter = Strings2.adapterFor(this.gson, SessionStepCaption.class);
+            this.sessionStepCaptionAdapter = sessionStepCaptionAdapter = Strings.adapterFor(this.gson, SessionStepCaption.class);
           }
           sessionStepCaption = sessionStepCaptionAdapter.read(jsonReader);
           continue;

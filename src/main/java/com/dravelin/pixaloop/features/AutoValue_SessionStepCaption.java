@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Value holding only a caption title.
@@ -52,7 +52,7 @@ public final class AutoValue_SessionStepCaption extends $AutoValue_SessionStepCa
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          this.stringAdapter = stringAdapter = Strings2.adapterFor(this.gson, String.class);
+          this.stringAdapter = stringAdapter = Strings.adapterFor(this.gson, String.class);
         }
         stringAdapter.write(jsonWriter, object.getTitle());
       }
@@ -80,7 +80,7 @@ public final class AutoValue_SessionStepCaption extends $AutoValue_SessionStepCa
         if (realFieldNames.get("title").equals(_name)) {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = Strings2.adapterFor(this.gson, String.class);
+            this.stringAdapter = stringAdapter = Strings.adapterFor(this.gson, String.class);
           }
           title = stringAdapter.read(jsonReader);
           continue;

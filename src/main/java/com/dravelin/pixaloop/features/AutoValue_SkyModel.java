@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Final AutoValue subclass. It adds no state of its own and passes all eight properties unchanged
@@ -184,7 +184,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -201,7 +201,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -215,7 +215,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -229,7 +229,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -243,7 +243,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -257,7 +257,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                     TypeAdapter<OverlayItemModel> overlayItemModelAdapter_ = this.overlayItemModelAdapter;
 
                     if (overlayItemModelAdapter_ == null) {
-                        overlayItemModelAdapter_ = Strings2.adapterFor(this.gson, OverlayItemModel.class);
+                        overlayItemModelAdapter_ = Strings.adapterFor(this.gson, OverlayItemModel.class);
                         this.overlayItemModelAdapter = overlayItemModelAdapter_;
                     }
 
@@ -339,7 +339,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             TypeAdapter<Float> hazeAdapter_ = this.floatAdapter;
 
             if (hazeAdapter_ == null) {
-                hazeAdapter_ = Strings2.adapterFor(gson, Float.class);
+                hazeAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = hazeAdapter_;
             }
 
@@ -351,7 +351,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             TypeAdapter<Float> ambientAdapter_ = this.floatAdapter;
 
             if (ambientAdapter_ == null) {
-                ambientAdapter_ = Strings2.adapterFor(gson, Float.class);
+                ambientAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = ambientAdapter_;
             }
 
@@ -363,7 +363,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             TypeAdapter<Float> detailsAdapter_ = this.floatAdapter;
 
             if (detailsAdapter_ == null) {
-                detailsAdapter_ = Strings2.adapterFor(gson, Float.class);
+                detailsAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = detailsAdapter_;
             }
 
@@ -375,7 +375,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             TypeAdapter<Float> opacityAdapter_ = this.floatAdapter;
 
             if (opacityAdapter_ == null) {
-                opacityAdapter_ = Strings2.adapterFor(gson, Float.class);
+                opacityAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = opacityAdapter_;
             }
 
@@ -387,7 +387,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
             TypeAdapter<Float> speedAdapter_ = this.floatAdapter;
 
             if (speedAdapter_ == null) {
-                speedAdapter_ = Strings2.adapterFor(gson, Float.class);
+                speedAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = speedAdapter_;
             }
 
@@ -403,7 +403,7 @@ public final class AutoValue_SkyModel extends $AutoValue_SkyModel {
                 TypeAdapter<OverlayItemModel> overlayItemModelAdapter_ = this.overlayItemModelAdapter;
 
                 if (overlayItemModelAdapter_ == null) {
-                    overlayItemModelAdapter_ = Strings2.adapterFor(gson, OverlayItemModel.class);
+                    overlayItemModelAdapter_ = Strings.adapterFor(gson, OverlayItemModel.class);
                     this.overlayItemModelAdapter = overlayItemModelAdapter_;
                 }
 

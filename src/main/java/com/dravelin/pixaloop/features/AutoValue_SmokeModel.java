@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Final AutoValue subclass that passes all eight properties unchanged to $AutoValue_SmokeModel.
@@ -158,7 +158,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -174,7 +174,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -188,7 +188,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -202,7 +202,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -216,7 +216,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -230,7 +230,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                     TypeAdapter<PointF> pointFAdapter_ = this.pointFAdapter;
 
                     if (pointFAdapter_ == null) {
-                        pointFAdapter_ = Strings2.adapterFor(this.gson, PointF.class);
+                        pointFAdapter_ = Strings.adapterFor(this.gson, PointF.class);
                         this.pointFAdapter = pointFAdapter_;
                     }
 
@@ -304,7 +304,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             TypeAdapter<Float> sizeAdapter_ = this.floatAdapter;
 
             if (sizeAdapter_ == null) {
-                sizeAdapter_ = Strings2.adapterFor(gson, Float.class);
+                sizeAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = sizeAdapter_;
             }
 
@@ -316,7 +316,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             TypeAdapter<Float> speedAdapter_ = this.floatAdapter;
 
             if (speedAdapter_ == null) {
-                speedAdapter_ = Strings2.adapterFor(gson, Float.class);
+                speedAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = speedAdapter_;
             }
 
@@ -328,7 +328,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             TypeAdapter<Float> densityAdapter_ = this.floatAdapter;
 
             if (densityAdapter_ == null) {
-                densityAdapter_ = Strings2.adapterFor(gson, Float.class);
+                densityAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = densityAdapter_;
             }
 
@@ -340,7 +340,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             TypeAdapter<Float> hueAdapter_ = this.floatAdapter;
 
             if (hueAdapter_ == null) {
-                hueAdapter_ = Strings2.adapterFor(gson, Float.class);
+                hueAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = hueAdapter_;
             }
 
@@ -352,7 +352,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
             TypeAdapter<Float> spreadAdapter_ = this.floatAdapter;
 
             if (spreadAdapter_ == null) {
-                spreadAdapter_ = Strings2.adapterFor(gson, Float.class);
+                spreadAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = spreadAdapter_;
             }
 
@@ -367,7 +367,7 @@ public final class AutoValue_SmokeModel extends $AutoValue_SmokeModel {
                 TypeAdapter<PointF> pointFAdapter_ = this.pointFAdapter;
 
                 if (pointFAdapter_ == null) {
-                    pointFAdapter_ = Strings2.adapterFor(gson, PointF.class);
+                    pointFAdapter_ = Strings.adapterFor(gson, PointF.class);
                     this.pointFAdapter = pointFAdapter_;
                 }
 

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Final AutoValue subclass that passes its six properties unchanged to $AutoValue_SparklesModel.
@@ -144,7 +144,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -158,7 +158,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     TypeAdapter<Integer> integerAdapter_ = this.integerAdapter;
 
                     if (integerAdapter_ == null) {
-                        integerAdapter_ = Strings2.adapterFor(this.gson, Integer.class);
+                        integerAdapter_ = Strings.adapterFor(this.gson, Integer.class);
                         this.integerAdapter = integerAdapter_;
                     }
 
@@ -174,7 +174,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -188,7 +188,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
                     TypeAdapter<Float> floatAdapter_ = this.floatAdapter;
 
                     if (floatAdapter_ == null) {
-                        floatAdapter_ = Strings2.adapterFor(this.gson, Float.class);
+                        floatAdapter_ = Strings.adapterFor(this.gson, Float.class);
                         this.floatAdapter = floatAdapter_;
                     }
 
@@ -260,7 +260,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             TypeAdapter<Float> sizeAdapter_ = this.floatAdapter;
 
             if (sizeAdapter_ == null) {
-                sizeAdapter_ = Strings2.adapterFor(gson, Float.class);
+                sizeAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = sizeAdapter_;
             }
 
@@ -272,7 +272,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             TypeAdapter<Integer> frequencyAdapter_ = this.integerAdapter;
 
             if (frequencyAdapter_ == null) {
-                frequencyAdapter_ = Strings2.adapterFor(gson, Integer.class);
+                frequencyAdapter_ = Strings.adapterFor(gson, Integer.class);
                 this.integerAdapter = frequencyAdapter_;
             }
 
@@ -284,7 +284,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             TypeAdapter<Float> densityAdapter_ = this.floatAdapter;
 
             if (densityAdapter_ == null) {
-                densityAdapter_ = Strings2.adapterFor(gson, Float.class);
+                densityAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = densityAdapter_;
             }
 
@@ -296,7 +296,7 @@ public final class AutoValue_SparklesModel extends $AutoValue_SparklesModel {
             TypeAdapter<Float> colorAdapter_ = this.floatAdapter;
 
             if (colorAdapter_ == null) {
-                colorAdapter_ = Strings2.adapterFor(gson, Float.class);
+                colorAdapter_ = Strings.adapterFor(gson, Float.class);
                 this.floatAdapter = colorAdapter_;
             }
 

@@ -18,7 +18,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Concrete stroke type that Gson creates when reading. The constructor forwards all five
@@ -90,7 +90,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                     if (((String) this.fieldNameMap.get("id")).equals(name)) {
                         TypeAdapter<UUID> adapter = this.uuidAdapter;
                         if (adapter == null) {
-                            adapter = Strings2.getAdapter(this.gson, UUID.class);
+                            adapter = Strings.getAdapter(this.gson, UUID.class);
                             this.uuidAdapter = adapter;
                         }
 
@@ -99,7 +99,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                         if (((String) this.fieldNameMap.get("start")).equals(name)) {
                             TypeAdapter<PointF> adapter = this.pointAdapter;
                             if (adapter == null) {
-                                adapter = Strings2.getAdapter(this.gson, PointF.class);
+                                adapter = Strings.getAdapter(this.gson, PointF.class);
                                 this.pointAdapter = adapter;
                             }
 
@@ -108,7 +108,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                             if (((String) this.fieldNameMap.get("end")).equals(name)) {
                                 TypeAdapter<PointF> adapter = this.pointAdapter;
                                 if (adapter == null) {
-                                    adapter = Strings2.getAdapter(this.gson, PointF.class);
+                                    adapter = Strings.getAdapter(this.gson, PointF.class);
                                     this.pointAdapter = adapter;
                                 }
 
@@ -117,7 +117,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                                 if (((String) this.fieldNameMap.get("mode")).equals(name)) {
                                     TypeAdapter<PainterMode> adapter = this.modeAdapter;
                                     if (adapter == null) {
-                                        adapter = Strings2.getAdapter(this.gson, PainterMode.class);
+                                        adapter = Strings.getAdapter(this.gson, PainterMode.class);
                                         this.modeAdapter = adapter;
                                     }
 
@@ -126,7 +126,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
                                     if (((String) this.fieldNameMap.get("scale")).equals(name)) {
                                         TypeAdapter<Float> adapter = this.scaleAdapter;
                                         if (adapter == null) {
-                                            adapter = Strings2.getAdapter(this.gson, Float.class);
+                                            adapter = Strings.getAdapter(this.gson, Float.class);
                                             this.scaleAdapter = adapter;
                                         }
 
@@ -168,7 +168,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
             } else {
                 TypeAdapter<UUID> adapter = this.uuidAdapter;
                 if (adapter == null) {
-                    adapter = Strings2.getAdapter(this.gson, UUID.class);
+                    adapter = Strings.getAdapter(this.gson, UUID.class);
                     this.uuidAdapter = adapter;
                 }
 
@@ -180,7 +180,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
             } else {
                 TypeAdapter<PointF> adapter = this.pointAdapter;
                 if (adapter == null) {
-                    adapter = Strings2.getAdapter(this.gson, PointF.class);
+                    adapter = Strings.getAdapter(this.gson, PointF.class);
                     this.pointAdapter = adapter;
                 }
 
@@ -192,7 +192,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
             } else {
                 TypeAdapter<PointF> adapter = this.pointAdapter;
                 if (adapter == null) {
-                    adapter = Strings2.getAdapter(this.gson, PointF.class);
+                    adapter = Strings.getAdapter(this.gson, PointF.class);
                     this.pointAdapter = adapter;
                 }
 
@@ -204,7 +204,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
             } else {
                 TypeAdapter<PainterMode> adapter = this.modeAdapter;
                 if (adapter == null) {
-                    adapter = Strings2.getAdapter(this.gson, PainterMode.class);
+                    adapter = Strings.getAdapter(this.gson, PainterMode.class);
                     this.modeAdapter = adapter;
                 }
 
@@ -214,7 +214,7 @@ public final class AutoValue_StrokeData extends $AutoValue_StrokeData {
             writer.name((String) this.fieldNameMap.get("scale"));
             TypeAdapter<Float> scaleTypeAdapter = this.scaleAdapter;
             if (scaleTypeAdapter == null) {
-                scaleTypeAdapter = Strings2.getAdapter(this.gson, Float.class);
+                scaleTypeAdapter = Strings.getAdapter(this.gson, Float.class);
                 this.scaleAdapter = scaleTypeAdapter;
             }
 

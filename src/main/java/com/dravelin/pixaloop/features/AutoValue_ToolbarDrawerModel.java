@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.ImmutableList;
 import com.dravelin.pixaloop.toolbar.ToolbarItem;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -100,7 +100,7 @@ final class AutoValue_ToolbarDrawerModel extends ToolbarDrawerModel {
 
     @Override
     public final String toString() {
-        return ToStringHelper.finish(Strings2.newStringBuilder("ToolbarDrawerModel{drawerState=").append(
+        return ToStringHelper.finish(Strings.newStringBuilder("ToolbarDrawerModel{drawerState=").append(
                 this.drawerState).append(", drawerItems=").append(this.drawerItems).append(", editModeItems=").append(this.editModeItems).append(", scrollToItem=").append(this.scrollToItem).append(
                 ", addEnabled="), this.addEnabled, "}");
     }

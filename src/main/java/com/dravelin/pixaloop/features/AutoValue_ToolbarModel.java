@@ -7,7 +7,7 @@ import com.dravelin.pixaloop.toolbar.ToolbarItem;
 
 import java.util.List;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Immutable toolbar state. toolbarDrawerModel is required, and equality delegates to its own
@@ -89,7 +89,7 @@ final class AutoValue_ToolbarModel extends ToolbarModel {
 
     @Override
     public final String toString() {
-        return Strings2.newStringBuilder("ToolbarModel{toolbarItems=").append(this.toolbarItems).append(
+        return Strings.newStringBuilder("ToolbarModel{toolbarItems=").append(this.toolbarItems).append(
                 ", backLevel=").append(this.backLevel).append(", scrollToItem=").append(this.scrollToItem).append(
                 ", toolbarDrawerModel=").append(this.toolbarDrawerModel).append(
                 "}").toString();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Concrete audio info type that Gson creates when reading. It holds a path and a duration in whole
@@ -66,7 +66,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
                     if (((String) this.fieldNameMap.get("path")).equals(name)) {
                         TypeAdapter<String> adapter = this.stringAdapter;
                         if (adapter == null) {
-                            adapter = Strings2.getAdapter(this.gson, String.class);
+                            adapter = Strings.getAdapter(this.gson, String.class);
                             this.stringAdapter = adapter;
                         }
 
@@ -74,7 +74,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
                     } else if (((String) this.fieldNameMap.get("durationSec")).equals(name)) {
                         TypeAdapter<Integer> adapter = this.integerAdapter;
                         if (adapter == null) {
-                            adapter = Strings2.getAdapter(this.gson, Integer.class);
+                            adapter = Strings.getAdapter(this.gson, Integer.class);
                             this.integerAdapter = adapter;
                         }
 
@@ -109,7 +109,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
             } else {
                 TypeAdapter<String> adapter = this.stringAdapter;
                 if (adapter == null) {
-                    adapter = Strings2.getAdapter(this.gson, String.class);
+                    adapter = Strings.getAdapter(this.gson, String.class);
                     this.stringAdapter = adapter;
                 }
 
@@ -119,7 +119,7 @@ public final class AutoValue_UserAudioInfoModel extends $AutoValue_UserAudioInfo
             // durationSec is a primitive, so it is always written, boxed to Integer.
             TypeAdapter<Integer> durationAdapter = this.integerAdapter;
             if (durationAdapter == null) {
-                durationAdapter = Strings2.getAdapter(this.gson, Integer.class);
+                durationAdapter = Strings.getAdapter(this.gson, Integer.class);
                 this.integerAdapter = durationAdapter;
             }
 

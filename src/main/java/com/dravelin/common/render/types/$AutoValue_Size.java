@@ -1,6 +1,6 @@
 package com.dravelin.common.render.types;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Immutable width and height pair. Equality and hashing use only these two ints.
@@ -57,8 +57,8 @@ abstract class $AutoValue_Size extends Size {
 
   @Override
   public final String toString() {
-    return Strings2.appendAndBuild(
-        Strings2.newBuilder("Size{width=").append(width).append(", height="), height, "}");
+    return Strings.appendAndBuild(
+        Strings.newBuilder("Size{width=").append(width).append(", height="), height, "}");
   }
 
   public static class Builder extends Size.Builder {
@@ -86,10 +86,10 @@ abstract class $AutoValue_Size extends Size {
         missing = " width";
       }
       if (this.height == null) {
-        missing = Strings2.concat(missing, " height");
+        missing = Strings.concat(missing, " height");
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
+        throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
       }
       return new AutoValue_Size(
           this.width,

@@ -1,6 +1,6 @@
 package com.dravelin.common.render.types;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 
 /**
@@ -75,10 +75,10 @@ abstract class $AutoValue_TimeRange extends TimeRange {
         missing = " startUs";
       }
       if (this.durationUs == null) {
-        missing = Strings2.concat(missing, " durationUs");
+        missing = Strings.concat(missing, " durationUs");
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
+        throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
       }
       return new AutoValue_TimeRange(
           this.startUs,

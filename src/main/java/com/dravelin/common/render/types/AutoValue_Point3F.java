@@ -1,7 +1,7 @@
 package com.dravelin.common.render.types;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * A three-float value. The fields are final and set once in the constructor.
@@ -69,7 +69,7 @@ final class AutoValue_Point3F extends Point3F {
   @Override
   public final String toString() {
     return CompatHelpers.appendAndBuild(
-        Strings2.newBuilder("Point3F{x=").append(x).append(", y=").append(y).append(", z="),
+        Strings.newBuilder("Point3F{x=").append(x).append(", y=").append(y).append(", z="),
         z,
         "}");
   }

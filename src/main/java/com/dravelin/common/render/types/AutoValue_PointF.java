@@ -1,7 +1,7 @@
 package com.dravelin.common.render.types;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * No constructor is declared, so a new instance starts at x = 0.0 and y = 0.0. The fields are not
@@ -51,7 +51,7 @@ final class AutoValue_PointF extends PointF {
   @Override
   public final String toString() {
     return CompatHelpers.appendAndBuild(
-        Strings2.newBuilder("PointF{x=").append(x).append(", y="), y, "}");
+        Strings.newBuilder("PointF{x=").append(x).append(", y="), y, "}");
   }
 
   public static final class Builder extends PointF.Builder {

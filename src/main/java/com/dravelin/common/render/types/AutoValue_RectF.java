@@ -1,7 +1,7 @@
 package com.dravelin.common.render.types;
 
 import unnamed.CompatHelpers;
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Stores four edges exactly as given. The constructor does not require left <= right or top <=
@@ -84,7 +84,7 @@ final class AutoValue_RectF extends RectF {
   @Override
   public final String toString() {
     return CompatHelpers.appendAndBuild(
-        Strings2.newBuilder("RectF{left=").append(left).append(", top=").append(top)
+        Strings.newBuilder("RectF{left=").append(left).append(", top=").append(top)
             .append(", right=").append(right).append(", bottom="),
         bottom,
         "}");
@@ -106,16 +106,16 @@ final class AutoValue_RectF extends RectF {
         missing = " left";
       }
       if (this.top == null) {
-        missing = Strings2.concat(missing, " top");
+        missing = Strings.concat(missing, " top");
       }
       if (this.right == null) {
-        missing = Strings2.concat(missing, " right");
+        missing = Strings.concat(missing, " right");
       }
       if (this.bottom == null) {
-        missing = Strings2.concat(missing, " bottom");
+        missing = Strings.concat(missing, " bottom");
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
+        throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
       }
       return new AutoValue_RectF(
           this.left,

@@ -1,6 +1,6 @@
 package com.dravelin.common.render.types;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 import com.google.auto.value.AutoValue;
 
@@ -31,13 +31,13 @@ public abstract class Point3F {
       missing = " x";
     }
     if (builder.y == null) {
-      missing = Strings2.concat(missing, " y");
+      missing = Strings.concat(missing, " y");
     }
     if (builder.z == null) {
-      missing = Strings2.concat(missing, " z");
+      missing = Strings.concat(missing, " z");
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
+      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
     }
     // Unboxes the builder fields back to floats for the constructor.
     return new AutoValue_Point3F(builder.x, builder.y, builder.z);

@@ -1,6 +1,6 @@
 package com.dravelin.common.render.types;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 import com.google.auto.value.AutoValue;
 
@@ -31,10 +31,10 @@ public abstract class PointF {
       missing = " x";
     }
     if (builder.y == null) {
-      missing = Strings2.concat(missing, " y");
+      missing = Strings.concat(missing, " y");
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Strings2.concat("Missing required properties:", missing));
+      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
     }
     // Unboxes both values. Nothing is stored, so the class keeps no origin instance.
     builder.x.floatValue();

@@ -13,7 +13,7 @@ import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Starts a seek on the reader. It completes true at once when a pending output buffer already
@@ -61,7 +61,7 @@ public final class SeekFunction implements Function<Void, CompletableFuture<Bool
                 // be clamped without it.
                 if (!reader.inputFormat.containsKey("durationUs")) {
                     throw new IllegalStateException(
-                            Strings2.newStringBuilder("sourceDurationUs: input format doesn't contain duration: ").append(reader.inputFormat).toString());
+                            Strings.newStringBuilder("sourceDurationUs: input format doesn't contain duration: ").append(reader.inputFormat).toString());
                 }
                 long sourceDurationUs = reader.inputFormat.getLong("durationUs") - reader.startPtsUs;
                 // The target is clamped to [0, sourceDurationUs]. For example, durationUs

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import com.dravelin.featureAvatar.R
 import java.io.Serializable
 import unnamed.CompatHelpers
-import unnamed.Strings2
+import unnamed.Strings
 import unnamed.ToStringHelper
 
 /**
@@ -59,7 +59,7 @@ class AvatarPackIntroFragmentDirections private constructor() {
         }
 
         override fun toString(): String =
-                ToStringHelper.appendBooleanAndClose(Strings2.newBuilder("AvatarIntroToConsent(keyRequest=").append(this.keyRequest).append(", keySource=").append(this.keySource)
+                ToStringHelper.appendBooleanAndClose(Strings.newBuilder("AvatarIntroToConsent(keyRequest=").append(this.keyRequest).append(", keySource=").append(this.keySource)
                         .append(", keySourceFlowId=").append(this.keySourceFlowId).append(", keyIsModal="), this.keyIsModal, ')')
     }
 
@@ -114,7 +114,7 @@ class AvatarPackIntroFragmentDirections private constructor() {
             return result
         }
 
-        override fun toString(): String = Strings2.appendAndClose(Strings2.newBuilder("AvatarIntroToCreate(individual=").append(this.individual).append(", packGroup=").append(this.packGroup)
+        override fun toString(): String = Strings.appendAndClose(Strings.newBuilder("AvatarIntroToCreate(individual=").append(this.individual).append(", packGroup=").append(this.packGroup)
                 .append(", conceptId="), this.conceptId, ')')
     }
 

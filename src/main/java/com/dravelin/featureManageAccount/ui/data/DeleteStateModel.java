@@ -8,7 +8,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 import unnamed.ToStringHelper;
 
 /**
@@ -63,14 +63,14 @@ public abstract class DeleteStateModel {
     public final int hashCode() {
       // The hash mixes all three ids, so it stays consistent with equals.
       int result = Integer.hashCode(title) * 31;
-      int combined = Strings2.combineHash(content, result, 31);
+      int combined = Strings.combineHash(content, result, 31);
       return Integer.hashCode(action) + combined;
     }
 
     @Override
     @NotNull
     public final String toString() {
-      return ToStringHelper.appendAndToString(Strings2.newBuilder("GenericError(title=").append(title).append(", content=").append(content).append(", action="), action, ')');
+      return ToStringHelper.appendAndToString(Strings.newBuilder("GenericError(title=").append(title).append(", content=").append(content).append(", action="), action, ')');
     }
   }
 
@@ -126,7 +126,7 @@ public abstract class DeleteStateModel {
     public final int hashCode() {
       // A constant hash, matching the all-equal equals. It is built as if title, content and
       // action were all 0.
-      int combined = Strings2.combineHash(0, Integer.hashCode(0) * 31, 31);
+      int combined = Strings.combineHash(0, Integer.hashCode(0) * 31, 31);
       return Integer.hashCode(0) + combined;
     }
 

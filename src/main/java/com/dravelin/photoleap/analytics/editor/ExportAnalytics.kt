@@ -10,7 +10,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.json.JSONObject
-import unnamed.Strings2
+import unnamed.Strings
 
 @Singleton
 class ExportAnalytics @Inject constructor(
@@ -30,7 +30,7 @@ class ExportAnalytics @Inject constructor(
         analytics.sendDeltaEvent(
             GeneralUiItemInteractedEvent(
                 "export",
-                if (itemName == "share") itemName else Strings2.concat("export_", itemName),
+                if (itemName == "share") itemName else Strings.concat("export_", itemName),
                 subScreen,
                 source,
                 null,

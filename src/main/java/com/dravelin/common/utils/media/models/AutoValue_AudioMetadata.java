@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 import com.google.common.collect.ImmutableList;
 import com.dravelin.common.storage.FilePath;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 /**
  * Fields are public and non-final with no constructor, so callers assign them directly. All four
@@ -76,7 +76,7 @@ final class AutoValue_AudioMetadata extends AudioMetadata {
 
   @Override
   public final String toString() {
-    return Strings2.newBuilder("AudioMetadata{filePath=").append(filePath)
+    return Strings.newBuilder("AudioMetadata{filePath=").append(filePath)
         .append(", durationUs=").append(durationUs)
         .append(", tracks=").append(tracks)
         .append(", trackDurationsUs=").append(trackDurationsUs)

@@ -5,7 +5,7 @@ import com.dravelin.common.storage.FilePath;
 
 import java.util.Objects;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 final class AutoValue_ImageMetadata extends ImageMetadata {
   public final FilePath filePath;
@@ -59,7 +59,7 @@ final class AutoValue_ImageMetadata extends ImageMetadata {
 
   @Override
   public final String toString() {
-    return Strings2.newBuilder("ImageMetadata{filePath=").append(filePath)
+    return Strings.newBuilder("ImageMetadata{filePath=").append(filePath)
         .append(", size=").append(size)
         .append("}").toString();
   }

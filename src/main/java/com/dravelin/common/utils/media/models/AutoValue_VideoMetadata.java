@@ -10,7 +10,7 @@ import com.dravelin.common.storage.FilePath;
 
 import java.util.Objects;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 final class AutoValue_VideoMetadata extends VideoMetadata {
   public final FilePath filePath;
@@ -112,7 +112,7 @@ final class AutoValue_VideoMetadata extends VideoMetadata {
 
   @Override
   public final String toString() {
-    return Strings2.newBuilder("VideoMetadata{filePath=").append(filePath)
+    return Strings.newBuilder("VideoMetadata{filePath=").append(filePath)
         .append(", size=").append(size)
         .append(", durationUs=").append(durationUs)
         .append(", tracks=").append(tracks)

@@ -7,7 +7,7 @@ import com.dravelin.featureAvatar.ui.bundleList.AvatarPack;
 
 import javax.inject.Inject;
 
-import unnamed.Strings2;
+import unnamed.Strings;
 
 @StabilityInferred(
     parameters = 0
@@ -21,7 +21,7 @@ public final class AvatarBundlesAnalyticsMapper {
    * Expects a non-null model; an index of 3 gives "Bundle 3".
    */
   public final String formatBundleLabel(JobModel model) {
-    return Strings2.stringBuilderOf("Bundle ").append(model.getIndex()).toString();
+    return Strings.stringBuilderOf("Bundle ").append(model.getIndex()).toString();
   }
 
   public static final class Companion {
