@@ -208,9 +208,8 @@ public class AudioTrimFragment extends PixaloopDaggerFragment {
     // of 10; 6 returns the bars unchanged.
     ImmutableList<AudioBar> resampledBars = AudioTrimUtils.resampleBars(viewModel.bars, barsPerGroup);
     AudioTrimUIModel audioInfo = viewModel.getUiModel();
-    // getDurationUs holds milliseconds here, because loadAsset passes durationMs to setDurationUs.
     // E.g. a 30000 ms track with a 12000 ms duration gives a maximum start of 18000.
-    long maxStartTime = audioInfo.getDurationUs() - duration.getDurationMillis();
+    long maxStartTime = audioInfo.getFullAudioDurationMs() - duration.getDurationMillis();
     // Needs maxStartTime >= 0: Guava's constrainToRange throws when the lower bound exceeds the
     // upper, e.g. a 20 s track with 24 s chosen.
     long startTime = Longs.constrainToRange(audioInfo.getPosition(), 0L, maxStartTime);

@@ -18,7 +18,7 @@ abstract class AudioTrimUIModel {
 
   public abstract boolean isTrimmed();
 
-  public abstract long getDurationUs();
+  public abstract long getFullAudioDurationMs();
 
   public abstract boolean isPlaying();
 
@@ -34,7 +34,7 @@ abstract class AudioTrimUIModel {
 
     public abstract Builder setPosition(long position);
 
-    public abstract Builder setDurationUs(long durationUs);
+    public abstract Builder setFullAudioDurationMs(long fullAudioDurationMs);
 
     public abstract Builder setTrimmed(boolean isTrimmed);
 

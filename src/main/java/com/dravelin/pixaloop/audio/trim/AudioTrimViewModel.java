@@ -142,11 +142,10 @@ public class AudioTrimViewModel extends ViewModel {
     // changed.
     AudioTrimUIModel.Builder audioTrimUIModelBuilder =
             new AutoValue_AudioTrimUIModel.Builder().setPlaying(false);
-    // setDurationUs receives milliseconds; onDurationSelected compares it with getDurationMillis.
     audioTrimUIModelBuilder
             .resetPosition(0)
             .setDuration(defaultDuration)
-            .setDurationUs(durationMs)
+            .setFullAudioDurationMs(durationMs)
             .setBars(ImmutableList.of())
             .setTrimmed(true);
     setUiModel(audioTrimUIModelBuilder.build());

@@ -12,7 +12,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
   public final long position;
   public final long startTime;
   public final TrimDuration duration;
-  public final long durationUs;
+  public final long fullAudioDurationMs;
   public final ImmutableList<AudioBar> bars;
   public final boolean isPlaying;
 
@@ -21,7 +21,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
       long position,
       long startTime,
       TrimDuration duration,
-      long durationUs,
+      long fullAudioDurationMs,
       ImmutableList<AudioBar> bars,
       boolean isPlaying) {
     // The constructor does no null checks of its own. Only the Builder setters and build() reject
@@ -30,7 +30,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
     this.position = position;
     this.startTime = startTime;
     this.duration = duration;
-    this.durationUs = durationUs;
+    this.fullAudioDurationMs = fullAudioDurationMs;
     this.bars = bars;
     this.isPlaying = isPlaying;
   }
@@ -56,8 +56,8 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
   }
 
   @Override
-  public final long getDurationUs() {
-    return durationUs;
+  public final long getFullAudioDurationMs() {
+    return fullAudioDurationMs;
   }
 
   @Override
@@ -77,7 +77,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
         + "startTimeMs=" + position + ", "
         + "currentPlayTimeMs=" + startTime + ", "
         + "selectedTrimDuration=" + duration + ", "
-        + "fullAudioDurationMs=" + durationUs + ", "
+        + "fullAudioDurationMs=" + fullAudioDurationMs + ", "
         + "barList=" + bars + ", "
         + "isLoading=" + isPlaying
         + "}";
@@ -98,7 +98,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
           && (this.position == that.getPosition())
           && (this.startTime == that.getStartTime())
           && (this.duration.equals(that.getDuration()))
-          && (this.durationUs == that.getDurationUs())
+          && (this.fullAudioDurationMs == that.getFullAudioDurationMs())
           && (this.bars.equals(that.getBars()))
           && (this.isPlaying == that.isPlaying());
     }
@@ -119,7 +119,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
     h$ *= 1000003;
     h$ ^= duration.hashCode();
     h$ *= 1000003;
-    h$ ^= (durationUs >>> 32) ^ durationUs;
+    h$ ^= (fullAudioDurationMs >>> 32) ^ fullAudioDurationMs;
     h$ *= 1000003;
     h$ ^= bars.hashCode();
     h$ *= 1000003;
@@ -143,7 +143,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
     public Long position;
     public Long startTime;
     public TrimDuration duration;
-    public Long durationUs;
+    public Long fullAudioDurationMs;
     public ImmutableList<AudioBar> bars;
     public Boolean isPlaying;
     public Builder() {
@@ -153,7 +153,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
       this.position = source.getPosition();
       this.startTime = source.getStartTime();
       this.duration = source.getDuration();
-      this.durationUs = source.getDurationUs();
+      this.fullAudioDurationMs = source.getFullAudioDurationMs();
       this.bars = source.getBars();
       this.isPlaying = source.isPlaying();
     }
@@ -183,8 +183,8 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
       return this;
     }
     @Override
-    public final AudioTrimUIModel.Builder setDurationUs(long durationUs) {
-      this.durationUs = durationUs;
+    public final AudioTrimUIModel.Builder setFullAudioDurationMs(long fullAudioDurationMs) {
+      this.fullAudioDurationMs = fullAudioDurationMs;
       return this;
     }
     @Override
@@ -217,7 +217,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
       if (this.duration == null) {
         missing += " selectedTrimDuration";
       }
-      if (this.durationUs == null) {
+      if (this.fullAudioDurationMs == null) {
         missing += " fullAudioDurationMs";
       }
       if (this.bars == null) {
@@ -234,7 +234,7 @@ final class AutoValue_AudioTrimUIModel extends AudioTrimUIModel {
           this.position,
           this.startTime,
           this.duration,
-          this.durationUs,
+          this.fullAudioDurationMs,
           this.bars,
           this.isPlaying);
     }

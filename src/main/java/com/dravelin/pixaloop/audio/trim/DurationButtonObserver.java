@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * A duration button is selected when its duration is the chosen one, and enabled when the track
- * is at least that long (getDurationUs holds milliseconds, see AudioTrimViewModel.loadAsset).
+ * is at least that long.
  */
 final class DurationButtonObserver implements Observer<AudioTrimUIModel> {
   private final View view;
@@ -22,6 +22,6 @@ final class DurationButtonObserver implements Observer<AudioTrimUIModel> {
   @Override
   public void onChanged(AudioTrimUIModel model) {
     view.setSelected(model.getDuration() == duration);
-    view.setEnabled(durationMs <= model.getDurationUs());
+    view.setEnabled(durationMs <= model.getFullAudioDurationMs());
   }
 }

@@ -130,7 +130,7 @@ public class TimelineAudioBarLayer implements TimelineLayer {
     }
 
     // draw ticks
-    long endTimePx = TimeUnit.MILLISECONDS.toMicros(model.getDurationUs());
+    long endTimePx = TimeUnit.MILLISECONDS.toMicros(model.getFullAudioDurationMs());
 
     // Ticks start one tick pitch after the last drawn bar, but never left of time 0. If no bar was
     // visible, barLastXPx is still 0.
