@@ -66,17 +66,17 @@ public class AudioBarsProvider implements Disposable {
     public int remainingSamples;
     public long midpointUs;
 
-    public SampleProcessor(long startTime, long durationInMillis, long durationUs, int widthInPx) {
+    public SampleProcessor(long startTime, long lengthUs, long durationUs, int barSampleCount) {
       bars = ImmutableList.builder();
       barIndex = 0;
       sampleIndex = 0;
 
       this.startTime = startTime;
-      endTime = startTime + durationInMillis;
+      endTime = startTime + lengthUs;
       this.durationUs = durationUs;
-      // One bar per 8 px, rounded down: 1080 px gives 135 bars. A width under 8 gives 0 bars, so
+      // Every 8th sample is read, rounded down: 4410 samples give 551. A count under 8 gives 0, so
       // the float division below yields Infinity, or NaN when durationUs is 0.
-      barCount = Math.floorDiv(widthInPx, 8);
+      barCount = Math.floorDiv(barSampleCount, 8);
       samplesPerBar = (float) durationUs / barCount;
       remainingSamples = barCount;
       midpointUs = durationUs / 2;
