@@ -42,7 +42,7 @@ class LinearGradient(
         // Half the gradient line, long enough for the gradient to cover the whole rect at this angle
         val gradientLineLength = (diagonalLength * cos(
             diagonalAngle - (
-                if ((angle > 90f && angle < 180f) || (angle > 270f && angle < 360f)) (Math.PI.toFloat() - angleRadians) else angleRadians
+                if ((angle > 90f && angle < 180f) || (angle > 270f && angle < FULL_TURN_DEGREES)) (Math.PI.toFloat() - angleRadians) else angleRadians
                 )
         )).absoluteValue / 2
         val length = cos(angleRadians) * gradientLineLength
