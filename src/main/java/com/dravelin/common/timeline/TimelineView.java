@@ -492,7 +492,7 @@ public class TimelineView extends View {
             scroller.fling((int) scrollerEndValuePx,
                     0,
                     (int) velocityX,
-                    (int) 0,
+                    0,
                     0,
                     (int) getMaxScrollX(TimelineView.this),
                     0,

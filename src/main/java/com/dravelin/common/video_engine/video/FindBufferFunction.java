@@ -64,7 +64,7 @@ public final class FindBufferFunction implements Function {
           // Drains the decoded queue. Each frame that does not match is released unrendered and
           // raises the highest PTS. The first matching frame is returned still held, so the caller
           // owns it.
-          VideoReader.BufferInfo bufferInfo = (VideoReader.BufferInfo) videoReader.decodedFrames.poll();
+          VideoReader.BufferInfo bufferInfo = videoReader.decodedFrames.poll();
           if (bufferInfo == null || videoReader.isCurrentFrame(bufferInfo.correctedPtsUs, frameParameters2)) {
             if (bufferInfo != null) {
               videoReader.logDebug(
