@@ -206,7 +206,7 @@ public class feature_sub_feature_started extends org.apache.avro.specific.Specif
     case 4: deviceInfoId = (java.util.UUID)value$; break;
     // The value must already be an Instant; the conversion in slot 5 of the conversions array
     // turns the stored millis into one.
-    case 5: deviceTimestamp = (java.time.Instant)(Object)value$; break;
+    case 5: deviceTimestamp = (java.time.Instant)value$; break;
     case 6: editingSessionId = (java.lang.CharSequence)value$; break;
     case 7: eventId = (java.util.UUID)value$; break;
     case 8: featureUsageId = (java.lang.CharSequence)value$; break;

@@ -216,10 +216,10 @@ public class general_backend_process_started extends org.apache.avro.specific.Sp
     case 7: app_version_code = (java.lang.CharSequence)value$; break;
     // The value is already a UUID produced by the conversion at index 8. The cast only narrows its
     // type.
-    case 8: device_info_id = (java.util.UUID)(Object)value$; break;
-    case 9: device_timestamp = (java.time.Instant)(Object)value$; break;
+    case 8: device_info_id = (java.util.UUID)value$; break;
+    case 9: device_timestamp = (java.time.Instant)value$; break;
     case 10: editing_session_id = (java.lang.CharSequence)value$; break;
-    case 11: event_id = (java.util.UUID)(Object)value$; break;
+    case 11: event_id = (java.util.UUID)value$; break;
     case 12: first_installation_id = (java.lang.CharSequence)value$; break;
     // Unboxing into the primitive field throws NullPointerException on a null value. Cases 14, 16
     // and 24 behave the same way. The schema declares these fields non-nullable.

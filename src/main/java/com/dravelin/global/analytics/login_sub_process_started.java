@@ -371,20 +371,20 @@ public class login_sub_process_started extends SpecificRecordBase implements LTB
   @Override
   public final void setOpenProjectId(CharSequence field$) {
     // open_project_id is a nullable union, so null is a valid value here.
-    openProjectId = (CharSequence) field$;
+    openProjectId = field$;
   }
 
 
   @Override
   public final void setForegroundCount(long field$) {
-    foregroundCount = (long) field$;
+    foregroundCount = field$;
   }
 
 
 
   @Override
   public final void setFirstInstallationId(CharSequence field$) {
-    firstInstallationId = (CharSequence) field$;
+    firstInstallationId = field$;
   }
 
 
@@ -400,7 +400,7 @@ public class login_sub_process_started extends SpecificRecordBase implements LTB
   @Override
   public final void setRunId(CharSequence field$) {
     // run_id is a required string. Storing null is accepted here, but encoding then fails.
-    runId = (CharSequence) field$;
+    runId = field$;
   }
 
   @Override
@@ -413,47 +413,47 @@ public class login_sub_process_started extends SpecificRecordBase implements LTB
 
   @Override
   public final void setPlatformDeviceId(CharSequence field$) {
-    platformDeviceId = (CharSequence) field$;
+    platformDeviceId = field$;
   }
 
 
   @Override
   public final void setPlatformSubscriptionId(CharSequence field$) {
-    platformSubscriptionId = (CharSequence) field$;
+    platformSubscriptionId = field$;
   }
 
   @Override
   public final void setIsSubscriber(boolean field$) {
-    isSubscriber = (boolean) field$;
+    isSubscriber = field$;
   }
 
   @Override
   public final void setDeviceInfoId(UUID field$) {
     // device_info_id goes through the uuid conversion at index 8 and is written as its string
     // form.
-    deviceInfoId = (UUID) field$;
+    deviceInfoId = field$;
   }
 
   @Override
   public final void setWebSubscriptionId(CharSequence field$) {
-    webSubscriptionId = (CharSequence) field$;
+    webSubscriptionId = field$;
   }
 
   @Override
   public final void setSessionId(CharSequence field$) {
-    sessionId = (CharSequence) field$;
+    sessionId = field$;
   }
 
   @Override
   public final void setAppName(CharSequence field$) {
-    appName = (CharSequence) field$;
+    appName = field$;
   }
 
 
 
   @Override
   public final void setEditingSessionId(CharSequence field$) {
-    editingSessionId = (CharSequence) field$;
+    editingSessionId = field$;
   }
 
 
@@ -462,19 +462,19 @@ public class login_sub_process_started extends SpecificRecordBase implements LTB
   public final void setEventId(UUID field$) {
     // event_id uses the uuid conversion at index 11. A null is accepted here, but encoding fails
     // because the field is required.
-    eventId = (UUID) field$;
+    eventId = field$;
   }
 
   @Override
   public final void setInstallationId(CharSequence field$) {
-    installationId = (CharSequence) field$;
+    installationId = field$;
   }
 
 
 
   @Override
   public final void setForegroundRunTime(double field$) {
-    foregroundRunTime = (double) field$;
+    foregroundRunTime = field$;
   }
 
   @Override

@@ -72,7 +72,7 @@ public class subscription_global_process_ended extends SpecificRecordBase
   public static subscription_global_process_ended fromByteBuffer(java.nio.ByteBuffer b)
       throws java.io.IOException {
     // Accepts only bytes in the raw form produced by toByteBuffer for this schema.
-    return (subscription_global_process_ended) DECODER.decode(b);
+    return DECODER.decode(b);
   }
 
   public java.lang.CharSequence app_bundle_id;
