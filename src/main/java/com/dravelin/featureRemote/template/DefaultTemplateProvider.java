@@ -67,7 +67,7 @@ public final class DefaultTemplateProvider implements TemplateProvider {
         CustomPreset customPreset = new CustomPreset(image, customValues);
         // The first bundled preset becomes the default. first() throws NoSuchElementException if
         // the preset list is empty.
-        String defaultPresetId = ((Preset) CollectionsKt.first(presets)).getId();
+        String defaultPresetId = CollectionsKt.first(presets).getId();
         PresetList presetList = new PresetList(presets, customPreset, defaultPresetId);
         Kind.Text text = new Kind.Text(presetList);
         List<Parameter> parameters = CollectionsKt.listOf(new Parameter(parameterId, text));

@@ -240,7 +240,7 @@ public class AudioReader implements AutoCloseable {
     sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
 
     // One second of PCM. At 44,100 Hz stereo that is 176,400 bytes.
-    int bufferSize = (int) AudioUtil.microsToBytes(TimeUnit.SECONDS.toMicros(1L), sampleRate,
+    int bufferSize = AudioUtil.microsToBytes(TimeUnit.SECONDS.toMicros(1L), sampleRate,
         channelCount);
     buffer = new byte[bufferSize];
 

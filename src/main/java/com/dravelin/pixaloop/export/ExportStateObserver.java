@@ -65,7 +65,7 @@ public final class ExportStateObserver implements Observer {
     public final void onChanged(Object newState) {
         switch(kind) {
             case 0: {
-                ExportFragment exportFragment = (ExportFragment) fragment;
+                ExportFragment exportFragment = fragment;
                 ExportViewModel.ExportViewState state = (ExportViewModel.ExportViewState) newState;
 
                 // The cases match on `ordinal()`, so they depend on the declaration order of
@@ -214,7 +214,7 @@ public final class ExportStateObserver implements Observer {
                 break;
             }
             case 1: {
-                Fragment fragment1 = (Fragment) fragment;
+                Fragment fragment1 = fragment;
                 CropWidgetState state1 = (CropWidgetState) newState;
 
                 Rect contentRect = state1.getVisibleContentViewPortRect();
@@ -258,7 +258,7 @@ public final class ExportStateObserver implements Observer {
                 break;
             }
             case 2: {
-                Fragment fragment2 = (Fragment) fragment;
+                Fragment fragment2 = fragment;
                 Integer newResId = (Integer) newState;
 
                 Button exportButton = fragment2.getView().findViewById(R.id.export_button);
@@ -266,7 +266,7 @@ public final class ExportStateObserver implements Observer {
                 break;
             }
             case 3: {
-                Fragment fragment3 = (Fragment) fragment;
+                Fragment fragment3 = fragment;
                 // Unboxing cast: a null value throws a NullPointerException here.
                 boolean noAudio =(boolean) newState;
 
@@ -275,7 +275,7 @@ public final class ExportStateObserver implements Observer {
                 break;
             }
             case 4: {
-                ExportFragment fragment4 = (ExportFragment) fragment;
+                ExportFragment fragment4 = fragment;
                 Boolean canExport = (Boolean) newState;
 
                 // The panel is shown only when export is not possible and the renderer has
@@ -285,7 +285,7 @@ public final class ExportStateObserver implements Observer {
                 break;
             }
             case 5: {
-                ExportFragment fragment5 = (ExportFragment) fragment;
+                ExportFragment fragment5 = fragment;
                 Optional<Size> optionalRenderSize = (Optional<Size>) newState;
 
                 RenderView renderView = fragment5.getView().findViewById(R.id.export_render_view);
@@ -299,7 +299,7 @@ public final class ExportStateObserver implements Observer {
                 break;
             }
             case 6: {
-                ExportFragment fragment6 = (ExportFragment) fragment;
+                ExportFragment fragment6 = fragment;
                 Integer error = (Integer) newState;
 
                 fragment6.onRenderFailed(error);
@@ -307,7 +307,7 @@ public final class ExportStateObserver implements Observer {
                 break;
             }
             default: {
-                ExportFragment fragment7 = (ExportFragment) fragment;
+                ExportFragment fragment7 = fragment;
                 ActionState state6 = (ActionState) newState;
                 ExportViewModel viewModel = fragment7.viewModel;
                 final ExportFragment.ExportListener listener = fragment7.listener;

@@ -74,7 +74,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                     int sourceType = assetItem.getType().ordinal();
                     if (sourceType == 1) {
                         // Only the path of the first source is used.
-                        String path = ((AssetItem.AssetSourceInfo) assetItem.getSources().get(0)).uri.getPath();
+                        String path = assetItem.getSources().get(0).uri.getPath();
                         String createExtractedSoundPath = musicImportViewModel.createExtractedSoundPath();
                         Timber.Forest.tag("MusicImportViewModel");
                         Timber.Forest.i("Extracted music path should be: [%s].", createExtractedSoundPath);
@@ -89,7 +89,7 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                         observeOn.subscribe(observer);
                         musicImportViewModel.disposables.add(observer);
                     } else if (sourceType == 2) {
-                        String path2 = ((AssetItem.AssetSourceInfo) assetItem.getSources().get(0)).uri.getPath();
+                        String path2 = assetItem.getSources().get(0).uri.getPath();
                         String createExtractedSoundPath2 = musicImportViewModel.createExtractedSoundPath();
                         Timber.Forest.tag("MusicImportViewModel");
                         Timber.Forest.i("Imported audio file path should be: [%s].", createExtractedSoundPath2);

@@ -34,7 +34,7 @@ public class TypeConverters {
         // If the stored int does not resolve to a ProjectType, the value is logged and the same
         // exception is rethrown. The read then fails rather than yielding null.
         try {
-            return (ProjectType) ProjectType.fromValue(value).get();
+            return ProjectType.fromValue(value).get();
         } catch (Exception e) {
             Timber.Forest forest = Timber.Forest;
             forest.tag("TypeConverters");
