@@ -30,9 +30,9 @@ public final class ConfigLoaderCallable implements Callable {
             case 0:
                 // Variant 0 reads the assets configuration, and variant 1 reads the remote
                 // projects configuration.
-                return (AssetsConfigurationDescriptor) Storage.readJsonFromFile(this.file, RemoteAssetsManager.GSON, AssetsConfigurationDescriptor.class);
+                return Storage.readJsonFromFile(this.file, RemoteAssetsManager.GSON, AssetsConfigurationDescriptor.class);
             case 1:
-                return (RemoteProjectsConfigurationDescriptor) Storage.readJsonFromFile(this.file, RemoteProjectsManager.gson, RemoteProjectsConfigurationDescriptor.class);
+                return Storage.readJsonFromFile(this.file, RemoteProjectsManager.gson, RemoteProjectsConfigurationDescriptor.class);
             // Any other variant returns the file as given, without reading it.
             default:
                 File file = this.file;

@@ -70,7 +70,7 @@ public final class ProjectRepositoryFunction implements Function {
                 ProjectRepository projectRepository5 = this.repository;
                 Throwable th = (Throwable) obj;
                 Objects.requireNonNull(projectRepository5);
-                SessionStep.Builder builder = (SessionStep.Builder) SessionStep.builder();
+                SessionStep.Builder builder = SessionStep.builder();
                 builder.setSessionStepCaption(SessionStepCaption.create(""));
                 return builder.build();
         }

@@ -99,7 +99,7 @@ public final class RemoteAssetsHandler implements Consumer, Function {
                 }
                 // The save is attempted before parsing, so text that fails to parse has still been
                 // handed to the write.
-                return (AssetsConfigurationDescriptor)RemoteAssetsManager.GSON.fromJson(json, AssetsConfigurationDescriptor.class);
+                return RemoteAssetsManager.GSON.fromJson(json, AssetsConfigurationDescriptor.class);
             }
             case 5: {
                 AssetsConfigurationDescriptor descriptor = (AssetsConfigurationDescriptor)object;
