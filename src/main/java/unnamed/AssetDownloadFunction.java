@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.dravelin.pixaloop.remote_resources.RemoteAssetsManager;
 import com.dravelin.pixaloop.remote_resources.model.AssetDescriptor;
 
@@ -28,7 +27,6 @@ public final class AssetDownloadFunction implements Function {
         File file2 = this.videoFile;
         File file3 = this.alphaFile;
         AssetDescriptor assetDescriptor = (AssetDescriptor) obj;
-        Gson gson = RemoteAssetsManager.GSON;
         Objects.requireNonNull(remoteAssetsManager);
         Completable completable = remoteAssetsManager.downloadFile(assetDescriptor.thumbnailUrl, file);
         // Only the first video is used. An empty list throws IndexOutOfBoundsException.

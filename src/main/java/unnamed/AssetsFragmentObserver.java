@@ -63,7 +63,6 @@ public final class AssetsFragmentObserver implements Observer {
 	   default: {
 		      AssetsFragment fragment = this.fragment;
 		      RequestState state = (RequestState)value;
-		      int initMarker = AssetsFragment.staticInitMarker;
 		      // If the fragment has no view when a state arrives, this dereference throws
 		      // NullPointerException.
 		      View progressView = fragment.getView().findViewById(2131361892);

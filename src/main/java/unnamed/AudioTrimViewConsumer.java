@@ -25,7 +25,6 @@ public final class AudioTrimViewConsumer implements Consumer {
     public final void accept(Object obj) {
         AudioTrimFragment audioTrimFragment = this.fragment;
         View view = (View) obj;
-        int i = AudioTrimFragment.defaultIndex;
         Objects.requireNonNull(audioTrimFragment);
         View findViewById = view.findViewById(R.id.ruler_container_view);
         // These two index fields hold pixel widths: the timeline width, then the ruler container

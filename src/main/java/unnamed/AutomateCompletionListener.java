@@ -17,7 +17,6 @@ public final class AutomateCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AutomateDialog automateDialog = this.automateDialog;
-        int layoutId = AutomateDialog.DEFAULT_INDEX;
         automateDialog.startVideo();
     }
 }

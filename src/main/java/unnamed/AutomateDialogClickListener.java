@@ -41,7 +41,6 @@ public final class AutomateDialogClickListener implements View.OnClickListener {
             }
             default: {
                 DialogFragment dialogFragment = this.dialog;
-                int dialogId = AutomateDialog.DEFAULT_INDEX;
                 dialogFragment.requireDialog().cancel();
                 return;
             }

@@ -17,7 +17,6 @@ public final class AutomateDialogInfoListener implements MediaPlayer.OnInfoListe
     @Override // android.media.MediaPlayer.OnInfoListener
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
         AutomateDialog automateDialog = this.dialog;
-        int dialogId = AutomateDialog.DEFAULT_INDEX;
         boolean handled;
         // 3 is the first rendered video frame; 8 hides the views
         if (i == 3) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableSet;
 import com.dravelin.pixaloop.remote_resources.RemoteAssetsManager;
 import com.dravelin.pixaloop.remote_resources.RemoteProjectsManager;
 import com.dravelin.pixaloop.remote_resources.model.AssetsConfigurationDescriptor;
@@ -36,7 +35,6 @@ public final class ConfigLoaderCallable implements Callable {
             // Any other variant returns the file as given, without reading it.
             default:
                 File file = this.file;
-                ImmutableSet<String> immutableSet = Storage.reservedNames;
                 return file;
         }
     }

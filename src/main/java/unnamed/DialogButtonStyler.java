@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dravelin.pixaloop.projects.view.DeleteProjectDialog;
-import com.dravelin.pixaloop.projects.view.RenameProjectDialog;
 
 /**
  * Shared instances: variant 0 is for the delete dialog, and any other variant is for the rename
@@ -32,7 +31,6 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
                 deleteDialog.getButton(-2).setLetterSpacing(0.0F);
                 break;
             default:
-                final int defaultValue1 = RenameProjectDialog.defaultValue;
                 final AlertDialog renameDialog = (AlertDialog) dialogInterface;
                 renameDialog.getButton(-1).setLetterSpacing(0.0F);
                 renameDialog.getButton(-2).setLetterSpacing(0.0F);

@@ -31,7 +31,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	   switch(this.kind) {
 	   case 0: {
 		   DeleteProjectDialog deleteDialog = (DeleteProjectDialog)this.fragment;
-		   int initMarker = DeleteProjectDialog.DEFAULT_INDEX;
 		   Fragment targetFragment = deleteDialog.getTargetFragment();
 		   // instanceof is also false for null, so a dialog with no target fragment, or one that
 		   // does not implement the listener, does nothing.

@@ -26,7 +26,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = ProjectActionsDialog.defaultValue;
                 this.dialog.dismiss();
                 return;
             }

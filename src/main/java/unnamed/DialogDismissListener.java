@@ -2,12 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.dravelin.pixaloop.help.view.HelpFragment;
-import com.dravelin.pixaloop.projects.view.AutomateDialog;
-import com.dravelin.pixaloop.projects.view.DeleteProjectDialog;
 import com.dravelin.pixaloop.projects.view.ProjectsFragment;
-import com.dravelin.pixaloop.projects.view.RenameProjectDialog;
-import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
 import timber.log.Timber;
 
@@ -52,21 +47,14 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 break;
             case 2:
-                final int helpValue = HelpFragment.defaultValue;
-
                 dialogInterface.dismiss();
                 break;
             case 3:
-                final int automateValue = AutomateDialog.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 break;
             case 4:
-                final int defaultValue2 = DeleteProjectDialog.DEFAULT_INDEX;
-
                 break;
             case 5:
-                final int initialValue = ProjectsFragment.INITIAL_VALUE;
-
                 // This log records that the user, not the app, closed the retry verification
                 // popup.
                 Timber.Forest.tag("ProjectsFragment");
@@ -74,16 +62,12 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 break;
             case 6:
-                final int defaultValue3 = RenameProjectDialog.defaultValue;
-
                 break;
             case 7:
                 dialogInterface.dismiss();
                 break;
             // Variant 8 and any variant above 7 take this path.
             default:
-                final int whatsNewValue = WhatsNewDialog.DEFAULT_ARG;
-
                 dialogInterface.dismiss();
                 break;
         }

@@ -40,7 +40,6 @@ public final class DurationObserver implements Observer {
         int i = this.width;
         Slider slider = this.slider;
         DurationConfig durationConfig = (DurationConfig) obj;
-        String str = ExportFragment.INFINITY_SYMBOL;
         Objects.requireNonNull(exportFragment);
         boolean z = false;
         // Equal minimum and maximum means one fixed duration, so text replaces the slider.

@@ -39,7 +39,6 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
     @Override
     public final void onClick(WhatsNewDialog whatsNewDialog) {
         EditFragment editFragment = this.fragment;
-        int i = EditFragment.UNSET_VALUE;
         Objects.requireNonNull(editFragment);
         // The dialog is dismissed first. getActivity() is null once the fragment is detached, and
         // then no subscription screen opens.

@@ -55,7 +55,6 @@ public final class EditScreenObserver implements Observer {
                 EditFragment editFragment = (EditFragment) this.host;
                 Button button = (Button) this.view;
                 Boolean bool2 = (Boolean) obj2;
-                int i = EditFragment.UNSET_VALUE;
                 Objects.requireNonNull(editFragment);
                 // Unboxing throws NullPointerException if the LiveData emits null.
                 if (bool2)
@@ -77,7 +76,6 @@ public final class EditScreenObserver implements Observer {
                 EditFragment editFragment2 = (EditFragment) this.host;
                 ElementView elementView = (ElementView) this.view;
                 ElementUIModel elementUIModel = (ElementUIModel) obj2;
-                int i2 = EditFragment.UNSET_VALUE;
                 Objects.requireNonNull(editFragment2);
                 // Comparing against Boolean.TRUE first lets a null value count as false.
                 if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().consume())) {
@@ -113,7 +111,6 @@ public final class EditScreenObserver implements Observer {
                 ImportActivity importActivity = (ImportActivity) this.host;
                 View view = this.view;
                 ImportViewModel.ImportViewState importViewState = (ImportViewModel.ImportViewState) obj2;
-                int i3 = ImportActivity.defaultFlags;
                 Objects.requireNonNull(importActivity);
                 // These branches depend on the declaration order of UiAction. Reordering its
                 // constants changes behaviour. Ordinal 0 hides the view, 1 shows it, and ordinals

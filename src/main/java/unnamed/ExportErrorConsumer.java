@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableSet;
 import com.dravelin.pixaloop.export.ExportViewModel;
-import com.dravelin.pixaloop.export.VideoResolution;
 
 import io.reactivex.functions.Consumer;
 
@@ -29,7 +27,6 @@ public final class ExportErrorConsumer implements Consumer {
       ExportViewModel viewModel = this.viewModel;
       File outputFile = this.outputFile;
       Throwable error = (Throwable)input;
-      ImmutableSet<VideoResolution> highResolutions = ExportViewModel.HIGH_RESOLUTIONS;
       Objects.requireNonNull(viewModel);
       Timber.Forest forest = Timber.Forest;
       forest.tag("ExportViewModel");

@@ -12,7 +12,6 @@ import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.google.common.collect.ImmutableSet;
 import com.google.common.io.ByteSource;
 import com.google.common.io.ByteStreams;
 import com.google.common.io.Closer;
@@ -71,7 +70,6 @@ public final class ExportMediaCallable implements Callable {
 	         Context context = (Context)this.target;
 	         File file = (File)this.source;
 	         ExportModel model = (ExportModel)this.argument;
-	         ImmutableSet<String> reservedNames = Storage.reservedNames;
 	         // From API 29 the entry is inserted first and the bytes are streamed into it. Older
 	         // versions move the file into a public directory and register its path through _data.
 	         if (Build.VERSION.SDK_INT >= 29) {

@@ -49,7 +49,6 @@ public final class ExportObserver implements Observer {
                 ExportFragment exportFragment2 = (ExportFragment) this.first;
                 PixaloopAnimator pixaloopAnimator = (PixaloopAnimator) this.second;
                 LoadingState loadingState = (LoadingState) obj;
-                String str = ExportFragment.INFINITY_SYMBOL;
                 Objects.requireNonNull(exportFragment2);
                 // A failed load reports the error and leaves the progress bar and panel unchanged.
                 if (LoadingState.FAILURE == loadingState) {
@@ -70,7 +69,6 @@ public final class ExportObserver implements Observer {
                 ExportFragment exportFragment3 = (ExportFragment) this.first;
                 View view = (View) this.second;
                 Integer num = (Integer) obj;
-                String str2 = ExportFragment.INFINITY_SYMBOL;
                 Objects.requireNonNull(exportFragment3);
                 // The emitted integer is used directly as a View visibility constant for all three
                 // duration views.
@@ -83,7 +81,6 @@ public final class ExportObserver implements Observer {
                 Slider slider = (Slider) this.first;
                 ImmutableMap immutableMap = (ImmutableBiMap) this.second;
                 VideoResolution videoResolution = (VideoResolution) obj;
-                String str3 = ExportFragment.INFINITY_SYMBOL;
                 // Throws NullPointerException when the resolution has no entry in the map, because
                 // the missing Float cannot be unboxed.
                 slider.setValue(((Float) immutableMap.get(videoResolution)).floatValue());

@@ -38,7 +38,6 @@ public final class ExportSliderCallbacks implements Slider.ValueFormatter, Slide
     public final float computeValue(float f) {
         ExportFragment exportFragment = this.fragment;
         List list = this.values;
-        String str = ExportFragment.INFINITY_SYMBOL;
         return exportFragment.findClosestValue(list, f);
     }
 }

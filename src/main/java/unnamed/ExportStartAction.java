@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.common.collect.ImmutableSet;
 import com.dravelin.pixaloop.export.ExportViewModel;
-import com.dravelin.pixaloop.util.Storage;
 import com.dravelin.pixaloop.video.ExportModel;
 
 import io.reactivex.Single;
@@ -51,7 +49,6 @@ public final class ExportStartAction implements Action {
                 viewModel.selectedDestination);
 
         final Context context = viewModel.context;
-        final ImmutableSet<String> extensions = Storage.reservedNames;
         final Single exportMediaSingle = new SingleFromCallable<>(
                 new ExportMediaCallable(context, file, model, 1)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

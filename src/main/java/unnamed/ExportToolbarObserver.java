@@ -33,7 +33,6 @@ public final class ExportToolbarObserver implements Observer {
                 exportFragment = this.fragment;
                 ToolbarView toolbarView = this.toolbar;
                 list = (List) obj;
-                String str = ExportFragment.INFINITY_SYMBOL;
                 Objects.requireNonNull(exportFragment);
                 toolbarView.setItems(list, null);
                 // The first-item offset is recomputed from the new item count after the items are
@@ -44,7 +43,6 @@ public final class ExportToolbarObserver implements Observer {
                 exportFragment = this.fragment;
                 ToolbarView toolbarView2 = this.toolbar;
                 ExportViewModel.CropToolbarItems cropToolbarItems = (ExportViewModel.CropToolbarItems) obj;
-                String str2 = ExportFragment.INFINITY_SYMBOL;
                 Objects.requireNonNull(exportFragment);
                 // A new list goes through applyItems and recomputes the offset. An update to the
                 // same list only replaces the items and keeps the existing offset.

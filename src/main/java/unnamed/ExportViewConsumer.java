@@ -170,7 +170,6 @@ public final class ExportViewConsumer implements Consumer {
             default: {
                 final ExportViewModel viewModel = this.exportViewModel;
                 final Throwable error = (Throwable) value;
-                final ImmutableSet<VideoResolution> resolutions = ExportViewModel.HIGH_RESOLUTIONS;
                 Objects.requireNonNull(viewModel);
                 final Timber.Forest forest = Timber.Forest;
                 forest.tag("ExportViewModel");

@@ -47,7 +47,6 @@ public final class FileWriter implements CompletableOnSubscribe, SingleOnSubscri
     public final void subscribe(CompletableEmitter completableEmitter) {
         File file = this.file;
         byte[] bArr = (byte[]) this.payload;
-        ImmutableSet<String> immutableSet = Storage.reservedNames;
         try {
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dravelin.common.render.utils.GenericGestureDetector;
-import com.dravelin.pixaloop.export.ExportFragment;
 
 public final class GestureTouchListener implements View.OnTouchListener {
     public final View view;
@@ -19,7 +18,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         View view2 = this.view;
         GenericGestureDetector genericGestureDetector = this.gestureDetector;
-        String str = ExportFragment.INFINITY_SYMBOL;
         // Action 0 is ACTION_DOWN. Blocking parent interception at the start of the gesture keeps
         // all of its later events with this view.
         if (motionEvent.getAction() == 0) {

@@ -28,7 +28,6 @@ public final class HelpClickListener implements View.OnClickListener {
             helpFragment.supportLauncher.launch(helpFragment.requireActivity());
         } else {
             Fragment fragment = this.helpFragment;
-            int layoutId = HelpFragment.LAYOUT_ID;
             // Pops the back stack of the fragment's own manager.
             FragmentUtils.popBackStackSafely(fragment.getFragmentManager());
         }

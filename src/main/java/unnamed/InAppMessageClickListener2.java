@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
-import com.dravelin.pixaloop.projects.view.ProjectsFragment;
 
 import kotlin.NotImplementedError;
 
@@ -29,7 +28,6 @@ public final class InAppMessageClickListener2 implements View.OnClickListener {
                 BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true);
                 return;
             default:
-                int i = ProjectsFragment.INITIAL_VALUE;
                 throw new NotImplementedError();
         }
     }

@@ -31,7 +31,6 @@ public final class LiveDataConsumer implements Consumer {
                 MutableLiveData mutableLiveData = this.liveData;
                 // Load failures are logged and reported as false rather than propagated.
                 Throwable th = (Throwable) obj;
-                Timber.Forest forest = Timber.Forest;
                 Timber.tag("ProjectsViewModel").w("Failed to fetch project bundle overlay.\n" + th);
                 mutableLiveData.setValue(Boolean.FALSE);
                 return;
@@ -47,7 +46,6 @@ public final class LiveDataConsumer implements Consumer {
                 // False is pushed before logging here, the reverse of case 2. Both still end with
                 // one log line and false set.
                 mutableLiveData3.setValue(Boolean.FALSE);
-                Timber.Forest forest2 = Timber.Forest;
                 Timber.tag("ProjectsViewModel").w("Failed to fetch automate project.\n" + th2);
                 return;
             // Every value above 4 takes this branch.
@@ -55,7 +53,6 @@ public final class LiveDataConsumer implements Consumer {
                 MutableLiveData mutableLiveData4 = this.liveData;
                 Throwable th3 = (Throwable) obj;
                 mutableLiveData4.setValue(Boolean.FALSE);
-                Timber.Forest forest3 = Timber.Forest;
                 Timber.tag("ProjectsViewModel").w("Failed to fetch rod project.\n" + th3);
                 return;
         }

@@ -28,7 +28,6 @@ public final class MainActivityConsumer implements Consumer {
             default:
                 mainActivity = this.activity;
                 Optional optional = (Optional) obj;
-                int i2 = MainActivity.NO_FLAG;
                 Objects.requireNonNull(mainActivity);
                 // An empty Optional with redirectToClient on sends the user to the client home and
                 // finishes this activity. A present value changes nothing.

@@ -32,7 +32,6 @@ public final class MusicImportClickListener implements View.OnClickListener {
             }
             case 0: {
                 MusicImportRootFragment musicImportRootFragment = this.fragment;
-                int requestCode = MusicImportRootFragment.PERMISSION_REQUEST_CODE;
                 musicImportRootFragment.exitImport();
             }
         }

@@ -77,7 +77,6 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
             default: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.onShare();
                 projectActionsDialog.dismiss();

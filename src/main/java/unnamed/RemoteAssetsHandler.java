@@ -94,7 +94,6 @@ public final class RemoteAssetsHandler implements Consumer, Function {
                 // charset.
                 Throwable throwable = Storage.writeFileAsync(remoteAssetsManager.storageManager.descriptorFile(), json.getBytes()).blockingGet();
                 if (throwable != null) {
-                    Timber.Forest forest = Timber.Forest;
                     Timber.tag("AssetsStorageManager").w("Couldn't save AssetsDescriptor file. %s", throwable.getMessage());
                 }
                 // The save is attempted before parsing, so text that fails to parse has still been
@@ -104,7 +103,6 @@ public final class RemoteAssetsHandler implements Consumer, Function {
             case 5: {
                 AssetsConfigurationDescriptor descriptor = (AssetsConfigurationDescriptor)object;
                 RemoteAssetsManager remoteAssetsManager = this.manager;
-                Gson gson = RemoteAssetsManager.GSON;
                 Objects.requireNonNull(remoteAssetsManager);
                 return remoteAssetsManager.filterDescriptor(descriptor, Arrays.asList(new Predicate[]{new PackFilter(remoteAssetsManager, 0), new PackFilter(remoteAssetsManager, 1)}));
             }

@@ -51,7 +51,6 @@ public final class RemoteProjectsFunction implements Function {
                 RemoteProjectsManager remoteProjectsManager2 = this.manager;
                 String str2 = this.projectId;
                 String str3 = (String) obj;
-                Gson gson2 = RemoteProjectsManager.gson;
                 // The raw JSON is written to the project file before it is parsed, so a payload
                 // that then fails to parse is still on disk. getBytes() uses the platform default
                 // charset.
@@ -68,7 +67,6 @@ public final class RemoteProjectsFunction implements Function {
                 RemoteProjectsManager remoteProjectsManager3 = this.manager;
                 String str4 = this.projectId;
                 Throwable th2 = (Throwable) obj;
-                Gson gson3 = RemoteProjectsManager.gson;
                 Objects.requireNonNull(remoteProjectsManager3);
                 // The incoming error is dropped and only the id is logged. The download
                 // defers the work until subscription.

@@ -23,7 +23,6 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.dialog;
         EditText nameField = this.nameField;
-        int i2 = RenameProjectDialog.defaultValue;
         Fragment targetFragment = fragment.getTargetFragment();
         // Nothing happens when the target is missing or does not implement RenameProjectListener.
         // The text is passed as typed, even when empty or blank.

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.dravelin.common.render.ltview.NavigationMode;
 import com.dravelin.common.render.ltview.RenderView;
-import com.dravelin.pixaloop.edit.EditFragment;
 
 /**
  * LiveData observer bound to one RenderView.
@@ -29,7 +28,6 @@ public final class RenderViewObserver implements Observer {
         // For any other kind, the emitted value is ignored and every change just triggers
         // refresh().
         RenderView renderView = this.view;
-        int i = EditFragment.UNSET_VALUE;
         renderView.refresh();
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.webkit.ValueCallback;
 
-import com.dravelin.zendesk.ScriptableWebViewClient;
 
 public final class ScriptReceiveCallback implements ValueCallback {
     public static final ScriptReceiveCallback INSTANCE = new ScriptReceiveCallback();
@@ -12,6 +11,5 @@ public final class ScriptReceiveCallback implements ValueCallback {
         // The script result is cast to String and then not read further. A non-String value throws
         // ClassCastException.
         String it = (String) obj;
-        int i = ScriptableWebViewClient.defaultErrorCode;
     }
 }

@@ -33,7 +33,6 @@ public final class ScrollLockObserver implements Observer {
         // Unboxing throws NullPointerException on a null value, so the source must emit only true
         // or false.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int i = ProjectsFragment.INITIAL_VALUE;
         Objects.requireNonNull(projectsFragment);
         if (booleanValue) {
             lockableScrollView.setScrollingEnabled(false);

@@ -34,7 +34,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (this.variant) {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
-                int i2 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(settingsFragment);
                 // -1 is DialogInterface.BUTTON_POSITIVE. The other buttons leave the
                 // configurations untouched.
@@ -51,7 +50,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             default:
                 // Every button press in this variant unchecks the switch, whichever button fired.
                 SettingsFragment settingsFragment2 = this.fragment;
-                int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 ((SwitchPreference) settingsFragment2.findPreference(settingsFragment2.getString(2131887736))).setChecked(false);
         }
     }

@@ -116,14 +116,12 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             // "licenseFragment".
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
-                int i = SettingsFragment.DEFAULT_REQUEST_CODE;
                 FragmentUtils.replaceFragment(settingsFragment.getFragmentManager(), LicensesFragment::new, R.id.settings_content, "licenseFragment", true);
                 return true;
             // Kinds 1 to 3 open a URL taken from string resources. If openUrl returns false, a
             // no-browser message is shown instead.
             case 1:
                 SettingsFragment settingsFragment2 = this.fragment;
-                int i2 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 if (!IntentUtils.openUrl(settingsFragment2.requireContext(), settingsFragment2.getResources().getString(R.string.privacy_url))) {
                     settingsFragment2.showMessage(settingsFragment2.getResources().getString(R.string.no_browser_message));
                     return true;
@@ -131,7 +129,6 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 return true;
             case 2:
                 SettingsFragment settingsFragment3 = this.fragment;
-                int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 if (!IntentUtils.openUrl(settingsFragment3.requireContext(), settingsFragment3.getResources().getString(R.string.terms_url))) {
                     settingsFragment3.showMessage(settingsFragment3.getResources().getString(R.string.no_browser_message));
                     return true;
@@ -139,7 +136,6 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 return true;
             case 3:
                 SettingsFragment settingsFragment4 = this.fragment;
-                int i4 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 if (!IntentUtils.openUrl(settingsFragment4.requireContext(), settingsFragment4.getResources().getString(R.string.usage_url))) {
                     settingsFragment4.showMessage(settingsFragment4.getResources().getString(R.string.no_browser_message));
                     return true;
@@ -149,7 +145,6 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             // <name> ?".
             default:
                 SettingsFragment settingsFragment5 = this.fragment;
-                int i5 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 SettingsDialogClickListener settingsDialogClickListener = new SettingsDialogClickListener(settingsFragment5, 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment5.getContext(), 2131952221);
                 StringBuilder text = StringBuilderHelper.of("Download ");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.dravelin.pixaloop.remote_resources.RemoteAssetsManager;
 import com.dravelin.pixaloop.remote_resources.RemoteProjectsManager;
@@ -33,7 +32,6 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
     @Override
     public final void subscribe(CompletableEmitter completableEmitter) {
         File file = this.file;
-        ImmutableSet<String> stringSet = Storage.reservedNames;
         String error = null;
         // listFiles() returns null when the path is not a directory or cannot be read. In that
         // case only the file itself is deleted.
@@ -85,7 +83,6 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
         File file = this.file;
         Throwable error = (Throwable) obj;
         fallbackGson = RemoteAssetsManager.gson;
-        Timber.Forest forest = Timber.Forest;
         Timber.tag("RemoteAssetsManager").w("Couldn't find: %s.\n", file.getAbsolutePath());
         // Returns a new empty map, so a missing assets file reads as "no entries" rather than an
         // error.

@@ -22,7 +22,6 @@ public final class WhatsNewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 WhatsNewDialog cancelableDialog = this.dialog;
-                int defaultArg = WhatsNewDialog.DEFAULT_ARG;
                 if (cancelableDialog.isCancelable()) {
                     cancelableDialog.dismissDialog();
                 }
@@ -43,7 +42,6 @@ public final class WhatsNewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 WhatsNewDialog closingDialog = this.dialog;
-                int closeArg = WhatsNewDialog.DEFAULT_ARG;
                 closingDialog.dismissDialog();
                 return;
             default:

@@ -14,7 +14,6 @@ public final class WhatsNewCompletionListener implements MediaPlayer.OnCompletio
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer it) {
         WhatsNewDialog whatsNewDialog = this.dialog;
-        int i = WhatsNewDialog.DEFAULT_ARG;
         whatsNewDialog.playVideo();
     }
 }

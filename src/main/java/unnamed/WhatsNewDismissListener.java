@@ -21,12 +21,10 @@ public final class WhatsNewDismissListener implements WhatsNewDialog.OnClickList
         switch (this.variant) {
             case 0:
                 WhatsNewDialog whatsNewDialog2 = this.dialog;
-                int i = WhatsNewDialog.DEFAULT_ARG;
                 whatsNewDialog2.dismissDialog();
                 return;
             default:
                 WhatsNewDialog whatsNewDialog3 = this.dialog;
-                int i2 = WhatsNewDialog.DEFAULT_ARG;
                 whatsNewDialog3.dismissDialog();
         }
     }

@@ -19,7 +19,6 @@ public final class WhatsNewVideoInfoListener implements MediaPlayer.OnInfoListen
     @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
         WhatsNewDialog dialog2 = this.dialog;
-        int i3 = WhatsNewDialog.DEFAULT_ARG;
         Objects.requireNonNull(dialog2);
         // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START
         if (i == 3) {
