@@ -69,7 +69,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 5:
                 EditFragment editFragment2 = this.fragment;
-                int unsetValue = EditFragment.UNSET_VALUE;
                 editFragment2.requireActivity().onBackPressed();
                 return;
             case 6:

@@ -65,7 +65,6 @@ public final class AudioTrimViewBinder implements Observer {
             default: {
                 View view = this.view;
                 AudioTrimUIModel audioTrimUIModel3 = (AudioTrimUIModel) obj;
-                int defaultIndex = AudioTrimFragment.defaultIndex;
                 // The view is enabled only while not playing.
                 view.setEnabled(!audioTrimUIModel3.isPlaying());
                 return;

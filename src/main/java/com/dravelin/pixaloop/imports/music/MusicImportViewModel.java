@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.ImmutableSet;
 import com.dravelin.common.utils.android.lifecycle.SelfDisposableEvent;
 import com.dravelin.pixaloop.analytics.AnalyticsEventManager;
 import com.dravelin.pixaloop.audio.AudioExtractor;
@@ -139,7 +138,6 @@ public class MusicImportViewModel extends ViewModel {
      */
     public final String createExtractedSoundPath() {
         Context context = this.context;
-        ImmutableSet<String> reservedNames = Storage.reservedNames;
         File parentDir = Storage.getOrCreateSubdir(context.getDataDir(), "extracted_sounds");
 
         SharedPreferences pref = context.getSharedPreferences("projects_preferences_file", 0);

@@ -21,11 +21,9 @@ public final class ButtonTouchForwarder implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		switch (this.kind) {
 			case 0:
-				int i = ProjectsFragment.LocalProjectsAdapter.ProjectInfoItemViewHolder.DEFAULT_ID;
 				this.button.dispatchTouchEvent(motionEvent);
 				return false;
 			default:
-				int i2 = ProjectsFragment.RodProjectsAdapter.ProjectInfoItemViewHolder.DEFAULT_ID;
 				this.button.dispatchTouchEvent(motionEvent);
 				return false;
 		}

@@ -115,7 +115,6 @@ public final class ProjectsStateObserver implements Observer {
 				View view = (View) this.extra;
 				View view2 = (View) this.otherExtra;
 				List list = (List) obj;
-				int i = ProjectsFragment.INITIAL_VALUE;
 				Objects.requireNonNull(projectsFragment);
 				// An empty list leaves all three views' visibility as it was.
 				if (list.size() > 0) {
