@@ -36,7 +36,6 @@ public final class FetchFrequency {
   @Override
   public final int hashCode() {
     long maxAge = this.maxAge;
-    Duration.Companion companion = Duration.Companion;
     // Hashes the packed long directly, so equal encodings hash alike.
     return Long.hashCode(maxAge);
   }

@@ -257,7 +257,6 @@ class ProjectState @Inject constructor(
     }
     fun applyAiTransformReason() {
         val reason = SnapshotReason.AI_TRANSFORM
-        val origin = SnapshotReason.NONE
         branchingHistory.switchToBranch(reason)
     }
 

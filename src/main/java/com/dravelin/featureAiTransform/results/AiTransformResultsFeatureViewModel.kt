@@ -280,7 +280,6 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
      */
     private fun accept() {
         brushState.reset()
-        val snapshotReason = SnapshotReason.AI_TRANSFORM
         projectState.applyAiTransformReason()
         propsUseCase.removePropLayer()
 
