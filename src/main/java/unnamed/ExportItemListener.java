@@ -38,8 +38,7 @@ public final class ExportItemListener implements ToolbarView.ToolbarItemClickLis
 
     @Override
     public final void onItemClick(ToolbarItem toolbarItem) {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             ExportViewModel viewModel = this.exportFragment.viewModel;
             Objects.requireNonNull(viewModel);
             // The toolbar item id must match a DestinationItem constant name, or valueOf throws

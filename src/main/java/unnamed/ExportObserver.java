@@ -59,8 +59,7 @@ public final class ExportObserver implements Observer {
                 // The progress bar is never shown under tests; the panel only depends on loading
                 boolean showProgress = RuntimeUtil.isRunningTests() ? false : z;
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                int i2 = showProgress ? 0 : 8;
-                exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(i2);
+                exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(showProgress ? 0 : 8);
                 // The panel shows only when not loading and playback is known to be stopped. A
                 // null playing value counts as not stopped.
                 exportFragment2.setPanelVisible(!z && Objects.equals(pixaloopAnimator.isPlayingLiveData.getValue(), Boolean.FALSE));

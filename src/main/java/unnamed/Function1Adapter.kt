@@ -21,24 +21,20 @@ class Function1Adapter(private val mapper: Function1<Any?, Any?>, private val ki
         // and a wrong type throws ClassCastException.
         return when (kind) {
             0 -> {
-                val function = mapper
-                function.invoke(obj) as Boolean?
+                mapper.invoke(obj) as Boolean?
             }
 
             1 -> {
-                val function = mapper
-                function.invoke(obj) as VideoResourcesManager.FrameAndTime?
+                mapper.invoke(obj) as VideoResourcesManager.FrameAndTime?
             }
 
             // Kinds 2 and 3 check the same type, as do kinds 7 and 8.
             2 -> {
-                val function = mapper
-                function.invoke(obj) as List<*>?
+                mapper.invoke(obj) as List<*>?
             }
 
             3 -> {
-                val function = mapper
-                function.invoke(obj) as List<*>?
+                mapper.invoke(obj) as List<*>?
             }
 
             4 -> {
@@ -47,33 +43,27 @@ class Function1Adapter(private val mapper: Function1<Any?, Any?>, private val ki
             }
 
             5 -> {
-                val function = mapper
-                function.invoke(obj) as TextureWrapper?
+                mapper.invoke(obj) as TextureWrapper?
             }
 
             6 -> {
-                val function = mapper
-                function.invoke(obj) as Mat?
+                mapper.invoke(obj) as Mat?
             }
 
             7 -> {
-                val function = mapper
-                function.invoke(obj) as Texture?
+                mapper.invoke(obj) as Texture?
             }
 
             8 -> {
-                val function = mapper
-                function.invoke(obj) as Texture?
+                mapper.invoke(obj) as Texture?
             }
 
             9 -> {
-                val function = mapper
-                function.invoke(obj) as VideoMetadata?
+                mapper.invoke(obj) as VideoMetadata?
             }
 
             else -> {
-                val function = mapper
-                function.invoke(obj) as ImageMetadata?
+                mapper.invoke(obj) as ImageMetadata?
             }
         }
     }

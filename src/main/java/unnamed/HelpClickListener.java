@@ -21,8 +21,7 @@ public final class HelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             HelpFragment helpFragment = this.helpFragment;
             // requireActivity throws if the fragment is not attached to an activity.
             helpFragment.supportLauncher.launch(helpFragment.requireActivity());

@@ -211,11 +211,9 @@ public final class MusicAudioTask implements Callable<Completable> {
           Objects.requireNonNull(database);
 
           // An offset of zero or more and a duration above zero are the expected inputs here.
-          boolean bluetooth = intensity >= 0;
-          Preconditions.checkArgument(bluetooth);
+          Preconditions.checkArgument(intensity >= 0);
 
-          boolean screenshot = _preferences > 0;
-          Preconditions.checkArgument(screenshot);
+          Preconditions.checkArgument(_preferences > 0);
 
           Timber.Forest.tag("AudioExtractor");
           Timber.Forest.i(

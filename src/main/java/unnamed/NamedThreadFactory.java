@@ -11,8 +11,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        String str = this.name;
-        Thread thread = new Thread(runnable, str);
+        Thread thread = new Thread(runnable, this.name);
         // A priority of 10 is Thread.MAX_PRIORITY. Every thread from this factory gets the same
         // name.
         thread.setPriority(10);

@@ -19,8 +19,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        int i = this.kind;
-        if (i != 0) {
+        if (this.kind != 0) {
             String threadName = this.name;
             int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
             // The thread inherits daemon status and priority from the thread that calls newThread.

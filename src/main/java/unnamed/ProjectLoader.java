@@ -21,9 +21,6 @@ public final class ProjectLoader implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ProjectRepository projectRepository = this.repository;
-        String str = this.name;
-        int i = this.number;
-        return projectRepository.projectDao.loadSessionStep(str, i);
+        return this.repository.projectDao.loadSessionStep(this.name, this.number);
     }
 }

@@ -24,15 +24,11 @@ public final class ProjectLoader2 implements Callable {
         switch (this.mode) {
             case 0:
                 {
-                    ProjectRepository projectRepository = this.repository;
-                    String id = this.projectId;
-                    return projectRepository.projectDao.loadProjectWithCurrentStep(id);
+                    return this.repository.projectDao.loadProjectWithCurrentStep(this.projectId);
                 }
             default:
                 {
-                    ProjectRepository projectRepository = this.repository;
-                    String id = this.projectId;
-                    return projectRepository.projectDao.loadProjectWithCurrentStep(id);
+                    return this.repository.projectDao.loadProjectWithCurrentStep(this.projectId);
                 }
         }
     }

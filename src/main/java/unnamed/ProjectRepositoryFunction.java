@@ -33,9 +33,7 @@ public final class ProjectRepositoryFunction implements Function {
             // Kinds 0 and 2 behave identically: the input is taken as a String and handed to the
             // repository.
             case 0:
-                ProjectRepository projectRepository = this.repository;
-                String str = (String) obj;
-                return projectRepository.loadProject(str);
+                return this.repository.loadProject((String) obj);
             case 1:
                 ProjectRepository projectRepository2 = this.repository;
                 Project project = (Project) obj;
@@ -50,9 +48,7 @@ public final class ProjectRepositoryFunction implements Function {
                             project.getCurrentStepIndex(), project.getLastStepIndex());
                 })).subscribeOn(Schedulers.io());
             case 2:
-                ProjectRepository projectRepository3 = this.repository;
-                String str2 = (String) obj;
-                return projectRepository3.loadProject(str2);
+                return this.repository.loadProject((String) obj);
             case 3:
                 ProjectRepository projectRepository4 = this.repository;
                 List<ProjectInfo> list = (List) obj;

@@ -13,8 +13,7 @@ public final class ProjectsListenerInvoker implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ProjectsFragment projectsFragment = this.fragment;
-        ProjectsFragment.ProjectsListener projectsListener = projectsFragment.projectsListener;
+        ProjectsFragment.ProjectsListener projectsListener = this.fragment.projectsListener;
         // With no listener attached, the create request is dropped. Either way the function
         // returns null.
         if (projectsListener == null) {

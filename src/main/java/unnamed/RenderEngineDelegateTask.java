@@ -22,8 +22,7 @@ public final class RenderEngineDelegateTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             RenderEngine renderEngine = this.renderEngine;
             RenderEngine.RenderEngineDelegate delegate = this.delegate;
             Objects.requireNonNull(renderEngine);
