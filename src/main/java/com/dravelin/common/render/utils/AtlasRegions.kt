@@ -30,7 +30,6 @@ data class AtlasRegions<TIdentifier>(
         val regionInAtlas = identifierToRegion.getValue(identifier)
         // The rect is normalized against the full atlas size, including the alignment padding on
         // the right and bottom.
-        val texture = MatrixUtils.normalizedRectToMatrix3f(regionInAtlas.clone().toRectF(), atlasSize)
-        return texture
+        return MatrixUtils.normalizedRectToMatrix3f(regionInAtlas.clone().toRectF(), atlasSize)
     }
 }

@@ -37,8 +37,7 @@ public final class RetouchProcessor implements DisposableResource {
         );
         disposables = new ArrayList<>();
         this.expansionRatios = rectExpansionRatios;
-        RectF rectF = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
-        this.bounds = rectF;
+        this.bounds = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         Buffer buffer = GPUBufferUtils.createBuffer();
         // Each resource is added to disposables as soon as it is created, buffer first and then
         // drawer.

@@ -523,8 +523,7 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
     }
 
     private fun getViewportSize() : Size {
-        val compositor = layerCompositor
-        return compositor?.viewportSize ?: throw IllegalStateException("no viewPort size")
+        return layerCompositor?.viewportSize ?: throw IllegalStateException("no viewPort size")
     }
 
     fun setFTVFaceDetectionProviderFactory(factory : FTVFaceDetectionProvider.Factory?) {
