@@ -31,14 +31,12 @@ public final class FilterUseCaseData {
     @Override
     public final int hashCode() {
         // Integer.hashCode returns the value itself, so index 3 hashes to 3.
-        int result = Integer.hashCode(this.toolbarIndex);
-        return result;
+        return Integer.hashCode(this.toolbarIndex);
     }
 
     @Override
     @NotNull
     public final String toString() {
-        String s = ToStringHelper.appendAndBuild(Strings.builderOf("FilterUseCaseData(toolbarIndex="), this.toolbarIndex, ')');
-        return s;
+        return ToStringHelper.appendAndBuild(Strings.builderOf("FilterUseCaseData(toolbarIndex="), this.toolbarIndex, ')');
     }
 }

@@ -18,8 +18,7 @@ public final class FetchFrequency {
 
   public FetchFrequency() {
     // Default maximum age is zero seconds.
-    long duration = DurationKt.toDuration(0, DurationUnit.SECONDS);
-    maxAge = duration;
+    maxAge = DurationKt.toDuration(0, DurationUnit.SECONDS);
   }
 
   @Override

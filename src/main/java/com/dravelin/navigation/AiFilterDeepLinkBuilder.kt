@@ -10,8 +10,7 @@ object AiFilterDeepLinkBuilder {
      * A null type or preset leaves that parameter out of the link.
      */
     fun buildAiFilterUri(type: String?, preset: String?): Uri {
-        val builder = Uri.parse("photoleap://ai-filters").buildUpon()
-        return builder
+        return Uri.parse("photoleap://ai-filters").buildUpon()
             .appendOptionalQueryParameter("type", type)
             .appendOptionalQueryParameter("preset", preset)
             .build()

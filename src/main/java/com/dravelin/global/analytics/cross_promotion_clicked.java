@@ -189,8 +189,7 @@ public class cross_promotion_clicked extends SpecificRecordBase implements LTBas
    * schema. Returns a fresh instance.
    */
   public static cross_promotion_clicked fromByteBuffer(java.nio.ByteBuffer data) throws java.io.IOException {
-      cross_promotion_clicked instance = DECODER.decode(data);
-      return instance;
+      return DECODER.decode(data);
   }
 
 

@@ -446,8 +446,7 @@ public class message_presented extends SpecificRecordBase implements LTBaseEvent
       // The record starts with Java defaults: references are null, foregroundCount,
       // foregroundRunTime and sessionCount are zero, and isSubscriber is false. Callers fill it
       // through the setters.
-      message_presented record = new message_presented();
-      return record;
+      return new message_presented();
     }
   }
 

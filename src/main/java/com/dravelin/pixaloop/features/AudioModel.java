@@ -68,8 +68,7 @@ public abstract class AudioModel implements ActivableFeature {
      */
     public static Builder builder() {
         $AutoValue_AudioModel.Builder builder = new $AutoValue_AudioModel.Builder();
-        List emptyList = Collections.emptyList();
-        builder.setItems(emptyList);
+        builder.setItems(Collections.emptyList());
         return builder;
     }
 
