@@ -24,8 +24,7 @@ public final class EditLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0:
-                EditFragment editFragment = this.fragment;
-                EditViewModel editViewModel = editFragment.viewModel;
+                EditViewModel editViewModel = this.fragment.viewModel;
                 EditModel currentModel = editViewModel.editModelSubject.getValue();
                 // With no current model the press is not consumed. Whenever a model exists, true
                 // is returned even if no edit runs.
@@ -38,8 +37,7 @@ public final class EditLongClickListener implements View.OnLongClickListener {
                 }
                 return true;
             default:
-                EditFragment editFragment2 = this.fragment;
-                EditViewModel editViewModel2 = editFragment2.viewModel;
+                EditViewModel editViewModel2 = this.fragment.viewModel;
                 EditModel currentModel2 = editViewModel2.editModelSubject.getValue();
                 if (currentModel2 == null) {
                     return false;

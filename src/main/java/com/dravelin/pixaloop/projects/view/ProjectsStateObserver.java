@@ -85,8 +85,7 @@ public final class ProjectsStateObserver implements Observer {
 						localProjectsAdapter.fragment.toast.show();
 						return;
 					}
-					AnalyticsEventManager analyticsEventManager2 = localProjectsAdapter.fragment.analyticsEventManager;
-					analyticsEventManager2.onProjectSelected(projectInfoItemViewHolder2.item.getId());
+					localProjectsAdapter.fragment.analyticsEventManager.onProjectSelected(projectInfoItemViewHolder2.item.getId());
 					localProjectsAdapter.fragment.projectsListener.onProjectsEmpty();
 					return;
 				}
@@ -101,8 +100,7 @@ public final class ProjectsStateObserver implements Observer {
 						rodProjectsAdapter.fragment.toast.show();
 						return;
 					}
-					AnalyticsEventManager analyticsEventManager3 = rodProjectsAdapter.fragment.analyticsEventManager;
-					analyticsEventManager3.onProjectSelected(projectInfoItemViewHolder3.item.getId());
+					rodProjectsAdapter.fragment.analyticsEventManager.onProjectSelected(projectInfoItemViewHolder3.item.getId());
 					rodProjectsAdapter.fragment.projectsListener.onProjectsEmpty();
 					return;
 				}
