@@ -52,8 +52,7 @@ class Blender @Inject constructor(
 
         // Construction throws ClassCastException unless the injected drawer is a DefaultDrawer.
         // The vertex layout is a 4-component position and a 2-component texcoord.
-        val passThrough = BufferId.PASS_THROUGH
-        (drawer as DefaultDrawer).configure("shaders/blender.vsh", "shaders/blender.fsh", attributes, passThrough)
+        (drawer as DefaultDrawer).configure("shaders/blender.vsh", "shaders/blender.fsh", attributes, BufferId.PASS_THROUGH)
     }
 
     /**

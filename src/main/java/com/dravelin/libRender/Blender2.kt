@@ -53,8 +53,7 @@ class Blender2 @Inject constructor(
         )
 
         // Construction throws ClassCastException unless the injected drawer is a DefaultDrawer.
-        val passThrough = BufferId.PASS_THROUGH
-        (drawer as DefaultDrawer).configure("shaders/blender.vsh", "shaders/blender.fsh", attributes, passThrough)
+        (drawer as DefaultDrawer).configure("shaders/blender.vsh", "shaders/blender.fsh", attributes, BufferId.PASS_THROUGH)
     }
 
     /**

@@ -68,7 +68,6 @@ class ProgressViewPresenter(viewLifecycleOwner: LifecycleOwner, progressViewHold
     }
 
     override fun isVisible(): Boolean {
-        val progressViewHolder = this.progressViewHolder
         return progressViewHolder?.isVisible() ?: false
 
     }
