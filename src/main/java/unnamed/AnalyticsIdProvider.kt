@@ -13,8 +13,7 @@ class AnalyticsIdProvider(val analytics: DefaultAnalytics) : LTIDProvider, Editi
     {
         // The editing session supplier's owner must be an OpenProjectIdProvider, or this cast
         // throws.
-        val openProjectIdProvider = analytics.openProjectIdProvider
-        return openProjectIdProvider.openProjectId
+        return analytics.openProjectIdProvider.openProjectId
     }
 
     override fun getLtId(): String?

@@ -13,8 +13,7 @@ internal class EditorFragmentObserveViewModelEvents1(
         // Uses the view lifecycle rather than the fragment's, so collection ends when the view is
         // torn down.
         val lifecycleOwner = fragment.viewLifecycleOwner
-        val state = Lifecycle.State.STARTED
-        lifecycleOwner.repeatOnLifecycle(state, CollectEvents(fragment))
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CollectEvents(fragment))
     }
 
     internal class CollectEvents(
@@ -25,8 +24,7 @@ internal class EditorFragmentObserveViewModelEvents1(
          * Started anew on each STARTED cycle and cancelled when the view drops below STARTED.
          */
         override suspend fun invoke(scope: CoroutineScope) {
-            val flow = fragment.viewModel.eventFlow
-            flow.collect(EditorFragmentObserveViewModelEventsCollector(fragment))
+            fragment.viewModel.eventFlow.collect(EditorFragmentObserveViewModelEventsCollector(fragment))
         }
     }
 }
