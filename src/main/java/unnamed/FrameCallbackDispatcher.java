@@ -24,15 +24,15 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
     public final void doFrame(long instant) {
         switch (this.kind) {
             case 0: {
-                ChoreographerVSyncPublisher.a((ChoreographerVSyncPublisher) this.target, instant);
+                ChoreographerVSyncPublisher.doFrame((ChoreographerVSyncPublisher) this.target, instant);
                 return;
             }
             case 1: {
-                ChoreographerVSyncPublisher.a((ChoreographerVSyncPublisher) this.target, instant);
+                ChoreographerVSyncPublisher.doFrame((ChoreographerVSyncPublisher) this.target, instant);
                 return;
             }
             case 2: {
-                ChoreographerVSyncPublisher.a((ChoreographerVSyncPublisher) this.target, instant);
+                ChoreographerVSyncPublisher.doFrame((ChoreographerVSyncPublisher) this.target, instant);
                 return;
             }
             default: {

@@ -8,7 +8,7 @@ class ChoreographerVSyncPublisher(private val handler: Handler) : VSyncPublisher
 
     lateinit var choreographer: Choreographer
     private var current: VSyncPublisher.VSyncCallback? = null
-    private val frameCallback = Choreographer.FrameCallback { a(this, it) }
+    private val frameCallback = Choreographer.FrameCallback { doFrame(this, it) }
 
     init {
         // Choreographer.getInstance belongs to the calling thread's looper.
@@ -30,7 +30,7 @@ class ChoreographerVSyncPublisher(private val handler: Handler) : VSyncPublisher
     companion object {
         /** Hands one frame to the publisher's callback and asks for the next frame. */
         @JvmStatic
-        fun a(publisher: ChoreographerVSyncPublisher, frameTimeNanos: Long) {
+        fun doFrame(publisher: ChoreographerVSyncPublisher, frameTimeNanos: Long) {
             val callback = publisher.current ?: return
             callback.onVSync(frameTimeNanos)
             publisher.choreographer.postFrameCallback(publisher.frameCallback)
