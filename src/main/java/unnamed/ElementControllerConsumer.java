@@ -49,7 +49,7 @@ public final class ElementControllerConsumer implements Consumer {
                 controller.viewBounds = navigationModel.a();
                 // Derived from the just-assigned viewBounds and the brush_range dimension, so it
                 // must stay after that assignment.
-                controller.containerBounds = RectUtil.e(controller.viewBounds, DimenUtils.getDimension(R.dimen.brush_range, controller.context.getResources()));
+                controller.containerBounds = RectUtil.grow(controller.viewBounds, DimenUtils.getDimension(R.dimen.brush_range, controller.context.getResources()));
                 controller.publishUiModel(false);
                 controller.updateNavigationMode(false);
                 return;

@@ -64,7 +64,7 @@ public final class RectUtil {
   /**
    * The rectangle grown by margin on every side.
    */
-  public static RectF e(RectF rect, float margin) {
+  public static RectF grow(RectF rect, float margin) {
     RectF grown = new RectF(rect);
     grown.inset(-margin, -margin);
     return grown;
