@@ -4,7 +4,7 @@ package unnamed;
 public final class ComposeLayoutHelper {
     private ComposeLayoutHelper() {}
 
-    public static String q(StringBuilder builder, Object value, char end) {
+    public static String appendAndClose(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }
 

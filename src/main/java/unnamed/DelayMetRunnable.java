@@ -32,7 +32,7 @@ public final class DelayMetRunnable implements Runnable {
          // The work starts only when h is 0. Setting h to 1 first makes any later run only log.
          if (handler.h == 0) {
             handler.h = 1;
-            StringBuilder message = StringBuilderHelper.x("onAllConstraintsMet for ");
+            StringBuilder message = StringBuilderHelper.newBuilder("onAllConstraintsMet for ");
             message.append(handler.d);
             Logger.e().a(DelayMetCommandHandler.n, message.toString());
             if (handler.e.e.j(handler.m, null)) {
@@ -54,7 +54,7 @@ public final class DelayMetRunnable implements Runnable {
                handler.d();
             }
          } else {
-            StringBuilder message = StringBuilderHelper.x("Already started work for ");
+            StringBuilder message = StringBuilderHelper.newBuilder("Already started work for ");
             message.append(handler.d);
             Logger.e().a(DelayMetCommandHandler.n, message.toString());
          }

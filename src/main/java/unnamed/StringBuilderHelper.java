@@ -12,7 +12,7 @@ public final class StringBuilderHelper {
         return new StringBuilder(start);
     }
 
-    public static StringBuilder x(String start) {
+    public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
 

@@ -12,7 +12,7 @@ public final class StringUtils {
         return new StringBuilder(start);
     }
 
-    public static StringBuilder y(String start) {
+    public static StringBuilder builderOf(String start) {
         return new StringBuilder(start);
     }
 

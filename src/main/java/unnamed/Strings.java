@@ -34,7 +34,7 @@ public final class Strings {
         return prefix + value;
     }
 
-    public static String k(String prefix, int value) {
+    public static String concatInt(String prefix, int value) {
         return prefix + value;
     }
 

@@ -156,7 +156,7 @@ public final class SwitchFunction implements Function {
          } catch (IllegalAccessException e) {
             // An access failure is not a fallback case. It is rethrown with the class name in the
             // message.
-            StringBuilder message = StringBuilderHelper.x("while trying to access field MODEL$ on ");
+            StringBuilder message = StringBuilderHelper.newBuilder("while trying to access field MODEL$ on ");
             message.append(recordClass.getCanonicalName());
             throw new AvroRuntimeException(message.toString(), e);
          }

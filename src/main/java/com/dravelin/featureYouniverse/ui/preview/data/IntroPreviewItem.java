@@ -45,7 +45,7 @@ public abstract class IntroPreviewItem {
         @Override
         @NotNull
         public final String toString() {
-            return ComposeLayoutHelper.q(StringUtils.y("Image(imagePath="), imagePath, ')');
+            return ComposeLayoutHelper.appendAndClose(StringUtils.builderOf("Image(imagePath="), imagePath, ')');
         }
 
         public Image(int imagePath) {
@@ -85,10 +85,10 @@ public abstract class IntroPreviewItem {
         @Override
         @NotNull
         public final String toString() {
-            StringBuilder y = StringUtils.y("Video(videoPath=");
+            StringBuilder y = StringUtils.builderOf("Video(videoPath=");
             y.append(this.videoPath);
             y.append(", placeHolderImagePath=");
-            return ComposeLayoutHelper.q(y, this.placeHolderImagePath, ')');
+            return ComposeLayoutHelper.appendAndClose(y, this.placeHolderImagePath, ')');
         }
 
         /**
