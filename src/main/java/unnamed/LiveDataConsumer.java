@@ -30,8 +30,8 @@ public final class LiveDataConsumer implements Consumer {
             case 2:
                 MutableLiveData mutableLiveData = this.liveData;
                 // Load failures are logged and reported as false rather than propagated.
-                Throwable th = (Throwable) obj;
-                Timber.tag("ProjectsViewModel").w("Failed to fetch project bundle overlay.\n" + th);
+                Throwable overlayError = (Throwable) obj;
+                Timber.tag("ProjectsViewModel").w("Failed to fetch project bundle overlay.\n" + overlayError);
                 mutableLiveData.setValue(Boolean.FALSE);
                 return;
             case 3:
@@ -42,24 +42,24 @@ public final class LiveDataConsumer implements Consumer {
                 return;
             case 4:
                 MutableLiveData mutableLiveData3 = this.liveData;
-                Throwable th2 = (Throwable) obj;
+                Throwable automateError = (Throwable) obj;
                 // False is pushed before logging here, the reverse of case 2. Both still end with
                 // one log line and false set.
                 mutableLiveData3.setValue(Boolean.FALSE);
-                Timber.tag("ProjectsViewModel").w("Failed to fetch automate project.\n" + th2);
+                Timber.tag("ProjectsViewModel").w("Failed to fetch automate project.\n" + automateError);
                 return;
             // Every value above 4 takes this branch.
             default:
                 MutableLiveData mutableLiveData4 = this.liveData;
-                Throwable th3 = (Throwable) obj;
+                Throwable rodError = (Throwable) obj;
                 mutableLiveData4.setValue(Boolean.FALSE);
-                Timber.tag("ProjectsViewModel").w("Failed to fetch rod project.\n" + th3);
+                Timber.tag("ProjectsViewModel").w("Failed to fetch rod project.\n" + rodError);
                 return;
         }
     }
 
-    public LiveDataConsumer(MutableLiveData mutableLiveData, int i) {
-        this.caseId = i;
+    public LiveDataConsumer(MutableLiveData mutableLiveData, int caseId) {
+        this.caseId = caseId;
         this.liveData = mutableLiveData;
     }
 }

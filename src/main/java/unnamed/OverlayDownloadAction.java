@@ -16,10 +16,10 @@ public final class OverlayDownloadAction implements Action {
     public final String overlayKey;
     public final MutableLiveData resultLiveData;
 
-    public OverlayDownloadAction(ProjectsViewModel projectsViewModel, String str, String str2, MutableLiveData mutableLiveData) {
+    public OverlayDownloadAction(ProjectsViewModel projectsViewModel, String bundleName, String overlayKey, MutableLiveData mutableLiveData) {
         this.viewModel = projectsViewModel;
-        this.bundleName = str;
-        this.overlayKey = str2;
+        this.bundleName = bundleName;
+        this.overlayKey = overlayKey;
         this.resultLiveData = mutableLiveData;
     }
 
@@ -30,14 +30,14 @@ public final class OverlayDownloadAction implements Action {
      */
     public final void run() {
         ProjectsViewModel projectsViewModel = this.viewModel;
-        String str = this.bundleName;
-        String str2 = this.overlayKey;
+        String bundleName = this.bundleName;
+        String overlayKey = this.overlayKey;
         MutableLiveData mutableLiveData = this.resultLiveData;
         Objects.requireNonNull(projectsViewModel);
         Timber.Forest forest = Timber.Forest;
         forest.tag("ProjectsViewModel");
-        forest.i("Managed to download an old bundle overlay: [" + str + "].");
-        projectsViewModel.activeProject.setProjectId(str2);
+        forest.i("Managed to download an old bundle overlay: [" + bundleName + "].");
+        projectsViewModel.activeProject.setProjectId(overlayKey);
         mutableLiveData.setValue(Boolean.TRUE);
     }
 }

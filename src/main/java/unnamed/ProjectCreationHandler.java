@@ -37,7 +37,7 @@ public final class ProjectCreationHandler implements Consumer, Function {
     public final void accept(final Object obj) {
         ImportViewModel importViewModel = this.viewModel;
         AssetItem.AssetSourceInfo assetSourceInfo = this.sourceInfo;
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
 
         // The error state is pushed before logging, so the UI reacts even if logging throws.
         importViewModel.viewStateLiveData.setValue(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
@@ -45,7 +45,7 @@ public final class ProjectCreationHandler implements Consumer, Function {
         Timber.Forest forest = Timber.Forest;
         // The log names sourceInfo.uri, not the Uri that apply received; these can differ.
         forest.tag("ImportViewModel");
-        forest.e(th, "Failed creating new project with imagePath: " + assetSourceInfo.uri);
+        forest.e(error, "Failed creating new project with imagePath: " + assetSourceInfo.uri);
     }
 
     @Override

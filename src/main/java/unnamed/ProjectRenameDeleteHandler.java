@@ -23,9 +23,9 @@ public final class ProjectRenameDeleteHandler implements Predicate, Function {
     public final int variant;
     public final Object target;
 
-    public ProjectRenameDeleteHandler(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public ProjectRenameDeleteHandler(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Predicate
@@ -33,10 +33,10 @@ public final class ProjectRenameDeleteHandler implements Predicate, Function {
         switch (this.variant) {
             case 0:
                 ProjectInfoItem projectInfoItem = (ProjectInfoItem) this.target;
-                Throwable th = (Throwable) obj;
+                Throwable deleteError = (Throwable) obj;
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("ProjectsViewModel");
-                forest.e(th, String.format("Error while deleting project with project id '%s'", projectInfoItem.getId()));
+                forest.e(deleteError, String.format("Error while deleting project with project id '%s'", projectInfoItem.getId()));
                 return true;
             // Any non-zero variant logs a rename error instead of a delete error.
             default:

@@ -64,7 +64,7 @@ public final class ProjectRepositoryFunction implements Function {
                 // Every kind other than 0 to 3 lands here. The Throwable is not inspected, and a
                 // fresh SessionStep with an empty caption is returned instead.
                 ProjectRepository projectRepository5 = this.repository;
-                Throwable th = (Throwable) obj;
+                Throwable ignoredError = (Throwable) obj;
                 Objects.requireNonNull(projectRepository5);
                 SessionStep.Builder builder = SessionStep.builder();
                 builder.setSessionStepCaption(SessionStepCaption.create(""));

@@ -24,10 +24,10 @@ public final class RemoteProjectsFunction implements Function {
     public final RemoteProjectsManager manager;
     public final String projectId;
 
-    public RemoteProjectsFunction(RemoteProjectsManager remoteProjectsManager, String str, int i) {
-        this.kind = i;
+    public RemoteProjectsFunction(RemoteProjectsManager remoteProjectsManager, String projectId, int kind) {
+        this.kind = kind;
         this.manager = remoteProjectsManager;
-        this.projectId = str;
+        this.projectId = projectId;
     }
 
     @Override // io.reactivex.functions.Function
@@ -35,45 +35,45 @@ public final class RemoteProjectsFunction implements Function {
         switch (kind) {
             case 0:
                 RemoteProjectsManager remoteProjectsManager = this.manager;
-                String str = this.projectId;
-                Throwable th = (Throwable) obj;
+                String language = this.projectId;
+                Throwable error = (Throwable) obj;
                 Gson gson = RemoteProjectsManager.gson;
                 Objects.requireNonNull(remoteProjectsManager);
                 // Only a server error for a non-English locale falls back to the English download
-                if (str.equals("en") || !(th instanceof DownloadFileException) || !((DownloadFileException) th).reason.equals(DownloadFileException.Reason.SERVER_ERROR_RESPONSE_CODE)) {
+                if (language.equals("en") || !(error instanceof DownloadFileException) || !((DownloadFileException) error).reason.equals(DownloadFileException.Reason.SERVER_ERROR_RESPONSE_CODE)) {
                     // Any other error, and every error when the stored string is already "en",
                     // passes on unchanged. This check keeps an English failure from retrying
                     // English.
-                    return Single.error(th);
+                    return Single.error(error);
                 }
                 return remoteProjectsManager.fileDownloader.download(remoteProjectsManager.resolveLocale("en"), 5242880, remoteProjectsManager.downloadOptions);
             case 1:
                 RemoteProjectsManager remoteProjectsManager2 = this.manager;
-                String str2 = this.projectId;
-                String str3 = (String) obj;
+                String projectId = this.projectId;
+                String json = (String) obj;
                 // The raw JSON is written to the project file before it is parsed, so a payload
                 // that then fails to parse is still on disk. getBytes() uses the platform default
                 // charset.
-                Completable writeFileAsync = Storage.writeFileAsync(remoteProjectsManager2.getProjectFile(str2), str3.getBytes());
+                Completable writeFileAsync = Storage.writeFileAsync(remoteProjectsManager2.getProjectFile(projectId), json.getBytes());
                 BlockingMultiObserver blockingMultiObserver = new BlockingMultiObserver();
                 writeFileAsync.subscribe(blockingMultiObserver);
                 blockingMultiObserver.blockingGet();
-                RemoteProjectsConfigurationDescriptor remoteProjectsConfigurationDescriptor = RemoteProjectsManager.gson.fromJson(str3, RemoteProjectsConfigurationDescriptor.class);
+                RemoteProjectsConfigurationDescriptor remoteProjectsConfigurationDescriptor = RemoteProjectsManager.gson.fromJson(json, RemoteProjectsConfigurationDescriptor.class);
                 // Subscribers receive the descriptor list before the descriptor itself goes
                 // downstream.
                 remoteProjectsManager2.projectsSubject.onNext(remoteProjectsConfigurationDescriptor.remoteProjectDescriptors);
                 return remoteProjectsConfigurationDescriptor;
             default:
                 RemoteProjectsManager remoteProjectsManager3 = this.manager;
-                String str4 = this.projectId;
-                Throwable th2 = (Throwable) obj;
+                String rodProjectId = this.projectId;
+                Throwable droppedError = (Throwable) obj;
                 Objects.requireNonNull(remoteProjectsManager3);
                 // The incoming error is dropped and only the id is logged. The download
                 // defers the work until subscription.
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("RemoteProjectsManager");
-                forest.i("Downloading rod project with id: [" + str4 + "]");
-                return remoteProjectsManager3.downloadProject(str4);
+                forest.i("Downloading rod project with id: [" + rodProjectId + "]");
+                return remoteProjectsManager3.downloadProject(rodProjectId);
         }
     }
 }

@@ -21,15 +21,15 @@ public final class TargetedAction implements Action {
         switch (this.variant) {
             case 0:
                 ProjectRepository projectRepository = (ProjectRepository) this.target;
-                String str = (String) this.argument;
-                projectRepository.database.runInTransaction(() -> projectRepository.projectDao.deleteProject(str));
+                String projectId = (String) this.argument;
+                projectRepository.database.runInTransaction(() -> projectRepository.projectDao.deleteProject(projectId));
                 return;
             case 1:
                 RemoteAssetsManager remoteAssetsManager = (RemoteAssetsManager) this.target;
-                String str2 = (String) this.argument;
+                String assetId = (String) this.argument;
                 // The signal call comes before the asset is recorded in downloadedAssets.
-                remoteAssetsManager.downloadSignal.onNext(str2);
-                remoteAssetsManager.downloadedAssets.add(str2);
+                remoteAssetsManager.downloadSignal.onNext(assetId);
+                remoteAssetsManager.downloadedAssets.add(assetId);
                 return;
             default:
                 PixaloopRenderer pixaloopRenderer = (PixaloopRenderer) this.target;
@@ -50,9 +50,9 @@ public final class TargetedAction implements Action {
         }
     }
 
-    public TargetedAction(Object obj, Object obj2, int i) {
-        this.variant = i;
-        this.target = obj;
-        this.argument = obj2;
+    public TargetedAction(Object target, Object argument, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.argument = argument;
     }
 }

@@ -35,12 +35,12 @@ public final class ProjectsStateObserver implements Observer {
 	// Selects which adapter or fragment this observer serves.
 	public final int kind;
 
-	public ProjectsStateObserver(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-		this.kind = i;
-		this.host = obj;
-		this.target = obj2;
-		this.extra = obj3;
-		this.otherExtra = obj4;
+	public ProjectsStateObserver(Object host, Object target, Object extra, Object otherExtra, int kind) {
+		this.kind = kind;
+		this.host = host;
+		this.target = target;
+		this.extra = extra;
+		this.otherExtra = otherExtra;
 	}
 
 	@Override
