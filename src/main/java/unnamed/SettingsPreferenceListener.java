@@ -30,13 +30,13 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsPreferenceListener(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SettingsPreferenceListener(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // In a(), kind 4 stores the new value as a String. Every other kind expects a Boolean, and
         // a non-Boolean value throws ClassCastException.
         if (this.kind != 4) {
@@ -44,7 +44,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             int i = SettingsFragment.DEFAULT_REQUEST_CODE;
             // Switching on is accepted immediately. Switching off returns false, so the preference
             // keeps its old value and the change is left to the dialog's buttons.
-            if (!((Boolean) obj).booleanValue()) {
+            if (!((Boolean) newValue).booleanValue()) {
                 // The two strings are joined by a blank line. They are parsed as HTML so the
                 // message can carry links.
                 Spanned fromHtml = Html.fromHtml(settingsFragment.getString(R.string.settings_dialog_switch_assets_mode) + "<br><br>" + settingsFragment.getString(R.string.settings_dialog_switch_assets_mode_extra), 0);
@@ -62,7 +62,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             }
         } else {
             // Returning true below lets the preference persist this value.
-            this.fragment.remoteResourcesConfiguration.selectedValue = (String) obj;
+            this.fragment.remoteResourcesConfiguration.selectedValue = (String) newValue;
         }
         return true;
     }
@@ -83,13 +83,13 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             // "SettingsFragment".
             case 1:
                 SettingsFragment settingsFragment2 = this.fragment;
-                Throwable th = (Throwable) obj;
+                Throwable assetsError = (Throwable) obj;
                 int i = SettingsFragment.DEFAULT_REQUEST_CODE;
-                String sb = "Failed download remote assets descriptor file or update feature items: " + th.getMessage();
-                settingsFragment2.showMessage(sb);
+                String assetsMessage = "Failed download remote assets descriptor file or update feature items: " + assetsError.getMessage();
+                settingsFragment2.showMessage(assetsMessage);
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("SettingsFragment");
-                forest.e(sb);
+                forest.e(assetsMessage);
                 return;
             case 2:
                 SettingsFragment settingsFragment3 = this.fragment;
@@ -98,13 +98,13 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 return;
             default:
                 SettingsFragment settingsFragment4 = this.fragment;
-                Throwable th2 = (Throwable) obj;
+                Throwable projectsError = (Throwable) obj;
                 int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
-                String sb2 = "Error occurred while attempting to download rod projects descriptor" + th2.getMessage();
-                settingsFragment4.showMessage(sb2);
+                String projectsMessage = "Error occurred while attempting to download rod projects descriptor" + projectsError.getMessage();
+                settingsFragment4.showMessage(projectsMessage);
                 Timber.Forest forest2 = Timber.Forest;
                 forest2.tag("SettingsFragment");
-                forest2.e(sb2);
+                forest2.e(projectsMessage);
                 return;
         }
     }
