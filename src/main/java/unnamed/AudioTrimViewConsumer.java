@@ -32,11 +32,11 @@ public final class AudioTrimViewConsumer implements Consumer {
         audioTrimFragment.selectedDurationIndex = audioTrimFragment.timelineView.getWidth();
         audioTrimFragment.activeDurationIndex = findViewById.getWidth();
         TimelineAudioBarLayer timelineAudioBarLayer = audioTrimFragment.audioBarLayer;
-        int i2 = audioTrimFragment.selectedDurationIndex;
-        timelineAudioBarLayer.trackWidth = i2;
+        int timelineWidth = audioTrimFragment.selectedDurationIndex;
+        timelineAudioBarLayer.trackWidth = timelineWidth;
         timelineAudioBarLayer.selectionWidth = audioTrimFragment.activeDurationIndex;
         // Centers the ruler within the timeline
-        audioTrimFragment.timelineView.setMarginPx((i2 - audioTrimFragment.activeDurationIndex) / 2);
+        audioTrimFragment.timelineView.setMarginPx((timelineWidth - audioTrimFragment.activeDurationIndex) / 2);
         // Example: a timeline of 1080 and a ruler of 900 give a margin of 90. Integer division
         // drops an odd pixel.
         audioTrimFragment.viewModel.loadAsset(audioTrimFragment.musicImportViewModel.selectedAsset.getValue(), audioTrimFragment.selectedDurationIndex, audioTrimFragment.activeDurationIndex);

@@ -24,11 +24,11 @@ public final class DurationObserver implements Observer {
     public final Slider slider;
     public final int width;
 
-    public DurationObserver(ExportFragment exportFragment, Group group, TextView textView, int i, Slider slider) {
+    public DurationObserver(ExportFragment exportFragment, Group group, TextView textView, int width, Slider slider) {
         this.fragment = exportFragment;
         this.group = group;
         this.label = textView;
-        this.width = i;
+        this.width = width;
         this.slider = slider;
     }
 
@@ -37,16 +37,16 @@ public final class DurationObserver implements Observer {
         ExportFragment exportFragment = this.fragment;
         Group group = this.group;
         TextView textView = this.label;
-        int i = this.width;
+        int width = this.width;
         Slider slider = this.slider;
         DurationConfig durationConfig = (DurationConfig) obj;
         Objects.requireNonNull(exportFragment);
-        boolean z = false;
+        boolean fixedDuration = false;
         // Equal minimum and maximum means one fixed duration, so text replaces the slider.
         if (durationConfig.getMinDuration() == durationConfig.getMaxDuration()) {
-            z = true;
+            fixedDuration = true;
         }
-        if (z) {
+        if (fixedDuration) {
             // 4 is View.INVISIBLE, so the group keeps its space and the layout does not shift.
             group.setVisibility(4);
             textView.setVisibility(0);
@@ -62,7 +62,7 @@ public final class DurationObserver implements Observer {
             int maxDuration = MathUtils.roundToMultiple(durationConfig.getMaxDuration(), 6);
             // Example: width 600, minimum 6 and maximum 30 give 120. A maximum of 0 throws
             // ArithmeticException.
-            int i2 = i * minDuration / maxDuration;
+            int durationMs = width * minDuration / maxDuration;
             float f = minDuration;
             // Example: minimum 6 and maximum 30 give the steps 6, 12, 18, 24, 30.
             ArrayList arrayList = new ArrayList();
@@ -80,7 +80,7 @@ public final class DurationObserver implements Observer {
             // fraction.
             slider.setRange(0.0f, (float) maxDuration, 0.0f, TimeUnit.NANOSECONDS.toSeconds(exportViewModel.exportModelSubject.getValue().getTotalDurationNs()));
             // The animator is built for its side effects, and no reference to it is kept.
-            new SliderAnimator(slider, i2, (float) minDuration, (float) maxDuration, fraction -> Math.max(exportFragment.findClosestValue(arrayList, fraction), durationConfig.getMinDuration()), new ExportItemListener(exportFragment, 2));
+            new SliderAnimator(slider, durationMs, (float) minDuration, (float) maxDuration, fraction -> Math.max(exportFragment.findClosestValue(arrayList, fraction), durationConfig.getMinDuration()), new ExportItemListener(exportFragment, 2));
         }
     }
 }

@@ -39,14 +39,14 @@ public final class EditScreenObserver implements Observer {
     public final Object host;
     public final View view;
 
-    public EditScreenObserver(Object obj, View view, int kind) {
+    public EditScreenObserver(Object host, View view, int kind) {
         this.kind = kind;
-        this.host = obj;
+        this.host = host;
         this.view = view;
     }
 
     @Override
-    public final void onChanged(Object obj2) {
+    public final void onChanged(Object value) {
         // Starts as View.GONE (8). Case 0 switches it to VISIBLE (0) only when the emitted Boolean
         // is true.
         int visibility = 8;
@@ -54,10 +54,10 @@ public final class EditScreenObserver implements Observer {
             case 0:
                 EditFragment editFragment = (EditFragment) this.host;
                 Button button = (Button) this.view;
-                Boolean bool2 = (Boolean) obj2;
+                Boolean visible = (Boolean) value;
                 Objects.requireNonNull(editFragment);
                 // Unboxing throws NullPointerException if the LiveData emits null.
-                if (bool2)
+                if (visible)
                     visibility = 0;
                 // Only a real change in visibility starts the slide, so repeated equal values do
                 // not restart the animation.
@@ -75,7 +75,7 @@ public final class EditScreenObserver implements Observer {
             case 1:
                 EditFragment editFragment2 = (EditFragment) this.host;
                 ElementView elementView = (ElementView) this.view;
-                ElementUIModel elementUIModel = (ElementUIModel) obj2;
+                ElementUIModel elementUIModel = (ElementUIModel) value;
                 Objects.requireNonNull(editFragment2);
                 // Comparing against Boolean.TRUE first lets a null value count as false.
                 if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().consume())) {
@@ -110,7 +110,7 @@ public final class EditScreenObserver implements Observer {
             default:
                 ImportActivity importActivity = (ImportActivity) this.host;
                 View view = this.view;
-                ImportViewModel.ImportViewState importViewState = (ImportViewModel.ImportViewState) obj2;
+                ImportViewModel.ImportViewState importViewState = (ImportViewModel.ImportViewState) value;
                 Objects.requireNonNull(importActivity);
                 // These branches depend on the declaration order of UiAction. Reordering its
                 // constants changes behaviour. Ordinal 0 hides the view, 1 shows it, and ordinals

@@ -26,10 +26,10 @@ public final class ExportObserver implements Observer {
     public final Object second;
     public final int kind;
 
-    public ExportObserver(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ExportObserver(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -55,23 +55,23 @@ public final class ExportObserver implements Observer {
                     exportFragment2.onRenderFailed(R.string.error_video_rendering_failed_title);
                     return;
                 }
-                boolean z = LoadingState.LOADING == loadingState;
+                boolean loading = LoadingState.LOADING == loadingState;
                 // The progress bar is never shown under tests; the panel only depends on loading
-                boolean showProgress = RuntimeUtil.isRunningTests() ? false : z;
+                boolean showProgress = RuntimeUtil.isRunningTests() ? false : loading;
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(showProgress ? 0 : 8);
                 // The panel shows only when not loading and playback is known to be stopped. A
                 // null playing value counts as not stopped.
-                exportFragment2.setPanelVisible(!z && Objects.equals(pixaloopAnimator.isPlayingLiveData.getValue(), Boolean.FALSE));
+                exportFragment2.setPanelVisible(!loading && Objects.equals(pixaloopAnimator.isPlayingLiveData.getValue(), Boolean.FALSE));
                 return;
             case 2:
                 ExportFragment exportFragment3 = (ExportFragment) this.first;
                 View view = (View) this.second;
-                Integer num = (Integer) obj;
+                Integer visibility = (Integer) obj;
                 Objects.requireNonNull(exportFragment3);
                 // The emitted integer is used directly as a View visibility constant for all three
                 // duration views.
-                int intValue = num.intValue();
+                int intValue = visibility.intValue();
                 view.findViewById(R.id.export_duration_title).setVisibility(intValue);
                 view.findViewById(R.id.export_duration_text_view).setVisibility(intValue);
                 view.findViewById(R.id.export_duration_value).setVisibility(intValue);
