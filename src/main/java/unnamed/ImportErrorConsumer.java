@@ -16,10 +16,10 @@ public final class ImportErrorConsumer implements Consumer {
     public final MusicImportViewModel viewModel;
     public final String name;
 
-    public ImportErrorConsumer(MusicImportViewModel musicImportViewModel, String str, int i) {
-        this.variant = i;
+    public ImportErrorConsumer(MusicImportViewModel musicImportViewModel, String name, int variant) {
+        this.variant = variant;
         this.viewModel = musicImportViewModel;
-        this.name = str;
+        this.name = name;
     }
 
     @Override
@@ -28,23 +28,23 @@ public final class ImportErrorConsumer implements Consumer {
             case 0:
                 MusicImportViewModel musicImportViewModel = this.viewModel;
                 String name = this.name;
-                Throwable th = (Throwable) obj;
+                Throwable reencodeError = (Throwable) obj;
                 // Variant 0 reports a re-encoding failure. It calls viewState.m, while the other
                 // branch calls viewState.k.
                 musicImportViewModel.viewState.setValue(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("MusicImportViewModel");
-                forest.e(th, "Failed re-encoding audio from audio file: [%s].", name);
+                forest.e(reencodeError, "Failed re-encoding audio from audio file: [%s].", name);
                 return;
             // Every variant other than 0 reports a failure extracting audio from a video.
             default:
                 MusicImportViewModel musicImportViewModel2 = this.viewModel;
                 String name2 = this.name;
-                Throwable th2 = (Throwable) obj;
+                Throwable extractError = (Throwable) obj;
                 musicImportViewModel2.viewState.postValue(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
                 Timber.Forest forest2 = Timber.Forest;
                 forest2.tag("MusicImportViewModel");
-                forest2.e(th2, "Failed extracting audio from video: [%s].", name2);
+                forest2.e(extractError, "Failed extracting audio from video: [%s].", name2);
         }
     }
 }

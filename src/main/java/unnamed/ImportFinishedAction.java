@@ -25,12 +25,12 @@ public final class ImportFinishedAction implements Action {
             case 0:
                 {
                     MusicImportViewModel musicImportViewModel = this.viewModel;
-                    String str = this.audioPath;
+                    String audioPath = this.audioPath;
                     int duration = this.durationMs;
                     // The finished state is posted before the audio info event is emitted.
                     musicImportViewModel.viewState.postValue(new MusicImportViewModel.ImportViewState(uiAction));
                     UserAudioInfoModel.Builder builder = UserAudioInfoModel.builder();
-                    builder.setPath(str);
+                    builder.setPath(audioPath);
                     // Milliseconds are truncated to whole seconds, so 2999 ms gives 2. Widening to
                     // long avoids overflow inside toSeconds.
                     builder.setDurationSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) duration));
@@ -40,11 +40,11 @@ public final class ImportFinishedAction implements Action {
             default:
                 {
                     MusicImportViewModel musicImportViewModel = this.viewModel;
-                    String str = this.audioPath;
+                    String audioPath = this.audioPath;
                     int duration = this.durationMs;
                     musicImportViewModel.viewState.postValue(new MusicImportViewModel.ImportViewState(uiAction));
                     UserAudioInfoModel.Builder builder = UserAudioInfoModel.builder();
-                    builder.setPath(str);
+                    builder.setPath(audioPath);
                     builder.setDurationSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) duration));
                     musicImportViewModel.audioInfoEvents.setValue(new SelfDisposableEvent<>(builder.build()));
                     return;
@@ -55,10 +55,10 @@ public final class ImportFinishedAction implements Action {
     /**
      * The third argument is the duration in milliseconds and the fourth is the variant.
      */
-    public ImportFinishedAction(MusicImportViewModel musicImportViewModel, String str, int i, int i2) {
-        this.variant = i2;
+    public ImportFinishedAction(MusicImportViewModel musicImportViewModel, String audioPath, int durationMs, int variant) {
+        this.variant = variant;
         this.viewModel = musicImportViewModel;
-        this.audioPath = str;
-        this.durationMs = i;
+        this.audioPath = audioPath;
+        this.durationMs = durationMs;
     }
 }
