@@ -10,20 +10,20 @@ public final class BuilderAdder implements BiConsumer {
     public static final BuilderAdder SET_ADDER = new BuilderAdder(1);
     public final int variant;
 
-    public BuilderAdder(int i) {
-        this.variant = i;
+    public BuilderAdder(int variant) {
+        this.variant = variant;
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object builder, Object element) {
         switch (this.variant) {
             // Guava builders reject null elements with NullPointerException.
             case 0:
-                ((ImmutableList.Builder) obj).add(obj2);
+                ((ImmutableList.Builder) builder).add(element);
                 return;
             // The set builder keeps duplicate elements once.
             default:
-                ((ImmutableSet.Builder) obj).add(obj2);
+                ((ImmutableSet.Builder) builder).add(element);
                 return;
         }
     }

@@ -15,9 +15,9 @@ public final class FieldReadStep implements FastReaderBuilder.ExecutionStep {
     public final int fieldIndex;
     public final FastReaderBuilder.FieldReader reader;
 
-    public FieldReadStep(int i, FastReaderBuilder.FieldReader fieldReader, int i2) {
-        this.kind = i2;
-        this.fieldIndex = i;
+    public FieldReadStep(int fieldIndex, FastReaderBuilder.FieldReader fieldReader, int kind) {
+        this.kind = kind;
+        this.fieldIndex = fieldIndex;
         this.reader = fieldReader;
     }
 

@@ -6,9 +6,9 @@ public final class ThrowingCallable implements Callable {
     public final Object first;
     public final Object second;
 
-    public ThrowingCallable(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ThrowingCallable(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
