@@ -40,8 +40,8 @@ public final class MainActivityConsumer implements Consumer {
         }
     }
 
-    public MainActivityConsumer(MainActivity mainActivity, int i) {
-        this.variant = i;
+    public MainActivityConsumer(MainActivity mainActivity, int variant) {
+        this.variant = variant;
         this.activity = mainActivity;
     }
 }

@@ -20,7 +20,7 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment fragment = this.dialog;
         EditText nameField = this.nameField;
         Fragment targetFragment = fragment.getTargetFragment();

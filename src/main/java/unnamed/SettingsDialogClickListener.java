@@ -24,20 +24,20 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     public final int variant;
     public final SettingsFragment fragment;
 
-    public SettingsDialogClickListener(SettingsFragment settingsFragment, int i) {
-        this.variant = i;
+    public SettingsDialogClickListener(SettingsFragment settingsFragment, int variant) {
+        this.variant = variant;
         this.fragment = settingsFragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (this.variant) {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
                 Objects.requireNonNull(settingsFragment);
                 // -1 is DialogInterface.BUTTON_POSITIVE. The other buttons leave the
                 // configurations untouched.
-                if (i == -1) {
+                if (which == -1) {
                     // Both fetches start independently, each with its own success and error
                     // listeners. The projects result is mapped before it reaches listeners 2 and
                     // 3.

@@ -11,8 +11,8 @@ public final class WhatsNewDismissListener implements WhatsNewDialog.OnClickList
     public final int variant;
     public final WhatsNewDialog dialog;
 
-    public WhatsNewDismissListener(WhatsNewDialog whatsNewDialog, int i) {
-        this.variant = i;
+    public WhatsNewDismissListener(WhatsNewDialog whatsNewDialog, int variant) {
+        this.variant = variant;
         this.dialog = whatsNewDialog;
     }
 

@@ -12,8 +12,8 @@ public final class ButtonTouchForwarder implements View.OnTouchListener {
 	public final ImageButton button;
 	public final int kind;
 
-	public ButtonTouchForwarder(ImageButton imageButton, int i) {
-		this.kind = i;
+	public ButtonTouchForwarder(ImageButton imageButton, int kind) {
+		this.kind = kind;
 		this.button = imageButton;
 	}
 
