@@ -11,7 +11,7 @@ public final class AutomateDialogErrorListener implements MediaPlayer.OnErrorLis
         this.dialog = automateDialog;
     }
 
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AutomateDialog automateDialog = this.dialog;
         // 8 is View.GONE, so the view is hidden before the dialog's own handling.
         automateDialog.progressBar.setVisibility(8);

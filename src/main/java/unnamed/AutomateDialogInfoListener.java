@@ -15,11 +15,11 @@ public final class AutomateDialogInfoListener implements MediaPlayer.OnInfoListe
     }
 
     @Override // android.media.MediaPlayer.OnInfoListener
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         AutomateDialog automateDialog = this.dialog;
         boolean handled;
         // 3 is the first rendered video frame; 8 hides the views
-        if (i == 3) {
+        if (what == 3) {
             automateDialog.progressBar.setVisibility(8);
             handled = true;
             automateDialog.videoStarted = true;

@@ -11,16 +11,16 @@ public final class WhatsNewVideoErrorListener implements MediaPlayer.OnErrorList
     public final WhatsNewDialog dialog;
 
 
-    public WhatsNewVideoErrorListener(WhatsNewDialog dialog2) {
-        this.dialog = dialog2;
+    public WhatsNewVideoErrorListener(WhatsNewDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        WhatsNewDialog dialog2 = this.dialog;
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        WhatsNewDialog dialog = this.dialog;
         // 8 is View.GONE.
-        dialog2.loadingView.setVisibility(8);
-        dialog2.onVideoError();
+        dialog.loadingView.setVisibility(8);
+        dialog.onVideoError();
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.
         return true;

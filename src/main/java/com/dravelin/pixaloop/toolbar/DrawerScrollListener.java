@@ -21,7 +21,7 @@ class DrawerScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         // Positions of -1, or past the end of drawerItems after a shorter list was submitted, are
         // ignored.

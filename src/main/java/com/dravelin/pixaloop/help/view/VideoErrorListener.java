@@ -21,7 +21,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         HelpFragment fragment = holder.adapter.fragment;
         // the error dialog is shown at most once per view model
         synchronized (fragment) {
