@@ -14,12 +14,12 @@ import timber.log.Timber;
  * casts to.
  */
 public final class DeferredAction implements Action {
-    public final int switching_field;
+    public final int kind;
     public final Object target;
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 String message = (String) this.target;
                 Timber.Forest forest = Timber.Forest;
@@ -44,8 +44,8 @@ public final class DeferredAction implements Action {
         }
     }
 
-    public DeferredAction(Object obj, int i) {
-        this.switching_field = i;
-        this.target = obj;
+    public DeferredAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -12,18 +12,18 @@ public final class InAppMessageClickListener2 implements View.OnClickListener {
      * Clicks routed to this instance always throw NotImplementedError on the click's thread.
      */
     public static final InAppMessageClickListener2 UNSUPPORTED_ACTION = new InAppMessageClickListener2(1);
-    public final int switching_field;
+    public final int kind;
 
     /**
      * Only 0 and 1 are created here; every value other than 0 falls to the throwing branch.
      */
-    public InAppMessageClickListener2(int i) {
-        this.switching_field = i;
+    public InAppMessageClickListener2(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true);
                 return;
