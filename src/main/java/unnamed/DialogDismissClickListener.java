@@ -8,8 +8,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final int kind;
     public final ProjectActionsDialog dialog;
 
-    public DialogDismissClickListener(ProjectActionsDialog projectActionsDialog, int i) {
-        this.kind = i;
+    public DialogDismissClickListener(ProjectActionsDialog projectActionsDialog, int kind) {
+        this.kind = kind;
         this.dialog = projectActionsDialog;
     }
 

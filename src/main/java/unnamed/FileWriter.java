@@ -38,9 +38,9 @@ public final class FileWriter implements CompletableOnSubscribe, SingleOnSubscri
         }
     }
 
-    public FileWriter(File file, Object obj) {
+    public FileWriter(File file, Object payload) {
         this.file = file;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // io.reactivex.CompletableOnSubscribe

@@ -16,8 +16,8 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
     public final ProjectActionsDialog dialog;
     public final ProjectActionsDialog.ProjectActionsListener listener;
 
-    public ProjectActionsClickListener(ProjectActionsDialog projectActionsDialog, ProjectActionsDialog.ProjectActionsListener projectActionsListener, int i) {
-        this.kind = i;
+    public ProjectActionsClickListener(ProjectActionsDialog projectActionsDialog, ProjectActionsDialog.ProjectActionsListener projectActionsListener, int kind) {
+        this.kind = kind;
         this.dialog = projectActionsDialog;
         this.listener = projectActionsListener;
     }

@@ -13,10 +13,10 @@ public final class ProjectLoader implements Callable {
     public final String name;
     public final int number;
 
-    public ProjectLoader(ProjectRepository projectRepository, String str, int i) {
+    public ProjectLoader(ProjectRepository projectRepository, String name, int number) {
         this.repository = projectRepository;
-        this.name = str;
-        this.number = i;
+        this.name = name;
+        this.number = number;
     }
 
     @Override // java.util.concurrent.Callable

@@ -13,21 +13,21 @@ public final class ProjectLogAction implements Action {
     public final Project project;
     public final int index;
 
-    public ProjectLogAction(String str, Project project, int i) {
-        this.format = str;
+    public ProjectLogAction(String format, Project project, int index) {
+        this.format = format;
         this.project = project;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        String str = this.format;
+        String format = this.format;
         Project project = this.project;
-        int i = this.index;
+        int index = this.index;
         Timber.Forest forest = Timber.Forest;
         forest.tag("EditViewModel");
         // The format must take the project id first and the index second. Locale.US fixes how the
         // number is written.
-        forest.w(String.format(Locale.US, str, project.getId(), Integer.valueOf(i)));
+        forest.w(String.format(Locale.US, format, project.getId(), Integer.valueOf(index)));
     }
 }

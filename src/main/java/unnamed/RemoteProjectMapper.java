@@ -10,8 +10,8 @@ public final class RemoteProjectMapper implements Function {
     public final int type;
     public final ProjectsViewModel viewModel;
 
-    public RemoteProjectMapper(ProjectsViewModel projectsViewModel, int i) {
-        this.type = i;
+    public RemoteProjectMapper(ProjectsViewModel projectsViewModel, int type) {
+        this.type = type;
         this.viewModel = projectsViewModel;
     }
 

@@ -24,8 +24,8 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
     public final int kind;
     public final File file;
 
-    public StorageFileTask(File file, int i) {
-        this.kind = i;
+    public StorageFileTask(File file, int kind) {
+        this.kind = kind;
         this.file = file;
     }
 
@@ -62,9 +62,9 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
     public final Object apply(Object obj) {
         Gson gson;
         Gson fallbackGson;
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
                 File file = this.file;
                 Throwable error = (Throwable) obj;
                 fallbackGson = RemoteProjectsManager.gson;

@@ -29,8 +29,8 @@ public final class ProjectInfoMapper implements Function {
 	public final ProjectsViewModel viewModel;
 	public final int kind;
 
-	public ProjectInfoMapper(ProjectsViewModel projectsViewModel, int i) {
-		this.kind = i;
+	public ProjectInfoMapper(ProjectsViewModel projectsViewModel, int kind) {
+		this.kind = kind;
 		this.viewModel = projectsViewModel;
 	}
 

@@ -18,8 +18,8 @@ public final class ProjectItemClickListener implements View.OnClickListener {
 	public final RecyclerView.ViewHolder holder;
 	public final int kind;
 
-	public ProjectItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int i) {
-		this.kind = i;
+	public ProjectItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int kind) {
+		this.kind = kind;
 		this.adapter = adapter;
 		this.holder = viewHolder;
 	}

@@ -23,9 +23,9 @@ public final class ProjectsResultConsumer implements Consumer {
 	public final Object target;
 	public final int kind;
 
-	public ProjectsResultConsumer(Object obj, int i) {
-		this.kind = i;
-		this.target = obj;
+	public ProjectsResultConsumer(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

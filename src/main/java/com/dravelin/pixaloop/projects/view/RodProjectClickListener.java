@@ -15,8 +15,8 @@ public final class RodProjectClickListener implements View.OnClickListener {
 	public final ProjectsFragment.RodProjectsAdapter.ProjectInfoItemViewHolder holder;
 	public final int kind;
 
-	public RodProjectClickListener(ProjectsFragment.RodProjectsAdapter rodProjectsAdapter, ProjectsFragment.RodProjectsAdapter.ProjectInfoItemViewHolder projectInfoItemViewHolder, int i) {
-		this.kind = i;
+	public RodProjectClickListener(ProjectsFragment.RodProjectsAdapter rodProjectsAdapter, ProjectsFragment.RodProjectsAdapter.ProjectInfoItemViewHolder projectInfoItemViewHolder, int kind) {
+		this.kind = kind;
 		this.adapter = rodProjectsAdapter;
 		this.holder = projectInfoItemViewHolder;
 	}
