@@ -7,17 +7,17 @@ public final class AnimationClockRunnable implements Runnable {
     public final AnimationClock clock;
     public final int kind;
 
-    public AnimationClockRunnable(AnimationClock animationClock, int i) {
-        this.kind = i;
+    public AnimationClockRunnable(AnimationClock animationClock, int kind) {
+        this.kind = kind;
         this.clock = animationClock;
     }
 
     // kind 0 completes the clock, kind 1 resets the progress and emits zero, others only emit zero
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         Float valueOf = Float.valueOf(0.0f);
-        switch (i) {
+        switch (kind) {
             case 0:
                 AnimationClock animationClock = this.clock;
                 animationClock.progressSubject.onComplete();

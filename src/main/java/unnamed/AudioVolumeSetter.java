@@ -16,21 +16,21 @@ public final class AudioVolumeSetter implements Runnable {
     @Override
     public final void run() {
         AudioReader audioReader = this.reader;
-        float f = this.volume;
+        float volume = this.volume;
         Objects.requireNonNull(audioReader);
-        audioReader.logDebug("setting volume to %f", Float.valueOf(f));
+        audioReader.logDebug("setting volume to %f", Float.valueOf(volume));
         AudioTrack audioTrack = audioReader.audioTrack;
         // If no track exists yet, the value is kept in audioReader.volume. No track is touched in
         // that case.
         if (audioTrack != null) {
-            audioTrack.setVolume(f);
+            audioTrack.setVolume(volume);
         } else {
-            audioReader.volume = f;
+            audioReader.volume = volume;
         }
     }
 
-    public AudioVolumeSetter(AudioReader audioReader, float f) {
+    public AudioVolumeSetter(AudioReader audioReader, float volume) {
         this.reader = audioReader;
-        this.volume = f;
+        this.volume = volume;
     }
 }

@@ -47,8 +47,8 @@ public final class AutomateDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public AutomateDialogClickListener(AutomateDialog automateDialog, int i) {
-        this.caseId = i;
+    public AutomateDialogClickListener(AutomateDialog automateDialog, int caseId) {
+        this.caseId = caseId;
         this.dialog = automateDialog;
     }
 }

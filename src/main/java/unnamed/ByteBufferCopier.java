@@ -8,9 +8,9 @@ public final class ByteBufferCopier implements Consumer {
     public final ByteBuffer source;
     public final int position;
 
-    public ByteBufferCopier(ByteBuffer byteBuffer, int i) {
+    public ByteBufferCopier(ByteBuffer byteBuffer, int position) {
         this.source = byteBuffer;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -18,8 +18,8 @@ public final class ByteBufferCopier implements Consumer {
         // Copies the source's remaining bytes into the target, then rewinds the source so the same
         // bytes can be copied again.
         ByteBuffer byteBuffer = this.source;
-        int i = this.position;
+        int position = this.position;
         ((ByteBuffer) obj).put(byteBuffer);
-        ((Buffer) byteBuffer).position(i);
+        ((Buffer) byteBuffer).position(position);
     }
 }

@@ -18,8 +18,8 @@ public final class ConfigLoaderCallable implements Callable {
     public final int variant;
     public final File file;
 
-    public ConfigLoaderCallable(File file, int i) {
-        this.variant = i;
+    public ConfigLoaderCallable(File file, int variant) {
+        this.variant = variant;
         this.file = file;
     }
 

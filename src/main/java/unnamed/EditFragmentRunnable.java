@@ -9,8 +9,8 @@ public final class EditFragmentRunnable implements Runnable {
     public final EditFragment fragment;
     public final int kind;
 
-    public EditFragmentRunnable(EditFragment editFragment, int i) {
-        this.kind = i;
+    public EditFragmentRunnable(EditFragment editFragment, int kind) {
+        this.kind = kind;
         this.fragment = editFragment;
     }
 

@@ -16,8 +16,8 @@ public final class LiveDataPoster implements Consumer {
     public final int variant;
     public final MutableLiveData liveData;
 
-    public LiveDataPoster(MutableLiveData mutableLiveData, int i) {
-        this.variant = i;
+    public LiveDataPoster(MutableLiveData mutableLiveData, int variant) {
+        this.variant = variant;
         this.liveData = mutableLiveData;
     }
 

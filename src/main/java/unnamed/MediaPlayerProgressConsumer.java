@@ -11,19 +11,19 @@ public final class MediaPlayerProgressConsumer implements Consumer {
     public final MediaPlayerWrapper player;
     public final long limitMs;
 
-    public MediaPlayerProgressConsumer(MediaPlayerWrapper mediaPlayerWrapper, long j) {
+    public MediaPlayerProgressConsumer(MediaPlayerWrapper mediaPlayerWrapper, long limitMs) {
         this.player = mediaPlayerWrapper;
-        this.limitMs = j;
+        this.limitMs = limitMs;
     }
 
     public final void accept(Object obj) {
         MediaPlayerWrapper mediaPlayerWrapper = this.player;
-        long j = this.limitMs;
+        long limitMs = this.limitMs;
         Long l = (Long) obj;
         long currentPosition = (long) mediaPlayerWrapper.player.getCurrentPosition();
         // The comparison is strict: at exactly limitMs the player is stopped and that position is
         // never published.
-        if (currentPosition < j) {
+        if (currentPosition < limitMs) {
             mediaPlayerWrapper.positionSubject.onNext(Long.valueOf(currentPosition));
         } else {
             mediaPlayerWrapper.stop();

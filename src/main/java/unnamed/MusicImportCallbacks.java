@@ -20,8 +20,8 @@ public final class MusicImportCallbacks implements Function, Consumer {
     public final MusicImportViewModel viewModel;
     public final int variant;
 
-    public MusicImportCallbacks(MusicImportViewModel musicImportViewModel, int i) {
-        this.variant = i;
+    public MusicImportCallbacks(MusicImportViewModel musicImportViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = musicImportViewModel;
     }
 

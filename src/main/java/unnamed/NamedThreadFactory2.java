@@ -12,9 +12,9 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     public final int kind;
     public final String name;
 
-    public NamedThreadFactory2(String str, int i) {
-        this.kind = i;
-        this.name = str;
+    public NamedThreadFactory2(String name, int kind) {
+        this.kind = kind;
+        this.name = name;
     }
 
     @Override

@@ -13,20 +13,20 @@ public final class NonNullPredicate implements Predicate {
     public static final NonNullPredicate STRING_NOT_NULL = new NonNullPredicate(1);
     public final int kind;
 
-    public NonNullPredicate(int i) {
-        this.kind = i;
+    public NonNullPredicate(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
-        int i = this.kind;
-        boolean z = true;
-        if (i == 0) {
+        int kind = this.kind;
+        boolean nonNull = true;
+        if (kind == 0) {
             return ((Map.Entry) obj).getKey() != null;
         }
         if (((String) obj) == null) {
-            z = false;
+            nonNull = false;
         }
-        return z;
+        return nonNull;
     }
 }

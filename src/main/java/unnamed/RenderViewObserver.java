@@ -13,8 +13,8 @@ public final class RenderViewObserver implements Observer {
     public final int kind;
     public final RenderView view;
 
-    public RenderViewObserver(RenderView renderView, int i) {
-        this.kind = i;
+    public RenderViewObserver(RenderView renderView, int kind) {
+        this.kind = kind;
         this.view = renderView;
     }
 

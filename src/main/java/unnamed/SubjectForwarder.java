@@ -13,8 +13,8 @@ public final class SubjectForwarder implements Consumer {
     public final int mode;
     public final BehaviorSubject subject;
 
-    public SubjectForwarder(BehaviorSubject behaviorSubject, int i) {
-        this.mode = i;
+    public SubjectForwarder(BehaviorSubject behaviorSubject, int mode) {
+        this.mode = mode;
         this.subject = behaviorSubject;
     }
 

@@ -12,8 +12,8 @@ public final class TrackNotFoundSupplier implements Supplier {
     public final int kind;
     public final FilePath path;
 
-    public TrackNotFoundSupplier(FilePath filePath, int i) {
-        this.kind = i;
+    public TrackNotFoundSupplier(FilePath filePath, int kind) {
+        this.kind = kind;
         this.path = filePath;
     }
 

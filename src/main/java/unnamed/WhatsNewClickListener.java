@@ -10,8 +10,8 @@ public final class WhatsNewClickListener implements View.OnClickListener {
     public final int kind;
     public final WhatsNewDialog dialog;
 
-    public WhatsNewClickListener(WhatsNewDialog whatsNewDialog, int i) {
-        this.kind = i;
+    public WhatsNewClickListener(WhatsNewDialog whatsNewDialog, int kind) {
+        this.kind = kind;
         this.dialog = whatsNewDialog;
     }
 
