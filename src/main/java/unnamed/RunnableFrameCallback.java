@@ -14,7 +14,7 @@ public final class RunnableFrameCallback implements Choreographer.FrameCallback 
     }
 
     @Override
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         this.task.run();
     }
 }

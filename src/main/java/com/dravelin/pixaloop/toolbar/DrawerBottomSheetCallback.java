@@ -28,10 +28,10 @@ class DrawerBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback 
     }
 
     @Override
-    public final void onStateChanged(@NonNull View view, int i) {
+    public final void onStateChanged(@NonNull View view, int newState) {
         // Passes the BottomSheetBehavior state constant through unchanged.
         ToolbarContainerView.DrawerListener drawerListener = container.drawerListener;
         if (drawerListener != null)
-            drawerListener.onStateChanged(i);
+            drawerListener.onStateChanged(newState);
     }
 }

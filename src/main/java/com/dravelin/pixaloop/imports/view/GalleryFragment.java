@@ -214,7 +214,7 @@ public class GalleryFragment extends PixaloopDaggerFragment {
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
               notifySelectedAlbum();
             }
 
@@ -283,14 +283,14 @@ public class GalleryFragment extends PixaloopDaggerFragment {
         }
 
         @Override
-        public final Object getItem(int i) {
-            return items.get(i);
+        public final Object getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public final long getItemId(int i) {
+        public final long getItemId(int position) {
             // The position serves as the id, so ids change when the list changes.
-            return i;
+            return position;
         }
 
         @Override
