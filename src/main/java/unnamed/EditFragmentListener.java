@@ -66,26 +66,26 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
         EditViewModel editViewModel = editFragment.viewModel;
         Objects.requireNonNull(editViewModel);
         // Opens the music import screen unless a stored user audio can be applied directly.
-        boolean z;
+        boolean openImport;
         if ("music_my_beat".equals(toolbarItem.getId())) {
             boolean selected = toolbarItem.isSelected();
-            z = true;
+            openImport = true;
             // A selected music_my_beat item always opens import. An unselected one opens import
             // only when the session stores no user audio info.
             if (!selected) {
                 EditModel editModel = editViewModel.editModelSubject.getValue();
                 // Fails fast with NullPointerException when there is no current edit model.
                 Objects.requireNonNull(editModel);
-                UserAudioInfoModel c = editModel.getSessionState().getMusicModel().getUserAudioInfo();
-                if (c != null) {
-                    editViewModel.applyUserAudio(c);
-                    z = false;
+                UserAudioInfoModel userAudioInfo = editModel.getSessionState().getMusicModel().getUserAudioInfo();
+                if (userAudioInfo != null) {
+                    editViewModel.applyUserAudio(userAudioInfo);
+                    openImport = false;
                 }
             }
         } else {
-            z = false;
+            openImport = false;
         }
-        if (z) {
+        if (openImport) {
             // Music stops and an import-result observer is attached before the import screen
             // replaces the content.
             editViewModel.animator.musicPlayer.resetPlayer();

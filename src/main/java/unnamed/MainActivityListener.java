@@ -56,9 +56,9 @@ public final class MainActivityListener implements ExportFragment.ExportListener
         // each add exactly one.
         synchronized (exportsTracker) {
             SharedPreferences sharedPreferences = exportsTracker.context.getSharedPreferences("exports_counter", 0);
-            int i = sharedPreferences.getInt("failed_exports_count", 0);
+            int failedExports = sharedPreferences.getInt("failed_exports_count", 0);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putInt("failed_exports_count", i + 1);
+            edit.putInt("failed_exports_count", failedExports + 1);
             // apply writes to disk asynchronously, but the in-memory value changes at once, so the
             // next read sees it.
             edit.apply();

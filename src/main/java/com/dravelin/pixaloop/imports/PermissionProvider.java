@@ -19,11 +19,11 @@ public interface PermissionProvider {
         static {
             // Chosen once, when the class loads, from the running SDK level. The list never
             // changes afterwards.
-            int i = Build.VERSION.SDK_INT;
+            int sdkInt = Build.VERSION.SDK_INT;
             // API 33 and up asks for the separate image, video and audio read permissions.
-            if (i >= 33) {
+            if (sdkInt >= 33) {
                 permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
-            } else if (i >= 29) {
+            } else if (sdkInt >= 29) {
                 permissions = CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
             } else {
                 permissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});

@@ -103,14 +103,14 @@ public final class FindBufferFunction implements Function {
             } else {
               videoReader.logDebug(
                   "Full seek: targetPTS=%d", Long.valueOf(frameParameters2.getTargetFrameTimeUs()));
-              long j = frameParameters2.getTargetFrameTimeUs();
+              long targetFrameTimeUs = frameParameters2.getTargetFrameTimeUs();
               // The loop above only exits once poll returns null, so decodedFrames is empty at
               // this point.
               Preconditions.checkState(
                   videoReader.decodedFrames.isEmpty(), "Seeking with pending buffers might stall the codec");
               // extractorGeneration changes on every full seek, before the extractor moves.
               videoReader.extractorGeneration++;
-              videoReader.extractor.seekTo(j, 0);
+              videoReader.extractor.seekTo(targetFrameTimeUs, 0);
               videoReader.inputReachedEos = false;
               // If input EOS was not yet sent, it is marked pending and the flush is deferred. If
               // output has not yet reached EOS, the flush is also deferred. Only when both have

@@ -25,22 +25,22 @@ public final class OceanSearchOnSubscribe implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(final SingleEmitter emitter) {
-        final OceanRepository r = repository;
-        final String p = phrase;
-        final int pn = page;
-        final String si = sourceId;
-        final String i = idfv;
+        final OceanRepository oceanRepository = repository;
+        final String searchPhrase = phrase;
+        final int pageNumber = page;
+        final String searchSourceId = sourceId;
+        final String vendorIdfv = idfv;
         // The constant comes first, so a null status compares unequal and the request is still
         // made. Only NOT_CONNECTED skips the call.
         if (NetworkStatusProvider.NetworkStatus.NOT_CONNECTED
-                .equals(r.networkStatusProvider.getNetworkStatus())) {
+                .equals(oceanRepository.networkStatusProvider.getNetworkStatus())) {
             emitter.onError(new OceanResponseException(
                     OceanResponseException.ErrorType.INTERNET_CONNECTION,
                     "No Internet connection"));
         } else {
             // enqueue is asynchronous. The emitter gets its single result later, from the
             // OceanRepository$1 callback.
-            r.service.search(p, pn, si, i).enqueue(new OceanRepository$1(emitter));
+            oceanRepository.service.search(searchPhrase, pageNumber, searchSourceId, vendorIdfv).enqueue(new OceanRepository$1(emitter));
         }
     }
 }
