@@ -19,7 +19,7 @@ public enum Segmentation {
     @NotNull
     public final String label;
 
-    Segmentation(String str) {
-        this.label = str;
+    Segmentation(String label) {
+        this.label = label;
     }
 }

@@ -3,8 +3,8 @@ package com.dravelin.pixaloop.features;
 class AmbienceFeatureTree$5 implements FeatureItem.DisplayDirtyDotProvider {
     public final String name;
 
-    public AmbienceFeatureTree$5(String str) {
-        this.name = str;
+    public AmbienceFeatureTree$5(String name) {
+        this.name = name;
     }
 
     /**

@@ -20,17 +20,17 @@ public abstract class AudioModel implements ActivableFeature {
     public abstract Builder toBuilder();
 
     /**
-     * Linear scan that returns the first item whose name equals str, or null if none matches.
+     * Linear scan that returns the first item whose name equals the given name, or null if none matches.
      */
     @Nullable
-    public final AudioModelItem findItem(String str) {
+    public final AudioModelItem findItem(String name) {
         Iterator<AudioModelItem> it = getItems().iterator();
         while (true) {
             if (!it.hasNext()) {
                 return null;
             }
             AudioModelItem audioModelItem = it.next();
-            if (audioModelItem.getName().equals(str)) {
+            if (audioModelItem.getName().equals(name)) {
                 return audioModelItem;
             }
         }
@@ -38,13 +38,13 @@ public abstract class AudioModel implements ActivableFeature {
 
     /**
      * Appends a new item without checking for an existing one of the same name, so callers remove
-     * that one first. f is not range-checked here.
+     * that one first. volume is not range-checked here.
      */
-    public final AudioModel withItemValue(String str, @FloatRange float f) {
+    public final AudioModel withItemValue(String name, @FloatRange float volume) {
         Builder builder = toBuilder();
         AudioModelItem.Builder builder2 = AudioModelItem.builder();
-        builder2.setName(str);
-        builder2.setVolume(f);
+        builder2.setName(name);
+        builder2.setVolume(volume);
         builder.itemsBuilder().add(builder2.build());
         return builder.build();
     }
@@ -52,8 +52,8 @@ public abstract class AudioModel implements ActivableFeature {
     /**
      * Removes only the first match by name and returns this unchanged when nothing matches.
      */
-    public final AudioModel withoutItem(String str) {
-        AudioModelItem findItem = findItem(str);
+    public final AudioModel withoutItem(String name) {
+        AudioModelItem findItem = findItem(name);
         if (findItem == null) {
             return this;
         }

@@ -34,13 +34,13 @@ public abstract class AudioModelItem {
 
     @AutoValue.Builder
     public static abstract class Builder {
-        public abstract Builder setName(String str);
+        public abstract Builder setName(String name);
 
-        public abstract Builder setVolume(float f);
+        public abstract Builder setVolume(float volume);
 
-        public abstract Builder setLabel(@Nullable String str);
+        public abstract Builder setLabel(@Nullable String label);
 
-        public abstract Builder setEnabled(boolean b);
+        public abstract Builder setEnabled(boolean enabled);
 
         public abstract AudioModelItem build();
     }
