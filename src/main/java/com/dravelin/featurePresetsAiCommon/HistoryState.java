@@ -23,14 +23,14 @@ public final class HistoryState {
     }
 
     /**
-     * Bit 1 of i turns shouldShow on. Bits 2, 4 and 8 force isEnabled, canUndo and canRedo to
+     * Bit 1 of mask turns shouldShow on. Bits 2, 4 and 8 force isEnabled, canUndo and canRedo to
      * false whatever the arguments say.
      */
-    public HistoryState(boolean isEnabled, boolean canUndo, boolean canRedo, int i) {
-        boolean shouldShow = (i & 1) != 0;
-        isEnabled = (i & 2) != 0 ? false : isEnabled;
-        canUndo = (i & 4) != 0 ? false : canUndo;
-        canRedo = (i & 8) != 0 ? false : canRedo;
+    public HistoryState(boolean isEnabled, boolean canUndo, boolean canRedo, int mask) {
+        boolean shouldShow = (mask & 1) != 0;
+        isEnabled = (mask & 2) != 0 ? false : isEnabled;
+        canUndo = (mask & 4) != 0 ? false : canUndo;
+        canRedo = (mask & 8) != 0 ? false : canRedo;
 
         this.shouldShow = shouldShow;
         this.isEnabled = isEnabled;
