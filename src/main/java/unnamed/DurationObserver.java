@@ -63,13 +63,13 @@ public final class DurationObserver implements Observer {
             // Example: width 600, minimum 6 and maximum 30 give 120. A maximum of 0 throws
             // ArithmeticException.
             int durationMs = width * minDuration / maxDuration;
-            float f = minDuration;
+            float value = minDuration;
             // Example: minimum 6 and maximum 30 give the steps 6, 12, 18, 24, 30.
             ArrayList arrayList = new ArrayList();
             // Slider steps of 6 from the minimum up to the maximum duration
-            while (f <= maxDuration) {
-                arrayList.add(Float.valueOf(f));
-                f += 6.0f;
+            while (value <= maxDuration) {
+                arrayList.add(Float.valueOf(value));
+                value += 6.0f;
             }
             slider.setValueFormatter(new ExportSliderCallbacks(exportFragment, arrayList));
             group.setVisibility(0);

@@ -20,7 +20,7 @@ public final class ExportSliderCallbacks implements Slider.ValueFormatter, Slide
         this.values = list;
     }
 
-    public final String formatValue(float f) {
+    public final String formatValue(float value) {
         ExportFragment exportFragment = this.fragment;
         List list = this.values;
         String str = ExportFragment.INFINITY_SYMBOL;
@@ -29,15 +29,15 @@ public final class ExportSliderCallbacks implements Slider.ValueFormatter, Slide
         // attached, the label is empty rather than crashing.
         try {
             // The snapped value is truncated to int before formatting, so 12.7 shows as 12.
-            return exportFragment.getString(2131887466, new Object[]{Integer.valueOf((int) exportFragment.findClosestValue(list, f))});
+            return exportFragment.getString(2131887466, new Object[]{Integer.valueOf((int) exportFragment.findClosestValue(list, value))});
         } catch (IllegalStateException unused) {
             return "";
         }
     }
 
-    public final float computeValue(float f) {
+    public final float computeValue(float value) {
         ExportFragment exportFragment = this.fragment;
         List list = this.values;
-        return exportFragment.findClosestValue(list, f);
+        return exportFragment.findClosestValue(list, value);
     }
 }

@@ -14,16 +14,16 @@ public class LottieTransformInterpolator {
     public final TransformKeyframeAnimation transformAnimation;
 
     public LottieTransformInterpolator(Layer layer) throws IllegalAccessException, NoSuchFieldException {
-        Class<?> c = layer.getClass();
+        Class<?> layerClass = layer.getClass();
         // getDeclaredField searches only the runtime class, not superclasses, so a Layer subclass
         // would throw NoSuchFieldException here.
-        Field f = c.getDeclaredField("transform");
-        f.setAccessible(true);
-        Object obj = f.get(layer);
+        Field transformField = layerClass.getDeclaredField("transform");
+        transformField.setAccessible(true);
+        Object transform = transformField.get(layer);
         // A null transform fails here with NullPointerException, before the cast and the animation
         // constructor.
-        Objects.requireNonNull(obj);
-        AnimatableTransform animatableTransform = (AnimatableTransform) obj;
+        Objects.requireNonNull(transform);
+        AnimatableTransform animatableTransform = (AnimatableTransform) transform;
         transformAnimation = new TransformKeyframeAnimation(animatableTransform);
     }
 }
