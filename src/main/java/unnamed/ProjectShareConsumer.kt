@@ -71,8 +71,8 @@ class ProjectShareConsumer(
                             closer.register(writer)
                             CharStreams.copy(stringReader, writer)
                             writer.flush()
-                        } catch (th: Throwable) {
-                            throw closer.rethrow(th)
+                        } catch (copyError: Throwable) {
+                            throw closer.rethrow(copyError)
                         } finally {
                             closer.close()
                         }

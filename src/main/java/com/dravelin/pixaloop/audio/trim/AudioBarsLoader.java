@@ -56,15 +56,15 @@ public final class AudioBarsLoader implements Runnable {
             ReadableSource source = FileUtils.openReadableSource(path);
             try {
                 service.audioReader.prepare(source, service.handler);
-            } catch (Throwable th) {
+            } catch (Throwable prepareError) {
                 // Closes the source on failure too. A close error is kept as suppressed, so the
                 // prepare error is the one rethrown.
                 try {
                     source.close();
                 } catch (Throwable closeError) {
-                    th.addSuppressed(closeError);
+                    prepareError.addSuppressed(closeError);
                 }
-                throw th;
+                throw prepareError;
             }
             source.close();
         } catch (Exception e) {
