@@ -6,6 +6,7 @@ import android.view.View;
 import com.dravelin.common.render.ltview.NavigationModel;
 import com.dravelin.common.render.ltview.RenderView;
 import com.dravelin.common.utils.math.MathUtils;
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.edit.element.ElementController;
 import com.dravelin.pixaloop.features.NavigationState;
 import com.dravelin.pixaloop.features.ToolbarDrawerState;
@@ -34,9 +35,9 @@ class EditFragment$1 implements ToolbarContainerView.DrawerListener {
    */
   public EditFragment$1(EditFragment fragment) {
     this.fragment = fragment;
-    this.renderer = fragment.getView().findViewById(2131362241);
-    this.drawer = fragment.getView().findViewById(2131362242);
-    this.renderView = fragment.getView().findViewById(2131361999);
+    this.renderer = fragment.getView().findViewById(R.id.edit_renderer_container);
+    this.drawer = fragment.getView().findViewById(R.id.edit_drawer);
+    this.renderView = fragment.getView().findViewById(R.id.edit_render_view);
     this.drawerHeadersHeight = fragment.toolbarContainer.getDrawerCollapsedHeight();
   }
 

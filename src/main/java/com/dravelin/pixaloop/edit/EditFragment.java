@@ -287,7 +287,7 @@ public class EditFragment extends PixaloopDaggerFragment
     toolbarHeight = Math.min(Math.max(percSize, minSize), maxSize);
     toolbarContainer.setToolbarHeight(toolbarHeight);
     // These views share the toolbar height so they stay aligned with the toolbar container.
-    getView().findViewById(2131362236).getLayoutParams().height = toolbarHeight;
+    getView().findViewById(R.id.edit_toolbar_spacer).getLayoutParams().height = toolbarHeight;
     getView().findViewById(R.id.topStrip).getLayoutParams().height = toolbarHeight;
 
     // Observers bound to the view lifecycle owner are removed when the view is destroyed, so
@@ -502,7 +502,7 @@ public class EditFragment extends PixaloopDaggerFragment
 
     // Controller views
     // ---------------------------------------------------------------------------------------------
-    Button applyButton = getView().findViewById(2131362235);
+    Button applyButton = getView().findViewById(R.id.edit_apply_button);
     applyButton.setOnClickListener(OnSingleClickListener.wrap(new ControlClickListener(this, 4)));
     viewModel.applyButtonStateLiveData.observe(
         getViewLifecycleOwner(), visible -> {
@@ -510,7 +510,7 @@ public class EditFragment extends PixaloopDaggerFragment
           int visibility = visible ? View.VISIBLE : View.GONE;
           if (visibility != applyButton.getVisibility()) {
             Slide transition = new Slide(GravityCompat.END);
-            transition.setDuration(getResources().getInteger(2131427395));
+            transition.setDuration(getResources().getInteger(R.integer.projects_slide_duration));
             transition.setInterpolator(new AccelerateInterpolator());
             transition.addTarget(R.id.controlsPanel);
             TransitionManager.beginDelayedTransition((ViewGroup) getView(), transition);
@@ -518,16 +518,16 @@ public class EditFragment extends PixaloopDaggerFragment
           }
         });
 
-    getView().findViewById(2131362848).setOnClickListener(new ControlClickListener(this, 0));
-    getView().findViewById(2131362847).setOnClickListener(new ControlClickListener(this, 1));
+    getView().findViewById(R.id.edit_undo_control).setOnClickListener(new ControlClickListener(this, 0));
+    getView().findViewById(R.id.edit_redo_control).setOnClickListener(new ControlClickListener(this, 1));
     getView().findViewById(R.id.edit_play_button).setOnClickListener(new ControlClickListener(this, 1));
     getView().findViewById(R.id.edit_pause_button).setOnClickListener(new ControlClickListener(this, 2));
 
-    ElementView elementView = getView().findViewById(2131361997);
+    ElementView elementView = getView().findViewById(R.id.element_view);
     viewModel.elementUIModelLiveData.observe(
         getViewLifecycleOwner(), this::showElementModel);
 
-    AnimateView animateView = getView().findViewById(2131361995);
+    AnimateView animateView = getView().findViewById(R.id.animate_view);
     viewModel.animateUIModelLiveData.observe(getViewLifecycleOwner(), model -> {
       animateView.model = model;
       // A hidden model uses GONE, so the view takes no layout space.
@@ -535,7 +535,7 @@ public class EditFragment extends PixaloopDaggerFragment
       animateView.invalidate();
     });
 
-    EffectsWidgetView effectsWidgetView = getView().findViewById(2131361996);
+    EffectsWidgetView effectsWidgetView = getView().findViewById(R.id.effects_widget_view);
     viewModel.effectsWidgetUIModelLiveData.observe(
         getViewLifecycleOwner(), effectsWidgetView::setModel);
 
@@ -589,8 +589,8 @@ public class EditFragment extends PixaloopDaggerFragment
     rotateGestureDetector = new RotateGestureDetector(gestureListener);
     // The scroll detector uses separate thresholds for starting a scroll and for reporting moves,
     // both taken from dimension resources.
-    float scrollStartThreshold = getResources().getDimension(2131166176);
-    float scrollMoveThreshold = getResources().getDimension(2131166175);
+    float scrollStartThreshold = getResources().getDimension(R.dimen.edit_scroll_start_threshold);
+    float scrollMoveThreshold = getResources().getDimension(R.dimen.edit_scroll_move_threshold);
     scrollGestureDetector =
         new ImmediateScrollGestureDetector(scrollStartThreshold, scrollMoveThreshold, gestureListener);
   }
@@ -616,15 +616,15 @@ public class EditFragment extends PixaloopDaggerFragment
    * users may add) first shows the subscription offer.
    */
   public void showElementModel(ElementUIModel elementUIModel) {
-    ElementView elementView = getView().findViewById(2131361997);
+    ElementView elementView = getView().findViewById(R.id.element_view);
     if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().consume())) {
       WhatsNewUiModel.Builder builder = WhatsNewUiModel.newBuilder();
-      builder.setTitle(getResources().getString(2131887552));
-      builder.setSubTitle(getResources().getString(2131887551));
-      builder.setActionButtonText1(getResources().getString(2131887550));
+      builder.setTitle(getResources().getString(R.string.pro_dialog_title));
+      builder.setSubTitle(getResources().getString(R.string.pro_dialog_subtitle));
+      builder.setActionButtonText1(getResources().getString(R.string.pro_dialog_action));
       builder.setActionName1ToSubscriptionScreen();
-      builder.setVideoUri(UriUtils.getResourceUri(getContext(), 2131820562));
-      builder.setImageUri(UriUtils.getResourceUri(getContext(), 2131820563));
+      builder.setVideoUri(UriUtils.getResourceUri(getContext(), R.raw.pro_dialog_video));
+      builder.setImageUri(UriUtils.getResourceUri(getContext(), R.raw.pro_dialog_image));
       builder.setSourceToInApp();
       builder.setDialogTypeToSubscription();
       builder.setNameToInApp();

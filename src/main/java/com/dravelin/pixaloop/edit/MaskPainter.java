@@ -16,6 +16,7 @@ import com.dravelin.common.render.painter.Painter;
 import com.dravelin.common.render.painter.PainterParams;
 import com.dravelin.common.render.render_types.Size;
 import com.dravelin.common.render.utils.CVPreconditions;
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.features.StrokeData;
 
 import java.util.AbstractCollection;
@@ -62,7 +63,7 @@ public class MaskPainter implements DisposableResource {
         CVPreconditions.INSTANCE.requireCvType(maskMat, CvType.CV_8UC1);
 
         brushSize = context.getResources()
-                .getDimensionPixelSize(2131165994);
+                .getDimensionPixelSize(R.dimen.mask_brush_size);
 
         // Cloned so resets can rebuild the texture from the original mask, whatever the caller
         // later does with its Mat. dispose releases only this copy.
@@ -107,7 +108,7 @@ public class MaskPainter implements DisposableResource {
         fbo.dispose();
 
         int brushSize = context.getResources()
-                .getDimensionPixelSize(2131165994);
+                .getDimensionPixelSize(R.dimen.mask_brush_size);
         // Limits use the full source size while drawing goes into the quarter-size texture.
         PainterParams params = createPainterParams(source.getWidth(), source.getHeight(), brushSize,
                 downSampledTexture);

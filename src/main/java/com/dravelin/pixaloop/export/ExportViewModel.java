@@ -18,6 +18,7 @@ import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Iterables;
 import com.google.common.primitives.Longs;
 import com.dravelin.common.utils.android.lifecycle.SelfDisposableEvent;
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.analytics.AnalyticsEventManager;
 import com.dravelin.pixaloop.analytics.ExportsTracker;
 import com.dravelin.pixaloop.billing.PremiumStatus;
@@ -240,7 +241,7 @@ public class ExportViewModel extends ViewModel {
    * ExportViewModel tag.
    */
   public static void onInitialLoadError(ExportViewModel model, Throwable throwable) {
-    model.errorEvent.setValue(new SelfDisposableEvent<>(2131887471));
+    model.errorEvent.setValue(new SelfDisposableEvent<>(R.string.export_load_error));
     final Timber.Forest forest = Timber.Forest;
     forest.tag("ExportViewModel");
     forest.e(throwable, "Failed during initial loading of project.");
@@ -345,7 +346,7 @@ public class ExportViewModel extends ViewModel {
       builder.setDisplayDirtyDot(false);
       builder.setDisplaySelectorFrame(item == selectedDestination);
       if (item.isGif && !isPremium) {
-        builder.setBadge(2131231646);
+        builder.setBadge(R.drawable.export_gif_pro_badge);
       }
       items.add(builder.build());
     }

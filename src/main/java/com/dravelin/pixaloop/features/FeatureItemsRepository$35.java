@@ -3,6 +3,7 @@ package com.dravelin.pixaloop.features;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
+import com.dravelin.pixaloop.R;
 
 /**
  * Slider updater for the speed model. The caption reports the current speed as a percent.
@@ -16,7 +17,7 @@ class FeatureItemsRepository$35 implements FeatureItem.FeatureItemSlider.ValueUp
 
     @Override
     public SessionStepCaption createCaption(final EditModel editModel) {
-        return new AutoValue_SessionStepCaption(this.context.getString(2131887315, new Object[] { FeatureItemsRepository.toPercent(editModel.getSessionState().getAnimateModel().getSpeed()) }));
+        return new AutoValue_SessionStepCaption(this.context.getString(R.string.caption_intensity, new Object[] { FeatureItemsRepository.toPercent(editModel.getSessionState().getAnimateModel().getSpeed()) }));
     }
 
     @Nullable

@@ -3,6 +3,7 @@ package com.dravelin.pixaloop.features;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
+import com.dravelin.pixaloop.R;
 
 /**
  * Slider updater for filter strength. The caption reports the stored strength as a percent.
@@ -16,7 +17,7 @@ class FeatureItemsRepository$39 implements FeatureItem.FeatureItemSlider.ValueUp
 
     @Override
     public SessionStepCaption createCaption(final EditModel editModel) {
-        return new AutoValue_SessionStepCaption(this.context.getString(2131887329, new Object[] { FeatureItemsRepository.toPercent(editModel.getSessionState().getFiltersModel().getStrength()) }));
+        return new AutoValue_SessionStepCaption(this.context.getString(R.string.caption_speed, new Object[] { FeatureItemsRepository.toPercent(editModel.getSessionState().getFiltersModel().getStrength()) }));
     }
 
     @Nullable

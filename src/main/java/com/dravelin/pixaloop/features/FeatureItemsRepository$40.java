@@ -3,6 +3,7 @@ package com.dravelin.pixaloop.features;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.dravelin.pixaloop.R;
 import java.util.Optional;
 
 /**
@@ -28,7 +29,7 @@ class FeatureItemsRepository$40 implements FeatureItem.ItemClickedHandler {
             final FiltersModel.Builder filtersBuilder = FiltersModel.defaultBuilder();
             filtersBuilder.setFilterName(Optional.ofNullable("filters_none"));
             newState = sessionState.toBuilder().setFiltersModel(filtersBuilder.build()).build();
-            string = this.context.getString(2131887596);
+            string = this.context.getString(R.string.filters_none_caption);
         } else {
             // Clicking the filter already applied gives no step. An unset name counts as
             // "filters_none".
@@ -44,7 +45,7 @@ class FeatureItemsRepository$40 implements FeatureItem.ItemClickedHandler {
         }
         return Optional.of(SessionStep.builder()
             .setSessionState(newState)
-            .setSessionStepCaption(new AutoValue_SessionStepCaption(this.context.getString(2131887323, new Object[] { string })))
+            .setSessionStepCaption(new AutoValue_SessionStepCaption(this.context.getString(R.string.caption_filter, new Object[] { string })))
             .build());
     }
 }

@@ -68,19 +68,19 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
 
     // Preferences are found by these string resources. findPreference returns null for an unknown
     // key, so a mismatch throws on the assignment.
-    findPreference(getString(2131887705)).setOnPreferenceClickListener(preference -> false);
+    findPreference(getString(R.string.settings_key_licenses)).setOnPreferenceClickListener(preference -> false);
 
     // Each SettingsPreferenceListener in this method gets its own integer, 0 through 6. The
     // DropDown and EditText listeners each use 0 and 1.
-    findPreference(getString(2131887736)).setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 6));
+    findPreference(getString(R.string.settings_key_debug_switch)).setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 6));
 
-    findPreference(getString(2131887716)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 0));
+    findPreference(getString(R.string.settings_key_clear_cache)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 0));
 
-    findPreference(getString(2131887718)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 1));
+    findPreference(getString(R.string.settings_key_clear_projects)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 1));
 
-    findPreference(getString(2131887740)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 2));
+    findPreference(getString(R.string.settings_key_whats_new)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 2));
 
-    findPreference(getString(2131887741)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 3));
+    findPreference(getString(R.string.settings_key_onboarding)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 3));
 
     String versionTitle =
         getResources().getString(R.string.preference_setting_versionDate_title);
@@ -90,7 +90,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
     versionPreference.setTitle(String.format("%s (%s)", configProvider.getConfig().getVersionName(),
         configProvider.getConfig().getBuildDate()));
 
-    findPreference(getResources().getString(2131887708))
+    findPreference(getResources().getString(R.string.settings_key_build))
         .setVisible(DebugIdentifiersKt.isDebugMenuEnabled());
 
     // Each dropdown starts at the value currently held in remoteResourcesConfiguration, and its
@@ -131,7 +131,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HasAnd
         .getString(R.string.preference_setting_custom_projects_resolution_description), remoteResourcesConfiguration.customProjectsResolution));
     customProjectsEditTextPreference.setText(remoteResourcesConfiguration.customProjectsResolution);
     customProjectsEditTextPreference.setOnPreferenceChangeListener(new EditTextChangeListener(this, customProjectsEditTextPreference, 1));
-    findPreference(getResources().getString(2131887720)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 5));
+    findPreference(getResources().getString(R.string.settings_key_reset_onboarding)).setOnPreferenceClickListener(new SettingsPreferenceListener(this, 5));
   }
 
   /**

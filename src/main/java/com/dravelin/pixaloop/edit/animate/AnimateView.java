@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.collect.ImmutableList;
 import com.dravelin.common.utils.math.models.IsotropicTransform2D;
+import com.dravelin.pixaloop.R;
 
 import java.util.List;
 
@@ -114,16 +115,16 @@ public class AnimateView extends View {
     // Select the correct color
     switch (color) {
       case BACKGROUND:
-        paint.setColor(getContext().getColor(2131100490));
+        paint.setColor(getContext().getColor(R.color.animate_view_background));
         break;
       case FOREGROUND:
-        paint.setColor(getContext().getColor(2131100491));
+        paint.setColor(getContext().getColor(R.color.animate_view_foreground));
         break;
       case NOT_HIGHLIGHTED:
-        paint.setColor(getContext().getColor(2131100492));
+        paint.setColor(getContext().getColor(R.color.animate_view_not_highlighted));
         break;
       case SELECTED:
-        paint.setColor(getContext().getColor(2131100489));
+        paint.setColor(getContext().getColor(R.color.animate_view_selected));
         break;
     }
 
@@ -249,22 +250,22 @@ public class AnimateView extends View {
    * returns pixels.
    */
   public final void loadDimensions() {
-    backgroundStrokeWidth = loadDimension(2131165924);
-    strokeWidth = loadDimension(2131165928);
-    cornerRadius = loadDimension(2131165929);
-    controlPointRadius = loadDimension(2131165923);
-    anchorRadius = loadDimension(2131165927);
-    anchorHalfHeight = loadDimension(2131165920);
-    anchorHalfWidth = loadDimension(2131165921);
-    anchorInset = loadDimension(2131165919);
-    arrowHeadSize = loadDimension(2131165922);
+    backgroundStrokeWidth = loadDimension(R.dimen.animate_background_stroke_width);
+    strokeWidth = loadDimension(R.dimen.animate_stroke_width);
+    cornerRadius = loadDimension(R.dimen.animate_corner_radius);
+    controlPointRadius = loadDimension(R.dimen.animate_control_point_radius);
+    anchorRadius = loadDimension(R.dimen.animate_anchor_radius);
+    anchorHalfHeight = loadDimension(R.dimen.animate_anchor_half_height);
+    anchorHalfWidth = loadDimension(R.dimen.animate_anchor_half_width);
+    anchorInset = loadDimension(R.dimen.animate_anchor_inset);
+    arrowHeadSize = loadDimension(R.dimen.animate_arrow_head_size);
 
-    float dash = loadDimension(2131165925);
-    float gap = loadDimension(2131165926);
+    float dash = loadDimension(R.dimen.animate_dash);
+    float gap = loadDimension(R.dimen.animate_gap);
     this.dashIntervals = new float[]{dash, gap};
 
-    arrowHeadAngle = getResources().getInteger(2131427392);
-    anchorRotation = getResources().getInteger(2131427391);
+    arrowHeadAngle = getResources().getInteger(R.integer.animate_arrow_head_angle);
+    anchorRotation = getResources().getInteger(R.integer.animate_anchor_rotation);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.help.model.HelpItem;
 import com.dravelin.pixaloop.help.model.HelpItemAppLogo;
 import com.dravelin.pixaloop.help.model.HelpItemVideo;
@@ -40,86 +41,86 @@ public class HelpViewModel extends ViewModel {
             ArrayList<HelpItem> items = new ArrayList<>();
 
             HelpItemVideo.Builder videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362720);
+            videoBuilder.setId(R.id.help_video_camera);
             // The video address comes from a string resource read through the repository's
             // context. Resources.getString throws if the id is missing, and Uri.parse does not
             // check the text.
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887514)));
-            videoBuilder.setTitleResId(2131887500);
-            videoBuilder.setDescriptionResId(2131887499);
-            videoBuilder.setThumbnailResId(2131231553);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_camera_url)));
+            videoBuilder.setTitleResId(R.string.help_video_camera_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_camera_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_camera_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362713);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887508)));
-            videoBuilder.setTitleResId(2131887494);
-            videoBuilder.setDescriptionResId(2131887493);
-            videoBuilder.setThumbnailResId(2131231551);
+            videoBuilder.setId(R.id.help_video_animate);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_animate_url)));
+            videoBuilder.setTitleResId(R.string.help_video_animate_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_animate_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_animate_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362721);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887515)));
-            videoBuilder.setTitleResId(2131887521);
-            videoBuilder.setDescriptionResId(2131887520);
-            videoBuilder.setThumbnailResId(2131231560);
+            videoBuilder.setId(R.id.help_video_loop);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_loop_url)));
+            videoBuilder.setTitleResId(R.string.help_video_loop_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_loop_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_loop_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362716);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887510)));
-            videoBuilder.setTitleResId(2131887502);
-            videoBuilder.setDescriptionResId(2131887501);
-            videoBuilder.setThumbnailResId(2131231554);
+            videoBuilder.setId(R.id.help_video_stabilize);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_stabilize_url)));
+            videoBuilder.setTitleResId(R.string.help_video_stabilize_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_stabilize_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_stabilize_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362723);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887517)));
-            videoBuilder.setTitleResId(2131887496);
-            videoBuilder.setDescriptionResId(2131887495);
-            videoBuilder.setThumbnailResId(2131231562);
+            videoBuilder.setId(R.id.help_video_export);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_export_url)));
+            videoBuilder.setTitleResId(R.string.help_video_export_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_export_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_export_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362717);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887511)));
-            videoBuilder.setTitleResId(2131887506);
-            videoBuilder.setDescriptionResId(2131887505);
-            videoBuilder.setThumbnailResId(2131231555);
+            videoBuilder.setId(R.id.help_video_mask);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_mask_url)));
+            videoBuilder.setTitleResId(R.string.help_video_mask_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_mask_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_mask_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362718);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887512)));
-            videoBuilder.setTitleResId(2131887504);
-            videoBuilder.setDescriptionResId(2131887503);
-            videoBuilder.setThumbnailResId(2131231556);
+            videoBuilder.setId(R.id.help_video_sky);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_sky_url)));
+            videoBuilder.setTitleResId(R.string.help_video_sky_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_sky_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_sky_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362722);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887516)));
-            videoBuilder.setTitleResId(2131887753);
-            videoBuilder.setDescriptionResId(2131887522);
-            videoBuilder.setThumbnailResId(2131231561);
+            videoBuilder.setId(R.id.help_video_sky_replacement);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_sky_replacement_url)));
+            videoBuilder.setTitleResId(R.string.feature_sky_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_sky_replacement_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_sky_replacement_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362719);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887513)));
-            videoBuilder.setTitleResId(2131887519);
-            videoBuilder.setDescriptionResId(2131887518);
-            videoBuilder.setThumbnailResId(2131231559);
+            videoBuilder.setId(R.id.help_video_overlays);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_overlays_url)));
+            videoBuilder.setTitleResId(R.string.help_video_overlays_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_overlays_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_overlays_thumbnail);
             items.add(videoBuilder.build());
 
             videoBuilder = HelpItemVideo.builder();
-            videoBuilder.setId(2131362715);
-            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(2131887509)));
-            videoBuilder.setTitleResId(2131887498);
-            videoBuilder.setDescriptionResId(2131887497);
-            videoBuilder.setThumbnailResId(2131231552);
+            videoBuilder.setId(R.id.help_video_element);
+            videoBuilder.setVideoUri(Uri.parse(repository.context.getResources().getString(R.string.help_video_element_url)));
+            videoBuilder.setTitleResId(R.string.help_video_element_title);
+            videoBuilder.setDescriptionResId(R.string.help_video_element_description);
+            videoBuilder.setThumbnailResId(R.drawable.help_video_element_thumbnail);
             items.add(videoBuilder.build());
 
             // The logo item uses its builder's defaults for both id and logo and always ends the

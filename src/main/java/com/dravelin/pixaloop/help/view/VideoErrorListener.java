@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dravelin.pixaloop.R;
 import timber.log.Timber;
 
 
@@ -38,9 +39,9 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
                     logger.tag("HelpFragment");
                     logger.e("Can't popup error dialog (context is null)...");
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131952221);
-                    builder.setMessage(fragment.getString(2131887801));
-                    builder.setPositiveButton(fragment.getString(2131887431), (dialog, which) -> dialog.dismiss());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Pixaloop_AlertDialog);
+                    builder.setMessage(fragment.getString(R.string.video_error_message));
+                    builder.setPositiveButton(fragment.getString(R.string.video_error_ok), (dialog, which) -> dialog.dismiss());
                     builder.show();
                 }
             }

@@ -83,10 +83,10 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
      * Alert with a single dismiss button, shown when the thumbnail fails to load.
      */
     public final void showErrorDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), 2131952221);
-        String title = getString(2131887801);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Pixaloop_AlertDialog);
+        String title = getString(R.string.video_error_message);
         builder.setTitle(title);
-        builder.setPositiveButton(getString(2131887431), DialogDismissListener.automateDismiss);
+        builder.setPositiveButton(getString(R.string.video_error_ok), DialogDismissListener.automateDismiss);
         builder.show();
     }
 
@@ -196,8 +196,8 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Views are looked up here, so the view fields are set before onStart and onResume use
         // them.
-        AppCompatDialog dialog = new AppCompatDialog(getContext(), 2131952209);
-        dialog.setContentView(2131558598);
+        AppCompatDialog dialog = new AppCompatDialog(getContext(), R.style.Pixaloop_AutomateDialog);
+        dialog.setContentView(R.layout.dialog_automate);
 
         dialogView = dialog.findViewById(R.id.root);
         panelView = dialogView.findViewById(R.id.panel);
@@ -279,7 +279,7 @@ public class AutomateDialog extends DaggerAppCompatDialogFragment {
         if (Strings.isNullOrEmpty(uiModel.getProjectRequirements())) {
             requirements.setVisibility(View.GONE);
         } else {
-            requirements.setText(requireContext().getString(2131887299) + " " + uiModel.getProjectRequirements());
+            requirements.setText(requireContext().getString(R.string.automate_requirements) + " " + uiModel.getProjectRequirements());
         }
 
         dialogView.findViewById(R.id.start_button).setOnClickListener(OnSingleClickListener.wrap(new AutomateDialogClickListener(this, 1)));

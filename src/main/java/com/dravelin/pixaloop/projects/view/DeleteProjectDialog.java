@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.dravelin.pixaloop.R;
 import unnamed.DialogButtonStyler;
 import unnamed.DialogClickListener;
 import unnamed.DialogDismissListener;
@@ -23,11 +24,11 @@ public class DeleteProjectDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(getContext(), 2131952221);
-        builder.setTitle(2131887679);
-        builder.setMessage(2131887676);
-        builder.setPositiveButton(2131887678, new DialogClickListener(this, 0));
-        builder.setNegativeButton(2131887677, DialogDismissListener.deleteDismiss);
+                new AlertDialog.Builder(getContext(), R.style.Pixaloop_AlertDialog);
+        builder.setTitle(R.string.delete_project_title);
+        builder.setMessage(R.string.delete_project_message);
+        builder.setPositiveButton(R.string.delete_project_confirm, new DialogClickListener(this, 0));
+        builder.setNegativeButton(R.string.delete_project_cancel, DialogDismissListener.deleteDismiss);
         Dialog dialog = builder.create();
         // Button styling is applied in the show listener because an AlertDialog's buttons exist
         // only once it is shown.

@@ -11,6 +11,7 @@ import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
+import com.dravelin.pixaloop.R;
 import java.util.List;
 
 /**
@@ -51,9 +52,9 @@ public final class ProjectsListObserver implements Observer {
                 // Animate the view in or out only when its visibility actually changes
                 if (visibility != view1.getVisibility()) {
                     Transition transition = new Slide(8388613);
-                    transition.setDuration(fragment1.getResources().getInteger(2131427395));
+                    transition.setDuration(fragment1.getResources().getInteger(R.integer.projects_slide_duration));
                     transition.setInterpolator(new AccelerateInterpolator());
-                    transition.addTarget(2131362731);
+                    transition.addTarget(R.id.projects_list_slide_target);
                     // The transition must begin before setVisibility so that the change is
                     // captured and animated.
                     TransitionManager.beginDelayedTransition((ViewGroup) fragment1.requireView(), transition);
@@ -71,9 +72,9 @@ public final class ProjectsListObserver implements Observer {
                 // The message text depends on whether the list is empty. An empty list still runs
                 // the diff, so removed items animate out.
                 if (projectsList.isEmpty()) {
-                    emptyMessageLocalProjects.setText(2131887529);
+                    emptyMessageLocalProjects.setText(R.string.projects_empty_message_create);
                 } else {
-                    emptyMessageLocalProjects.setText(2131887527);
+                    emptyMessageLocalProjects.setText(R.string.projects_empty_message);
                 }
 
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(

@@ -50,7 +50,7 @@ public class RenameProjectDialog extends DialogFragment {
 
             // The listener holds the EditText itself, so the name is read at click time, not at
             // build time.
-            builder.setPositiveButton(getString(2131887683), new RenameClickListener(this, editText));
+            builder.setPositiveButton(getString(R.string.rename_project_confirm), new RenameClickListener(this, editText));
             builder.setNegativeButton(getString(R.string.cancel), DialogDismissListener.renameDismiss);
 
             Dialog dialog = builder.create();
