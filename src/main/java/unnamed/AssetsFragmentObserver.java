@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.imports.view.AssetsFragment;
 import com.dravelin.pixaloop.imports.view.RequestState;
 
@@ -40,13 +41,13 @@ public final class AssetsFragmentObserver implements Observer {
 		   if (ordinal != 2) {
 		      if (ordinal != 3) {
 		         if (ordinal == 4) {
-		            message = fragment.getString(2131887534);
+		            message = fragment.getString(R.string.assets_error_network);
 		         }
 		      } else {
-		         message = fragment.getString(2131887535);
+		         message = fragment.getString(R.string.assets_error_server);
 		      }
 		   } else {
-		      message = fragment.getString(2131887536);
+		      message = fragment.getString(R.string.assets_error_unknown);
 		   }
 
 		   if (message != null) {
@@ -65,7 +66,7 @@ public final class AssetsFragmentObserver implements Observer {
 		      RequestState state = (RequestState)value;
 		      // If the fragment has no view when a state arrives, this dereference throws
 		      // NullPointerException.
-		      View progressView = fragment.getView().findViewById(2131361892);
+		      View progressView = fragment.getView().findViewById(R.id.assets_progress_view);
 		      // Only RUNNING shows the view (0, VISIBLE). Every other state sets 8, GONE, which
 		      // also frees its layout space.
 		      if (state == RequestState.RUNNING) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.preference.DropDownPreference;
 import androidx.preference.Preference;
 
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.settings.SettingsFragment;
 
 /**
@@ -27,14 +28,14 @@ public final class DropDownChangeListener implements Preference.OnPreferenceChan
                 SettingsFragment settingsFragment = this.fragment;
                 Preference preference = this.preference;
                 settingsFragment.remoteResourcesConfiguration.environment = (String) newValue;
-                preference.setSummary(String.format(settingsFragment.getResources().getString(2131887727), newValue));
+                preference.setSummary(String.format(settingsFragment.getResources().getString(R.string.settings_environment_summary), newValue));
                 // Returning true accepts the new value.
                 return true;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
                 Preference preference2 = this.preference;
                 settingsFragment2.remoteResourcesConfiguration.region = (String) newValue;
-                preference2.setSummary(String.format(settingsFragment2.getResources().getString(2131887723), newValue));
+                preference2.setSummary(String.format(settingsFragment2.getResources().getString(R.string.settings_region_summary), newValue));
                 return true;
         }
     }

@@ -5,6 +5,7 @@ import android.util.Pair;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.dravelin.common.utils.android.lifecycle.SelfDisposableEvent;
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.edit.EditViewModel;
 import com.dravelin.pixaloop.edit.deeplink.NavigationStateDeepLinkConfig;
 import com.dravelin.pixaloop.edit.mask_brush.BrushUiModel;
@@ -103,7 +104,7 @@ public final class EditConsumer implements Consumer {
          EditViewModel viewModel = this.viewModel;
          Throwable error = (Throwable)input;
          // A load failure becomes a one-shot event and is logged under the EditViewModel tag.
-         viewModel.loadErrorEvent.setValue(new SelfDisposableEvent<>(2131887471));
+         viewModel.loadErrorEvent.setValue(new SelfDisposableEvent<>(R.string.export_load_error));
          Timber.Forest forest = Timber.Forest;
          forest.tag("EditViewModel");
          forest.e(error, "Failed during initial loading of project.");
@@ -249,7 +250,7 @@ public final class EditConsumer implements Consumer {
       case 14: {
          EditViewModel viewModel = this.viewModel;
          viewModel.analyticsEventManager.trackStepApplied();
-         viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(2131887839)));
+         viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(R.string.step_applied)));
          break;
       }
       case 15: {
@@ -263,7 +264,7 @@ public final class EditConsumer implements Consumer {
          viewModel.analyticsEventManager.trackCaptionedStep();
          // The captioned step is tracked even when no toast is shown.
          if (!Strings.isNullOrEmpty(captionText)) {
-            viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(2131887691, captionText)));
+            viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(R.string.step_applied_caption, captionText)));
          }
          break;
       }
@@ -271,7 +272,7 @@ public final class EditConsumer implements Consumer {
       default: {
          EditViewModel viewModel = this.viewModel;
          viewModel.analyticsEventManager.trackStepChanged();
-         viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(2131887690)));
+         viewModel.toastMessage.postValue(new SelfDisposableEvent<>(viewModel.context.getString(R.string.step_changed)));
       }
       }
 

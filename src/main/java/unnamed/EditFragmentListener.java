@@ -96,7 +96,7 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
             builder.setPopEnter(R.anim.pixaloop_screen_hold);
             builder.setPopExit(R.anim.pixaloop_child_exit);
             FragmentUtils.CustomAnimations build = builder.build();
-            FragmentUtils.replaceFragmentWithAnimations(editFragment.getChildFragmentManager(), FragmentClasses.musicImportRootFactory, 2131362237, "musicImportRootFragment", true, build, null);
+            FragmentUtils.replaceFragmentWithAnimations(editFragment.getChildFragmentManager(), FragmentClasses.musicImportRootFactory, R.id.edit_music_import_container, "musicImportRootFragment", true, build, null);
             // The import path returns early, leaving the toolbar selection and preview state
             // unchanged.
             return;

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.dravelin.common.render.ltview.RenderView;
 import com.dravelin.common.render.render_types.Size;
 import com.dravelin.common.utils.android.lifecycle.SelfDisposableEvent;
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.edit.EditFragment;
 import com.dravelin.pixaloop.edit.EditViewModel;
 import com.dravelin.pixaloop.edit.PainterMode;
@@ -51,7 +52,7 @@ public final class EditFragmentObserver implements Observer {
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("EditFragment");
                 forest.d(contentSize.toString());
-                RenderView renderView = (RenderView) fragment.getView().findViewById(2131361999);
+                RenderView renderView = (RenderView) fragment.getView().findViewById(R.id.edit_render_view);
                 if (contentSize.isPresent()) {
                     renderView.setDrawDelegate(fragment);
                     renderView.setContent((Size) contentSize.get());
@@ -66,13 +67,13 @@ public final class EditFragmentObserver implements Observer {
                 EditFragment fragment = this.fragment;
                 LoadingState state = (LoadingState) obj;
                 if (LoadingState.FAILURE == state) {
-                    fragment.showToast(2131887471);
+                    fragment.showToast(R.string.export_load_error);
                 } else {
                     boolean loading = state == LoadingState.LOADING;
                     if (fragment.getView() != null && !fragment.isDetached()) {
                         // 0 is VISIBLE and 8 is GONE. In a test environment the spinner stays
                         // hidden even while loading.
-                        fragment.getView().findViewById(2131361998).setVisibility(loading && !RuntimeUtil.isTestEnvironment() ? 0 : 8);
+                        fragment.getView().findViewById(R.id.edit_loading_spinner).setVisibility(loading && !RuntimeUtil.isTestEnvironment() ? 0 : 8);
                     }
                 }
                 return;
@@ -86,9 +87,9 @@ public final class EditFragmentObserver implements Observer {
             case 3: {
                 EditFragment fragment = this.fragment;
                 BrushUiModel model = (BrushUiModel) obj;
-                ImageView paintButton = (ImageView) fragment.getView().findViewById(2131362871);
-                ImageView eraseButton = (ImageView) fragment.getView().findViewById(2131362869);
-                View brushExtras = fragment.getView().findViewById(2131362870);
+                ImageView paintButton = (ImageView) fragment.getView().findViewById(R.id.mask_brush_paint_button);
+                ImageView eraseButton = (ImageView) fragment.getView().findViewById(R.id.mask_brush_erase_button);
+                View brushExtras = fragment.getView().findViewById(R.id.mask_brush_extras);
                 // There are three states. Hidden hides all three controls. Expanded shows all of
                 // them and selects exactly one of paint and erase, by painter mode. Collapsed
                 // shows only the paint button, unselected.
@@ -119,16 +120,16 @@ public final class EditFragmentObserver implements Observer {
                 EditFragment fragment = this.fragment;
                 String message = (String) obj;
                 // Shows a message dialog with a single positive button.
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), 2131952221);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.Pixaloop_AlertDialog);
                 builder.setMessage(message);
-                builder.setPositiveButton(fragment.getString(2131887431), null); // the button dismisses the dialog
+                builder.setPositiveButton(fragment.getString(R.string.video_error_ok), null); // the button dismisses the dialog
                 builder.show();
                 return;
             }
             case 5: {
                 EditFragment fragment = this.fragment;
                 Boolean visible = (Boolean) obj;
-                fragment.getView().findViewById(2131362846).setVisibility(visible.booleanValue() ? 0 : 8);
+                fragment.getView().findViewById(R.id.edit_controls_panel).setVisibility(visible.booleanValue() ? 0 : 8);
                 return;
             }
             // The play and pause buttons are always shown as a pair, exactly one visible at a
@@ -137,8 +138,8 @@ public final class EditFragmentObserver implements Observer {
                 EditFragment fragment = this.fragment;
                 Boolean isPlaying = (Boolean) obj;
                 boolean playing = isPlaying;
-                View pauseButton = fragment.getView().findViewById(2131362873);
-                View playButton = fragment.getView().findViewById(2131362874);
+                View pauseButton = fragment.getView().findViewById(R.id.edit_pause_button);
+                View playButton = fragment.getView().findViewById(R.id.edit_play_button);
                 if (playing) {
                     pauseButton.setVisibility(0);
                     playButton.setVisibility(8);
@@ -167,16 +168,16 @@ public final class EditFragmentObserver implements Observer {
                 // The float is truncated toward zero for the bar, so 42.9 shows as 42. The render
                 // view is redrawn on every update.
                 float progress = (Float) obj;
-                RenderView renderView = (RenderView) fragment.getView().findViewById(2131361999);
-                ((ProgressBar) fragment.getView().findViewById(2131362875)).setProgress((int) progress);
+                RenderView renderView = (RenderView) fragment.getView().findViewById(R.id.edit_render_view);
+                ((ProgressBar) fragment.getView().findViewById(R.id.edit_playback_progress)).setProgress((int) progress);
                 renderView.requestRender();
                 return;
             }
             case 8: {
                 EditFragment fragment = this.fragment;
                 Boolean showFirst = (Boolean) obj;
-                View firstView = fragment.getView().findViewById(2131362848);
-                View secondView = fragment.getView().findViewById(2131362847);
+                View firstView = fragment.getView().findViewById(R.id.edit_undo_control);
+                View secondView = fragment.getView().findViewById(R.id.edit_redo_control);
                 // 4 is INVISIBLE, so the hidden view keeps its layout space, unlike the GONE views
                 // elsewhere.
                 if (showFirst) {
@@ -210,9 +211,9 @@ public final class EditFragmentObserver implements Observer {
                 // Undo and redo are enabled independently. Both, one or neither may be active.
                 EditViewModel.UndoRedoInfo info = (EditViewModel.UndoRedoInfo) obj;
                 boolean canUndo = info.canUndo;
-                fragment.getView().findViewById(2131362883).setEnabled(canUndo);
+                fragment.getView().findViewById(R.id.edit_undo_button).setEnabled(canUndo);
                 boolean canRedo = info.canRedo;
-                fragment.getView().findViewById(2131362876).setEnabled(canRedo);
+                fragment.getView().findViewById(R.id.edit_redo_button).setEnabled(canRedo);
                 return;
             }
             // A null from consume() is skipped, so the view model only changes when the event

@@ -63,7 +63,7 @@ public final class EditScreenObserver implements Observer {
                 // not restart the animation.
                 if (visibility != button.getVisibility()) {
                     Slide transition = new Slide(GravityCompat.END);
-                    transition.setDuration(editFragment.getResources().getInteger(2131427395));
+                    transition.setDuration(editFragment.getResources().getInteger(R.integer.projects_slide_duration));
                     transition.setInterpolator(new AccelerateInterpolator());
                     transition.addTarget(R.id.controlsPanel);
                     // The delayed transition must begin before setVisibility, so that the
@@ -80,13 +80,13 @@ public final class EditScreenObserver implements Observer {
                 // Comparing against Boolean.TRUE first lets a null value count as false.
                 if (Objects.equals(Boolean.TRUE, elementUIModel.getDisplayProDialog().consume())) {
                     WhatsNewUiModel.Builder builder = WhatsNewUiModel.newBuilder();
-                    builder.setTitle(editFragment2.getResources().getString(2131887552));
-                    builder.setSubTitle(editFragment2.getResources().getString(2131887551));
-                    builder.setActionButtonText1(editFragment2.getResources().getString(2131887550));
+                    builder.setTitle(editFragment2.getResources().getString(R.string.pro_dialog_title));
+                    builder.setSubTitle(editFragment2.getResources().getString(R.string.pro_dialog_subtitle));
+                    builder.setActionButtonText1(editFragment2.getResources().getString(R.string.pro_dialog_action));
                     builder.setActionName1ToSubscriptionScreen();
                     Fragment fragment = editFragment2;
-                    builder.setVideoUri(UriUtils.getResourceUri(fragment.getContext(), 2131820562));
-                    builder.setImageUri(UriUtils.getResourceUri(fragment.getContext(), 2131820563));
+                    builder.setVideoUri(UriUtils.getResourceUri(fragment.getContext(), R.raw.pro_dialog_video));
+                    builder.setImageUri(UriUtils.getResourceUri(fragment.getContext(), R.raw.pro_dialog_image));
                     builder.setSourceToInApp();
                     builder.setDialogTypeToSubscription();
                     builder.setNameToInApp();
@@ -121,7 +121,7 @@ public final class EditScreenObserver implements Observer {
                         view.setVisibility(0);
                     } else if (ordinal == 2) {
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(importActivity, 2131887533, 1).show();
+                        Toast.makeText(importActivity, R.string.import_failed, 1).show();
                         importActivity.viewModel.viewStateLiveData.setValue(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.NONE));
                     } else if (ordinal == 3) {
                         Intent intent = new Intent(importActivity, MainActivity.class);

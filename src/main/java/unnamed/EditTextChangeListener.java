@@ -3,6 +3,7 @@ package unnamed;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.settings.SettingsFragment;
 
 /**
@@ -27,14 +28,14 @@ public final class EditTextChangeListener implements Preference.OnPreferenceChan
                 SettingsFragment settingsFragment = this.fragment;
                 Preference preference = this.preference;
                 settingsFragment.remoteResourcesConfiguration.apiBaseUrl = (String) newValue;
-                preference.setSummary(String.format(settingsFragment.getResources().getString(2131887731), newValue));
+                preference.setSummary(String.format(settingsFragment.getResources().getString(R.string.settings_url_summary), newValue));
                 // Returning true accepts the new value.
                 return true;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
                 Preference preference2 = this.preference;
                 settingsFragment2.remoteResourcesConfiguration.cdnBaseUrl = (String) newValue;
-                preference2.setSummary(String.format(settingsFragment2.getResources().getString(2131887731), newValue));
+                preference2.setSummary(String.format(settingsFragment2.getResources().getString(R.string.settings_url_summary), newValue));
                 return true;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.export.ExportFragment;
 import com.dravelin.pixaloop.ui.slider.Slider;
 import com.dravelin.pixaloop.ui.slider.SliderAnimator;
@@ -29,7 +30,7 @@ public final class ExportSliderCallbacks implements Slider.ValueFormatter, Slide
         // attached, the label is empty rather than crashing.
         try {
             // The snapped value is truncated to int before formatting, so 12.7 shows as 12.
-            return exportFragment.getString(2131887466, new Object[]{Integer.valueOf((int) exportFragment.findClosestValue(list, value))});
+            return exportFragment.getString(R.string.export_duration_seconds, new Object[]{Integer.valueOf((int) exportFragment.findClosestValue(list, value))});
         } catch (IllegalStateException unused) {
             return "";
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.remote_resources.model.RemoteProjectsConfigurationDescriptor;
 import io.reactivex.functions.Function;
 
@@ -50,7 +51,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             default:
                 // Every button press in this variant unchecks the switch, whichever button fired.
                 SettingsFragment settingsFragment2 = this.fragment;
-                ((SwitchPreference) settingsFragment2.findPreference(settingsFragment2.getString(2131887736))).setChecked(false);
+                ((SwitchPreference) settingsFragment2.findPreference(settingsFragment2.getString(R.string.settings_key_debug_switch))).setChecked(false);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 // message can carry links.
                 Spanned fromHtml = Html.fromHtml(settingsFragment.getString(R.string.settings_dialog_switch_assets_mode) + "<br><br>" + settingsFragment.getString(R.string.settings_dialog_switch_assets_mode_extra), 0);
                 // The same style resource id is used for both dialogs built in this class.
-                AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext(), 2131952221);
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext(), R.style.Pixaloop_AlertDialog);
                 builder.setTitle(R.string.change_configuration);
                 builder.setMessage(fromHtml);
                 // The message view is looked up only after the dialog exists. If it is not found,
@@ -146,7 +146,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             default:
                 SettingsFragment settingsFragment5 = this.fragment;
                 SettingsDialogClickListener settingsDialogClickListener = new SettingsDialogClickListener(settingsFragment5, 0);
-                AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment5.getContext(), 2131952221);
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment5.getContext(), R.style.Pixaloop_AlertDialog);
                 StringBuilder text = StringBuilderHelper.of("Download ");
                 text.append(settingsFragment5.remoteAssetsManager.getDownloadName());
                 text.append(" ?");
