@@ -261,10 +261,10 @@ class ExportFragment : Hilt_ExportFragment() {
     companion object {
         private const val EXPORT_SCREEN_KEY = "export_screen"
         private const val SUBSCRIPTION_RESULT_KEY = "subscription_result"
-        private const val TEXT_TO_IMAGE_DESTINATION_ID = 2131362775
-        private const val ENHANCE_DESTINATION_ID = 2131362937
+        private const val TEXT_TO_IMAGE_DESTINATION_ID = R.id.mainFragment
+        private const val ENHANCE_DESTINATION_ID = R.id.superResFragment
 
         // On this destination the enhance deeplink is not offered
-        private const val HIDE_ENHANCE_LINK_DESTINATION_ID = 2131362251
+        private const val HIDE_ENHANCE_LINK_DESTINATION_ID = R.id.editor
     }
 }

@@ -18,7 +18,7 @@ class EditorFragmentDirections private constructor() {
          * Resource id of this navigation action; it must match the action id in the navigation
          * graph.
          */
-        override val actionId: Int = 2131362254
+        override val actionId: Int = R.id.editorToColorize
 
         override val arguments: Bundle
             get() {
@@ -38,7 +38,7 @@ class EditorFragmentDirections private constructor() {
         // Without a request key the action is opened from a deeplink
         constructor() : this(null, "deeplink")
 
-        override val actionId: Int = 2131362256
+        override val actionId: Int = R.id.editorToFaceSwitch
 
         override val arguments: Bundle
             get() {
@@ -62,7 +62,7 @@ class EditorFragmentDirections private constructor() {
         val skipSubscriptionScreen: Boolean = false,
         val tAndCAcceptDialog: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = 2131362253
+        override val actionId: Int = R.id.editorToAiFilters
 
         override val arguments: Bundle
             get() {
@@ -85,7 +85,7 @@ class EditorFragmentDirections private constructor() {
     data class EditorToExport(
         val exportBitmapStoreArgs: Parcelable
     ) : NavDirections {
-        override val actionId: Int = 2131362255
+        override val actionId: Int = R.id.editorToExport
 
         override val arguments: Bundle
             get() {
@@ -116,7 +116,7 @@ class EditorFragmentDirections private constructor() {
         val minFaceCount: Int,
         val maxFaceCount: Int
     ) : NavDirections {
-        override val actionId: Int = 2131362258
+        override val actionId: Int = R.id.editorToImagePicker
 
         override val arguments: Bundle
             get() {
@@ -137,7 +137,7 @@ class EditorFragmentDirections private constructor() {
         val interchangeId: String? = null,
         val requestKey: String? = null
     ) : NavDirections {
-        override val actionId: Int = 2131362259
+        override val actionId: Int = R.id.editorToSuperres
 
         override val arguments: Bundle
             get() {

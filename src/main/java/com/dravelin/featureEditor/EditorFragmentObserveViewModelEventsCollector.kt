@@ -26,12 +26,12 @@ internal class EditorFragmentObserveViewModelEventsCollector(
                 // Uses the same destination id as NavigateHome; the event's exportScreenArgs
                 // become the EditorToExport arguments.
                 navController.navigateIfOnDestination(
-                    2131362251,
+                    R.id.editor,
                     EditorFragmentDirections.EditorToExport(value.exportParams)
                 )
             }
             EditorViewModel.Event.NavigateHome -> {
-                fragment.findNavController().popUpIfOnDestination(2131362251, 2131362257)
+                fragment.findNavController().popUpIfOnDestination(R.id.editor, R.id.editorToHome)
             }
         }.exhaustive
     }

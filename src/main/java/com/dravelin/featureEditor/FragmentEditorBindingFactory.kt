@@ -15,33 +15,33 @@ import com.dravelin.featureEditor.databinding.FragmentEditorBinding
 internal object FragmentEditorBindingFactory : (View) -> FragmentEditorBinding {
   override fun invoke(p1: View): FragmentEditorBinding {
     // Id of the view currently looked up, reported if it is missing
-    var id = 2131361843
+    var id = R.id.editor_action_bar
     // Views are looked up in this fixed order, and the first one missing decides the reported
     // name.
-    val view1 = ViewBindings.findChildViewById<ComposeView>(p1, 2131361843)
+    val view1 = ViewBindings.findChildViewById<ComposeView>(p1, R.id.editor_action_bar)
     if (view1 != null) {
-      id = 2131361876
-      val view2 = ViewBindings.findChildViewById<ComposeView>(p1, 2131361876)
+      id = R.id.editor_bottom_dialogs
+      val view2 = ViewBindings.findChildViewById<ComposeView>(p1, R.id.editor_bottom_dialogs)
       if (view2 != null) {
-        id = 2131361974
-        val view3 = ViewBindings.findChildViewById<ComposeView>(p1, 2131361974)
+        id = R.id.editor_dialogs
+        val view3 = ViewBindings.findChildViewById<ComposeView>(p1, R.id.editor_dialogs)
         if (view3 != null) {
-          id = 2131362165
+          id = R.id.editor_banner_frame
           // Both FrameLayouts are only checked for presence and are not passed to the binding.
-          if (ViewBindings.findChildViewById<FrameLayout>(p1, 2131362165) != null) {
-            id = 2131362252
-            if (ViewBindings.findChildViewById<FrameLayout>(p1, 2131362252) != null) {
-              id = 2131362695
-              val view4 = ViewBindings.findChildViewById<ComposeView>(p1, 2131362695)
+          if (ViewBindings.findChildViewById<FrameLayout>(p1, R.id.editor_banner_frame) != null) {
+            id = R.id.editor_container
+            if (ViewBindings.findChildViewById<FrameLayout>(p1, R.id.editor_container) != null) {
+              id = R.id.editor_overlay
+              val view4 = ViewBindings.findChildViewById<ComposeView>(p1, R.id.editor_overlay)
               if (view4 != null) {
-                id = 2131362773
-                val view5 = ViewBindings.findChildViewById<RenderView>(p1, 2131362773)
+                id = R.id.editor_render_view
+                val view5 = ViewBindings.findChildViewById<RenderView>(p1, R.id.editor_render_view)
                 if (view5 != null) {
-                  id = 2131363012
-                  val view6 = ViewBindings.findChildViewById<ComposeView>(p1, 2131363012)
+                  id = R.id.editor_toolbar_traits
+                  val view6 = ViewBindings.findChildViewById<ComposeView>(p1, R.id.editor_toolbar_traits)
                   if (view6 != null) {
-                    id = 2131363013
-                    val view7 = ViewBindings.findChildViewById<ComposeView>(p1, 2131363013)
+                    id = R.id.editor_toolbar
+                    val view7 = ViewBindings.findChildViewById<ComposeView>(p1, R.id.editor_toolbar)
                     if (view7 != null) {
                       return FragmentEditorBinding(
                         p1 as ConstraintLayout,

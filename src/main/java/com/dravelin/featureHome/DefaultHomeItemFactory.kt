@@ -72,14 +72,14 @@ class DefaultHomeItemFactory @Inject constructor() : HomeItemFactory {
                 R.string.home_button_describe_new,
                 R.string.home_button_describe_new_desc,
                 R.drawable.t2i_carousel_thumbnail,
-                2131820610,
+                R.raw.whats_new_t2i_video,
             ).takeIf { aiFeatureFlag.includeT2Iv2 },
             WhatsNewCarouselItem(
                 ButtonEntry.Avatars,
                 R.string.new_carousel_new_avatars_title,
                 R.string.new_carousel_new_avatars_body,
                 R.drawable.ai_avatars_carousel_thumbnail,
-                2131820547,
+                R.raw.whats_new_avatars_video,
             )
         )
 

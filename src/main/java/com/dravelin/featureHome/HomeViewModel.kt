@@ -120,7 +120,7 @@ class HomeViewModel @Inject constructor(
 
     init {
         val flagsPrefs = context.getSharedPreferences("tweaks_flags", MODE_PRIVATE)
-        val previewPrefsKey = context.getString(2131886936)
+        val previewPrefsKey = context.getString(R.string.tweaks_open_full_preview_key)
         val openFullPreview = flagsPrefs.getBoolean(previewPrefsKey, false)
         viewModelScope.launch {
             regionHandler.saveUserRegion()

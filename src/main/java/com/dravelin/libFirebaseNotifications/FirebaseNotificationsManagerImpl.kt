@@ -47,10 +47,8 @@ class FirebaseNotificationsManagerImpl @Inject constructor(
         // The channel is built on every message, so posting never depends on an earlier setup call
         // having run.
         val channel = NotificationChannel(
-            // notification channel id
-            context.getString(2131886510),
-            // notification channel name
-            context.getString(2131887143),
+            context.getString(R.string.default_notification_channel_id),
+            context.getString(R.string.default_notification_channel_name),
             NotificationManager.IMPORTANCE_DEFAULT)
         val channelCreated = createNotificationsChannel(context, channel)
 
@@ -59,7 +57,7 @@ class FirebaseNotificationsManagerImpl @Inject constructor(
             // The builder must use the same channel id string as the channel above, or the
             // notification targets a different channel.
             val notification = NotificationCompat.Builder(
-                context, context.getString(2131886510))
+                context, context.getString(R.string.default_notification_channel_id))
                 .setSmallIcon(R.drawable.daylight)
                 .setContentTitle(notificationData.title)
                 .setContentIntent(PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import com.dravelin.photoleap.R
 
 /**
  * The app's colors, read in composition. Each one is a property, and also a getX() function, the
@@ -20,7 +21,7 @@ object AppColor {
 
     @get:JvmName("onBrandColor")
     val onBrandColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131100662)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_on_brand)
 
     @Composable @ReadOnlyComposable
     fun getOnBrandColor(): Color = onBrandColor
@@ -74,7 +75,7 @@ object AppColor {
 
     @get:JvmName("dividerColor")
     val dividerColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099852)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_divider)
 
     @Composable @ReadOnlyComposable
     fun getDividerColor(): Color = dividerColor
@@ -89,7 +90,7 @@ object AppColor {
 
     @get:JvmName("iconColor")
     val iconColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099682)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_icon)
 
     @Composable @ReadOnlyComposable
     fun getIconColor(): Color = iconColor
@@ -104,56 +105,56 @@ object AppColor {
 
     @get:JvmName("brandColor")
     val brandColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099844)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_brand)
 
     @Composable @ReadOnlyComposable
     fun getBrandColor(): Color = brandColor
 
     @get:JvmName("brandVariantColor")
     val brandVariantColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099847)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_brand_variant)
 
     @Composable @ReadOnlyComposable
     fun getBrandVariantColor(): Color = brandVariantColor
 
     @get:JvmName("brandDarkColor")
     val brandDarkColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099846)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_brand_dark)
 
     @Composable @ReadOnlyComposable
     fun getBrandDarkColor(): Color = brandDarkColor
 
     @get:JvmName("brandPrimaryColor")
     val brandPrimaryColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099845)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_brand_primary)
 
     @Composable @ReadOnlyComposable
     fun getBrandPrimaryColor(): Color = brandPrimaryColor
 
     @get:JvmName("accentColor")
     val accentColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099849)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_accent)
 
     @Composable @ReadOnlyComposable
     fun getAccentColor(): Color = accentColor
 
     @get:JvmName("accentVariantColor")
     val accentVariantColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099850)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_accent_variant)
 
     @Composable @ReadOnlyComposable
     fun getAccentVariantColor(): Color = accentVariantColor
 
     @get:JvmName("highlightColor")
     val highlightColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099851)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_highlight)
 
     @Composable @ReadOnlyComposable
     fun getHighlightColor(): Color = highlightColor
 
     @get:JvmName("textColor")
     val textColor: Color
-        @Composable @ReadOnlyComposable get() = colorResource(2131099854)
+        @Composable @ReadOnlyComposable get() = colorResource(R.color.app_text)
 
     @Composable @ReadOnlyComposable
     fun getTextColor(): Color = textColor

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
+import com.dravelin.photoleap.R
 
 /**
  * Holds the app's font families and text styles. All of them are built once, when the object is
@@ -18,9 +19,9 @@ object AppTypography {
   // region Font Family
   @JvmField
   val appFontFamily = FontFamily(
-      Font(2131296259, FontWeight.Bold),
-      Font(2131296258, FontWeight.Medium),
-      Font(2131296257, FontWeight.Normal)
+      Font(R.font.work_sans_bold, FontWeight.Bold),
+      Font(R.font.work_sans_medium, FontWeight.Medium),
+      Font(R.font.work_sans_regular, FontWeight.Normal)
   ) as FontListFontFamily
 
   /**
@@ -28,13 +29,13 @@ object AppTypography {
    * secondary and tertiary take them in the listed order.
    */
   @JvmField
-  val primaryFontFamily = FontFamily(Font(2131296259)) as FontListFontFamily
+  val primaryFontFamily = FontFamily(Font(R.font.work_sans_bold)) as FontListFontFamily
 
   @JvmField
-  val secondaryFontFamily = FontFamily(Font(2131296258)) as FontListFontFamily
+  val secondaryFontFamily = FontFamily(Font(R.font.work_sans_medium)) as FontListFontFamily
 
   @JvmField
-  val tertiaryFontFamily = FontFamily(Font(2131296257)) as FontListFontFamily
+  val tertiaryFontFamily = FontFamily(Font(R.font.work_sans_regular)) as FontListFontFamily
   // endregion
 
   // region Typography

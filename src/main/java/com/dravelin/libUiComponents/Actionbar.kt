@@ -157,8 +157,8 @@ fun TransparentTopBar(modifier: Modifier, onClose: () -> Unit) {
         contentAlignment = Alignment.TopStart) {
         // The outer padding keeps the touch area 10dp in from the edges. The inner padding
         // enlarges the clickable area 10dp around the icon.
-        Image(painter = painterResource(2131231190),
-            contentDescription = stringResource(2131886288),
+        Image(painter = painterResource(R.drawable.ic_top_bar_close),
+            contentDescription = stringResource(R.string.transparent_top_bar_close),
             Modifier
                 .align(Alignment.TopStart)
                 .padding(10.dp)

@@ -157,8 +157,7 @@ private fun SheetContent(
             stringResource(id = R.string.comprehensive_common_button_ni),
             onSecondaryClick,
             Modifier.align(CenterHorizontally),
-            // drawable resource
-            2131231201
+            R.drawable.ic_qos_go_pro
         )
 
         Spacer(modifier = Modifier.height(16.dp))

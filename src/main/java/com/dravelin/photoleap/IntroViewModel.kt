@@ -58,7 +58,7 @@ class IntroViewModel @Inject constructor(
         )
 
         object Background : IntroButtonPageUi(
-            imageRes = 2131231396,
+            imageRes = R.drawable.intro_img_background,
             titleRes = R.string.intro_title_create_stunning_videos,
             buttonTextRes = R.string.intro_v2_btn_2,
             buttonIconRes = R.drawable.ic_continue_1px,
@@ -66,15 +66,15 @@ class IntroViewModel @Inject constructor(
         )
 
         object Animate : IntroButtonPageUi(
-            imageRes = 2131231399,
+            imageRes = R.drawable.intro_img_animate,
             titleRes = R.string.intro_title_animate_your_images,
             buttonTextRes = R.string.intro_v2_btn_3,
-            buttonIconRes = 2131231176,
+            buttonIconRes = R.drawable.ic_intro_animate,
             pageIndex = 3
         )
 
         object Enhance : IntroButtonPageUi(
-            imageRes = 2131231397,
+            imageRes = R.drawable.intro_img_enhance,
             titleRes = R.string.intro_title_edit_and_enhance,
             buttonTextRes = R.string.intro_v2_btn_1,
             buttonIconRes = R.drawable.ic_skip_next_1px,
@@ -114,7 +114,7 @@ class IntroViewModel @Inject constructor(
                 this.symbolRes = symbolRes
                 titleRes = null
                 buttonTextRes = R.string.intro_v2_btn_4
-                buttonIconRes = 2131231185
+                buttonIconRes = R.drawable.ic_intro_done
             }
         }
     }

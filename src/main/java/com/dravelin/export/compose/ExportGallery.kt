@@ -303,7 +303,7 @@ fun SaveButton(
     // only clickable while enabled
     Box(modifier = if (enabled) background.clickable(onClick = onSave) else background) {
         Image(
-            painterResource(id = 2131231349),
+            painterResource(id = R.drawable.ic_export_save),
             null,
             modifier = Modifier
                 .size(24.dp)

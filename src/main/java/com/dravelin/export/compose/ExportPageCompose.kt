@@ -83,8 +83,7 @@ fun ExportPage(
         DarkActionBar(
             items = listOf(leftActionBarItem),
             rightItem = rightActionBarItem,
-            // page title string resource
-            textRes = 2131886692
+            textRes = R.string.export_page_title
         )
 
         Spacer(

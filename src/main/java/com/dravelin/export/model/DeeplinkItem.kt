@@ -15,6 +15,6 @@ enum class DeeplinkItem(
     @DrawableRes val iconId: Int,
     @IdRes val destinationId: Int,
 ) {
-    ENHANCE(R.string.export_deeplink_enhance_title, R.string.export_deeplink_enhance_subtitle, R.drawable.ic_export_deeplink_enhance, 2131362937),
-    EDITOR(R.string.export_deeplink_editor_title, R.string.export_deeplink_editor_subtitle, R.drawable.ic_export_deeplink_editor, 2131362251),
+    ENHANCE(R.string.export_deeplink_enhance_title, R.string.export_deeplink_enhance_subtitle, R.drawable.ic_export_deeplink_enhance, R.id.superResFragment),
+    EDITOR(R.string.export_deeplink_editor_title, R.string.export_deeplink_editor_subtitle, R.drawable.ic_export_deeplink_editor, R.id.editor),
 }

@@ -11,6 +11,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.Size
 import androidx.core.content.res.ResourcesCompat
+import com.dravelin.export.R
 import com.dravelin.libUtil.bitmap.BitmapWithTextAndWatermarkGenerator
 import com.dravelin.libUtil.bitmap.SizeConstraint
 import com.dravelin.libUtil.coroutines.InjectedDispatchers
@@ -84,7 +85,7 @@ class ExportMediaStore @Inject constructor(
                             prompt,
                             densityScale * 8f,
                             (densityScale * 24f).toInt(),
-                            ResourcesCompat.getFont(generator.context, 2131296259)
+                            ResourcesCompat.getFont(generator.context, R.font.work_sans_bold)
                                 ?: Typeface.SANS_SERIF
                         )
                         val watermarkConfig = if (watermark) {

@@ -45,18 +45,18 @@ fun LayerOptions(
         MoreOptionButton(positionQuad, showMore)
         RotateLayerButton(positionQuad, callbacks.onRotateClick)
         val options = listOf(
-            PopUpItem(2131886949, 2131231231, onClick = callbacks.onDuplicateClick),
-            PopUpItem(2131886948, 2131231270, onClick = callbacks.onDeleteClick),
-            PopUpItem(2131886951, 2131231336, onClick = callbacks.onReplaceClick),
+            PopUpItem(R.string.layer_menu_duplicate, R.drawable.ic_layer_menu_duplicate, onClick = callbacks.onDuplicateClick),
+            PopUpItem(R.string.layer_menu_delete, R.drawable.ic_layer_menu_delete, onClick = callbacks.onDeleteClick),
+            PopUpItem(R.string.layer_menu_replace, R.drawable.ic_layer_menu_replace, onClick = callbacks.onReplaceClick),
             PopUpItem(
-                2131886950,
-                2131231253,
+                R.string.layer_menu_forward,
+                R.drawable.ic_layer_menu_forward,
                 onClick = callbacks.onForward,
                 isEnabled = state.canMoveForward
             ),
             PopUpItem(
-                2131886947,
-                2131231193,
+                R.string.layer_menu_backward,
+                R.drawable.ic_layer_menu_backward,
                 onClick = callbacks.onBackward,
                 isEnabled = state.canMoveBackward
             ),

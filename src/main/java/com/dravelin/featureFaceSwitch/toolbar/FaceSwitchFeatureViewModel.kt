@@ -8,6 +8,7 @@ import android.os.Bundle
 import com.dravelin.analytics.delta_events.FeatureFlowStartedEvent
 import com.dravelin.analytics.delta_events.MessageViewPresentedEvent
 import com.dravelin.featureEditor.EditorFragmentDirections
+import com.dravelin.featureFaceSwitch.R
 import com.dravelin.featureFaceSwitch.analytics.FaceSwitchAnalytics
 import com.dravelin.featureFaceSwitch.intro.usecases.OverlayFacesUseCase
 import com.dravelin.featureFaceSwitch.usecases.FaceSwitchUseCase
@@ -139,7 +140,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             rejectEnabled = true,
             onReject = { reject() },
             onAccept = { onAccept(closeFeature = true) },
-            titleRes = 2131886757,
+            titleRes = R.string.face_switch_title,
         )
     )
 
@@ -257,16 +258,16 @@ class FaceSwitchFeatureViewModel @Inject constructor(
                     MessageViewPresentedEvent(context = null, presentationId = messageId, source = "faceswap", sourceFlowId = analytics.flowId.toString(), viewName = "rate_limit")
                 )
 
-                val message = context.getString(2131888187).format(rateLimit.limit)
+                val message = context.getString(R.string.rate_limit_hourly_message).format(rateLimit.limit)
 
                 dialogChannel.send(
                     RateLimitMessage(
-                        2131888190,
+                        R.string.error_heavy_traffic_title,
                         message,
                         { toolbarLaunchBus.send(ToolbarLaunchEvent.LaunchOpenSubscription("faceswap")) },
-                        2131886841,
+                        R.string.rate_limit_go_pro,
                         { highlightAllFaces() },
-                        2131231829
+                        R.drawable.rate_limit_icon
                     )
                 )
                 return@launch
@@ -387,9 +388,9 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             }
             is NetworkResponse.Error -> dialogChannel.send(
                 RegularDialog(
-                    titleRes = 2131886822,
-                    messageRes = 2131886620,
-                    positiveButtonTextRes = 2131887152,
+                    titleRes = R.string.error_oops_title,
+                    messageRes = R.string.face_switch_network_error_message,
+                    positiveButtonTextRes = R.string.error_dialog_button_got_it,
                     onPositiveClick = {},
                 )
             )
@@ -454,7 +455,7 @@ class FaceSwitchFeatureViewModel @Inject constructor(
     private suspend fun hasNoFaces(faces: List<Face>): Boolean {
         if (faces.isEmpty()) {
             dialogChannel.send(
-                PersistentDialog(2131886758, 2131887249) { pickAnotherPhoto() }
+                PersistentDialog(R.string.face_switch_no_face_title, R.string.face_switch_pick_another_photo) { pickAnotherPhoto() }
             )
         }
 
@@ -482,13 +483,13 @@ class FaceSwitchFeatureViewModel @Inject constructor(
             is ImageVerifier.VerificationResult.Pass -> false
             is ImageVerifier.VerificationResult.Error -> {
                 dialogChannel.send(
-                    PersistentDialog(2131886822, 2131887152) { reject() }
+                    PersistentDialog(R.string.error_oops_title, R.string.error_dialog_button_got_it) { reject() }
                 )
                 true
             }
             else -> {
                 dialogChannel.send(
-                    PersistentDialog(2131886762, 2131887249) { pickAnotherPhoto() }
+                    PersistentDialog(R.string.face_switch_nsfw_title, R.string.face_switch_pick_another_photo) { pickAnotherPhoto() }
                 )
                 true
             }

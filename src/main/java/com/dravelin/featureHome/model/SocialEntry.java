@@ -3,6 +3,7 @@ package com.dravelin.featureHome.model;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
+import com.dravelin.featureHome.R;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -10,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
  * matching its name.
  */
 public enum SocialEntry {
-    DISCORD("https://discord.com/invite/exampleInvite", 2131888047, 2131888048, 2131231358, "discord"),
-    INSTAGRAM("https://www.instagram.com/example_app", 2131888049, 2131888050, 2131231359, "instagram"),
-    TIKTOK("https://www.tiktok.com/@example_app", 2131888051, 2131888052, 2131231361, "tiktok"),
-    YOUTUBE("https://www.youtube.com/@ExampleApp", 2131888054, 2131888055, 2131231362, "youtube");
+    DISCORD("https://discord.com/invite/exampleInvite", R.string.social_discord_title, R.string.social_discord_description, R.drawable.ic_social_discord, "discord"),
+    INSTAGRAM("https://www.instagram.com/example_app", R.string.social_instagram_title, R.string.social_instagram_description, R.drawable.ic_social_instagram, "instagram"),
+    TIKTOK("https://www.tiktok.com/@example_app", R.string.social_tiktok_title, R.string.social_tiktok_description, R.drawable.ic_social_tiktok, "tiktok"),
+    YOUTUBE("https://www.youtube.com/@ExampleApp", R.string.social_youtube_title, R.string.social_youtube_description, R.drawable.ic_social_youtube, "youtube");
     
     public final int descriptionRes;
     public final int iconRes;

@@ -247,8 +247,8 @@ class ImagePickerViewModel @Inject constructor(
                     }
                     selectedImages.value = selectedUris.toImmutableList()
                     showErrorDialog(
-                        2131886754,
-                        2131886752
+                        R.string.picker_face_error_title,
+                        R.string.picker_face_error_multi_message
                     )
                 }
                 ValidateSelectionUseCase.ValidationResult.InvalidMinSelection -> {
@@ -257,8 +257,8 @@ class ImagePickerViewModel @Inject constructor(
                         selectedImages.value = selectedUris.toImmutableList()
                     }
                     showErrorDialog(
-                        2131887075,
-                        2131887074
+                        R.string.picker_min_selection_title,
+                        R.string.picker_min_selection_message
                     )
                 }
             }
@@ -285,7 +285,7 @@ class ImagePickerViewModel @Inject constructor(
                 error = MessageError(
                     title = title,
                     message = description,
-                    buttonText = 2131887152
+                    buttonText = R.string.error_dialog_button_got_it
                 )
             )
         analyticsOld.logImportEnded(
@@ -348,9 +348,9 @@ class ImagePickerViewModel @Inject constructor(
                 errorDialogState.emit(
                     UiErrorDialogState.Active(
                         MessageError(
-                            title = 2131886822,
-                            message = 2131886821,
-                            buttonText = 2131887152
+                            title = R.string.error_oops_title,
+                            message = R.string.error_oops_message,
+                            buttonText = R.string.error_dialog_button_got_it
                         )
                     )
                 )
@@ -366,9 +366,9 @@ class ImagePickerViewModel @Inject constructor(
                 errorDialogState.value =
                     UiErrorDialogState.Active(
                         error = MessageError(
-                            title = 2131886754,
-                            message = 2131886753,
-                            buttonText = 2131887152
+                            title = R.string.picker_face_error_title,
+                            message = R.string.picker_face_error_single_message,
+                            buttonText = R.string.error_dialog_button_got_it
                         )
                     )
 

@@ -54,7 +54,7 @@ class AiFilterDialogs @Inject constructor(
         analytics.logMessagePresented()
 
         // The flag value is truncated to an Int before it fills the localized format string.
-        val description = context.getString(2131888187).format(featureFlags[FeatureFlags.FeatureFlagEntry.GlobalRateLimitPerHour].toInt())
+        val description = context.getString(R.string.rate_limit_hourly_message).format(featureFlags[FeatureFlags.FeatureFlagEntry.GlobalRateLimitPerHour].toInt())
 
         // Logs the dismissal before launching subscription; the launch source is the filter's
         // group analytics name suffixed with ".rate_limiting".
@@ -75,12 +75,12 @@ class AiFilterDialogs @Inject constructor(
         // that.
         views.send(
             RateLimitMessage(
-                2131888190,
+                R.string.error_heavy_traffic_title,
                 description,
                 subscription,
-                2131886841,
+                R.string.rate_limit_go_pro,
                 dismiss,
-                2131231829
+                R.drawable.rate_limit_icon
             )
         )
     }

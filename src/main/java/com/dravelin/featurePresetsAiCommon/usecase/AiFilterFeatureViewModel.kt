@@ -1,5 +1,6 @@
 package com.dravelin.featurePresetsAiCommon.usecase
 
+import com.dravelin.featurePresetsAiCommon.R
 import com.dravelin.photoleap.featureToolbar.action.redo
 import com.dravelin.photoleap.featureToolbar.action.undo
 import android.content.Intent
@@ -193,7 +194,7 @@ class AiFilterFeatureViewModel @Inject constructor(
             acceptRejectVisible = true,
             acceptEnabled = true,
             rejectEnabled = true,
-            titleRes = 2131886147,
+            titleRes = R.string.ai_filters_title,
             onReject = { reject() },
             // Accept keeps the result already on the layer and closes the tool.
             onAccept = {
@@ -216,7 +217,7 @@ class AiFilterFeatureViewModel @Inject constructor(
      */
     private val loadingAnimation by lazy {
         OverlayTrait.LottieAttributes(
-            LottieCompositionSpec.RawRes(2131820603),
+            LottieCompositionSpec.RawRes(R.raw.ai_loading),
             Int.MAX_VALUE,
             paddingValues = Rect(0, 0, 0, bottomSheetMargins.computeSheetMargin().toInt())
         )
@@ -243,7 +244,7 @@ class AiFilterFeatureViewModel @Inject constructor(
                 id = id,
                 sceneId = presetItem.sceneId,
                 group = presetItem.group,
-                name = gridGenerator.context.getString(2131888238) + " " + number,
+                name = gridGenerator.context.getString(R.string.ai_filter_create_custom) + " " + number,
                 query = prompt,
                 backendProperties = presetItem.backendProperties,
                 aiFeature = presetItem.aiFeature,

@@ -228,7 +228,7 @@ class RemoteFeatureFragment : Hilt_RemoteFeatureFragment() {
                                 )
                             )
                         }
-                        RemoteFeatureEvent.Exit -> findNavController().popBackStack(2131362460, false)
+                        RemoteFeatureEvent.Exit -> findNavController().popBackStack(R.id.homeFragment, false)
                         is RemoteFeatureEvent.UnsupportedImage -> TODO()
                         RemoteFeatureEvent.UnsupportedConsent -> TODO()
                         is RemoteFeatureEvent.ToSelfiesInfo ->

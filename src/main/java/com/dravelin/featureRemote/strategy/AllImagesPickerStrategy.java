@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.dravelin.featureRemote.R;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,12 +20,12 @@ public final class AllImagesPickerStrategy implements ImagePickerStrategy {
 
   @Override
   public int getTitleRes() {
-    return 2131886822;
+    return R.string.error_oops_title;
   }
 
   @Override
   public int getSubtitleRes() {
-    return 2131886828;
+    return R.string.all_images_picker_invalid_message;
   }
 
   // Any non-null image is accepted.

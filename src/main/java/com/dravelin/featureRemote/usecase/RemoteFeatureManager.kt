@@ -1,6 +1,7 @@
 package com.dravelin.featureRemote.usecase
 
 import android.graphics.Bitmap
+import com.dravelin.featureRemote.R
 import com.dravelin.featureRemote.data.ActionBarItemType
 import com.dravelin.featureRemote.data.EditorComponent
 import com.dravelin.featureRemote.data.RemoteFeature
@@ -83,8 +84,8 @@ class RemoteFeatureManager @Inject constructor(
         // IllegalStateException.
         if (remoteFeature.hasIntro) {
             return UiModel.Intro(
-                2131230892,
-                2131820545
+                R.drawable.ai_stickers_intro_image,
+                R.raw.ai_stickers_intro_video
             )
         } else {
             throw IllegalStateException("RemoteFeature doesn't have intro and this method shouldn't be called")

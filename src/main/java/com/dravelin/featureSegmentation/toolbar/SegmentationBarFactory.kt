@@ -4,6 +4,7 @@ import com.dravelin.featureSegmentation.SegmentationUseCase
 import com.dravelin.featureSegmentation.highlight.SegmentationHighlightUseCase
 import com.dravelin.libSegmentation.model.Segmentation
 import com.dravelin.libSegmentation.model.SegmentationItemModel
+import com.dravelin.photoleap.R
 import com.dravelin.photoleap.featureToolbar.data.PillToolbarItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -45,27 +46,27 @@ class SegmentationBarFactory @Inject constructor(
                         val labelRes = when (item.type?.ordinal) {
                             // A null segmentation has no ordinal and, like any ordinal not listed,
                             // takes the else resource.
-                            0 -> 2131887237
-                            1 -> 2131888274
-                            3 -> 2131886217
-                            4 -> 2131887148
-                            5 -> 2131888294
-                            6 -> 2131886837
-                            7 -> 2131888016
-                            8 -> 2131886289
-                            else -> 2131886191
+                            0 -> R.string.segmentation_people
+                            1 -> R.string.segmentation_vehicles
+                            3 -> R.string.segmentation_animals
+                            4 -> R.string.segmentation_objects
+                            5 -> R.string.segmentation_water
+                            6 -> R.string.segmentation_greenery
+                            7 -> R.string.segmentation_sky
+                            8 -> R.string.segmentation_background
+                            else -> R.string.segmentation_all
                         }
                         // Drawable resource of the item's icon, chosen by the segmentation's ordinal
                         val drawableRes = when (item.type?.ordinal) {
-                            0 -> 2131231307
-                            1 -> 2131231271
-                            3 -> 2131231292
-                            4 -> 2131231214
-                            5 -> 2131231391
-                            6 -> 2131231380
-                            7 -> 2131231357
-                            8 -> 2131231191
-                            else -> 2131231173
+                            0 -> R.drawable.ic_segmentation_people
+                            1 -> R.drawable.ic_segmentation_vehicles
+                            3 -> R.drawable.ic_segmentation_animals
+                            4 -> R.drawable.ic_segmentation_objects
+                            5 -> R.drawable.ic_segmentation_water
+                            6 -> R.drawable.ic_segmentation_greenery
+                            7 -> R.drawable.ic_segmentation_sky
+                            8 -> R.drawable.ic_segmentation_background
+                            else -> R.drawable.ic_segmentation_all
                         }
                         // The three arguments before the state are the drawable, the label and
                         // null. The trailing lambda is the click action.

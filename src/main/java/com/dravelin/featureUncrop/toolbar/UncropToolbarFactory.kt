@@ -128,17 +128,17 @@ class UncropToolbarFactory @Inject constructor(
 
     @Suppress("unused")
     enum class AspectRatio(val ratioValue: Float, val label: String, val iconRes: Int, val labelRes: Int) {
-        Original(0f, "Original", 2131231329, 2131886800),
-        Square(1f, "1:1", 2131231313, 2131886247),
-        AR_5_4(5f / 4f, "5:4", 2131231319, 2131886254),
-        AR_4_5(4f / 5f, "4:5", 2131231318, 2131886252),
-        AR_4_3(4f / 3f, "4:3", 2131231317, 2131886251),
-        AR_3_4(3f / 4f, "3:4", 2131231316, 2131886250),
-        AR_3_2(3f / 2f, "3:2", 2131231315, 2131886249),
-        AR_2_3(2f / 3f, "2:3", 2131231314, 2131886248),
-        AR_16_10(16f / 10f, "16:10", 2131231311, 2131886245),
-        AR_10_16(10f / 16f, "10:16", 2131231310, 2131886244),
-        AR_16_9(16f / 9f, "16:9", 2131231312, 2131886246),
-        AR_9_16(9f / 16f, "9:16", 2131231320, 2131886256),
+        Original(0f, "Original", R.drawable.ratio_original, R.string.ratio_original),
+        Square(1f, "1:1", R.drawable.ratio_1_1, R.string.ratio_1_1),
+        AR_5_4(5f / 4f, "5:4", R.drawable.ratio_5_4, R.string.ratio_5_4),
+        AR_4_5(4f / 5f, "4:5", R.drawable.ratio_4_5, R.string.ratio_4_5),
+        AR_4_3(4f / 3f, "4:3", R.drawable.ratio_4_3, R.string.ratio_4_3),
+        AR_3_4(3f / 4f, "3:4", R.drawable.ratio_3_4, R.string.ratio_3_4),
+        AR_3_2(3f / 2f, "3:2", R.drawable.ratio_3_2, R.string.ratio_3_2),
+        AR_2_3(2f / 3f, "2:3", R.drawable.ratio_2_3, R.string.ratio_2_3),
+        AR_16_10(16f / 10f, "16:10", R.drawable.ratio_16_10, R.string.ratio_16_10),
+        AR_10_16(10f / 16f, "10:16", R.drawable.ratio_10_16, R.string.ratio_10_16),
+        AR_16_9(16f / 9f, "16:9", R.drawable.ratio_16_9, R.string.ratio_16_9),
+        AR_9_16(9f / 16f, "9:16", R.drawable.ratio_9_16, R.string.ratio_9_16),
     }
 }

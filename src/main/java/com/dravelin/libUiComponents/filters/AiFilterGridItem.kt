@@ -2,6 +2,7 @@ package com.dravelin.libUiComponents.filters
 
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
+import com.dravelin.libUiComponents.R
 
 /**
  * isCustom has no default, so every item must set it.
@@ -9,7 +10,7 @@ import androidx.annotation.StringRes
 open class AiFilterGridItem(
     val id: String,
     val title: String?,
-    @StringRes val titleResId: Int = 2131886613,
+    @StringRes val titleResId: Int = R.string.ai_filter_item_title,
     val subtitle: String? = null,
     val thumbnail: Bitmap? = null,
     val isNew: Boolean = false,
@@ -24,7 +25,7 @@ open class AiFilterGridItem(
     object CreateCustom : AiFilterGridItem(
         id = "Custom",
         title = null,
-        titleResId = 2131888238,
+        titleResId = R.string.ai_filter_create_custom,
         isCustom = true
     )
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.dravelin.libStyle.AppColor
 import com.dravelin.libStyle.AppTypography
+import com.dravelin.libUiComponents.R
 import com.dravelin.lighthouse.currentLighthouseColors
 import com.dravelin.lighthouse.currentLighthouseTypography
 
@@ -123,7 +124,7 @@ fun TrendingRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(2131888245),
+                text = stringResource(R.string.trending_prompts_header),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = AppColor.getTextPrimaryColor(),
                 style = AppTypography.titleSmall,

@@ -1,5 +1,6 @@
 package com.dravelin.text2image.state
 
+import com.dravelin.text2image.R
 import com.dravelin.text2image.network.TextToImageFeature
 
 /**
@@ -15,8 +16,8 @@ sealed class TextToImageError {
         open val feature: TextToImageFeature,
     ) : TextToImageError() {
         data class HeavyTraffic(
-            override val title: Int = 2131886190,
-            override val description: Int = 2131886189,
+            override val title: Int = R.string.t2i_error_title,
+            override val description: Int = R.string.t2i_error_message,
             override val feature: TextToImageFeature,
         ) :
             Error(title, description, feature)
@@ -26,20 +27,20 @@ sealed class TextToImageError {
          * errors have only a title.
          */
         data class Nsfw(
-            override val title: Int = 2131888191,
+            override val title: Int = R.string.t2i_error_nsfw_title,
             override val feature: TextToImageFeature,
         ) :
             Error(title, 0, feature)
 
         data class Other(
-            override val title: Int = 2131886822,
+            override val title: Int = R.string.error_oops_title,
             override val feature: TextToImageFeature,
         ) :
             Error(title, 0, feature)
 
         data class NoConnection(
-            override val title: Int = 2131886633,
-            override val description: Int = 2131886617,
+            override val title: Int = R.string.error_no_connection_title,
+            override val description: Int = R.string.error_no_connection_message,
             override val feature: TextToImageFeature,
         ) :
             Error(title, description, feature)

@@ -6,6 +6,7 @@ import android.util.Base64
 import androidx.core.content.edit
 import com.dravelin.analytics.delta_manager.DeltaAnalyticsManager
 import com.dravelin.global.analytics.app_device_info_log
+import com.dravelin.photoleap.R
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.time.Instant
@@ -113,8 +114,7 @@ class DeltaDeviceInfoProvider(
         // Suspends until the AppsFlyer id deferred completes.
         deviceInfoLog.appsflyerId = appsflyerIdProvider.appsflyerIdDeferred.await()
         deviceInfoLog.appVersionFull = applicationInformation.versionName
-        // App language as declared in the app's string resources
-        deviceInfoLog.appLanguage = deviceLocaleInformationProvider.context.getString(2131886522)
+        deviceInfoLog.appLanguage = deviceLocaleInformationProvider.context.getString(R.string.app_language)
         deviceInfoLog.advertisingId = advertisingIdProvider.getAdvertisingId()
         deviceInfoLog.cloudKitAccountStatus = null
         deviceInfoLog.deviceNotificationsToken =

@@ -54,30 +54,30 @@ class TextToImageResultsViewModel @Inject constructor(
             // Only the first error picks the dialog, even if other slots failed for other reasons.
             val errorDialogState = when (uiState.resultStates.first() as SingleResultUiState.Error) {
                 SingleResultUiState.Error.HeavyTrafficError -> DialogUiState(
-                    titleRes = 2131888190,
-                    messageRes = 2131888189,
-                    confirmTextRes = 2131886185,
+                    titleRes = R.string.error_heavy_traffic_title,
+                    messageRes = R.string.error_heavy_traffic_message,
+                    confirmTextRes = R.string.t2i_error_button_ok,
                     confirmButtonAction = ::onErrorDialogDismiss
                 )
                 SingleResultUiState.Error.ProfanityInput -> DialogUiState(
-                    titleRes = 2131886190,
-                    messageRes = 2131886189,
-                    confirmTextRes = 2131886185,
+                    titleRes = R.string.t2i_error_title,
+                    messageRes = R.string.t2i_error_message,
+                    confirmTextRes = R.string.t2i_error_button_ok,
                     confirmButtonAction = ::onErrorDialogDismiss
                 )
                 SingleResultUiState.Error.AuthenticationError,
                 SingleResultUiState.Error.GenericError,
                 SingleResultUiState.Error.InvalidInput,
                 -> DialogUiState(
-                    titleRes = 2131886822,
-                    messageRes = 2131886821,
-                    confirmTextRes = 2131886187,
+                    titleRes = R.string.error_oops_title,
+                    messageRes = R.string.error_oops_message,
+                    confirmTextRes = R.string.t2i_error_button_try_again,
                     confirmButtonAction = {
                         // clear the failed results and try again
                         uiStateFlow.update { it.copy(resultStates = emptyList()) }
                         generateImages()
                     },
-                    dismissTextRes = 2131886185,
+                    dismissTextRes = R.string.t2i_error_button_ok,
                     dismissButtonAction = ::onErrorDialogDismiss
                 )
             }
@@ -165,11 +165,11 @@ class TextToImageResultsViewModel @Inject constructor(
         viewModelScope.launch {
             dialogChannel.send(
                 DialogUiState(
-                    titleRes = 2131888196,
-                    messageRes = 2131888195,
-                    confirmTextRes = 2131888194,
+                    titleRes = R.string.t2i_to_editor_title,
+                    messageRes = R.string.t2i_to_editor_message,
+                    confirmTextRes = R.string.t2i_to_editor_button,
                     confirmButtonAction = ::onGoToEditorAccepted,
-                    dismissTextRes = 2131886320
+                    dismissTextRes = R.string.t2i_to_editor_cancel
                 )
             )
         }

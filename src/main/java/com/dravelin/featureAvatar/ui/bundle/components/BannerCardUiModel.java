@@ -2,6 +2,7 @@ package com.dravelin.featureAvatar.ui.bundle.components;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.dravelin.featureAvatar.R;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -23,7 +24,7 @@ public abstract class BannerCardUiModel {
       this.labelRes = labelRes;
       this.iconRes = iconRes;
       this.titleRes = titleRes;
-      this.descriptionRes = 2131886494;
+      this.descriptionRes = R.string.avatar_banner_description;
       this.subtitleRes = subtitleRes;
    }
 
@@ -33,7 +34,7 @@ public abstract class BannerCardUiModel {
       public static final Dnd INSTANCE = new Dnd();
 
       public Dnd() {
-         super(2131820549, 2131231006, 2131886493, 2131886495);
+         super(R.raw.avatar_banner_dnd_video, R.drawable.ic_avatar_banner_dnd, R.string.avatar_banner_dnd_title, R.string.avatar_banner_dnd_subtitle);
       }
    }
 
@@ -46,7 +47,7 @@ public abstract class BannerCardUiModel {
       public static final School INSTANCE = new School();
 
       public School() {
-         super(2131820604, 2131231840, 2131886928, 2131887857);
+         super(R.raw.avatar_banner_school_video, R.drawable.ic_avatar_banner_school, R.string.avatar_banner_school_title, R.string.avatar_banner_school_subtitle);
       }
    }
 
@@ -59,7 +60,7 @@ public abstract class BannerCardUiModel {
       public static final Sitcom INSTANCE = new Sitcom();
 
       public Sitcom() {
-         super(2131820606, 2131231850, 2131886928, 2131887857);
+         super(R.raw.avatar_banner_sitcom_video, R.drawable.ic_avatar_banner_sitcom, R.string.avatar_banner_school_title, R.string.avatar_banner_school_subtitle);
       }
    }
 }

@@ -23,7 +23,7 @@ internal fun ConceptProfile.toUiModel(selected: Boolean): ConceptUserProfileUiMo
             ConceptUserProfileUiModel(
                 conceptProfile = this,
                 image = image,
-                title = 2131886455,
+                title = R.string.avatar_concept_profile_title,
                 selected = selected
             )
         }

@@ -2,6 +2,7 @@ package com.dravelin.featureYouniverse.ui.bundle.components;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.dravelin.photoleap.R;
 import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 0)
@@ -21,7 +22,7 @@ public abstract class BannerCardUiModel {
         this.imageRes = imageRes;
         this.titleRes = titleRes;
         // Every banner shows the same label string resource.
-        this.labelRes = 2131886484;
+        this.labelRes = R.string.youniverse_banner_label;
         this.descriptionRes = descriptionRes;
     }
 
@@ -38,7 +39,7 @@ public abstract class BannerCardUiModel {
          * differ only in icon and image.
          */
         public School() {
-            super(2131820603, 2131231811, 2131886902, 2131887826);
+            super(R.raw.ai_loading, R.drawable.ic_youniverse_banner_school, R.string.youniverse_banner_title, R.string.youniverse_banner_description);
         }
     }
 
@@ -48,7 +49,7 @@ public abstract class BannerCardUiModel {
         public static final Sitcom instance = new Sitcom();
 
         public Sitcom() {
-            super(2131820605, 2131231821, 2131886902, 2131887826);
+            super(R.raw.youniverse_banner_sitcom_video, R.drawable.ic_youniverse_banner_sitcom, R.string.youniverse_banner_title, R.string.youniverse_banner_description);
         }
     }
 
@@ -58,7 +59,7 @@ public abstract class BannerCardUiModel {
         public static final Dnd instance = new Dnd();
 
         public Dnd() {
-            super(2131820547, 2131231003, 2131886483, 2131886485);
+            super(R.raw.whats_new_avatars_video, R.drawable.ic_youniverse_banner_dnd, R.string.youniverse_banner_dnd_title, R.string.youniverse_banner_dnd_description);
         }
     }
 }
