@@ -67,12 +67,12 @@ public final class AssetsFragmentObserver implements Observer {
 		      // If the fragment has no view when a state arrives, this dereference throws
 		      // NullPointerException.
 		      View progressView = fragment.getView().findViewById(R.id.assets_progress_view);
-		      // Only RUNNING shows the view (0, VISIBLE). Every other state sets 8, GONE, which
+		      // Only RUNNING shows the view. Every other state sets GONE, which
 		      // also frees its layout space.
 		      if (state == RequestState.RUNNING) {
-		         progressView.setVisibility(0);
+		         progressView.setVisibility(View.VISIBLE);
 		      } else {
-		         progressView.setVisibility(8);
+		         progressView.setVisibility(View.GONE);
 		      }
 	   }
 	   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.dravelin.pixaloop.projects.view.AutomateDialog;
 
@@ -13,8 +14,8 @@ public final class AutomateDialogErrorListener implements MediaPlayer.OnErrorLis
 
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AutomateDialog automateDialog = this.dialog;
-        // 8 is View.GONE, so the view is hidden before the dialog's own handling.
-        automateDialog.progressBar.setVisibility(8);
+        // The view is hidden before the dialog's own handling.
+        automateDialog.progressBar.setVisibility(View.GONE);
         automateDialog.showErrorDialog();
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.dravelin.pixaloop.projects.view.AutomateDialog;
 
@@ -18,12 +19,12 @@ public final class AutomateDialogInfoListener implements MediaPlayer.OnInfoListe
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         AutomateDialog automateDialog = this.dialog;
         boolean handled;
-        // 3 is the first rendered video frame; 8 hides the views
+        // 3 is the first rendered video frame
         if (what == 3) {
-            automateDialog.progressBar.setVisibility(8);
+            automateDialog.progressBar.setVisibility(View.GONE);
             handled = true;
             automateDialog.videoStarted = true;
-            automateDialog.thumbnailView.setVisibility(8);
+            automateDialog.thumbnailView.setVisibility(View.GONE);
         } else {
             // Any other info code is left to the player as unhandled.
             handled = false;

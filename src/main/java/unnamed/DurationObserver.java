@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -47,9 +48,9 @@ public final class DurationObserver implements Observer {
             fixedDuration = true;
         }
         if (fixedDuration) {
-            // 4 is View.INVISIBLE, so the group keeps its space and the layout does not shift.
-            group.setVisibility(4);
-            textView.setVisibility(0);
+            // INVISIBLE, so the group keeps its space and the layout does not shift.
+            group.setVisibility(View.INVISIBLE);
+            textView.setVisibility(View.VISIBLE);
             // A duration of -1 stands for an endless loop
             if (durationConfig.getMinDuration() == -1) {
                 textView.setText(exportFragment.getString(R.string.export_duration_text_title) + "  " + ExportFragment.INFINITY_SYMBOL);
@@ -72,8 +73,8 @@ public final class DurationObserver implements Observer {
                 value += 6.0f;
             }
             slider.setValueFormatter(new ExportSliderCallbacks(exportFragment, arrayList));
-            group.setVisibility(0);
-            textView.setVisibility(4);
+            group.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.INVISIBLE);
             ExportViewModel exportViewModel = exportFragment.viewModel;
             Objects.requireNonNull(exportViewModel);
             // The project length is converted from nanoseconds to whole seconds, truncating any

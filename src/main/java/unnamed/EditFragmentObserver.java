@@ -71,9 +71,9 @@ public final class EditFragmentObserver implements Observer {
                 } else {
                     boolean loading = state == LoadingState.LOADING;
                     if (fragment.getView() != null && !fragment.isDetached()) {
-                        // 0 is VISIBLE and 8 is GONE. In a test environment the spinner stays
+                        // In a test environment the spinner stays
                         // hidden even while loading.
-                        fragment.getView().findViewById(R.id.edit_loading_spinner).setVisibility(loading && !RuntimeUtil.isTestEnvironment() ? 0 : 8);
+                        fragment.getView().findViewById(R.id.edit_loading_spinner).setVisibility(loading && !RuntimeUtil.isTestEnvironment() ? View.VISIBLE : View.GONE);
                     }
                 }
                 return;
@@ -94,13 +94,13 @@ public final class EditFragmentObserver implements Observer {
                 // them and selects exactly one of paint and erase, by painter mode. Collapsed
                 // shows only the paint button, unselected.
                 if (!model.isVisible()) {
-                    paintButton.setVisibility(8);
-                    eraseButton.setVisibility(8);
-                    brushExtras.setVisibility(8);
+                    paintButton.setVisibility(View.GONE);
+                    eraseButton.setVisibility(View.GONE);
+                    brushExtras.setVisibility(View.GONE);
                 } else if (model.isExpanded()) {
-                    paintButton.setVisibility(0);
-                    eraseButton.setVisibility(0);
-                    brushExtras.setVisibility(0);
+                    paintButton.setVisibility(View.VISIBLE);
+                    eraseButton.setVisibility(View.VISIBLE);
+                    brushExtras.setVisibility(View.VISIBLE);
                     if (model.getPainterMode() == PainterMode.PAINT) {
                         paintButton.setSelected(true);
                         eraseButton.setSelected(false);
@@ -109,9 +109,9 @@ public final class EditFragmentObserver implements Observer {
                         eraseButton.setSelected(true);
                     }
                 } else {
-                    paintButton.setVisibility(0);
-                    eraseButton.setVisibility(8);
-                    brushExtras.setVisibility(8);
+                    paintButton.setVisibility(View.VISIBLE);
+                    eraseButton.setVisibility(View.GONE);
+                    brushExtras.setVisibility(View.GONE);
                     paintButton.setSelected(false);
                 }
                 return;
@@ -129,7 +129,7 @@ public final class EditFragmentObserver implements Observer {
             case 5: {
                 EditFragment fragment = this.fragment;
                 Boolean visible = (Boolean) obj;
-                fragment.getView().findViewById(R.id.edit_controls_panel).setVisibility(visible.booleanValue() ? 0 : 8);
+                fragment.getView().findViewById(R.id.edit_controls_panel).setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             // The play and pause buttons are always shown as a pair, exactly one visible at a
@@ -141,11 +141,11 @@ public final class EditFragmentObserver implements Observer {
                 View pauseButton = fragment.getView().findViewById(R.id.edit_pause_button);
                 View playButton = fragment.getView().findViewById(R.id.edit_play_button);
                 if (playing) {
-                    pauseButton.setVisibility(0);
-                    playButton.setVisibility(8);
+                    pauseButton.setVisibility(View.VISIBLE);
+                    playButton.setVisibility(View.GONE);
                 } else {
-                    pauseButton.setVisibility(8);
-                    playButton.setVisibility(0);
+                    pauseButton.setVisibility(View.GONE);
+                    playButton.setVisibility(View.VISIBLE);
                 }
                 if (isPlaying) {
                     FpsMonitor fpsMonitor = fragment.fpsMonitor;
@@ -178,14 +178,14 @@ public final class EditFragmentObserver implements Observer {
                 Boolean showFirst = (Boolean) obj;
                 View firstView = fragment.getView().findViewById(R.id.edit_undo_control);
                 View secondView = fragment.getView().findViewById(R.id.edit_redo_control);
-                // 4 is INVISIBLE, so the hidden view keeps its layout space, unlike the GONE views
+                // INVISIBLE, so the hidden view keeps its layout space, unlike the GONE views
                 // elsewhere.
                 if (showFirst) {
-                    firstView.setVisibility(0);
-                    secondView.setVisibility(4);
+                    firstView.setVisibility(View.VISIBLE);
+                    secondView.setVisibility(View.INVISIBLE);
                 } else {
-                    firstView.setVisibility(4);
-                    secondView.setVisibility(0);
+                    firstView.setVisibility(View.INVISIBLE);
+                    secondView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -202,7 +202,7 @@ public final class EditFragmentObserver implements Observer {
                 String title = (String) obj;
                 fragment.titleText.setText(title);
                 fragment.titleText.setAlpha(1.0F);
-                fragment.titleText.setVisibility(0);
+                fragment.titleText.setVisibility(View.VISIBLE);
                 fragment.titleText.startAnimation(fragment.fadeAnimationSet);
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dravelin.pixaloop.edit.EditFragment;
 
 /**
@@ -22,9 +24,9 @@ public final class EditFragmentRunnable implements Runnable {
                 return;
             default:
                 EditFragment editFragment = this.fragment;
-                // Alpha is zeroed as well as setting View.GONE (8).
+                // Alpha is zeroed as well as setting View.GONE.
                 editFragment.titleText.setAlpha(0.0f);
-                editFragment.titleText.setVisibility(8);
+                editFragment.titleText.setVisibility(View.GONE);
                 return;
         }
     }

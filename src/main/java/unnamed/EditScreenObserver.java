@@ -47,9 +47,9 @@ public final class EditScreenObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // Starts as View.GONE (8). Case 0 switches it to VISIBLE (0) only when the emitted Boolean
+        // Starts as View.GONE. Case 0 switches it to VISIBLE only when the emitted Boolean
         // is true.
-        int visibility = 8;
+        int visibility = View.GONE;
         switch (this.kind) {
             case 0:
                 EditFragment editFragment = (EditFragment) this.host;
@@ -58,7 +58,7 @@ public final class EditScreenObserver implements Observer {
                 Objects.requireNonNull(editFragment);
                 // Unboxing throws NullPointerException if the LiveData emits null.
                 if (visible)
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 // Only a real change in visibility starts the slide, so repeated equal values do
                 // not restart the animation.
                 if (visibility != button.getVisibility()) {
@@ -118,7 +118,7 @@ public final class EditScreenObserver implements Observer {
                 int ordinal = importViewState.action.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     } else if (ordinal == 2) {
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(importActivity, R.string.import_failed, 1).show();
@@ -132,7 +132,7 @@ public final class EditScreenObserver implements Observer {
                         importActivity.finish();
                     }
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
         }
     }

@@ -58,8 +58,7 @@ public final class ExportObserver implements Observer {
                 boolean loading = LoadingState.LOADING == loadingState;
                 // The progress bar is never shown under tests; the panel only depends on loading
                 boolean showProgress = RuntimeUtil.isRunningTests() ? false : loading;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(showProgress ? 0 : 8);
+                exportFragment2.getView().findViewById(R.id.export_progress_bar).setVisibility(showProgress ? View.VISIBLE : View.GONE);
                 // The panel shows only when not loading and playback is known to be stopped. A
                 // null playing value counts as not stopped.
                 exportFragment2.setPanelVisible(!loading && Objects.equals(pixaloopAnimator.isPlayingLiveData.getValue(), Boolean.FALSE));

@@ -37,11 +37,11 @@ public final class ScrollLockObserver implements Observer {
         if (booleanValue) {
             lockableScrollView.setScrollingEnabled(false);
             view.setLayoutParams(new CoordinatorLayout.LayoutParams(projectsFragment.getDisplaySize().x, projectsFragment.getDisplaySize().y));
-            // 0 is View.VISIBLE. 8 below is View.GONE, so the hidden view takes no layout space.
-            view.setVisibility(0);
+            // GONE below, so the hidden view takes no layout space.
+            view.setVisibility(View.VISIBLE);
             return;
         }
         lockableScrollView.setScrollingEnabled(true);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

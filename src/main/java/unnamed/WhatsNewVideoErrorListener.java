@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
@@ -18,8 +19,7 @@ public final class WhatsNewVideoErrorListener implements MediaPlayer.OnErrorList
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         WhatsNewDialog dialog = this.dialog;
-        // 8 is View.GONE.
-        dialog.loadingView.setVisibility(8);
+        dialog.loadingView.setVisibility(View.GONE);
         dialog.onVideoError();
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.

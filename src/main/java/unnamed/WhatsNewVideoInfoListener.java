@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.dravelin.pixaloop.whatsNew.WhatsNewDialog;
 
@@ -22,10 +23,10 @@ public final class WhatsNewVideoInfoListener implements MediaPlayer.OnInfoListen
         Objects.requireNonNull(dialog);
         // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START
         if (what == 3) {
-            // 8 is View.GONE. The poster and loading view hide once the first frame has rendered.
-            dialog.posterImage.setVisibility(8);
+            // The poster and loading view hide once the first frame has rendered.
+            dialog.posterImage.setVisibility(View.GONE);
             dialog.videoPending = true;
-            dialog.loadingView.setVisibility(8);
+            dialog.loadingView.setVisibility(View.GONE);
         }
         // Returning false reports every info event as not handled.
         return false;

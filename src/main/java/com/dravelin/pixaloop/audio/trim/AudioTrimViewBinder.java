@@ -24,15 +24,15 @@ public final class AudioTrimViewBinder implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int kind = this.kind;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (kind) {
             case 0: {
                 TextView textView = (TextView) this.view;
                 AudioTrimUIModel audioTrimUIModel = (AudioTrimUIModel) obj;
                 int defaultIndex = AudioTrimFragment.defaultIndex;
                 if (!audioTrimUIModel.isPlaying()) {
-                    // 4 is View.INVISIBLE, so the label keeps its space; 0 is View.VISIBLE.
-                    visibility = 4;
+                    // INVISIBLE, so the label keeps its space.
+                    visibility = View.INVISIBLE;
                 }
                 textView.setVisibility(visibility);
                 return;

@@ -116,9 +116,9 @@ public final class ProjectsStateObserver implements Observer {
 				Objects.requireNonNull(projectsFragment);
 				// An empty list leaves all three views' visibility as it was.
 				if (list.size() > 0) {
-					recyclerView.setVisibility(0);
-					view.setVisibility(0);
-					view2.setVisibility(8);
+					recyclerView.setVisibility(View.VISIBLE);
+					view.setVisibility(View.VISIBLE);
+					view2.setVisibility(View.GONE);
 				}
 				// The diff must be taken against the old list before automateProjects is replaced.
 				// The adapter gets the new items before dispatch, so any rebinds read the new
