@@ -51,8 +51,7 @@ public final class AssetsFragmentObserver implements Observer {
 		   }
 
 		   if (message != null) {
-		      // Duration 1 is Toast.LENGTH_LONG.
-		      Toast.makeText(fragment.getContext(), message, 1).show();
+		      Toast.makeText(fragment.getContext(), message, Toast.LENGTH_LONG).show();
 		   }
 
 		   return;

@@ -19,8 +19,7 @@ public final class AutomateDialogInfoListener implements MediaPlayer.OnInfoListe
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         AutomateDialog automateDialog = this.dialog;
         boolean handled;
-        // 3 is the first rendered video frame
-        if (what == 3) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             automateDialog.progressBar.setVisibility(View.GONE);
             handled = true;
             automateDialog.videoStarted = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -120,15 +121,14 @@ public final class EditScreenObserver implements Observer {
                     if (ordinal == 1) {
                         view.setVisibility(View.VISIBLE);
                     } else if (ordinal == 2) {
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(importActivity, R.string.import_failed, 1).show();
+                        Toast.makeText(importActivity, R.string.import_failed, Toast.LENGTH_LONG).show();
                         importActivity.viewModel.viewStateLiveData.setValue(new ImportViewModel.ImportViewState(ImportViewModel.ImportViewState.UiAction.NONE));
                     } else if (ordinal == 3) {
                         Intent intent = new Intent(importActivity, MainActivity.class);
                         intent.putExtra("mode", "edit_mode");
-                        // -1 is Activity.RESULT_OK. The caller receives mode=edit_mode before the
+                        // The caller receives mode=edit_mode before the
                         // activity finishes.
-                        importActivity.setResult(-1, intent);
+                        importActivity.setResult(Activity.RESULT_OK, intent);
                         importActivity.finish();
                     }
                 } else {

@@ -18,9 +18,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         View view2 = this.view;
         GenericGestureDetector genericGestureDetector = this.gestureDetector;
-        // Action 0 is ACTION_DOWN. Blocking parent interception at the start of the gesture keeps
+        // Blocking parent interception at the start of the gesture keeps
         // all of its later events with this view.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view2.getParent().requestDisallowInterceptTouchEvent(true);
         }
         genericGestureDetector.handleTouchEvent(motionEvent);

@@ -31,9 +31,9 @@ public final class MainActivityListener implements ExportFragment.ExportListener
         automateDialog.dismiss();
         Intent intent = new Intent(mainActivity, ImportActivity.class);
         Intent intent2 = mainActivity.getIntent();
-        // Copies the action, data, type and extras of the launching intent. Flag 1 is
-        // FLAG_GRANT_READ_URI_PERMISSION, which passes read access to the data URI on.
-        intent.setAction(intent2.getAction()).setDataAndType(intent2.getData(), intent2.getType()).putExtras(intent2).setFlags(1);
+        // Copies the action, data, type and extras of the launching intent. The flag
+        // passes read access to the data URI on.
+        intent.setAction(intent2.getAction()).setDataAndType(intent2.getData(), intent2.getType()).putExtras(intent2).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("automate_project_id", projectId);
         // Request code 2 identifies this result in onActivityResult.
         mainActivity.startActivityForResult(intent, 2);

@@ -154,10 +154,10 @@ public final class MusicAudioTask implements Callable<Completable> {
                 }
                 long presentationTimeUs = AudioUtil.bytesToMicros(pcmInputOffset,
                     audioEncoder.sampleRate, audioEncoder.channelCount);
-                // Flag 4 is MediaCodec.BUFFER_FLAG_END_OF_STREAM. It goes on an empty buffer
+                // End of stream goes on an empty buffer
                 // stamped just past the last fed byte.
                 audioEncoder.codec.queueInputBuffer(endOfStreamBufferId, 0, 0, presentationTimeUs,
-                    4);
+                    MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 audioEncoder.drain(true);
                 // encodingDone is now true, so this ends the outer loop.
                 continue;

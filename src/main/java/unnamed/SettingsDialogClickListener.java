@@ -36,9 +36,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
                 Objects.requireNonNull(settingsFragment);
-                // -1 is DialogInterface.BUTTON_POSITIVE. The other buttons leave the
+                // The other buttons leave the
                 // configurations untouched.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     // Both fetches start independently, each with its own success and error
                     // listeners. The projects result is mapped before it reaches listeners 2 and
                     // 3.

@@ -21,8 +21,7 @@ public final class WhatsNewVideoInfoListener implements MediaPlayer.OnInfoListen
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         WhatsNewDialog dialog = this.dialog;
         Objects.requireNonNull(dialog);
-        // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START
-        if (what == 3) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             // The poster and loading view hide once the first frame has rendered.
             dialog.posterImage.setVisibility(View.GONE);
             dialog.videoPending = true;

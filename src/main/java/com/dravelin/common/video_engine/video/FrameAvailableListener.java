@@ -1,12 +1,13 @@
 package com.dravelin.common.video_engine.video;
 
 import android.graphics.SurfaceTexture;
+import android.util.Log;
 
 import java.util.concurrent.CompletableFuture;
 
 /**
  * Completes the reader's release future with true on a new frame, then clears it so each future
- * completes once. A frame arriving with no future pending is only logged, at level 6.
+ * completes once. A frame arriving with no future pending is only logged, as an error.
  */
 public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
   public final VideoReader.GLESSurface surface;
@@ -25,7 +26,7 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
       completableFuture.complete(Boolean.TRUE);
       gLESSurface.reader.releaseFuture = null;
     } else {
-      videoReader.log(6, null, "onFrameAvailable without a release future");
+      videoReader.log(Log.ERROR, null, "onFrameAvailable without a release future");
     }
   }
 }

@@ -23,7 +23,7 @@ public final class AutomateVideoRenderListener implements MediaPlayer.OnInfoList
         ProjectsFragment.AutomateProjectsAdapter adapter = this.adapter;
         ProjectsFragment.AutomateProjectsAdapter.ProjectInfoItemViewHolder itemViewHolder = this.holder;
         Objects.requireNonNull(adapter);
-        if (what == 3) { // first video frame rendered
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             // Looping is set even for an inactive holder, so its video keeps running hidden behind
             // the thumbnail.
             mp.setLooping(true);

@@ -59,8 +59,7 @@ public final class ProjectsResultConsumer implements Consumer {
 				Timber.Forest forest = Timber.Forest;
 				forest.tag("ProjectsViewModel");
 				forest.e("Failed to fetch rod project.\n");
-				// The duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(projectsViewModel2.appContext, projectsViewModel2.message, 1).show();
+				Toast.makeText(projectsViewModel2.appContext, projectsViewModel2.message, Toast.LENGTH_LONG).show();
 				return;
 			case 2:
 				ProjectsViewModel projectsViewModel3 = (ProjectsViewModel) this.target;
