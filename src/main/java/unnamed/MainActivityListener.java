@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -55,7 +56,7 @@ public final class MainActivityListener implements ExportFragment.ExportListener
         // The read-modify-write runs under the tracker's lock, so concurrent calls in this process
         // each add exactly one.
         synchronized (exportsTracker) {
-            SharedPreferences sharedPreferences = exportsTracker.context.getSharedPreferences("exports_counter", 0);
+            SharedPreferences sharedPreferences = exportsTracker.context.getSharedPreferences("exports_counter", Context.MODE_PRIVATE);
             int failedExports = sharedPreferences.getInt("failed_exports_count", 0);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt("failed_exports_count", failedExports + 1);

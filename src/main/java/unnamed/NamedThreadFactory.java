@@ -12,9 +12,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         Thread thread = new Thread(runnable, this.name);
-        // A priority of 10 is Thread.MAX_PRIORITY. Every thread from this factory gets the same
+        // Every thread from this factory gets the same
         // name.
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 }

@@ -1,6 +1,7 @@
 package com.dravelin.common.render
 
 import android.opengl.GLES20
+import android.opengl.GLES30
 import android.view.Surface
 import com.dravelin.common.render.gpu.GpuContext
 import com.dravelin.common.render.gpu.GpuDeviceInfo
@@ -42,8 +43,8 @@ class RenderEngine private constructor() {
 
     val gpuDeviceInfoFuture: ListenableFutureTask<GpuDeviceInfo> = ListenableFutureTask.create {
         val version = IntArray(2)
-        GLES20.glGetIntegerv(0x821B /* GL_MAJOR_VERSION */, version, 0)
-        GLES20.glGetIntegerv(0x821C /* GL_MINOR_VERSION */, version, 1)
+        GLES20.glGetIntegerv(GLES30.GL_MAJOR_VERSION, version, 0)
+        GLES20.glGetIntegerv(GLES30.GL_MINOR_VERSION, version, 1)
         val maxSize = IntArray(1)
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxSize, 0)
         GpuDeviceInfo(GLES20.glGetString(GLES20.GL_RENDERER), GLES20.glGetString(GLES20.GL_VENDOR),

@@ -2,6 +2,7 @@ package com.dravelin.export.store
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -113,9 +114,9 @@ class ExportMediaStore @Inject constructor(
                             Bitmap.Config.ARGB_8888
                         )
                         // Areas not covered by the image or text stay transparent.
-                        output.eraseColor(0)
+                        output.eraseColor(Color.TRANSPARENT)
                         val canvas = Canvas(output)
-                        canvas.drawColor(0)
+                        canvas.drawColor(Color.TRANSPARENT)
                         val aspectRatio = outputConfig.outputAspectRatio
                         // The prompt is drawn only when the output is taller than the square
                         // image, because it goes into the space below the image.

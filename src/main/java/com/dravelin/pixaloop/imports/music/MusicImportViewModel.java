@@ -140,7 +140,7 @@ public class MusicImportViewModel extends ViewModel {
         Context context = this.context;
         File parentDir = Storage.getOrCreateSubdir(context.getDataDir(), "extracted_sounds");
 
-        SharedPreferences pref = context.getSharedPreferences("projects_preferences_file", 0);
+        SharedPreferences pref = context.getSharedPreferences("projects_preferences_file", Context.MODE_PRIVATE);
         String key = "active_project_id_v2";
         String defaultValue = null;
 

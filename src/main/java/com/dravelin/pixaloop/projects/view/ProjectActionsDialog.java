@@ -108,7 +108,7 @@ public class ProjectActionsDialog extends DialogFragment {
                 if (sheet != null) {
                     // Runs on every start, so a sheet the user collapsed is reset when the
                     // fragment restarts.
-                    BottomSheetBehavior.from(sheet).setState(3);
+                    BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         }
