@@ -72,7 +72,7 @@ public final class ExportMediaCallable implements Callable {
 	         ExportModel model = (ExportModel)this.argument;
 	         // From API 29 the entry is inserted first and the bytes are streamed into it. Older
 	         // versions move the file into a public directory and register its path through _data.
-	         if (Build.VERSION.SDK_INT >= 29) {
+	         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 	            MediaType mediaType = model.getMediaType();
 	            long durationMs = TimeUnit.NANOSECONDS.toMillis(model.getTotalDurationNs());
 	            // SSSSSSS zero-pads the milliseconds to seven digits, so 42 ms becomes "0000042".

@@ -309,7 +309,7 @@ internal fun GifImage(@RawRes data: Int, modifier: Modifier = Modifier) {
     val components =
         ComponentRegistry.Builder()
             .let { builder ->
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     builder.add(ImageDecoderDecoder.Factory())
                 } else {
                     builder.add(GifDecoder.Factory())

@@ -186,7 +186,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
         FragmentActivity activity = requireActivity();
         int sdkVersion = Build.VERSION.SDK_INT;
         // From API 29 on no storage permission is requested.
-        List<String> permissions = sdkVersion >= 29 ? Collections.emptyList()
+        List<String> permissions = sdkVersion >= Build.VERSION_CODES.Q ? Collections.emptyList()
                 : Collections.singletonList("android.permission.WRITE_EXTERNAL_STORAGE");
         if (permissions.stream().allMatch(permission -> ContextCompat.checkSelfPermission(activity,
                 permission) == PackageManager.PERMISSION_GRANTED)) {

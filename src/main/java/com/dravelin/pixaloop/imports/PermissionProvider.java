@@ -21,9 +21,9 @@ public interface PermissionProvider {
             // changes afterwards.
             int sdkInt = Build.VERSION.SDK_INT;
             // API 33 and up asks for the separate image, video and audio read permissions.
-            if (sdkInt >= 33) {
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
-            } else if (sdkInt >= 29) {
+            } else if (sdkInt >= Build.VERSION_CODES.Q) {
                 permissions = CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
             } else {
                 permissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});

@@ -168,7 +168,7 @@ open class CodecProvider {
         private fun isAcceptable(acceptSw: Boolean, info: MediaCodecInfo): Boolean {
             // Every codec passes when acceptSw is false. Before API 29, any name that does not
             // match the vendor pattern counts as software.
-            return !acceptSw || if (Build.VERSION.SDK_INT >= 29) {
+            return !acceptSw || if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 info.isSoftwareOnly
             } else {
                 !vendorCodecPattern.matcher(info.name).matches()
