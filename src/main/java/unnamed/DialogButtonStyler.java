@@ -27,13 +27,13 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
             case 0:
                 final int defaultValue = DeleteProjectDialog.DEFAULT_INDEX;
                 final AlertDialog deleteDialog = (AlertDialog) dialogInterface;
-                deleteDialog.getButton(-1).setLetterSpacing(0.0F);
-                deleteDialog.getButton(-2).setLetterSpacing(0.0F);
+                deleteDialog.getButton(DialogInterface.BUTTON_POSITIVE).setLetterSpacing(0.0F);
+                deleteDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setLetterSpacing(0.0F);
                 break;
             default:
                 final AlertDialog renameDialog = (AlertDialog) dialogInterface;
-                renameDialog.getButton(-1).setLetterSpacing(0.0F);
-                renameDialog.getButton(-2).setLetterSpacing(0.0F);
+                renameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setLetterSpacing(0.0F);
+                renameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setLetterSpacing(0.0F);
                 break;
         }
     }
