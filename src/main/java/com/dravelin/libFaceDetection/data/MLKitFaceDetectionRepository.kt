@@ -17,9 +17,9 @@ class MLKitFaceDetectionRepository @Inject constructor(
 ): FaceDetectionRepository {
     private val faceDetector by lazy {
         val builder = FaceDetectorOptions.Builder()
-        builder.setPerformanceMode(2)
-        builder.setLandmarkMode(1)
-        builder.setClassificationMode(1)
+        builder.setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
+        builder.setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE)
+        builder.setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)
         FaceDetection.getClient(builder.build())
     }
 
