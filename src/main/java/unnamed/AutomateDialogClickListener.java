@@ -8,7 +8,7 @@ import com.dravelin.pixaloop.analytics.AnalyticsEventManager;
 import com.dravelin.pixaloop.projects.view.AutomateDialog;
 
 /**
- * Case 0 and every value other than 1 both call cancel() through v(); only case 1 runs the
+ * Case 0 and every value other than 1 both call cancel() on requireDialog(); only case 1 runs the
  * automate flow.
  */
 public final class AutomateDialogClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * Both kinds run the same call, t(false, false). Unlike ProjectActionsClickListener, no
+     * Both kinds run the same call, dismiss(). Unlike ProjectActionsClickListener, no
      * listener method is called first.
      */
     @Override

@@ -29,8 +29,8 @@ public final class ImportErrorConsumer implements Consumer {
                 MusicImportViewModel musicImportViewModel = this.viewModel;
                 String name = this.name;
                 Throwable reencodeError = (Throwable) obj;
-                // Variant 0 reports a re-encoding failure. It calls viewState.m, while the other
-                // branch calls viewState.k.
+                // Variant 0 reports a re-encoding failure. It calls viewState.setValue, while the
+                // other branch calls viewState.postValue.
                 musicImportViewModel.viewState.setValue(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("MusicImportViewModel");

@@ -24,9 +24,9 @@ public final class OverlayDownloadAction implements Action {
     }
 
     /**
-     * Runs after a download finishes. The bundle name is logged, and the overlay key is handed to
-     * the view model's i before TRUE is set on the live data, so observers learn of success only
-     * after that.
+     * Runs after a download finishes. The bundle name is logged, and the overlay key is set as the
+     * view model's active project id before TRUE is set on the live data, so observers learn of
+     * success only after that.
      */
     public final void run() {
         ProjectsViewModel projectsViewModel = this.viewModel;

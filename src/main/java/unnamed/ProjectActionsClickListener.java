@@ -8,8 +8,8 @@ import java.util.Objects;
 
 /**
  * One click handler per dialog action, chosen by kind. Every branch calls one listener method,
- * then t(false, false) on the dialog. Kinds 1 and 4 both call k(), and kind 3 and any value
- * outside 0 to 4 both call h().
+ * then dismiss() on the dialog. Kinds 1 and 4 both call onDuplicate(), and kind 3 and any value
+ * outside 0 to 4 both call onShare().
  */
 public final class ProjectActionsClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +32,7 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
                 // Throws NullPointerException when the dialog is null, before any listener method
                 // runs.
                 Objects.requireNonNull(projectActionsDialog);
-                // In every branch the listener is called before t(false, false). Keep that order
+                // In every branch the listener is called before dismiss(). Keep that order
                 // when adding a kind.
                 projectActionsListener.onEdit();
                 projectActionsDialog.dismiss();

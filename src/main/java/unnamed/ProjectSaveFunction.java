@@ -47,7 +47,7 @@ public final class ProjectSaveFunction implements Function, BiFunction {
         SessionStep currentStep = (SessionStep) sessionStep;
         Bitmap thumbnailBitmap = (Bitmap) bitmap;
 
-        // Unlike the one-argument form, this calls d() on the save result and returns that value
+        // Unlike the one-argument form, this calls blockingGet() on the save result and returns that value
         // as a Project.
         return (Project) projectRepository.createProjectWithThumbnail(thumbnailBitmap, projectUri, currentStep).blockingGet();
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.Choreographer;
 
 /**
- * Choreographer frame callbacks fire once, so each posting runs the task once. The frame time j is
- * ignored.
+ * Choreographer frame callbacks fire once, so each posting runs the task once. The frame time
+ * frameTimeNanos is ignored.
  */
 public final class RunnableFrameCallback implements Choreographer.FrameCallback {
     public final Runnable task;

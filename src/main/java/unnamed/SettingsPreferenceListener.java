@@ -22,8 +22,8 @@ import timber.log.Timber;
 
 /**
  * One object serves preference clicks, preference changes and Rx results. kind selects the
- * behaviour separately in each callback, so the same number means different actions in a(),
- * accept() and j().
+ * behaviour separately in each callback, so the same number means different actions in
+ * onPreferenceChange(), accept() and onPreferenceClick().
  */
 public final class SettingsPreferenceListener implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, Consumer {
     // Selects which settings action the callback performs.
@@ -37,7 +37,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        // In a(), kind 4 stores the new value as a String. Every other kind expects a Boolean, and
+        // Here, kind 4 stores the new value as a String. Every other kind expects a Boolean, and
         // a non-Boolean value throws ClassCastException.
         if (this.kind != 4) {
             SettingsFragment settingsFragment = this.fragment;

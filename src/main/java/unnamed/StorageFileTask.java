@@ -49,7 +49,7 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
         if (!file.delete()) {
             error = String.format("Failed deleting file: %s.", file);
         }
-        // Any failed delete routes the message to a(...). onComplete() runs only when every delete
+        // Any failed delete routes the message to onError(...). onComplete() runs only when every delete
         // succeeded.
         if (error != null) {
             completableEmitter.onError(new Exception(error));

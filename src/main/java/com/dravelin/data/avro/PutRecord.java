@@ -27,7 +27,8 @@ import unnamed.Strings;
 
 /**
  * Six fields at fixed positions: 0 schema_id, 1 event_id, 2 event_timestamp, 3 platform, 4
- * source_identifier, 5 event_payload. get, C, K and J must all agree on this order.
+ * source_identifier, 5 event_payload. get, put, customEncode and customDecode must all agree
+ * on this order.
  */
 @AvroGenerated
 public class PutRecord extends SpecificRecordBase {

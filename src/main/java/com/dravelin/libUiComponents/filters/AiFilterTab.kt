@@ -2,7 +2,7 @@ package com.dravelin.libUiComponents.filters
 
 /**
  * One tab of the AI filter panels. A Kotlin data class, as its Kotlin callers build it with named
- * arguments and defaults: title, isSelected, isVisible, payload and isNew in the decompiled
+ * arguments and defaults: title, isSelected, isVisible, payload and isNew in the
  * constructor's order; title, isNew, titleResId and isPro default (null or false), and so do
  * isVisible and payload for tabs that carry neither.
  */

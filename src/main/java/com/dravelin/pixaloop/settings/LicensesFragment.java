@@ -23,7 +23,7 @@ public class LicensesFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_licenses, container, false);
-    // The licenses text comes from a raw resource and is decoded with Charsets.c.
+    // The licenses text comes from a raw resource and is decoded with Charsets.UTF_8.
     final InputStream stream = getResources().openRawResource(R.raw.licenses);
     final TextView licencesTextView = view.findViewById(R.id.licenses_text_view);
 

@@ -958,7 +958,7 @@ public class ProjectsFragment extends PixaloopDaggerFragment
         }
 
         /**
-         * Size of the new list; e below returns the size of the old one.
+         * Size of the new list; getOldListSize below returns the size of the old one.
          */
         @Override
         public int getNewListSize() {
