@@ -49,7 +49,7 @@ public final class ExportItemListener implements ToolbarView.ToolbarItemClickLis
             // GIF exports use 12 fps and video exports use 30 fps.
             int frameRate = isGif ? 12 : 30;
             ExportModel model = viewModel.exportModelSubject.getValue().toBuilder().setMediaType(mediaType).setFramesPerSecond(frameRate).build();
-            // The model is updated before onDestinationSelected runs.
+            // The model is updated before selectDestination runs.
             viewModel.exportModelSubject.onNext(model);
             viewModel.selectDestination(destination);
         } else {

@@ -5,8 +5,8 @@ import com.dravelin.pixaloop.projects.repository.ProjectRepository;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that defers projectStore.load(name, number) until call(). The load runs on whichever
- * thread invokes it, not where the loader is built.
+ * Callable that defers projectDao.loadSessionStep(name, number) until call(). The load runs on
+ * whichever thread invokes it, not where the loader is built.
  */
 public final class ProjectLoader implements Callable {
     public final ProjectRepository repository;

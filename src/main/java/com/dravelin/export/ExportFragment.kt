@@ -83,7 +83,7 @@ class ExportFragment : Hilt_ExportFragment() {
                     )
                     // Choosing a media type also stores its format under IMAGE_FORMAT_SELECTED
                     // with an asynchronous apply(). Choosing a compression item replaces the
-                    // compression state with an empty list plus that item. isPremiumFlow reads
+                    // compression state with an empty list plus that item. isPremiumState reads
                     // false until its flow first emits.
                     ExportPage(
                         leftActionBarItem = actionBarItem,

@@ -34,7 +34,7 @@ internal suspend fun EditorFragment.observeBottomDialogs() {
         AppTheme {
           when (bottomDialog) {
             is BottomDialog.PresetsBottomPanel -> {
-              // isPresetsEnabled reads the live uiState, not the retained one, so it is false
+              // visible reads the live uiState, not the retained one, so it is false
               // while uiState is null.
               PresetsBottomPanel(
                 bottomDialog = bottomDialog as BottomDialog.PresetsBottomPanel,

@@ -16,8 +16,8 @@ class QueryParameters(
     val searchText: String? = null
 
     /**
-     * Only the filter and intensity shape the query, and a null intensity is passed to toQuery
-     * unchanged.
+     * Only the filter and intensity shape the query, and a null intensity is passed to
+     * getValueForIntensity unchanged.
      */
     fun buildQuery(): String {
         return filterItem.backendProperties.getValueForIntensity(intensity)

@@ -38,7 +38,7 @@ class SuperResFragment : Hilt_SuperResFragment() {
             imageUri?.let { viewModel.loadImage(it.toString()) }
             val backButtonPressed = bundle.getBoolean("back_button_pressed")
             // A back press inside the picker closes this screen only when no work is in progress,
-            // and only with initialOnly set.
+            // and then with featureEnded set.
             if (backButtonPressed && viewModel.isIdle()) {
                 viewModel.close(featureEnded = true)
             }

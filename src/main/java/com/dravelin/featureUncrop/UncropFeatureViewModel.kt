@@ -107,7 +107,7 @@ class UncropFeatureViewModel @Inject constructor(
         )
 
         // The sub-feature id must exist before applyAspectRatio runs. Its elapsed seconds become
-        // that call's ended-event duration, and its uuid becomes parentSpaceID.
+        // that call's ended-event duration, and its uuid becomes subFeatureUsageId.
         analytics.parentFlowId = analytics.createFlowId()
         analytics.analytics.track(
             FeatureSubFeatureStartedEvent(

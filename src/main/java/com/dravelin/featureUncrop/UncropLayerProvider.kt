@@ -62,7 +62,7 @@ class UncropLayerProvider @Inject constructor(
         val targetPostLayout = LayoutInstructions(scale, position, layerToWorld)
         val inputOutput = targetPostLayout
 
-        // Rotation and blending are reset, while texture size and source carry over. isSourceAi
+        // Rotation and blending are reset, while texture size and source carry over. isLocked
         // becomes true once any result exists.
         return selectedLayer.copy(
             properties = LayerProperties(

@@ -96,8 +96,8 @@ class DVNBrushPainter(ctx: Context) : BrushPainter {
             updateBrushTip()
         }
 
-        // Both tip keys share one texture, because each model looks up its tip by its
-        // brushTextureUrl. The guide entry is left out when there is no guide texture.
+        // Both tip keys share one texture, because each model looks up its tip by the
+        // key given to setTextureUrl. The guide entry is left out when there is no guide texture.
         val brushTextures = listOfNotNull(
             "brush" to brushTipTexture,
             "eraserBrush" to brushTipTexture,

@@ -32,8 +32,8 @@ class SkyReplacementPreProcessor @Inject constructor(
 ) : AutoDisposableResource(), PreProcessor {
 
     /**
-     * Built on the first process call and only once; autoDispose releases it when this
-     * pre-processor is disposed.
+     * Built on the first process call and only once; it is tracked, so it is released
+     * when this pre-processor is disposed.
      */
     private val skyNetworkModel: Lazy<SkyNNBinaryModel> = lazy {
         val builder = skyNetworkModelBuilder

@@ -3,7 +3,7 @@ package com.dravelin.analytics.delta_events
 import com.dravelin.global.analytics.camera_opened
 
 /**
- * Deprecated, so every use draws a compiler warning; toBaseEvent still copies both fields
+ * Deprecated, so every use draws a compiler warning; toLTBaseEvent still copies both fields
  * unchanged.
  */
 @Deprecated(message="Will be removed as part of the API toward analytics 4.0")

@@ -26,7 +26,7 @@ class ContentScreenRefreshedEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Fixed text that must stay in step with the values set in toBaseEvent.
+     * Fixed text that must stay in step with the values set in toLTBaseEvent.
      */
     override fun toString(): String =
         "ContentScreenRefreshedEvent(flowId=null, receivedContent=null, screenName=null, sourceItemId=null)"

@@ -24,7 +24,7 @@ class CrossInterAppPromotionAppPressedEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Keep in step with toBaseEvent.
+     * Keep in step with toLTBaseEvent.
      */
     override fun toString(): String =
         "CrossInterAppPromotionAppPressedEvent(crossAppName=null, reason=null)"

@@ -25,7 +25,7 @@ class CrossInterAppResponseReceivedEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Fixed text that mirrors the values set in toBaseEvent.
+     * Fixed text that mirrors the values set in toLTBaseEvent.
      */
     override fun toString(): String =
         "CrossInterAppResponseReceivedEvent(crossAppName=null, reason=null, requestId=null, requestSuccess=false)"

@@ -23,7 +23,7 @@ class CrossInterAppStoreOpenedEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Text must match the values set in toBaseEvent.
+     * Text must match the values set in toLTBaseEvent.
      */
     override fun toString(): String =
         "CrossInterAppStoreOpenedEvent(crossAppName=null, productId=null)"

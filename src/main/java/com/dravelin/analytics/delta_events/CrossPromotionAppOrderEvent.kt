@@ -22,7 +22,7 @@ class CrossPromotionAppOrderEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Keep in step with toBaseEvent.
+     * Keep in step with toLTBaseEvent.
      */
     override fun toString(): String = "CrossPromotionAppOrderEvent(appsOrder=null)"
 }

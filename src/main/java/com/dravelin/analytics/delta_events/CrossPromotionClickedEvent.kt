@@ -23,7 +23,7 @@ class CrossPromotionClickedEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Fixed text; keep in step with toBaseEvent.
+     * Fixed text; keep in step with toLTBaseEvent.
      */
     override fun toString(): String = "CrossPromotionClickedEvent(adType=null, crossAppName=null)"
 }

@@ -24,7 +24,7 @@ class CrossPromotionDismissedEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Keep in step with toBaseEvent.
+     * Keep in step with toLTBaseEvent.
      */
     override fun toString(): String =
         "CrossPromotionDismissedEvent(adType=null, crossAppName=null, reason=null)"

@@ -23,7 +23,7 @@ class CrossPromotionDisplayedEvent : DeltaEvent {
     override fun hashCode(): Int = javaClass.hashCode()
 
     /**
-     * Fixed text; keep in step with toBaseEvent.
+     * Fixed text; keep in step with toLTBaseEvent.
      */
     override fun toString(): String = "CrossPromotionDisplayedEvent(adType=null, crossAppName=null)"
 }

@@ -8,7 +8,7 @@ class ExportProcessEndedEvent(
   val result: CharSequence?
 ) : DeltaEvent {
   /**
-   * Both are fixed at null and are not constructor parameters, so toBaseEvent always sends null
+   * Both are fixed at null and are not constructor parameters, so toLTBaseEvent always sends null
    * for them.
    */
   val activityTargets: CharSequence? = null

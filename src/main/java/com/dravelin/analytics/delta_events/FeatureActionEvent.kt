@@ -4,7 +4,7 @@ import com.dravelin.global.analytics.feature_action
 
 /**
  * Callers can only get the all-empty instance because the primary constructor is private, so
- * toBaseEvent always sends null fields and isObjectAdded false.
+ * toLTBaseEvent always sends null fields and isObjectAdded false.
  */
 data class FeatureActionEvent private constructor(
     val actionName: CharSequence?,

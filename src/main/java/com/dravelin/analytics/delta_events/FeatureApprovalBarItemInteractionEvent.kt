@@ -4,7 +4,7 @@ import com.dravelin.global.analytics.feature_approval_bar_item_interaction
 
 /**
  * Only the empty no-argument constructor is public, so flowId, buttonName and the rest always
- * reach toBaseEvent as null.
+ * reach toLTBaseEvent as null.
  */
 data class FeatureApprovalBarItemInteractionEvent private constructor(
     val assetType: CharSequence?,

@@ -41,7 +41,7 @@ class FeatureUsedEvent() : DeltaEvent {
     }
 
     override fun toString(): String {
-        // This text is hard-coded to match the fixed values set in toBaseEvent. Update both
+        // This text is hard-coded to match the fixed values set in toLTBaseEvent. Update both
         // together if a field changes.
         return "FeatureUsedEvent(actionName=null, actionSource=null, actionType=null, assetType=null, editorType=null, finalValue=null, initialValue=null, isObjectAdded=false, isVipFeature=false, navigationPath=null, newObjectClassName=null, newObjectId=null, objectClassName=null, objectId=null, processId=null, rootFeature=null, templateEditingFlowId=null)"
     }

@@ -31,7 +31,7 @@ class FeedScreenDismissedEvent() : DeltaEvent {
     }
 
     override fun toString(): String {
-        // This text is fixed to mirror the nulls set in toBaseEvent. Keep the two lists in step.
+        // This text is fixed to mirror the nulls set in toLTBaseEvent. Keep the two lists in step.
         return "FeedScreenDismissedEvent(actionId=null, feedScreenId=null, feedType=null, flowId=null, launchSource=null, reason=null, remoteFeedId=null, screenName=null, screenPosition=null, totalFeedSessionForegroundTime=null)"
     }
 }

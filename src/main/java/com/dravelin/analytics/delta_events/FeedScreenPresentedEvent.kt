@@ -38,7 +38,7 @@ class FeedScreenPresentedEvent() : DeltaEvent {
     }
 
     override fun toString(): String {
-        // The literal lists the same fields in the same order as toBaseEvent. A field added there
+        // The literal lists the same fields in the same order as toLTBaseEvent. A field added there
         // must be added here too.
         return "FeedScreenPresentedEvent(actionId=null, depth=null, externalFlowId=null, feedScreenId=null, feedScreenSessionNum=null, feedType=null, filterParameters=null, flowId=null, isLaunch=null, launchSource=null, previousFlowId=null, reason=null, remoteFeedId=null, searchQuery=null, screenDisplayTitle=null, screenName=null, screenPosition=null)"
     }

@@ -29,7 +29,7 @@ class FeedScreenTabTappedEvent() : DeltaEvent {
     }
 
     override fun toString(): String {
-        // This hard-coded text mirrors the nulls set in toBaseEvent and must change with it.
+        // This hard-coded text mirrors the nulls set in toLTBaseEvent and must change with it.
         return "FeedScreenTabTappedEvent(destinationTab=null, feedScreenId=null, feedType=null, flowId=null, launchSource=null, originalTab=null, screenName=null, targetAccountId=null)"
     }
 }

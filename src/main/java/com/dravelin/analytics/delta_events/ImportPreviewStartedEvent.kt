@@ -32,7 +32,7 @@ class ImportPreviewStartedEvent() : DeltaEvent {
     }
 
     override fun toString(): String {
-        // This is fixed text that mirrors the nulls written in toBaseEvent. Update it if those
+        // This is fixed text that mirrors the nulls written in toLTBaseEvent. Update it if those
         // fields change.
         return "ImportPreviewStartedEvent(appTrimVideoLengthLimit=null, appTrimVideoLengthSubscriptionRestrictionLimit=null, assetId=null, flowId=null, presentationId=null, processId=null)"
     }

@@ -31,7 +31,7 @@ class ImportScreenDismissedEvent() : DeltaEvent {
     }
 
     override fun toString(): String {
-        // This is fixed text listing the same eight null fields as toBaseEvent. Update both
+        // This is fixed text listing the same eight null fields as toLTBaseEvent. Update both
         // together.
         return "ImportScreenDismissedEvent(assetSelectedJson=null, filledSlotsCount=null, importScreenType=null, presentationId=null, reason=null, subscreenName=null, subscreenPresentationId=null, templateEditingFlowId=null)"
     }

@@ -29,7 +29,7 @@ class ImportScreenPresentedEvent() : DeltaEvent {
     }
 
     override fun toString(): String {
-        // This is fixed text matching the nulls assigned in toBaseEvent. Update both together.
+        // This is fixed text matching the nulls assigned in toLTBaseEvent. Update both together.
         return "ImportScreenPresentedEvent(importScreenType=null, presentationId=null, reason=null, subscreenName=null, subscreenPresentationId=null, templateEditingFlowId=null)"
     }
 

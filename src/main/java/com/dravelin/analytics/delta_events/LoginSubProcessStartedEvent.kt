@@ -3,8 +3,8 @@ package com.dravelin.analytics.delta_events
 import com.dravelin.global.analytics.login_sub_process_started
 
 /**
- * All five values come from the constructor. Only inputValue may be null, and toBaseEvent forwards
- * it unchanged.
+ * All five values come from the constructor. Only inputValue may be null, and toLTBaseEvent
+ * forwards it unchanged.
  */
 class LoginSubProcessStartedEvent(
     val actionType: CharSequence,

@@ -19,8 +19,8 @@ class LogoutEndedEvent(
   }
 
   /**
-   * Although declared after toBaseEvent, it is set at construction, so error is always null when
-   * toBaseEvent runs.
+   * Although declared after toLTBaseEvent, it is set at construction, so error is always null when
+   * toLTBaseEvent runs.
    */
   val error: CharSequence? = null
 

@@ -3,7 +3,7 @@ package com.dravelin.analytics.delta_events
 import com.dravelin.global.analytics.message_presented
 
 /**
- * There are no constructor parameters and all six fields are null. toBaseEvent always yields a
+ * There are no constructor parameters and all six fields are null. toLTBaseEvent always yields a
  * record holding only nulls, and equals holds for any two instances.
  */
 @Deprecated("")

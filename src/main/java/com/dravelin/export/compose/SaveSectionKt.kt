@@ -206,7 +206,7 @@ fun ImageTypeComponent(
                 .clip(RoundedCornerShape(8.dp))
                 .clickable(enabled = pngSelected) {
                     // Non-premium users never switch to PNG here. They get a premium request
-                    // flagged with isPngSelected, and the current type stays as it is.
+                    // flagged with isPngSave, and the current type stays as it is.
                     if (isPremium) {
                         onUpdateImageType(FileHandler.MediaType.PNG)
                     } else {

@@ -362,7 +362,7 @@ class AiVanishFeatureViewModel @Inject constructor(
         // in onCleared does not dispose a texture that is still in use.
         aiVanishState.items.remove(afterImageRendered.textureUuid)
         projectState.overwriteSelectedLayer(newSelectedLayer, "vanish accepted")
-        // Folds everything done since startBranch in prepareProject into one step of the parent
+        // Folds everything done since switchReason in prepareProject into one step of the parent
         // history.
         projectState.squashBranchAndMergeToParent()
     }

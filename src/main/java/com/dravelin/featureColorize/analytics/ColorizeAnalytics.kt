@@ -33,7 +33,7 @@ class ColorizeAnalytics @Inject constructor(
     }
 
   fun logSaveButtonPressed(pressedSaveDestination: String) {
-    // If secondFlowId is null, featureSessionId is sent as the text "null".
+    // If secondFlowId is null, flowId is sent as null.
     analytics.sendDeltaEvent(
       ButtonPressedEvent(
         buttonIdentifier = "save",

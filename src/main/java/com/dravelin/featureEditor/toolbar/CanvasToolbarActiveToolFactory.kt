@@ -362,8 +362,8 @@ class CanvasToolbarActiveToolFactory @Inject constructor(
             ),
         )
         // All ratios go into one ToolGroup, with their grouping flags set by
-        // GroupedImageItem.createGroups, unlike the sizes toolbar, which sets startOfGroup and
-        // endOfGroup on each item itself.
+        // GroupedImageItem.createGroups, unlike the sizes toolbar, which sets isFirst and
+        // isLast on each item itself.
         return ActiveToolToolbar(
             listOf(
                 ToolRow.Grouped(

@@ -40,7 +40,7 @@ class EditorToolbarFactoryCanvasActionHandler(private val receiver: EditorToolba
                 val flipUseCase = receiver.flipUseCase
                 val layers = flipUseCase.projectState.currentLayers.map { layer ->
                     val layoutInstructions = layer.properties.layoutInstructions
-                    // Same as the horizontal flip, but mirrors y and toggles verticalFlip.
+                    // Same as the horizontal flip, but mirrors y and toggles flipVertically.
                     val center = layoutInstructions.center
                     // Mirror the position vertically and toggle the vertical flip.
                     val instructions = layoutInstructions.copy(

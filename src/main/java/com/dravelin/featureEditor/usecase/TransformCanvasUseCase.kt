@@ -92,8 +92,8 @@ class TransformCanvasUseCase @Inject constructor(
 
     companion object {
         /**
-         * A double tap asks the zoomer for 2x; 1.6 and 4.0 are passed as maxDefaultZoom and
-         * maxZoom.
+         * A double tap asks the zoomer for 2x; 4.0 is passed to it as maxScale. 1.6 is not passed
+         * anywhere.
          */
         private const val DEFAULT_DOUBLE_TAP_SCALE = 2.0f
         private const val MAX_DEFAULT_ZOOM_SCALE = 1.6f

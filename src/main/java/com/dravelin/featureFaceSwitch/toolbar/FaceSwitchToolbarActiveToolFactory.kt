@@ -19,8 +19,7 @@ class FaceSwitchToolbarActiveToolFactory @Inject constructor(
 ) : ActiveToolFactory<ActiveToolbarParams> {
 
     /**
-     * Assigned from outside; while it is null, createActiveToolbar returns null and stores no
-     * params.
+     * Assigned from outside; while it is null, create returns null and stores no params.
      */
     var viewModel: FaceSwitchFeatureViewModel? = null
 

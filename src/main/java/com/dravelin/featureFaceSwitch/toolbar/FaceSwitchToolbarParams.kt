@@ -6,7 +6,8 @@ import com.dravelin.photoleap.featureToolbar.data.ToolbarItem
 import com.dravelin.photoleap.featureToolbar.data.ToolbarItemType
 
 /**
- * createActiveToolbar casts its params to this type, so callers must pass it.
+ * FaceSwitchToolbarActiveToolFactory.create casts its params to this type, so callers must
+ * pass it.
  */
 data class FaceSwitchToolbarParams(
     val activeLayer: Layer?,

@@ -194,7 +194,7 @@ class RemotePresetsFactory @Inject constructor(
 
 /**
  * Only isLetterOrDigit characters of the id are kept. For example, "my-preset_2" gives
- * "mypreset2_prompt_trending". Ids that differ only in other characters map to the same configId.
+ * "mypreset2_prompt_trending". Ids that differ only in other characters map to the same filename.
  */
 fun createPromptConfigFile(promptPath: String, presetId: String): ConfigFile {
     // Remove any non-alphanumeric characters from the preset ID before appending it.

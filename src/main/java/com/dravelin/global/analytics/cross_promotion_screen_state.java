@@ -114,7 +114,7 @@ public class cross_promotion_screen_state extends org.apache.avro.specific.Speci
 
     public static cross_promotion_screen_state fromByteBuffer(
             ByteBuffer b) throws IOException {
-        // This expects the raw layout produced by toByteBufferRaw. Bytes that do not match the
+        // This expects the raw layout produced by toByteBuffer. Bytes that do not match the
         // schema cause an exception or a wrongly populated record.
         return DECODER.decode(b);
     }
@@ -448,7 +448,7 @@ public class cross_promotion_screen_state extends org.apache.avro.specific.Speci
     @Override
     public final void writeExternal(java.io.ObjectOutput out)
             throws java.io.IOException {
-        // This fails on the same unset non-nullable fields as toByteBufferRaw.
+        // This fails on the same unset non-nullable fields as toByteBuffer.
         WRITER.write(this, SpecificData.getEncoder(out));
     }
 

@@ -369,7 +369,7 @@ public class feature_flow_ended extends org.apache.avro.specific.SpecificRecordB
 
   @Override
   public final ByteBuffer toByteBuffer() throws IOException {
-    // Output has no header, so it can only be read back through DECODER or decodeFromBuffer with
+    // Output has no header, so it can only be read back through DECODER or fromByteBuffer with
     // this same schema.
     return ENCODER.encode(this);
   }

@@ -494,7 +494,7 @@ public class logout_started extends SpecificRecordBase implements LTBaseEvent {
         new RawMessageDecoder<>(MODEL, SCHEMA);
 
     /**
-     * This is the inverse of toWFRecord and returns an instance decoded from the buffer.
+     * This is the inverse of toByteBuffer and returns an instance decoded from the buffer.
      */
     public static logout_started fromByteBuffer(ByteBuffer b) throws IOException {
         return DECODER.decode(b);
@@ -502,7 +502,7 @@ public class logout_started extends SpecificRecordBase implements LTBaseEvent {
 
     @Override
     public final ByteBuffer toByteBuffer() throws IOException {
-        // This produces a raw Avro message with no header, which fromWFRecord reads back.
+        // This produces a raw Avro message with no header, which fromByteBuffer reads back.
         return ENCODER.encode(this);
     }
 }

@@ -248,8 +248,8 @@ class ToolbarUseCase @Inject constructor(
             launch {
                 stateManager.ensureStack()
                 stateManager.toolbarFactory = toolbarFactory
-                // collectLatest cancels an unfinished toolbarStateManagerInit when a newer project
-                // state arrives.
+                // collectLatest cancels an unfinished setActiveLayer when a newer selection
+                // arrives.
                 stateManager.projectState.getSelectionFlow().collectLatest {
                     stateManager.setActiveLayer(it)
                 }

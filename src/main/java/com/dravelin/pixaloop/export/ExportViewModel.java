@@ -232,7 +232,7 @@ public class ExportViewModel extends ViewModel {
             .getStateChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LiveDataPoster(actionStateData, 7)));
-    // actionStateLiveData is fed from the state machine's actionStateSubject.
+    // actionStateLiveData is fed from the state machine's stateSubject.
     actionStateLiveData = actionStateData;
   }
 

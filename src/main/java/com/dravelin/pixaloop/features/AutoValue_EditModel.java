@@ -114,7 +114,7 @@ final class AutoValue_EditModel extends EditModel {
       if (project == null) {
         throw new NullPointerException("Null project");
       }
-      // After getProjectBuilder the project lives in projectBuilder, and buildUnchecked prefers
+      // After projectBuilder() the project lives in projectBuilder, and buildUnchecked prefers
       // it. A project set here would then be ignored, so the call throws instead.
       if (projectBuilder != null) {
         throw new IllegalStateException(

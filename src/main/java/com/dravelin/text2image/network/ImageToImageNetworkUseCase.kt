@@ -90,7 +90,7 @@ class ImageToImageNetworkUseCase @Inject constructor(
                                     imageToImageRequestMapper.gson.toJson(params),
                                 )
                                 if (inputImageId == null) {
-                                    // case inputIdImage is not saved on server yet.
+                                    // case inputImageId is not saved on server yet.
                                     bitmap?.run {
                                         val outStream = ByteArrayOutputStream()
                                         compress(Bitmap.CompressFormat.JPEG, QUALITY, outStream)

@@ -94,7 +94,7 @@ internal fun AnimatableUserInput.fillPosition(p: AnimatedProperty<Vector2>, vide
         AnimatedPropertyFactory.makePositionAnimation(p, animation, timeRange, id.hashCode(), videoAspectRatio)
 
 /**
- * Text items use textId for the hash and convert their own animation type first.
+ * Text items also use id for the hash, and convert their own animation type first.
  */
 internal fun TextUserInput.fillPosition(p: AnimatedProperty<Vector2>, videoAspectRatio: Float): AnimatedProperty<Vector2> =
         AnimatedPropertyFactory.makePositionAnimation(

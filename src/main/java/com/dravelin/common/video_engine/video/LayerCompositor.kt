@@ -98,7 +98,7 @@ class LayerCompositor(
     private val resources = mutableListOf<Any>()
 
     /**
-     * Every pooled FBO is viewport-sized RGBA8 and is cleared by initFunction. Callers must return
+     * Every pooled FBO is viewport-sized RGBA8 and is cleared by onRecycle. Callers must return
      * each obtained FBO. A transition holds three at once on top of the two held by composeFrame,
      * and nesting holds more.
      */

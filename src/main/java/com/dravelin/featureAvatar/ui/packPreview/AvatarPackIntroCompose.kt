@@ -121,7 +121,7 @@ fun AvatarPackIntroCompose(
         }
     }
 
-    // Always composed; openDialog as dialogVisibility decides whether it shows. Cancel only hides
+    // Always composed; openDialog as visibleState decides whether it shows. Cancel only hides
     // it and calls no outer callback.
     ConfirmationDialog(openDialog, onConfirm = onConfirm, onCancel = { openDialog.value = false })
 

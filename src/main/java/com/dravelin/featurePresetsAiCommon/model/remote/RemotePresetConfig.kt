@@ -61,7 +61,7 @@ data class RemotePresetConfig(
 
                 // A preset shows as new only when it is flagged new and the whole config is not.
                 // The group name serves as both display and analytics name. A missing analytics
-                // name falls back to the preset name. Excluded regions become excludedBenefits,
+                // name falls back to the preset name. Excluded regions are passed as excludedRegions,
                 // with null treated as empty. A missing disablePrintOnExport counts as false.
                 PresetItem(
                     type = presetType,

@@ -14,8 +14,8 @@ class AvatarAnalytics @Inject constructor(
 ) : BaseAnalytics(analytics, uuidProvider) {
 
     /**
-     * Flow of the avatar feature. The other avatar trackers read it as their featureInitFlowId or
-     * parentFlowId.
+     * Flow of the avatar feature. The other avatar trackers read it as their flowId or
+     * featureUsageId.
      */
     var flowId: FlowId? = null
 }

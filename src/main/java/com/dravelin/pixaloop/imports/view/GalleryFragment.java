@@ -97,7 +97,7 @@ public class GalleryFragment extends PixaloopDaggerFragment {
         }
 
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
-            // Only the first result is checked, even when getNeededPermissions asks for several.
+            // Only the first result is checked, even when requestPermissions asks for several.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = true;
                 setupSpinner();

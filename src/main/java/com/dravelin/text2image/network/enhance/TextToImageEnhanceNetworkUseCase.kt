@@ -83,8 +83,8 @@ class TextToImageEnhanceNetworkUseCase @Inject constructor(
         val negativePrompt = stylePrompts?.negativePrompt
         val intermediateImageBitmap = result.displayBitmap
         val inputImageId = result.serverImageFileId
-        // The request runs inside reportRequestId, which supplies the job file id used as
-        // jobFileId.
+        // The request runs inside reportRequestId, which supplies the request id sent with the
+        // call.
         val response = networkService.apiCall(
             call = {
                 analytics.reportRequestId(

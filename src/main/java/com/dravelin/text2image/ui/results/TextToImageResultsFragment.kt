@@ -119,7 +119,7 @@ class TextToImageResultsFragment : Hilt_TextToImageResultsFragment() {
                         icon = R.drawable.ic_icon_home, onIconClick = { onHomeClicked() }
                 )
 
-                // Collected without an initial value, which relies on waterMarkUseCaseUiState
+                // Collected without an initial value, which relies on modelState
                 // being a StateFlow.
                 val reportContentState = viewModel.reportContentUseCase.modelState.collectAsState()
 

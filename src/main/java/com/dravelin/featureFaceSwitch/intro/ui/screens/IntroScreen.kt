@@ -24,7 +24,7 @@ fun FaceSwitchIntroUiModel.Intro.introScreen(
     onStart: () -> Unit
 ) {
     // The video takes weight(1f), filling the space left after the bar, label and button.
-    // discountSale is empty, so no sale content shows here.
+    // note is empty, so no sale content shows here.
     introLayout(
         modifier = modifier,
         appBar = {

@@ -28,8 +28,8 @@ internal data class ChromaKeyTrainedModelSurrogate(
     val isReliable : Boolean = true
 ) {
     /**
-     * The model's covarianceInverseSqrtDeterminant is stored under
-     * covarianceDeterminantInverseSQRT. Keep that key name when renaming.
+     * The model's covarianceDeterminantInverseSQRT is stored under that same name. Keep that key
+     * name when renaming.
      */
     constructor(model: ChromaKeyTrainedModel) : this(
         model.covarianceInverseM00,
