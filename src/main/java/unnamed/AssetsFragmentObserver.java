@@ -33,7 +33,6 @@ public final class AssetsFragmentObserver implements Observer {
 		   AssetsFragment fragment = this.fragment;
 		   RequestState state = (RequestState)value;
 		   String message = null;
-		   int initMarker = AssetsFragment.staticInitMarker;
 		   Objects.requireNonNull(fragment);
 		   // Only ordinals 2, 3 and 4 have a message, each with its own string resource. Other
 		   // states show nothing.

@@ -20,7 +20,6 @@ public final class AutomateDialogClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 DialogFragment dialogFragment = this.dialog;
-                int dialogId = AutomateDialog.DEFAULT_INDEX;
                 dialogFragment.requireDialog().cancel();
                 return;
             }

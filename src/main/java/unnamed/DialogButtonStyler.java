@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dravelin.pixaloop.projects.view.DeleteProjectDialog;
 
 /**
  * Shared instances: variant 0 is for the delete dialog, and any other variant is for the rename
@@ -25,7 +24,6 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
     public final void onShow(final DialogInterface dialogInterface) {
         switch (variant) {
             case 0:
-                final int defaultValue = DeleteProjectDialog.DEFAULT_INDEX;
                 final AlertDialog deleteDialog = (AlertDialog) dialogInterface;
                 deleteDialog.getButton(DialogInterface.BUTTON_POSITIVE).setLetterSpacing(0.0F);
                 deleteDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setLetterSpacing(0.0F);

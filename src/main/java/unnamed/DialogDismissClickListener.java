@@ -21,7 +21,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int i = ProjectActionsDialog.defaultValue;
                 this.dialog.dismiss();
                 return;
             }

@@ -24,7 +24,6 @@ public final class ExportSliderCallbacks implements Slider.ValueFormatter, Slide
     public final String formatValue(float value) {
         ExportFragment exportFragment = this.fragment;
         List list = this.values;
-        String str = ExportFragment.INFINITY_SYMBOL;
         Objects.requireNonNull(exportFragment);
         // If getString throws IllegalStateException, for example when the fragment is not
         // attached, the label is empty rather than crashing.

@@ -5,13 +5,11 @@ import android.net.Uri;
 
 import androidx.core.util.Pair;
 
-import com.google.common.collect.ImmutableSet;
 import com.dravelin.common.utils.android.MainThreadUtils;
 import com.dravelin.pixaloop.R;
 import com.dravelin.pixaloop.analytics.ExportsTracker;
 import com.dravelin.pixaloop.export.CropWidgetState;
 import com.dravelin.pixaloop.export.ExportViewModel;
-import com.dravelin.pixaloop.export.VideoResolution;
 import com.dravelin.pixaloop.features.ProFeaturesDetector;
 import com.dravelin.pixaloop.features.Project;
 import com.dravelin.pixaloop.features.ProjectWithImage;
@@ -46,14 +44,12 @@ public final class ExportViewConsumer implements Consumer {
             case 0: {
                 final ExportViewModel viewModel = this.exportViewModel;
                 final boolean booleanValue = (Boolean) value;
-                final ImmutableSet<VideoResolution> resolutions = ExportViewModel.HIGH_RESOLUTIONS;
                 viewModel.updateToolbarItems(booleanValue);
                 break;
             }
             case 1: {
                 final Pair pair = (Pair) value;
                 final ExportViewModel viewModel = this.exportViewModel;
-                final ImmutableSet<VideoResolution> resolutions = ExportViewModel.HIGH_RESOLUTIONS;
                 Objects.requireNonNull(viewModel);
                 // A TRUE first value always marks the export as pending. Otherwise it is pending
                 // only when there are no pro features, the resolution is not high and the
@@ -106,7 +102,6 @@ public final class ExportViewConsumer implements Consumer {
             case 4: {
                 final ExportViewModel viewModel = this.exportViewModel;
                 final ProjectWithImage projectWithImage = (ProjectWithImage) value;
-                final ImmutableSet<VideoResolution> resolutions = ExportViewModel.HIGH_RESOLUTIONS;
                 Objects.requireNonNull(viewModel);
                 viewModel.previewBitmap = projectWithImage.bitmap;
                 // A copy of the current model is emitted with only the project replaced; every

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import com.google.common.collect.ImmutableSet;
-import com.dravelin.pixaloop.util.Storage;
-
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -27,7 +24,6 @@ public final class FileWriter implements CompletableOnSubscribe, SingleOnSubscri
     public final void subscribe(SingleEmitter singleEmitter) throws IOException {
         File file = this.file;
         Bitmap bitmap = (Bitmap) this.payload;
-        ImmutableSet<String> immutableSet = Storage.reservedNames;
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // 100 is the top JPEG quality. The stream is closed before success is signalled.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

@@ -22,7 +22,6 @@ public final class MainActivityConsumer implements Consumer {
             case 0:
                 MainActivity mainActivity = this.activity;
                 Long l = (Long) obj;
-                int i = MainActivity.NO_FLAG;
                 ScreenOrientationUtils.updateOrientation(mainActivity);
                 return;
             default:

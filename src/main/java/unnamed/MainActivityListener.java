@@ -25,7 +25,6 @@ public final class MainActivityListener implements ExportFragment.ExportListener
     @Override
     public final void onClick(AutomateDialog automateDialog) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.NO_FLAG;
         Objects.requireNonNull(mainActivity);
         // The project id is read before the dialog is dismissed.
         String projectId = automateDialog.uiModel.getProjectId();
@@ -44,7 +43,6 @@ public final class MainActivityListener implements ExportFragment.ExportListener
     @Override
     public final void onClick(WhatsNewDialog whatsNewDialog) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.NO_FLAG;
         Objects.requireNonNull(mainActivity);
         whatsNewDialog.dismissDialog();
     }

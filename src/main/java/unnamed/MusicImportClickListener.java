@@ -26,7 +26,6 @@ public final class MusicImportClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 Fragment fragment = this.fragment;
-                int requestCode = MusicImportRootFragment.PERMISSION_REQUEST_CODE;
                 fragment.startActivity(IntentUtils.createIntent(fragment.requireContext()));
                 break;
             }

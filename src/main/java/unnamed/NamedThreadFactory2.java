@@ -1,12 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Both kinds create a plain, unstarted thread with the given name. The kind only selects which
- * Util's SDK_INT is read.
+ * Both kinds create a plain, unstarted thread with the given name.
  */
 public final class NamedThreadFactory2 implements ThreadFactory {
     public final int kind;
@@ -21,12 +18,10 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         if (this.kind != 0) {
             String threadName = this.name;
-            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
             // The thread inherits daemon status and priority from the thread that calls newThread.
             return new Thread(runnable, threadName);
         }
         String threadName = this.name;
-        int sdkInt = Util.SDK_INT;
         return new Thread(runnable, threadName);
     }
 }

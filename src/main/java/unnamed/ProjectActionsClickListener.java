@@ -28,7 +28,6 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
             case 0: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.defaultValue;
                 // Throws NullPointerException when the dialog is null, before any listener method
                 // runs.
                 Objects.requireNonNull(projectActionsDialog);
@@ -41,7 +40,6 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
             case 1: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.onDuplicate();
                 projectActionsDialog.dismiss();
@@ -50,7 +48,6 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
             case 2: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.onDelete();
                 projectActionsDialog.dismiss();
@@ -59,7 +56,6 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
             case 3: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.onShare();
                 projectActionsDialog.dismiss();
@@ -68,7 +64,6 @@ public final class ProjectActionsClickListener implements View.OnClickListener {
             case 4: {
                 ProjectActionsDialog projectActionsDialog = this.dialog;
                 ProjectActionsDialog.ProjectActionsListener projectActionsListener = this.listener;
-                int i = ProjectActionsDialog.defaultValue;
                 Objects.requireNonNull(projectActionsDialog);
                 projectActionsListener.onDuplicate();
                 projectActionsDialog.dismiss();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.dravelin.pixaloop.remote_resources.DownloadFileException;
 import com.dravelin.pixaloop.remote_resources.RemoteAssetsManager;
 import com.dravelin.pixaloop.remote_resources.RemoteDownloader;
@@ -49,7 +48,6 @@ public final class RemoteAssetsHandler implements Consumer, Function {
             case 0: {
                 Throwable throwable = (Throwable)object;
                 RemoteAssetsManager remoteAssetsManager = this.manager;
-                Gson gson = RemoteAssetsManager.GSON;
                 Objects.requireNonNull(remoteAssetsManager);
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("RemoteAssetsManager");
@@ -59,7 +57,6 @@ public final class RemoteAssetsHandler implements Consumer, Function {
             case 1: {
                 AssetsConfigurationDescriptor descriptor = (AssetsConfigurationDescriptor)object;
                 RemoteAssetsManager remoteAssetsManager = this.manager;
-                Gson gson = RemoteAssetsManager.GSON;
                 Objects.requireNonNull(remoteAssetsManager);
                 // Kinds 1 and 5 filter the same way but with different PackFilter kinds: 2 and 3
                 // here, 0 and 1 in kind 5. Keep each pair matched to its pass.

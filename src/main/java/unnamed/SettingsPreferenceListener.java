@@ -41,7 +41,6 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
         // a non-Boolean value throws ClassCastException.
         if (this.kind != 4) {
             SettingsFragment settingsFragment = this.fragment;
-            int i = SettingsFragment.DEFAULT_REQUEST_CODE;
             // Switching on is accepted immediately. Switching off returns false, so the preference
             // keeps its old value and the change is left to the dialog's buttons.
             if (!((Boolean) newValue).booleanValue()) {
@@ -84,7 +83,6 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             case 1:
                 SettingsFragment settingsFragment2 = this.fragment;
                 Throwable assetsError = (Throwable) obj;
-                int i = SettingsFragment.DEFAULT_REQUEST_CODE;
                 String assetsMessage = "Failed download remote assets descriptor file or update feature items: " + assetsError.getMessage();
                 settingsFragment2.showMessage(assetsMessage);
                 Timber.Forest forest = Timber.Forest;
@@ -93,13 +91,11 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 return;
             case 2:
                 SettingsFragment settingsFragment3 = this.fragment;
-                int i2 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 settingsFragment3.showMessage("Done updating remote projects");
                 return;
             default:
                 SettingsFragment settingsFragment4 = this.fragment;
                 Throwable projectsError = (Throwable) obj;
-                int i3 = SettingsFragment.DEFAULT_REQUEST_CODE;
                 String projectsMessage = "Error occurred while attempting to download rod projects descriptor" + projectsError.getMessage();
                 settingsFragment4.showMessage(projectsMessage);
                 Timber.Forest forest2 = Timber.Forest;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
-import com.dravelin.pixaloop.remote_resources.RemoteAssetsManager;
-import com.dravelin.pixaloop.remote_resources.RemoteProjectsManager;
 import com.dravelin.pixaloop.remote_resources.model.RemoteProjectsConfigurationDescriptor;
 import com.dravelin.pixaloop.util.Storage;
 
@@ -60,15 +57,11 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
 
     @Override
     public final Object apply(Object obj) {
-        Gson gson;
-        Gson fallbackGson;
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 File file = this.file;
                 Throwable error = (Throwable) obj;
-                fallbackGson = RemoteProjectsManager.gson;
-                Timber.Forest forest = Timber.Forest;
                 // Only logs the missing path. The error passed in is not rethrown, so the caller
                 // gets an empty descriptor instead.
                 Timber.tag("RemoteProjectsManager").w("Couldn't find%s.\n", file.getAbsolutePath());
@@ -76,13 +69,11 @@ public final class StorageFileTask implements Function, CompletableOnSubscribe {
             }
             File file = this.file;
             byte[] bytes = (byte[]) obj;
-            gson = RemoteAssetsManager.gson;
             // The result of apply is whatever Storage.writeFileAsync returns.
             return Storage.writeFileAsync(file, bytes);
         }
         File file = this.file;
         Throwable error = (Throwable) obj;
-        fallbackGson = RemoteAssetsManager.gson;
         Timber.tag("RemoteAssetsManager").w("Couldn't find: %s.\n", file.getAbsolutePath());
         // Returns a new empty map, so a missing assets file reads as "no entries" rather than an
         // error.

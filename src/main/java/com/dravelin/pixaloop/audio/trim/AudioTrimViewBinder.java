@@ -29,7 +29,6 @@ public final class AudioTrimViewBinder implements Observer {
             case 0: {
                 TextView textView = (TextView) this.view;
                 AudioTrimUIModel audioTrimUIModel = (AudioTrimUIModel) obj;
-                int defaultIndex = AudioTrimFragment.defaultIndex;
                 if (!audioTrimUIModel.isPlaying()) {
                     // INVISIBLE, so the label keeps its space.
                     visibility = View.INVISIBLE;
@@ -40,7 +39,6 @@ public final class AudioTrimViewBinder implements Observer {
             case 1: {
                 TextView textView2 = (TextView) this.view;
                 AudioTrimUIModel audioTrimUIModel2 = (AudioTrimUIModel) obj;
-                int defaultIndex = AudioTrimFragment.defaultIndex;
                 long micros = TimeUnit.MILLISECONDS.toMicros(audioTrimUIModel2.getPosition());
                 long seconds = TimeUnit.MICROSECONDS.toSeconds(micros);
                 // Rounds to the nearest second, with an exact half rounding down. 1500 ms shows
