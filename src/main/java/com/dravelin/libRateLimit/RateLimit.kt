@@ -28,12 +28,12 @@ class RateLimit(
     }
 
     private fun loadHistory(): List<Long> {
-        val str = preferences.getString(key, null) ?: return emptyList()
+        val json = preferences.getString(key, null) ?: return emptyList()
 
         // A missing key or an unreadable value gives an empty history, so the count resets instead
         // of failing.
         return try {
-            JSONArray(str).let { arr ->
+            JSONArray(json).let { arr ->
                 List(arr.length()) { i -> arr.getLong(i) }
             }
         } catch (e: Exception) {

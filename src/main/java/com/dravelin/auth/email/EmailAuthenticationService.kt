@@ -87,7 +87,7 @@ class EmailAuthenticationService(val context: Context, val config: FortressAuthe
             return if (preference == null || preference!!.length == 0) null else UserMetaData(preference, null, null, null, null)
         }
 
-    override suspend fun authenticate(str: String?): AuthenticationService.Status {
+    override suspend fun authenticate(flowId: String?): AuthenticationService.Status {
         var pending = pendingRequest
 
         // A pending request that is not completed yet is awaited and shared rather than replaced.
@@ -98,7 +98,7 @@ class EmailAuthenticationService(val context: Context, val config: FortressAuthe
             pendingRequest = deferred
             val intent = Intent(this.context, EmailLoginActivity::class.java)
             // A null flow id is sent as "missing_flow_id".
-            intent.putExtras(bundleOf("com.dravelin.auth.email_login_params" to EmailLoginParams(this.config, str ?: "missing_flow_id")))
+            intent.putExtras(bundleOf("com.dravelin.auth.email_login_params" to EmailLoginParams(this.config, flowId ?: "missing_flow_id")))
             // NEW_TASK allows starting from a non-Activity context. SINGLE_TOP avoids stacking a
             // second copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)

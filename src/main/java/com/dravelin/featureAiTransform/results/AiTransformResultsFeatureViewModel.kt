@@ -258,9 +258,9 @@ class AiTransformResultsFeatureViewModel @Inject constructor(
         projectState.switchReason(SnapshotReason.AI_TRANSFORM_RESULTS)
         propsUseCase.removePropLayer()
         // Throws if no layer is selected when the results arrive.
-        val l = projectState.selectedLayer!!
+        val layer = projectState.selectedLayer!!
         // Clears the selected layer's sublayers before the results are shown.
-        projectState.overwriteSelectedLayer(l.copy(subLayers = listOf()))
+        projectState.overwriteSelectedLayer(layer.copy(subLayers = listOf()))
 
         onChangeToolState(
             results

@@ -8,9 +8,9 @@ internal object StringSerializer : Serializer<String?> {
     override val defaultValue: String? = null
 
     override suspend fun readFrom(input: InputStream): String? {
-        val str = input.bufferedReader().use { it.readText() }
+        val text = input.bufferedReader().use { it.readText() }
         // An empty file reads as null, which matches writeTo storing null as zero bytes.
-        return if (str == "") null else str
+        return if (text == "") null else text
     }
 
     override suspend fun writeTo(t: String?, output: OutputStream) {

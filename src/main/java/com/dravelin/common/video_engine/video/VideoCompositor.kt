@@ -271,26 +271,26 @@ class VideoCompositor(context: Context, options: PlaybackOptions,
 
         val lottiesFutures = frameResources.lotties.map {
             val manager = lottieResourcesManager.resourceManagers[it.filePath]
-            val d = manager?.acquireResource()?.get() as LottieDrawable?
-            d ?: throw IllegalStateException("can't find drawable")
+            val drawable = manager?.acquireResource()?.get() as LottieDrawable?
+            drawable ?: throw IllegalStateException("can't find drawable")
 
-            CompletableFuture.completedFuture(Pair(it.filePath, d))
+            CompletableFuture.completedFuture(Pair(it.filePath, drawable))
         }
 
         val animatedGifFutures = frameResources.animatedGifs.map {
             val manager = gifResourcesManager.resourceManagers[it.filePath]
-            val d = manager?.acquireResource()?.get() as AnimatedGifDrawable?
+            val drawable = manager?.acquireResource()?.get() as AnimatedGifDrawable?
                 ?: throw IllegalStateException("can't find a drawable for file: ${it.filePath}")
 
-            CompletableFuture.completedFuture(Pair(it.filePath, d))
+            CompletableFuture.completedFuture(Pair(it.filePath, drawable))
         }
 
         val drawableImagesFutures = frameResources.drawableImages.map {
             val manager = drawableResourcesManager.resourceManagers[it.drawableResId]
-            val d = manager?.acquireResource()?.get() as Drawable?
+            val drawable = manager?.acquireResource()?.get() as Drawable?
                 ?: throw IllegalStateException("can't find a drawable with ID: ${it.drawableResId}")
 
-            CompletableFuture.completedFuture(Pair(it.drawableResId, d))
+            CompletableFuture.completedFuture(Pair(it.drawableResId, drawable))
         }
 
         val facetuneFutures = frameResources.facetuneInstructions.map { instruction ->

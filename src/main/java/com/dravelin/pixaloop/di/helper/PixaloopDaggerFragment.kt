@@ -31,10 +31,10 @@ abstract class PixaloopDaggerFragment : Fragment(), HasAndroidInjector {
      * only then the app-wide holder.
      */
     private fun findInjector(): HasAndroidInjector {
-        var f = parentFragment
+        var fragment = parentFragment
         while (true) {
             when {
-                f == null -> {
+                fragment == null -> {
                     val activity = activity
                     return if (activity is HasAndroidInjector) {
                         activity
@@ -42,8 +42,8 @@ abstract class PixaloopDaggerFragment : Fragment(), HasAndroidInjector {
                         PixaloopAppComponentHolder
                     }
                 }
-                f is HasAndroidInjector -> return f
-                else -> f = f.parentFragment
+                fragment is HasAndroidInjector -> return fragment
+                else -> fragment = fragment.parentFragment
             }
         }
     }
