@@ -16,7 +16,7 @@ public final class AnimationClockRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int kind = this.kind;
-        Float valueOf = Float.valueOf(0.0f);
+        Float zero = Float.valueOf(0.0f);
         switch (kind) {
             case 0:
                 AnimationClock animationClock = this.clock;
@@ -32,10 +32,10 @@ public final class AnimationClockRunnable implements Runnable {
                 // Both calculator fields are reset before zero is emitted, so subscribers see the
                 // reset state.
                 animationProgressCalculator.lastFrameTime = -1L;
-                animationClock2.progressSubject.onNext(valueOf);
+                animationClock2.progressSubject.onNext(zero);
                 return;
             default:
-                this.clock.progressSubject.onNext(valueOf);
+                this.clock.progressSubject.onNext(zero);
                 return;
         }
     }

@@ -95,8 +95,8 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
             builder.setExit(R.anim.pixaloop_screen_hold);
             builder.setPopEnter(R.anim.pixaloop_screen_hold);
             builder.setPopExit(R.anim.pixaloop_child_exit);
-            FragmentUtils.CustomAnimations build = builder.build();
-            FragmentUtils.replaceFragmentWithAnimations(editFragment.getChildFragmentManager(), FragmentClasses.musicImportRootFactory, R.id.edit_music_import_container, "musicImportRootFragment", true, build, null);
+            FragmentUtils.CustomAnimations animations = builder.build();
+            FragmentUtils.replaceFragmentWithAnimations(editFragment.getChildFragmentManager(), FragmentClasses.musicImportRootFactory, R.id.edit_music_import_container, "musicImportRootFragment", true, animations, null);
             // The import path returns early, leaving the toolbar selection and preview state
             // unchanged.
             return;

@@ -16,9 +16,9 @@ public final class EditSessionStateProvider implements EditViewModel.CurrentSess
 
     @Override // com.dravelin.pixaloop.edit.EditViewModel.CurrentSessionStateProvider
     public final SessionState getCurrentSessionState() {
-        EditModel p = this.viewModel.editModelSubject.getValue();
+        EditModel editModel = this.viewModel.editModelSubject.getValue();
         // Returns null instead of a session state when editModelSubject has no model.
-        return p == null ? null : p.getSessionState();
+        return editModel == null ? null : editModel.getSessionState();
     }
 
     @Override // io.reactivex.functions.Predicate

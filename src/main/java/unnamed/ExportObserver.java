@@ -70,10 +70,10 @@ public final class ExportObserver implements Observer {
                 Objects.requireNonNull(exportFragment3);
                 // The emitted integer is used directly as a View visibility constant for all three
                 // duration views.
-                int intValue = visibility.intValue();
-                view.findViewById(R.id.export_duration_title).setVisibility(intValue);
-                view.findViewById(R.id.export_duration_text_view).setVisibility(intValue);
-                view.findViewById(R.id.export_duration_value).setVisibility(intValue);
+                int visibilityValue = visibility.intValue();
+                view.findViewById(R.id.export_duration_title).setVisibility(visibilityValue);
+                view.findViewById(R.id.export_duration_text_view).setVisibility(visibilityValue);
+                view.findViewById(R.id.export_duration_value).setVisibility(visibilityValue);
                 return;
             default:
                 Slider slider = (Slider) this.first;

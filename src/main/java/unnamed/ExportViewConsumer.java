@@ -43,8 +43,8 @@ public final class ExportViewConsumer implements Consumer {
         switch (type) {
             case 0: {
                 final ExportViewModel viewModel = this.exportViewModel;
-                final boolean booleanValue = (Boolean) value;
-                viewModel.updateToolbarItems(booleanValue);
+                final boolean isPremium = (Boolean) value;
+                viewModel.updateToolbarItems(isPremium);
                 break;
             }
             case 1: {
@@ -54,10 +54,10 @@ public final class ExportViewConsumer implements Consumer {
                 // A TRUE first value always marks the export as pending. Otherwise it is pending
                 // only when there are no pro features, the resolution is not high and the
                 // destination requires an ad.
-                final boolean equals = Boolean.TRUE.equals(pair.first);
+                final boolean isPremium = Boolean.TRUE.equals(pair.first);
                 final ExportModel exportModel = (ExportModel) pair.second;
                 boolean hasPendingExport = false;
-                if (!equals) {
+                if (!isPremium) {
                     final boolean hasProFeatures;
                     // A missing project, state or session state counts as having no pro features.
                     if (exportModel.getProject() != null
@@ -79,15 +79,15 @@ public final class ExportViewConsumer implements Consumer {
                     hasPendingExport = true;
                 }
                 viewModel.hasPendingExport = hasPendingExport;
-                int n;
+                int labelRes;
                 if (hasPendingExport) {
-                    n = R.string.watch_ad_and_export_label;
+                    labelRes = R.string.watch_ad_and_export_label;
                 }
                 else {
-                    n = R.string.export_label;
+                    labelRes = R.string.export_label;
                 }
                 // A pending export switches the label to the watch-ad variant.
-                viewModel.progress.setValue(n);
+                viewModel.progress.setValue(labelRes);
                 break;
             }
             case 2: {
@@ -128,10 +128,10 @@ public final class ExportViewConsumer implements Consumer {
                 break;
             }
             case 7: {
-                final Float n2 = (Float) value;
+                final Float progress = (Float) value;
                 this.exportViewModel.viewState.setValue(new ExportViewModel.ExportViewState(
                         ExportViewModel.ExportViewState.UiAction.SHOW_EXPORT_PROGRESS_DIALOG,
-                        true, (int) (n2 * 100.0f), false));
+                        true, (int) (progress * 100.0f), false));
                 break;
             }
             case 8: {

@@ -21,7 +21,7 @@ public final class MainActivityConsumer implements Consumer {
         switch (this.variant) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Long l = (Long) obj;
+                Long ignored = (Long) obj;
                 ScreenOrientationUtils.updateOrientation(mainActivity);
                 return;
             default:

@@ -19,7 +19,7 @@ public final class MediaPlayerProgressConsumer implements Consumer {
     public final void accept(Object obj) {
         MediaPlayerWrapper mediaPlayerWrapper = this.player;
         long limitMs = this.limitMs;
-        Long l = (Long) obj;
+        Long tick = (Long) obj;
         long currentPosition = (long) mediaPlayerWrapper.player.getCurrentPosition();
         // The comparison is strict: at exactly limitMs the player is stopped and that position is
         // never published.

@@ -10,7 +10,7 @@ public final class NullIntFunction implements IntFunction {
     public static final NullIntFunction INSTANCE = new NullIntFunction();
 
     @Override
-    public final Object apply(int i) {
+    public final Object apply(int value) {
         return null;
     }
 }

@@ -10,6 +10,6 @@ public final class ScriptReceiveCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         // The script result is cast to String and then not read further. A non-String value throws
         // ClassCastException.
-        String it = (String) obj;
+        String result = (String) obj;
     }
 }

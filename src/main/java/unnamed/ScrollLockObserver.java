@@ -32,9 +32,9 @@ public final class ScrollLockObserver implements Observer {
         View view = this.view;
         // Unboxing throws NullPointerException on a null value, so the source must emit only true
         // or false.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean loading = ((Boolean) obj).booleanValue();
         Objects.requireNonNull(projectsFragment);
-        if (booleanValue) {
+        if (loading) {
             lockableScrollView.setScrollingEnabled(false);
             view.setLayoutParams(new CoordinatorLayout.LayoutParams(projectsFragment.getDisplaySize().x, projectsFragment.getDisplaySize().y));
             // GONE below, so the hidden view takes no layout space.

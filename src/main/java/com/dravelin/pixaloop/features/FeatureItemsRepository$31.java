@@ -24,10 +24,10 @@ class FeatureItemsRepository$31 implements FeatureItem.FeatureItemSlider.ValueUp
 
     @Override // com.dravelin.pixaloop.features.FeatureItem.FeatureItemSlider.ValueUpdater
     @Nullable
-    public SessionState applyValue(float f, @NonNull EditModel editModel) {
+    public SessionState applyValue(float value, @NonNull EditModel editModel) {
         // Contrast is written unrounded, unlike exposure and saturation.
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
-        builder.adjustModelBuilder().setContrast(f);
+        builder.adjustModelBuilder().setContrast(value);
         return builder.build();
     }
 }

@@ -24,11 +24,11 @@ class FeatureItemsRepository$33 implements FeatureItem.FeatureItemSlider.ValueUp
 
     @Override // com.dravelin.pixaloop.features.FeatureItem.FeatureItemSlider.ValueUpdater
     @Nullable
-    public SessionState applyValue(float f, @NonNull EditModel editModel) {
+    public SessionState applyValue(float value, @NonNull EditModel editModel) {
         SessionState.Builder builder = editModel.getSessionState().toBuilder();
         // Rounds to two decimals before storing. For example, 0.125 becomes 0.13, matching the
         // exposure handling.
-        builder.adjustModelBuilder().setSaturation((float) (Math.round(f * 100.0d) / 100.0d));
+        builder.adjustModelBuilder().setSaturation((float) (Math.round(value * 100.0d) / 100.0d));
         return builder.build();
     }
 }

@@ -47,63 +47,63 @@ public final class FindBufferFunction implements Function {
         // Clamps the target to the range from 0 to the duration less the first sample time. For
         // example, with durationUs 10_000_000 and firstSampleTimeUs 500_000, a target of
         // 12_000_000 becomes 9_500_000 and a target of -3 becomes 0.
-        long millis =
+        long sourceDurationUs =
             videoReader.trackFormat.getLong("durationUs") - videoReader.firstSampleTimeUs;
-        long max = Math.max(Math.min(frameParameters.getTargetFrameTimeUs(), millis), 0);
+        long clampedTargetUs = Math.max(Math.min(frameParameters.getTargetFrameTimeUs(), sourceDurationUs), 0);
         // A new FrameParameters is built only when clamping moved the target. The tolerances carry
         // over unchanged.
-        CodecUtils.FrameParameters frameParameters2 =
-            frameParameters.getTargetFrameTimeUs() != max
+        CodecUtils.FrameParameters clampedParameters =
+            frameParameters.getTargetFrameTimeUs() != clampedTargetUs
                 ? new CodecUtils.FrameParameters(
-                    max, frameParameters.getToleranceBefore(), frameParameters.getToleranceAfter())
+                    clampedTargetUs, frameParameters.getToleranceBefore(), frameParameters.getToleranceAfter())
                 : frameParameters;
         // Highest PTS known to have been reached. It starts at the last rendered frame, or at the
         // seek time if nothing was rendered yet.
-        long longValue = videoReader.lastRenderedPtsUs.orElse(videoReader.seekTimeUs);
+        long maxPtsUs = videoReader.lastRenderedPtsUs.orElse(videoReader.seekTimeUs);
         while (true) {
           // Drains the decoded queue. Each frame that does not match is released unrendered and
           // raises the highest PTS. The first matching frame is returned still held, so the caller
           // owns it.
           VideoReader.BufferInfo bufferInfo = videoReader.decodedFrames.poll();
-          if (bufferInfo == null || videoReader.isCurrentFrame(bufferInfo.correctedPtsUs, frameParameters2)) {
+          if (bufferInfo == null || videoReader.isCurrentFrame(bufferInfo.correctedPtsUs, clampedParameters)) {
             if (bufferInfo != null) {
               videoReader.logDebug(
                   "findBufferForFrame: found pending buffer=%d PTS=%d targetPTS=%d PTSError=%d",
                   Integer.valueOf(bufferInfo.bufferIndex),
                   Long.valueOf(bufferInfo.correctedPtsUs),
-                  Long.valueOf(frameParameters2.getTargetFrameTimeUs()),
-                  Long.valueOf(frameParameters2.getTargetFrameTimeUs() - bufferInfo.correctedPtsUs));
+                  Long.valueOf(clampedParameters.getTargetFrameTimeUs()),
+                  Long.valueOf(clampedParameters.getTargetFrameTimeUs() - bufferInfo.correctedPtsUs));
               return CompletableFuture.completedFuture(bufferInfo);
             }
-            videoReader.logDebug("Seeking to: %s", frameParameters2);
+            videoReader.logDebug("Seeking to: %s", clampedParameters);
             // Once output has reached end of stream, a target past the highest PTS can never be
             // decoded.
-            if (videoReader.outputEndOfStream && longValue < frameParameters2.getTargetFrameTimeUs()) {
+            if (videoReader.outputEndOfStream && maxPtsUs < clampedParameters.getTargetFrameTimeUs()) {
               videoReader.log(
                   6,
                   null,
                   "seek: failed - EOF. reachedEOF=%b, maxPts=%d, targetFrameTimeUs=%d",
                   Boolean.valueOf(videoReader.outputEndOfStream),
-                  Long.valueOf(longValue),
-                  Long.valueOf(frameParameters2.getTargetFrameTimeUs()));
+                  Long.valueOf(maxPtsUs),
+                  Long.valueOf(clampedParameters.getTargetFrameTimeUs()));
               return CompletableFuture.completedFuture(null);
             }
             // The pending seek state is set before any codec work. The returned future is the same
             // one stored in seekFuture.
             CompletableFuture completableFuture = new CompletableFuture<>();
             videoReader.seekFuture = completableFuture;
-            videoReader.pendingSeek = Optional.of(frameParameters2);
+            videoReader.pendingSeek = Optional.of(clampedParameters);
             videoReader.seekFrameCount = 0;
             // A target ahead of us by at most 15 frame durations is reached by decoding on, with
             // no extractor seek. At 33_333 µs per frame, that window is 499_995 µs.
-            if (longValue < frameParameters2.getTargetFrameTimeUs()
-                && frameParameters2.getTargetFrameTimeUs() - longValue <= videoReader.getFrameDurationUs() * 15L) {
+            if (maxPtsUs < clampedParameters.getTargetFrameTimeUs()
+                && clampedParameters.getTargetFrameTimeUs() - maxPtsUs <= videoReader.getFrameDurationUs() * 15L) {
               videoReader.logDebug(
-                  "Seek forward: targetPTS=%d", Long.valueOf(frameParameters2.getTargetFrameTimeUs()));
+                  "Seek forward: targetPTS=%d", Long.valueOf(clampedParameters.getTargetFrameTimeUs()));
             } else {
               videoReader.logDebug(
-                  "Full seek: targetPTS=%d", Long.valueOf(frameParameters2.getTargetFrameTimeUs()));
-              long targetFrameTimeUs = frameParameters2.getTargetFrameTimeUs();
+                  "Full seek: targetPTS=%d", Long.valueOf(clampedParameters.getTargetFrameTimeUs()));
+              long targetFrameTimeUs = clampedParameters.getTargetFrameTimeUs();
               // The loop above only exits once poll returns null, so decodedFrames is empty at
               // this point.
               Preconditions.checkState(
@@ -136,9 +136,9 @@ public final class FindBufferFunction implements Function {
               Integer.valueOf(bufferInfo.bufferIndex),
               Long.valueOf(bufferInfo.correctedPtsUs),
               Integer.valueOf(bufferInfo.generation),
-              Long.valueOf(frameParameters2.getTargetFrameTimeUs()),
-              Long.valueOf(frameParameters2.getTargetFrameTimeUs() - bufferInfo.correctedPtsUs));
-          longValue = Math.max(longValue, bufferInfo.correctedPtsUs);
+              Long.valueOf(clampedParameters.getTargetFrameTimeUs()),
+              Long.valueOf(clampedParameters.getTargetFrameTimeUs() - bufferInfo.correctedPtsUs));
+          maxPtsUs = Math.max(maxPtsUs, bufferInfo.correctedPtsUs);
           videoReader.codec.releaseOutputBuffer(bufferInfo.bufferIndex, false);
         }
       // Case 0 never falls through here, because its loop only exits by returning.

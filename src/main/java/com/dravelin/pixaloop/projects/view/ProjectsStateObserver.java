@@ -49,12 +49,12 @@ public final class ProjectsStateObserver implements Observer {
 			case 0:
 				ProjectsFragment.AutomateProjectsAdapter automateProjectsAdapter = (ProjectsFragment.AutomateProjectsAdapter) this.host;
 				final ProjectsFragment.AutomateProjectsAdapter.ProjectInfoItemViewHolder projectInfoItemViewHolder = (ProjectsFragment.AutomateProjectsAdapter.ProjectInfoItemViewHolder) this.target;
-				Boolean valueOf = (Boolean) obj;
+				Boolean automateSuccess = (Boolean) obj;
 				// If the fragment has no listener, nothing happens on success or on failure.
 				if (automateProjectsAdapter.fragment.projectsListener != null) {
 					// Unlike kinds 1 and 2, this branch shows the toast with whatever text it
 					// already holds.
-					if (!valueOf.booleanValue()) {
+					if (!automateSuccess.booleanValue()) {
 						automateProjectsAdapter.fragment.toast.show();
 						return;
 					}
@@ -78,9 +78,9 @@ public final class ProjectsStateObserver implements Observer {
 			case 1:
 				ProjectsFragment.LocalProjectsAdapter localProjectsAdapter = (ProjectsFragment.LocalProjectsAdapter) this.host;
 				ProjectsFragment.LocalProjectsAdapter.ProjectInfoItemViewHolder projectInfoItemViewHolder2 = (ProjectsFragment.LocalProjectsAdapter.ProjectInfoItemViewHolder) this.target;
-				Boolean valueOf2 = (Boolean) obj;
+				Boolean localSuccess = (Boolean) obj;
 				if (localProjectsAdapter.fragment.projectsListener != null) {
-					if (!valueOf2.booleanValue()) {
+					if (!localSuccess.booleanValue()) {
 						localProjectsAdapter.fragment.toast.setText(localProjectsAdapter.fragment.requireContext().getString(R.string.pixaloop_unknown_error_message));
 						localProjectsAdapter.fragment.toast.show();
 						return;
@@ -93,9 +93,9 @@ public final class ProjectsStateObserver implements Observer {
 			case 2:
 				ProjectsFragment.RodProjectsAdapter rodProjectsAdapter = (ProjectsFragment.RodProjectsAdapter) this.host;
 				ProjectsFragment.RodProjectsAdapter.ProjectInfoItemViewHolder projectInfoItemViewHolder3 = (ProjectsFragment.RodProjectsAdapter.ProjectInfoItemViewHolder) this.target;
-				Boolean valueOf3 = (Boolean) obj;
+				Boolean rodSuccess = (Boolean) obj;
 				if (rodProjectsAdapter.fragment.projectsListener != null) {
-					if (!valueOf3.booleanValue()) {
+					if (!rodSuccess.booleanValue()) {
 						rodProjectsAdapter.fragment.toast.setText(rodProjectsAdapter.fragment.message);
 						rodProjectsAdapter.fragment.toast.show();
 						return;
