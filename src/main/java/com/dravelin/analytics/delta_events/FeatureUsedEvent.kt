@@ -7,25 +7,25 @@ class FeatureUsedEvent() : DeltaEvent {
      * to null and the two flags to false.
      */
     override fun toLTBaseEvent(): LTBaseEvent {
-        val get = com.dravelin.global.analytics.feature_used()
-        get.actionName = null
-        get.actionSource = null
-        get.actionType = null
-        get.assetType = null
-        get.editorType = null
-        get.finalValue = null
-        get.initialValue = null
-        get.isObjectAdded = false
-        get.isVipFeature = false
-        get.navigationPath = null
-        get.newObjectClassName = null
-        get.newObjectId = null
-        get.objectClassName = null
-        get.objectId = null
-        get.processId = null
-        get.rootFeature = null
-        get.templateEditingFlowId = null
-        return get
+        val event = com.dravelin.global.analytics.feature_used()
+        event.actionName = null
+        event.actionSource = null
+        event.actionType = null
+        event.assetType = null
+        event.editorType = null
+        event.finalValue = null
+        event.initialValue = null
+        event.isObjectAdded = false
+        event.isVipFeature = false
+        event.navigationPath = null
+        event.newObjectClassName = null
+        event.newObjectId = null
+        event.objectClassName = null
+        event.objectId = null
+        event.processId = null
+        event.rootFeature = null
+        event.templateEditingFlowId = null
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

@@ -20,17 +20,17 @@ class FeedPostUploadEndedEvent() : DeltaEvent {
      * the base event.
      */
     override fun toLTBaseEvent(): LTBaseEvent {
-        val get = com.dravelin.global.analytics.feed_post_upload_ended()
-        get.caption = caption
-        get.contentType = contentType
-        get.editingInstructionsId = editingInstructionsId
-        get.exportError = exportError
-        get.exportId = exportId
-        get.hashtags = hashtags
-        get.label = label
-        get.parentTemplateId = parentTemplateId
-        get.postId = postId
-        return get
+        val event = com.dravelin.global.analytics.feed_post_upload_ended()
+        event.caption = caption
+        event.contentType = contentType
+        event.editingInstructionsId = editingInstructionsId
+        event.exportError = exportError
+        event.exportId = exportId
+        event.hashtags = hashtags
+        event.label = label
+        event.parentTemplateId = parentTemplateId
+        event.postId = postId
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

@@ -8,9 +8,9 @@ class FeedPostUploadStartedEvent() : DeltaEvent {
      * null included.
      */
     override fun toLTBaseEvent(): LTBaseEvent {
-        val get = com.dravelin.global.analytics.feed_post_upload_started()
-        get.exportId = exportId
-        return get
+        val event = com.dravelin.global.analytics.feed_post_upload_started()
+        event.exportId = exportId
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

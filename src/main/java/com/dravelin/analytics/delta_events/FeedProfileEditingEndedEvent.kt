@@ -18,16 +18,16 @@ class FeedProfileEditingEndedEvent() : DeltaEvent {
      * numSocials is Int?, so null is passed through as null rather than turned into 0.
      */
     override fun toLTBaseEvent(): LTBaseEvent {
-        val get = com.dravelin.global.analytics.feed_profile_editing_ended()
-        get.duration = duration
-        get.editorFlowId = editorFlowId
-        get.flowId = flowId
-        get.hasBio = hasBio
-        get.hasCoverPicture = hasCoverPicture
-        get.hasName = hasName
-        get.hasProfilePicture = hasProfilePicture
-        get.numSocials = numSocials
-        return get
+        val event = com.dravelin.global.analytics.feed_profile_editing_ended()
+        event.duration = duration
+        event.editorFlowId = editorFlowId
+        event.flowId = flowId
+        event.hasBio = hasBio
+        event.hasCoverPicture = hasCoverPicture
+        event.hasName = hasName
+        event.hasProfilePicture = hasProfilePicture
+        event.numSocials = numSocials
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

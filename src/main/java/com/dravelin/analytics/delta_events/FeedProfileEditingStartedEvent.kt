@@ -12,11 +12,11 @@ class FeedProfileEditingStartedEvent() : DeltaEvent {
      * Copies the three fields one-to-one onto a new feed_profile_editing_started.
      */
     override fun toLTBaseEvent(): LTBaseEvent {
-        val get = com.dravelin.global.analytics.feed_profile_editing_started()
-        get.editorFlowId = editorFlowId
-        get.flowId = flowId
-        get.reason = reason
-        return get
+        val event = com.dravelin.global.analytics.feed_profile_editing_started()
+        event.editorFlowId = editorFlowId
+        event.flowId = flowId
+        event.reason = reason
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

@@ -15,13 +15,13 @@ class FeedProfileFeaturesEvent() : DeltaEvent {
      * not replaced.
      */
     override fun toLTBaseEvent(): LTBaseEvent {
-        val get = com.dravelin.global.analytics.feed_profile_features()
-        get.action = action
-        get.editorFlowId = editorFlowId
-        get.feature = feature
-        get.flowId = flowId
-        get.value = value
-        return get
+        val event = com.dravelin.global.analytics.feed_profile_features()
+        event.action = action
+        event.editorFlowId = editorFlowId
+        event.feature = feature
+        event.flowId = flowId
+        event.value = value
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

@@ -4,18 +4,18 @@ class FeedScreenDismissedEvent() : DeltaEvent {
     override fun toLTBaseEvent(): LTBaseEvent {
         // Every field of feed_screen_dismissed is set to null on each call, so every instance
         // reports the same event.
-        val get = com.dravelin.global.analytics.feed_screen_dismissed()
-        get.actionId = null
-        get.feedScreenId = null
-        get.feedType = null
-        get.flowId = null
-        get.launchSource = null
-        get.reason = null
-        get.remoteFeedId = null
-        get.screenName = null
-        get.screenPosition = null
-        get.totalFeedSessionForegroundTime = null
-        return get
+        val event = com.dravelin.global.analytics.feed_screen_dismissed()
+        event.actionId = null
+        event.feedScreenId = null
+        event.feedType = null
+        event.flowId = null
+        event.launchSource = null
+        event.reason = null
+        event.remoteFeedId = null
+        event.screenName = null
+        event.screenPosition = null
+        event.totalFeedSessionForegroundTime = null
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

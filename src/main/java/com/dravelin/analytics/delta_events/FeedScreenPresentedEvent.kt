@@ -4,25 +4,25 @@ class FeedScreenPresentedEvent() : DeltaEvent {
     override fun toLTBaseEvent(): LTBaseEvent {
         // Builds a new feed_screen_presented with all seventeen fields explicitly null, so no
         // value comes from this instance.
-        val get = com.dravelin.global.analytics.feed_screen_presented()
-        get.actionId = null
-        get.depth = null
-        get.externalFlowId = null
-        get.feedScreenId = null
-        get.feedScreenSessionNum = null
-        get.feedType = null
-        get.filterParameters = null
-        get.flowId = null
-        get.isLaunch = null
-        get.launchSource = null
-        get.previousFlowId = null
-        get.reason = null
-        get.remoteFeedId = null
-        get.searchQuery = null
-        get.screenDisplayTitle = null
-        get.screenName = null
-        get.screenPosition = null
-        return get
+        val event = com.dravelin.global.analytics.feed_screen_presented()
+        event.actionId = null
+        event.depth = null
+        event.externalFlowId = null
+        event.feedScreenId = null
+        event.feedScreenSessionNum = null
+        event.feedType = null
+        event.filterParameters = null
+        event.flowId = null
+        event.isLaunch = null
+        event.launchSource = null
+        event.previousFlowId = null
+        event.reason = null
+        event.remoteFeedId = null
+        event.searchQuery = null
+        event.screenDisplayTitle = null
+        event.screenName = null
+        event.screenPosition = null
+        return event
     }
 
     override fun equals(other: Any?): Boolean {

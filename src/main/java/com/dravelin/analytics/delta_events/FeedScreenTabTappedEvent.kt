@@ -4,16 +4,16 @@ class FeedScreenTabTappedEvent() : DeltaEvent {
     override fun toLTBaseEvent(): LTBaseEvent {
         // Each call returns a new feed_screen_tab_tapped with all eight fields explicitly set to
         // null.
-        val get = com.dravelin.global.analytics.feed_screen_tab_tapped()
-        get.destinationTab = null
-        get.feedScreenId = null
-        get.feedType = null
-        get.flowId = null
-        get.launchSource = null
-        get.originalTab = null
-        get.screenName = null
-        get.targetAccountId = null
-        return get
+        val event = com.dravelin.global.analytics.feed_screen_tab_tapped()
+        event.destinationTab = null
+        event.feedScreenId = null
+        event.feedType = null
+        event.flowId = null
+        event.launchSource = null
+        event.originalTab = null
+        event.screenName = null
+        event.targetAccountId = null
+        return event
     }
 
     override fun equals(other: Any?): Boolean {
