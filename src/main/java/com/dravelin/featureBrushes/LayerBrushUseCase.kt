@@ -257,14 +257,14 @@ class LayerBrushUseCase @Inject constructor(
 
     /**
      * Sets the brush enable state.
-     * @param b sets the state of brush.
+     * @param enabled sets the state of brush.
      */
-    fun setBrushState(b: Boolean) {
+    fun setBrushState(enabled: Boolean) {
         if (loadingUseCase.isLoading.value) {
             return
         }
 
-        brushState.brushEnabledFlow.value = b
+        brushState.brushEnabledFlow.value = enabled
         if (brushState.brushEnabledFlow.value) {
             brushState.setBrushMode(localBrushState.brushMode)
             activeFeature.setFeature(Feature.BRUSH)

@@ -22,8 +22,8 @@ internal class InitToolbarLambda2Content(private val fragment: EditorFragment) {
     @Composable
     operator fun invoke() {
         val viewModel = fragment.viewModel
-        val state = viewModel.toolbarUseCase.rootToolbarFlow.collectAsState()
-        val state2 = viewModel.toolbarUseCase.activeToolToolbarFlow.collectAsState()
+        val rootToolbarState = viewModel.toolbarUseCase.rootToolbarFlow.collectAsState()
+        val activeToolToolbarState = viewModel.toolbarUseCase.activeToolToolbarFlow.collectAsState()
         Box(
             modifier = Modifier
                 .background(AppColor.surfaceColor, RectangleShape)
@@ -31,8 +31,8 @@ internal class InitToolbarLambda2Content(private val fragment: EditorFragment) {
         ) {
             // Undo/redo is not shown here, so a fixed default state is passed.
             ToolbarBottomBar(
-                state.value,
-                state2.value,
+                rootToolbarState.value,
+                activeToolToolbarState.value,
                 null,
                 null,
                 MutableStateFlow(UndoRedoEnabled(false)),

@@ -29,14 +29,14 @@ internal class PresetsResultsCache<T> {
     }
 
     @Synchronized
-    operator fun set(sceneAndIntensity: SceneAndIntensity, o: T) {
+    operator fun set(sceneAndIntensity: SceneAndIntensity, value: T) {
         // At 10 entries this evicts every intensity of the oldest scene and its seed, even when
         // the key being set already exists.
         if (resultCache.size >= CACHE_SIZE) {
             val first = resultCache.keys.first()
             removeScene(first.id)
         }
-        resultCache[sceneAndIntensity] = o
+        resultCache[sceneAndIntensity] = value
     }
 
     fun getCachedPreset(sceneAndIntensity: SceneAndIntensity): T? = resultCache[sceneAndIntensity]

@@ -247,15 +247,15 @@ class DoubleExposureUseCase @Inject constructor(
 
         // Processors and sub-layers are dropped because their effect is already baked into the
         // cropped texture.
-        val item2 = item.copy(
+        val flattenedItem = item.copy(
             textureUuid = textureUuid,
             properties = itemProperties,
             processors = listOf(),
             subLayers = listOf()
         )
         // The overlay and masked layers are replaced by the single flattened layer.
-        val layers = projectState.currentLayers - overlayLayer - item + item2
-        projectState.replaceLayers(layers, "accept double exposure", item2, false, item)
+        val layers = projectState.currentLayers - overlayLayer - item + flattenedItem
+        projectState.replaceLayers(layers, "accept double exposure", flattenedItem, false, item)
         loadingUseCase.setIsLoadingForKey("accept double exposure", false)
         editorAnalytics.trackDoubleExposureButton("accept", "top", "main_editor")
         editorAnalytics.endFeature(
