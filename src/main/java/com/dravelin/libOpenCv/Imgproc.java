@@ -23,12 +23,12 @@ public interface Imgproc {
 
     void resize(@NotNull Mat src, @NotNull Mat dst, @NotNull Size newShape);
 
-    void convertColor(@NotNull Mat src, @NotNull Mat dst, int COLOR_RGBA2RGB);
+    void convertColor(@NotNull Mat src, @NotNull Mat dst, int code);
 
     @NotNull
     Rect boundingRect2(@NotNull Mat mask);
 
-    void threshold(@NotNull Mat src, @NotNull Mat dst, double n);
+    void threshold(@NotNull Mat src, @NotNull Mat dst, double threshold);
 
     void applyCustomFilter(@NotNull Mat src, @NotNull Mat dst, @NotNull Mat kernel, int ddepth, double offset);
 

@@ -48,8 +48,8 @@ public final class RenderFunction implements Function {
                 try {
                     videoReader.codec.releaseOutputBuffer(bufferInfo.bufferIndex, true);
                 } catch (IllegalStateException e) {
-                    String codecName3 = videoReader.getCodecName(videoReader.codec);
-                    videoReader.log(Log.ERROR, e, "Failed to release output buffer: codec=%s format=%s", codecName3 == null ? "n/a" : codecName3, CodecUtils.describeVideoFormat(videoReader.trackFormat));
+                    String codecName = videoReader.getCodecName(videoReader.codec);
+                    videoReader.log(Log.ERROR, e, "Failed to release output buffer: codec=%s format=%s", codecName == null ? "n/a" : codecName, CodecUtils.describeVideoFormat(videoReader.trackFormat));
                     videoReader.problemListener.accept(VEProblem.VideoCodecError.INSTANCE);
                     return future;
                 }

@@ -75,31 +75,31 @@ public final class AudioTrimClickListener implements View.OnClickListener {
                     if (sourceType == 1) {
                         // Only the path of the first source is used.
                         String path = assetItem.getSources().get(0).uri.getPath();
-                        String createExtractedSoundPath = musicImportViewModel.createExtractedSoundPath();
+                        String extractedPath = musicImportViewModel.createExtractedSoundPath();
                         Timber.Forest.tag("MusicImportViewModel");
-                        Timber.Forest.i("Extracted music path should be: [%s].", createExtractedSoundPath);
+                        Timber.Forest.i("Extracted music path should be: [%s].", extractedPath);
                         // Work runs on a background scheduler and its result arrives on the main
                         // thread. The observer is added to the view model's disposables.
-                        Completable extraction = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, createExtractedSoundPath, position, durationMillis)).subscribeOn(Schedulers.io());
+                        Completable extraction = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, extractedPath, position, durationMillis)).subscribeOn(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Completable observeOn = new CompletableObserveOn(extraction, scheduler);
-                        ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath, durationMillis, 1);
+                        ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, extractedPath, durationMillis, 1);
                         ImportErrorConsumer errorConsumer = new ImportErrorConsumer(musicImportViewModel, path, 1);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, finishedAction);
                         observeOn.subscribe(observer);
                         musicImportViewModel.disposables.add(observer);
                     } else if (sourceType == 2) {
-                        String path2 = assetItem.getSources().get(0).uri.getPath();
-                        String createExtractedSoundPath2 = musicImportViewModel.createExtractedSoundPath();
+                        String path = assetItem.getSources().get(0).uri.getPath();
+                        String importedPath = musicImportViewModel.createExtractedSoundPath();
                         Timber.Forest.tag("MusicImportViewModel");
-                        Timber.Forest.i("Imported audio file path should be: [%s].", createExtractedSoundPath2);
+                        Timber.Forest.i("Imported audio file path should be: [%s].", importedPath);
                         // Argument order here differs from the extraction call: duration, then
                         // position, then the output path.
-                        Completable copying = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path2, durationMillis, position, createExtractedSoundPath2)).subscribeOn(Schedulers.io());
+                        Completable copying = new CompletableFromCallable(new MusicAudioTask(musicImportViewModel, path, durationMillis, position, importedPath)).subscribeOn(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Completable observeOn = new CompletableObserveOn(copying, scheduler);
-                        ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, createExtractedSoundPath2, durationMillis, 0);
-                        ImportErrorConsumer errorConsumer = new ImportErrorConsumer(musicImportViewModel, path2, 0);
+                        ImportFinishedAction finishedAction = new ImportFinishedAction(musicImportViewModel, importedPath, durationMillis, 0);
+                        ImportErrorConsumer errorConsumer = new ImportErrorConsumer(musicImportViewModel, path, 0);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, finishedAction);
                         observeOn.subscribe(observer);
                         musicImportViewModel.disposables.add(observer);
