@@ -26,11 +26,11 @@ public final class AudioTrimViewConsumer implements Consumer {
         AudioTrimFragment audioTrimFragment = this.fragment;
         View view = (View) obj;
         Objects.requireNonNull(audioTrimFragment);
-        View findViewById = view.findViewById(R.id.ruler_container_view);
+        View rulerContainer = view.findViewById(R.id.ruler_container_view);
         // These two index fields hold pixel widths: the timeline width, then the ruler container
         // width.
         audioTrimFragment.selectedDurationIndex = audioTrimFragment.timelineView.getWidth();
-        audioTrimFragment.activeDurationIndex = findViewById.getWidth();
+        audioTrimFragment.activeDurationIndex = rulerContainer.getWidth();
         TimelineAudioBarLayer timelineAudioBarLayer = audioTrimFragment.audioBarLayer;
         int timelineWidth = audioTrimFragment.selectedDurationIndex;
         timelineAudioBarLayer.trackWidth = timelineWidth;

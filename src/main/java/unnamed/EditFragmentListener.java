@@ -115,8 +115,8 @@ public final class EditFragmentListener implements RenderView.TouchDelegate, Wha
         String id = toolbarItem.getId();
         // The id is looked up only under the active node. An unknown id, a node without a value or
         // an empty step leaves the model unchanged.
-        TreeNode findNodeById = NavigationState.findNodeById(navigationState.getActiveNode(), id);
-        FeatureItem featureItem = findNodeById != null ? (FeatureItem) findNodeById.value : null;
+        TreeNode node = NavigationState.findNodeById(navigationState.getActiveNode(), id);
+        FeatureItem featureItem = node != null ? (FeatureItem) node.value : null;
         if (featureItem != null) {
             Optional<SessionStep> step = featureItem.getItemLongClickedHandler().onItemClick(featureItem.getId(), editModel, editViewModel.context.getResources());
             Objects.requireNonNull(step);

@@ -146,9 +146,9 @@ public final class ExportViewConsumer implements Consumer {
                     final SharedPreferences prefs = exportsTracker.context.getSharedPreferences(
                             "exports_counter", 0);
                     final int count = prefs.getInt("success_exports_count", 0) + 1;
-                    final SharedPreferences.Editor edit = prefs.edit();
-                    edit.putInt("success_exports_count", count);
-                    edit.apply();
+                    final SharedPreferences.Editor editor = prefs.edit();
+                    editor.putInt("success_exports_count", count);
+                    editor.apply();
                 }
                 final ActionAcceptanceStateMachine stateMachine = viewModel.actionAcceptanceStateMachine;
                 Objects.requireNonNull(stateMachine);

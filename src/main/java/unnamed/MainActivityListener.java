@@ -56,11 +56,11 @@ public final class MainActivityListener implements ExportFragment.ExportListener
         synchronized (exportsTracker) {
             SharedPreferences sharedPreferences = exportsTracker.context.getSharedPreferences("exports_counter", Context.MODE_PRIVATE);
             int failedExports = sharedPreferences.getInt("failed_exports_count", 0);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putInt("failed_exports_count", failedExports + 1);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt("failed_exports_count", failedExports + 1);
             // apply writes to disk asynchronously, but the in-memory value changes at once, so the
             // next read sees it.
-            edit.apply();
+            editor.apply();
         }
         mainActivity.openClientHome();
     }

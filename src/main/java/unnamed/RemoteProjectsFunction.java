@@ -54,9 +54,9 @@ public final class RemoteProjectsFunction implements Function {
                 // The raw JSON is written to the project file before it is parsed, so a payload
                 // that then fails to parse is still on disk. getBytes() uses the platform default
                 // charset.
-                Completable writeFileAsync = Storage.writeFileAsync(remoteProjectsManager2.getProjectFile(projectId), json.getBytes());
+                Completable write = Storage.writeFileAsync(remoteProjectsManager2.getProjectFile(projectId), json.getBytes());
                 BlockingMultiObserver blockingMultiObserver = new BlockingMultiObserver();
-                writeFileAsync.subscribe(blockingMultiObserver);
+                write.subscribe(blockingMultiObserver);
                 blockingMultiObserver.blockingGet();
                 RemoteProjectsConfigurationDescriptor remoteProjectsConfigurationDescriptor = RemoteProjectsManager.gson.fromJson(json, RemoteProjectsConfigurationDescriptor.class);
                 // Subscribers receive the descriptor list before the descriptor itself goes

@@ -46,11 +46,11 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             if (!((Boolean) newValue).booleanValue()) {
                 // The two strings are joined by a blank line. They are parsed as HTML so the
                 // message can carry links.
-                Spanned fromHtml = Html.fromHtml(settingsFragment.getString(R.string.settings_dialog_switch_assets_mode) + "<br><br>" + settingsFragment.getString(R.string.settings_dialog_switch_assets_mode_extra), 0);
+                Spanned message = Html.fromHtml(settingsFragment.getString(R.string.settings_dialog_switch_assets_mode) + "<br><br>" + settingsFragment.getString(R.string.settings_dialog_switch_assets_mode_extra), 0);
                 // The same style resource id is used for both dialogs built in this class.
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext(), R.style.Pixaloop_AlertDialog);
                 builder.setTitle(R.string.change_configuration);
-                builder.setMessage(fromHtml);
+                builder.setMessage(message);
                 // The message view is looked up only after the dialog exists. If it is not found,
                 // the dialog still shows, but its links do not respond to taps.
                 TextView textView = (TextView) builder.setNegativeButton(R.string.cancel, DialogDismissListener.renameDismiss).setPositiveButton(R.string.ok, new SettingsDialogClickListener(settingsFragment, 1)).show().findViewById(android.R.id.message);

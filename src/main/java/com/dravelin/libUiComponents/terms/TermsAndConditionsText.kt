@@ -88,7 +88,7 @@ fun FaceSwapTAndCText(
     // specifier.
     text = stringResource(R.string.ai_processes_component_text) + "\n\n" + text
 
-    val format = String.format(text, *formatArgs)
+    val fullText = String.format(text, *formatArgs)
 
     val onLinkClick: (LinkText) -> Unit = remember(
         touText, onOpenTou, ttiTouText, onOpenTtiTou, privacyText1st, privacyText2nd, onOpenPrivacyPolicy
@@ -103,7 +103,7 @@ fun FaceSwapTAndCText(
     }
 
     TextWithHyperlink(
-        fullText = format,
+        fullText = fullText,
         links = placeholders,
         style = textStyle,
         modifier = modifier,

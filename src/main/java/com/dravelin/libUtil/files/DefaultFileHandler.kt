@@ -165,8 +165,8 @@ class DefaultFileHandler @Inject constructor(
         val name = File(fileName).name
         // Everything after the first dot counts as the extension: "a.tar.gz" gives "tar.gz". A
         // name with no dot gives "", and the saved name then ends with a bare dot.
-        val indexOf = name.indexOf('.')
-        return if (indexOf == -1) "" else name.substring(indexOf + 1)
+        val dotIndex = name.indexOf('.')
+        return if (dotIndex == -1) "" else name.substring(dotIndex + 1)
     }
 
     /**
