@@ -770,8 +770,8 @@ public class VideoReader implements DisposableResource {
             Object codecDescription;
             try {
                 codecDescription = CodecUtils.describeVideoCodec(codec);
-            } catch (IllegalStateException e1) {
-                log(Log.ERROR, e1, "Failed to get the codec description");
+            } catch (IllegalStateException describeError) {
+                log(Log.ERROR, describeError, "Failed to get the codec description");
                 codecDescription = "n/a";
             }
             log(Log.ERROR, e, "CodecException info=%s error=0x%08X transient=%s recoverable=%s codec=%s format=%s",
