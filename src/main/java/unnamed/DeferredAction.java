@@ -22,9 +22,7 @@ public final class DeferredAction implements Action {
         switch (this.kind) {
             case 0: {
                 String message = (String) this.target;
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("EditViewModel");
-                forest.w(message);
+                Timber.tag("EditViewModel").w(message);
                 return;
             }
             case 1:

@@ -43,9 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	   default: {
 		   ProjectsViewModel viewModel = ((ProjectsFragment)this.fragment).projectsViewModel;
 		      Objects.requireNonNull(viewModel);
-		      Timber.Forest forest = Timber.Forest;
-		      forest.tag("ProjectsViewModel");
-		      forest.d("Retry verification popup - user clicked retry.", new Object[0]);
+		      Timber.tag("ProjectsViewModel").d("Retry verification popup - user clicked retry.", new Object[0]);
 		      viewModel.premiumStatusProvider.refreshPremiumStatus().subscribe(status -> { }, error -> { });
 		      // Dismissed only after the retry has been requested.
 		      dialog.dismiss();

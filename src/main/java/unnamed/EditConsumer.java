@@ -105,9 +105,7 @@ public final class EditConsumer implements Consumer {
          Throwable error = (Throwable)input;
          // A load failure becomes a one-shot event and is logged under the EditViewModel tag.
          viewModel.loadErrorEvent.setValue(new SelfDisposableEvent<>(R.string.export_load_error));
-         Timber.Forest forest = Timber.Forest;
-         forest.tag("EditViewModel");
-         forest.e(error, "Failed during initial loading of project.");
+         Timber.tag("EditViewModel").e(error, "Failed during initial loading of project.");
          break;
       }
       case 4:

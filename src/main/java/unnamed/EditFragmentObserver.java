@@ -49,9 +49,7 @@ public final class EditFragmentObserver implements Observer {
             case 0: {
                 EditFragment fragment = this.fragment;
                 Optional contentSize = (Optional) obj;
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("EditFragment");
-                forest.d(contentSize.toString());
+                Timber.tag("EditFragment").d(contentSize.toString());
                 RenderView renderView = (RenderView) fragment.getView().findViewById(R.id.edit_render_view);
                 if (contentSize.isPresent()) {
                     renderView.setDrawDelegate(fragment);

@@ -32,9 +32,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 0: {
                 ActionAcceptanceStateMachine machine = this.fragment.viewModel.actionAcceptanceStateMachine;
                 MainThreadUtils.assertMainThread();
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("ActionAcceptanceStateMachine");
-                forest.e("Action requested");
+                Timber.tag("ActionAcceptanceStateMachine").e("Action requested");
                 machine.transition(ActionState.INIT, ActionState.ACTION_REQUESTED);
                 return;
             }

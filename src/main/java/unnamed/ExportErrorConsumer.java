@@ -28,9 +28,7 @@ public final class ExportErrorConsumer implements Consumer {
       File outputFile = this.outputFile;
       Throwable error = (Throwable)input;
       Objects.requireNonNull(viewModel);
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("ExportViewModel");
-      forest.e(error, "Error during export process");
+      Timber.tag("ExportViewModel").e(error, "Error during export process");
       // A failed export leaves no partial file behind.
       outputFile.delete();
       // The result of delete is ignored, so a file that cannot be removed does not stop the error

@@ -154,9 +154,7 @@ public final class ExportViewConsumer implements Consumer {
                 Objects.requireNonNull(stateMachine);
                 // This branch must run on the main thread, or the assertion fails.
                 MainThreadUtils.assertMainThread();
-                final Timber.Forest forest = Timber.Forest;
-                forest.tag("ActionAcceptanceStateMachine");
-                forest.e("Action completed");
+                Timber.tag("ActionAcceptanceStateMachine").e("Action completed");
                 stateMachine.transition(ActionState.ACTION_BEGAN, ActionState.ACTION_COMPLETED);
                 break;
             }
@@ -166,9 +164,7 @@ public final class ExportViewConsumer implements Consumer {
                 final ExportViewModel viewModel = this.exportViewModel;
                 final Throwable error = (Throwable) value;
                 Objects.requireNonNull(viewModel);
-                final Timber.Forest forest = Timber.Forest;
-                forest.tag("ExportViewModel");
-                forest.e(error, "Failed while saving file to gallery");
+                Timber.tag("ExportViewModel").e(error, "Failed while saving file to gallery");
                 viewModel.viewState.setValue(ExportViewModel.ExportViewState.errorState());
                 viewModel.actionAcceptanceStateMachine.failAction();
                 break;

@@ -32,9 +32,7 @@ public final class ImportErrorConsumer implements Consumer {
                 // Variant 0 reports a re-encoding failure. It calls viewState.setValue, while the
                 // other branch calls viewState.postValue.
                 musicImportViewModel.viewState.setValue(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("MusicImportViewModel");
-                forest.e(reencodeError, "Failed re-encoding audio from audio file: [%s].", name);
+                Timber.tag("MusicImportViewModel").e(reencodeError, "Failed re-encoding audio from audio file: [%s].", name);
                 return;
             // Every variant other than 0 reports a failure extracting audio from a video.
             default:
@@ -42,9 +40,7 @@ public final class ImportErrorConsumer implements Consumer {
                 String name2 = this.name;
                 Throwable extractError = (Throwable) obj;
                 musicImportViewModel2.viewState.postValue(new MusicImportViewModel.ImportViewState(MusicImportViewModel.ImportViewState.UiAction.SHOW_ERROR_MESSAGE));
-                Timber.Forest forest2 = Timber.Forest;
-                forest2.tag("MusicImportViewModel");
-                forest2.e(extractError, "Failed extracting audio from video: [%s].", name2);
+                Timber.tag("MusicImportViewModel").e(extractError, "Failed extracting audio from video: [%s].", name2);
         }
     }
 }

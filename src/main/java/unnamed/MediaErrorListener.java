@@ -20,9 +20,7 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         int index = this.index;
         String source = this.source;
-        Timber.Forest forest = Timber.Forest;
-        forest.tag("ProjectsFragment");
-        forest.e("Something went wrong. state is: " + what + ". extra is: " + extra + index + " " + source, new Object[0]);
+        Timber.tag("ProjectsFragment").e("Something went wrong. state is: " + what + ". extra is: " + extra + index + " " + source, new Object[0]);
         // Returning true marks the error as handled, so the player does not go on to call its
         // OnCompletionListener.
         return true;

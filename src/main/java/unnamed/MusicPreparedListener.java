@@ -25,9 +25,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         MusicPlayer musicPlayer = this.player;
         String path = this.path;
         Objects.requireNonNull(musicPlayer);
-        Timber.Forest forest = Timber.Forest;
-        forest.tag("MusicPlayer");
-        forest.i("Playing music of: [%s].", new Object[]{path});
+        Timber.tag("MusicPlayer").i("Playing music of: [%s].", new Object[]{path});
 
         // The prepared flag makes start run only once. A later callback with the flag already set
         // only logs.

@@ -34,9 +34,7 @@ public final class OverlayDownloadAction implements Action {
         String overlayKey = this.overlayKey;
         MutableLiveData mutableLiveData = this.resultLiveData;
         Objects.requireNonNull(projectsViewModel);
-        Timber.Forest forest = Timber.Forest;
-        forest.tag("ProjectsViewModel");
-        forest.i("Managed to download an old bundle overlay: [" + bundleName + "].");
+        Timber.tag("ProjectsViewModel").i("Managed to download an old bundle overlay: [" + bundleName + "].");
         projectsViewModel.activeProject.setProjectId(overlayKey);
         mutableLiveData.setValue(Boolean.TRUE);
     }

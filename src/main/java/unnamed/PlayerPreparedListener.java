@@ -29,9 +29,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         // Preparation is asynchronous, so the wrapper may have been stopped meanwhile; in that
         // case prepared stays unset and nothing plays.
         if (wrapper.isStopped) {
-            Timber.Forest forest = Timber.Forest;
-            forest.tag("MediaPlayerWrapper");
-            forest.d("Was stopped while preparing, won't play.");
+            Timber.tag("MediaPlayerWrapper").d("Was stopped while preparing, won't play.");
         } else {
             wrapper.isPrepared = true;
             // Playback starts once the seek to the start position has completed

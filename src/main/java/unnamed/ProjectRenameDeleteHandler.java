@@ -34,17 +34,13 @@ public final class ProjectRenameDeleteHandler implements Predicate, Function {
             case 0:
                 ProjectInfoItem projectInfoItem = (ProjectInfoItem) this.target;
                 Throwable deleteError = (Throwable) obj;
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("ProjectsViewModel");
-                forest.e(deleteError, String.format("Error while deleting project with project id '%s'", projectInfoItem.getId()));
+                Timber.tag("ProjectsViewModel").e(deleteError, String.format("Error while deleting project with project id '%s'", projectInfoItem.getId()));
                 return true;
             // Any non-zero variant logs a rename error instead of a delete error.
             default:
                 ProjectInfoItem renamedItem = (ProjectInfoItem) this.target;
                 Throwable renameError = (Throwable) obj;
-                Timber.Forest renameForest = Timber.Forest;
-                renameForest.tag("ProjectsViewModel");
-                renameForest.e(renameError, String.format("Error while renaming project with project id '%s'", renamedItem.getId()));
+                Timber.tag("ProjectsViewModel").e(renameError, String.format("Error while renaming project with project id '%s'", renamedItem.getId()));
                 return true;
         }
     }

@@ -49,9 +49,7 @@ public final class RemoteAssetsHandler implements Consumer, Function {
                 Throwable throwable = (Throwable)object;
                 RemoteAssetsManager remoteAssetsManager = this.manager;
                 Objects.requireNonNull(remoteAssetsManager);
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("RemoteAssetsManager");
-                forest.e("Failed to fetch assets descriptor from online.");
+                Timber.tag("RemoteAssetsManager").e("Failed to fetch assets descriptor from online.");
                 return remoteAssetsManager.loadOfflineDescriptor();
             }
             case 1: {

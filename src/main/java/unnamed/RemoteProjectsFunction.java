@@ -70,9 +70,7 @@ public final class RemoteProjectsFunction implements Function {
                 Objects.requireNonNull(remoteProjectsManager3);
                 // The incoming error is dropped and only the id is logged. The download
                 // defers the work until subscription.
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("RemoteProjectsManager");
-                forest.i("Downloading rod project with id: [" + rodProjectId + "]");
+                Timber.tag("RemoteProjectsManager").i("Downloading rod project with id: [" + rodProjectId + "]");
                 return remoteProjectsManager3.downloadProject(rodProjectId);
         }
     }

@@ -33,9 +33,7 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
         long endPosition = this.endPosition;
         // A stop can arrive while the seek is pending, and in that case playback never starts.
         if (wrapper.isStopped) {
-            Timber.Forest forest = Timber.Forest;
-            forest.tag("MediaPlayerWrapper");
-            forest.d("Was stopped before getting a chance to play.");
+            Timber.tag("MediaPlayerWrapper").d("Was stopped before getting a chance to play.");
         } else {
             wrapper.player.start();
             wrapper.playingState.onNext(Boolean.TRUE);

@@ -85,9 +85,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 Throwable assetsError = (Throwable) obj;
                 String assetsMessage = "Failed download remote assets descriptor file or update feature items: " + assetsError.getMessage();
                 settingsFragment2.showMessage(assetsMessage);
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("SettingsFragment");
-                forest.e(assetsMessage);
+                Timber.tag("SettingsFragment").e(assetsMessage);
                 return;
             case 2:
                 SettingsFragment settingsFragment3 = this.fragment;
@@ -98,9 +96,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 Throwable projectsError = (Throwable) obj;
                 String projectsMessage = "Error occurred while attempting to download rod projects descriptor" + projectsError.getMessage();
                 settingsFragment4.showMessage(projectsMessage);
-                Timber.Forest forest2 = Timber.Forest;
-                forest2.tag("SettingsFragment");
-                forest2.e(projectsMessage);
+                Timber.tag("SettingsFragment").e(projectsMessage);
                 return;
         }
     }

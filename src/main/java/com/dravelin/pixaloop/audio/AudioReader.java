@@ -229,9 +229,7 @@ public class AudioReader implements AutoCloseable {
     try {
       codec = MediaCodec.createDecoderByType(mime);
     } catch (Exception e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("AudioReader");
-      forest.e(e, "Could not create codec for MIME type of [%s].", mime);
+      Timber.tag("AudioReader").e(e, "Could not create codec for MIME type of [%s].", mime);
       throw new RuntimeException("Could not create codec", e);
     }
     // These come from the container's track format and drive every byte/time conversion in
@@ -292,9 +290,7 @@ public class AudioReader implements AutoCloseable {
       }
       return durationMicros;
     } catch (Exception e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("AudioReader");
-      forest.e(e, "MediaMetadataRetriever could not retrieve data for file.");
+      Timber.tag("AudioReader").e(e, "MediaMetadataRetriever could not retrieve data for file.");
       // Rethrown after logging; a checked one (the retriever's release) wrapped unchecked.
       throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
     }

@@ -34,9 +34,7 @@ public final class AudioUtil {
 
     // This is zero when sampleRate or channelCount is zero.
     if (bytesPerMicro == 0) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("AudioUtil");
-      forest.w("bytesCountInUs calculated to be 0 and thus can't be divided by.");
+      Timber.tag("AudioUtil").w("bytesCountInUs calculated to be 0 and thus can't be divided by.");
       throw new IllegalArgumentException();
     }
 

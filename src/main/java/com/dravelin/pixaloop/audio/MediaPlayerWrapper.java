@@ -110,9 +110,7 @@ public class MediaPlayerWrapper implements Disposable {
 
     // An ongoing playback is left untouched: the listener, position and observer are all kept.
     if (player.isPlaying()) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("MediaPlayerWrapper");
-      forest.e("play called while already playing. Doing nothing");
+      Timber.tag("MediaPlayerWrapper").e("play called while already playing. Doing nothing");
       return;
     }
 
@@ -128,14 +126,10 @@ public class MediaPlayerWrapper implements Disposable {
     try {
       player.prepare();
     } catch (IOException e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("MediaPlayerWrapper");
-      forest.e(e, "Media player prepare failed.");
+      Timber.tag("MediaPlayerWrapper").e(e, "Media player prepare failed.");
       throw e;
     } catch (IllegalStateException e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("MediaPlayerWrapper");
-      forest.e(e, "Media player prepare called from an illegal state: [%s].", describeState());
+      Timber.tag("MediaPlayerWrapper").e(e, "Media player prepare called from an illegal state: [%s].", describeState());
       throw new MediaPlayerIllegalStateException(e);
     }
   }
@@ -164,14 +158,10 @@ public class MediaPlayerWrapper implements Disposable {
       // was attached.
       shouldReset = true;
     } catch (IOException | IllegalArgumentException e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("MediaPlayerWrapper");
-      forest.e(e, "Error loading audio from path %s.", filePath);
+      Timber.tag("MediaPlayerWrapper").e(e, "Error loading audio from path %s.", filePath);
       throw e;
     } catch (IllegalStateException e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("MediaPlayerWrapper");
-      forest.e(e, "Media player setDataSource called from an illegal state: [%s].", describeState());
+      Timber.tag("MediaPlayerWrapper").e(e, "Media player setDataSource called from an illegal state: [%s].", describeState());
       throw new MediaPlayerIllegalStateException(e);
     }
   }

@@ -91,9 +91,7 @@ public class MusicPlayer implements DisposableResource {
         }
       }
     } catch (IOException e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("MusicPlayer");
-      forest.e(e, "Error loading music resource: [%s].", id);
+      Timber.tag("MusicPlayer").e(e, "Error loading music resource: [%s].", id);
       throw new RuntimeException(e);
     }
   }
@@ -132,9 +130,7 @@ public class MusicPlayer implements DisposableResource {
         }
       }
     } catch (IOException e) {
-      Timber.Forest forest = Timber.Forest;
-      forest.tag("MusicPlayer");
-      forest.e(e, "Error loading music resource: [%s].", id);
+      Timber.tag("MusicPlayer").e(e, "Error loading music resource: [%s].", id);
       throw new RuntimeException(e);
     }
   }

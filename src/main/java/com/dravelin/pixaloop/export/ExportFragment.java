@@ -448,9 +448,7 @@ public class ExportFragment extends PixaloopDaggerFragment {
      * `reason` is used as a string resource id for the toast text.
      */
     public final void onRenderFailed(Integer reason) {
-        Timber.Forest forest = Timber.Forest;
-        forest.tag("ExportFragment");
-        forest.w("Render loading failed, popping fragment");
+        Timber.tag("ExportFragment").w("Render loading failed, popping fragment");
         Toast toast = Toast.makeText(getActivity(), reason.intValue(), Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

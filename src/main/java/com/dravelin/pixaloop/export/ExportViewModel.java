@@ -242,9 +242,7 @@ public class ExportViewModel extends ViewModel {
    */
   public static void onInitialLoadError(ExportViewModel model, Throwable throwable) {
     model.errorEvent.setValue(new SelfDisposableEvent<>(R.string.export_load_error));
-    final Timber.Forest forest = Timber.Forest;
-    forest.tag("ExportViewModel");
-    forest.e(throwable, "Failed during initial loading of project.");
+    Timber.tag("ExportViewModel").e(throwable, "Failed during initial loading of project.");
   }
 
   /**

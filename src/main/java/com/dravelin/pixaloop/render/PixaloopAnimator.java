@@ -235,9 +235,7 @@ public class PixaloopAnimator implements DisposableResource {
                 if (musicPlayer.currentModel.hasAudioItem()) {
                     float volume = musicPlayer.currentModel.getAudioModelItem().getVolume();
                     musicPlayer.player.setVolume(volume, volume);
-                    Timber.Forest forest = Timber.Forest;
-                    forest.tag("MusicPlayer");
-                    forest.i("Set media player volume to: [%f].", volume);
+                    Timber.tag("MusicPlayer").i("Set media player volume to: [%f].", volume);
                 }
             }
         }

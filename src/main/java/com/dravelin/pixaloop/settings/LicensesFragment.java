@@ -31,9 +31,7 @@ public class LicensesFragment extends Fragment {
       final String licensesText = CharStreams.toString(new InputStreamReader(stream, Charsets.UTF_8));
       licencesTextView.setText(licensesText);
     } catch (IOException e) {
-      final Timber.Forest forest = Timber.Forest;
-      forest.tag("LicensesFragment");
-      forest.e(e, "Failed to read licenses file");
+      Timber.tag("LicensesFragment").e(e, "Failed to read licenses file");
       getFragmentManager().popBackStack();
     }
     return view;

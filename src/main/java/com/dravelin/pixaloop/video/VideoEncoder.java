@@ -229,9 +229,7 @@ public class VideoEncoder implements MediaEncoder {
                 }
             } else if (encoderStatus < 0) {
                 // Other negative statuses are logged and skipped.
-                Timber.Forest forest = Timber.Forest;
-                forest.tag("VideoEncoder");
-                forest.e("unexpected result from encoder.dequeueOutputBuffer: " + encoderStatus);
+                Timber.tag("VideoEncoder").e("unexpected result from encoder.dequeueOutputBuffer: " + encoderStatus);
                 // let's ignore it
             } else {
                 if (muxerStarted) {
@@ -259,9 +257,7 @@ public class VideoEncoder implements MediaEncoder {
                     // Are we finished after submitting the last frame?
                     if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         if (!endOfStream) {
-                            Timber.Forest forest = Timber.Forest;
-                            forest.tag("VideoEncoder");
-                            forest.e("VideoEncoder",
+                            Timber.tag("VideoEncoder").e("VideoEncoder",
                                     "reached end of stream unexpectedly");
                         }
                         break;      // out of while

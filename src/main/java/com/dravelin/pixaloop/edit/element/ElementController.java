@@ -405,9 +405,7 @@ public class ElementController implements EditGestureListener {
     }
 
     public void setPreviousSelectedIndex(Integer value) {
-        Timber.Forest forest = Timber.Forest;
-        forest.tag(TAG);
-        forest.d("updateSelectedIndex: update previousSelectedIndex to [%d]", value);
+        Timber.tag(TAG).d("updateSelectedIndex: update previousSelectedIndex to [%d]", value);
         previousSelectedIndex = value;
     }
 

@@ -35,9 +35,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
                 // The flag is already cleared, so with no context (fragment not attached) this
                 // error is only logged and no dialog follows later.
                 if (context == null) {
-                    Timber.Forest logger = Timber.Forest;
-                    logger.tag("HelpFragment");
-                    logger.e("Can't popup error dialog (context is null)...");
+                    Timber.tag("HelpFragment").e("Can't popup error dialog (context is null)...");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Pixaloop_AlertDialog);
                     builder.setMessage(fragment.getString(R.string.video_error_message));

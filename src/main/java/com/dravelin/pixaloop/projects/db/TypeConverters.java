@@ -36,9 +36,7 @@ public class TypeConverters {
         try {
             return ProjectType.fromValue(value).get();
         } catch (Exception e) {
-            Timber.Forest forest = Timber.Forest;
-            forest.tag("TypeConverters");
-            forest.e(Integer.toString(value));
+            Timber.tag("TypeConverters").e(Integer.toString(value));
             throw e;
         }
     }
@@ -55,9 +53,7 @@ public class TypeConverters {
             }.getType();
             return (SessionStep) gson.fromJson(input, type);
         } catch (Exception e) {
-            Timber.Forest forest = Timber.Forest;
-            forest.tag("TypeConverters");
-            forest.e(e, input);
+            Timber.tag("TypeConverters").e(e, input);
             throw e;
         }
     }

@@ -54,9 +54,7 @@ public final class ProjectsFragmentObserver implements Observer {
                     if (isEvent == true) {
                         ProjectsViewModel viewModel = fragment1.projectsViewModel;
                         Objects.requireNonNull(viewModel);
-                        Timber.Forest tree = Timber.Forest;
-                        tree.tag("ProjectsViewModel");
-                        tree.d("Retry subscription verification popup shown.");
+                        Timber.tag("ProjectsViewModel").d("Retry subscription verification popup shown.");
 
                         fragment1.confirmDialog.show();
                     }

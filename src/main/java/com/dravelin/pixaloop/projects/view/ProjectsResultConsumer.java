@@ -56,9 +56,7 @@ public final class ProjectsResultConsumer implements Consumer {
 				ProjectsViewModel projectsViewModel2 = (ProjectsViewModel) this.target;
 				Throwable error = (Throwable) obj;
 				Objects.requireNonNull(projectsViewModel2);
-				Timber.Forest forest = Timber.Forest;
-				forest.tag("ProjectsViewModel");
-				forest.e("Failed to fetch rod project.\n");
+				Timber.tag("ProjectsViewModel").e("Failed to fetch rod project.\n");
 				Toast.makeText(projectsViewModel2.appContext, projectsViewModel2.message, Toast.LENGTH_LONG).show();
 				return;
 			case 2:

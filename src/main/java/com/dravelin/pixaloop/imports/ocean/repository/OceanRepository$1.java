@@ -35,9 +35,7 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
             errorType = OceanResponseException.ErrorType.INTERNET_CONNECTION;
         } else {
             errorType = OceanResponseException.ErrorType.OTHER;
-            Timber.Forest forest = Timber.Forest;
-            forest.tag("OceanRepository");
-            forest.d(t);
+            Timber.tag("OceanRepository").d(t);
         }
         emitter.onError(
                 new OceanResponseException(errorType, t.getMessage()));
@@ -63,9 +61,7 @@ class OceanRepository$1 implements Callback<OceanSearchResult> {
                 // An unreadable error body leaves the message empty.
             }
         }
-        Timber.Forest forest = Timber.Forest;
-        forest.tag("OceanRepository");
-        forest.w(
+        Timber.tag("OceanRepository").w(
                 String.format("Ocean search request completed with error " +
                                 "search call: '%s', error message: '%s'",
                         response.toString(), errorMessage));
