@@ -34,10 +34,6 @@ public final class Strings {
         return prefix + value;
     }
 
-    public static String concatInt(String prefix, int value) {
-        return prefix + value;
-    }
-
     public static <T> TypeAdapter<T> getAdapter(Gson gson, Class<T> type) {
         return gson.getAdapter(type);
     }

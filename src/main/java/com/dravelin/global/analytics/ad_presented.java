@@ -194,7 +194,7 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
          default:
             // The only valid indexes are 0 through 25, one per schema field. Any other index is
             // rejected instead of being ignored.
-            throw new IndexOutOfBoundsException(Strings.concatInt("Invalid index: ", field$));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
 
    }
@@ -334,7 +334,7 @@ public class ad_presented extends SpecificRecordBase implements LTBaseEvent {
          case 25:
             return this.webSubscriptionId;
          default:
-            throw new IndexOutOfBoundsException(Strings.concatInt("Invalid index: ", field$));
+            throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field$));
       }
    }
 

@@ -166,7 +166,7 @@ public class auth_status extends SpecificRecordBase implements LTBaseEvent {
     case 23: return session_count;
     case 24: return session_id;
     case 25: return web_subscription_id;
-    default: throw new IndexOutOfBoundsException(Strings.concatInt("Invalid index: ", field));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
@@ -203,7 +203,7 @@ public class auth_status extends SpecificRecordBase implements LTBaseEvent {
     case 23: session_count = (Long)value$; break;
     case 24: session_id = (CharSequence)value$; break;
     case 25: web_subscription_id = (CharSequence)value$; break;
-    default: throw new IndexOutOfBoundsException(Strings.concatInt("Invalid index: ", field));
+    default: throw new IndexOutOfBoundsException(Strings.concat("Invalid index: ", field));
     }
   }
 
