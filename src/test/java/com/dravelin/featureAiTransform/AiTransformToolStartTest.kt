@@ -75,4 +75,18 @@ class AiTransformToolStartTest {
             assertTrue("($x, $y) $rgb", rgb.all { it in 113..143 })
         }
     }
+
+    @Test
+    fun theErasePillTakesAStrokeOffTheMask() {
+        editor.tap(R.string.ai_transform_title)
+        editor.until { project.currentReason == SnapshotReason.AI_TRANSFORM_MASK && project.selectedLayer!!.subLayers.isNotEmpty() }
+        editor.stroke(120f, 152f, 200f, 152f)
+        val mask = project.selectedLayer!!.subLayers.first()
+        editor.until { editor.rgba(mask, 0.5f, 0.5f)[3] > 0 }
+
+        // The brush's second row: Erase, then the same stroke clears the mask there.
+        editor.tap(R.string.ai_transform_brush_erase_tool_title)
+        editor.stroke(120f, 152f, 200f, 152f)
+        editor.until { editor.rgba(mask, 0.5f, 0.5f)[3] == 0 }
+    }
 }

@@ -154,8 +154,8 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
         return if (tool == ToolItemType.AiTransformBrush) {
             SecondRowToolbar(listOf(
                 PillToolbarItem(
-                    position = R.drawable.ic_new_eraser,
-                    labelRes = R.string.ai_transform_brush_erase_tool_title,
+                    position = R.drawable.ic_brush,
+                    labelRes = R.string.ai_transform_brush_draw_tool_title,
                     contentDescription = null,
                     state = if (brushState.brushMode == BrushState.BrushMode.Paint) PillToolbarItem.State.Selected else PillToolbarItem.State.Enabled,
                     onClick = {
@@ -165,8 +165,8 @@ class AiTransformToolbarActiveToolFactory @Inject constructor(
                     }
                 ),
                 PillToolbarItem(
-                    position = R.drawable.ic_brush,
-                    labelRes = R.string.ai_transform_brush_draw_tool_title,
+                    position = R.drawable.ic_new_eraser,
+                    labelRes = R.string.ai_transform_brush_erase_tool_title,
                     contentDescription = null,
                     state = if (brushState.brushMode == BrushState.BrushMode.Erase) PillToolbarItem.State.Selected else PillToolbarItem.State.Enabled,
                     onClick = {
