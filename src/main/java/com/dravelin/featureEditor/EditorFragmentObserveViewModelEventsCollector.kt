@@ -31,7 +31,7 @@ internal class EditorFragmentObserveViewModelEventsCollector(
                 )
             }
             EditorViewModel.Event.NavigateHome -> {
-                fragment.findNavController().popUpIfOnDestination(R.id.editor, R.id.editorToHome)
+                fragment.findNavController().popUpIfOnDestination(R.id.editor, R.id.homeFragment)
             }
         }.exhaustive
     }

@@ -39,7 +39,6 @@ import com.dravelin.libLocalization.R as RLoc
 import com.dravelin.libStyle.AppTheme
 import com.dravelin.libUtil.email.createEmail
 import com.dravelin.libUtil.navigation.navigateIfOnDestination
-import com.dravelin.libUtil.navigation.popUpIfOnDestination
 import com.dravelin.libUtil.utils.IntentUtils
 import com.dravelin.navigation.DeepLinkHandler
 import com.dravelin.navigation.NavigationOrigin
@@ -375,9 +374,9 @@ class HomeFragment : Hilt_HomeFragment() {
                         },
                         openSourceOnClick = {
                             Navigation.findNavController(this)
-                                .popUpIfOnDestination(
+                                .navigateIfOnDestination(
                                     R.id.homeFragment,
-                                    R.id.homeToOpenSource
+                                    ActionOnlyNavDirections(R.id.homeToOpenSource)
                                 )
                         },
                         termsOfUseOnClick = {

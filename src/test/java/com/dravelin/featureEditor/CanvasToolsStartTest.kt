@@ -9,6 +9,7 @@ import android.util.Size
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
+import androidx.navigation.findNavController
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.AspectRatio
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasSizePreset
 import com.dravelin.libFilter.FilterModel
@@ -220,5 +221,15 @@ class CanvasToolsStartTest {
         val export = editor.export()
         assertEquals(4f / 3, export.width.toFloat() / export.height, 0.01f)
         assertTrue(red(rgba(export.getPixel(export.width / 2, export.height / 2))) && !red(rgba(export.getPixel(export.width / 2, export.height / 10))))
+    }
+
+    /** Back on a shared photo with nothing to undo leaves the editor for the home screen under it. */
+    @Test
+    fun backWithNothingToUndoGoesHome() {
+        editor = SharedImageEditor(Bitmap.createBitmap(IntArray(16 * 16) { 0xffff0000.toInt() }, 16, 16, Bitmap.Config.ARGB_8888))
+        editor.activity.onBackPressedDispatcher.onBackPressed()
+        val nav = editor.activity.findNavController(R.id.nav_host_fragment)
+        editor.until { nav.currentDestination?.id == R.id.homeFragment }
+        assertNull(nav.previousBackStackEntry)
     }
 }

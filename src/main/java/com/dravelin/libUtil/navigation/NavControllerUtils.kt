@@ -21,14 +21,15 @@ fun NavController.navigateIfOnDestination(
 }
 
 /**
- * Same guard as above, returning false without navigating otherwise.
+ * Same guard as above: pops the back stack down to destinationToPopUpTo, which stays on top;
+ * returns false without popping otherwise.
  */
 fun NavController.popUpIfOnDestination(
     currentDestinationId: Int,
     destinationToPopUpTo: Int,
 ): Boolean {
     return if (currentDestination?.id == currentDestinationId) {
-        navigate(destinationToPopUpTo)
+        popBackStack(destinationToPopUpTo, false)
         true
     } else {
         false

@@ -238,9 +238,9 @@ class TextToImageResultsFragment : Hilt_TextToImageResultsFragment() {
 
     private fun onHomeClicked() {
         viewModel.trackButtonPressed("homescreen")
-        // Pops back to mainFragment only if this fragment is still the current destination.
+        // Pops back to homeFragment only if this fragment is still the current destination.
         findNavController().popUpIfOnDestination(R.id.textToImageResultsFragment,
-                R.id.mainFragment)
+                R.id.homeFragment)
     }
 
 }
