@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import com.dravelin.featureRemote.data.EditorComponent
 import com.dravelin.featureRemote.data.ToolbarItem
 import com.dravelin.featureRemote.data.UiModel
+import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@Singleton
+@ViewModelScoped
 class RemoteFeatureState @Inject constructor() {
     // If the selected item id is null, then there is no selected item.
     var selectedItemId: String? = null

@@ -1353,12 +1353,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
     lateinit var imageSource: Provider<ImageSource>
 
     lateinit var remoteFeatureManager: Provider<RemoteFeatureManager>
-    lateinit var remoteFeatureState: Provider<RemoteFeatureState>
     lateinit var trendsModeState: Provider<TrendsModeState>
 
     lateinit var importAnalyticsV2: Provider<ImportAnalyticsV2>
 
-    lateinit var selectedToolbarItemUseCase: Provider<SelectedToolbarItemUseCase>
     lateinit var importAnalytics: Provider<ImportAnalytics>
 
     lateinit var introAnalytics: Provider<IntroAnalytics>
@@ -1577,12 +1575,10 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             this.preProcessorPipe = SwitchingProvider(this, 94)
             this.remoteFeatureManager = SwitchingProvider(this, 143)
             this.predictSyncRepository = DoubleCheck.provider(SwitchingProvider(this, 96))
-            this.remoteFeatureState = DoubleCheck.provider(SwitchingProvider(this, 144))
             this.remoteFeatureAnalytics = DoubleCheck.provider(SwitchingProvider(this, 145))
             this.loginAnalytics = DoubleCheck.provider(SwitchingProvider(this, 140))
             this.loginAnalyticsV2 = DoubleCheck.provider(SwitchingProvider(this, 142))
             this.marginsState = DoubleCheck.provider(SwitchingProvider(this, 92))
-            this.selectedToolbarItemUseCase = DoubleCheck.provider(SwitchingProvider(this, 146))
             this.preProcessorUseCase = DoubleCheck.provider(SwitchingProvider(this, 93))
             this.superResAnalytics = DoubleCheck.provider(SwitchingProvider(this, 147))
             this.projectStateFacade = DoubleCheck.provider(SwitchingProvider(this, 98))
@@ -1717,8 +1713,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun getImportAnalytics(impl: SingletonCImpl): Provider<ImportAnalytics> =
           impl.importAnalytics
 
-      fun getSelectedToolbarItemUseCase(impl: SingletonCImpl): Provider<SelectedToolbarItemUseCase>
-          = impl.selectedToolbarItemUseCase
       // Each call constructs a new TAndCPrefs around the application Context, so callers that each
       // call this do not share one instance.
       fun provideTAndCPrefs(impl: SingletonCImpl): TAndCPrefs =
@@ -1813,7 +1807,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
           DefaultTextureFromAssetProvider =
               DefaultTextureFromAssetProvider(ApplicationContextModule_ProvideContextFactory.provideContext(impl.applicationContextModule), DefaultTextureFactory(), impl.createRenderEngine(), impl.createOpenCv())
 
-      fun getRemoteFeatureState(impl: SingletonCImpl) = impl.remoteFeatureState
       fun getStoreAnalytics(impl: SingletonCImpl): Provider<StoreAnalytics> = impl.storeAnalytics
 
       // Shares createRenderEngine() with provideDefaultTextureFromAssetProvider.
@@ -2976,15 +2969,6 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                 singletonCImpl.injectedDispatchers.get()))
             return remoteFeatureManager as T
           }
-          144 -> {
-            val remoteFeatureState = RemoteFeatureState()
-            return remoteFeatureState as T
-          }
-          146 -> {
-            val selectedToolbarItemUseCase =
-                SelectedToolbarItemUseCase(singletonCImpl.remoteFeatureState.get())
-            return selectedToolbarItemUseCase as T
-          }
           140 -> {
             // Uses loginFlowIdState, whose binding is id 141, and not the general flowIdState that
             // ImportAnalytics and IntroAnalytics use.
@@ -3153,6 +3137,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
         lateinit var freeTrialViewModelProvider: Provider<FreeTrialViewModel>
 
         lateinit var remoteFeatureViewModelProvider: Provider<RemoteFeatureViewModel>
+        lateinit var remoteFeatureState: Provider<RemoteFeatureState>
         lateinit var selfieInfoViewModel: Provider<SelfieInfoViewModel>
         lateinit var homeViewModelProvider: Provider<HomeViewModel>
 
@@ -3191,7 +3176,8 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
          * Pairs each field with the SwitchingProvider id that builds its type. The processors that
          * hold GPU state (ids 13 to 26) are shared by every renderer of this component, which
          * dispose them only when this view model is cleared; a crop (27) and an AI transform's prop
-         * mask (33) dispose their processor after one use, so each get builds a new one.
+         * mask (33) dispose their processor after one use, so each get builds a new one. The remote
+         * feature's state (61) is held the same way, one per view model.
          */
         init {
             avatarBundleViewModelProvider = SwitchingProvider(singletonCImpl, this, 0)
@@ -3255,6 +3241,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             textToImageResultsViewModel = SwitchingProvider(singletonCImpl, this, 58)
             textToImageViewModel = SwitchingProvider(singletonCImpl, this, 59)
             whatsNewViewModel = SwitchingProvider(singletonCImpl, this, 60)
+            remoteFeatureState = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 61))
         }
 
     /**
@@ -3263,7 +3250,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
      * `singletonCImpl` fields come from that graph's providers and are not built here.
      */
     companion object {
-      fun bitmapToUriUseCase(impl: ViewModelCImpl): BitmapToUriUseCase = BitmapToUriUseCase(impl.singletonCImpl.remoteFeatureState.get(),
+      fun bitmapToUriUseCase(impl: ViewModelCImpl): BitmapToUriUseCase = BitmapToUriUseCase(impl.remoteFeatureState.get(),
           impl.singletonCImpl.fileHandler.get())
       // Builds the presets `CustomPromptUseCase`. A second class with the same simple name lives
       // in `featureRemote`, which is why the next factory spells out its full package.
@@ -3276,17 +3263,17 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
       fun remoteCustomPromptUseCase(impl: ViewModelCImpl):
           com.dravelin.featureRemote.usecase.CustomPromptUseCase =
           com.dravelin.featureRemote.usecase.CustomPromptUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(impl.singletonCImpl.applicationContextModule),
-          AddToolbarItemUseCase(impl.singletonCImpl.remoteFeatureState.get()))
+          AddToolbarItemUseCase(impl.remoteFeatureState.get()))
       fun imageValidatorUseCase(impl: ViewModelCImpl): ImageValidatorUseCase =
           ImageValidatorUseCase(impl.singletonCImpl.injectedDispatchers.get())
       fun updateToolbarItemThumbnailUseCase(impl: ViewModelCImpl):
           UpdateToolbarItemThumbnailUseCase =
-          UpdateToolbarItemThumbnailUseCase(impl.singletonCImpl.remoteFeatureState.get())
+          UpdateToolbarItemThumbnailUseCase(impl.remoteFeatureState.get())
       fun aiFilterDialogs(impl: ViewModelCImpl): AiFilterDialogs =
           AiFilterDialogs(impl.singletonCImpl.presetsAiAnalytics.get(), impl.singletonCImpl.featureFlags.get(),
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.singletonCImpl.applicationContextModule))
       fun updateOriginalImageUseCase(impl: ViewModelCImpl): UpdateOriginalImageUseCase =
-          UpdateOriginalImageUseCase(impl.singletonCImpl.remoteFeatureState.get())
+          UpdateOriginalImageUseCase(impl.remoteFeatureState.get())
       // `requireNonNull` turns a null from `remoteFeatureManager` into an immediate
       // `NullPointerException` with this message. The null is never passed on into the use case.
       // `ConsentPrefs` and `RemoteFeaturePrerequisitePrefs` are both built fresh from the
@@ -3303,7 +3290,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
 
 
       fun defaultToolbarItemUseCase(impl: ViewModelCImpl): DefaultToolbarItemUseCase =
-          DefaultToolbarItemUseCase(impl.singletonCImpl.remoteFeatureState.get())
+          DefaultToolbarItemUseCase(impl.remoteFeatureState.get())
 
 
 
@@ -4583,7 +4570,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
             // runtime check. Because T is erased, a SwitchingProvider created with an id whose
             // branch builds some other type does not fail here. The ClassCastException appears
             // later, where the caller uses the value as its declared type. The id must therefore
-            // match the type the provider is declared with. Ids run from 0 to 60 with no gaps, and
+            // match the type the provider is declared with. Ids run from 0 to 61 with no gaps, and
             // any other id reaches the else branch, which throws AssertionError carrying that id.
             // A new binding needs an unused id and its own branch, since a reused id silently
             // returns the earlier branch's object.
@@ -4929,11 +4916,11 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl)) as T
                 // Twelve arguments are resolved here, seven of them from viewModelCImpl helpers
                 // called on each get().
-                52 -> RemoteFeatureViewModel(SingletonCImpl.getRemoteFeatureState(singletonCImpl).get(),
+                52 -> RemoteFeatureViewModel(viewModelCImpl.remoteFeatureState.get(),
                     SingletonCImpl.getInjectedDispatchers(singletonCImpl).get(), SingletonCImpl.getRemoteFeatureManager(singletonCImpl).get(),
                     SingletonCImpl.getRemoteFeatureAnalytics(singletonCImpl).get(), ViewModelCImpl.savedStateHandleOf(viewModelCImpl),
                     ViewModelCImpl.remoteFeaturePrerequisitesUseCase(viewModelCImpl),
-                    SingletonCImpl.getSelectedToolbarItemUseCase(singletonCImpl).get(),
+                    SelectedToolbarItemUseCase(viewModelCImpl.remoteFeatureState.get()),
                     ViewModelCImpl.remoteCustomPromptUseCase(viewModelCImpl),
                     ViewModelCImpl.updateToolbarItemThumbnailUseCase(viewModelCImpl),
                     ViewModelCImpl.updateOriginalImageUseCase(viewModelCImpl), ViewModelCImpl.bitmapToUriUseCase(viewModelCImpl),
@@ -4982,6 +4969,7 @@ internal class DaggerPhotoleapApp_HiltComponents_SingletonC private constructor(
                     DefaultHomeItemFactory(), ViewModelCImpl.getWhatsNewAnalytics(viewModelCImpl),
                     ViewModelCImpl.savedStateHandleOf(viewModelCImpl), ViewModelCImpl.newWhatsNewHandler(viewModelCImpl),
                     SingletonCImpl.getFeatureFlags(singletonCImpl).get()) as T
+                61 -> RemoteFeatureState() as T
                 else -> throw AssertionError(id)
             }
         }

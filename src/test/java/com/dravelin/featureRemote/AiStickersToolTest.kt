@@ -47,17 +47,23 @@ import com.dravelin.libUtil.mat.ResizerUseCase
 import com.dravelin.libUtil.model.BuildParams
 import com.dravelin.libUtil.network.DefaultNetworkManager
 import com.dravelin.libUtil.uuid.UUIDProviderImpl
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.SingletonCImpl
+import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC.ViewModelCImpl
 import com.dravelin.photoleap.analytics.server.ServerAnalytics
 import com.dravelin.testing.MediaStoreImages
 import com.dravelin.testing.MlKitRule
 import com.dravelin.testing.NoAnalytics
 import com.dravelin.testing.waitUntil
 import com.google.gson.Gson
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import network.RemoteFeatureRequestMapper
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -97,6 +103,17 @@ class AiStickersToolTest {
 
     @get:Rule
     val mlKit = MlKitRule()
+
+    /** The app's component gives each screen's view model its own state, shared by that view model's use cases only. */
+    @Test
+    fun eachViewModelHasItsOwnState() {
+        val component = DaggerPhotoleapApp_HiltComponents_SingletonC.builder().applicationContextModule(ApplicationContextModule(app)).build() as SingletonCImpl
+        val first = ViewModelCImpl(component, SavedStateHandle())
+        val firstState = ViewModelCImpl.updateOriginalImageUseCase(first).state
+        assertSame(firstState, ViewModelCImpl.defaultToolbarItemUseCase(first).featureState)
+        val second = ViewModelCImpl(component, SavedStateHandle())
+        assertNotSame(firstState, ViewModelCImpl.updateOriginalImageUseCase(second).state)
+    }
 
     @Test
     fun theDefaultStickerIsMadeFromTheFaceAndAnotherPickedReplacesIt() = runBlocking {

@@ -3,9 +3,7 @@ package com.dravelin.featureRemote.usecase
 import com.dravelin.featureRemote.RemoteFeatureState
 import com.dravelin.featureRemote.data.ToolbarItem
 import javax.inject.Inject
-import javax.inject.Singleton
 
-@Singleton
 class SelectedToolbarItemUseCase @Inject constructor(
     val state: RemoteFeatureState
 ) {
