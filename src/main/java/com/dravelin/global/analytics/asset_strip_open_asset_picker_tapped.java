@@ -41,8 +41,8 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
           + "\"type\":{\"type\":\"long\",\"logicalType\":\"timestamp-millis\"},\"doc\":\"The local wall clock time (in UTC, epoch milliseconds) as seen by the event producer the moment the event was "
           + "created\"},{\"name\":\"editing_session_id\",\"type\":[\"null\",\"string\"],\"doc\":\"A unique identifier for editing session. It resets every time the user starts editing a project (or return "
           + "to edit an existing project). Alias to image_session_id and video_session_id in VL\",\"default\":null},{\"name\":\"event_id\",\"type\":{\"type\":\"string\",\"logicalType\":\"uuid\"},\"doc\":\"A unique "
-          + "identifier for the specific event instance\"},{\"name\":\"feature_usage_id\",\"type\":{\"type\":\"string\",\"logicalType\":\"uuid\"},\"doc\":\"The id of the current feature usage or null if no "
-          + "feature is active\"},{\"name\":\"first_installation_id\",\"type\":[\"null\",\"string\"],\"doc\":\"The first installation_id value that was assigned to the user on that device. Does not change over "
+          + "identifier for the specific event instance\"},{\"name\":\"feature_usage_id\",\"type\":[\"null\",{\"type\":\"string\",\"logicalType\":\"uuid\"}],\"doc\":\"The id of the current feature usage or null if no "
+          + "feature is active\",\"default\":null},{\"name\":\"first_installation_id\",\"type\":[\"null\",\"string\"],\"doc\":\"The first installation_id value that was assigned to the user on that device. Does not change over "
           + "reinstalls. Note: In Android this fields should be equal to installation_id\",\"default\":null},{\"name\":\"foreground_count\",\"type\":\"long\",\"doc\":\"A counter that show how many times the "
           + "app/producer was foregrounded until this event, natural number. The counter is reset once the app is uninstalled (it will start from 1 on the next install)\"},{\"name\":\"foreground_run_time\",\"type\""
           + ":\"double\",\"doc\":\"Time spent (in seconds) in foreground since the app started (in epoch ms), at the time the event was created. It "
@@ -64,9 +64,13 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
   /**
    * Holds the data model shared by the encoder, decoder, writer and reader of this record. The
    * conversions used for the uuid and timestamp fields are looked up through getConversion on the
-   * record.
+   * record, except for the nullable feature_usage_id, which this model converts.
    */
   public static final SpecificData MODEL$ = new SpecificData();
+  // Nullable fields of a logical type are written through the model's conversions.
+  static {
+    MODEL$.addLogicalTypeConversion(new org.apache.avro.Conversions.UUIDConversion());
+  }
 
   /**
    * Raw message encoding writes only the binary record body, with no header or schema fingerprint.
@@ -106,8 +110,8 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
   }
 
   /**
-   * The entries are indexed by schema field position. Positions 3, 6 and 7 (device_info_id,
-   * event_id, feature_usage_id) map UUID values to uuid strings. Position 4 (device_timestamp)
+   * The entries are indexed by schema field position. Positions 3 and 6 (device_info_id,
+   * event_id) map UUID values to uuid strings. Position 4 (device_timestamp)
    * maps an Instant to epoch milliseconds. A null entry means the field is stored as its plain
    * Avro type.
    */
@@ -121,7 +125,7 @@ public class asset_strip_open_asset_picker_tapped extends org.apache.avro.specif
               new org.apache.avro.data.TimeConversions.TimestampMillisConversion(),
               null,
               new org.apache.avro.Conversions.UUIDConversion(),
-              new org.apache.avro.Conversions.UUIDConversion(),
+              null,
               null,
               null,
               null,

@@ -11,6 +11,7 @@ import com.dravelin.analytics.delta_manager.SubscriptionInformationProvider
 import com.dravelin.auth.AuthenticationService
 import com.dravelin.auth.UserCredentials
 import com.dravelin.auth.UserCredentialsManagerCoroutines
+import com.dravelin.global.analytics.asset_strip_open_asset_picker_tapped
 import com.dravelin.global.analytics.store_flow_ended
 import com.dravelin.photoleap.analytics.common.OpenProjectIdProvider
 import com.dravelin.photoleap.analytics.id.DefaultInstallationIdProvider
@@ -19,12 +20,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.nio.ByteBuffer
+import java.time.Instant
 import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +66,20 @@ class DeltaPipelineTest {
         assertEquals(installationIds.getInstallationId(), event.installation_id.toString())
         assertEquals("project-1", event.open_project_id.toString())
         assertEquals(false, event.is_subscriber)
+    }
+
+    /** An asset strip tap while no feature is active is encoded with no feature usage id, and one with an id keeps it. */
+    @Test
+    fun assetStripTapEncodesWithAndWithoutAFeatureUsage() {
+        val event = asset_strip_open_asset_picker_tapped().apply {
+            setAppBundleId("app"); setAppName("photoleap"); setAppVersionCode("1"); setDeviceInfoId(UUID.randomUUID())
+            setDeviceTimestamp(Instant.now()); setEventId(UUID.randomUUID()); setInstallationId("install")
+            setPlatformAndroid(); setRunId("run"); setSessionId("session")
+        }
+        assertNull(asset_strip_open_asset_picker_tapped.fromByteBuffer(event.toByteBuffer()).feature_usage_id)
+        val usage = UUID.randomUUID()
+        event.feature_usage_id = usage
+        assertEquals(usage, asset_strip_open_asset_picker_tapped.fromByteBuffer(event.toByteBuffer()).feature_usage_id)
     }
 
     private fun decode(record: JsonObject) =
