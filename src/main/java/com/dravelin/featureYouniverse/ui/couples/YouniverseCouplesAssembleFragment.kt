@@ -87,8 +87,8 @@ class YouniverseCouplesAssembleFragment : Hilt_YouniverseCouplesAssembleFragment
                         }
                     )
                 }
-                // Shown while finishRequested holds; "yes" only dismisses it and keeps the screen,
-                // while "cancel" sends Finish, which pops the back stack.
+                // Shown while finishRequested holds; "yes" sends Finish, which pops the back stack,
+                // while "cancel" only dismisses it and keeps the screen.
                 AlertDialog(
                     title = stringResource(R.string.youniverse_consent_dialog_title),
                     message = stringResource(R.string.youniverse_consent_dialog_body),
@@ -97,13 +97,13 @@ class YouniverseCouplesAssembleFragment : Hilt_YouniverseCouplesAssembleFragment
                             title = stringResource(R.string.alert_yes),
                             style = PLAlertButtonStyle.CONFIRM,
                             dismissOnClick = true,
-                            onClick = {}
+                            onClick = { viewModel.eventChannel.trySend(Event.Finish) }
                         ),
                         PLAlertButton(
                             title = stringResource(R.string.alert_cancel),
                             style = PLAlertButtonStyle.DISMISS,
                             dismissOnClick = true,
-                            onClick = { viewModel.eventChannel.trySend(Event.Finish) }
+                            onClick = {}
                         )
                     ),
                     show = viewModel.finishRequested
