@@ -10,6 +10,6 @@ import java.io.File
  */
 class DefaultSecureSharingFileProvider : SecureSharingFileProvider {
     override fun getShareUri(context: Context, fileToShare: File): Uri {
-        return FileProvider.getUriForFile(context, null, fileToShare)
+        return FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", fileToShare)
     }
 }
