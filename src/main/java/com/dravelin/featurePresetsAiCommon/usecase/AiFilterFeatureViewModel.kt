@@ -479,8 +479,8 @@ class AiFilterFeatureViewModel @Inject constructor(
         // decrements the loading count, and its cancellation is reported as
         // AiNetworkError.Cancelled, which shows no dialog.
         fetchJob?.cancel()
+        updateLoadingCount(gridGeneratorLoadingCount + 1)
         val job = scope.launch {
-            updateLoadingCount(gridGeneratorLoadingCount + 1)
             if (expand) {
                 expandInProgressFlow.value = true
             }

@@ -386,8 +386,8 @@ class AiFilterToolbarUseCase @Inject constructor(
         // The old job's completion handler still runs after this cancel, but currentJob already
         // points at the new job by then, so the old handler does not re-enable submit.
         currentJob?.cancel()
+        setLoadingCount(loadingCount + 1)
         currentJob = scope.launch {
-            setLoadingCount(loadingCount + 1)
             if (isExpand)
                 loadingVisible.value = true
             val categoryId = presetsGridGenerator.selectedCategoryId
