@@ -31,13 +31,13 @@ class CropAnimateUseCase @Inject constructor(
         override fun onAnimationEnd(animation: Animator) {
             useCase.isAnimating = false
             with (useCase) {
-                // With an aspect ratio of 0 the quad is the canvas rectangle intersected with the
+                // With an aspect ratio of 0 the quad is the viewport rectangle intersected with the
                 // helper's crop quad. Otherwise it comes from the aspect ratio alone.
                 cropState.currentQuad =
-                    // Without an aspect ratio the crop quad is limited to the canvas bounds.
+                    // Without an aspect ratio the crop quad is limited to the viewport bounds.
                     if (cropState.aspectRatio == 0f) {
                         val origin = Point(0f, 0f)
-                        val canvasSize = projectState.getCanvasSize()
+                        val canvasSize = projectState.viewportSize
                         val topRight = Point(canvasSize.width, 0f)
                         val bottomRight = Point(canvasSize.width, canvasSize.height)
                         val bottomLeft = Point(0f, canvasSize.height)
