@@ -215,7 +215,9 @@ internal constructor(
       ExportType.BITMAP_OPAQUE,
       ExportType.BITMAP_TRANSPARENT -> {
         val resultMat = result.readMat().submat(org.opencv.core.Rect(roiRect.left, roiRect.top, roiRect.width(), roiRect.height()))
-        openCv.openCvCore.copyTo(resultMat, resultMat)
+        // Layer textures hold their rows bottom-up (as the texture manager loads them), so the read
+        // is flipped around the x-axis to put the top row first.
+        openCv.openCvCore.flip(resultMat, resultMat, 0)
         val resultBitmap = resultMat.toBitmap()
         Export.ExportBitmap(result = resultBitmap)
       }

@@ -37,8 +37,7 @@ class DefaultOpenCvCore @Inject constructor() : OpenCvCore {
     }
 
     override fun copyTo(src: Mat, dst: Mat) {
-        // 0 is the code used for OpenCvCore.FlipAxis.VERTICAL
-        Core.flip(src, dst, 0)
+        src.copyTo(dst)
     }
 
     override fun copyMakeBorder(src: Mat, dst: Mat, top: Int, bottom: Int, left: Int, right: Int) {
