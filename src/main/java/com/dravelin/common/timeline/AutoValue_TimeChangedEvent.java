@@ -19,12 +19,12 @@ final class AutoValue_TimeChangedEvent extends TimeChangedEvent {
 
   @Override
   public final TimelineModel getTimelineModel() {
-    return previousTimelineModel;
+    return timelineModel;
   }
 
   @Override
   public final TimelineModel getPreviousTimelineModel() {
-    return timelineModel;
+    return previousTimelineModel;
   }
 
   @Override
@@ -42,8 +42,8 @@ final class AutoValue_TimeChangedEvent extends TimeChangedEvent {
     }
     if (o instanceof TimeChangedEvent) {
       TimeChangedEvent that = (TimeChangedEvent) o;
-      return this.timelineModel.equals(that.getPreviousTimelineModel())
-          && this.previousTimelineModel.equals(that.getTimelineModel());
+      return this.timelineModel.equals(that.getTimelineModel())
+          && this.previousTimelineModel.equals(that.getPreviousTimelineModel());
     }
     return false;
   }

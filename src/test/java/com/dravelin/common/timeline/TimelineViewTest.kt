@@ -37,6 +37,8 @@ class TimelineViewTest {
         view.setVisibleTimeRange(TimeRange.create(0, 2_000_000))
         assertEquals(TimeRange.create(0, 2_000_000), view.visibleTimeRange)
         assertEquals(1, events.size)
+        assertEquals(TimeRange.create(0, 2_000_000), events[0].timelineModel.visibleTimeRange)
+        assertEquals(TimeRange.create(0, 10_000_000), events[0].previousTimelineModel.visibleTimeRange)
 
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 50f, 0)
         val up = MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 50f, 0)

@@ -39,8 +39,8 @@ public final class AudioBarsTimeHandler implements Function, OnTimeChangedListen
         }
         // Only a change of offset seeks. Events with the same offset leave the model untouched.
         if (timeChangedEvent.getTimelineModel().getVisibleCenter() != timeChangedEvent.getPreviousTimelineModel().getVisibleCenter()) {
-            TimeRange visibleRange = timeChangedEvent.getPreviousTimelineModel().getVisibleTimeRange();
-            // Shifts the previous visible range by lastPosition. The start is converted from
+            TimeRange visibleRange = timeChangedEvent.getTimelineModel().getVisibleTimeRange();
+            // Shifts the new visible range by lastPosition. The start is converted from
             // microseconds to milliseconds before seeking.
             long startUs = visibleRange.getStartUs() + lastPosition;
             audioTrimViewModel.unusedTime = visibleRange.getEndUs() - lastPosition;
