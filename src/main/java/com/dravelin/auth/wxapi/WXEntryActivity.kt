@@ -32,6 +32,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
   override fun onResp(baseResp: BaseResp) {
     val intent = Intent().apply {
       action = AUTHENTICATION_RESULT_ACTION
+      setPackage(packageName)
       if ((baseResp.errCode == BaseResp.ErrCode.ERR_OK) && (baseResp is SendAuth.Resp)) {
         putExtra(AUTHENTICATION_RESULT_CODE, baseResp.code)
       }
