@@ -113,24 +113,35 @@ public final class LiveDataReactiveStreams {
      * Each subscriber gets its own LiveDataSubscription.
      */
     public static final class LiveDataPublisher<T> implements Publisher<T> {
+        public final LifecycleOwner c;
+        public final LiveData<T> d;
+
+        public LiveDataPublisher(LifecycleOwner lifecycle, LiveData<T> liveData) {
+            this.c = lifecycle;
+            this.d = liveData;
+        }
+
         @Override
         public final void subscribe(Subscriber<? super T> subscriber) {
-            subscriber.onSubscribe(new LiveDataSubscription<T>(subscriber));
+            subscriber.onSubscribe(new LiveDataSubscription<T>(subscriber, c, d));
         }
 
         public static final class LiveDataSubscription<T>
                 implements Subscription, Observer<T> {
             public final Subscriber<? super T> b;
-            public final LifecycleOwner c = null;
-            public final LiveData<T> d = null;
+            public final LifecycleOwner c;
+            public final LiveData<T> d;
             @Nullable
             public T h;
             public volatile boolean e;
             public long g;
             public boolean f;
 
-            public LiveDataSubscription(Subscriber<? super T> subscriber) {
+            public LiveDataSubscription(Subscriber<? super T> subscriber, LifecycleOwner lifecycle,
+                    LiveData<T> liveData) {
                 this.b = subscriber;
+                this.c = lifecycle;
+                this.d = liveData;
             }
 
             @Override
