@@ -3,8 +3,8 @@ package com.dravelin.featureLogin;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
     topLevelClass = LoginViewModel.class
@@ -14,7 +14,7 @@ public final class LoginViewModel_HiltModules {
    * Groups the Hilt modules for LoginViewModel. Both are empty, so they add no bindings.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 

@@ -2,6 +2,7 @@ package com.dravelin.featureSuperRes;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
@@ -9,10 +10,10 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class SuperResViewModel_HiltModules {
   /**
-   * Empty module installed in ActivityComponent; it contributes no bindings.
+   * Empty module installed in ViewModelComponent; it contributes no bindings.
    */
   @dagger.Module
-  @InstallIn(ActivityComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 

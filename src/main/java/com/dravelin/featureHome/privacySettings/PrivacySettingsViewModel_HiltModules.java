@@ -2,18 +2,19 @@ package com.dravelin.featureHome.privacySettings;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
 /**
- * Both nested modules are empty and installed in the singleton component, adding no bindings.
+ * Both nested modules are empty, adding no bindings.
  */
 @OriginatingElement(
     topLevelClass = PrivacySettingsViewModel.class
 )
 public final class PrivacySettingsViewModel_HiltModules {
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 
