@@ -6,16 +6,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.os.bundleOf
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * An alert dialog with a title text view, a body text view and a dismiss button.
  */
-class LtxAlertConfirmationOnly(private val title: String,
-                               private val subtitle: String,
-                               private val dismissButtonText: String,
-)
+class LtxAlertConfirmationOnly()
     : AppCompatDialogFragment() {
+
+    constructor(title: String,
+                subtitle: String,
+                dismissButtonText: String,
+    ) : this() {
+        arguments = bundleOf(TITLE_KEY to title, SUBTITLE_KEY to subtitle, DISMISS_BUTTON_TEXT_KEY to dismissButtonText)
+    }
 
     /**
      * Assigned in onCreateDialog; reading these before then throws
@@ -34,10 +39,10 @@ class LtxAlertConfirmationOnly(private val title: String,
         subtitleView = contentView.findViewById(R.id.ltx_alert_subtitle)
         dismissButton = contentView.findViewById(R.id.ltx_alert_dismiss_button)
 
-        // The texts are taken from the constructor values each time the dialog is created.
-        titleView.text = title
-        subtitleView.text = subtitle
-        dismissButton.text = dismissButtonText
+        // The texts are taken from the arguments each time the dialog is created.
+        titleView.text = requireArguments().getString(TITLE_KEY)
+        subtitleView.text = requireArguments().getString(SUBTITLE_KEY)
+        dismissButton.text = requireArguments().getString(DISMISS_BUTTON_TEXT_KEY)
 
         // Theme override 0 keeps the context's default alert theme.
         val dialog = MaterialAlertDialogBuilder(requireActivity(), defaultValue)
@@ -55,5 +60,9 @@ class LtxAlertConfirmationOnly(private val title: String,
     companion object {
         // No theme overlay for the MaterialAlertDialogBuilder
         const val defaultValue = 0
+
+        private const val TITLE_KEY = "title"
+        private const val SUBTITLE_KEY = "subtitle"
+        private const val DISMISS_BUTTON_TEXT_KEY = "dismiss_button_text"
     }
 }
