@@ -68,11 +68,7 @@ public object LighthouseStaticColors {
     public val blue2B9BF0: Color = Color(0xFF2B9BF0)
     public val blue2B9BF0Alpha12: Color = Color(0x1F2B9BF0)
     public val blue48A9F2: Color = Color(0xFF48A9F2)
-    /**
-     * This has the same value as blue48A9F2 but is a separate property, so the Dark slot that uses
-     * it can be retuned alone.
-     */
-    public val blue48A9F2Alt: Color = Color(0xFF48A9F2)
+    public val blue48A9F2Alpha16: Color = Color(0x2948A9F2)
 
     init {
         Color(0xFFAAD7F9)

@@ -77,7 +77,7 @@ public sealed interface LighthouseThemeColorsVariant : LighthouseThemeColors {
             LighthouseStaticColors.grayE6E7E9,
             LighthouseStaticColors.grayE6E7E9Alpha12,
             LighthouseStaticColors.blue48A9F2,
-            LighthouseStaticColors.blue48A9F2Alt,
+            LighthouseStaticColors.blue48A9F2Alpha16,
             LighthouseStaticColors.gray7A7C81Alpha48,
             LighthouseStaticColors.gray7A7C81Alpha12,
             LighthouseStaticColors.gray2C2D30,
