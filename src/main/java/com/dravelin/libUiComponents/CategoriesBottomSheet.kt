@@ -27,6 +27,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
@@ -44,6 +46,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -338,7 +341,8 @@ fun CategoryItem(
     val saveBackgroundColor =
         (if (item.isSelected) AppColor.getDisabledColor() else AppColor.getBorderColor())
     // The same colour tints both the icon and the text. A selected chip uses Color.Unspecified, so
-    // the text falls back to the style's colour.
+    // the text falls back to the style's colour, which is unset, and so to the local content colour;
+    // the icon is tinted with that content colour too.
     val safeContentColor =
         (if (item.isSelected) Color.Unspecified else AppColor.getPressedBrandColor())
     val safeAlignment = (Alignment.CenterVertically)
@@ -361,7 +365,9 @@ fun CategoryItem(
                     .align(safeAlignment)
                     .padding(start = 2.dp, end = 6.dp)
                     .size(20.dp),
-                colorFilter = ColorFilter.tint(safeContentColor)
+                colorFilter = ColorFilter.tint(
+                    safeContentColor.takeOrElse { LocalContentColor.current.copy(alpha = LocalContentAlpha.current) }
+                )
             )
         }
 
