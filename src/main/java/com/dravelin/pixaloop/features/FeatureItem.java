@@ -76,7 +76,7 @@ public abstract class FeatureItem {
     NONE,
     /** A tap selects the item; a tap on the selected item descends into it. */
     SELECT_DESELECT,
-    /** A tap selects the item; a tap on the selected item clears the selection. */
+    /** A tap selects the item; a tap on the selected item keeps it selected. */
     SELECT_NO_DESELECT,
     /** A tap descends into the item. */
     DESCEND,

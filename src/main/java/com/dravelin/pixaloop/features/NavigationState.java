@@ -144,9 +144,9 @@ public abstract class NavigationState {
         return descendInto(selectedNode, sessionState);
 
       case SELECT_NO_DESELECT:
-        // Tapping the already selected item clears the selection; any other tap selects it.
+        // Tapping the already selected item keeps the selection; any other tap selects it.
         Integer selectedItemIndex = selectedItem.equals(getSelectedItem()) ?
-            null
+            getSelectedIndex()
             : indexOfNodeById(getActiveNode(), itemId);
           return toBuilder()
                   .setSelectedIndex(selectedItemIndex)

@@ -18,8 +18,10 @@ import com.dravelin.pixaloop.edit.animate.AnimateController
 import com.dravelin.pixaloop.features.ActiveProject
 import com.dravelin.pixaloop.features.EditModel
 import com.dravelin.pixaloop.features.FeatureItemsRepository
+import com.dravelin.pixaloop.features.NavigationState
 import com.dravelin.pixaloop.features.ProFeaturesConfigurationProvider
 import com.dravelin.pixaloop.features.Project
+import com.dravelin.pixaloop.features.SessionState
 import com.dravelin.pixaloop.render.active_renderer.ActiveRenderer
 import com.dravelin.pixaloop.render.active_renderer.RendererFactory
 import com.dravelin.pixaloop.toolbar.ToolbarItem
@@ -97,6 +99,18 @@ class EditSessionTest {
         val arrows = edited.sessionState.animateModel.pathArrows
         assertEquals(1, arrows.size)
         assertEquals(listOf(10f, 20f, 30f, 40f), arrows[0].arrowPoints.map { it.x })
+    }
+
+    @Test
+    fun tappingTheSelectedToolAgainKeepsItSelected() {
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEventManager::class.java)) { _, _, _ -> null }
+            as AnalyticsEventManager
+        val tree = FeatureItemsRepository(ProFeaturesConfigurationProvider().configuration, null, null, context, analytics)
+            .createFeatureTree()
+        val session = SessionState.builder().build()
+        var navigation = NavigationState.initialState(tree)
+        for (id in listOf("animate", "animate_path", "animate_path")) navigation = navigation.onItemTapped(id, session)
+        assertEquals("animate_path", navigation.selectedItemId)
     }
 
     @Test
