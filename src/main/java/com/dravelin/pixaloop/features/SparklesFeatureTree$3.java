@@ -32,6 +32,6 @@ class SparklesFeatureTree$3 implements FeatureItem.ItemLongClickedHandler {
         // Writes the stored integer directly rather than a slider value, so no scaling by 100 is
         // needed here.
         newSessionState.sparklesModelBuilder().frequency(forEffectId.frequency());
-        return Optional.of(SessionStep.builder().setSessionState(newSessionState.build()).setCaption(new AutoValue_SessionStepCaption(this.context.getString(R.string.effects_frequency) + ": " + EffectsFeatureTree.toPercent(frequency))).build());
+        return Optional.of(SessionStep.builder().setSessionState(newSessionState.build()).setCaption(new AutoValue_SessionStepCaption(this.context.getString(R.string.effects_frequency) + ": " + EffectsFeatureTree.toPercent(frequency / 100.0f))).build());
     }
 }
