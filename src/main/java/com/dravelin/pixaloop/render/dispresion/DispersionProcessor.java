@@ -77,7 +77,7 @@ public class DispersionProcessor implements DisposableResource {
     Objects.requireNonNull(configuration);
     Objects.requireNonNull(densityMap);
     Preconditions.checkArgument(densityMap.type == Texture.Type.R8Unorm);
-    float scale = ParticlesUtil.computeScale(densityMap.getSize(), quadSize);
+    float scale = ParticlesUtil.computeScale(quadSize, densityMap.getSize());
     this.configuration = configuration;
     particles.clear();
 

@@ -115,7 +115,7 @@ public class SmokeProcessor implements DisposableResource {
 
     final Size targetSize = alphaMask.getSize();
 
-    final float particlesScale = ParticlesUtil.computeScale(targetSize, size);
+    final float particlesScale = ParticlesUtil.computeScale(size, targetSize);
     Preconditions.r(targetSize.getWidth() > 0 && targetSize.getHeight() > 0);
     // Both sizes must be non-empty, since aspectRatio divides by the diagonal of size. For
     // example, a 300x400 mask against 600x800 gives 500 / 1000 = 0.5.

@@ -77,7 +77,7 @@ public class SparklesProcessor implements DisposableResource {
     Preconditions.b(mask.type == Texture.Type.R8Unorm);
     this.configuration = configuration;
     //a scale factor to manipulate the density of particles
-    final float particlesScale = ParticlesUtil.computeScale(mask.getSize(), screenSize);
+    final float particlesScale = ParticlesUtil.computeScale(screenSize, mask.getSize());
     sparkles.clear();
 
     Bitmap maskAlpha = mask.toBitmap();
