@@ -16,7 +16,7 @@ internal class InitializeLeanplumCustomizer : LeanplumPushNotificationCustomizer
     }
 
     override fun customize(builder: NotificationCompat.Builder, notificationPayload: Bundle) {
-        builder.setSmallIcon(0)
+        builder.setSmallIcon(R.drawable.ic_stat_lt_notification_white)
         builder.priority = 0
     }
 }
