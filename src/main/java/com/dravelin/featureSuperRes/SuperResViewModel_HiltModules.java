@@ -1,7 +1,7 @@
 package com.dravelin.featureSuperRes;
 
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -18,7 +18,7 @@ public final class SuperResViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ActivityComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

@@ -1,6 +1,7 @@
 package com.dravelin.featureAvatar.ui.packIntro;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -9,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class AvatarChoosePhotosIntroViewModel_HiltModules {
   @dagger.Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 
