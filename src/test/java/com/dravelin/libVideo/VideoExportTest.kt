@@ -13,10 +13,14 @@ import com.dravelin.common.video_engine.exporter.ExportOptions
 import com.dravelin.common.video_engine.sources.ImageSource
 import com.dravelin.common.video_engine.timeline.Timeline
 import com.dravelin.common.video_engine.timeline.layers.VisualLayer
+import com.dravelin.common.video_engine.timeline.visual_models.GroupModel
 import com.dravelin.common.video_engine.timeline.visual_models.ImageModel
 import com.dravelin.common.video_engine.timeline.visual_models.VisualModelProperties
 import com.dravelin.common.video_engine.utils.Resolution
 import com.dravelin.pixaloop.ApplicationContextProvider
+import com.dravelin.videoleap.models.userInput.TransitionType
+import com.dravelin.videoleap.models.userInput.TransitionUserInput
+import com.dravelin.videoleap.video.ClipLayersConstructor
 import java.io.File
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -52,5 +56,18 @@ class VideoExportTest {
         // 30 frames a second: progress 0..97 %, no failure (-1); each frame is one 8-byte sample
         assertEquals((0 until 30).map { Math.ceil(it * 100.0 / 30).toInt() }, progress)
         assertEquals(30L * 8, file.length())
+    }
+
+    /** A mask transition hides the outgoing clip where its luma asset reveals the incoming clip. */
+    @Test
+    fun maskTransitionInvertsTheOutgoingClipsMask() {
+        fun clip(id: String, startUs: Long) = VisualLayer(TimeRange.between(startUs, 2_000_000),
+            ImageModel(id, VisualModelProperties(), ImageSource(FilePath.of("$id.png", StorageType.INTERNAL_STORAGE)), Size.of(64, 64)))
+        val constructor = ClipLayersConstructor({ error("unused") }, Size.of(720, 1280))
+        constructor.beginTransition(clip("out", 0), TransitionUserInput(TransitionType.INK_1, 500, "ink"))
+        constructor.finishTransition(clip("in", 1_500_000))
+
+        val transition = constructor.layers[1].visualModel as GroupModel
+        assertEquals(listOf(true, false), transition.layers.map { it.mask!!.invert.valueAtTime(1_500_000) })
     }
 }

@@ -186,10 +186,10 @@ class ClipLayersConstructor(
                 val timeRange = clipLayer.timeRange
 
                 val invertMaskLayer = clipLayer.addAnotherMask(
-                    mask = createMaskModel(timeRange, invertMask = false, transition)
+                    mask = createMaskModel(timeRange, invertMask = true, transition)
                 )
                 val maskLayer = layer.addAnotherMask(
-                    mask = createMaskModel(timeRange, invertMask = true, transition)
+                    mask = createMaskModel(timeRange, invertMask = false, transition)
                 )
 
                 // Layer order matters: the outgoing clip's layer comes first, then the incoming
