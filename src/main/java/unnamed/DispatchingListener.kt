@@ -548,9 +548,12 @@ class DispatchingListener(val target: Any, val kind: Int) :
             else -> {
                 val self = target as com.google.android.exoplayer2.video.VideoFrameReleaseHelper
                 if (display != null) {
-                    (1000000000.0 / display.refreshRate).toLong() * 80 / 100
+                    self.k = (1000000000.0 / display.refreshRate).toLong()
+                    self.l = (self.k * 80) / 100
                 } else {
                     android.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+                    self.k = -9223372036854775807L
+                    self.l = -9223372036854775807L
                 }
             }
         }
