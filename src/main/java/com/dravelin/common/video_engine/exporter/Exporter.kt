@@ -105,10 +105,15 @@ open class Exporter @Inject constructor(private val context: Context) {
         val mediaEncoder = MediaEncoder(targetFile.path, tracks)
 
         // Track indices follow insertion order: video is 0 when present, and audio is 1, or 0 when
-        // there is no video.
-        for ((trackIndex, track) in mediaEncoder.tracks.withIndex()) {
-            track.start()
-            mediaEncoder.prepareTrack(track, trackIndex, false)
+        // there is no video. A failed step releases what this resolution built before it throws.
+        try {
+            for ((trackIndex, track) in mediaEncoder.tracks.withIndex()) {
+                track.start()
+                mediaEncoder.prepareTrack(track, trackIndex, false)
+            }
+        } catch (e: Exception) {
+            mediaEncoder.dispose()
+            throw e
         }
 
         return mediaEncoder
