@@ -80,9 +80,10 @@ class BrushToolbarUseCase @Inject constructor(
             val layer = originalLayer.copy(subLayers = listOf(sublayer))
             projectState.overwriteSelectedLayer(layer)
         }
-        activeFeature.activate(Feature.BRUSH)
-        // The brush state is reset both on start and in onCleared().
+        // The brush state is reset both on start and in onCleared(). The reset selects the default
+        // feature, so it comes before the brush is activated.
         brushState.reset()
+        activeFeature.activate(Feature.BRUSH)
     }
 
     override fun onCleared() {
