@@ -43,7 +43,7 @@ class CropEnabledUseCase @Inject constructor(
             true,
             true,
             statusBarTitle = R.string.crop_title,
-            customAccept = { reject() },
+            customReject = { reject() },
             onAccept = {
                 if (!isProcessing) {
                     // Blocks a second accept until onDone runs. Only onDone sets this back to
