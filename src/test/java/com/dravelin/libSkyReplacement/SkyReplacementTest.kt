@@ -1,10 +1,13 @@
 package com.dravelin.libSkyReplacement
 
+import android.graphics.Bitmap
 import com.dravelin.common.render.gpu.Matrix4f
 import com.dravelin.common.render.gpu.Texture
 import com.dravelin.libGraphic.colorConversion.ColorConversionProcessor
 import com.dravelin.libGraphic.lut.DefaultTextureFromAssetProvider
 import com.dravelin.libOpenCv.DefaultImgproc
+import com.dravelin.libOpenCv.MatFactory
+import com.dravelin.libOpenCv.OpenCv
 import com.dravelin.libProcessor.preprocess.PreProcessor
 import com.dravelin.libProcessor.preprocess.SnapshotReason
 import com.dravelin.libRender.GlTestImages
@@ -14,6 +17,7 @@ import com.dravelin.libRender.texture.DefaultTextureFactory
 import com.dravelin.libRender.texture.toTextureWrapper
 import com.dravelin.libSkyReplacement.nn.DefaultNeuralNetFactory
 import com.dravelin.libSkyReplacement.sky.SkyGenerationProcessor
+import com.dravelin.libSkyReplacement.sky.SkyNNBinaryModel
 import com.dravelin.libSkyReplacement.sky.SkyNetworkModelBuilder
 import com.dravelin.libUtil.mat.DefaultResizer
 import kotlinx.coroutines.runBlocking
@@ -68,5 +72,19 @@ class SkyReplacementTest {
         assertTrue("sky $sky", sky[0] > 150 && sky[2] < 100)
         val ground = pixels.rgba(16, 4)
         assertTrue("ground $ground", ground[1] > ground[0] && ground[1] > ground[2])
+    }
+
+    @Test
+    fun aPredictionKeepsNoMatButItsMask() {
+        val base = GlTestImages.openCv()
+        val made = mutableListOf<Mat>()
+        val factory = object : MatFactory by base.matFactory {
+            override fun create() = base.matFactory.create().also { made += it }
+        }
+        val openCv = OpenCv(base.openCvCore, base.imgproc, base.imgcodecs, factory, base.openCvUtils)
+        val nets = DefaultNeuralNetFactory(GlTestImages.context)
+        SkyNNBinaryModel(openCv, nets, nets.modelBuffer).predictMask(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888))
+        // Only the mask that SkyMask hands out copies of still holds pixels.
+        assertEquals(1, made.count { !it.empty() })
     }
 }

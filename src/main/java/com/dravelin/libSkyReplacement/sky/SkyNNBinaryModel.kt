@@ -39,7 +39,7 @@ class SkyNNBinaryModel(
     fun predictMask(input: Bitmap): SkyMask {
         val inputWidth = input.width
         val inputHeight = input.height
-        // blurredMat outlives this call, because SkyMask keeps it as the source of its guide.
+        // blurredMat lives until SkyMask has built its guide from it.
         val blurredMat = openCv.matFactory.create()
         val backgroundMat = openCv.matFactory.create()
         val targetSize = Size(IMAGE_SIZE.toDouble(), IMAGE_SIZE.toDouble())
@@ -80,7 +80,7 @@ class SkyNNBinaryModel(
         // Blocks until outputBytes holds the network output.
         interpreter.run(inputBytes, outputBytes)
 
-        return SkyMask(openCv, outputBytes, blurredMat)
+        return AutoCloseableMatWrapper(blurredMat).use { SkyMask(openCv, outputBytes, blurredMat) }
     }
 
     override fun dispose() {

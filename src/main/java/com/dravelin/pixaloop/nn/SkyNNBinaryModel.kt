@@ -30,8 +30,8 @@ class SkyNNBinaryModel(modelData: ByteBuffer) : NeuralNetworkModelBuilder.Neural
     val width = bitmap.width
     val height = bitmap.height
 
-    // A new Mat is made on each call because the returned SkyMask keeps this one as its guide
-    // image.
+    // A new Mat is made on each call; it lives until the returned SkyMask has built its guide
+    // image from it.
     resizedImage = Mat()
 
     // In order to guide filter with same image size we do resize here
@@ -54,7 +54,7 @@ class SkyNNBinaryModel(modelData: ByteBuffer) : NeuralNetworkModelBuilder.Neural
 
     interpreter.run(inputValue, result)
 
-    return SkyMask(result, resizedImage)
+    return AutoCloseableMatWrapper(resizedImage).use { SkyMask(result, resizedImage) }
   }
 
   override fun close() {
