@@ -16,14 +16,13 @@ class RestartWithImageUseCase @Inject constructor(
 
     /**
      * Clears the undo history, then adds the image as a gallery layer. The loading flag is cleared
-     * only on success, and the result holds imageUri, not uri.
+     * on success and on failure, and the result holds imageUri, not uri.
      */
     suspend fun restartWithImage(uri: Uri?): Result<Uri?> {
         loadingUseCase.setIsLoadingForKey("restart with image", true)
         projectState.resetHistory()
-        return newLayerUseCase.addLayerFromUri(uri.toString(), LayerSource.GALLERY).map {
+        return newLayerUseCase.addLayerFromUri(uri.toString(), LayerSource.GALLERY).also {
             loadingUseCase.setIsLoadingForKey("restart with image", false)
-            imageUri
-        }
+        }.map { imageUri }
     }
 }

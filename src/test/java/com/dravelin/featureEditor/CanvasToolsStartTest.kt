@@ -3,12 +3,14 @@ package com.dravelin.featureEditor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PointF
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Size
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.AspectRatio
 import com.dravelin.featureEditor.toolbar.EditorToolbarFactory.CanvasSizePreset
@@ -25,6 +27,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -231,5 +234,16 @@ class CanvasToolsStartTest {
         val nav = editor.activity.findNavController(R.id.nav_host_fragment)
         editor.until { nav.currentDestination?.id == R.id.homeFragment }
         assertNull(nav.previousBackStackEntry)
+    }
+
+    /** A restart whose picked photo can't be read shows the error, and the editor's loading ends. */
+    @Test
+    fun aRestartWithAnUnreadablePhotoShowsTheErrorAndStopsLoading() {
+        editor = SharedImageEditor(Bitmap.createBitmap(IntArray(16 * 16) { 0xffff0000.toInt() }, 16, 16, Bitmap.Config.ARGB_8888))
+        // The picker's answer to a restart, with a photo that is gone.
+        editor.screen().parentFragmentManager.setFragmentResult(EditorFragment.restartWithImageRequestKey,
+            bundleOf("extra_uri" to Uri.fromFile(java.io.File("/gone/photo.jpg"))))
+        editor.until { editor.app.getString(R.string.editor_edit_exit_error_message) in Screen.texts() }
+        assertFalse((editor.app.generatedComponent() as SingletonCImpl).loadingUseCase.get().isLoading.value)
     }
 }
