@@ -145,9 +145,7 @@ public abstract class NavigationState {
 
       case SELECT_NO_DESELECT:
         // Tapping the already selected item keeps the selection; any other tap selects it.
-        Integer selectedItemIndex = selectedItem.equals(getSelectedItem()) ?
-            getSelectedIndex()
-            : indexOfNodeById(getActiveNode(), itemId);
+        Integer selectedItemIndex = indexOfNodeById(getActiveNode(), itemId);
           return toBuilder()
                   .setSelectedIndex(selectedItemIndex)
                   .buildValidated();
