@@ -47,6 +47,9 @@ import unnamed.ProjectSaveFunction
 @RunWith(RobolectricTestRunner::class)
 class EditSessionTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
+    // Analytics only listen here.
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEventManager::class.java)) { _, _, _ -> null }
+        as AnalyticsEventManager
 
     @Test
     fun aDragWithThePathToolAddsAnAnimatePathStep() {
@@ -57,9 +60,6 @@ class EditSessionTest {
         @Suppress("UNCHECKED_CAST")
         val project = (ProjectSaveFunction(repository, Uri.parse("content://media/external/images/media/5"))
             .apply(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)) as Single<Project>).blockingGet()
-        // Analytics only listen here.
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEventManager::class.java)) { _, _, _ -> null }
-            as AnalyticsEventManager
         val activeRenderer = ActiveRenderer(RendererFactory(context, repository, null))
         val activeProject = ActiveProject(context, activeRenderer)
         val pro = ProFeaturesConfigurationProvider()
@@ -103,8 +103,6 @@ class EditSessionTest {
 
     @Test
     fun tappingTheSelectedToolAgainKeepsItSelected() {
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEventManager::class.java)) { _, _, _ -> null }
-            as AnalyticsEventManager
         val tree = FeatureItemsRepository(ProFeaturesConfigurationProvider().configuration, null, null, context, analytics)
             .createFeatureTree()
         val session = SessionState.builder().build()
