@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dravelin.export.ExportViewModel
+import com.dravelin.export.model.SaveShareUiModel
 import com.dravelin.featureBrushes.LocalBrushState
 import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.libProcessor.preprocess.SnapshotReason
@@ -160,7 +162,11 @@ class SharedImageEditor(photo: Bitmap) {
     fun export(): Bitmap {
         val saved = library.photos.size
         tap(com.dravelin.libUiComponents.editorComponents.R.string.btn_next)
-        until { library.photos.size > saved }
+        // The gallery row comes before its bytes: saved means the row and the save dialog gone.
+        until {
+            library.photos.size > saved &&
+                ViewModelProvider(screen())[ExportViewModel::class.java].saveShareUiState.value == SaveShareUiModel.None
+        }
         return android.graphics.BitmapFactory.decodeFile(library.photos.last().second.path)
     }
 
