@@ -49,8 +49,7 @@ public class GifEncoder implements MediaEncoder {
   }
 
   /**
-   * If opening the file or writing the signature fails, encoder.started stays false, and
-   * encodeFrame and stop write nothing.
+   * If opening the file or writing the signature fails, start throws, which fails the export.
    */
   @Override
   public final void start() {
@@ -67,13 +66,14 @@ public class GifEncoder implements MediaEncoder {
       } catch (IOException e) {
         // The encoder stays not started.
         stream.close();
+        throw e;
       }
       encoder.started = headerWritten;
       // From here on stop() closes the file stream itself.
       encoder.closeStream = true;
       started = headerWritten;
     } catch (IOException e) {
-      // The encoder stays not started.
+      throw new RuntimeException("Failed to start GIF export", e);
     }
     encoder.started = started;
     // The GIF frame delay is in hundredths of a second.

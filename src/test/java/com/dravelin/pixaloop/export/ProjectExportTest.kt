@@ -17,6 +17,7 @@ import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,5 +66,12 @@ class ProjectExportTest {
         assertEquals(30, export(MediaType.GIF, file).size)
 
         assertEquals("GIF89a", String(file.readBytes().copyOfRange(0, 6)))
+    }
+
+    @Test
+    fun aGifExportWhoseFileCannotBeOpenedFails() {
+        val file = File(context.cacheDir, "no-such-folder/export.gif")
+
+        assertThrows(RuntimeException::class.java) { export(MediaType.GIF, file) }
     }
 }
