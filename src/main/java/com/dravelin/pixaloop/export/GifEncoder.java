@@ -94,7 +94,7 @@ public class GifEncoder implements MediaEncoder {
           encoder.out.close();
         }
       } catch (IOException e) {
-        // Nothing more can be written.
+        throw new RuntimeException("Failed to finalize GIF file", e);
       }
       encoder.transparentIndex = 0;
       encoder.out = null;
@@ -184,7 +184,7 @@ public class GifEncoder implements MediaEncoder {
         // Cleared only after a complete write. An IOException leaves firstFrame unchanged.
         encoder.firstFrame = false;
       } catch (IOException e) {
-        // The frame is dropped.
+        throw new RuntimeException("Failed to write GIF frame", e);
       }
     }
   }

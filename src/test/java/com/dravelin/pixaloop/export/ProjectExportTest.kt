@@ -74,4 +74,10 @@ class ProjectExportTest {
 
         assertThrows(RuntimeException::class.java) { export(MediaType.GIF, file) }
     }
+
+    @Test
+    fun aGifExportOnAFullDiskFails() {
+        // /dev/full opens as a file does and fails each write, as a full disk does.
+        assertThrows(RuntimeException::class.java) { export(MediaType.GIF, File("/dev/full")) }
+    }
 }
