@@ -206,35 +206,39 @@ public class ProjectsViewModel extends ViewModel {
                                 .subscribeOn(Schedulers.io()),
                         Functions.emptyConsumer());
 
-                // Blocks the calling thread until the repository lookup ends. An error runs the
-                // error hook and is then rethrown here.
-                Optional op = (Optional) singleVoidable.blockingGet();
-                if (op.isPresent()) {
-                    this.loading.postValue(true);
-                    // The lookup's value is the asset id passed to downloadAssets.
-                    String valueVal = (String) op.get();
+                // The lookup's result is handled on the main thread; an error is logged and
+                // passes false to the result.
+                ConsumerSingleObserver lookupObserver = new ConsumerSingleObserver(result -> {
+                    Optional op = (Optional) result;
+                    if (op.isPresent()) {
+                        this.loading.postValue(true);
+                        // The lookup's value is the asset id passed to downloadAssets.
+                        String valueVal = (String) op.get();
 
-                    Completable completable = this.remoteAssetsManager.downloadAssets(valueVal);
-                    CompletableObserveOn observeOnCompletable = new CompletableObserveOn(
-                            completable,
-                            AndroidSchedulers.mainThread());
-                    ProjectsResetAction action2 = new ProjectsResetAction(this, 1);
-                    // The finally action runs on completion, error or dispose, after delivery has
-                    // moved to the main thread.
-                    CompletableDoFinally finallyCompletable = new CompletableDoFinally(
-                            observeOnCompletable,
-                            action2);
-                    OverlayDownloadAction downloadAction = new OverlayDownloadAction(this, valueVal, projectId, ld2);
+                        Completable completable = this.remoteAssetsManager.downloadAssets(valueVal);
+                        CompletableObserveOn observeOnCompletable = new CompletableObserveOn(
+                                completable,
+                                AndroidSchedulers.mainThread());
+                        ProjectsResetAction action2 = new ProjectsResetAction(this, 1);
+                        // The finally action runs on completion, error or dispose, after delivery has
+                        // moved to the main thread.
+                        CompletableDoFinally finallyCompletable = new CompletableDoFinally(
+                                observeOnCompletable,
+                                action2);
+                        OverlayDownloadAction downloadAction = new OverlayDownloadAction(this, valueVal, projectId, ld2);
 
-                    LiveDataConsumer consumer2 = new LiveDataConsumer(ld2, 2);
-                    CallbackCompletableObserver downloadObserver = new CallbackCompletableObserver(consumer2, downloadAction);
-                    finallyCompletable.subscribe(downloadObserver);
-                    this.disposables.add(downloadObserver);
-                } else {
-                    // No assets to fetch: the project becomes active immediately.
-                    this.activeProject.setProjectId(projectId);
-                    ld2.setValue(true);
-                }
+                        LiveDataConsumer consumer2 = new LiveDataConsumer(ld2, 2);
+                        CallbackCompletableObserver downloadObserver = new CallbackCompletableObserver(consumer2, downloadAction);
+                        finallyCompletable.subscribe(downloadObserver);
+                        this.disposables.add(downloadObserver);
+                    } else {
+                        // No assets to fetch: the project becomes active immediately.
+                        this.activeProject.setProjectId(projectId);
+                        ld2.setValue(true);
+                    }
+                }, new LiveDataConsumer(ld2, 2));
+                singleVoidable.observeOn(AndroidSchedulers.mainThread()).subscribe(lookupObserver);
+                this.disposables.add(lookupObserver);
                 return ld2;
             case 1:
                 // Projects already on disk skip the download and become active at once.

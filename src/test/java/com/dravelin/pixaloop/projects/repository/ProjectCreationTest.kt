@@ -3,14 +3,22 @@ package com.dravelin.pixaloop.projects.repository
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dravelin.pixaloop.di.DatabaseModule
 import com.dravelin.pixaloop.di.DatabaseModule_ProvideAppDatabaseFactory
 import com.dravelin.pixaloop.di.DatabaseModule_ProvideProjectDaoFactory
 import com.dravelin.pixaloop.di.ProjectsModule
 import com.dravelin.pixaloop.di.ProjectsModule_ProvideProjectRepositoryFactory
+import com.dravelin.pixaloop.billing.PremiumStatus
+import com.dravelin.pixaloop.billing.PremiumStatusProvider
 import com.dravelin.pixaloop.features.Project
+import com.dravelin.pixaloop.projects.ProjectType
+import com.dravelin.pixaloop.projects.view.ProjectsViewModel
+import com.dravelin.pixaloop.remote_resources.RemoteProjectsManager
+import com.dravelin.pixaloop.remote_resources.RemoteResourcesManagerConfiguration
 import dagger.internal.DoubleCheck
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -19,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.ProjectRenameDeleteHandler
 import unnamed.ProjectSaveFunction
 
@@ -87,5 +96,22 @@ class ProjectCreationTest {
 
         assertEquals(setOf(original.id, copyId), repository.allProjects.blockingFirst().map { it.id }.toSet())
         assertEquals(original.currentStep, repository.loadProject(copyId).blockingGet().currentStep)
+    }
+
+    @Test
+    fun openingALocalProjectThatCannotBeLoadedReportsFailure() {
+        val premium = object : PremiumStatusProvider {
+            override fun getPremiumStatus() = Observable.never<PremiumStatus>()
+            override fun refreshPremiumStatus() = Single.never<PremiumStatus>()
+            override fun dispose() {}
+        }
+        val remoteProjects = RemoteProjectsManager(null, RemoteResourcesManagerConfiguration(context), null, null, null, context, null)
+        val viewModel = ProjectsViewModel(repository(), null, context, premium, null, null, remoteProjects, null)
+
+        // The projects screen's tap on a local project, on the main thread; no such project is stored.
+        val opened = viewModel.removeProject("missing", ProjectType.LOCAL_PROJECT)
+        for (i in 0 until 100) if (opened.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+        assertEquals(false, opened.value)
     }
 }
