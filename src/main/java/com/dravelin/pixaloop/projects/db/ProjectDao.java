@@ -66,10 +66,15 @@ public interface ProjectDao {
       " WHERE "+AssetInfoEntity.ID_PROJECT_COLUMN+"=:id")
   Single<AssetInfoEntity> getAssetInfo(String id);
 
-  @Query("SELECT "+AssetInfoEntity.ASSET_PATH_COLUMN+"-1 FROM "+AssetInfoEntity.TABLE_NAME +
-      " WHERE "+AssetInfoEntity.ID_PROJECT_COLUMN+"=:id AND "+
-      AssetInfoEntity.ASSET_PATH_COLUMN+"=:assetName")
-  long getAssetSize(String id, String assetName);
+  /**
+   * Despite its name, copies every session step of the project assetId to the project projectId
+   * (the asset table keeps no size); returns the last row id inserted.
+   */
+  @Query("INSERT INTO "+SessionStepEntity.TABLE_NAME+" ("+SessionStepEntity.STEP_COLUMN+", "+
+      SessionStepEntity.ID_PROJECT_COLUMN+", "+SessionStepEntity.INDEX_COLUMN+") SELECT "+
+      SessionStepEntity.STEP_COLUMN+", :projectId, "+SessionStepEntity.INDEX_COLUMN+" FROM "+
+      SessionStepEntity.TABLE_NAME+" WHERE "+SessionStepEntity.ID_PROJECT_COLUMN+"=:assetId")
+  long getAssetSize(String assetId, String projectId);
 
   @Insert
   void insertSessionStep(SessionStepEntity sessionStepEntity);
