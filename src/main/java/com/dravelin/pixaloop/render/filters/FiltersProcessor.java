@@ -56,7 +56,7 @@ public class FiltersProcessor implements DisposableObject {
 
     if(!isActive){
       uniforms.put("usesFilters", false);
-      uniforms.put("filtersIntensity", model.getStrength());
+      uniforms.put("filtersIntensity", model != null ? model.getStrength() : 0f);
 
       return;
     }
