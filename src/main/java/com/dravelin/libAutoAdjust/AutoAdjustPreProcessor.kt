@@ -22,8 +22,9 @@ class AutoAdjustPreProcessor @Inject constructor(private val textureManager: Tex
         //calculate average, check every channel and divide in its average to get the scale
         val m = openCvCore.mean2(matDesired)
         matDesired.release()
-        // Keep every channel average above zero so an all-black image does not give NaN scales
-        m.set(m.`val`.map { it + Double.MIN_VALUE }.toDoubleArray())
+        // Keep every channel average at least one 8-bit level, so an all-black image or a channel
+        // that is zero everywhere does not give NaN or infinite scales
+        m.set(m.`val`.map { maxOf(it, 1.0) }.toDoubleArray())
         // Only the first three channel means count, so a fourth channel is ignored.
         val brightness = (m.`val`[0] + m.`val`[1] + m.`val`[2]) / 3
         // Each channel's scale pulls its mean to the overall brightness, e.g. means (50, 100, 150)

@@ -1,6 +1,7 @@
 package com.dravelin.libAutoAdjust
 
 import com.dravelin.common.render.gpu.Matrix4f
+import com.dravelin.common.render.gpu.Vector3
 import com.dravelin.libAdjust.AdjustPreprocessorTest
 import com.dravelin.libOpenCv.DefaultOpenCvCore
 import com.dravelin.libProcessor.preprocess.PreProcessor
@@ -38,5 +39,17 @@ class AutoAdjustTest {
         }.rgba(4, 4)
         assertEquals(r.toDouble(), g.toDouble(), 3.0)
         assertEquals(g.toDouble(), b.toDouble(), 3.0)
+    }
+
+    @Test
+    fun aPictureWithNoBlueGetsFiniteScales() {
+        val engine = GlTestImages.renderEngine
+        val textures = GlTestImages.textureManager()
+        val uuid = engine.execute { textures.computeTextureKey(GlTestImages.solid(8, 8, 160, 120, 0), Matrix4f()) }
+        val result = engine.execute {
+            runBlocking { AutoAdjustPreProcessor(textures, DefaultOpenCvCore()).process(PreProcessor.Params(uuid, SnapshotReason.LAYER_NEW, null)) }
+        }
+        val scales = result.results["magicFixRGBScaleVector"] as Vector3
+        assertTrue(scales.x.isFinite() && scales.y.isFinite() && scales.z.isFinite())
     }
 }
