@@ -49,9 +49,9 @@ class TemporalFloat : TemporalProperty<Float, Float> {
         valuesStore.defaultValue.let{}
     }
 
-    /** A copy holding the current (default) value after [transform]. */
+    /** A copy holding the current value after [transform]. */
     fun applyTransform(transform: (Float) -> Float) =
-        copyWith(withValue(transform(valuesStore.defaultValue)), timeRange, keyframes)
+        copyWith(withValue(transform(currentValue())), timeRange, keyframes)
 
     /**
      * Returns a new instance and leaves this one as it was.

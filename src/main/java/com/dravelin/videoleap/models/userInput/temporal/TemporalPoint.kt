@@ -66,7 +66,7 @@ class TemporalPoint private constructor(
     fun clearValue(newValue: PointF) = copy(withValue(newValue), timeRange, keyframes)
 
     // a copy holding the current value after the given transform
-    fun applyTransform(transform: (PointF) -> PointF) = clearValue(transform(valuesStore.defaultValue))
+    fun applyTransform(transform: (PointF) -> PointF) = clearValue(transform(currentValue()))
 
     // PointF values inside the surrogate are encoded with PointFSerializer. The animated Vector2
     // property is never written.

@@ -47,6 +47,18 @@ open class TemporalProperty<App, Eng>(
     }
 
     /**
+     * The value [withValue] replaces: the value at the keyframe found for the time, or the default
+     * value when there are no keyframes.
+     */
+    fun currentValue(): App {
+        return if (keyframes.hasKeyframes) {
+            valuesStore.temporalValues[keyframes.sortedTimes.binarySearch(0L - timeRange.startUs)]
+        } else {
+            valuesStore.defaultValue
+        }
+    }
+
+    /**
      * No transform is ever supplied here, so this always fails with a [NullPointerException].
      */
     fun mapCurrentValue(): TemporalValueStore<App> {
