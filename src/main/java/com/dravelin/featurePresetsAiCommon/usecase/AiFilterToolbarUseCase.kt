@@ -497,7 +497,7 @@ class AiFilterToolbarUseCase @Inject constructor(
         if (rateLimited) {
             analytics.onRateLimitReached()
             dialogs.analytics.onRateLimitReached()
-            val template = dialogs.context.getString(2131888129)
+            val template = dialogs.context.getString(R.string.rate_limit_hourly_message)
             // The hourly limit flag is a Long and is cut to Int before it is formatted into the
             // template.
             val limit = dialogs.featureFlags.getLong(FeatureFlags.FeatureFlagEntry.GlobalRateLimitPerHour).toInt()
