@@ -339,11 +339,13 @@ class FaceSwitchToolbarUseCase @Inject constructor(
                 updatedAcc
             }
         )
-        // After reapplying, the last texture holds the full composite image.
+        // After reapplying, this texture holds the full composite image.
         val textureId = updateProjectUseCase.createTexture(updatedImage)
         updateProjectUseCase.setLayerTexture(textureId, requireSelectedLayer())
-        // Reapplied swaps go last, so activeSwaps.last() stays the current image.
-        updateState { it.copy(activeSwaps = result.unaffectedSwaps + swaps) }
+        // Reapplied swaps go last and the last swap takes the composite, so activeSwaps.last()
+        // stays the current image even when nothing was reapplied.
+        val kept = result.unaffectedSwaps + swaps
+        updateState { it.copy(activeSwaps = kept.dropLast(1) + kept.takeLast(1).map { swap -> swap.copy(outputImageTextureId = textureId) }) }
     }
 
     fun onSelectSourceFace(sourceFace: Face) {
