@@ -2,10 +2,14 @@ package com.dravelin.featureAvatar
 
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.common.video_engine.VideoEngine
+import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerFragment
+import com.dravelin.featureAvatar.ui.avatarPicker.AvatarPickerFragmentDirections
+import com.dravelin.featureAvatar.ui.bundleList.AvatarPack
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
 import com.dravelin.photoleap.StartRunner
@@ -75,6 +79,10 @@ class AvatarVideoStartTest {
         waitUntil(60_000) { Screen.bounds("videoSave") != null }
         Screen.clickLabelled("banner")
         waitUntil { nav.currentDestination?.id == R.id.avatarVideoExportFragment }
+        // The avatar picker's directions to this screen name one of the picker's actions
+        val pack = AvatarPack("concept", AvatarPack.PackType.Standard, "portrait", "Portrait", 1, emptyList())
+        val picker = nav.currentDestination!!.parent!!.single { (it as? FragmentNavigator.Destination)?.className == AvatarPickerFragment::class.java.name }
+        assertEquals(R.id.avatarVideoExportFragment, picker.getAction(AvatarPickerFragmentDirections.pickerToExport(pack).actionId)?.destinationId)
         // Closed as Android closes it, so the screens' work does not outlive the test in this JVM
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
     }

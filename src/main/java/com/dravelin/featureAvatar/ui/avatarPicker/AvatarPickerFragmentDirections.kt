@@ -3,6 +3,7 @@ package com.dravelin.featureAvatar.ui.avatarPicker
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.dravelin.featureAvatar.R
 import com.dravelin.featureAvatar.ui.bundleList.AvatarPack
 import java.io.Serializable
 
@@ -10,7 +11,7 @@ class AvatarPickerFragmentDirections private constructor() {
     private data class PickerToExport(
         val avatarPack: AvatarPack
     ) : NavDirections {
-        override val actionId: Int = 0
+        override val actionId: Int = R.id.picker_to_export
 
         override val arguments: Bundle
             @Suppress("UNCHECKED_CAST")
