@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dravelin.featureEditor.EditorViewModel
 import com.dravelin.libUiComponents.imageResultsUi.SingleResultUiState
+import com.dravelin.libUtil.prefs.AiTAndCPrefs
 import com.dravelin.photoleap.DaggerPhotoleapApp_HiltComponents_SingletonC
 import com.dravelin.photoleap.PhotoleapApp
 import com.dravelin.photoleap.StartApp
@@ -29,6 +30,7 @@ import com.dravelin.text2image.ui.results.TextToImageResultsViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -151,6 +153,8 @@ class TextToImageStartTest {
             val image = (results.uiStateFlow.value.resultStates[0] as SingleResultUiState.Success).image!!
             assertEquals(prompt.hashCode() and 0xFFFFFF, image.getPixel(0, 0) and 0xFFFFFF)
         }
+        // Generating accepted the terms shown under the button
+        assertTrue(AiTAndCPrefs(app).isTextToImageTermsAccepted())
         laidOut(nav)
         Screen.clickLabelled("resultsImage_0")
         frames()

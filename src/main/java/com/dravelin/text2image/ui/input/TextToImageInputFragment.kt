@@ -160,6 +160,11 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
             generateButton.text =
                 getText(if (aiTermsAccepted) R.string.text_to_image_generate else R.string.text_to_image_get_to_work)
             generateButton.setOnClickListener {
+                // Acceptance is saved before navigating, so the first generate also accepts the terms.
+                if (!aiTermsAccepted) {
+                    aiTermsPrefs.acceptTextToImageTerms()
+                    aiTermsAccepted = true
+                }
                 navigateToResults()
             }
 
