@@ -16,7 +16,7 @@ class SQLAnalyticsEventsRepository(context : Context) : AnalyticsEventsRepositor
     private val storage = SQLiteEventStorage.getInstance(context)
 
     override fun getAnalyticsEvents(): Flow<List<AnalyticsEvent>> {
-        return storage.eventDao.getAllEvents().flowOn(Dispatchers.IO).map { eventRecords ->
+        return storage.eventDao.observeEvents().flowOn(Dispatchers.IO).map { eventRecords ->
             eventRecords.map {
                 var event : Schemable?
                 // Events whose payload cannot be decoded are listed without a schema
@@ -26,7 +26,7 @@ class SQLAnalyticsEventsRepository(context : Context) : AnalyticsEventsRepositor
                     // Production events decode with decodeSchemaAlt, all other environments with
                     // decodeSchema, both keyed by productionSchemaId.
                     event = when (it.env) {
-                        DeltaAnalyticsManager.AnalyticsEnvironment.PROD -> {
+                        DeltaAnalyticsManager.AnalyticsEnvironment.PRODUCTION -> {
                             SchemaRepository.decodeSchemaAlt(it.productionSchemaId, byteBuffer)
                         }
                         else -> {

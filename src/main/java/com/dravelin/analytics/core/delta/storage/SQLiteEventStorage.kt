@@ -126,7 +126,7 @@ class SQLiteEventStorage(
         abstract fun eventDao(): EventDao
     }
 
-    private val eventDao: EventDao
+    internal val eventDao: EventDao
 
     private val mutex: Mutex
 
