@@ -16,7 +16,7 @@ public final class HomeItemFactory_Factory implements Factory<HomeItemFactory> {
   @Override
   public HomeItemFactory get() {
     // Every call builds a fresh HomeItemFactory, and no instance is cached between calls.
-    return new HomeItemFactory();
+    return new DefaultHomeItemFactory();
   }
 
   public static final class InstanceHolder {
