@@ -300,7 +300,7 @@ class AiPresetFragment : Hilt_AiPresetFragment() {
                                     // item is used instead. If both are absent, nothing is
                                     // reloaded.
                                     val filterItem: FilterItem? = viewModel.featureState.getFilterItem()
-                                        ?: viewModel.historyUseCase.getCurrentItem()?.sceneItem
+                                        ?: viewModel.historyUseCase.currentItem()?.sceneItem
                                     if (filterItem != null) {
                                         viewModel.imageLoadJob =
                                             viewModel.viewModelScope.launch {

@@ -33,5 +33,5 @@ class HistoryUseCase @Inject constructor() {
 
     fun canRedo() = synchronized(history) { history.redoStack.lastOrNull() != null }
 
-    fun getCurrentItem(): HistoryItem? = history.peek()
+    fun currentItem(): HistoryItem? = history.peek()
 }
