@@ -23,7 +23,7 @@ class FilterNoneUseCase(
 
     override fun onInitialState(initialState: ToolbarStateManager.ToolbarArgs) {
         // filterData may be null, in which case the reported index falls back to 0.
-        analytics.reportToolOpened("filter", "no_filter", filterData?.index ?: 0, null, null)
+        analytics.reportToolOpened("filter", "no_filter", filterData?.toolbarIndex ?: 0, null, null)
     }
 
     override fun applyNoFilter() {

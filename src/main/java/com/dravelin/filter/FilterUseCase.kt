@@ -112,7 +112,7 @@ class FilterUseCase(
         analytics.reportItemSelected(
             ANALYTICS_ID,
             filterItem.id,
-            data?.index ?: 0,
+            data?.toolbarIndex ?: 0,
             this.filterModel.strength.toInt(),
             null
         )
