@@ -100,7 +100,7 @@ class UncropToolbarUseCase @Inject constructor(
         aspectRatioUseCase.selectAspectRatio(UncropToolbarFactory.AspectRatio.Original)
         // The binder attached here is cleared again in resetUncrop.
         layerInteractionUseCase.projectStateFacade.binder = layerInteractionUseCase.projectStateBinder
-        state.isActive = true
+        state.enabled = true
 
         // Taken last, after the setup above; reject reverts to it and resetUncrop releases it.
         projectState.switchReason(SnapshotReason.UNCROP)
@@ -112,7 +112,7 @@ class UncropToolbarUseCase @Inject constructor(
      */
     fun resetUncrop() {
         layerInteractionUseCase.projectStateFacade.clearBinder()
-        state.isActive = false
+        state.enabled = false
         state.transform = UncropState.DEFAULT_TRANSFORM
         state.scale = 1.0f
         state.frame = UncropState.DEFAULT_FRAME
