@@ -71,7 +71,7 @@ private fun ButtonsRow(
         Button(
             size, prominence, type, "Title",
             onClick = {},
-            startIconRes = R.drawable.ic_Undo_iOS,
+            startIconRes = R.drawable.ic_undo_24,
             enabled = enabled
         )
         Spacer(modifier = Modifier.width(4.dp))
@@ -80,7 +80,7 @@ private fun ButtonsRow(
         Button(
             size, prominence, type, "Title",
             onClick = {},
-            endIconRes = R.drawable.ic_Undo_iOS,
+            endIconRes = R.drawable.ic_undo_24,
             enabled = enabled
         )
         Spacer(modifier = Modifier.width(4.dp))
@@ -89,7 +89,7 @@ private fun ButtonsRow(
         Button(
             size, prominence, type, "",
             onClick = {},
-            startIconRes = R.drawable.ic_Undo_iOS,
+            startIconRes = R.drawable.ic_undo_24,
             enabled = enabled
         )
     }
