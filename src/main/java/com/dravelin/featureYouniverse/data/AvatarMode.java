@@ -9,15 +9,15 @@ import org.jetbrains.annotations.NotNull;
  * string.
  */
 public enum AvatarMode {
-    Individual(new AvatarAnalytics("ai_avatar", "individual", "ai_avatar_welcome"), false, "individual"),
-    Couple(new AvatarAnalytics("couple_ai_avatar", "couple", "ai_avatar_welcome"), false, "couple"),
-    Pets(new AvatarAnalytics("pets_ai_avatar", "pets", "ai_avatar_welcome"), false, "pets"),
-    Dnd(new AvatarAnalytics("dnd_ai_avatar", "dnd", "ai_avatar_welcome"), false, "dnd"),
+    Individual(analyticsFor("ai_avatar", "individual", "ai_avatar_welcome"), false, "individual"),
+    Couple(analyticsFor("couple_ai_avatar", "couple", "ai_avatar_welcome"), false, "couple"),
+    Pets(analyticsFor("pets_ai_avatar", "pets", "ai_avatar_welcome"), false, "pets"),
+    Dnd(analyticsFor("dnd_ai_avatar", "dnd", "ai_avatar_welcome"), false, "dnd"),
     /**
      * Sitcom is the only mode with a preview layout. Its third analytics value also differs from
      * the value the other modes share.
      */
-    Sitcom(new AvatarAnalytics("sitcom_ai_avatar", "sitcom", "sitcom_ai_avatar_preview"), true, "sitcom");
+    Sitcom(analyticsFor("sitcom_ai_avatar", "sitcom", "sitcom_ai_avatar_preview"), true, "sitcom");
     
     @NotNull
     public final AvatarAnalytics analytics;
@@ -29,6 +29,14 @@ public enum AvatarMode {
         this.analytics = analytics;
         this.hasPreviewLayout = hasPreviewLayout;
         this.modeKey = modeKey;
+    }
+
+    /**
+     * Names each screen and source after the mode's prefix, e.g. "sitcom_ai_avatar_login".
+     */
+    private static AvatarAnalytics analyticsFor(String prefix, String reason, String source) {
+        return new AvatarAnalytics(prefix, reason, source, prefix + "_login", prefix, prefix + "_picker",
+                prefix + "_upload", prefix, prefix + "_intro", prefix + "_choose_photos", prefix);
     }
 
     /**
