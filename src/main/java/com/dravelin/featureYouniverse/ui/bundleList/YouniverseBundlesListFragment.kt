@@ -66,24 +66,24 @@ class YouniverseBundlesListFragment : Hilt_YouniverseBundlesListFragment() {
             setContent {
                 AppTheme {
                     val results = ResultsArgs(
-                        bundles = viewModel.uiEvents.collectAsState(),
-                        errorDialog = viewModel.errorDialog.collectAsState(),
-                        detailsPopupItem = viewModel.loading.collectAsState(),
+                        event = viewModel.eventsFlow.collectAsState(),
+                        errorDialogState = viewModel.errorDialog.collectAsState(),
+                        pullRefreshing = viewModel.loading.collectAsState(),
                         onCreate = { viewModel.onCreateNewAvatar() },
-                        onTryAgain = { viewModel.onRefresh(true) }
+                        onRefresh = { viewModel.refresh(true) }
                     )
                     // When avatarCategories is null, create is null.
                     val create = viewModel.avatarCategories?.let { categories ->
                         CreateArgs(
                             categories = categories,
-                            onCreate = { viewModel.onCreateNewAvatar(it) }
+                            onCreatePackGroup = { viewModel.onCreateNewAvatar(it) }
                         )
                     }
                     AvatarScreen(
-                        results = results,
-                        create = create,
-                        selectedCategory = viewModel.selectedIndex.collectAsState(),
-                        onSelectCategory = { viewModel.selectedIndex.value = it },
+                        resultsData = results,
+                        args = create,
+                        selectedTab = viewModel.selectedCategoryIndex.collectAsState(),
+                        onTabSelect = { viewModel.selectedCategoryIndex.value = it },
                         onBack = { viewModel.onBack() })
                 }
             }
