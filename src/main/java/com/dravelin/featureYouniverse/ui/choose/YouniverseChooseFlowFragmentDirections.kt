@@ -2,6 +2,7 @@ package com.dravelin.featureYouniverse.ui.choose
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.dravelin.featureYouniverse.R
 import java.io.Serializable
@@ -31,5 +32,11 @@ class YouniverseChooseFlowFragmentDirections {
 			}
 	}
 
-	companion object
+	companion object {
+		fun youniverseChooseFlowToUploadPhotos(): NavDirections =
+			ActionOnlyNavDirections(R.id.youniverse_choose_flow_to_upload_photos)
+
+		fun youniverseChooseFlowToUploadPetPhotos(): NavDirections =
+			ActionOnlyNavDirections(R.id.youniverse_choose_flow_to_upload_pet_photos)
+	}
 }
