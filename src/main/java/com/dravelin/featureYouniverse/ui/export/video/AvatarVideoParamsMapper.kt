@@ -28,15 +28,15 @@ class AvatarVideoParamsMapper @Inject constructor() {
     ): AvatarVideoParams = when (avatarPack.packType) {
         AvatarPack.PackType.Dnd -> AvatarVideoParams.DnDVideo(
             type = AvatarVideoParams.DnDVideo.DnDType.Barbarian,
-            images = images
+            userImageFilePaths = images
         )
         AvatarPack.PackType.HighSchool -> AvatarVideoParams.HighSchoolVideo(
             conceptId = avatarPack.conceptId,
-            images = images
+            userImageFilePaths = images
         )
         AvatarPack.PackType.Sitcom -> AvatarVideoParams.SitcomVideo(
             conceptId = avatarPack.conceptId,
-            images = images
+            userImageFilePaths = images
         )
         // Calling this for packs without videos throws IllegalStateException.
         AvatarPack.PackType.Standard -> error("Standard Packs don't have videos")
