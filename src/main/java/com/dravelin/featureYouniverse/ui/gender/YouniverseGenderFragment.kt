@@ -85,12 +85,12 @@ class YouniverseGenderFragment : Hilt_YouniverseGenderFragment() {
                     }
 
                     IntroGenderScreen(
-                        genderList = genderList,
-                        selectedGender = genderViewModel.gender.collectAsState(),
-                        avatarMode = individualAvatarMode,
-                        onBackClick = { findNavController().popBackStack() },
-                        onSelectGender = { genderViewModel.gender.value = it },
-                        onNextClick = {
+                        genderValues = genderList,
+                        selected = genderViewModel.gender.collectAsState(),
+                        mode = individualAvatarMode,
+                        onBack = { findNavController().popBackStack() },
+                        onGenderSelected = { genderViewModel.gender.value = it },
+                        onContinue = {
                             collectorPhotosViewModel.individualState =
                                 collectorPhotosViewModel.individualState.copy(
                                     gender = genderViewModel.gender.value!!
