@@ -196,18 +196,17 @@ class YouniverseChoosePhotosIntroFragment : Hilt_YouniverseChoosePhotosIntroFrag
                             FinishConductorRegister.conductors[finishConductorKey] =
                                 WeakReference(imagePickerConductor)
 
-                            // Modes with a face limit return one image with face detection on.
-                            // Other modes allow up to 20 images.
+                            // Modes with a face limit need exactly one face in each image; the
+                            // others skip the face check. Up to 20 images can be picked.
                             findNavController().safeNavigate(
                                 R.id.YouniverseChoosePhotosIntroFragment,
                                 YouniverseChoosePhotosIntroFragmentDirections.youniverseToImagePicker(
-                                    shouldReturnSingleImageOnly = individualViewModel.state.mode
-                                        .hasFaceLimit(),
-                                    shouldDetectFaces = individualViewModel.state.mode.hasFaceLimit(),
-                                    title = individualViewModel.state.mode.name,
-                                    showLatestImageFirst = true,
-                                    maxSelectionLimit = 20,
-                                    finishConductorKey = finishConductorKey
+                                    minFaceCount = if (individualViewModel.state.mode.hasFaceLimit()) 1 else 0,
+                                    maxFaceCount = if (individualViewModel.state.mode.hasFaceLimit()) 1 else 0,
+                                    source = individualViewModel.state.mode.name,
+                                    multipleChoose = true,
+                                    selectionLimit = 20,
+                                    finishConductor = finishConductorKey
                                 )
                             )
                         }

@@ -2,6 +2,7 @@ package com.dravelin.featureYouniverse.ui.intro
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.dravelin.featureYouniverse.R
 import java.io.Serializable
@@ -91,5 +92,18 @@ class YouniverseChoosePhotosIntroFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun youniverseToImagePicker(
+            minFaceCount: Int,
+            maxFaceCount: Int,
+            source: String?,
+            multipleChoose: Boolean,
+            selectionLimit: Int,
+            finishConductor: String?
+        ): NavDirections = YouniverseToImagePicker(minFaceCount, maxFaceCount, source, multipleChoose,
+            selectionLimit, finishConductor)
+
+        fun youniverseToStyleSelection(): NavDirections =
+            ActionOnlyNavDirections(R.id.youniverseToStyleSelection)
+    }
 }
