@@ -49,7 +49,7 @@ final class AutoValue_SmokeProcessor_SmokeParticle extends SmokeProcessor.SmokeP
   }
 
   @Override
-  public final PointF positionInSource() {
+  public final PointF position() {
     return positionInSource;
   }
 
@@ -59,7 +59,7 @@ final class AutoValue_SmokeProcessor_SmokeParticle extends SmokeProcessor.SmokeP
   }
 
   @Override
-  public final int type() {
+  public final int slot() {
     return type;
   }
 
@@ -121,9 +121,9 @@ final class AutoValue_SmokeProcessor_SmokeParticle extends SmokeProcessor.SmokeP
     }
     if (o instanceof SmokeProcessor.SmokeParticle) {
       SmokeProcessor.SmokeParticle that = (SmokeProcessor.SmokeParticle) o;
-      return (this.positionInSource.equals(that.positionInSource()))
+      return (this.positionInSource.equals(that.position()))
           && (this.size.equals(that.size()))
-          && (this.type == that.type())
+          && (this.type == that.slot())
           && (Float.floatToIntBits(this.phase) == Float.floatToIntBits(that.phase()))
           && (Float.floatToIntBits(this.scale) == Float.floatToIntBits(that.scale()))
           && (Float.floatToIntBits(this.depth) == Float.floatToIntBits(that.depth()))
