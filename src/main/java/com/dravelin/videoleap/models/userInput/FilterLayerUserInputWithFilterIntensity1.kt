@@ -1,8 +1,8 @@
 package com.dravelin.videoleap.models.userInput
 
 /**
- * Copies the layer with its filter rebuilt from the filter's resolved intensity value.
+ * Copies the layer with its filter's intensity reset; the filter's other settings are kept.
  */
 internal val withFilterIntensity: FilterLayerUserInput.() -> FilterLayerUserInput = {
-    copy(filter = FilterUserInput.copyWithIntensity(filter, filter.intensity.resolved()))
+    copy(filter = filter.copy(intensity = filter.intensity.reset()))
 }
