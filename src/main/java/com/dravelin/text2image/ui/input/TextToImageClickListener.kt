@@ -23,10 +23,10 @@ class TextToImageClickListener(
     private fun clickImpl(fragment: TextToImageInputFragment) {
         // Acceptance is saved before navigating, so the first generate also accepts the terms.
         if (!fragment.aiTermsAccepted) {
-            fragment.preferences.acceptTextToImageTerms()
+            fragment.aiTermsPrefs.acceptTextToImageTerms()
             fragment.aiTermsAccepted = true
         }
         fragment.navigateToResults()
-        fragment.viewModel.reportButtonClick("generate")
+        fragment.viewModel.trackButtonPressed("generate")
     }
 }

@@ -38,7 +38,7 @@ class TextToImageInputFragment : Hilt_TextToImageInputFragment(R.layout.fragment
 
     var aiTermsAccepted: Boolean = false
 
-    private val viewModel: TextToImageInputViewModel by viewModels()
+    internal val viewModel: TextToImageInputViewModel by viewModels()
 
     private val navArgs: TextToImageInputFragmentArgs by navArgs()
     /**
