@@ -36,7 +36,7 @@ class ImageToImageNetworkUseCase @Inject constructor(
     private val errorMapper: TextToImageErrorMapper,
     private val dispatchers: InjectedDispatchers,
     private val textToImageAnalytics: TextToImageAnalytics,
-    @Named private val rateLimit: RateLimit,
+    @Named("tti_2") private val rateLimit: RateLimit,
     private val imageToImageRequestMapper: ImageToImageRequestMapper,
     private val analytics: ServerAnalytics,
     private val responseMapper: TextToImageResponseMapper,
